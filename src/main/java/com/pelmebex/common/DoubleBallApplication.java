@@ -1,0 +1,234 @@
+package com.pelmebex.common;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import com.android.volley.toolbox.Volley;
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.common.NetworkUtil;
+import com.pelmebex.core.domain.User;
+import com.pelmebex.core.util.PraiseUtil;
+import com.pelmebex.core.util.SysInfo;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.umcrash.UMCrash;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import unnamed.ActivityTracker;
+import unnamed.LogUtil;
+import unnamed.ApiRequest;
+import unnamed.Constants;
+import unnamed.ViewUtils2;
+import unnamed.ActionTypeHandler;
+import unnamed.HostSelector;
+import unnamed.DebugLogListener;
+import unnamed.MasterApi;
+import unnamed.ApiManager;
+import unnamed.AppUtils;
+import unnamed.CacheStore;
+import unnamed.AnalyticsUtil;
+import unnamed.OnlineSettings;
+import unnamed.AppPrefs;
+import unnamed.MultiTypeCallback2;
+import unnamed.LotteryCache;
+import unnamed.ResultHandler;
+import unnamed.RequestQueueHolder;
+import unnamed.TimeFormatUtils;
+import unnamed.UrlBuilder;
+import unnamed.ConfigSyncThread;
+import unnamed.Logger3;
+
+/**
+ * Application entry point. onCreate runs once in every process of the app, but everything after
+ * the process check runs only in the main process.
+ */
+public class DoubleBallApplication extends Application {
+
+    public static DoubleBallApplication instance;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // This is set before the process check, so it is available in secondary processes too.
+        instance = this;
+        String packageName = getPackageName();
+        int myPid = Process.myPid();
+        String processName = null;
+        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        // If no running process matches this pid, processName stays null, the check below is false
+        // and setup is skipped.
+        for (ActivityManager.RunningAppProcessInfo processInfo : am.getRunningAppProcesses()) {
+            if (processInfo.pid == myPid) {
+                processName = processInfo.processName;
+                break;
+            }
+        }
+        // Only the main process initialises the application.
+        boolean isMainProcess = packageName.equals(processName);
+        if (!isMainProcess) return;
+
+        // Any existing shared ResultHandler is kept; only a missing one is created.
+        if (ResultHandler.sharedInstance == null) {
+            ResultHandler.sharedInstance = new ResultHandler();
+        }
+        ActivityTracker activityTracker = new ActivityTracker();
+        activityTracker.activityCount = 0;
+        registerActivityLifecycleCallbacks(activityTracker);
+        // AppPrefs holds these preferences and one editor. The config refresh check further down
+        // reads prefs.preferences, so this must run first.
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        AppPrefs prefs = AppPrefs.instance;
+        prefs.preferences = defaultPreferences;
+        prefs.editor = defaultPreferences.edit();
+
+        Bundle bundle = new Bundle();
+        // Debug mode comes from the manifest debuggable flag at runtime. It drives the logger, the
+        // Umeng log switch and the information dump below.
+        boolean isDebug = (this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        Logger3.enabled = isDebug;
+        SysInfo.init(this, isDebug);
+        AnalyticsUtil.appContext = this;
+
+        bundle.putBoolean("enableJavaLog", true);
+        bundle.putBoolean("enableNativeLog", true);
+        bundle.putBoolean("enableANRLog", true);
+        bundle.putBoolean("enableLaunchLog", true);
+        bundle.putBoolean("enableMemLog", false);
+        bundle.putBoolean("enableMemLeakLog", false);
+        // Crash collection options are handed over before the Umeng SDK is initialised below.
+        UMCrash.initConfig(bundle);
+
+        UMConfigure.setLogEnabled(isDebug);
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", SysInfo.channel);
+        // The order is preInit, then the policy grant result, then init.
+        UMConfigure.submitPolicyGrantResult(this, true);
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", SysInfo.channel, UMConfigure.DEVICE_TYPE_PHONE, null);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+        Logger3.info("umeng", "umeng initialized, channel=" + SysInfo.channel);
+
+        // Settings come from the cached file first, the bundled asset second.
+        OnlineSettings settings = OnlineSettings.instance;
+        boolean settingsLoaded = false;
+        try {
+            // Any failure is caught: a missing file, bad JSON or a loader exception. The next log
+            // line also prints when loadFromJson returns false.
+            settingsLoaded = settings.loadFromJson(new JSONObject(CacheStore.readFile(this, "__fnsc_c0013__")));
+            Logger3.info("setting", "Use last successfully loaded setting.");
+        } catch (Throwable e) {
+            Logger3.info("setting", "Failed parsing setting from cached local file");
+            e.printStackTrace();
+        }
+        // The bundled asset is tried only when the cached file failed or loadFromJson returned
+        // false. If both fail, startup continues with whatever state OnlineSettings already holds.
+        if (!settingsLoaded) {
+            try {
+                settingsLoaded = settings.loadFromJson(new JSONObject(NetworkUtil.inputStreamToString(getAssets().open("setting.json"))));
+                Logger3.info("setting", "Successfully loaded setting from local asset file");
+            } catch (Throwable e) {
+                Logger3.info("setting",
+                        "###############\n Failed to parse setting from local asset file, unexpected error will happen! This should not happen, you should check local setting file to make sure everything is ok!");
+                e.printStackTrace();
+            }
+        }
+        if (settingsLoaded) {
+            Logger3.info("setting", "Successfully loaded setting data");
+        }
+        // This is assigned only after loading, so it is not yet set while loadFromJson runs.
+        settings.cachePreferences = getSharedPreferences("cache", MODE_PRIVATE);
+
+        // Extra logging for debuggable builds on the dev channel.
+        if (isDebug && "dev_channel".equals(SysInfo.channel)) {
+            // Logger3.enabled already equals isDebug here. The extra effect of this block is the
+            // view debug flag and the DebugLogListener.
+            Logger3.enabled = true;
+            ViewUtils2.debugEnabled = true;
+            ((ArrayList) LogUtil.instance.listeners).add(new DebugLogListener());
+        }
+        RequestQueueHolder queueHolder = RequestQueueHolder.getInstance();
+        // An existing Volley queue is reused.
+        if (queueHolder.requestQueue == null) {
+            queueHolder.requestQueue = Volley.newRequestQueue(this);
+        }
+        CookieSyncManager.createInstance(this);
+        CookieManager.getInstance().setAcceptCookie(true);
+        User.tryLoginUser(this);
+        LotteryCache.init(this);
+        new ConfigSyncThread().start();
+        getApplicationContext();
+
+        // Refresh the lottery config from the server once the update interval has passed.
+        SharedPreferences preferences = prefs.preferences;
+        long updateInterval = Constants.instance.configRefreshInterval;
+        int mode = TimeFormatUtils.mode;
+        long currentTimeMillis = System.currentTimeMillis();
+        // A missing key reads as 0, so the first launch refreshes. Math.abs also treats a stored
+        // time in the future, for example after a clock change, as expired. With a 3,600,000 ms
+        // interval and a gap of 1,800,000 ms, no refresh happens.
+        if (Math.abs(preferences.getLong("__klcut_o00134oms__", 0L) - currentTimeMillis) > updateInterval) {
+            Logger3.info("setting", "Going to update lottery config from server.");
+            ApiManager apiManager = MasterApi.apiManager;
+            String url = UrlBuilder.build(new String[]{"v6/lotterynums/config"});
+            ApiRequest request = new ApiRequest();
+            request.method = 0;
+            request.url = url;
+            request.params = null;
+            request.callback = new ActionTypeHandler((byte) 4);
+            apiManager.makeRequest(request);
+            // The timestamp is saved only when online, so an offline launch retries next time. It
+            // is saved once the request is issued, not when the request succeeds.
+            if (AppUtils.isNetworkConnected()) {
+                preferences.edit().putLong("__klcut_o00134oms__", System.currentTimeMillis()).commit();
+            }
+        } else {
+            Logger3.info("setting", "Not going to update lottery config from server, time not expired since last update.");
+        }
+
+        if (isDebug) {
+            Logger3.debug("setting", "\n");
+            Logger3.debug("setting", "\n");
+            Logger3.debug("setting", "######################## APPLICATION INFORMATION ############################");
+            Logger3.debug("setting", "\n");
+            Logger3.debug("setting", AppUtils.dumpObject(SysInfo.class));
+            Logger3.debug("setting", "\n");
+            Logger3.debug("setting", "\n");
+            Logger3.debug("setting", AppUtils.dumpObject(OnlineSettings.instance));
+            Logger3.debug("setting", "\n");
+            User u = User.getCurrentUser();
+            if (u != null) {
+                Logger3.info("setting", "Current user logged in with id " + u.id);
+            }
+            Logger3.debug("setting", "###################### EDD APPLICATION INFORMATION ##########################");
+            Logger3.debug("setting", "\n");
+            Logger3.debug("setting", "\n");
+        }
+
+        SysInfo.refreshUseRecord();
+        SysInfo.requestOpenLiveUrl();
+
+        try {
+            // Errors from this SDK are caught so they cannot abort startup.
+            MdidSdkHelper.InitSdk(this, true, new MultiTypeCallback2((byte) 17));
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+
+        HostSelector hostSelector = HostSelector.INSTANCE;
+        ArrayList hosts = hostSelector.hosts;
+        // The first host is selected only when the list is non-empty.
+        if (hosts != null && hosts.size() > 0) {
+            hostSelector.select(0);
+        }
+        PraiseUtil.preferences = getSharedPreferences("preference_for_praise", MODE_PRIVATE);
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.pelmebex.common.trendv2.extra;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.pelmebex.common.trendv2.TrendView;
+
+import java.util.Timer;
+
+import unnamed.DelayedTask;
+
+/**
+ * Records the last touch point and pressed state on its own touches. Whether an event is consumed
+ * depends only on touchPassThrough and pressDuration.
+ */
+public class TrendRockerView extends AppCompatImageView implements View.OnTouchListener {
+    /**
+     * Static, so it is shared by every instance. While it is true, onTouch always returns false.
+     */
+    public static boolean touchPassThrough = true;
+
+    public TrendView trendView;
+
+    public float touchX = 0.0f;
+
+    public float touchY = 0.0f;
+
+    public boolean pressed = false;
+
+    /**
+     * Reset to 0 on ACTION_DOWN. onTouch compares it against 20.
+     */
+    public long pressDuration = 0;
+
+    public TrendRockerView(Context context) {
+        super(context);
+        init();
+    }
+
+    public TrendRockerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init();
+    }
+
+    public TrendRockerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        init();
+    }
+
+    public final void init() {
+        // Runs from every constructor, so each instance listens to its own touches.
+        setOnTouchListener(this);
+        // Periodic task running every 10 ms while the view exists
+        new Timer().scheduleAtFixedRate(new DelayedTask(this, (byte) 2),  0, 10);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        if (view == this) {
+            int width = getWidth();
+            int height = getHeight();
+            boolean consumed = true;
+            // Before layout the size is 0, so state is left untouched, but the return value below
+            // is still computed.
+            if (width > 0 && height > 0) {
+                if (motionEvent != null) {
+                    float x = motionEvent.getX();
+                    float y = motionEvent.getY();
+                    this.touchX = x;
+                    this.touchY = y;
+                }
+                int action = motionEvent.getAction();
+                // 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action leaves pressed as it
+                // was.
+                if (action == 0) {
+                    this.pressed = true;
+                    this.pressDuration = 0;
+                } else if (action == 1) {
+                    this.pressed = false;
+                }
+            }
+            // The event is consumed only once the press counter has reached 20
+            if (touchPassThrough) {
+                consumed = false;
+            } else if (this.pressDuration < 20) {
+                consumed = false;
+            }
+            return consumed;
+        } else if (touchPassThrough) {
+            return false;
+        } else {
+            if (this.pressDuration < 20) {
+                return false;
+            }
+            return true;
+        }
+    }
+}

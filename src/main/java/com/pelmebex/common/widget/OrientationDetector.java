@@ -1,0 +1,27 @@
+package com.pelmebex.common.widget;
+
+import android.content.Context;
+
+import unnamed.OrientationListener;
+
+/**
+ * The context is fixed at construction. Both timestamps start at 0, and both orientation fields
+ * start at 1.
+ */
+public class OrientationDetector {
+    public final Context context;
+    public long lastCheckTime = 0;
+    public long lastChangeTime = 0;
+
+    public int currentOrientation = 1;
+
+    public byte orientationState = 1;
+
+    public OrientationListener orientationListener;
+
+    public UniversalVideoView videoView;
+
+    public OrientationDetector(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,408 @@
+package com.pelmebex.core.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.pelmebex.common.lotteryopen.lotteryresult.CharacterLotteryResult;
+import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
+import com.pelmebex.common.lotteryopen.lotteryresult.RedBlueLotteryResult;
+import com.pelmebex.common.lotteryopen.lotteryresult.RedOnlyLotteryResult;
+import com.pelmebex.core.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lays out lottery result items left to right in equal cells, wrapping into rows. Ball results get
+ * a filled circle behind each item, and character results get text only.
+ */
+public class LotteryResultView3 extends View {
+    public Paint redPaint;
+    public Paint bluePaint;
+    public TextPaint blackTextPaint;
+    public TextPaint whiteTextPaint;
+    public int cellWidth;
+    public int cellHeight;
+    public int horizontalSpacing;
+    public int verticalSpacing;
+    public int DEFAULT_CELLS_SIZE = 40;
+    public int DEFAULT_HORIZONTAL_CELL_SPACING = 2;
+    public int DEFAULT_VERTICAL_CELL_SPACING = 8;
+    public int DEFAULT_NOBALL_TEXT_SIZE = 20;
+    public int DEFAULT_BALL_TEXT_SIZE = 14;
+    public int CHARACTER_HORIZONTAL_CELL_SPACING = 10;
+    public int CHARACTER_PADDING_SIZE = 10;
+
+    public LotteryResultView3(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        new RectF();
+        initPaints();
+    }
+
+    public LotteryResultView3(Context context) {
+        super(context);
+        new RectF();
+        initPaints();
+    }
+
+    public int itemCount;
+    public LotteryResult lotteryResult;
+
+    /**
+     * Spacing and cell sizes use COMPLEX_UNIT_PX, so they are plain pixels that do not scale with
+     * density: 2*3 gives 6 px, 8*3 gives 24 px, and 40*3 gives a 120 px cell. Text sizes use SP
+     * and follow the font scale.
+     */
+    public final void initPaints() {
+        Resources resources = getResources();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+
+        // horizontal cell spacing in pixels
+        horizontalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                DEFAULT_HORIZONTAL_CELL_SPACING * 3, metrics);
+
+        // vertical cell spacing in pixels
+        verticalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                DEFAULT_VERTICAL_CELL_SPACING * 3, metrics);
+
+        // calculate cell width and height in pixels
+        cellWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                DEFAULT_CELLS_SIZE * 3, metrics);
+        cellHeight = cellWidth;
+
+        // text paint for when balls are disabled
+        blackTextPaint = new TextPaint();
+        // convert DEFAULT_NOBALL_TEXT_SIZE to pixels
+        blackTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                DEFAULT_NOBALL_TEXT_SIZE, metrics));
+        blackTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        blackTextPaint.setAntiAlias(true);
+        blackTextPaint.setColor(resources.getColor(R.color.black));
+
+        // text paint for when balls are enabled
+        whiteTextPaint = new TextPaint();
+        // convert DEFAULT_BALL_TEXT_SIZE to pixels
+        whiteTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                DEFAULT_BALL_TEXT_SIZE, metrics));
+        whiteTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        whiteTextPaint.setAntiAlias(true);
+        whiteTextPaint.setColor(resources.getColor(R.color.white));
+
+        bluePaint = new Paint();
+        bluePaint.setAntiAlias(true);
+        bluePaint.setColor(resources.getColor(R.color.lottery_result_ball_blue));
+
+        redPaint = new Paint();
+        redPaint.setAntiAlias(true);
+        redPaint.setColor(resources.getColor(R.color.lottery_result_ball_red));
+    }
+
+    /**
+     * A view with no items measures 0 x 0. Otherwise the width is capped at what a single row of
+     * all items needs, and the height fits as many rows as that width wraps into.
+     */
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (itemCount == 0) {
+            setMeasuredDimension(0, 0);
+        } else {
+            int width = MeasureSpec.getSize(widthMeasureSpec);
+
+            int desiredWidth = itemCount * cellWidth + (itemCount - 1) * horizontalSpacing
+                    + getPaddingLeft() + getPaddingRight();
+
+            width = Math.min(width, desiredWidth);
+
+            int effectiveWidth = width - getPaddingLeft() - getPaddingRight();
+
+            // n cells hold n-1 gaps, so one spacing is added before dividing. Example: width 300,
+            // cell 120 and spacing 6 give 306 / 126 = 2 per row, so 7 items need 4 rows.
+            int itemsPerRow = (effectiveWidth + horizontalSpacing)
+                    / (cellWidth + horizontalSpacing);
+            int rowCount = (int) Math.ceil((float) itemCount / itemsPerRow);
+            int desiredHeight = rowCount * cellHeight + (rowCount - 1) * verticalSpacing
+                    + getPaddingTop() + getPaddingBottom();
+            setMeasuredDimension(width, desiredHeight);
+        }
+    }
+
+    public final HashMap<String, Float> textWidthCache = new HashMap<>();
+
+    public int paintHash = 0;
+
+    /**
+     * The result type picks the paint and whether circles are drawn. Rows wrap by the same rule
+     * onMeasure uses to count them, so the height only fits when itemCount equals items.size().
+     */
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (itemCount == 0) {
+            return;
+        }
+
+        boolean hasBalls = true;
+        boolean isRedBlue = false;
+        RedBlueLotteryResult redBlueResult = null;
+        TextPaint textPaint = null;
+        if (lotteryResult instanceof RedBlueLotteryResult) {
+            isRedBlue = true;
+            redBlueResult = (RedBlueLotteryResult) lotteryResult;
+            textPaint = whiteTextPaint;
+        } else if (lotteryResult instanceof RedOnlyLotteryResult) {
+            textPaint = whiteTextPaint;
+        } else if (lotteryResult instanceof CharacterLotteryResult) {
+            hasBalls = false;
+            textPaint = blackTextPaint;
+        }
+
+        // Cached widths are keyed by text alone, so they are dropped whenever the paint in use
+        // differs from the one they were measured with.
+        if (paintHash != textPaint.hashCode()) {
+            textWidthCache.clear();
+            paintHash = textPaint.hashCode();
+        }
+
+        float left = getPaddingLeft();
+        float top = getPaddingTop();
+        int rowRight = getMeasuredWidth() - getPaddingRight();
+
+        // This is the baseline offset from the cell bottom that centres the text line. Example:
+        // cell 120, ascent -30 and descent 8 give (120 - 38) / 2 + 8 = 49 px above the bottom.
+        float textCenterOffset = (cellHeight
+                - (textPaint.descent() - textPaint.ascent())) / 2;
+        textCenterOffset = textCenterOffset + textPaint.descent();
+
+        for (int i = 0; i < items.size(); i++) {
+            String item = items.get(i);
+
+            float right = left + cellWidth;
+            float bottom = top + cellHeight;
+
+            if (hasBalls) {
+                boolean drawRed = true;
+                // Items hold red balls first and blue balls after, so any index at or past the red
+                // count is blue. Red-only results are all red.
+                if (isRedBlue && i >= redBlueResult.redBalls.length) {
+                    drawRed = false;
+                }
+                canvas.drawCircle((left + right) / 2, (top + bottom) / 2, cellWidth / 2,
+                        drawRed ? redPaint : bluePaint);
+            }
+
+            float width = measureTextWidth(item, textPaint);
+
+            canvas.drawText(item, left + (cellWidth - width) / 2, bottom - textCenterOffset,
+                    textPaint);
+
+            left += cellWidth + horizontalSpacing;
+            // Wraps when the next cell would cross the right padding edge.
+            if (left + cellWidth > rowRight) {
+                top += cellHeight + verticalSpacing;
+                left = getPaddingLeft();
+            }
+        }
+    }
+
+    /**
+     * Measures with the paint only on a cache miss. The cache must be cleared whenever the paint
+     * changes.
+     */
+    public final float measureTextWidth(String text, TextPaint textPaint) {
+        Float width = textWidthCache.get(text);
+        if (null == width) {
+            width = textPaint.measureText(text);
+            textWidthCache.put(text, width);
+        }
+        return width;
+    }
+
+    public final ArrayList<String> items = new ArrayList<>();
+
+    /**
+     * lotteryResult must be non-null. A character result needs at least one character, because its
+     * cell height comes from the first one.
+     */
+    public void setLotteryResult(LotteryResult lotteryResult) {
+        this.lotteryResult = lotteryResult;
+        items.clear();
+        textWidthCache.clear();
+        // Spacing and padding are reset first so that a previous character result does not leave
+        // its wider spacing and padding behind.
+        horizontalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                DEFAULT_HORIZONTAL_CELL_SPACING * 3, getResources().getDisplayMetrics());
+        setPadding(0, 0, 0, 0);
+        TextPaint textPaint = null;
+        if (lotteryResult instanceof RedBlueLotteryResult) {
+            RedBlueLotteryResult redBlueResult = (RedBlueLotteryResult) lotteryResult;
+            // Red balls are added before blue, and onDraw colours items by this order.
+            for (String ball : redBlueResult.redBalls) {
+                items.add(ball);
+            }
+            for (String ball : redBlueResult.blueBalls) {
+                items.add(ball);
+            }
+            textPaint = whiteTextPaint;
+        } else if (lotteryResult instanceof RedOnlyLotteryResult) {
+            for (String ball : ((RedOnlyLotteryResult) lotteryResult).redBalls) {
+                items.add(ball);
+            }
+            textPaint = whiteTextPaint;
+        } else if (lotteryResult instanceof CharacterLotteryResult) {
+            for (String ball : ((CharacterLotteryResult) lotteryResult).characters) {
+                items.add(ball);
+            }
+            textPaint = blackTextPaint;
+        }
+        itemCount = lotteryResult.countNumbers();
+
+        cellWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                DEFAULT_CELLS_SIZE * 3, getResources().getDisplayMetrics());
+        int maxWidth = cellWidth;
+        for (String item : items) {
+            maxWidth = Math.max((int) measureTextWidth(item, textPaint), maxWidth);
+        }
+        // widen the cell when some text is wider than the default cell
+        if (maxWidth != cellWidth) {
+            // maxWidth starts at the cell width, so it only differs when some text is wider.
+            // Example: 130 px text in a 120 px cell gives a 140 px cell.
+            cellWidth = maxWidth + 10;
+        }
+        if (lotteryResult instanceof CharacterLotteryResult) {
+            horizontalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                    CHARACTER_HORIZONTAL_CELL_SPACING * 3, getResources().getDisplayMetrics());
+
+            int item_width = 0;
+            for (String item : items) {
+                item_width = Math.max((int) measureTextWidth(item, textPaint), item_width);
+                Rect bounds = new Rect();
+                textPaint.getTextBounds(item, 0, item.length(), bounds);
+                // The cell is at least as wide as the glyph bounds' height plus how far they reach
+                // below the baseline.
+                item_width = Math.max(bounds.height() + bounds.bottom, item_width);
+            }
+            // This replaces any widening above, so character cells fit their widest text rather
+            // than the default size.
+            cellWidth = item_width;
+            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                    CHARACTER_PADDING_SIZE * 3, getResources().getDisplayMetrics());
+            setPadding(padding, padding, padding, padding);
+
+            Rect bounds = new Rect();
+            String text = items.get(0);
+            textPaint.getTextBounds(text, 0, text.length(), bounds);
+            // The height comes from the first item's bounds only. Ball cells stay square.
+            cellHeight = bounds.height();
+        } else {
+            cellHeight = cellWidth;
+        }
+
+        // Cell size and padding may have changed, so the view is measured again before redrawing.
+        requestLayout();
+        invalidate();
+    }
+
+    public int getDEFAULT_CELLS_SIZE() {
+        return DEFAULT_CELLS_SIZE;
+    }
+
+    /**
+     * The value is only stored. cellWidth picks it up on the next setLotteryResult.
+     */
+    public void setDEFAULT_CELLS_SIZE(int DEFAULT_CELLS_SIZE) {
+        this.DEFAULT_CELLS_SIZE = DEFAULT_CELLS_SIZE;
+    }
+
+    public int getDEFAULT_NOBALL_TEXT_SIZE() {
+        return DEFAULT_NOBALL_TEXT_SIZE;
+    }
+
+    /**
+     * The value is only stored. The black text size is set once, in initPaints.
+     */
+    public void setDEFAULT_NOBALL_TEXT_SIZE(int DEFAULT_NOBALL_TEXT_SIZE) {
+        this.DEFAULT_NOBALL_TEXT_SIZE = DEFAULT_NOBALL_TEXT_SIZE;
+    }
+
+    public int getDEFAULT_HORIZONTAL_CELL_SPACING() {
+        return DEFAULT_HORIZONTAL_CELL_SPACING;
+    }
+
+    /**
+     * This applies at once without requesting layout. A later character result replaces it with
+     * the character spacing.
+     */
+    public void setDEFAULT_HORIZONTAL_CELL_SPACING(int DEFAULT_HORIZONTAL_CELL_SPACING) {
+        this.DEFAULT_HORIZONTAL_CELL_SPACING = DEFAULT_HORIZONTAL_CELL_SPACING;
+        horizontalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                this.DEFAULT_HORIZONTAL_CELL_SPACING * 3, getResources().getDisplayMetrics());
+    }
+
+    public int getDEFAULT_VERTICAL_CELL_SPACING() {
+        return DEFAULT_VERTICAL_CELL_SPACING;
+    }
+
+    /**
+     * The value is only stored. verticalSpacing is computed once, in initPaints.
+     */
+    public void setDEFAULT_VERTICAL_CELL_SPACING(int DEFAULT_VERTICAL_CELL_SPACING) {
+        this.DEFAULT_VERTICAL_CELL_SPACING = DEFAULT_VERTICAL_CELL_SPACING;
+    }
+
+    public int getDEFAULT_BALL_TEXT_SIZE() {
+        return DEFAULT_BALL_TEXT_SIZE;
+    }
+
+    /**
+     * The size is set in plain pixels times three, so 14 gives 42 px, whereas initPaints uses SP.
+     */
+    public void setDEFAULT_BALL_TEXT_SIZE(int DEFAULT_BALL_TEXT_SIZE) {
+        this.DEFAULT_BALL_TEXT_SIZE = DEFAULT_BALL_TEXT_SIZE;
+        whiteTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                this.DEFAULT_BALL_TEXT_SIZE * 3, getResources().getDisplayMetrics()));
+        whiteTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    public int getCHARACTER_HORIZONTAL_CELL_SPACING() {
+        return CHARACTER_HORIZONTAL_CELL_SPACING;
+    }
+
+    /**
+     * Read on the next setLotteryResult for a character result.
+     */
+    public void setCHARACTER_HORIZONTAL_CELL_SPACING(int CHARACTER_HORIZONTAL_CELL_SPACING) {
+        this.CHARACTER_HORIZONTAL_CELL_SPACING = CHARACTER_HORIZONTAL_CELL_SPACING;
+    }
+
+    public int getCHARACTER_PADDING_SIZE() {
+        return CHARACTER_PADDING_SIZE;
+    }
+
+    /**
+     * Read on the next setLotteryResult for a character result.
+     */
+    public void setCHARACTER_PADDING_SIZE(int CHARACTER_PADDING_SIZE) {
+        this.CHARACTER_PADDING_SIZE = CHARACTER_PADDING_SIZE;
+    }
+
+    /**
+     * No layout or redraw is requested here.
+     */
+    public void setBALL_TEXT_BOLD(boolean bold) {
+        if (bold) {
+            whiteTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        } else {
+            whiteTextPaint.setTypeface(Typeface.DEFAULT);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.pelmebex.experimentalprediction.screen;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelmebex.core.R;
+import com.pelmebex.core.base.ActivityBase;
+
+import unnamed.ComponentRegistry;
+import unnamed.FragmentBuyLotteryBinding;
+import unnamed.Lazy;
+import unnamed.PredictionFeature;
+import unnamed.PredictionResultClickListener;
+import unnamed.ResultExtraReader;
+import unnamed.ScopeHolder;
+import unnamed.ServiceLocator;
+import unnamed.ViewUtils2;
+
+/**
+ * Result screen with tabs and a pager. Seven values come from ResultExtraReader instances, each
+ * wrapped in its own delegate. Its ScopeHolder is disposed in onDestroy.
+ */
+public final class FilterPredictionResultActivity extends ActivityBase {
+    public final Lazy provider1$delegate;
+    public final Lazy provider2$delegate;
+    public final Lazy provider3$delegate;
+    public final Lazy dateText$delegate;
+    public final Lazy provider5$delegate;
+    public final Lazy provider6$delegate;
+    public final Lazy provider7$delegate;
+    public final ScopeHolder scopeHolder;
+    public FragmentBuyLotteryBinding binding;
+
+    public FilterPredictionResultActivity() {
+        ScopeHolder scopeHolder = new ScopeHolder();
+        this.scopeHolder = scopeHolder;
+        // Each delegate gets its own reader tag, 0 through 6 in field order. dateText$delegate
+        // holds tag 3, between provider3 and provider5.
+        this.provider1$delegate = new Lazy(new ResultExtraReader(this, (byte) 0));
+        this.provider2$delegate = new Lazy(new ResultExtraReader(this, (byte) 1));
+        this.provider3$delegate = new Lazy(new ResultExtraReader(this, (byte) 2));
+        this.dateText$delegate = new Lazy(new ResultExtraReader(this, (byte) 3));
+        this.provider5$delegate = new Lazy(new ResultExtraReader(this, (byte) 4));
+        this.provider6$delegate = new Lazy(new ResultExtraReader(this, (byte) 5));
+        this.provider7$delegate = new Lazy(new ResultExtraReader(this, (byte) 6));
+        new ResultExtraReader(this, (byte) 7);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_filter_prediction_result, null, false);
+        // i tracks the id of the current lookup, so the error after the nest names the missing
+        // view.
+        int i = R.id.back_btn;
+        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(inflate, i);
+        if (imageView != null) {
+            i = R.id.go_back;
+            TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+            if (textView != null) {
+                i = R.id.head;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+                if (relativeLayout != null) {
+                    i = R.id.introduction;
+                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                    if (textView2 != null) {
+                        i = R.id.pager;
+                        ViewPager viewPager = (ViewPager) ViewUtils2.findViewByIdRecursive(inflate, i);
+                        if (viewPager != null) {
+                            i = R.id.tabs;
+                            TabLayout tabLayout = (TabLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+                            if (tabLayout != null) {
+                                i = R.id.tv_title;
+                                TextView textView3 = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                                if (textView3 != null) {
+                                    // The layout root must be a RelativeLayout, or this cast
+                                    // throws ClassCastException.
+                                    RelativeLayout rootLayout = (RelativeLayout) inflate;
+                                    this.binding = new FragmentBuyLotteryBinding(rootLayout, imageView, textView, textView2, viewPager, tabLayout, textView3);
+                                    setContentView(rootLayout);
+                                    FragmentBuyLotteryBinding fragmentBuyLotteryBinding2 = this.binding;
+                                    if (fragmentBuyLotteryBinding2 == null) {
+                                        ViewUtils2.throwUninitializedProperty("binding");
+                                        throw null;
+                                    }
+                                    ((ImageView) fragmentBuyLotteryBinding2.backView).setOnClickListener(new PredictionResultClickListener(this, (byte) 1));
+                                    FragmentBuyLotteryBinding fragmentBuyLotteryBinding3 = this.binding;
+                                    if (fragmentBuyLotteryBinding3 == null) {
+                                        ViewUtils2.throwUninitializedProperty("binding");
+                                        throw null;
+                                    }
+                                    ((TextView) fragmentBuyLotteryBinding3.goBackView).setOnClickListener(new PredictionResultClickListener(this, (byte) 2));
+                                    FragmentBuyLotteryBinding fragmentBuyLotteryBinding4 = this.binding;
+                                    if (fragmentBuyLotteryBinding4 == null) {
+                                        ViewUtils2.throwUninitializedProperty("binding");
+                                        throw null;
+                                    }
+                                    ((TextView) fragmentBuyLotteryBinding4.titleView).setText((String) this.provider7$delegate.getValue());
+                                    FragmentBuyLotteryBinding fragmentBuyLotteryBinding5 = this.binding;
+                                    if (fragmentBuyLotteryBinding5 == null) {
+                                        ViewUtils2.throwUninitializedProperty("binding");
+                                        throw null;
+                                    }
+                                    ((TextView) fragmentBuyLotteryBinding5.introductionView).setOnClickListener(new PredictionResultClickListener(this, (byte) 0));
+                                    notifyDelegate();
+                                    // Fails either way: a component of a mismatching type, or none registered
+                                    if (((ComponentRegistry) ServiceLocator.registry.get()).get(PredictionFeature.class) != null) {
+                                        throw new ClassCastException();
+                                    }
+                                    // The read order differs from tag order. provider1, provider2
+                                    // and dateText (tag 3) come before provider3 (tag 2). Keep
+                                    // this in mind if a reader has side effects.
+                                    String provider1 = (String) this.provider1$delegate.getValue();
+                                    String provider2 = (String) this.provider2$delegate.getValue();
+                                    String dateText = (String) this.dateText$delegate.getValue();
+                                    String provider3 = (String) this.provider3$delegate.getValue();
+                                    String provider5 = (String) this.provider5$delegate.getValue();
+                                    String provider6 = (String) this.provider6$delegate.getValue();
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, and i still holds that view's id.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ScopeHolder scopeHolder = this.scopeHolder;
+        // The host is disposed only if it is not already disposed, so a second dispose never
+        // happens from here.
+        if (!scopeHolder.host.disposed) {
+            scopeHolder.host.dispose();
+        }
+    }
+}

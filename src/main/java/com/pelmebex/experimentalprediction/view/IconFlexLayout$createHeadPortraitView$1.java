@@ -1,0 +1,32 @@
+package com.pelmebex.experimentalprediction.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.widget.ImageView;
+
+public final class IconFlexLayout$createHeadPortraitView$1 extends ImageView {
+    public final Paint paint;
+
+    public final Paint getPaint() {
+        return paint;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // white ring around the portrait
+        canvas.drawCircle((float) getWidth() / 2.0F, (float) getHeight() / 2.0F, (float) getWidth() / 2.0F, this.paint);
+    }
+
+    public IconFlexLayout$createHeadPortraitView$1(IconFlexLayout layout, Context context) {
+        super(context);
+        // The flag 1 is ANTI_ALIAS_FLAG and the color -1 is opaque white. The border width is read
+        // once here, so a later setBorder does not change existing views.
+        Paint borderPaint = new Paint(1);
+        borderPaint.setColor(-1);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth((float) layout.getBorder());
+        this.paint = borderPaint;
+    }
+}

@@ -1,0 +1,96 @@
+package com.pelmebex.kotlin.ui.activity;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+import unnamed.BackgroundTask;
+import unnamed.DelayedTask;
+import unnamed.ItemClickListener;
+
+/**
+ * Vertical LinearLayout that shows each string of items as a centred TextView. A repeating timer
+ * is started once data arrives.
+ */
+public class VerticalScrolledListview extends LinearLayout {
+    public static final int NONE;
+    public final VerticalScrolledListview self;
+    public final Context context;
+    public List items;
+    /**
+     * Created without a Looper argument, so it posts to the looper of the thread that constructs
+     * the view.
+     */
+    public final Handler handler;
+    public final BackgroundTask scrollTask;
+
+    static {
+        NONE = 0;
+    }
+
+    public VerticalScrolledListview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.items = new ArrayList<>();
+        this.handler = new Handler();
+        this.scrollTask = new BackgroundTask(this, (byte) 8);
+        this.context = context;
+        this.setOrientation(LinearLayout.VERTICAL);
+        this.self = this;
+    }
+
+    public VerticalScrolledListview(Context context) {
+        super(context);
+        this.items = new ArrayList<>();
+        this.handler = new Handler();
+        this.scrollTask = new BackgroundTask(this, (byte) 8);
+        this.context = context;
+        this.setOrientation(LinearLayout.VERTICAL);
+        this.self = this;
+    }
+
+    public final void addItemViews() {
+        for (int i = 0; i < this.items.size(); ++i) {
+            String text = (String) this.items.get(i);
+            TextView view = new TextView(this.context);
+            view.setText(text);
+            // 17 is Gravity.CENTER, i.e. CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
+            view.setGravity(17);
+            // -16777216 is 0xFF000000, opaque black.
+            view.setTextColor(-16777216);
+            this.addView(view);
+        }
+
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    /**
+     * Null or empty data only replaces items. Otherwise rows are appended after any existing
+     * children.
+     */
+    public void setData(List<String> data) {
+        this.items = data;
+        if (data != null && data.size() != 0) {
+            this.addItemViews();
+            Timer timer = new Timer();
+            // A new Timer first fires after 2000 ms and then every 2000 ms.
+            timer.schedule(new DelayedTask(this, (byte) 3), 2000L, 2000L);
+        }
+
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener) {
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package com.pelmebex.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * App bar behavior that remembers the direction of the last nested scroll and orients the fling
+ * velocity to match it.
+ */
+public class FlingBehavior extends AppBarLayout.Behavior {
+    public boolean isPositive;
+
+    public FlingBehavior() {
+    }
+
+    public FlingBehavior(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final void i(CoordinatorLayout coordinatorLayout, View child, View view, float f, float f2, boolean z) {
+        AppBarLayout appBarLayout = (AppBarLayout) child;
+        // Flip the velocity when it points against the last scroll direction
+        if ((f2 > 0.0f && !this.isPositive) || (f2 < 0.0f && this.isPositive)) {
+            f2 *= -1.0f;
+        }
+        if ((view instanceof RecyclerView) && f2 < 0.0f) {
+            RecyclerView recyclerView = (RecyclerView) view;
+            recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
+        }
+    }
+
+    @Override
+    public final void k(View view, int i) {
+        AppBarLayout appBarLayout = (AppBarLayout) view;
+        // Only a positive scroll amount counts as positive. Zero sets the flag to false.
+        this.isPositive = i > 0;
+    }
+}

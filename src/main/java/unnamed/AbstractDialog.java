@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseTarget; subclasses supply all the behavior.
+ */
+public abstract class AbstractDialog extends BaseTarget {
+}

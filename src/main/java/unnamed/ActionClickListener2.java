@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+   public final int position;
+   public final MyListAdapter adapter;
+   public final CategoryViewHolder item;
+
+   public ActionClickListener2(MyListAdapter adapter, CategoryViewHolder item, int position) {
+      super();
+      this.adapter = adapter;
+      this.item = item;
+      this.position = position;
+   }
+
+   @Override
+   public void onClick(View view) {
+      SelectionCallback listener = this.adapter.listener;
+      if (listener != null) {
+         View rootView = this.item.rootView;
+         listener.onIndexSelected(this.position);
+      }
+
+   }
+}

@@ -1,0 +1,890 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.common.widget.SSQTitleAlphaLinearLayout;
+import com.pelmebex.common.widget.XRecyclerListWithLoadingView;
+import com.pelmebex.core.R;
+import com.pelmebex.core.domain.User;
+import com.pelmebex.login.LoginActivity;
+import com.pelmebex.login.UserManager;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class plays many unrelated roles, picked by kind. What primary and secondary hold depends on
+ * the constructor used, and each method casts them to the types its role expects.
+ */
+public final class AnimationPair
+    implements kz0, DataFetcher2, FileSource, ResponseCallback, IUiListener, ValueSource, WindowInsetsListener
+{
+
+    public final byte kind;
+    public final Object primary;
+    public Object secondary;
+
+    public AnimationPair()
+    {
+        kind = 10;
+        primary = new ArrayList();
+        secondary = new AnimatorListenerImpl(this, (byte)1);
+    }
+
+    public AnimationPair(LinearLayout linearlayout, SSQTitleAlphaLinearLayout ssqtitlealphalinearlayout, XRecyclerListWithLoadingView xrecyclerlistwithloadingview)
+    {
+        kind = 8;
+        primary = ssqtitlealphalinearlayout;
+        secondary = xrecyclerlistwithloadingview;
+    }
+
+    /**
+     * Cancel and error share this log line. Only completion also sends an analytics event and
+     * dismisses the dialog.
+     */
+    public static void logShareFailure(ShareInfo share)
+    {
+        AnalyticsLog.log("share", (new StringBuilder()).append("Share failed - type:").append(share.type).append(", page:").append(share.page).toString());
+    }
+
+    /**
+     * Unlike the three-argument constructor below, this one stores the first object in secondary
+     * and the second in primary.
+     */
+    public AnimationPair(Object obj, Object obj1, byte kindValue, boolean flag)
+    {
+        kind = kindValue;
+        secondary = obj;
+        primary = obj1;
+    }
+
+    /**
+     * The application context must be an Application, or the cast throws ClassCastException.
+     */
+    public AnimationPair(ShareInfo share, Dialog dialog, Context context)
+    {
+        kind = 9;
+        Application application = (Application)context.getApplicationContext();
+        primary = share;
+        secondary = dialog;
+    }
+
+    public AnimationPair(TypedCallback typedcallback)
+    {
+        kind = 15;
+        primary = typedcallback;
+    }
+
+    /**
+     * secondary holds the file name and primary the context. Null is returned when the context has
+     * no cache directory.
+     */
+    @Override
+    public File getFile()
+    {
+        String fileName = (String)secondary;
+        File cacheDir = ((Context)primary).getCacheDir();
+        if (cacheDir == null)
+        {
+            return null;
+        } else
+        {
+            return new File(cacheDir, fileName);
+        }
+    }
+
+    /**
+     * All animators share the single listener kept in secondary, while each call adds a new
+     * callback to the primary list.
+     */
+    public void attachAnimator(ValueAnimator valueanimator)
+    {
+        MultiTypeCallback2 multitypecallback2 = new MultiTypeCallback2((byte)21);
+        valueanimator.addListener((AnimatorListenerImpl)secondary);
+        ((java.util.ArrayList) (primary)).add(multitypecallback2);
+    }
+
+    /**
+     * Scans children from index i toward l, stepping by one in whichever direction reaches l. The
+     * end index l is never visited, so i == l returns null.
+     */
+    public View findChildView(int i, int l, int k, int i1)
+    {
+        ViewBounds viewboundscompat = (ViewBounds)secondary;
+        LayoutManagerAdapter viewboundscompatrovider = (LayoutManagerAdapter)primary;
+        int j1 = viewboundscompatrovider.getParentStart();
+        int k1 = viewboundscompatrovider.getParentEnd();
+        int l1;
+        if (l > i)
+        {
+            l1 = 1;
+        } else
+        {
+            l1 = -1;
+        }
+        View view2 = null;
+        for (; i != l; i += l1)
+        {
+            View view1 = viewboundscompatrovider.getChildAt(i);
+            int i2 = viewboundscompatrovider.getChildStart(view1);
+            int j2 = viewboundscompatrovider.getChildEnd(view1);
+            viewboundscompat.parentStart = j1;
+            viewboundscompat.parentEnd = k1;
+            viewboundscompat.childStart = i2;
+            viewboundscompat.childEnd = j2;
+            // A child matching flags k is returned at once. A zero k skips this test.
+            if (k != 0)
+            {
+                viewboundscompat.flags = k;
+                if (viewboundscompat.matches())
+                {
+                    return view1;
+                }
+            }
+            // Later matches overwrite earlier ones, so the fallback is the last child in scan
+            // order that matches i1.
+            if (i1 != 0)
+            {
+                viewboundscompat.flags = i1;
+                if (viewboundscompat.matches())
+                {
+                    view2 = view1;
+                }
+            }
+        }
+        return view2;
+    }
+
+    /**
+     * Either fetcher may be null, and each non-null one is cancelled independently.
+     */
+    @Override
+    public void cancel()
+    {
+        DataFetcher2 dataFetcher2 = (DataFetcher2)primary;
+        if (dataFetcher2 != null)
+        {
+            dataFetcher2.cancel();
+        }
+        dataFetcher2 = (DataFetcher2)secondary;
+        if (dataFetcher2 != null)
+        {
+            dataFetcher2.cancel();
+        }
+    }
+
+    /**
+     * Both the isAdd case and the case with flag1 false get the shared empty task. Otherwise one
+     * task is created lazily and cached in secondary, so repeat calls return the same instance.
+     */
+    @Override
+    public Listener getOrCreateTask(boolean isAdd, boolean flag1)
+    {
+        if (isAdd || !flag1)
+        {
+            return EmptyTask.INSTANCE;
+        }
+        Object obj2 = (MultiTypeCallback2)secondary;
+        Object obj1 = obj2;
+        if (obj2 == null)
+        {
+            obj1 = new MultiTypeCallback2((TypedCallback)primary, (byte)25);
+            secondary = obj1;
+        }
+        return ((Listener) (obj1));
+    }
+
+    /**
+     * Tests one view against the parent bounds with a fixed flag mask. This rewrites the shared
+     * ViewBounds, just like findChildView.
+     */
+    public boolean isViewInBounds(View view)
+    {
+        ViewBounds viewboundscompat = (ViewBounds)secondary;
+        LayoutManagerAdapter viewboundscompatrovider = (LayoutManagerAdapter)primary;
+        int i = viewboundscompatrovider.getParentStart();
+        int j = viewboundscompatrovider.getParentEnd();
+        int k = viewboundscompatrovider.getChildStart(view);
+        int l = viewboundscompatrovider.getChildEnd(view);
+        viewboundscompat.parentStart = i;
+        viewboundscompat.parentEnd = j;
+        viewboundscompat.childStart = k;
+        viewboundscompat.childEnd = l;
+        viewboundscompat.flags = 24579;
+        return viewboundscompat.matches();
+    }
+
+    /**
+     * The first object goes to primary and the second to secondary, the reverse of the
+     * four-argument constructor.
+     */
+    public AnimationPair(Object obj, Object obj1, byte kindValue)
+    {
+        kind = kindValue;
+        primary = obj;
+        secondary = obj1;
+    }
+
+    public AnimationPair(LayoutManagerAdapter layoutmanageradapter)
+    {
+        kind = 16;
+        primary = layoutmanageradapter;
+        // The ViewBounds is scratch state, rewritten on every bounds query of this object.
+        ViewBounds viewbounds = new ViewBounds();
+        viewbounds.flags = 0;
+        secondary = viewbounds;
+    }
+
+    public AnimationPair(ViewPager viewpager)
+    {
+        kind = 17;
+        secondary = viewpager;
+        // This Rect is reused by onApplyWindowInsets to merge the insets of the pager's children.
+        primary = new Rect();
+    }
+
+    /**
+     * Applies freshly loaded trend data to the fragment. Stored selections are restored before the
+     * chart is set, because the view and adapter are refreshed last.
+     */
+    public void applyTrendData(TrendData trenddata)
+    {
+        ArrayList arraylist = (ArrayList)primary;
+        SelectionHelper selectionhelper = (SelectionHelper)secondary;
+        BaseFragment basefragment = selectionhelper.owner;
+        TrendFragment trendfragment = selectionhelper.owner;
+        ArrayList arraylist1 = selectionhelper.selected;
+        basefragment.onBackPressed2();
+        selectionhelper.group = trenddata;
+        if (selectionhelper.expanded)
+        {
+            // The incoming selections are reused only if the list exists and has no null entry.
+            // Otherwise pageState fresh selection sets are collected from the data.
+            boolean flag = arraylist != null;
+            if (arraylist != null)
+            {
+                for (int i = 0; i < arraylist.size(); i++)
+                {
+                    if (arraylist.get(i) == null)
+                    {
+                        flag = false;
+                        break;
+                    }
+                }
+            }
+            if (flag)
+            {
+                arraylist1.addAll(arraylist);
+            } else
+            {
+                for (int i = 0; i < TrendFragment.pageState; i++)
+                {
+                    // Each new set is inserted at index 0, so later ones end up before earlier
+                    // ones.
+                    arraylist1.add(0, SelectionHelper.collectSelected(trenddata.getColumns(), trenddata));
+                }
+            }
+        }
+        ArrayList rows = trenddata.rows;
+        if (arraylist1 != null && arraylist1.size() != 0)
+        {
+            boolean flag1 = true;
+            for (int i = 0; i < arraylist1.size(); i++)
+            {
+                if (arraylist1.get(i) == null)
+                {
+                    flag1 = false;
+                    break;
+                }
+            }
+            // Marks the stored selections in the selection columns of every opened row
+            if (flag1)
+            {
+                int first = 999999;
+                try
+                {
+                    int count = 0;
+                    // Row 0 is treated as the header. The selection columns are found by their
+                    // first cell text and assumed to be contiguous from the first match.
+                    for (int i = 0; i < ((TrendChartCell)rows.get(0)).content.cells.size(); i++)
+                    {
+                        if (((TrendBlockCell)((LineText)((TrendChartCell)rows.get(0)).content.cells.get(i)).cells.get(0)).text.equals("\u3289\u9009\u53F7\u3280"))
+                        {
+                            count++;
+                            first = Math.min(first, i);
+                        }
+                    }
+                    if (count != 0)
+                    {
+                        int j = 0;
+                        for (int k = 0; k < rows.size(); k++)
+                        {
+                            TrendChartCell trendchartcell = (TrendChartCell)rows.get(k);
+                            // Only opened rows past the header are marked. j counts those rows and
+                            // indexes into each column's stored selection list.
+                            if (k != 0 && trendchartcell.isOpened())
+                            {
+                                ArrayList list = trendchartcell.content.cells;
+                                for (int l = first; l < first + count; l++)
+                                {
+                                    // A column is skipped when it is not marked or has no stored
+                                    // selection list.
+                                    if (((LineText)list.get(l)).marked && arraylist1.size() > l - first)
+                                    {
+                                        LineText linetext = (LineText)list.get(l);
+                                        List list1 = (List)((ArrayList)arraylist1.get(l - first)).get(j);
+                                        int size = linetext.cells.size();
+                                        for (int m = 0; m < size; m++)
+                                        {
+                                            TrendBlockCell trendblockcell = (TrendBlockCell)linetext.cells.get(m);
+                                            if (list1.contains(trendblockcell.text))
+                                            {
+                                                trendblockcell.flag = "1";
+                                            }
+                                        }
+                                    }
+                                }
+                                j++;
+                            }
+                        }
+                    }
+                }
+                catch (Exception exception)
+                {
+                    exception.printStackTrace();
+                }
+            }
+        }
+        trenddata.displayName = TrendUtil.getDisplayName(selectionhelper.title);
+        if ("shuangseqiu".equals(selectionhelper.title) || "daletou".equals(selectionhelper.title) || "qilecai".equals(selectionhelper.title) || "jinuo".equals(selectionhelper.title))
+        {
+            // Each title has its own expected number of divider ranges. Other titles keep the
+            // data's own ranges.
+            int i;
+            if ("shuangseqiu".equals(selectionhelper.title))
+            {
+                i = 33;
+            } else
+            if ("daletou".equals(selectionhelper.title))
+            {
+                i = 35;
+            } else
+            if ("qilecai".equals(selectionhelper.title))
+            {
+                i = 30;
+            } else
+            if ("jinuo".equals(selectionhelper.title))
+            {
+                i = 80;
+            } else
+            {
+                i = 0;
+            }
+            String key = (new StringBuilder()).append(selectionhelper.title).append("_divider_ranges").toString();
+            String value = PrefsHelper.SettingsPrefs.getString(key);
+            if (!TextUtils.isEmpty(value))
+            {
+                String[] ranges = value.split(",");
+                // A saved value is used only when its comma-split count matches exactly. Trailing
+                // empty fields are dropped by split, so "1,2," counts as 2.
+                if (ranges != null && ranges.length == i)
+                {
+                    trenddata.dividerRanges = ranges;
+                }
+            }
+        }
+        trendfragment.trendInfo = trenddata;
+        trendfragment.trendView.setTrendGraph(trenddata);
+        trendfragment.refreshVisibility(false);
+        // Clearing expanded makes the next call skip the selection restore unless it is set again.
+        selectionhelper.expanded = false;
+        trendfragment.recyclerView.getLayoutParams();
+        trendfragment.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Kind 0 has a fixed id. Other kinds take the id from primary, or from secondary when primary
+     * is null.
+     */
+    @Override
+    public String getId()
+    {
+        switch (kind)
+        {
+        default:
+            if (primary != null)
+            {
+                return ((DataFetcher2)primary).getId();
+            } else
+            {
+                return ((DataFetcher2)secondary).getId();
+            }
+
+        case 0: // '\0'
+            return "ImageVideoBitmapDecoder.com.bumptech.glide.load.resource.bitmap";
+        }
+    }
+
+    /**
+     * The stream source is tried first. Its failure is rethrown only when there is no descriptor
+     * source to fall back on.
+     */
+    @Override
+    public Object load(int i)
+        throws IOException, InterruptedException, ExecutionException
+    {
+        DataFetcher2 secondaryFetcher = (DataFetcher2)secondary;
+        DataFetcher2 primaryFetcher = (DataFetcher2)primary;
+        ParcelFileDescriptor parcelfiledescriptor = null;
+        InputStream inputstream;
+        if (primaryFetcher != null)
+        {
+            try
+            {
+                inputstream = (InputStream)primaryFetcher.load(i);
+            }
+            catch (Exception exception)
+            {
+                if (Log.isLoggable("IVML", 2))
+                {
+                    Log.v("IVML", "Exception fetching input stream, trying ParcelFileDescriptor", exception);
+                }
+                if (secondaryFetcher == null)
+                {
+                    throw exception;
+                }
+                inputstream = null;
+            }
+        } else
+        {
+            inputstream = null;
+        }
+        if (secondaryFetcher != null)
+        {
+            try
+            {
+                parcelfiledescriptor = (ParcelFileDescriptor)secondaryFetcher.load(i);
+            }
+            catch (Exception exception1)
+            {
+                if (Log.isLoggable("IVML", 2))
+                {
+                    Log.v("IVML", "Exception fetching ParcelFileDescriptor", exception1);
+                }
+                // A descriptor failure is rethrown only when no stream was obtained. With one
+                // usable source, the result holds that source and a null for the other.
+                if (inputstream == null)
+                {
+                    throw exception1;
+                }
+            }
+        }
+        return new ImageVideoData(inputstream, parcelfiledescriptor);
+    }
+
+    /**
+     * The stream is decoded first. An IOException or a null result falls back to the descriptor,
+     * and null is returned when neither yields a resource.
+     */
+    @Override
+    public iz0 j(int i, int j, Object obj)
+        throws IOException
+    {
+        ImageVideoData imagevideodata = (ImageVideoData)obj;
+        InputStream inputstream = imagevideodata.stream;
+        iz0 resource;
+        if (inputstream != null)
+        {
+            try
+            {
+                resource = ((kz0)primary).j(i, j, inputstream);
+            }
+            catch (IOException ioexception)
+            {
+                if (Log.isLoggable("ImageVideoDecoder", 2))
+                {
+                    Log.v("ImageVideoDecoder", "Failed to load image from stream, trying FileDescriptor", ioexception);
+                }
+                resource = null;
+            }
+        } else
+        {
+            resource = null;
+        }
+        if (resource == null)
+        {
+            ParcelFileDescriptor parcelfiledescriptor = imagevideodata.descriptor;
+            if (parcelfiledescriptor != null)
+            {
+                resource = ((kz0)secondary).j(i, j, parcelfiledescriptor);
+            }
+        }
+        return resource;
+    }
+
+    @Override
+    public fk1 onApplyWindowInsets(View view, fk1 insetscompat)
+    {
+        switch (kind)
+        {
+        default:
+            {
+                InsetsListener insetslistener = (InsetsListener)primary;
+                IntRect intrect = (IntRect)secondary;
+                // The listener gets a copy, so changes it makes never reach the stored rect.
+                IntRect copy = new IntRect();
+                copy.left = intrect.left;
+                copy.top = intrect.top;
+                copy.right = intrect.right;
+                copy.bottom = intrect.bottom;
+                return insetslistener.onApplyInsets(view, insetscompat, copy);
+            }
+
+        // Every child gets the same pager insets, not what an earlier child returned. Each side
+        // ends as the minimum over the pager and all children. For example, pager top 24 with
+        // children returning 24 and 0 reports top 0.
+        case 17: // '\021'
+            {
+                ViewGroup viewgroup = (ViewPager)secondary;
+                WeakHashMap weakhashmap = rg1.a;
+                WindowInsets windowinsets = (WindowInsets)(insetscompat == null ? null : insetscompat.a);
+                WindowInsets applied = view.onApplyWindowInsets(windowinsets);
+                // A new WindowInsets is built only when the view changed the insets it was given.
+                if (!applied.equals(windowinsets))
+                {
+                    windowinsets = new WindowInsets(applied);
+                }
+                fk1 result;
+                if (windowinsets == null)
+                {
+                    result = null;
+                } else
+                {
+                    result = new fk1(windowinsets);
+                }
+                Object obj1 = result.a;
+                // Consumed insets are returned as the view produced them, with no merge across
+                // children.
+                if (!((WindowInsets) (obj1)).isConsumed())
+                {
+                    Rect rect = (Rect)primary;
+                    rect.left = result.b();
+                    rect.top = result.d();
+                    rect.right = result.c();
+                    rect.bottom = result.a();
+                    int j = viewgroup.getChildCount();
+                    for (int i = 0; i < j; i++)
+                    {
+                        View child = viewgroup.getChildAt(i);
+                        WindowInsets childinsets = (WindowInsets)obj1;
+                        WindowInsets dispatched = child.dispatchApplyWindowInsets(childinsets);
+                        if (!dispatched.equals(childinsets))
+                        {
+                            childinsets = new WindowInsets(dispatched);
+                        }
+                        fk1 childresult;
+                        if (childinsets == null)
+                        {
+                            childresult = null;
+                        } else
+                        {
+                            childresult = new fk1(childinsets);
+                        }
+                        rect.left = Math.min(childresult.b(), rect.left);
+                        rect.top = Math.min(childresult.d(), rect.top);
+                        rect.right = Math.min(childresult.c(), rect.right);
+                        rect.bottom = Math.min(childresult.a(), rect.bottom);
+                    }
+
+                    int k = rect.left;
+                    int l = rect.top;
+                    int i1 = rect.right;
+                    int j1 = rect.bottom;
+                    result = new fk1(((WindowInsets) (obj1)).replaceSystemWindowInsets(k, l, i1, j1));
+                }
+                return result;
+            }
+        }
+    }
+
+    /**
+     * Same null handling as cancel: each present fetcher is released.
+     */
+    @Override
+    public void release()
+    {
+        DataFetcher2 dataFetcher2 = (DataFetcher2)primary;
+        if (dataFetcher2 != null)
+        {
+            dataFetcher2.release();
+        }
+        dataFetcher2 = (DataFetcher2)secondary;
+        if (dataFetcher2 != null)
+        {
+            dataFetcher2.release();
+        }
+    }
+
+    @Override // com.tencent.tauth.IUiListener
+    public void onCancel()
+    {
+        logShareFailure((ShareInfo)primary);
+    }
+
+    @Override
+    public void onComplete(Object obj)
+    {
+        ShareInfo share = (ShareInfo)primary;
+        String type = share.type;
+        String page = share.page;
+        AnalyticsLog.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
+        // String.valueOf turns a null type or page into the text "null" instead of failing.
+        Analytics.logEvent("share_success", "platform", String.valueOf(share.type), "page", String.valueOf(page));
+        obj = (Dialog)secondary;
+        if (obj != null)
+        {
+            ((Dialog) (obj)).dismiss();
+        }
+        // Clearing the dialog means a repeated completion does not dismiss it again.
+        secondary = null;
+    }
+
+    @Override
+    public boolean onError(int i, Object obj, Object obj1)
+    {
+        // Kind 4 reports true. Kinds 7 and 12 report false, kind 3 leaves the answer to the login
+        // activity, and any other kind defers to the error handler.
+        switch (kind)
+        {
+        case 3: // '\003'
+            return ((LoginActivity)secondary).onError(i, obj, obj1);
+
+        case 4: // '\004'
+            return true;
+
+        case 7: // '\007'
+            ((ProviderHolder)primary).provider.listener.onLoadFailed(i, obj, obj1);
+            return false;
+
+        case 12: // '\f'
+            return false;
+
+        default:
+            return ((ErrorHandler)primary).handleError(((NicknameEditClickListener)secondary).context, obj);
+        }
+    }
+
+    @Override // com.tencent.tauth.IUiListener
+    public void onError(UiError uierror)
+    {
+        logShareFailure((ShareInfo)primary);
+    }
+
+    @Override
+    public void onSuccess(int i, Object obj, Object obj1)
+        throws JSONException
+    {
+        switch (kind)
+        {
+        default:
+            {
+                // The default branch expects secondary to be the nickname click listener and uses
+                // its context.
+                Context context = ((NicknameEditClickListener)secondary).context;
+                ViewUtils.showToastSafe("\u7528\u6237\u540D\u4FEE\u6539\u6210\u529F", context);
+                UserManager.getInstance().updateUserInfo(context);
+                return;
+            }
+
+        case 4: // '\004'
+            {
+                LotteryDiaryFragment lotterydiaryfragment = (LotteryDiaryFragment)secondary;
+                java.util.List list = lotterydiaryfragment.cachedNotes;
+                // The cache is cleared first, so a response without "entries" leaves it empty.
+                list.clear();
+                JSONArray jsonarray = ((JSONObject)obj).optJSONArray("entries");
+                if (jsonarray != null && jsonarray.length() > 0)
+                {
+                    int j = jsonarray.length();
+                    for (int k = 0; k < j; k++)
+                    {
+                        list.add(jsonarray.optJSONObject(k).optString("issue"));
+                    }
+
+                }
+                // The follow-up work is posted to the fragment's main handler rather than run
+                // here.
+                lotterydiaryfragment.mainHandler.post(new ActionTask(this, (byte)21));
+                return;
+            }
+
+        case 7: // '\007'
+            {
+                PayChannelList paychannellist = new PayChannelList();
+                PayInfo payinfo = (PayInfo)secondary;
+                payinfo.channels = new HashMap();
+                String as[] = payinfo.groupKeys;
+                // Only status "0" is handled. Any other status returns without notifying the
+                // payment listener.
+                if ((payinfo.response = (JSONObject)obj).getString("status").equals("0"))
+                {
+                    payinfo.data = payinfo.response.getJSONObject("data");
+                    // Only group keys present in the data get a channel list. A missing icon, key
+                    // or name throws JSONException.
+                    for (int j = 0; j < as.length; j++)
+                    {
+                        if (payinfo.data.has(as[j]))
+                        {
+                            String s = as[j];
+                            JSONArray jsonarray = payinfo.data.getJSONArray(s);
+                            ArrayList arraylist = new ArrayList();
+                            for (int k = 0; k < jsonarray.length(); k++)
+                            {
+                                PayChannelBean paychannelbean = new PayChannelBean();
+                                JSONObject jsonobject = (JSONObject)jsonarray.get(k);
+                                String icon = jsonobject.getString("icon");
+                                String key = jsonobject.getString("key");
+                                String name = jsonobject.getString("name");
+                                paychannelbean.icon = icon;
+                                paychannelbean.key = key;
+                                paychannelbean.name = name;
+                                arraylist.add(paychannelbean);
+                            }
+                            payinfo.channels.put(s, arraylist);
+                        }
+                    }
+                    ArrayList sortlist = new ArrayList();
+                    JSONArray sortarray = payinfo.data.getJSONArray("sort");
+                    for (int j = 0; j < sortarray.length(); j++)
+                    {
+                        sortlist.add((String)sortarray.get(j));
+                    }
+                    paychannellist.sort = sortlist;
+                    paychannellist.channels = payinfo.channels;
+                    PaymentRequester paymentrequester = ((ProviderHolder)primary).provider;
+                    ArrayList list1 = new ArrayList();
+                    ArrayList list2 = new ArrayList();
+                    HashMap hashmap = paychannellist.channels;
+                    ArrayList sorted = paychannellist.sort;
+                    // Groups follow the "sort" array. Groups it does not name are dropped, and
+                    // named groups with no channel list are skipped.
+                    for (int j = 0; j < sorted.size(); j++)
+                    {
+                        String s = (String)sorted.get(j);
+                        for (Map.Entry entry : (Set<Map.Entry>)hashmap.entrySet())
+                        {
+                            if (s.equals(entry.getKey()))
+                            {
+                                list1.add((List)entry.getValue());
+                            }
+                        }
+                    }
+
+                    // Only the first supported channel of each group is taken
+                    for (int j = 0; j < list1.size(); j++)
+                    {
+                        // Channels are checked in group order against the requester's pay types. A
+                        // group with no supported channel adds nothing. For example, sort
+                        // ["b","a"] with b = [x, y] and pay types [y] puts y first.
+                        List group = (List)list1.get(j);
+                        boolean flag = false;
+                        for (int k = 0; k < group.size() && !flag; k++)
+                        {
+                            PayChannelBean paychannelbean = (PayChannelBean)group.get(k);
+                            String payTypes[] = paymentrequester.payTypes;
+                            int l = payTypes.length;
+                            for (int i1 = 0; i1 < l; i1++)
+                            {
+                                if (paychannelbean.key.equals(payTypes[i1]))
+                                {
+                                    list2.add(paychannelbean);
+                                    flag = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    paymentrequester.listener.onChannelsLoaded(list2);
+                }
+                return;
+            }
+
+        case 3: // '\003'
+            {
+                LoginActivity loginactivity = (LoginActivity)secondary;
+                loginactivity.appId = (String)obj;
+                ViewUtils.showToastSafe("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001\u6CE8\u610F\u67E5\u6536", loginactivity);
+                TextView textview = (TextView)primary;
+                CountdownHelper countdownhelper = new CountdownHelper();
+                countdownhelper.normalColor = android.R.color.holo_blue_light;
+                countdownhelper.disabledColor = android.R.color.darker_gray;
+                MessageDispatchHandler messagedispatchhandler = new MessageDispatchHandler(countdownhelper, (byte)1);
+                countdownhelper.handler = messagedispatchhandler;
+                // The text view is held weakly, so the countdown does not keep it alive. The click
+                // listener is attached only if the view still exists.
+                WeakReference weakreference = new WeakReference(textview);
+                countdownhelper.viewRef = weakreference;
+                countdownhelper.normalColor = R.color.white;
+                countdownhelper.disabledColor = R.color.text_content;
+                VerificationHelper verificationhelper = new VerificationHelper(loginactivity, textview);
+                View target = (TextView)weakreference.get();
+                if (target != null)
+                {
+                    target.setOnClickListener(new CountdownClickListener(countdownhelper, verificationhelper));
+                }
+                // The countdown lasts 60000 ms, which is 60 seconds, and starts when the handler
+                // gets its first message.
+                countdownhelper.duration = 60000L;
+                messagedispatchhandler.sendEmptyMessage(10010);
+                return;
+            }
+
+        case 12: // '\f'
+            {
+                User user = (User)obj;
+                // The password flag, session id and token come from the current user, so saving
+                // the new user keeps them. With no current user, the new object is saved as it is.
+                if (User.getCurrentUser() != null)
+                {
+                    user.hasPassword = User.getCurrentUser().hasPassword;
+                    user.sessionId = User.getCurrentUser().sessionId;
+                    user.token = User.getCurrentUser().token;
+                }
+                User.saveLoginInfo((Context)primary, user);
+                ((UserManager)secondary).publishAction(102, user);
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ArgEventHandler {
+
+	void dispatch(int code, Object... args);
+}

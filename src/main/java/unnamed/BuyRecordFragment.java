@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelmebex.common.widget.CommonViewStatusLayout;
+import com.pelmebex.common.widget.XRecyclerViewWithTips;
+import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
+import com.pelmebex.core.R;
+import com.pelmebex.core.domain.UserInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import mango.common.a.HostActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Paged list of the user's purchase records. Each request sends max_id, which is the id of the
+ * last record held, and each page is appended to records.
+ */
+public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
+
+    public MyListAdapter adapter;
+    public XRecyclerView recyclerView;
+    public ArrayList records;
+    public boolean isRefreshing = false;
+    /**
+     * Static, so this cursor is shared by every instance. onCreateView resets it to 0 before the
+     * first request.
+     */
+    public static int maxId = 0;
+    public XRecyclerViewWithTips tipsRecyclerView;
+    public CommonViewStatusLayout statusLayout;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.fragment_buyrecord_list, viewGroup, false);
+        records = new ArrayList();
+        adapter = new MyListAdapter(t(), records);
+        tipsRecyclerView = (XRecyclerViewWithTips) view.findViewById(R.id.xrecycle_list);
+        recyclerView = tipsRecyclerView.getRecyclerView();
+        recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        recyclerView.setPullRefreshEnabled(true);
+        recyclerView.setLoadingMoreEnabled(true);
+        recyclerView.setLoadingMoreProgressStyle(-1);
+        recyclerView.setHomeStyle(true);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLoadingListener(new LotteryHomeRefreshListener(this));
+        statusLayout = (CommonViewStatusLayout) view.findViewById(R.id.ll_empty);
+        ((HostActivity) t()).initTitleBar();
+        ((HostActivity) t()).setTitleText(z(R.string.mybuyrecored));
+        // Start from the first page. A cursor left over from an earlier view would otherwise make
+        // the first request begin part-way through the list.
+        maxId = 0;
+        requestRecords();
+        return view;
+    }
+
+    @Override
+    public final boolean onError(int i, Object obj, Object obj2) {
+        // While a refresh is running, stop its spinner and show a tip that depends on
+        // connectivity.
+        if (isRefreshing) {
+            recyclerView.refreshComplete();
+            if (AppUtils.isNetworkAvailable()) {
+                tipsRecyclerView.showTip(LoadState.SERVER_ERROR, "");
+            } else {
+                tipsRecyclerView.showTip(LoadState.WIFI_ERROR, "");
+            }
+        }
+        // With nothing loaded, the list is swapped for the status layout, which retries on tap.
+        if (records.size() <= 0) {
+            statusLayout.setVisibility(View.VISIBLE);
+            tipsRecyclerView.setVisibility(View.GONE);
+            statusLayout.setOnClickToRetry(new LotteryHomeRefreshListener(this));
+            if (AppUtils.isNetworkAvailable()) {
+                statusLayout.setLoadingVisible(true);
+            } else {
+                statusLayout.showContent();
+            }
+        }
+        // Paging stops after any error, whether or not records are already shown.
+        recyclerView.noMoreLoading();
+        return super.onError(i, obj, obj2);
+    }
+
+    @Override
+    public final void onSuccess(int i, Object obj, Object obj2) {
+        if (isRefreshing) {
+            // A refresh replaces the list, so old records are dropped before the new page is
+            // appended.
+            records.clear();
+            recyclerView.refreshComplete();
+            tipsRecyclerView.showTip(LoadState.NONE, "");
+        }
+        JSONObject jSONObject = (JSONObject) obj;
+        ArrayList arrayList = new ArrayList();
+        // A JSONException stops the loop at the failing item. Items parsed before it are still
+        // appended. A missing "data" array or "master" object throws in this way.
+        try {
+            JSONArray optJSONArray = jSONObject.getJSONArray("data");
+            for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
+                UserProfile2 userProfile = new UserProfile2();
+                JSONObject optJSONObject = optJSONArray.getJSONObject(i2);
+                userProfile.userId = optJSONObject.optString("master_id");
+                userProfile.avatarUrl = optJSONObject.optString("issue");
+                userProfile.content = optJSONObject.optString("key_name");
+                userProfile.title = optJSONObject.optString("lottery_key");
+                userProfile.likeCount = optJSONObject.optInt("is_unwin");
+                userProfile.time = optJSONObject.optString("result");
+                // commentCount carries the record id, and the last record's id becomes the next
+                // max_id.
+                userProfile.commentCount = optJSONObject.optInt("id");
+                userProfile.userInfo = UserInfo.fromJson(optJSONObject.getJSONObject("master"));
+                arrayList.add(userProfile);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        records.addAll(arrayList);
+        if (records.size() <= 0) {
+            tipsRecyclerView.setVisibility(View.GONE);
+            statusLayout.setVisibility(View.VISIBLE);
+            statusLayout.showErrorText("你暂时还没有购买过预测");
+        } else {
+            tipsRecyclerView.setVisibility(View.VISIBLE);
+            statusLayout.setVisibility(View.GONE);
+        }
+        // A short page (under 12 items) ends paging only when at least 7 records are held. For
+        // example, 5 new items with 10 held gives noMoreLoading, while 5 new items with 5 held
+        // keeps loading enabled.
+        if (arrayList.size() < 12) {
+            if (records.size() >= 7) {
+                recyclerView.noMoreLoading();
+            } else {
+                recyclerView.loadMoreComplete();
+            }
+        } else {
+            recyclerView.loadMoreComplete();
+        }
+        // An empty list leaves maxId unchanged.
+        if (records.size() > 0) {
+            maxId = ((UserProfile2) ListUtils2.fromEnd(1, records)).commentCount;
+        }
+    }
+
+    /**
+     * Request code 1001 with no progress dialog. The result comes back to onSuccess or onError on
+     * this fragment.
+     */
+    public final void requestRecords() {
+        RequestDispatcher dispatcher = MasterApi.instance;
+        String url = UrlBuilder.buildUrl(new String[]{"/v7/rank/mypurchase"});
+        HashMap map = AppUtils.mapOf(new String[]{"max_id", String.valueOf(maxId)});
+        RequestParams params = new RequestParams();
+        params.requestCode = 1001;
+        params.url = url;
+        params.params = map;
+        params.showProgress = false;
+        params.callback = this;
+        dispatcher.makeRequest(params);
+    }
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.common.widget.XRecyclerViewWithTips;
+import com.pelmebex.core.R;
+import com.pelmebex.rank.dom.RankEntry;
+
+import java.util.HashMap;
+
+import mango.common.a.FragmentSpec;
+
+/**
+ * Shows the masters' prediction ranking for one lottery category in paged lists. A popup radio
+ * group switches the current page between all masters and those who have predicted.
+ */
+public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2, AdapterView.OnItemClickListener, OnTabSelectedListener, RadioGroup.OnCheckedChangeListener {
+    public com.pelmebex.core.view.PopupMenu popupMenu;
+    public RadioGroup predictRadioGroup;
+    public String category;
+    public String lotteryKey;
+    public ViewPager pager;
+    public boolean allMastersFirstTab = true;
+    public boolean allMastersSecondTab = true;
+
+    // While set, onCheckedChanged ignores check changes.
+    public boolean suppressCheckEvents = false;
+
+    /**
+     * The keys "lotterykey", "category" and "tab-index" must match the ones read back in
+     * onCreateView.
+     */
+    public static FragmentSpec createSpec(int tabIndex, String category, String lotteryKey) {
+        FragmentSpec spec = new FragmentSpec(BuyRecordFragment2.class.getName(), null);
+        spec.putString("lotterykey", lotteryKey);
+        spec.putString("category", category);
+        spec.putInt(tabIndex, "tab-index");
+        return spec;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final int tabIndex = f_2.getInt("tab-index");
+        category = f_2.getString("category");
+        lotteryKey = f_2.getString("lotterykey");
+        // Without a category there is nothing to rank, so the host activity is finished and no
+        // view is created.
+        if (TextUtils.isEmpty(category)) {
+            t().finish();
+            return null;
+        }
+
+        View ui = inflater.inflate(com.pelmebex.core.R.layout.fragment_rank_list_new, container, false);
+        TextView text = (TextView) ui.findViewById(com.pelmebex.core.R.id.more);
+        Typeface iconfont = Typeface.createFromAsset(t().getAssets(), "iconfont.ttf");
+        text.setTypeface(iconfont);
+        View predictOptionView = LayoutInflater.from(t()).inflate(com.pelmebex.core.R.layout.prediction_option_layout, null);
+        popupMenu = new com.pelmebex.core.view.PopupMenu(predictOptionView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        predictRadioGroup = (RadioGroup) popupMenu.findContentViewById(com.pelmebex.core.R.id.container);
+        ui.findViewById(com.pelmebex.core.R.id.more).setOnClickListener(new MoreOptionsClickListener(this));
+        predictRadioGroup.setOnCheckedChangeListener(this);
+        View categoryTitle = ui.findViewById(com.pelmebex.core.R.id.category_title);
+        // The title joins the lottery's display name, the category's name and a fixed suffix. A
+        // null categories map is read as an empty map.
+        String title = TrendUtil.getDisplayName(lotteryKey) + " - "
+                + ((LotteryCategory) (((LotteryConfig) LotteryCache.lotteries.get(lotteryKey)).categories == null
+                        ? new HashMap()
+                        : ((LotteryConfig) LotteryCache.lotteries.get(lotteryKey)).categories).get(category)).name
+                + " - 大师预测排行榜";
+        AppUtils.setTextView(categoryTitle, title);
+
+        ViewPager pager = (ViewPager) ui.findViewById(com.pelmebex.core.R.id.pager);
+        com.pelmebex.core.view.TabSwicher indicator = (com.pelmebex.core.view.TabSwicher) ui.findViewById(com.pelmebex.core.R.id.tab_strip);
+        PagerRecordAdapter adapter = new PagerRecordAdapter(this);
+        pager.setAdapter(adapter);
+        // Keeps pages on either side attached instead of destroying their views when they go off
+        // screen.
+        pager.setOffscreenPageLimit(10);
+        indicator.viewPager = pager;
+        pager.addOnPageChangeListener(indicator);
+        pager.getAdapter().k(indicator.adapterObserver);
+        indicator.attachViewPager(pager);
+        indicator.setTabSelectedListener(this);
+        // Jumps to the requested tab before the PageChangeListener below is added, so this first
+        // jump does not reach that listener.
+        pager.setCurrentItem(tabIndex, false);
+        pager.addOnPageChangeListener(new PageChangeListener(this, (byte) 8));
+        indicator.setSelectedTabIndex(tabIndex);
+        this.pager = pager;
+        return ui;
+    }
+
+    @Override
+    public final void onSuccess(int requestId, Object response, Object requestContext) {
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Object obj = parent.getAdapter().getItem(position);
+        RankEntry rankEntry = (RankEntry) obj;
+        String category = BuyRecordFragment2.this.category;
+        // The entry counts as free unless its price is above zero. The summary line joins the
+        // record with the current winning streak.
+        PredictionDetailFragment3.startPredictionDetail(t(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.hitRate + "", rankEntry.user.avatar, category, rankEntry.record + "    最近连中" + rankEntry.streak + "期", rankEntry.detail);
+        MasterApi.instance.getRankViews(rankEntry.user.id, category);
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (suppressCheckEvents) {
+            return;
+        }
+        // Page 0 keeps its filter in allMastersFirstTab. Every other page shares
+        // allMastersSecondTab.
+        if (checkedId == R.id.had_predict_master) {
+            if (pager.getCurrentItem() == 0) {
+                allMastersFirstTab = false;
+            } else {
+                allMastersSecondTab = false;
+            }
+            if (getCurrentAdapter() != null) {
+                RankListAdapter adapter = getCurrentAdapter();
+                // Restarts paging from page 0 and replaces the list on the next load. Category,
+                // state and order are read and written back unchanged, so only the predicted-only
+                // filter differs.
+                adapter.clearOnLoad = true;
+                adapter.loadFinished = false;
+                LotteryCategory lotteryCategory = adapter.category;
+                String state = adapter.state;
+                String orderBy = adapter.orderBy;
+                adapter.category = lotteryCategory;
+                adapter.page = 0;
+                adapter.state = state;
+                adapter.orderBy = orderBy;
+                adapter.predictedOnly = true;
+                adapter.loadData();
+            }
+        } else if (checkedId == R.id.all_masters) {
+            if (pager.getCurrentItem() == 0) {
+                allMastersFirstTab = true;
+            } else {
+                allMastersSecondTab = true;
+            }
+            if (getCurrentAdapter() != null) {
+                RankListAdapter adapter = getCurrentAdapter();
+                adapter.clearOnLoad = true;
+                adapter.loadFinished = false;
+                LotteryCategory lotteryCategory = adapter.category;
+                String state = adapter.state;
+                String orderBy = adapter.orderBy;
+                adapter.category = lotteryCategory;
+                adapter.page = 0;
+                adapter.state = state;
+                adapter.orderBy = orderBy;
+                adapter.predictedOnly = false;
+                adapter.loadData();
+            }
+        }
+        // The popup closes after any check change, including ids that match neither option.
+        popupMenu.dismiss();
+    }
+
+    // Adapter of the list on the current page, or null when that list has no RecyclerView.
+    public final RankListAdapter getCurrentAdapter() {
+        // Takes the pager child at the current item's index as that page's view.
+        View pageView = pager.getChildAt(pager.getCurrentItem());
+        XRecyclerViewWithTips listView = (XRecyclerViewWithTips) pageView.findViewById(R.id.xrecycle_list);
+        RecyclerView recyclerView = listView.getRecyclerView();
+        if (recyclerView != null) {
+            HeaderFooterAdapter adapter = (HeaderFooterAdapter) recyclerView.getAdapter();
+            RankListAdapter rankListAdapter = (RankListAdapter) adapter.wrappedAdapter;
+            return rankListAdapter;
+        }
+        return null;
+    }
+}

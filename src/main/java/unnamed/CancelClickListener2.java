@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pelmebex.core.R$id;
+
+public final class CancelClickListener2 implements View.OnClickListener {
+    public final SmsVerificationFragment host;
+
+    public CancelClickListener2(SmsVerificationFragment dialog) {
+        host = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // Only btn_cancel reacts; clicks on other ids do nothing.
+        if (id ==  R$id.btn_cancel) {
+            SmsVerificationFragment dialog = host;
+            // The result is set before finish, so the caller receives RESULT_CANCELED.
+            dialog.t().setResult(Activity.RESULT_CANCELED);
+            dialog.t().finish();
+        }
+    }
+}

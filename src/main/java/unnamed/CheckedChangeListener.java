@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.ChipGroup;
+import com.pelmebex.experimentalprediction.PreviousPredictActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+  public final byte type;
+  public final Object target;
+
+  public CheckedChangeListener(Object target, byte type) {
+    this.type = type;
+    this.target = target;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    switch (type) {
+      case 0: {
+        final ChipGroup chipGroup = (ChipGroup) target;
+        // While chipGroup.j is true, changes are not recorded.
+        if (!chipGroup.j) {
+          int id = compoundButton.getId();
+          int checkedId = chipGroup.i;
+          if (isChecked) {
+            // When chipGroup.f is set, checking a chip first unchecks the previously checked one.
+            if (checkedId != -1 && checkedId != id && chipGroup.f) {
+              chipGroup.c(checkedId, false);
+            }
+            ChipGroup.b(chipGroup, id);
+          } else if (checkedId == id) {
+            // -1 is recorded when the checked chip is unchecked, meaning no chip is checked.
+            ChipGroup.b(chipGroup, -1);
+          }
+        }
+        return;
+      }
+      case 1: {
+        PreviousPredictActivity thiz = (PreviousPredictActivity) target;
+        // The list and adapter are emptied before the other page is shown, so no rows from the
+        // previous page remain.
+        thiz.list.i();
+        if (thiz.adapter != null) {
+          thiz.adapter.items.clear();
+          thiz.adapter.notifyDataSetChanged();
+        }
+        HashMap pageCache = thiz.pageCache;
+        // Checked means not showAll; cache key 1 holds the showAll page and 0 the other.
+        thiz.showAll = !isChecked;
+        int page = thiz.showAll ? 1 : 0;
+        ArrayList forecastItems;
+        if (pageCache.get(page) == null) {
+          // A page missing from the cache counts as an empty list.
+          forecastItems = new ArrayList<>();
+        } else {
+          forecastItems = (ArrayList) pageCache.get(thiz.showAll ? 1 : 0);
+        }
+        if (forecastItems != null && forecastItems.size() > 0) {
+          ForecastItem forecastItem0 = (ForecastItem) ListUtils2.getItem(1, forecastItems);
+        }
+        thiz.refreshList();
+        return;
+      }
+      default: {
+        PredictionRankDetailFragment thiz = (PredictionRankDetailFragment) target;
+        thiz.pendingCount = 0;
+        thiz.items.clear();
+        thiz.adapter.notifyDataSetChanged();
+        // The checkbox state is saved per testKey under "publishtest" plus that key.
+        CacheStore.saveBoolean(thiz.t(), "publishtest" + thiz.testKey, thiz.publishCheck.isChecked());
+        thiz.loading = false;
+        LogUtil.instance.log(6, "dilog load", new Object[0]);
+        if (thiz.pendingCount == 0 && !thiz.loading) {
+          thiz.dialog.show();
+        }
+        thiz.publishCheck.isChecked();
+        ServiceLocator.get();
+        throw null;
+      }
+    }
+  }
+}

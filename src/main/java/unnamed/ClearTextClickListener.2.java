@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ClearTextClickListener implements View.OnClickListener {
+
+    public final ye inputLayout;
+
+    public ClearTextClickListener(ye inputLayout) {
+        this.inputLayout = inputLayout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Empties the edit text reached through inputLayout.a.
+        this.inputLayout.a.getEditText().setText(null);
+    }
+
+}

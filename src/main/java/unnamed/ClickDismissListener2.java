@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Forwards the click first, then dismisses, so the listener runs while the dialog is still
+ * showing.
+ */
+public final class ClickDismissListener2 implements View.OnClickListener {
+    public final LotteryItemClickListener2 listener;
+    public final Dialog dialog;
+
+    public ClickDismissListener2(LotteryItemClickListener2 listener, Dialog dialog) {
+        this.listener=listener;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onClick(view);
+        dialog.dismiss();
+    }
+}

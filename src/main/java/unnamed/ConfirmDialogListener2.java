@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.pelmebex.common.fragment.more.MoreFragmentActivityBase;
+import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.login.UserManager;
+
+import mango.common.a.HostActivity;
+
+/**
+ * One listener serves three dialogs chosen by type. 0 confirms a purchase, 1 opens coin recharge
+ * and any other value confirms logout. target and extra are cast according to type.
+ */
+public final class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
+
+    public final byte type;
+    public final Object target;
+    public final Object extra;
+
+    public ConfirmDialogListener2(Object target, Object extra, byte type) {
+        this.type=type;
+        this.target=target;
+        this.extra=extra;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        byte type=this.type;
+        Object target=this.target;
+        Object extra=this.extra;
+        if (type==0) {
+            // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only dismisses.
+            if (which==-1) {
+                ApiHolder netManager=ApiHolder.instance;
+                PredictionBuyFragment fragment=(PredictionBuyFragment) target;
+                netManager.requestPurchase(fragment, fragment.params);
+            }
+            Dialog1 dialog1=(Dialog1) extra;
+            dialog1.dismiss();
+        }
+        else if (type==1) {
+            if (which==-1) {
+                HostActivity.startFragmentClassForResult(((PredictionBuyFragment) target).t(), 2001, CoinRechargeFragment.class, null);
+            }
+            Dialog1 dialog1=(Dialog1) extra;
+            dialog1.dismiss();
+        }
+        else {
+            // For logout, extra is a Context rather than a dialog, so the passed dialog is
+            // dismissed instead.
+            Context context=(Context) extra;
+            MoreFragmentActivityBase activity=(MoreFragmentActivityBase) target;
+            if (which==-1) {
+                // Logout order: the before hook runs, then the async request, local user clearing,
+                // event broadcast and after hook. The stored comment, thumb_up and notice values
+                // are emptied before finishing.
+                activity.beforeLogout();
+                UserManager.getInstance().asyncRequestUserLogout(1001, activity, context);
+                UserManager.getInstance().onUserLogout(context);
+                AppContext.getInstance().notifyEvent("login_out");
+                activity.afterLogout();
+                PreferenceUtils.putString(activity.getApplicationContext(), "comment", "");
+                PreferenceUtils.putString(activity.getApplicationContext().getApplicationContext(), "thumb_up", "");
+                PreferenceUtils.putString(activity.getApplicationContext().getApplicationContext(), "notice", "");
+                activity.finish();
+            }
+            dialog.dismiss();
+        }
+    }
+}

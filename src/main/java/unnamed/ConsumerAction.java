@@ -1,0 +1,1158 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.database.DataSetObserver;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.common.AndroidUtil;
+import com.pelmebex.common.DoubleBallApplication;
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.R;
+import com.pelmebex.core.database.RecentPreviewDbManager;
+import com.pelmebex.core.domain.User;
+import com.pelmebex.core.util.ItemConfig;
+import com.pelmebex.core.util.SysInfo;
+import com.pelmebex.core.view.CommonDialog;
+import com.pelmebex.doubleball.MainActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves many callbacks; the byte `kind`, fixed at construction, picks the branch, and
+ * `target` must be the type that branch casts to, or a ClassCastException follows.
+ */
+public final class ConsumerAction implements ResultCallback2, Callback2, FrameFetcher, CancelableLoader, Consumer, ErrorCallback, Disposable, OnLoadMoreListener, AttributeSource {
+	public static ConsumerAction sharedInstance;
+	public final byte kind;
+	public Object target;
+
+	/**
+	 * The no-argument form fixes `kind` to 9, so onError and onSuccess take their default branches
+	 * and cast `target` to MasterSelectionFragment2.
+	 */
+	public ConsumerAction() {
+		kind = 9;
+	}
+
+	/**
+	 * The layout argument is ignored; only the parent becomes `target`.
+	 */
+	public ConsumerAction(LinearLayout layout, ViewGroup parent, byte kind) {
+		this.kind = kind;
+		target = parent;
+	}
+
+	public ConsumerAction(Object target, byte kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	private final void noop() {
+	}
+
+	@Override
+	public void hideLoading(Object param1, Object param2) {
+		Bitmap result = (Bitmap)param1;
+		String imageUrl = (String)param2;
+		PhotoLoadCallback e = (PhotoLoadCallback)target;
+		// 8 is View.GONE; the bitmap and URL arguments are not used, and the view is hidden once
+		// the image has loaded.
+		e.view.setVisibility(8);
+	}
+
+	@Override
+	public void accept(Object response) {
+		AccountService imageLoadResponse = (AccountService)response;
+        ArrayList imageItems = imageLoadResponse.items;
+		ImageBrowserFragment fragment = (ImageBrowserFragment)target;
+
+        // Both lists are cleared and refilled together so index i of itemList always matches
+        // caption i of secretPictures.
+        fragment.itemList.clear();
+        fragment.secretPictures.clear();
+		
+		for (Object item : imageItems) {
+			StringBundle tempItem = (StringBundle)item;
+			fragment.itemList.add(tempItem.second);
+			// Caption is prefix + first + "期 " + third, for example prefix "A", first "088", third
+			// "x" gives "A088期 x".
+			fragment.secretPictures.add(imageLoadResponse.prefix + tempItem.first + "期 " + tempItem.third);
+		}
+		fragment.flagged = imageLoadResponse.flagged;
+		// 通知适配器数据已变更
+		synchronized (fragment.pagerAdapter) {
+			DataSetObserver observer = fragment.pagerAdapter.observer;
+			if (observer != null) {
+				observer.onChanged();
+			}
+		}
+		fragment.pagerAdapter.observable.notifyChanged();
+	}
+
+	@Override
+	public void refresh() {
+		switch (kind) {
+			// Kind 17 reloads by lotteryKey; every other kind treats `target` as a
+			// HistoryListAdapter and reloads by code.
+			case 17: 
+				LotteryWinAdapter c = (LotteryWinAdapter)target;
+				// The status layout is reset before the request so the previous error or empty
+				// state is cleared while loading.
+				c.statusLayout.reset();
+				MasterApiHolder.instance.loadList(c, c.lotteryKey);
+				break;
+			default: 
+				HistoryListAdapter b1 = (HistoryListAdapter)target;
+				b1.statusLayout.reset();
+				MasterApiHolder.instance.loadList(b1, b1.code);
+				break;
+		}
+	}
+
+	@Override
+	public void requestRecentList(ItemConfig config, int index) {
+		// Here `target` is an ActionTask whose own target must be the LotteryDiaryFragment; the
+		// index argument is not used.
+		LotteryDiaryFragment lotteryDiaryFragment = (LotteryDiaryFragment)((ActionTask) target).target;
+		String lotteryKey = config.lotteryKey;
+		CodecHolder responseHandler = new CodecHolder(lotteryDiaryFragment, lotteryKey, (byte)4, false);
+		MasterApi masterApi = MasterApiHolder.instance;
+		UrlBuilder urlBuilder = UrlBuilder.instance;
+		// For lotteryKey "daletou" the path becomes
+		// "v6/lotterynums/recentlistsimple?lottery_key=daletou" before UrlBuilder.build.
+		String aString = ListUtils2.join("v6/lotterynums/recentlistsimple?lottery_key=", lotteryKey);
+		String url = UrlBuilder.build(aString);
+
+		ApiRequest apiRequest = new ApiRequest();
+		apiRequest.method = 0;
+		apiRequest.url = url;
+		// Caching is off so each call reaches the server.
+		apiRequest.cache = false;
+		apiRequest.callback = responseHandler;
+
+		masterApi.makeRequest(apiRequest);
+	}
+
+	@Override
+	public void cancel() {
+
+	}
+
+	@Override
+	public void dispose() {
+		ImagePagerAdapter imagePagerAdapter = (ImagePagerAdapter) target;
+		// Disposing the pager closes the whole hosting activity.
+		imagePagerAdapter.host.getActivity().finish();
+	}
+
+	@Override
+	public void showLoadError(Exception ex, Object param1) {
+		String imageUrl = (String)param1;
+		PhotoLoadCallback e = (PhotoLoadCallback)target;
+		e.view.setVisibility(8);
+		androidx.fragment.app.b fragment = e.holder.fragment;
+		// The toast is shown only while the fragment is attached to an activity.
+		if (fragment.getActivity() != null) {
+			AppUtils.showToastSafe("加载错误", fragment.getActivity());
+		}
+	}
+
+	/**
+	 * The pool is created on the first call and stored in `target`; later calls return that same
+	 * 4-thread executor.
+	 */
+	public Executor createExecutor() {
+		PoolThreadFactory factory = new PoolThreadFactory((byte)1);
+		// A new factory is built and its count set to 0 on every call, but it is used only when
+		// the pool is first created.
+		factory.threadCount = 0;
+		ExecutorService executorService = (ExecutorService)target;
+		if (executorService == null) {
+			executorService = Executors.newFixedThreadPool(4, factory);
+			target = executorService;
+		}
+		return executorService;
+	}
+
+	@Override
+	public void onConfirm() {
+		switch (kind) {
+			// Kind 3 asks for the next page of users (false), while onCancel asks for a fresh
+			// first page (true).
+			case 3: {
+				MasterFansFragment fansFragment = (MasterFansFragment) target;
+				UserListAdapter listPresenter = fansFragment.listPresenter;
+				listPresenter.requestUsers(false);
+				break;
+            }
+			case 14:
+				LotteryResultFragment2 lotteryResultFragment2 = (LotteryResultFragment2) target;
+				// The flag is set even when no presenter exists, so no request is made but the
+				// fragment still sees itself as loading more.
+				lotteryResultFragment2.isLoadingMore = true;
+				TuzimiListLoader tuzimiListLoader = lotteryResultFragment2.presenter;
+				if (tuzimiListLoader != null) {
+					int type = lotteryResultFragment2.type;
+					String lotteryKey = lotteryResultFragment2.lotteryKey;
+					int page = lotteryResultFragment2.page;
+					tuzimiListLoader.requestTuzimiList(type, page, lotteryKey);
+				}
+				break;
+			default: {
+				CurrentForecastFragment b1 = (CurrentForecastFragment) target;
+				// Filter "1" pages by maxId over checkedItems; any other value pages by offset
+				// over selectedItems.
+				if (b1.hitFilter.equals("1")) {
+					ArrayList<ForecastInfo> maxId_ = b1.checkedItems;
+					b1.onLoadMore(b1.maxId, maxId_);
+				} else {
+					ArrayList<ForecastInfo> maxId_ = b1.selectedItems;
+					b1.onLoadMore(b1.offset, maxId_);
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public String getId() {
+		switch (kind) {
+			case 7: {
+				ObjectHolder holder = (ObjectHolder) target;
+				String id = holder.getId();
+				return id;
+			}
+			default: {
+				ItemHolder holder = (ItemHolder) target;
+				int id = holder.id;
+				// The int id is returned in decimal, for example 42 gives "42".
+				return String.valueOf(id);
+			}
+		}
+	}
+
+	@Override
+	public Object load(int param1) {
+		ItemHolder holder = (ItemHolder) target;
+		return holder;
+	}
+
+	@Override
+	public void onCancel() {
+		// Only kinds 3 and 14 react; every other kind ignores cancel.
+		switch (kind) {
+			case 3: {
+				MasterFansFragment fansFragment = (MasterFansFragment) target;
+				UserListAdapter listPresenter = fansFragment.listPresenter;
+				// The cursor is cleared and the list reset before requesting, so the reload starts
+				// from the first page.
+				listPresenter.maxId = "";
+				listPresenter.recyclerView.reset();
+				listPresenter.requestUsers(true);
+				break;
+			}
+			case 14 :
+				LotteryResultFragment2 lotteryResultFragment2 = (LotteryResultFragment2) target;
+				lotteryResultFragment2.isRefreshing = true;
+				TuzimiListLoader tuzimiListLoader = lotteryResultFragment2.presenter;
+				if (tuzimiListLoader != null) {
+					int type = lotteryResultFragment2.type;
+					String lotteryKey = lotteryResultFragment2.lotteryKey;
+					// Refresh always requests page 1, unlike load-more, which sends the fragment's
+					// current page.
+					tuzimiListLoader.requestTuzimiList(type, 1, lotteryKey);
+				}
+				break;
+		}
+	}
+
+	@Override
+	public Recyclable fetch(int param1, int param2, Object inputStream) throws IOException {
+		ObjectHolder holder = (ObjectHolder) target;
+		java.io.InputStream in = (java.io.InputStream)inputStream;
+		// The raw stream is wrapped with a null second source before being handed to the holder.
+		ImageVideoData imageVideoData = new ImageVideoData(in, null);
+		Recyclable ret = holder.fetch(param1, param2, imageVideoData);
+		return ret;
+	}
+
+	/**
+	 * Reads two bytes big-endian: 0x12 then 0x34 gives 0x1234 = 4660.
+	 */
+	public int readUnsignedShort() throws IOException {
+		java.io.InputStream dis = (java.io.InputStream) target;
+		int first = (dis.read() << 8) & 0xff00;
+		// A byte past end of stream reads as -1 and masks to 0xFF, so no exception is raised at
+		// EOF.
+		return ((dis.read()) & 0xFF) | first;
+	}
+
+	@Override
+	public void release() {
+	}
+
+	public long skipBytes(long count) throws IOException {
+		java.io.InputStream dis = (java.io.InputStream) target;
+        // A negative count skips nothing.
+        if (count < 0L) {
+            return 0L;
+        }
+
+        long skipped = 0L;
+        while (skipped < count) {
+            // skip may return 0 without being at end of stream, so a single read decides whether
+            // any data is left.
+            long n = dis.skip(count - skipped);
+            if (n <= 0L) {
+                // 无法跳过，尝试读取一个字节
+                if (dis.read() == -1) {
+                    // 到达流末尾
+                    break;
+                }
+                skipped += 1L;
+            } else {
+                skipped += n;
+            }
+        }
+        // The result is below count only when the stream ended first.
+        return skipped;
+	}
+	
+	@Override
+	public boolean onError(int param1, Object param2, Object param3) {
+		switch (kind) {
+			case 0: {
+				// Kinds 0, 1 and 16 always return false after the fragment's own handler and a
+				// toast.
+				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.fragment;
+				expertPredictionDetailFragment.onError(param1, param2, param3);
+				String content = "获取预测详情数据失败";
+				AppUtils.showToastSafe(content, expertPredictionDetailFragment.getContext());
+				return false;
+			}
+			case 1: {
+				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.fragment;
+				expertPredictionDetailFragment.onError(param1, param2, param3);
+				// Code 1001 marks a collect request; any other code is treated as un-collect,
+				// matching onSuccess.
+				if (param1 == 1001) {
+					String content = "收藏失败";
+					AppUtils.showToastSafe(content, expertPredictionDetailFragment.getContext());
+				} else {
+					String content = "取消收藏失败";
+					AppUtils.showToastSafe(content, expertPredictionDetailFragment.getContext());
+				}
+				return false;
+
+			}
+			case 16:
+			{
+				CurrentForecastFragment currentForecastFragment = ((ForecastResponseHandler) target).presenter.fragment;
+				currentForecastFragment.onError(param1, param2, param3);
+				String content = "获取往期数据失败";
+				AppUtils.showToastSafe(content, currentForecastFragment.getContext());
+				return false;
+
+			}
+			case 21:
+			{
+				GuessListAdapter b1 = ((OnClickDelegate) target).owner.list;
+				// Kinds 21 to 23 pass -1 and null in place of the caller's code and third
+				// argument.
+				b1.onError(-1, param2, null);
+				return false;
+			}
+			case 22:
+			{
+				return ((FeedbackSubmitListener) target).fragment.onError(-1, param2, null);
+			}
+			case 23:
+			{
+				LotteryLiveFragment b1 = (LotteryLiveFragment) target;
+                // The post-increment lets the first three errors (counts 0, 1, 2) reach the
+                // fragment; later ones return false, and nothing here resets the count.
+                if (b1.pendingCount++ < 3) {
+                    return b1.onError(-1, param2, null);
+                }
+				return false;
+			}
+			case 24: {
+				LotteryQueryFragment b1 = (LotteryQueryFragment) target;
+				String content = "请联网后重试";
+				AppUtils.showToastSafe(content, b1.activity);
+				boolean loaded = b1.dataLoaded;
+				// dataLoaded flips on every call; pages load only on the false-to-true flip, so a
+				// second result turns the flag back without loading.
+				b1.dataLoaded = !loaded;
+				if (!loaded) {
+					b1.loadPages();
+				}
+				return false;
+			}
+			case 25: {
+				// Errors for kind 25 are ignored.
+				return false;
+			}
+			case 26: {
+				// 大师选号预测
+				MasterSelectionFragment b1 = (MasterSelectionFragment) target;
+				// The submit button is enabled again before delegating so the user can retry after
+				// a failure.
+				b1.setBtn.setEnabled(true);
+				return b1.onError(param1, param2, param3);
+
+			}
+			case 27: {
+				Lottery3dSelectFragment fragment = (Lottery3dSelectFragment) target;
+				fragment.setButton.setEnabled(true);
+				return fragment.onError(param1, param2, param3);
+
+			}
+			case 28: {
+				// 大乐透大师选择
+				DaletouSelectionFragment fragment = (DaletouSelectionFragment) target;
+				fragment.setBtn.setEnabled(true);
+				return fragment.onError(param1, param2, param3);
+			}
+			default: {
+				// 七乐彩大师
+				MasterSelectionFragment2 b1 = (MasterSelectionFragment2) target;
+				b1.setBtn.setEnabled(true);
+				return b1.onError(param1, param2, param3);
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(int param1, Object param2, Object param3) throws UnsupportedEncodingException {
+		switch (kind) {
+			case 0: {
+				JSONObject root = (JSONObject) param2;
+				PickerState predictionInfo = new PickerState();
+				// Fields map by the code, not by name: total is fav_count, current is honor_count,
+				// loading is is_fav and count is review_count.
+				JSONObject response = root.optJSONObject("data");
+                if (response != null) {
+                    predictionInfo.total = response.optInt("fav_count");
+                    predictionInfo.current = response.optInt("honor_count");
+                    predictionInfo.loading = response.optBoolean("is_fav");
+                    predictionInfo.count = response.optInt("review_count");
+                    // 当前预测的荣誉信息
+                    JSONArray medalsJsonArray = response.optJSONArray("medals");
+                    if (medalsJsonArray != null) {
+                        for (int j = 0; j < medalsJsonArray.length(); j++) {
+                            JSONObject jsonObject = medalsJsonArray.optJSONObject(j);
+                            PickerState.OrderInfo orderInfo = new PickerState.OrderInfo();
+                            // Values read and discarded here do not reach predictionInfo.
+                            jsonObject.optString("content");
+                            orderInfo.title = jsonObject.optString("honor_text");
+                            jsonObject.optString("lottery_key");
+                            orderInfo.summary = jsonObject.optString("icon");
+                            jsonObject.optInt("id");
+                            // In each medal, id holds "count" and imageUrl holds "times"; title is
+                            // honor_text and summary is the icon URL.
+                            orderInfo.id = jsonObject.optInt("count");
+                            orderInfo.imageUrl = jsonObject.optString("times");
+                            jsonObject.optInt("user_id");
+                            // 获取奖期数据
+                            JSONArray issues = jsonObject.optJSONArray("issues");
+                            if (issues != null) {
+                                for (int i = 0; i < issues.length(); i++) {
+                                    JSONObject issue = issues.optJSONObject(i);
+                                    PickerState.KeyValue keyValue = new PickerState.KeyValue();
+                                    keyValue.key = issue.optString("issue");
+                                    keyValue.value = issue.optString("p_name");
+                                    orderInfo.tags.add(keyValue);
+
+                                }
+                            }
+                            predictionInfo.items.add(orderInfo);
+                        }
+                    }
+                    JSONObject optJSONObject = response.optJSONObject("user");
+                    PickerState.StyleConfig config = new PickerState.StyleConfig();
+                    // color holds the user id, fontName the name, caption the icon, and width
+                    // through gravity the five per-lottery prices.
+                    config.color = optJSONObject.optInt("id");
+                    config.fontName = optJSONObject.optString("name");
+                    config.caption = optJSONObject.optString("icon");
+                    optJSONObject.optString("device_id");
+                    optJSONObject.optString("reg_ip");
+                    optJSONObject.optInt("v_tag");
+                    config.width = optJSONObject.optInt("shuangseqiu_price");
+                    config.height = optJSONObject.optInt("daletou_price");
+                    config.marginLeft = optJSONObject.optInt("fucai3d_price");
+                    config.marginTop = optJSONObject.optInt("pailie3_price");
+                    config.gravity = optJSONObject.optInt("qilecai_price");
+                    predictionInfo.config = config;
+                }
+                ExpertPredictionDetailFragment currentFragment = ((ForecastLoadCallback) target).owner.fragment;
+                currentFragment.predictionInfo = predictionInfo;
+                ConsumerHolder presenter = currentFragment.presenter;
+                String lotteryKey = currentFragment.lotteryKey;
+                String predictId = currentFragment.predictId;
+                final CacheStore2 cacheStore = presenter.secondary;
+				// A new database manager replaces the store's previous one on every successful
+				// load.
+				cacheStore.db = new RecentPreviewDbManager(DoubleBallApplication.instance);
+                DataBean dataBean = new DataBean();
+                if (predictionInfo.config != null) {
+                    // A blank name is stored as "(无名大神)" so the recent-preview entry always has a
+                    // label.
+                    dataBean.name = TextUtils.isEmpty(predictionInfo.config.fontName) ? "(无名大神)" : predictionInfo.config.fontName;
+                    dataBean.index = predictionInfo.config.color;
+                    dataBean.url = lotteryKey;
+                    // The current time in milliseconds, as a string, stamps the entry.
+                    dataBean.code = String.valueOf(System.currentTimeMillis());
+                    dataBean.icon = predictionInfo.config.caption;
+                    dataBean.description = predictId;
+					cacheStore.db.upsert(dataBean);
+                }
+				currentFragment.honorCount = String.valueOf(predictionInfo.current);
+				// Every honor is kept for the "more" view, even though at most four are drawn
+				// below.
+				currentFragment.honorList.addAll(predictionInfo.items);
+				currentFragment.collectText.setOnClickListener(currentFragment);
+				currentFragment.moreText.setOnClickListener(currentFragment);
+				currentFragment.winNumberText.setOnClickListener(currentFragment);
+				currentFragment.headView.setOnClickListener(currentFragment);
+
+				currentFragment.isCollected = predictionInfo.loading;
+				if (currentFragment.isCollected) {
+					// Grey text and the "off" background mark the collected state; kind 1 switches
+					// between this and the red state.
+					currentFragment.collectText.setTextColor(Color.rgb(136, 136, 136));
+					currentFragment.collectText.setText("已收藏");
+					currentFragment.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav_off);
+					currentFragment.collectImage.setVisibility(View.GONE);
+				} else {
+					currentFragment.collectText.setText("收藏");
+				}
+
+				currentFragment.headView.setData(predictionInfo.config.caption);
+                if (predictionInfo.config != null) {
+                    // The lottery key plus "_price" picks which price field controls the badge;
+                    // the badge is shown only for a price above 0, and an unknown key leaves it as
+                    // it was.
+                    switch (currentFragment.lotteryKey + "_price") {
+                        case "shuangseqiu_price":
+                            if (predictionInfo.config.width > 0) {
+                                currentFragment.badgeLayout.setVisibility(View.VISIBLE);
+                            }
+                            break;
+                        case "daletou_price":
+                            if (predictionInfo.config.height > 0) {
+                                currentFragment.badgeLayout.setVisibility(View.VISIBLE);
+                            }
+                            break;
+                        case "fucai3d_price":
+                            if (predictionInfo.config.marginLeft > 0) {
+                                currentFragment.badgeLayout.setVisibility(View.VISIBLE);
+                            }
+                            break;
+                        case "pailie3_price":
+                            if (predictionInfo.config.marginTop > 0) {
+                                currentFragment.badgeLayout.setVisibility(View.VISIBLE);
+                            }
+                            break;
+                        case "qilecai_price":
+                            if (predictionInfo.config.gravity > 0) {
+                                currentFragment.badgeLayout.setVisibility(View.VISIBLE);
+                            }
+                            break;
+                    }
+                }
+                String nickname = predictionInfo.config.fontName;
+                int winCount = predictionInfo.current;
+
+				currentFragment.readNumberText.setText(predictionInfo.count + "");
+				currentFragment.readCollectText.setText(predictionInfo.total + "");
+				if (!TextUtils.isEmpty(nickname)) {
+					currentFragment.nameText.setText(nickname);
+				}
+				currentFragment.winNumberText.setText("   (" + winCount + "个)");
+				if (!TextUtils.isEmpty(currentFragment.reason)) {
+					currentFragment.reasonLayout.setVisibility(View.VISIBLE);
+					currentFragment.reasonText.setText(currentFragment.reason);
+				}
+
+				// With no honors the "none" label is shown; with more than four, only four are
+				// drawn and the "more" link appears.
+				if (predictionInfo.items.size() <= 0) {
+					currentFragment.noWinText.setVisibility(View.VISIBLE);
+				} else {
+					int size = predictionInfo.items.size();
+					if (size > 4) {
+						currentFragment.moreText.setVisibility(View.VISIBLE);
+						size = 4;
+					}
+					for (int i = 0; i < size; i++) {
+						// Each honor gets its own horizontal row, so the cells stack vertically.
+						final LinearLayout layout = new LinearLayout(currentFragment.getContext());
+						layout.setOrientation(LinearLayout.HORIZONTAL);
+						currentFragment.honorLayout.addView(layout);
+						String imgUrl = predictionInfo.items.get(i).summary;
+						String text1 = predictionInfo.items.get(i).title;
+						String text2 = predictionInfo.items.get(i).imageUrl;
+						ArrayList issues = predictionInfo.items.get(i).tags;
+						int id = predictionInfo.items.get(i).id;
+
+						LinearLayout ll = new LinearLayout(currentFragment.getContext());
+						ll.setOrientation(LinearLayout.VERTICAL);
+						DisplayMetrics metrics = currentFragment.getResources().getDisplayMetrics();
+						int width = metrics.widthPixels;
+						// A cell is a quarter of the screen width, for example 1080 px gives 270
+						// px.
+						ll.setLayoutParams(new LinearLayout.LayoutParams(width / 4, ViewGroup.LayoutParams.WRAP_CONTENT));
+						ll.setPadding(5, 5, 5, 5);
+						ll.setGravity(Gravity.CENTER);
+
+						ImageView imageView = (ImageView) LayoutInflater.from(currentFragment.getContext()).inflate(R.layout.item_live_prediction_img, ll, false);
+						GlideInstance.getRetriever(currentFragment).load(imgUrl).into(imageView);
+						TextView tv1 = new TextView(currentFragment.getContext());
+						TextView tv2 = new TextView(currentFragment.getContext());
+						tv1.setText(text1);
+						tv1.setTextColor(currentFragment.getResources().getColor(R.color.color_444444));
+						tv1.setTextSize(11);
+						tv1.setGravity(Gravity.CENTER);
+						tv2.setText(text2);
+						tv2.setTextColor(currentFragment.getResources().getColor(R.color.color_222222));
+						tv2.setTextSize(13);
+						tv2.setGravity(Gravity.CENTER);
+						ll.addView(imageView);
+						ll.addView(tv1);
+						ll.addView(tv2);
+
+						// The click carries the honor's full issue list for the detail view.
+						ll.setOnClickListener(new HonorDetailClickListener(currentFragment, imgUrl, text1, text2, issues, id));
+						layout.addView(ll);
+					}
+				}
+				break;
+			}
+			case 1: {
+				ExpertPredictionDetailFragment t = ((ForecastLoadCallback) target).owner.fragment;
+				TextView textView = t.collectText;
+				// 1001 means the collect request succeeded; anything else is handled as a
+				// successful un-collect.
+				if (param1 == 1001) {
+					textView.setText("已收藏");
+					t.collectText.setTextColor(Color.rgb(136, 136, 136));
+					t.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav_off);
+					t.collectImage.setVisibility(View.GONE);
+					// The counter text must hold a plain integer, as set by kind 0; it is changed
+					// by one in place instead of being reloaded.
+					int gg = Integer.valueOf(t.readCollectText.getText().toString()).intValue();
+					gg = gg + 1;
+					t.readCollectText.setText(gg + "");
+					t.isCollected = true;
+					String content = "已收藏";
+					AppUtils.showToastSafe(content, t.getContext());
+				} else {
+					textView.setText("收藏");
+					// Red (218, 84, 84) restores the not-collected look.
+					t.collectText.setTextColor(Color.rgb(218, 84, 84));
+					t.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav);
+					t.collectImage.setVisibility(View.VISIBLE);
+					int gg = Integer.valueOf(t.readCollectText.getText().toString()).intValue();
+					gg = gg - 1;
+					t.readCollectText.setText(gg + "");
+					t.isCollected = false;
+
+					String content = "取消收藏";
+					AppUtils.showToastSafe(content, t.getContext());
+				}
+				break;
+			}
+			case 16: {
+				// 往期预测数据
+				JSONObject root = (JSONObject) param2;
+
+				ArrayList<ForecastInfo> pendingData = new ArrayList<ForecastInfo>();
+
+				JSONArray jsonArray = root.optJSONArray("data");
+                if (jsonArray != null) {
+                    ForecastInfo forecastInfo = null;
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.optJSONObject(i);
+                        forecastInfo = new ForecastInfo();
+                        forecastInfo.id = jsonObject.optInt("id");
+                        forecastInfo.issue = jsonObject.optString("issue");
+                        jsonObject.optInt("predict_id");
+                        forecastInfo.wRank = jsonObject.optInt("w_rank");
+                        forecastInfo.result = jsonObject.optInt("result");
+                        jsonObject.optInt("hit_size");
+                        forecastInfo.hit = jsonObject.optString("hit");
+                        forecastInfo.openResult = jsonObject.optString("open_result");
+                        forecastInfo.mRank = jsonObject.optInt("m_rank");
+                        forecastInfo.data = jsonObject.optString("data");
+                        jsonObject.optString("create_time");
+                        forecastInfo.predictName = jsonObject.optString("predict_name");
+                        jsonObject.optInt("user_id");
+                        forecastInfo.evenIn = jsonObject.optInt("even_in");
+                        jsonObject.optString("tr");
+                        jsonObject.optString("sale_exp");
+                        pendingData.add(forecastInfo);
+                    }
+                }
+
+				CurrentForecastFragment currentForecastFragment = ((ForecastResponseHandler) target).presenter.fragment;
+				// 加载更多
+				ArrayList<ForecastInfo> pendingItems = currentForecastFragment.pendingItems;
+				ArrayList<ForecastInfo> loadedItems = currentForecastFragment.loadedItems;
+				ArrayList<ForecastInfo> forecastItems = currentForecastFragment.forecastItems;
+				ArrayList<ForecastInfo> selectedItems = currentForecastFragment.selectedItems;
+				ArrayList<ForecastInfo> checkedItems = currentForecastFragment.checkedItems;
+
+				// Only getInstance is needed here; its result is discarded.
+				CurrentForecastHolder.getInstance().getClass();
+
+				// The list view is reset before the page is merged, ending its loading state
+				// either way.
+				currentForecastFragment.recyclerView.reset();
+				if (currentForecastFragment.hitFilter.equals("1")) {
+					checkedItems.clear();
+					checkedItems.addAll(pendingData);
+					if (checkedItems.size() > 0) {
+						// The next maxId cursor comes from an element of this page, read through
+						// ListUtils2.get.
+						currentForecastFragment.maxId = ((ForecastInfo) ListUtils2.get(1, checkedItems)).id;
+						forecastItems.clear();
+						// New rows accumulate in loadedItems, and forecastItems is rebuilt from
+						// it, so the adapter sees every page so far.
+						loadedItems.addAll(checkedItems);
+						forecastItems.addAll(loadedItems);
+						currentForecastFragment.scrollView.setVisibility(View.GONE);
+						currentForecastFragment.adapter.notifyDataSetChanged();
+					} else {
+						// The empty view is shown only when the first page is empty; an empty
+						// later page leaves existing rows visible.
+						if (currentForecastFragment.maxId == 0) {
+							currentForecastFragment.scrollView.setVisibility(View.VISIBLE);
+						}
+					}
+				} else {
+					selectedItems.clear();
+					selectedItems.addAll(pendingData);
+					if (selectedItems.size() > 0) {
+						currentForecastFragment.offset = ((ForecastInfo) ListUtils2.get(1, selectedItems)).id;
+						forecastItems.clear();
+						pendingItems.addAll(selectedItems);
+						forecastItems.addAll(pendingItems);
+						currentForecastFragment.scrollView.setVisibility(View.GONE);
+						currentForecastFragment.adapter.notifyDataSetChanged();
+					} else {
+						if (currentForecastFragment.offset == 0) {
+							currentForecastFragment.scrollView.setVisibility(View.VISIBLE);
+						}
+					}
+				}
+				break;
+			}
+			case 21: {
+
+                String content = "删除成功";
+				// The application context is used, so this toast does not depend on the fragment
+				// being attached.
+				AppUtils.showToastSafe(content,DoubleBallApplication.instance);
+				GuessListAdapter b1 = ((OnClickDelegate) target).owner.list;
+				b1.setLoading(true);
+				break;
+			}
+			case 22: {
+				FeedbackSubmitListener listener = (FeedbackSubmitListener) target;
+				Activity wrapper = listener.fragment.getActivity();
+				String title = "提示";
+				String msg = "反馈成功";
+				String ok = "确定";
+				// Passing this lets the OK handler reach the listener's fragment through `target`.
+				OkClickListener okClickListener = new OkClickListener(this);
+				CommonDialog.showDialog(wrapper, title, msg, ok, true, okClickListener);
+				break;
+			}
+			case 23: {
+				// 彩票直播
+				JSONObject root = (JSONObject) param2;
+				LotteryLiveFragment t = (LotteryLiveFragment) target;
+				Object lock = t.lock;
+				// The list is rebuilt from scratch on every response.
+				t.shareResults.clear();
+
+
+				AppPrefs appPrefs = AppPrefs.settings;
+
+				// 声音模式
+				boolean openSound = appPrefs.preferences.getBoolean("live_open_sound", false);
+				boolean isPlaySound = false;
+				JSONObject object = root.optJSONObject("data");
+				if (object != null && object.length() > 0) {
+					JSONArray quanguo = object.optJSONArray("quanguo");
+					if (quanguo != null && quanguo.length() > 0) {
+						SectionHeader header = new SectionHeader("全国");
+						t.shareResults.add(header);
+						for (int i = 0; i < quanguo.length(); i++) {
+							JSONObject jsonObject = quanguo.optJSONObject(i);
+                            if (jsonObject == null) {
+                                continue;
+                            }
+							String category = jsonObject.optString("category");
+							String issue = jsonObject.optString("issue");
+							String key = jsonObject.optString("key");
+							long openTime = jsonObject.optLong("open_time");
+							String result = jsonObject.optString("result", "");
+
+							LotteryIssueItem lotteryIssueItem = new LotteryIssueItem(category, issue, key, result, openTime);
+
+							// 读取本地缓存的最新数据判断是否更新
+							String temp = appPrefs.getString("sound_lottery_live_" + key);
+							// A draw without a result never triggers sound or updates the store.
+							if (!TextUtils.isEmpty(result)) { // 有开奖结果
+								if (TextUtils.isEmpty(temp)) {  // 本地缓存数据为空
+									isPlaySound = true;
+									// The store is written even with sound off, so turning sound
+									// on later does not replay draws already seen.
+									appPrefs.putString("sound_lottery_live_" + key, issue + result);
+								} else {
+									boolean playSound = !temp.equals(issue + result);
+									if (playSound) {
+										isPlaySound = true;
+										appPrefs.putString("sound_lottery_live_" + key, issue + result);
+									}
+								}
+							}
+
+							t.shareResults.add(lotteryIssueItem);
+							if (key.equals(t.lotteryKey)) { // 当前选中的彩种
+								// pageSize becomes the position just after the selected lottery's
+								// row, used as the scroll target.
+								t.pageSize = t.shareResults.size();
+							}
+						}
+						// The same lock object is appended after each non-empty section as a list
+						// item.
+						t.shareResults.add(lock);
+					}
+
+					JSONArray difang = object.optJSONArray("difang");
+					if (difang != null && difang.length() > 0) {
+						SectionHeader header = new SectionHeader("地方");
+						t.shareResults.add(header);
+						// 地方彩开奖记录开始位置
+						t.pageNo = t.shareResults.size();
+						for (int i = 0; i < difang.length(); i++) {
+							JSONObject jsonObject = difang.optJSONObject(i);
+							if (jsonObject == null) {
+								continue;
+							}
+							String category = jsonObject.optString("category");
+							String issue = jsonObject.optString("issue");
+							String key = jsonObject.optString("key");
+							long openTime = jsonObject.optLong("open_time");
+							String result = jsonObject.optString("result", "");
+
+							LotteryIssueItem lotteryIssueItem = new LotteryIssueItem(category, issue, key, result, openTime);
+							// 读取本地缓存的最新数据判断是否更新
+							String temp = appPrefs.getString("sound_lottery_live_" + key);
+							if (!TextUtils.isEmpty(result)) { // 有开奖结果
+								if (TextUtils.isEmpty(temp)) {  // 本地缓存数据为空
+									isPlaySound = true;
+									appPrefs.putString("sound_lottery_live_" + key, issue + result);
+								} else {
+									boolean playSound = !temp.equals(issue + result);
+									if (playSound) {
+										isPlaySound = true;
+										appPrefs.putString("sound_lottery_live_" + key, issue + result);
+									}
+								}
+							}
+							t.shareResults.add(lotteryIssueItem);
+							if (key.equals(t.lotteryKey)) { // 当前选中的彩种
+								t.pageSize = t.shareResults.size();
+							}
+						}
+						t.shareResults.add(lock);
+					}
+
+				}
+
+				// 开启了声音模式
+				if (openSound && isPlaySound) {
+                    Activity owner = t.getActivity();
+                    Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                    Ringtone ringtone = RingtoneManager.getRingtone(owner, defaultUri);
+                    ringtone.play();
+				}
+
+				t.adapter.notifyDataSetChanged();
+
+				if (t.pageSize != 0) {
+					// The list tag marks that the first scroll has happened, so later refreshes
+					// keep the user's position.
+					if (t.listView.getTag() == null) {
+						t.listView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.pageSize);
+						t.listView.setTag(true);
+					}
+				} else {
+					// The jump to local draws applies only when no selected lottery was found and
+					// jumpToLocal is set.
+					if (t.jumpToLocal) {
+						if (t.listView.getTag() == null) {
+							t.listView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.pageNo);
+							t.listView.setTag(true);
+						}
+					}
+				}
+
+				if (t.shareResults.size() == 0) {
+					t.listView.setVisibility(View.GONE);
+					t.emptyStatusLayout.setVisibility(View.VISIBLE);
+					t.emptyStatusLayout.setMessage("暂无开奖记录~");
+				} else {
+					t.emptyStatusLayout.setVisibility(View.GONE);
+					t.listView.setVisibility(View.VISIBLE);
+					t.listView.reset();
+				}
+
+				break;
+			}
+			case 24: {
+				// The raw JSON text is cached before parsing, so it is saved even when parsing
+				// fails.
+				String json = new String(param2.toString().getBytes(), "UTF-8");
+				LotteryQueryFragment t = (LotteryQueryFragment) target;
+				CacheStore.saveString(t.activity, t.cacheKey, json);
+
+				try {
+					t.results = LotteryJsonParser2.parseNamedGroups(json, t.dataRange);
+					t.refreshAdapters();
+				} catch (JSONException jsonException) {
+					jsonException.printStackTrace();
+				}
+
+				boolean isDataLoaded = t.dataLoaded;
+				// Same toggle as in onError: pages load only on the false-to-true flip.
+				t.dataLoaded = !isDataLoaded;
+
+				if (!isDataLoaded) {
+					t.loadPages();
+				}
+				break;
+			}
+			case 25: {
+                MainActivity mainActivity = (MainActivity) target;
+                JSONObject jsonObject = ((JSONObject) param2).optJSONObject("data");
+                final Dialog dialog;
+
+                String imageUrl = jsonObject.optString("image");
+
+                dialog = new Dialog(mainActivity, R.style.common_dialog);
+                // A JSON null comes back from optString as the text "null", so that is treated
+                // like an empty URL and the image-less layout is used.
+                if (TextUtils.isEmpty(imageUrl) || "null".equals(imageUrl)) {
+                    dialog.setContentView(R.layout.dialog_wang_cai_kou_ling_layout_1);
+                } else {
+                    dialog.setContentView(R.layout.dialog_wang_cai_kou_ling_layout);
+                }
+
+                ImageView imageView = (ImageView) dialog.findViewById(R.id.rv_banner);
+                TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
+                TextView tvDesc = (TextView) dialog.findViewById(R.id.tv_desc);
+                TextView tvButton = (TextView) dialog.findViewById(R.id.tvButton);
+
+                if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
+                    AndroidUtil.displayImageToImageView(imageUrl, imageView, null, mainActivity, null);
+                }
+                String title = jsonObject.optString("title");
+                tvTitle.setText(title);
+                String desc = jsonObject.optString("desc");
+                tvDesc.setText(desc);
+                String buttonText = jsonObject.optString("buttonText");
+                tvButton.setText(buttonText);
+
+                tvButton.setOnClickListener(new OpenTargetClickListener(jsonObject, mainActivity, dialog));
+                dialog.findViewById(R.id.iv_close).setOnClickListener(new DialogCancelListener(dialog));
+                dialog.show();
+                // The clipboard is overwritten with an empty string once the dialog is shown.
+                AppUtils.copyToClipboard(mainActivity, "");
+				break;
+			}
+			case 26: {
+				// 大师预测
+				MasterSelectionFragment b1 = (MasterSelectionFragment) target;
+
+				// The master tag is enabled only while the fragment is attached.
+				if (b1.getContext() != null) {
+					ProvinceTagRegistry.getInstance();
+					ProvinceTagRegistry.enableMasterTag();
+				}
+
+				// The button is enabled again on success too, so the user can submit once more.
+				b1.setBtn.setEnabled(true);
+				String content = "提交成功";
+				AppUtils.showToastSafe(content, b1.getActivity());
+				// With sharing checked the screen stays open behind the share dialog; unchecked,
+				// the activity finishes.
+				if (b1.shareCheckBox.isChecked()) {
+					// 进入分享页面
+					String name = TrendUtil.getDisplayName("shuangseqiu");
+					name = name + "大师预测";
+
+					// 拼接跳转url
+					if (!TextUtils.isEmpty("shuangseqiu") && User.getCurrentUser() != null
+							&& !TextUtils.isEmpty(User.getCurrentUser().id)) {
+						UrlBuilder urlBuilder = UrlBuilder.instance;
+						// For lottery "shuangseqiu" and user id "42" the path is
+						// "v8/share/prediction?lottery_key=shuangseqiu&master_id=42&max_id=0&is_hit=0&packageName="
+						// plus the package name.
+						String apiUrl = String.format(Locale.CHINA,
+								"v8/share/prediction?lottery_key=%s&master_id=%s&max_id=0&is_hit=0&packageName=" + SysInfo.packageName,
+								"shuangseqiu", User.getCurrentUser().id);
+						String finalUrl = UrlBuilder.build(apiUrl);
+						ShareContent shareContent = new ShareContent("", name,
+								"3000位真实专家实时预测，命中率超高。", finalUrl);
+						// The dismiss listener's byte (2 to 5) tells which of the four selection
+						// screens is being dismissed.
+						LotteryDialogs.showShareDialog(b1.getActivity(), shareContent,
+								"向你的朋友炫耀一下，让他们来见证你的神预测！！！", new DismissListener3(this, (byte)2));
+					}
+				} else {
+					b1.getActivity().finish();
+				}
+				break;
+			}
+			case 27: {
+				Lottery3dSelectFragment fragment = (Lottery3dSelectFragment) target;
+
+				if (fragment.getContext() != null) {
+					ProvinceTagRegistry.getInstance();
+					ProvinceTagRegistry.enableMasterTag();
+				}
+
+				fragment.setButton.setEnabled(true);
+				String content = "提交成功";
+				AppUtils.showToastSafe(content, fragment.getActivity());
+				if (fragment.shareCheckBox.isChecked()) {
+					// 进入分享页面
+					String name = TrendUtil.getDisplayName(fragment.lotteryKey);
+					name = name + "大师预测";
+
+					// 拼接跳转url
+					if (!TextUtils.isEmpty(fragment.lotteryKey) && User.getCurrentUser() != null
+							&& !TextUtils.isEmpty(User.getCurrentUser().id)) {
+						UrlBuilder urlBuilder = UrlBuilder.instance;
+						String apiUrl = String.format(Locale.CHINA,
+								"v8/share/prediction?lottery_key=%s&master_id=%s&max_id=0&is_hit=0&packageName=" + SysInfo.packageName,
+								fragment.lotteryKey, User.getCurrentUser().id);
+						String finalUrl = UrlBuilder.build(apiUrl);
+						ShareContent shareContent = new ShareContent("", name,
+								"3000位真实专家实时预测，命中率超高。", finalUrl);
+						TrendUtil.getDisplayName(fragment.lotteryKey);
+						LotteryDialogs.showShareDialog(fragment.getActivity(), shareContent,
+								"向你的朋友炫耀一下，让他们来见证你的神预测！！！", new DismissListener3(this, (byte)3));
+					}
+				} else {
+					fragment.getActivity().finish();
+				}
+				break;
+			}
+			case 28: {
+				// 大乐透大师选择
+				DaletouSelectionFragment fragment = (DaletouSelectionFragment) target;
+
+				if (fragment.getContext() != null) {
+					ProvinceTagRegistry.getInstance();
+					ProvinceTagRegistry.enableMasterTag();
+				}
+
+				fragment.setBtn.setEnabled(true);
+				String content = "提交成功";
+				AppUtils.showToastSafe(content, fragment.getActivity());
+				if (fragment.shareCheckBox.isChecked()) {
+					// 进入分享页面
+					String name = TrendUtil.getDisplayName("daletou");
+					name = name + "大师预测";
+
+					// 拼接跳转url
+					if (User.getCurrentUser() != null
+							&& !TextUtils.isEmpty(User.getCurrentUser().id)) {
+						UrlBuilder urlBuilder = UrlBuilder.instance;
+						String apiUrl = String.format(Locale.CHINA,
+								"v8/share/prediction?lottery_key=%s&master_id=%s&max_id=0&is_hit=0&packageName=" + SysInfo.packageName,
+								"daletou", User.getCurrentUser().id);
+						String finalUrl = UrlBuilder.build(apiUrl);
+						ShareContent shareContent = new ShareContent("", name,
+								"3000位真实专家实时预测，命中率超高。", finalUrl);
+						TrendUtil.getDisplayName("daletou");
+						LotteryDialogs.showShareDialog(fragment.getActivity(), shareContent,
+								"向你的朋友炫耀一下，让他们来见证你的神预测！！！", new DismissListener3(this, (byte)4));
+					}
+				} else {
+					fragment.getActivity().finish();
+				}
+				break;
+			}
+			default: {
+				// 七乐彩大师
+				MasterSelectionFragment2 b1 = (MasterSelectionFragment2) target;
+
+				if (b1.getContext() != null) {
+					ProvinceTagRegistry.getInstance();
+					ProvinceTagRegistry.enableMasterTag();
+				}
+
+				b1.setBtn.setEnabled(true);
+				String content = "提交成功";
+				AppUtils.showToastSafe(content, b1.getActivity());
+				if (b1.shareCheckBox.isChecked()) {
+					// 进入分享页面
+					String name = TrendUtil.getDisplayName("qilecai");
+					name = name + "大师预测";
+
+
+					// 拼接跳转url
+					if (!TextUtils.isEmpty("qilecai") && User.getCurrentUser() != null
+							&& !TextUtils.isEmpty(User.getCurrentUser().id)) {
+						UrlBuilder urlBuilder = UrlBuilder.instance;
+						String apiUrl = String.format(Locale.CHINA,
+								"v8/share/prediction?lottery_key=%s&master_id=%s&max_id=0&is_hit=0&packageName=" + SysInfo.packageName,
+								"qilecai", User.getCurrentUser().id);
+						String finalUrl = UrlBuilder.build(apiUrl);
+						ShareContent shareContent = new ShareContent("", name,
+								"3000位真实专家实时预测，命中率超高。", finalUrl);
+						LotteryDialogs.showShareDialog(b1.getActivity(), shareContent,
+								"向你的朋友炫耀一下，让他们来见证你的神预测！！！", new DismissListener3(this, (byte)5));
+					}
+				} else {
+					b1.getActivity().finish();
+				}
+				break;
+			}
+
+		}
+	}
+}

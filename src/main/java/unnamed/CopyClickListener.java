@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.pelmebex.core.R;
+
+/**
+ * kind picks the action: 0 and 2 open a dialog, 1 and 3 copy item.wechat, and other values act on
+ * the OK button.
+ */
+public final class CopyClickListener implements View.OnClickListener {
+
+    public final byte kind;
+    public final BuyItemInfo item;
+    public final LotteryDetailFragment fragment;
+
+    public CopyClickListener(BuyItemInfo buyItemInfo, LotteryDetailFragment lotteryDetailFragment, byte b) {
+        this.kind = b;
+        this.item = buyItemInfo;
+        this.fragment = lotteryDetailFragment;
+    }
+
+    public final void onClick(View v) {
+        String weixin;
+        switch (this.kind) {
+            case 0:
+                if (fragment.presenter != null) {
+                    // The dialog listener gets kind 5, which the default branch handles by copying
+                    // the shop ID.
+                    fragment.presenter.showCopyWechatDialog(StringUtils.concat("店主微信：", item.shopWechat), new CopyClickListener(fragment, item, (byte) 5));
+                }
+                break;
+            case 1:
+                try {
+                    // Empty IDs are skipped, and any exception is printed rather than thrown.
+                    if (!TextUtils.isEmpty(item.wechat)) {
+                        weixin = item.wechat;
+                        AppUtils.copyToClipboard(fragment.x(), weixin);
+                        AppUtils.showToastSafe("复制成功", fragment.x());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2:
+                if (fragment.presenter != null) {
+                    fragment.presenter.showCopyWechatDialog(StringUtils.concat("店主微信：", item.shopWechat), new CopyClickListener(fragment, item, (byte) 4));
+                }
+                break;
+            case 3:
+                // Unlike kind 1, this branch guards neither an empty ID nor an exception.
+                weixin = item.wechat;
+                AppUtils.copyToClipboard(fragment.x(), weixin);
+                AppUtils.showToastSafe("复制成功", fragment.x());
+                break;
+            case 4:
+                // Clicks on any view other than the OK button do nothing.
+                if (v.getId() == R.id.btn_ok) {
+                    AppUtils.copyAndOpenWeixin(fragment.x(),
+                            !TextUtils.isEmpty(item.shopWechat)
+                                    ? item.wechat
+                                    : "");
+                    AppUtils.showToastSafe("微信号已经复制到剪切板", fragment.x());
+                }
+                break;
+            default:
+                if (v.getId() == R.id.btn_ok) {
+                    AppUtils.copyAndOpenWeixin(fragment.x(),
+                            !TextUtils.isEmpty(item.shopWechat)
+                                    ? item.shopWechat
+                                    : "");
+                    AppUtils.showToastSafe("微信号已经复制到剪切板", fragment.x());
+                }
+                break;
+        }
+    }
+
+    /**
+     * Sets the same fields as the other constructor; only the argument order differs.
+     */
+    public CopyClickListener(LotteryDetailFragment lotteryDetailFragment, BuyItemInfo buyItemInfo, byte b) {
+        this.kind = b;
+        this.fragment = lotteryDetailFragment;
+        this.item = buyItemInfo;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DaletouClickListener3
+implements View.OnClickListener {
+    public final MasterDetailAdapter info;
+    public final LotteryType2 item;
+
+    public DaletouClickListener3(MasterDetailAdapter info, LotteryType2 item) {
+        this.info = info;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the "daletou" prediction detail. item.number is passed as a string, and a label is
+        // built around item.code.
+        PredictionDetailFragment3.startPredictionDetail(this.info.activity, "daletou", this.info.userId, true, this.info.lotteryName, "", this.info.lotteryCode, String.valueOf(this.item.number), TextConcat.appendValue(new StringBuilder("    \u6700\u8fd1\u8fde\u4e2d"), this.item.code, "\u671f"), this.info.rankType);
+    }
+}

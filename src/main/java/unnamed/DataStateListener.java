@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class DataStateListener implements Callback2, OnLoadMoreListener {
+    public final PredictionRankGridFragment owner;
+
+    public DataStateListener(PredictionRankGridFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel() {
+        PredictionRankGridFragment rankFragment = this.owner;
+        // The flag is set before loadData, so the reload sees the new value. onConfirm does
+        // nothing.
+        rankFragment.hasLoaded = false;
+        rankFragment.loadData();
+    }
+
+    @Override
+    public void onConfirm() {
+
+    }
+
+    @Override
+    public void onDisabled() {
+        PredictionRankGridFragment rankFragment = this.owner;
+        rankFragment.hasLoaded = true;
+        rankFragment.loadData();
+    }
+}

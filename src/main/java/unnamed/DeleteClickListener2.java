@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelmebex.core.R$id;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class DeleteClickListener2 implements View.OnClickListener {
+    public final MyNumsListFragment fragment;
+    public final ArrayList items;
+
+    public DeleteClickListener2(MyNumsListFragment myNumsListFragment, ArrayList arrayList) {
+        this.fragment = myNumsListFragment;
+        this.items = arrayList;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Clicks on any view other than btn_delete are ignored.
+        if (view.getId() != R$id.btn_delete) {
+            return;
+        }
+        // Deletes each record one at a time, then reloads once after all deletions. With an empty
+        // list it only reloads.
+        Iterator it = this.items.iterator();
+        while (it.hasNext()) {
+            TicketRecord order = (TicketRecord) it.next();
+            this.fragment.dbManager.deleteRecord(order);
+        }
+        this.fragment.reloadNumbers();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogButtonListener implements View.OnClickListener {
+
+    public final DeleteClickListener listener;
+    public final Dialog dialog;
+
+    public DialogButtonListener(DeleteClickListener listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    /**
+     * The wrapped listener runs first. If it throws, the dialog is not dismissed.
+     */
+    public void onClick(View view) {
+        this.listener.onClick(view);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DialogClickListener2 implements View.OnClickListener {
+    public DialogClickListener2(VideoLiveLoader videoLiveLoader) {
+        this.host = videoLiveLoader;
+    }
+
+    public final VideoLiveLoader host;
+
+    @Override
+    public void onClick(View view) {
+        // The confirmation flag is set before confirmItem runs. The dialog is dismissed last.
+        VideoLiveLoader liveLoader = this.host;
+        liveLoader.wifiConfirmed = true;
+        liveLoader.activity.confirmItem(liveLoader.pendingItem);
+        liveLoader.wifiDialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogDismissListener4 implements View.OnClickListener {
+
+    public final PhoneCheckClickListener listener;
+    public final Dialog dialog;
+
+    public DialogDismissListener4(PhoneCheckClickListener onClickListener, Dialog dialog) {
+        this.listener = onClickListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The wrapped listener runs first. If it throws, the dialog stays open.
+        listener.onClick(view);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelmebex.core.view.CommonDialog;
+
+/**
+ * Only dismisses the dialog it was built with.
+ */
+public final class DismissListener2
+implements View.OnClickListener {
+    public final CommonDialog dialog;
+
+    public DismissListener2(CommonDialog commonDialog) {
+        this.dialog = commonDialog;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

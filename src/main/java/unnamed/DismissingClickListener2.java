@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelmebex.core.view.CommonDialog;
+
+/**
+ * Runs the wrapped listener first and then dismisses, so the listener runs while the dialog is
+ * still showing.
+ */
+public final class DismissingClickListener2 implements View.OnClickListener {
+    public final CommonDialog dialog;
+    public final View.OnClickListener listener;
+
+    public DismissingClickListener2(View.OnClickListener onClickListener, CommonDialog commonDialog) {
+        this.listener = onClickListener;
+        this.dialog = commonDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        View.OnClickListener onClickListener = this.listener;
+        CommonDialog commonDialog = this.dialog;
+        onClickListener.onClick(view);
+        commonDialog.dismiss();
+    }
+}

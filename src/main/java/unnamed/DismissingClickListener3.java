@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DismissingClickListener3 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final View.OnClickListener delegate;
+
+    public DismissingClickListener3(View.OnClickListener delegate, Dialog dialog) {
+        this.delegate = delegate;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The delegate runs while the dialog is still showing. If the delegate throws, the dialog
+        // is not dismissed.
+        delegate.onClick(v);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final subclass of SimpleBase that adds no members of its own.
+ */
+public final class EmptyBase extends SimpleBase {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so the value can be read through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Encoded {
+  /**
+   * Applies when an annotated element names no encoding.
+   */
+  String encoding() default "binary";
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Toggles the clicked view and gives the companion button the opposite state, mirrors the new
+ * state in a static flag, then reapplies the filter.
+ */
+public final class ExcludeButtonListener implements View.OnClickListener {
+
+    public final FilterGridAdapter2 adapter;
+    public final FilterItemViews views;
+
+    public ExcludeButtonListener(FilterGridAdapter2 adapter, FilterItemViews filterItemViews) {
+        this.adapter = adapter;
+        this.views = filterItemViews;
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.setEnabled(!v.isEnabled());
+        views.button.setEnabled(!v.isEnabled());
+
+        if (v.isEnabled()) {
+            FilterDialogFragment.enabledFlag = true;
+        } else {
+            FilterDialogFragment.enabledFlag = false;
+        }
+
+        (adapter.dialog).applyFilter();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FavoriteClickListener implements SelectionCallback {
+
+    public final MyCollectionFragment adapter;
+
+    public FavoriteClickListener(MyCollectionFragment adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onIndexSelected(int position) {
+        MyCollectionFragment fragment = this.adapter;
+        ExpertLauncher.startMasterDetail(fragment.getHostActivity(),
+                fragment.lotteryKey,
+                MathHelper.appendIntThenString(new StringBuilder(),
+                        fragment.expertList.get(position).expertData.id, ""),
+                "", "我的收藏");
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+public class FileUtils {
+   /**
+    * Decodes with the platform default charset. Every line, including the last, ends in "\r\n"; an
+    * empty file gives "".
+    */
+   public static String readText(File file) throws IOException {
+      FileInputStream stream = new FileInputStream(file);
+      try {
+         StringBuffer buffer = new StringBuffer();
+         BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+         try {
+            while(true) {
+               String line = reader.readLine();
+               if (line == null) {
+                  break;
+               }
+
+               buffer.append(line);
+               buffer.append("\r\n");
+            }
+         } finally {
+            // Closing the reader also closes stream. The second close in the outer finally has no
+            // further effect.
+            reader.close();
+         }
+         return buffer.toString();
+      } finally {
+         stream.close();
+      }
+   }
+
+   public static void writeText(final File file, final String text) throws IOException {
+      OutputStream stream = null;
+
+      try {
+         stream = new DataOutputStream(new FileOutputStream(file));
+         // Encodes with the default charset. Errors while opening or writing are only printed;
+         // only a failing close() throws.
+         stream.write(text.getBytes());
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         if (stream != null) {
+            stream.close();
+         }
+
+      }
+   }
+}

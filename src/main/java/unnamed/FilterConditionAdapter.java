@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelmebex.common.model.CommonFilterConditionEntry;
+import com.pelmebex.common.model.FilterConditionEntry;
+import com.pelmebex.core.R;
+
+import java.util.ArrayList;
+
+/**
+ * Each row shows one filter entry with its conditions. Condition views are rebuilt on every bind.
+ */
+public final class FilterConditionAdapter extends BaseAdapter {
+
+    public final CommonFilterFragment parentFragment;
+    public final LayoutInflater inflater;
+    public ArrayList<CommonFilterConditionEntry> items = new ArrayList();
+
+    public FilterConditionAdapter(CommonFilterFragment parentFragment, Context context) {
+        this.parentFragment = parentFragment;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * The row shell is reused through the holder; its condition children are recreated each time.
+     */
+    public final View getView(int i, View paramView, ViewGroup parent) {
+        if (paramView == null) {
+            paramView = this.inflater.inflate(R.layout.list_item_filter_condition, null);
+            FilterViewHolder viewHolder = new FilterViewHolder();
+            viewHolder.checkbox = paramView.findViewById(R.id.checkbox);
+            viewHolder.nameView = (TextView) paramView.findViewById(R.id.name);
+            viewHolder.modifyView = (TextView) paramView.findViewById(R.id.tv_modify);
+            viewHolder.conditionContainer = (LinearLayout) paramView.findViewById(R.id.filter_condition_container);
+            viewHolder.modifyView.setOnClickListener(new FilterItemClickListener(this, i));
+            paramView.setTag(viewHolder);
+        }
+        FilterViewHolder holder = (FilterViewHolder) paramView.getTag();
+        // Recycled rows still hold the previous entry's condition views.
+        holder.conditionContainer.removeAllViews();
+        CommonFilterConditionEntry conditionEntry = this.items.get(i);
+        holder.nameView.setText(conditionEntry.filterName);
+        // The selected state mirrors the entry's exclude flag.
+        holder.checkbox.setSelected(conditionEntry.exclude);
+        ArrayList<FilterConditionEntry> conditions = conditionEntry.conditions;
+        for (int i1 = 0; i1 < conditions.size(); i1++) {
+            FilterConditionEntry condition = conditions.get(i1);
+            View conditionView = this.inflater.inflate(R.layout.list_item_filter_condition_cell, holder.conditionContainer, false);
+            // The last condition hides its divider line.
+            if (i1 == conditions.size() - 1) {
+                conditionView.findViewById(R.id.divider_line).setVisibility(View.GONE);
+            }
+            ((TextView) conditionView.findViewById(R.id.name)).setText(condition.filterName);
+            ((TextView) conditionView.findViewById(R.id.is_exclude)).setText(condition.isExclude == 0 ? "(排除)" : "(保留)");
+            ArrayList<FilterConditionEntry.FilterConditionContent> filterConditions = condition.filterConditions;
+            ViewGroup sub = (LinearLayout) conditionView.findViewById(R.id.sub_filter_container);
+            sub.removeAllViews();
+            // A null or empty content list adds no sub rows.
+            if (filterConditions != null && filterConditions.size() > 0) {
+                for (int j = 0; j < filterConditions.size(); j++) {
+                    FilterConditionEntry.FilterConditionContent data = filterConditions.get(j);
+                    LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    androidx.fragment.app.b parentFragment = this.parentFragment;
+                    // Each content becomes a horizontal row: a "name : " label, then a vertical
+                    // column of its values.
+                    LinearLayout containter = new LinearLayout(parentFragment.t());
+                    contentParams.gravity = Gravity.CENTER_VERTICAL;
+                    containter.setOrientation(LinearLayout.HORIZONTAL);
+                    containter.setLayoutParams(contentParams);
+                    LinearLayout dataLayout = new LinearLayout(parentFragment.t());
+                    dataLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    dataLayout.setOrientation(LinearLayout.VERTICAL);
+                    sub.addView(containter);
+                    TextView textView = new TextView(parentFragment.t());
+                    LinearLayout.LayoutParams theParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    theParams.gravity = Gravity.CENTER_VERTICAL;
+                    textView.setLayoutParams(theParams);
+                    textView.setTextColor(Color.parseColor("#404040"));
+                    ListUtils2.setTextJoined(new StringBuilder(), data.name, " : ", textView);
+                    // Unit 2 is scaled pixels (sp).
+                    textView.setTextSize(2, 14);
+                    containter.addView(textView);
+                    containter.addView(dataLayout);
+                    // One text line per value string.
+                    for (int k = 0; k < data.data.size(); k++) {
+                        String str = (String) data.data.get(k);
+                        if (k == 0) {
+                            str = (String) data.data.get(k);
+                        }
+                        TextView theTextView = new TextView(parentFragment.x());
+                        theTextView.setTextColor(Color.parseColor("#404040"));
+                        theTextView.setText(str);
+                        theTextView.setTextSize(2, 14);
+                        theTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                        dataLayout.addView(theTextView);
+                    }
+                }
+            }
+            holder.conditionContainer.addView(conditionView);
+        }
+        return paramView;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.pelmebex.common.model.FilterConditionEntry;
+import com.pelmebex.core.R;
+
+import java.util.ArrayList;
+
+public final class FilterConditionAdapter2 extends BaseAdapter {
+    public final FilterConditionAdapter3 presenter;
+
+
+
+    public FilterConditionAdapter2(FilterConditionAdapter3 presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.presenter.selections == null ? 0 : this.presenter.selections.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return 0L;
+    }
+
+    @Override
+    public final View getView(int position, View arg1, ViewGroup arg2) {
+        StringBuffer sb;
+        ViewHolder2 holder;
+        if (arg1 == null) {
+            holder = new ViewHolder2();
+            arg1 = LayoutInflater.from(this.presenter.context).inflate(R.layout.sub_ll_desc, null, false);
+            holder.timeView = (TextView) arg1.findViewById(R.id.tv_typename);
+            holder.statusView = (TextView) arg1.findViewById(R.id.tv_typedesc);
+            arg1.setTag(holder);
+        } else {
+            holder = (ViewHolder2) arg1.getTag();
+        }
+        holder.timeView.setText(new StringBuilder().append(((FilterConditionEntry.FilterConditionContent) this.presenter.selections.get(position)).name).append(":").toString());
+        ArrayList<String> list = ((FilterConditionEntry.FilterConditionContent) this.presenter.selections.get(position)).data;
+        sb = new StringBuffer();
+        //如果没有子菜单不做其它操作
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                String text = (String) list.get(i);
+                if (i == list.size() - 1) {
+                    sb.append(text);
+                } else {
+                    sb.append(text + "\n");
+                }
+            }
+        }
+        holder.statusView.setText(sb.toString().replace("\\n", "\n"));
+
+        return arg1;
+    }
+
+    @Override
+    public final Object getItem(int arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.pelmebex.common.model.CommonFilterConditionEntry;
+import com.pelmebex.core.R;
+
+public final class FilterConfirmClickListener implements View.OnClickListener {
+    public final FilterFragment2 fragment;
+    public final CommonFilterConditionEntry condition;
+    
+    public FilterConfirmClickListener(FilterFragment2 fragment, CommonFilterConditionEntry condition) {
+        this.fragment = fragment;
+        this.condition = condition;
+    }
+    
+    /**
+     * Only the OK button answers. It returns the selected conditions under the key "data" with
+     * RESULT_OK (-1) and closes the host activity.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_ok) {
+            Intent resultIntent = new Intent();
+            Bundle data = new Bundle();
+            data.putParcelableArrayList("data", condition.conditions);
+            resultIntent.putExtras(data);
+            fragment.t().setResult(-1, resultIntent);
+            fragment.t().finish();
+        }
+    }
+}

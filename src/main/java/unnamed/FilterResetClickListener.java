@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.pelmebex.core.R$id;
+
+public final class FilterResetClickListener implements View.OnClickListener {
+   public final ListView listView;
+
+   public FilterResetClickListener(ListView listView) {
+      this.listView = listView;
+   }
+
+   @Override
+   public void onClick(View view) {
+      int i = 0;
+
+      // Re-enables every cell in each row's filter grid. Only rows currently attached as children
+      // of the list are touched.
+      for(ListView list = this.listView; i < list.getChildCount(); ++i) {
+         GridView grid = (GridView)list.getChildAt(i).findViewById(R$id.gride_dialog_filter);
+
+         for(int j = 0; j < grid.getChildCount(); ++j) {
+            grid.getChildAt(j).setEnabled(true);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelmebex.common.model.FilterConditionEntry;
+import com.pelmebex.core.R$id;
+
+public final class FilterTagRemoveListener implements View.OnClickListener {
+    public final FilterConditionAdapter3 adapter;
+    public final int position;
+
+    public FilterTagRemoveListener(FilterConditionAdapter3 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FilterDialogFragment filterDialogFragment = this.adapter.presenter;
+        int childCount = filterDialogFragment.optionContainer.getChildCount();
+        // The name is read before the removal, while the index still points to this entry.
+        String str = ((FilterConditionEntry) filterDialogFragment.selectedConditions.get(this.position)).filterName;
+        // Re-enable the matching option before removing the selected condition.
+        for (int i = 0; i < childCount; i++) {
+            TextView textView = (TextView) filterDialogFragment.optionContainer.getChildAt(i).findViewById(R$id.text);
+            // Only the first option whose text matches is re-enabled. If none matches, nothing is
+            // re-enabled.
+            if (str.equals(textView.getText().toString())) {
+                textView.setEnabled(true);
+                break;
+            }
+        }
+        // Removes by index. position is fixed at construction, and an index past the end throws
+        // IndexOutOfBoundsException.
+        filterDialogFragment.selectedConditions.remove(this.position);
+        filterDialogFragment.refreshConditions();
+    }
+}

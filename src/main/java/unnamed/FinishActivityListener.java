@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+public final class FinishActivityListener
+implements View.OnClickListener {
+    public final LotteryLiveFragment host;
+
+    public FinishActivityListener(LotteryLiveFragment lotteryLiveFragment) {
+        this.host = lotteryLiveFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Finishes the object returned by host.t(), closing that screen entirely.
+        this.host.t().finish();
+    }
+}

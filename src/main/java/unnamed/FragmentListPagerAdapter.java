@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class FragmentListPagerAdapter extends BasePagerAdapter {
+   /**
+    * Must be assigned before the pager is queried, because getCount and getItem read it directly.
+    */
+   public ArrayList fragments;
+
+   @Override
+   public final int getCount() {
+      return this.fragments.size();
+   }
+
+   @Override
+   public final androidx.fragment.app.b getItem(int index) {
+      return (androidx.fragment.app.b)this.fragments.get(index);
+   }
+
+   public FragmentListPagerAdapter(androidx.fragment.app.d fm) {
+      super(fm);
+   }
+}

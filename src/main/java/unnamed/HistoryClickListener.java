@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import mango.common.a.HostActivity;
+
+public final class HistoryClickListener implements View.OnClickListener {
+    public final MyListAdapter host;
+    public final UserProfile2 info;
+
+    public HistoryClickListener(MyListAdapter myListAdapter, UserProfile2 userProfile2) {
+        this.host = myListAdapter;
+        this.info = userProfile2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Bundle bundle = new Bundle();
+        // Fields map to keys by position: title becomes lottery_key, userId becomes master_id, and
+        // avatarUrl becomes issue.
+        bundle.putString("lottery_key", this.info.title);
+        bundle.putString("master_id", this.info.userId);
+        bundle.putString("issue", this.info.avatarUrl);
+        // This is always false from this listener.
+        bundle.putBoolean("purchase_history", false);
+        HostActivity.startFragmentClass(this.host.context, PredictionInformationFragment.class, bundle);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import mango.common.a.HostActivitySpec;
+
+public final class HostActivityHolder {
+    public HostActivitySpec spec;
+}

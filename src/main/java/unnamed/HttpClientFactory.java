@@ -1,0 +1,205 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONPathException;
+
+import java.io.IOException;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * invoke builds the Retrofit instance. The static helpers always throw and never return, building
+ * their message by concatenation in one call.
+ */
+public final class HttpClientFactory implements Provider {
+    /**
+     * 24 sends log lines to the "request" tag; any other value sends them to "body ------->".
+     */
+    public final byte logLevel;
+
+    public HttpClientFactory(byte logLevel) {
+        this.logLevel = logLevel;
+    }
+
+    public static void throwJsonPath(Object jsonObject, String message) {
+        throw new JSONPathException(new StringBuilder(message).append(jsonObject).toString());
+    }
+
+    public static void throwJsonWithMessage(Object jsonObject, String message) {
+        throw new JSONException(new StringBuilder(message).append(jsonObject).toString());
+    }
+
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
+    public static void throwIllegalStateWithCode(int intValue, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(intValue).toString());
+    }
+
+    public static void throwAssertion(Object exception) {
+        throw new AssertionError(exception);
+    }
+
+    public static void throwExpectedMismatch(Object expected, Object actual, Object suffix) {
+        throw new IllegalStateException("Expected " + expected + " but was " + actual + suffix);
+    }
+
+    public static void throwIllegalStateWithCause(Object first, Object second, Object third, Throwable throwable) {
+        throw new IllegalStateException("" + first + second + third, throwable);
+    }
+
+    public static void throwJsonPathError(Object path, Object segment, Throwable cause) {
+        throw new JSONPathException("jsonpath error, path " + path + ", segement " + segment, cause);
+    }
+
+    public static void throwRuntime(Object exception, String message) {
+        throw new RuntimeException(new StringBuilder(message).append(exception).toString());
+    }
+
+    public static void throwIllegalStateConcat(Object value, String prefix, Object suffix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).append(suffix).toString());
+    }
+
+    public static void throwIllegalStateMessage(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalStateLong(String message, long jsonValue) {
+        throw new IllegalStateException(new StringBuilder(message).append(jsonValue).toString());
+    }
+
+    public static void throwIllegalStateValues(String message, Object prefix, Object value2, Object exception) {
+        throw new IllegalStateException(new StringBuilder(message).append(prefix).append(value2).append(exception).toString());
+    }
+
+    public static void throwJsonPathWithCause(String str, Object obj, Throwable th) {
+        throw new JSONPathException(new StringBuilder(str).append(obj).toString(), th);
+    }
+
+    public static void throwJsonWithCause(String str, Throwable th) {
+        throw new JSONException(str, th);
+    }
+
+    public static void throwIllegalArgumentMessage(Object obj, String str) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(obj).toString());
+    }
+
+    public static void throwIllegalStateValue(Object obj, String str, Object obj2) {
+        throw new IllegalStateException(new StringBuilder(str).append(obj).append(obj2).toString());
+    }
+
+    public static void throwIllegalArgumentOnly(String str) {
+        throw new IllegalArgumentException(str);
+    }
+
+    public static void throwJsonValues(String str, Object obj, Object obj2, Object obj3) {
+        throw new JSONException(new StringBuilder(str).append(obj).append(obj2).append(obj3).toString());
+    }
+
+    public static void throwRuntimeWithCause(String str, Throwable th) {
+        throw new RuntimeException(str, th);
+    }
+
+    public static void throwIllegalStateAppend(Object obj, String str) {
+        throw new IllegalStateException(new StringBuilder(str).append(obj).toString());
+    }
+
+    public static void throwIllegalArgumentAppend(Object obj, String str, Object obj2) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).toString());
+    }
+
+    // Throws the checked IOException without declaring it.
+    public static void throwIoUnchecked(String str) {
+        try {
+            throw new IOException(str);
+        } catch (Throwable th) {
+            // Declared to return an exception so that callers can write "throw".
+            throw sneakyRethrow(th);
+        }
+    }
+
+    public static void throwIo(Object obj, String str) throws IOException {
+        throw new IOException(new StringBuilder(str).append(obj).toString());
+    }
+
+    public static void throwJsonMessage(String str) {
+        throw new JSONException(str);
+    }
+
+    public static void throwJsonAppend(Object obj, String str) {
+        throw new JSONException(new StringBuilder(str).append(obj).toString());
+    }
+
+    public static void throwUnsupported(String str) {
+        throw new UnsupportedOperationException(str);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable th) throws T {
+        // The cast to T is erased and not checked at run time, so a checked exception passes
+        // through undeclared.
+        throw (T) th;
+    }
+
+    public void log(String str) {
+        switch (this.logLevel) {
+            case 24:
+                Logger3.log("request", str);
+                return;
+            default:
+                Logger3.log("body ------->", str);
+                return;
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Built with level 24, so its log lines use the "request" tag.
+        l20 httpLoggingInterceptor = new l20(new HttpClientFactory((byte) 24));
+        httpLoggingInterceptor.b = 4;
+        builder.e.add(httpLoggingInterceptor);
+        builder.q = OkHttpClient.Builder.a(60L, TimeUnit.SECONDS);
+        builder.p = OkHttpClient.Builder.a(60L, TimeUnit.SECONDS);
+        builder.e.add(new RequestHeaderInterceptor());
+        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        ExclusionFilter exclusionFilterEmpty = ExclusionFilter.EMPTY;
+        HashMap instanceCreators = new HashMap();
+        ArrayList factories = new ArrayList();
+        ArrayList hierarchyFactories = new ArrayList();
+        factories.add(new DefaultTypeFactory());
+        // Three extra slots hold the date, timestamp and SQL date factories appended below.
+        ArrayList allFactories = new ArrayList(factories.size() + hierarchyFactories.size() + 3);
+        allFactories.addAll(factories);
+        // Only the plain factories are reversed. The hierarchy factories and the three date
+        // factories follow them.
+        Collections.reverse(allFactories);
+        Collections.reverse(hierarchyFactories);
+        allFactories.addAll(hierarchyFactories);
+        MultiTypeAdapter2 dateAdapter = new MultiTypeAdapter2(Date.class);
+        MultiTypeAdapter2 timestampAdapter = new MultiTypeAdapter2(Timestamp.class);
+        MultiTypeAdapter2 sqlDateAdapter = new MultiTypeAdapter2(java.sql.Date.class);
+        ClassAdapterFactory classFactory = gd1.a;
+        allFactories.add(new ClassAdapterFactory(Date.class, dateAdapter, (byte) 0));
+        allFactories.add(new ClassAdapterFactory(Timestamp.class, timestampAdapter, (byte) 0));
+        allFactories.add(new ClassAdapterFactory(java.sql.Date.class, sqlDateAdapter, (byte) 0));
+        g00 gson = new g00(exclusionFilterEmpty, instanceCreators, allFactories);
+        RetrofitConverterFactory retrofitConverterFactory = new RetrofitConverterFactory(gson, (byte) 1);
+        retrofitBuilder.converterFactories.add(retrofitConverterFactory);
+        CallAdapterProvider callAdapterProvider = new CallAdapterProvider((byte) 1);
+        retrofitBuilder.callAdapterFactories.add(callAdapterProvider);
+        // Calls go through the OkHttp client built above, with its 60-second timeouts and
+        // interceptors.
+        retrofitBuilder.callFactory = okHttpClient;
+        retrofitBuilder.setBaseUrl();
+        return retrofitBuilder.build();
+    }
+}

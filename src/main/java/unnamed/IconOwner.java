@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmebex.core.R;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Receives string events, and any event other than "loaddata" or "tabselected" is ignored.
+ */
+public final class IconOwner implements Consumer, ResultCallback2 {
+    public final HistoryFragment fragment;
+
+    public IconOwner(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+
+    @Override
+    public void accept(Object value) {
+        String event = (String) value;
+        if ("loaddata".equals(event)) {
+            HistoryFragment fragment = this.fragment;
+            LotteryHomePresenter lotteryHomePresenter = fragment.presenter;
+            HashMap params = DefaultParams.map;
+            MasterApi.instance.loadData(lotteryHomePresenter, params);
+        } else if ("tabselected".equals(event)) {
+            this.fragment.onTabSelected();
+        }
+    }
+
+    @Override
+    public boolean onError(int i, Object data, Object extra) {
+        // Errors are reported as not handled.
+        return false;
+    }
+
+    /**
+     * The lottery view is added only when both the "quanguo" and "difang" arrays are present.
+     */
+    @Override
+    public void onSuccess(int i, Object data, Object extra) {
+        HistoryFragment fragment = this.fragment;
+        try {
+            JSONObject dataObject = ((JSONObject) data).optJSONObject("data");
+            if (dataObject != null) {
+                JSONObject lottery = dataObject.optJSONObject("lottery");
+                if (lottery != null) {
+                    JSONArray nationalArray = lottery.optJSONArray("quanguo");
+                    JSONArray localArray = lottery.optJSONArray("difang");
+                    if (nationalArray != null && localArray != null) {
+                        int screenWidth = AppUtils.getScreenWidth(fragment.t()) - AppUtils.dpToPx(fragment.x(), 26.0f);
+                        View view = (ViewGroup) LayoutInflater.from(fragment.x()).inflate(R.layout.open_lottery_layout, null);
+                        // The height is 56% of the width left after 26dp of margins. For example,
+                        // 1080px minus 78px at density 3 leaves 1002, giving 561.
+                        fragment.lotteryContainer.getLayoutParams().height = (int) ((((float) screenWidth) / 100.0f) * 56.0f);
+                        fragment.lotteryContainer.addView(view);
+                        view.setOnClickListener(new OpenLotteryClickListener(this));
+                        // The header is shown only after the view is attached, so an exception
+                        // above leaves it in its previous state.
+                        fragment.lotteryHeader.setVisibility(0);
+                        view.findViewById(R.id.tvMoreQuango).setOnClickListener(new NationalMoreClickListener(this));
+                        view.findViewById(R.id.tvMoreDiFang).setOnClickListener(new LocalMoreClickListener(this));
+                        RecyclerView nationalList = (RecyclerView) view.findViewById(R.id.rvQuanGuoContainer);
+                        nationalList.setLayoutManager(new LinearLayoutManager(0));
+                        nationalList.setAdapter(new NationalLotteryAdapter(this, screenWidth, nationalArray));
+                        RecyclerView localList = (RecyclerView) view.findViewById(R.id.rvDiFangContainer);
+                        localList.setLayoutManager(new LinearLayoutManager(0));
+                        localList.setAdapter(new LocalLotteryAdapter(this, localArray));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.pelmebex.common.DoubleBallApplication;
+import com.pelmebex.core.R;
+
+import java.util.ArrayList;
+
+public final class ImagePagerAdapter2 extends DataPagerAdapter {
+
+    public final BuyItemInfo post;
+    public final Boolean showDelete;
+    public final Boolean showEdit;
+    public final ArrayList imageUrls;
+    public final Context context;
+
+    public ImagePagerAdapter2(Context context, BuyItemInfo liveMsg, Boolean showDelete, Boolean showEdit) {
+        this.post = liveMsg;
+        this.showDelete = showDelete;
+        this.showEdit = showEdit;
+        this.imageUrls = liveMsg != null ? liveMsg.images : null;
+        this.context = context;
+    }
+
+    @Override
+    public final int getCount() {
+        return imageUrls == null ? 0 : imageUrls.size();
+    }
+
+    @Override
+    public final boolean isViewFromObject(View v, Object o) {
+        return v == o;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(context);
+        ArrayList imageUrls = this.imageUrls;
+        ImageData data = new ImageData(imageUrls != null ? (String)imageUrls.get(position) : null, (byte) 3);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT)
+        );
+        imageView.setOnClickListener(new NavigationClickListener(this, (byte) 1));
+
+        {
+            DoubleBallApplication app =  DoubleBallApplication.instance;
+            ThumbnailRequestBuilder builder = ImageLoader.instance.with(app).load(data);
+            builder.prepare();
+            builder.placeholderResId = R.drawable.information_placeholder;
+            builder.errorResId = R.drawable.information_placeholder;
+            builder.apply();
+            builder.into(imageView);
+        }
+        container.addView(imageView);
+        return imageView;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+public final class ItemClickListener3 implements View.OnClickListener {
+
+  public final NumberSelectionFragment host;
+  public final ShareItem item;
+
+  public ItemClickListener3(NumberSelectionFragment host, ShareItem item) {
+    this.host = host;
+    this.item = item;
+  }
+
+  @Override public void onClick(View v) {
+    Context c = this.host.getHostContext();
+    ShopConfigUtil.requestShopData(c, this.item.detail, this.item.count, "xuanhao");
+  }
+}

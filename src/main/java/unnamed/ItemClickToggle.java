@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public final class ItemClickToggle implements AdapterView.OnItemClickListener {
+	public final byte mode;
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int i, long j) {
+		switch (mode) {
+		case 0:
+			break;
+		default:
+			view.setEnabled(!view.isEnabled());
+			return;
+		}
+		view.setEnabled(!view.isEnabled());
+	}
+
+	public ItemClickToggle(byte b2) {
+		mode = b2;
+	}
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.EnumSet;
+
+import okhttp3.ResponseBody;
+
+public final class JsonResponseConverter implements pm0, FixedValueHolder, ri {
+    public final Type type;
+
+    @Override
+    public Object m() {
+
+        Type type = this.type;
+        String concat = "Invalid EnumSet type: ";
+        // Only a parameterized type whose first argument is a Class works. For example,
+        // EnumSet<Color> yields an empty EnumSet of Color. Raw or wildcard types throw
+        // CodedException with code 3.
+        if (type instanceof ParameterizedType) {
+            Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+            if ((elementType instanceof Class)) {
+                return EnumSet.noneOf((Class) elementType);
+            } else {
+                throw new CodedException(concat.concat(type.toString()), (byte) 3);
+            }
+        } else {
+            throw new CodedException(concat.concat(type.toString()), (byte) 3);
+        }
+    }
+
+    @Override
+    public Object convert(Object obj) throws IOException {
+        String string = ((ResponseBody) obj).string();
+        // Decodes \\uXXXX escapes for the debug log only; parsing uses the raw body
+        StringBuffer stringBuffer = new StringBuffer();
+        try {
+            int length = string.length();
+            for (int i = 0; i < length; i++) {
+                if ((string.charAt(i) != '\\') || (i >= length - 5)) {
+                    stringBuffer.append(string.charAt(i));
+                } else if (string.charAt(i + 1) == 'u' || string.charAt(i + 1) == 'U') {
+                    try {
+                        // This parses four hex digits and skips past them. On a non-hex digit,
+                        // only the backslash is appended and the following characters are copied
+                        // one by one.
+                        stringBuffer.append((char) Integer.parseInt(string.substring(i + 2, i + 6), 16));
+                        i += 5;
+                    } catch (NumberFormatException unused) {
+                        stringBuffer.append(string.charAt(i));
+                    }
+                } else {
+                    stringBuffer.append(string.charAt(i));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String str = stringBuffer.toString();
+        Log.d("response------->: ", str);
+        return new g00().c(string, this.type);
+    }
+
+    @Override
+    public Type getType() {
+        return this.type;
+    }
+
+    @Override
+    public Object adapt(RequestCall call) {
+        // Returns the call unchanged.
+        return call;
+    }
+
+    public JsonResponseConverter(Type type) {
+        // getClass() throws NullPointerException on a null type. The two-argument constructor
+        // skips this check.
+        type.getClass();
+        this.type = type;
+    }
+
+    public JsonResponseConverter(Type type, boolean unchecked) {
+        this.type = type;
+    }
+}

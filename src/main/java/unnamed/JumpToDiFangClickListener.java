@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+public final class JumpToDiFangClickListener implements View.OnClickListener {
+
+    public final IconOwner owner;
+
+    public JumpToDiFangClickListener(IconOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Bundle bundle = new Bundle();
+
+        TabPage tabPage = owner.page;
+
+        // The flag is true only when the tab pager is on index 2, the third page.
+        bundle.putBoolean("jumpDiFang", tabPage.viewPager.getCurrentItem() == 2);
+
+        mango.common.a.HostActivity.startFragmentClass(tabPage.getContext(), LotteryHostFragment.class, bundle);
+    }
+}

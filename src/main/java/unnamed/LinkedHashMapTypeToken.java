@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Subclassing records the full generic type argument in the class signature.
+ */
+class LinkedHashMapTypeToken extends TypeToken<LinkedHashMap<String, ArrayList<String>>> {
+    public LinkedHashMapTypeToken() {}
+}

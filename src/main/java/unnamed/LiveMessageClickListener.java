@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelmebex.common.live.LiveMsg;
+import com.pelmebex.core.R;
+import com.pelmebex.core.domain.User;
+import com.pelmebex.login.LoginActivity;
+
+import java.util.HashMap;
+
+public final class LiveMessageClickListener implements View.OnClickListener {
+    public final LiveRoomActivity liveRoom;
+    public final LiveMsg message;
+    
+    public LiveMessageClickListener(LiveRoomActivity liveRoom, LiveMsg message) {
+        this.liveRoom = liveRoom;
+        this.message = message;
+    }
+    
+    /**
+     * Any click from a logged-out user goes to login first and does nothing else.
+     */
+    @Override
+    public void onClick(View v) {
+        if (!User.isCurrentUserLogin()) {
+            LoginActivity.startLoginWithSpec(liveRoom.activity, null);
+            return;
+        }
+        if (v.getId() == R.id.btn_report) {
+            // The follow-status lookup for the message's author is sent only when flag6 is false.
+            // Its response goes to the AppContext callback built here.
+            if (!message.flag6) {
+                AppContext callback = new AppContext(this, (byte)19);
+                String[] userParams = {"user_id", String.valueOf(message.user.id)};
+                String url = ApiUrls.prepareUrl(new String[]{"v6/social/isfollow"});
+                HashMap params = ViewUtils.toParamMap(userParams);
+                RequestParams request = new RequestParams();
+                request.method = 0;
+                request.url = url;
+                request.queryParams = params;
+                request.callback = callback;
+                ApiHolder.apiClient.makeRequest(request);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelmebex.common.live.LiveMsg;
+import com.pelmebex.core.view.LiveMessageView;
+
+/**
+ * Click listener holding a LiveMessageView; the LiveMsg argument is not retained.
+ */
+public final class LiveMessageClickListener2 implements View.OnClickListener {
+    public final LiveMessageView messageView;
+
+    public LiveMessageClickListener2(LiveMessageView messageView, LiveMsg msg) {
+        this.messageView = messageView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Consumes the click without further action.
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * onFinished and onCancel rewind to page 0, but onConfirm keeps it. currentPage is static, so the
+ * rewind affects every MyCollectionFragment.
+ */
+public final class LoadingStateListener implements Bridge, OnLoadMoreListener {
+    public final MyCollectionFragment owner;
+
+    public LoadingStateListener(MyCollectionFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        owner.statusLayout.showLoading();
+        owner.isRefreshing = false;
+        MyCollectionFragment.currentPage = 0;
+        owner.loadData();
+    }
+
+    @Override
+    public void onConfirm() {
+        owner.isRefreshing = false;
+        owner.loadData();
+    }
+
+    @Override
+    public void onCancel() {
+        owner.isRefreshing = true;
+        MyCollectionFragment.currentPage = 0;
+        owner.loadData();
+    }
+}

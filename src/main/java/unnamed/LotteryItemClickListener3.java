@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pelmebex.common.adapter.LotteryItemByCategoryRecyclerAdapter;
+
+import mango.common.a.HostActivity;
+
+public final class LotteryItemClickListener3 implements View.OnClickListener {
+   @Override
+   public void onClick(View view) {
+      // The adapter's context must be an Activity or the cast throws. Opens TargetFragment with
+      // request code 0 and no arguments.
+      HostActivity.instance.startFragmentClassForResult((Activity)this.adapter.context, 0, TargetFragment.class, null);
+   }
+
+   public final LotteryItemByCategoryRecyclerAdapter adapter;
+
+   public LotteryItemClickListener3(LotteryItemByCategoryRecyclerAdapter adapter) {
+      this.adapter = adapter;
+   }
+}

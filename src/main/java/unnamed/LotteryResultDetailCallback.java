@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.pelmebex.common.fragment.LotteryResultDetailFragment;
+
+public class LotteryResultDetailCallback implements ResultCallback2 {
+    public LotteryResultDetailFragment fragment;
+
+    public final void requestPreviousDraws(String cid, String previousIssue) {
+        // cid and issue go into the query unencoded, so they must already be URL-safe.
+        String url = "https://api.draws.example/api/v6/lotterynums/previousdraws?key=" + cid + "&issue=" + previousIssue;
+        RequestParams request = new RequestParams();
+        request.type = 17;
+        request.url = url;
+        request.callback = this;
+        RequestSender.send(request);
+    }
+
+    public final void requestLiveVideo(String previousCid, String typeId) {
+        UrlBuilder instance = UrlBuilder.instance;
+        String[] paths = {"/v6/live/livevideo?lottery=%s&issue=%s"};
+        instance.getClass();
+        String build = UrlBuilder.build(paths);
+        RequestParams request = new RequestParams();
+        request.type = 18;
+        // The two %s slots are filled after build, with previousCid as lottery and typeId as
+        // issue.
+        request.url = String.format(build, previousCid, typeId);
+        request.callback = this;
+        RequestSender.send(request);
+    }
+
+    @Override
+    public final boolean onError(int i, Object obj, Object obj2) {
+        LotteryResultDetailFragment detailFragment = this.fragment;
+        if (detailFragment == null) {
+            return false;
+        }
+        detailFragment.handleError(i, obj, obj2);
+        return false;
+    }
+
+    @Override
+    public final void onSuccess(int i, Object obj, Object obj2) {
+        // With no fragment attached, the result is dropped.
+        LotteryResultDetailFragment detailFragment = this.fragment;
+        if (detailFragment == null) {
+            return;
+        }
+        detailFragment.handleSuccess(i, obj);
+    }
+}

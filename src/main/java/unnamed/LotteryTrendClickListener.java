@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmebex.common.trend.TrendUtil;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
+public final class LotteryTrendClickListener implements View.OnClickListener {
+    public final LotteryResultFragment3 host;
+
+    public final LotteryType lotteryItem;
+
+    public LotteryTrendClickListener(LotteryResultFragment3 host, LotteryType lotteryItem) {
+        this.host = host;
+        this.lotteryItem = lotteryItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens TrendFragment2 in the host activity for the clicked lottery.
+        FragmentActivity activity = this.host.getHostActivity();
+
+        String fragName = TrendFragment2.class.getName();
+        FragmentSpec fragmentSpec = new FragmentSpec(fragName, null);
+
+        // The trend game code is recomputed on every click and passed under "lottery_key".
+        String lotteryKey = TrendUtil.createGame(lotteryItem).code;
+        fragmentSpec.putString("lottery_key", lotteryKey);
+        HostActivity.startFragmentSpec(activity, fragmentSpec);
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.domain.User;
+import com.pelmebex.login.LoginActivity;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
+public class LotteryWebUrls {
+    /**
+     * 23 page names, in a fixed order.
+     */
+    public static final String[] LOTTERY_HTML_PAGES = new String[]{"ssq.html", "dlt.html", "d11.html", "bjdc.html", "jczq.html", "sfc.html", "f9.html", "jxssc.html", "x3d.html", "qlc.html", "qxc.html", "pl3.html", "pl5.html", "ssc.html", "kl8.html", "jclq.html", "k3.html", "gd_d11.html", "jx_d11.html", "gxk3.html", "oldk3.html", "hlj_d11.html", "k2.html"};
+
+    public static String buildPrizeCalculatorUrl(String string) {
+        String[] gameCodes = TrendUtil.allGameCodes;
+        // Only the first 22 game codes are checked. A match uses the H5 calculator, with
+        // lotteryKey added when the key is non-empty.
+        for (int i = 0; i < 22; i++) {
+            if (gameCodes[i].equals(string)) {
+                String url = TextConcat.appendText(new StringBuilder(), OnlineSettings.instance.h5Domain, "/#/prize-calculator");
+                if (!TextUtils.isEmpty(string)) {
+                    return TextConcat.join(url, "?lotteryKey=", string);
+                }
+                return url;
+            }
+        }
+        // Unknown or null keys fall back to the static calculator page. A null key matches no code
+        // and gets no query.
+        if (!TextUtils.isEmpty(string)) {
+            return ListUtils2.concat("https://lottery-site.example/static/lottery/bonuscalculation/newbonuscalculation.html?lotteryKey=", string);
+        }
+        return "https://lottery-site.example/static/lottery/bonuscalculation/newbonuscalculation.html";
+    }
+
+    public static final String buildBetHeatUrl(String string) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(OnlineSettings.instance.h5Domain);
+        stringBuilder.append("/html/betheat.html?key=");
+        // The key is appended as-is, so a null key yields "key=null".
+        stringBuilder.append(string);
+        return stringBuilder.toString();
+    }
+
+    public static final void openDnaPage(Context context, String string, String string2) {
+        String string3 = string;
+        // An empty or null key falls back to the SHUANGSEQIU code.
+        if (TextUtils.isEmpty((CharSequence)string)) {
+            string3 = TrendUtil.findInvokable(LotteryType.SHUANGSEQIU).code;
+        }
+        // Without a logged-in user, this opens login and returns before any URL is built.
+        if (User.getCurrentUser() == null) {
+            LoginActivity.startLoginWithSpec(context, null);
+            return;
+        }
+        FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
+        fragmentSpec.title = "\u53f7\u7801DNA";
+        StringBuilder stringBuilder = new StringBuilder();
+        TextConcat.appendAll(stringBuilder, OnlineSettings.instance.h5Domain, "/api/v6/dna/lotterykind/", string3, "/");
+        // Result: h5Domain + "/api/v6/dna/lotterykind/" + key + "/" + string2 + "?sid=" +
+        // sessionId.
+        fragmentSpec.putString("url", stringBuilder.append(string2).append("?sid=").append(User.getCurrentUser().sessionId).toString());
+        fragmentSpec.putBoolean("ksenfp_c0032_", true);
+        fragmentSpec.putBoolean("key_from_ad", true);
+        fragmentSpec.putString("type", "dna");
+        fragmentSpec.putString("number", string2);
+        HostActivity.startFragmentSpec(context, fragmentSpec);
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.common.widget.CommonViewStatusLayout;
+import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
+import com.pelmebex.core.R$id;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Adapter for the lottery cards. It also receives paged list results through ResultCallback2.
+ */
+public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCallback2 {
+    public CommonViewStatusLayout statusLayout;
+    public int page;
+    public String lotteryKey;
+    public int pageSize;
+    public ArrayList lotteryList;
+    public XRecyclerView recyclerView;
+    public FragmentActivity activity;
+    public int mode;
+
+    @Override
+    public final void bindItem(CategoryViewHolder categoryViewHolder, int i, Object obj) {
+        LotteryInfo lotteryInfo = (LotteryInfo) obj;
+        // A hasPredict of 0 shows "not issued this period"; any other value shows "issued".
+        String str = lotteryInfo.hasPredict == 0 ? "当期未发号" : "当期已发号";
+        categoryViewHolder.setText2(R$id.text_type, TrendUtil.getDisplayName(lotteryInfo.lotteryKey));
+        categoryViewHolder.setText2(R$id.score_name, "累计查看 " + lotteryInfo.reviewCount);
+        categoryViewHolder.setText2(R$id.text_count, str);
+        categoryViewHolder.rootView.setOnClickListener(new WinItemClickListener(this, lotteryInfo));
+        ImageLoader.INSTANCE.with(this.activity).load(lotteryInfo.lotteryIcon).into((ImageView) categoryViewHolder.getView(R$id.icon));
+        int size = lotteryInfo.medals.size();
+        // Only the empty case changes the win row's visibility in this method. medals must not be
+        // null.
+        if (size == 0) {
+            categoryViewHolder.setVisibleOrGone(R$id.ll_detail_win, false);
+        }
+        LinearLayout linearLayout = (LinearLayout) categoryViewHolder.getView(R$id.ll_detail_home);
+        // In mode 0, the prediction images are laid out only after the row is measured. A new
+        // layout listener is added on every bind.
+        if (this.mode == 0) {
+            linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PredictionImageLayoutListener(this, linearLayout, size, lotteryInfo, categoryViewHolder, (byte) 0));
+        }
+    }
+
+    /**
+     * z is true after a successful load, and an empty list then shows the "no predictions yet"
+     * text. After a failure, a retry handler is set and the spinner shows only while the network
+     * is available.
+     */
+    public final void updateStatus(boolean z) {
+        if (this.recyclerView != null && this.statusLayout != null) {
+            if (this.items.size() <= 0) {
+                this.recyclerView.setVisibility(8);
+                this.statusLayout.setVisibility(0);
+                if (z) {
+                    this.statusLayout.showErrorText("还没有预测哦!");
+                } else {
+                    this.statusLayout.setOnClickToRetry(new ResultHandler(this, (byte) 17));
+                    if (AppUtils.isNetworkAvailable()) {
+                        this.statusLayout.setLoadingVisible(true);
+                    } else {
+                        this.statusLayout.showContent();
+                    }
+                }
+            } else {
+                this.recyclerView.setVisibility(0);
+                this.statusLayout.setVisibility(8);
+            }
+            // A follow-up task is always posted to the main thread, whether or not the list is
+            // empty.
+            new Handler(Looper.getMainLooper()).post(new ActionTask(this, (byte) 19));
+        }
+    }
+
+    public LotteryWinAdapter(Context context, List list, byte b) {
+        super(context, list, b);
+    }
+
+    @Override
+    public final void onSuccess(int i, Object obj, Object obj2) {
+        // obj must be a JSONObject. Parsed rows are appended only when lotteryList exists.
+        ArrayList parseList = LotteryInfo.parseList((JSONObject) obj);
+        if (this.lotteryList != null) {
+            this.lotteryList.addAll(parseList);
+        }
+        notifyDataSetChanged();
+        updateStatus(true);
+    }
+
+    @Override
+    public final boolean onError(int i, Object obj, Object obj2) {
+        updateStatus(false);
+        // Returning true reports the error as handled.
+        return true;
+    }
+}

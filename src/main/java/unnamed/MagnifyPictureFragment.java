@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.pelmebex.core.R$drawable;
+import com.pelmebex.core.R$id;
+import com.pelmebex.core.R$layout;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Full-screen view of one picture, given as a URL or a local path in the "path" argument.
+ */
+public class MagnifyPictureFragment extends BaseFragment{
+    public View rootView;
+    public LinearLayout loadingView;
+    public String path;
+    public PhotoView photoView;
+    public MagnifyPictureFragment() {
+    }
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        {
+            // The "path" argument must be present; a null path makes startsWith throw below.
+            this.path = arguments.getString("path");
+        }
+
+        this.rootView = inflater.inflate(R$layout.fragment_magnify_picture, container, false);
+
+        {
+
+            this.photoView = this.rootView.findViewById(R$id.iv_person_picture);
+            PhotoView photoView = this.photoView;
+            DetailLoadCallback loadListener = new DetailLoadCallback(this);
+
+            {
+
+                // One callback class handles both taps on the photo and load errors.
+                photoView.setOnPhotoTapListener(loadListener);
+            }
+            this.loadingView = (LinearLayout) this.rootView.findViewById(R$id.loading);
+
+            {
+                String path = this.path;
+                // Any path starting with "http", https included, shows the loading view and loads
+                // with a placeholder and an error callback. Every other path goes to Glide with
+                // default options.
+                if (path.startsWith("http")) {
+                    this.loadingView.setVisibility(0);
+
+                    ImageRequestManager requestManager = ImageLoader.instance.forActivity(getHostActivity());
+
+                    ImageData image = new ImageData();
+
+                    {
+                        image.url = (path);
+                    }
+
+                    ImageRequest builder = requestManager.load(image);
+
+                    {
+                        builder.init();
+
+                        builder.placeholderId = (R$drawable.img_default);
+                        builder.errorListener = new DetailLoadCallback(this);
+                        builder.into(this.photoView);
+                    }
+                } else {
+                    ImageRequest builder = GlideInstance.getRetriever(this).load(path);
+
+                    {
+                        builder.applyDefaultOptions();
+                        builder.into(this.photoView);
+                    }
+
+                }
+
+            }
+
+        }
+        return this.rootView;
+    }
+}

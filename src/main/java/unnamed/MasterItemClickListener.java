@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import mango.common.Navigator.HostActivity;
+
+/**
+ * Opens ExpertPredictionDetailFragment for the tapped expert, with request code 1001.
+ */
+public final class MasterItemClickListener implements SelectionCallback {
+    public final MyCollectionFragment2 fragment;
+
+    public MasterItemClickListener(MyCollectionFragment2 myCollectionFragment) {
+        this.fragment = myCollectionFragment;
+    }
+
+    @Override
+    public final void onIndexSelected(int i) {
+        Bundle bundle = new Bundle();
+        MyCollectionFragment2 fragment = this.fragment;
+        // i must be a valid index into lotteryList. The master id is sent as a string, and the
+        // reason is always empty.
+        bundle.putString("master_id", "" + ((ExpertPage.ExpertItem) fragment.lotteryList.get(i)).master.id);
+        bundle.putString("lottery_key", fragment.lotteryKey);
+        bundle.putString("reason", "");
+        HostActivity.startFragmentClassForResult(fragment.t(), 1001, ExpertPredictionDetailFragment.class, bundle);
+    }
+}

@@ -1,0 +1,332 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.R;
+import com.pelmebex.core.view.CommonDialog;
+import com.pelmebex.core.view.HeadPortraitView;
+import com.pelmebex.core.view.SegmentLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import mango.common.a.HostActivity;
+
+/**
+ * Class: 预测历史
+ */
+public class MasterPredictionHistoryFragment extends PredictionDetailFragment implements ResultCallback {
+	/**
+	 * 最新预测
+	 */
+	public LinearLayout latestLayout;
+	/**
+	 * 预测类别
+	 */
+	public SegmentLayout categoryLayout;
+	/**
+	 * Overwritten for every data cell built in the latest-prediction table, so after a rebuild it
+	 * holds the category key of the last column of the last row.
+	 */
+	public volatile String selectedNumber = "";
+	/**
+	 * Comma-separated category keys, one per data column of the latest table. It must hold at
+	 * least as many keys as the first row has entries. While it is empty, the table is not
+	 * rebuilt.
+	 */
+	public volatile String predictedNumbers = "";
+
+	/**
+	 * Builds the header, adds one segment tab per sorted category group, then preselects the tab
+	 * for userSiId's category.
+	 */
+	@Override
+	public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.E(inflater, container, savedInstanceState);
+		rootView = inflater.inflate(R.layout.fragment_prediction_history, container, false);
+
+		String title = TrendUtil.getDisplayName(predictionId) + " - 大师预测总战绩";
+		applySpecTitle(title, rootView);
+		TextView btn = (TextView) rootView.findViewById(R.id.set_btn);
+		btn.setBackgroundResource(R.drawable.btn_title_bg);
+		btn.setText(" 关注 " );
+		btn.setOnClickListener(this);
+		btn.setVisibility(View.INVISIBLE);
+
+		HeadPortraitView iconView = (HeadPortraitView) rootView
+				.findViewById(R.id.icon);
+		iconView.loadPortrait(userIconUrl);
+
+		ImageView paidFlag = (ImageView) rootView.findViewById(R.id.icon_paid);
+		paidFlag.setVisibility(userFree ? View.GONE : View.VISIBLE);
+
+		AppUtils.setTextView(rootView.findViewById(R.id.username),
+				TextUtils.isEmpty(userName) ? "(无名大神)" : userName);
+		if (!TextUtils.isEmpty(userViews)) {
+			AppUtils.setVisibilityAll(View.VISIBLE, rootView.findViewById(R.id.views));
+			AppUtils.setTextView(rootView.findViewById(R.id.views), userViews + "次查看");
+		} else {
+			AppUtils.setVisibilityAll(View.GONE, rootView.findViewById(R.id.views));
+		}
+
+		// 查看预测号码
+		titleView = (TextView) rootView.findViewById(R.id.opt_btn);
+		titleView.setOnClickListener(this);
+
+		LinearLayout latestLayout2 = (LinearLayout) rootView.findViewById(R.id.categrory_score_all_layout);
+
+		// 最新预测
+		latestLayout = (LinearLayout) rootView.findViewById(R.id.categrory_score_latest_layout);
+
+		categoryLayout = (SegmentLayout) rootView.findViewById(R.id.category_type_layout);
+		categoryLayout.setSegmentSelectionListener(this);
+
+		// A group gets a tab only when a context is available and its label is non-null, so a
+		// skipped group shifts every later tab one place left.
+		ArrayList<NamedEntry> categories = LotteryCategoryUtil.getSortedGroups(predictionId);
+		for (NamedEntry en : categories) {
+			// one segment tab per category
+			Context context = t();
+			String label = en.label;
+			if (context != null && label != null) {
+				TextView tab = new TextView(context);
+				tab.setText(label);
+				tab.setGravity(Gravity.CENTER);
+				tab.setTextColor(context.getResources().getColor(R.color.black3));
+				tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
+				int padding = DensityUtil.dpToPx(context, 30.0F);
+				tab.setPadding(0, padding, 0, padding);
+				tab.setOnClickListener(categoryLayout);
+				categoryLayout.tabViews.add(tab);
+				categoryLayout.addView(tab);
+				categoryLayout.requestLayout();
+			}
+		}
+
+		CategoryItem usi = LotteryCategoryUtil.getItem(predictionId, userSiId);
+		// The index comes from the full sorted list. It matches the tab position only if every
+		// group above produced a tab. It stays 0 when userSiId has no item or no group name
+		// matches.
+		int sel = 0;
+		if (usi != null) {
+			ArrayList<NamedEntry> sortedGroups = LotteryCategoryUtil.getSortedGroups(predictionId);
+			for (int i = 0; i < sortedGroups.size(); i++) {
+				NamedEntry namedEntry = sortedGroups.get(i);
+				if (namedEntry.name.equals(usi.category.name)) {
+					sel = i;
+					break;
+				}
+			}
+		}
+		categoryLayout.setSelectSome(sel);
+
+		finishOrClose();
+		return rootView;
+	}
+
+	/**
+	 * Any request code is accepted and only RESULT_OK is acted on. This is where the purchase page
+	 * opened with request code 0 returns.
+	 */
+	@Override
+	public void b0(int requestCode, int resultCode, Intent data) {
+		if (resultCode == Activity.RESULT_OK) {
+			startPredictionDetail(PredictionNumbersFragment.class, t(), predictionId, issue, mui,
+					userFree, userReady, userName, userViews + "", userIconUrl, userSiId, "");
+		}
+	}
+
+	/**
+	 * Output is "开奖:" + draw HTML + "<p></p>命中: …" + "<p></p>预测: …". Example: empty monthDetail
+	 * and weekDetail "03,07" give "命中: (未命中)" and "预测: 03,07".
+	 */
+	public final String buildResultHtml(OrderDetail orderDetail) {
+		StringBuilder htmlCut = new StringBuilder("开奖:");
+
+		String predicted;
+		if (TextUtils.isEmpty(orderDetail.weekDetail)) {
+			predicted = "(无)";
+		} else {
+			predicted = orderDetail.weekDetail;
+		}
+		predicted.split(",");
+
+		String monthDetail;
+		if (TextUtils.isEmpty(orderDetail.monthDetail)) {
+			monthDetail = "(未命中)";
+		} else {
+			monthDetail = orderDetail.monthDetail;
+		}
+		monthDetail.split(",");
+
+		return htmlCut.append(LotteryResult.buildDisplayHtml(
+				LotteryResult.createFromRaw(predictionId, orderDetail.title, orderDetail.basicCharge), false))
+				.append("<p></p>").append("命中: ".concat(monthDetail))
+				.append("<p></p>").append("预测: ".concat(predicted)).toString();
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.opt_btn) {
+			if (userReady) {
+				finishOrClose();
+
+				// configs is read again after loading, so loadConfigs must fill it before it
+				// returns, or the cast below gets null.
+				HashMap configs = LotteryCache.configs;
+				if (configs.get(predictionId) == null) {
+					LotteryCache.loadConfigs(t());
+				}
+				MasterApi.instance.getIssuePrediction(this,
+						((LotteryCategoryUtil) configs.get(predictionId)).itemsByKey, predictionId, mui, issue);
+			} else {
+				AppUtils.showToastSafe("未上传本期预测号码", t());
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(int code, Object result, Object request) {
+		if (code == 1) {
+			onBackPressed2();
+			// Any exception, including a null category item or extraInfo, is printed and the
+			// dialog is not shown.
+			try {
+				OrderDetail orderDetail = (OrderDetail) result;
+				String newContent = buildResultHtml(orderDetail);
+
+				Context context = t();
+				String title = LotteryCategoryUtil.getItem(predictionId, orderDetail.extraInfo.categoryKey).displayName + " - 第" + orderDetail.title + "期";
+				CommonDialog messageDialog = CommonDialog.showDialog(context, title, newContent, "确定", true, null);
+				// The content is set again from Html.fromHtml so the markup renders as styled
+				// text.
+				if (messageDialog.contentsMain != null) {
+					messageDialog.contentsMain.setText(Html.fromHtml(newContent));
+					messageDialog.contentsMain.setVisibility(View.VISIBLE);
+				}
+				messageDialog.hideButtons();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else if (code == 2) { // 最新预测与开奖
+			PageState ps = (PageState) result;
+			ArrayList<DataHolder> mList = ps.listeners;
+			if (mList != null && mList.size() > 0 && !TextUtils.isEmpty(predictedNumbers)) {
+				latestLayout.removeAllViews();
+				LayoutInflater inflater = LayoutInflater.from(t());
+				// Row -1 is the header row and column 0 holds the issue labels. Example: 3 holders
+				// with 2 entries each give a 4×3 grid.
+				for (int i = -1; i < mList.size(); i++) {// 行
+					LinearLayout row = (LinearLayout) inflater.inflate(R.layout.predication_category_row,
+							latestLayout, false);
+					DataHolder dh;
+					if (i <= -1) {
+						dh = new DataHolder();
+						// A placeholder only. The header branch never reads its entries.
+						dh.entries = new ArrayList(mList.get(0).entries.size());
+					} else {
+						dh = mList.get(i);
+					}
+					// The column count comes from the first holder, so every holder must have at
+					// least that many entries.
+					for (int j = 0; j < mList.get(0).entries.size() + 1; j++) { // 列
+						LinearLayout col = (LinearLayout) inflater.inflate(R.layout.cell_item, row, false);
+						TextView dataView = (TextView) col.findViewById(R.id.content);
+						// The header row and the first column get the grey background.
+						if (j <= 0 || i <= -1) {
+							col.setBackgroundColor(Color.parseColor("#f7f7f7"));
+						}
+						if (i <= -1) {
+							if (j <= 0) {
+								dataView.setText("开奖期号");
+							} else {
+								String string = predictedNumbers.split(",")[j - 1];
+								CategoryItem item = LotteryCategoryUtil
+										.getItem(predictionId, string);
+								dataView.setText(item.displayName);
+							}
+						} else {
+							if (j <= 0) {
+								String header = dh.label + "期";
+								dataView.setText(header);
+							} else {
+								// Each entry is a String[]: [0] equal to "1" marks a hit (red,
+								// bold, right flag), and [1] is the text shown.
+								if (((String[]) dh.entries.get(j - 1))[0].equals("1")) {
+									dataView.setTextColor(Color.parseColor("#ee3301"));
+									dataView.getPaint().setFakeBoldText(true);
+									dataView.setCompoundDrawablesWithIntrinsicBounds(
+											R.drawable.flag_right, 0, 0, 0);
+								} else {
+									dataView.setTextColor(Color.parseColor("#f38135"));
+									dataView.setCompoundDrawablesWithIntrinsicBounds(
+											R.drawable.flag_wrong, 0, 0, 0);
+								}
+								dataView.setText(((String[]) dh.entries.get(j - 1))[1]);
+								selectedNumber = predictedNumbers.split(",")[j - 1];
+								dataView.setOnClickListener(new PredictionRequestListener(this,
+										dh.label, selectedNumber));
+							}
+						}
+						row.addView(col);
+					}
+					latestLayout.addView(row);
+				}
+			}
+
+			// The issue labels and button text are updated even when the table was not rebuilt.
+			AppUtils.setTextView(rootView.findViewById(R.id.issue), "第" + issue + "期" + " (待开奖)");
+			AppUtils.setTextView(rootView.findViewById(R.id.issue_for_other), "第" + issue + "期"
+					+ " (待开奖)");
+			if (titleView != null) {
+				if (!userReady) {
+					titleView.setText("未上传预测号码");
+				} else {
+					titleView.setText("查看预测号码");
+				}
+			}
+			onBackPressed2();
+		} else if (code == 3) {
+			onBackPressed2();
+			// If enabled, the numbers page opens directly. Otherwise the purchase page opens for a
+			// result, and b0 opens the numbers on RESULT_OK.
+			boolean enable = ((FlagList) result).enabled;
+			if (enable) {
+				startPredictionDetail(PredictionNumbersFragment.class, t(), predictionId, issue, mui,
+						userFree, userReady, userName, userViews + "", userIconUrl, userSiId, "");
+			} else {
+				String message = "查看【" + userName + "】 第" + issue + " 期全部11个类别的预测号码。";
+
+				HashMap param = new HashMap();
+				param.put("master_id", mui);
+				param.put("lottery_key", predictionId);
+				param.put("issue", issue);
+				param.put("category_id", userSiId);
+				String bid = "rank";
+				param.put("business", bid);
+
+				Bundle bundle = new Bundle();
+				bundle.putString("title", "查看预测号码");
+				bundle.putString("des", message);
+				bundle.putSerializable("data", param);
+				HostActivity.startFragmentClassForResult(t(), 0, PreSingleBuyFragment.class, bundle);
+			}
+		}
+	}
+}

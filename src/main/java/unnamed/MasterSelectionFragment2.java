@@ -1,0 +1,499 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.R;
+import com.pelmebex.core.domain.User;
+import com.pelmebex.core.view.NumberView;
+import com.pelmebex.core.view.NumsView;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * 大神玩法
+ *
+ */
+public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHandler, View.OnClickListener, NumberChangeListener {
+
+    public TrendUtil.LotteryGame trendConfig = null;
+    public View rootView;
+    /**
+     * Step of the flow: 1 picks the 22 dan numbers, 2 picks the 6 kill numbers, 3 shows the result
+     * for submission.
+     */
+    public byte stage = 1;
+    public LotteryPicker selector;
+    public LinearLayout numbersLayout;
+    public LinearLayout containerLayout;
+    public NumsView redNumsView, blueNumsView;
+    public ImageView backBtn;
+    public TextView resultView, cleanBtn, saveBtn, titleView, setBtn, numberTextView;
+    public RelativeLayout redTitleLayout, blueTitleLayout;
+
+    /**
+     * Stage-1 picks in the order they were tapped. Later code reads positions 0..21, so order
+     * carries meaning: most likely number first.
+     */
+    public final ArrayList redSelected = new ArrayList();
+    /**
+     * Stage-2 kill picks in tap order. Positions 0..5 are read when the result is built.
+     */
+    public final ArrayList blueSelected = new ArrayList();
+    /**
+     * Row labels for the result screen. The order must match the order the save handler adds
+     * entries to contents, since both are read by the same index.
+     */
+    public final String[] ballLabels = {"独胆", "双胆", "三胆", "12码", "18码", "22码", "杀三", "杀六"};
+
+    public CheckBox shareCheckBox;
+    public LinearLayout shareContainer;
+    public final User currentUser = User.getCurrentUser();
+    public String userId = "";
+
+    /**
+     * Null-guarded so it is harmless before the view is bound.
+     */
+    public final void updateSelectedCount(int totalCount) {
+        if (numberTextView != null) {
+            numberTextView.setText("已经选了" + totalCount + "个号码");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_master_selection_qilecai, null);
+        applySpecTitle("选出胆码", rootView);
+        TextView set_btn = (TextView) this.rootView.findViewById(R.id.set_btn);
+        set_btn.setOnClickListener(this);
+        set_btn.setText("");
+        set_btn.setBackgroundResource(R.drawable.btn_title_bg);
+        selector = LotteryPicker.getInstance();
+        selector.lotteryKey = TrendUtil.createGame(LotteryType.QILECAI).code;
+        selector.register(this);
+        trendConfig = TrendUtil.createGame(TrendUtil.findLotteryType(selector.lotteryKey));
+        numbersLayout = (LinearLayout) rootView.findViewById(R.id.numbersLayout);
+        redNumsView = (NumsView) rootView.findViewById(R.id.selection_reds_view);
+        backBtn = (ImageView) rootView.findViewById(R.id.back_btn);
+        blueNumsView = (NumsView) rootView.findViewById(R.id.selection_blues_view);
+        resultView = (TextView) rootView.findViewById(R.id.result_view);
+        cleanBtn = (TextView) rootView.findViewById(R.id.clean_btn);
+        saveBtn = (TextView) rootView.findViewById(R.id.save_btn);
+        titleView = (TextView) rootView.findViewById(R.id.title_view);
+        redTitleLayout = (RelativeLayout) rootView.findViewById(R.id.red_title_layout);
+        blueTitleLayout = (RelativeLayout) rootView.findViewById(R.id.blue_title_layout);
+        numberTextView = (TextView) rootView.findViewById(R.id.numberTextView);
+        containerLayout = (LinearLayout) rootView.findViewById(R.id.containerLayout);
+        setBtn = (TextView) rootView.findViewById(R.id.set_btn);
+        shareCheckBox = (CheckBox) rootView.findViewById(R.id.checkbox_share);
+        shareContainer = (LinearLayout) rootView.findViewById(R.id.checkbox_share_container);
+        AppUtils.setClickListener(rootView, R.id.checkbox_share_txt, this);
+        cleanBtn.setOnClickListener(this);
+        saveBtn.setOnClickListener(this);
+        backBtn.setOnClickListener(this);
+        setBtn.setOnClickListener(this);
+        // Both selection stages pick from redNumsView; blueNumsView is hidden in stages 1 and 2.
+        redNumsView.numberSize = 7;
+        redNumsView.numberGap = DensityUtil.dpToPx(t(), 4.0F);
+        redNumsView.selectLimitRatio = 2.5F;
+        redNumsView.initNumbers(trendConfig.hasExtraZone ? 1 : 0,
+                trendConfig.poolSize, true);
+        redNumsView.setSelectionListener(this);
+        redNumsView.setAllNumbersClickable(true);
+        blueNumsView.numberSize = 7;
+        blueNumsView.numberGap = DensityUtil.dpToPx(t(), 4.0F);
+        blueNumsView.selectLimitRatio = 2.5F;
+        blueNumsView.initNumbers(trendConfig.hasPool ? 1 : 0,
+                trendConfig.drawSize, false);
+        blueNumsView.setSelectionListener(this);
+        redNumsView.setAllNumbersClickable(true);
+        // With no current user, userId stays empty and the guide key is shared by all logged-out
+        // sessions.
+        if (currentUser != null) userId = currentUser.id;
+        final AppPrefs instance = AppPrefs.instance;
+        final FragmentActivity activity = t();
+        final String key = "show_guide" + userId;
+        // Preferences are created lazily on first use, so this must run before prefs is read
+        // below.
+        if (instance.prefs == null) {
+            instance.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+            instance.editor = instance.prefs.edit();
+        }
+        // Marks the guide as shown once per user key; the flag is only ever set to true here.
+        if (!instance.prefs.getBoolean(key, false)) {
+            instance.put(key, true);
+        }
+        return rootView;
+    }
+
+    /**
+     * Sets D, then releases the shared picker. Any exception from release is swallowed so teardown
+     * continues.
+     */
+    @Override
+    public final void F() {
+        D = true;
+        try {
+            if (selector != null) {
+                selector.release();
+                selector = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Steps back one stage and returns true. Returns false in stage 1 so the caller can close the
+     * screen.
+     */
+    public final boolean handleBackStage() {
+        if (stage == 2) {
+            stage = 1;
+            updateStageView();
+            // Cleared after updateStageView, because its updateSelections(1) walks blueSelected
+            // first to clear those marks on the view.
+            blueSelected.clear();
+            return true;
+        }
+        if (stage == 3) {
+            stage = 2;
+            // Going from 3 to 2 keeps both pick lists and only swaps the layouts back.
+            numbersLayout.setVisibility(View.VISIBLE);
+            containerLayout.setVisibility(View.GONE);
+            setBtn.setVisibility(View.GONE);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onNotify(int event, Object... args) {
+    }
+
+    /**
+     * Delegates to handleBackStage, so each call also steps the stage back.
+     */
+    @Override
+    public final boolean isTitleBarVisible() {
+        return handleBackStage();
+    }
+
+    /**
+     * Shows the current stage's picks comma-joined in tap order, e.g. [5, 12, 3] gives "5,12,3".
+     * Any other value leaves the text unchanged.
+     */
+    public final void refreshResultText(int i) {
+        StringBuffer buffer = new StringBuffer();
+        switch (i) {
+            case 1:
+                for (int i1 = 0; i1 < redSelected.size(); i1++) {
+                    buffer.append("" + redSelected.get(i1));
+                    if (i1 != redSelected.size() - 1) {
+                        buffer.append(",");
+                    }
+                }
+                resultView.setText(buffer.toString());
+                break;
+            case 2:
+                for (int i1 = 0; i1 < blueSelected.size(); i1++) {
+                    buffer.append("" + blueSelected.get(i1));
+                    if (i1 != blueSelected.size() - 1) {
+                        buffer.append(",");
+                    }
+                }
+                resultView.setText(buffer.toString());
+                break;
+        }
+    }
+
+    /**
+     * Loops advance by the index markSelected returns, so that return value must move past each
+     * entry or the loop never ends.
+     */
+    public final void updateSelections(int i) {
+        switch (i) {
+            case 1:
+                for (int i1 = 0; i1 < redSelected.size(); ) {
+                    i1 = ListUtils2.markSelected((Integer) redSelected.get(i1), 1, redNumsView, true, i1, 1);
+                }
+                for (int i1 = 0; i1 < blueSelected.size(); ) {
+                    i1 = ListUtils2.markSelected((Integer) blueSelected.get(i1), 1, redNumsView, false, i1, 1);
+                }
+                blueNumsView.refresh();
+                break;
+            case 2:
+                for (int i1 = 0; i1 < blueSelected.size(); ) {
+                    i1 = ListUtils2.markSelected((Integer) blueSelected.get(i1), 1, redNumsView, true, i1, 1);
+                }
+                for (int i1 = 0; i1 < redSelected.size(); i1++) {
+                    // In stage 2 the dan numbers are disabled so they cannot be chosen as kill
+                    // numbers. The view index is number - 1, so number 7 maps to view 6.
+                    redNumsView.getNumberView(((Integer) redSelected.get(i1)).intValue() - 1).setEnabled(false);
+                }
+                blueNumsView.refresh();
+                break;
+        }
+    }
+
+    /**
+     * Covers stages 1 and 2 only; the stage-3 layout is set up in the save handler.
+     */
+    public final void updateStageView() {
+        if (stage == 1) {
+            updateSelectedCount(redSelected.size());
+            redTitleLayout.setVisibility(View.VISIBLE);
+            redNumsView.setVisibility(View.VISIBLE);
+            blueTitleLayout.setVisibility(View.GONE);
+            blueNumsView.setVisibility(View.GONE);
+            shareContainer.setVisibility(View.GONE);
+            titleView.setText("请根据号码出现的可能性从大到小，先选最可能出现的号码，再选次可能出现的号码，依此类推，最终选出22个号码。");
+            applySpecTitle("选出胆码", this.rootView);
+            saveBtn.setText("下一步");
+            refreshResultText(stage);
+            // Reset first so that updateSelections re-marks exactly the picks kept in redSelected.
+            redNumsView.reset();
+            updateSelections(stage);
+        } else if (stage == 2) {
+            updateSelectedCount(blueSelected.size());
+            refreshResultText(stage);
+            redTitleLayout.setVisibility(View.VISIBLE);
+            redNumsView.setVisibility(View.VISIBLE);
+            blueTitleLayout.setVisibility(View.GONE);
+            blueNumsView.setVisibility(View.GONE);
+            shareContainer.setVisibility(View.GONE);
+            titleView.setText("请选出6个你想要杀掉的号码，先选最不可能出现的，再选次不可能出现的，依此类推。");
+            updateSelections(stage);
+            applySpecTitle("选出杀码", this.rootView);
+            saveBtn.setText("查看选号结果");
+        }
+    }
+
+    // ########## 号码选择、清除、完成事件处理 ####################################
+    @Override
+    public final void onNumberChanged(NumberView paramNumberView, int paramInt) {
+        Integer localInteger;
+        switch (stage) {
+            case 1:
+                // The count comes from the view; the ordered list is kept separately below.
+                ArrayList<Integer> redNums = redNumsView.getSelectNums();
+                updateSelectedCount(redNums.size());
+                // Only a notice. Further taps are not blocked, and the save button enforces
+                // exactly 22.
+                if (redNums.size() >= 22) {
+                    AppUtils.showToastSafe("已经选出了22个号码", t());
+                }
+                // The number is parsed from the ball's text, so that text must be a plain integer.
+                localInteger = Integer.valueOf(paramNumberView.getText().toString());
+                if (paramNumberView.isSelected())
+                    redSelected.add(localInteger);
+                else
+                    redSelected.remove(localInteger);
+                refreshResultText(stage);
+                break;
+            case 2:
+                // Counts only enabled selections, so disabled dan numbers are left out of the kill
+                // count.
+                ArrayList<Integer> blueNums = redNumsView.getEnableSelectNums();
+                updateSelectedCount(blueNums.size());
+                if (blueNums.size() >= 6) {
+                    AppUtils.showToastSafe("已经选出了6个号码", t());
+                }
+                localInteger = Integer.valueOf(paramNumberView.getText().toString());
+                if (paramNumberView.isSelected())
+                    blueSelected.add(localInteger);
+                else
+                    blueSelected.remove(localInteger);
+                refreshResultText(stage);
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (paramView.getId() == R.id.back_btn) {
+            shareContainer.setVisibility(View.GONE);
+            if (!handleBackStage()) {
+                t().finish();
+            }
+        } else if (paramView.getId() == R.id.checkbox_share_txt) {
+            shareCheckBox.setChecked(!shareCheckBox.isChecked());
+        } else if (paramView.getId() == R.id.set_btn && stage == 3) {
+            // Builds the same comma-joined form as the result text, e.g. "3,8,15". An empty list
+            // gives "".
+            String hongDan = "";
+            for (int i = 0; i < redSelected.size(); i++) {
+                if (i != redSelected.size() - 1) {
+                    hongDan = ListUtils2.appendAt(redSelected, i, new StringBuilder(hongDan), ",");
+                } else {
+                    hongDan += redSelected.get(i);
+                }
+            }
+            String hongSha = "";
+            for (int i = 0; i < blueSelected.size(); i++) {
+                if (i != blueSelected.size() - 1) {
+                    hongSha = ListUtils2.appendAt(blueSelected, i, new StringBuilder(hongSha), ",");
+                } else {
+                    hongSha += blueSelected.get(i);
+                }
+            }
+            JSONObject object = new JSONObject();
+            try {
+                object.put("hong_dan", hongDan);
+                object.put("hong_sha", hongSha);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String body = object.toString();
+            // Disabled before the request is sent so a repeated tap does not send it twice.
+            setBtn.setEnabled(false);
+            RequestClient client = Api.client;
+            ResultHandler handler = new ResultHandler(this, (byte) 29);
+            String[] params = {"lottery_key", TrendUtil.createGame(LotteryType.QILECAI).code};
+            String url = UrlBuilder.build(new String[]{"v3/master/publish"});
+            ApiRequest request = new ApiRequest();
+            request.method = 1;
+            request.url = url;
+            request.authRequired = true;
+            request.callback = handler;
+            request.user = User.getCurrentUser();
+            request.requestType = 1;
+            request.body = body.getBytes();
+            request.params = AppUtils.buildParams(params);
+            client.makeRequest(request);
+        }
+        if (paramView.getId() == R.id.clean_btn) {
+            resultView.setText("");
+            updateSelectedCount(0);
+            // Clears only the current stage's picks; the other stage's list is left as is.
+            switch (stage) {
+                case 1:
+                    for (int i = 0; i < redSelected.size(); ) {
+                        i = ListUtils2.markSelected((Integer) redSelected.get(i), 1, redNumsView, false, i, 1);
+                    }
+                    redSelected.clear();
+                    break;
+                case 2:
+                    for (int i = 0; i < blueSelected.size(); ) {
+                        i = ListUtils2.markSelected((Integer) blueSelected.get(i), 1, redNumsView, false, i, 1);
+                    }
+                    blueSelected.clear();
+                    break;
+            }
+        }
+        if (paramView.getId() == R.id.save_btn) {
+            switch (stage) {
+                case 1:
+                    //在选胆码
+                    if (redNumsView.getSelectNums().size() != 22) {
+                        AppUtils.showToastSafe("必须选出22个号码", t());
+                        return;
+                    }
+                    stage = 2;
+                    updateStageView();
+                    break;
+                case 2:
+                    //在选杀号环节
+                    if (redNumsView.getEnableSelectNums().size() != 6) {
+                        AppUtils.showToastSafe("必须选出6个号码", t());
+                        return;
+                    }
+                    stage = 3;
+                    shareContainer.setVisibility(View.VISIBLE);
+                    numbersLayout.setVisibility(View.GONE);
+                    containerLayout.setVisibility(View.VISIBLE);
+                    applySpecTitle("选号结果确认", this.rootView);
+                    setBtn.setText("提交");
+                    setBtn.setVisibility(View.VISIBLE);
+                    // Entries are added in ballLabels order; the row loop pairs them by index.
+                    ArrayList contents = new ArrayList();
+                    //独胆
+                    String 独胆 = "";
+                    // The result rows are prefixes of the ordered picks: 1, 2, 3, 12, 18 and 22
+                    // dan numbers, and 3 and 6 kill numbers. They assume the lists hold at least
+                    // that many.
+                    独胆 = ListUtils2.appendAt(redSelected, 0, new StringBuilder(独胆), "");
+                    //双胆
+                    String 双胆 = "";
+                    双胆 = redSelected.get(0) + " " + redSelected.get(1);
+                    //三胆
+                    String 三胆 = "";
+                    三胆 = redSelected.get(0) + " " + redSelected.get(1) + " " + redSelected.get(2);
+                    //杀3
+                    String 杀3 = "";
+                    for (int j = 0; j < 3; j++) {
+                        杀3 = ListUtils2.appendAt(blueSelected, j, new StringBuilder(杀3), " ");
+                    }
+                    //杀6
+                    String 杀6 = "";
+                    for (int j = 0; j < 6; j++) {
+                        杀6 = ListUtils2.appendAt(blueSelected, j, new StringBuilder(杀6), " ");
+                    }
+                    //12码
+                    String 码12 = "";
+                    for (int j = 0; j < 12; j++) {
+                        码12 = ListUtils2.appendAt(redSelected, j, new StringBuilder(码12), " ");
+                    }
+                    //18码
+                    String 码18 = "";
+                    for (int j = 0; j < 18; j++) {
+                        码18 = ListUtils2.appendAt(redSelected, j, new StringBuilder(码18), " ");
+                    }
+                    //22码
+                    String 码22 = "";
+                    for (int j = 0; j < 22; j++) {
+                        码22 = ListUtils2.appendAt(redSelected, j, new StringBuilder(码22), " ");
+                    }
+                    contents.add(独胆);
+                    contents.add(双胆);
+                    contents.add(三胆);
+                    contents.add(码12);
+                    contents.add(码18);
+                    contents.add(码22);
+                    contents.add(杀3);
+                    contents.add(杀6);
+                    LinearLayout.LayoutParams ballNameViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    // setMargins takes pixels, not dp.
+                    ballNameViewParams.setMargins(0, 20, 0, 0);
+                    LinearLayout.LayoutParams ballViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    ballViewParams.setMargins(0, 7, 0, 0);
+                    // Cleared so that returning to stage 3 after going back does not stack
+                    // duplicate rows.
+                    containerLayout.removeAllViews();
+                    for (int j = 0; j < ballLabels.length; j++) {
+                        String ballName = ballLabels[j];
+                        String balls = (String) contents.get(j);
+                        TextView ballNameView = new TextView(t());
+                        ballNameView.setTextSize(13.0f);
+                        ballNameView.setTextColor(Color.parseColor("#999999"));
+                        ballNameView.setText(ballName);
+                        TextView ballView = new TextView(t());
+                        ballView.setTextSize(15.0f);
+                        if (TextUtils.isEmpty(ballName) || !ballName.contains("蓝球")) {
+                            ballView.setTextColor(Color.parseColor("#ea2a2f"));
+                        } else {
+                            ballView.setTextColor(Color.parseColor("#2786f6"));
+                        }
+                        ballView.setText(balls);
+                        containerLayout.addView(ballNameView, ballNameViewParams);
+                        containerLayout.addView(ballView, ballViewParams);
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,705 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowInsets;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.R;
+import com.pelmebex.core.view.NumberView;
+
+import mango.common.a.HostActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.WeakHashMap;
+
+import okhttp3.Route;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// One class serving many callback roles; "mode" selects the role and "target" holds its receiver.
+public final class MultiModeCallback implements BaseCallback, ResultCallback2, Bridge, NumberChangeListener, IntCallback, ii, OnLoadMoreListener, Refreshable, ResultCallback, WindowInsetsListener {
+   /**
+    * The mode picks the role. Each callback method casts target to the type that role expects, so
+    * a mode paired with the wrong target fails with ClassCastException on the first call.
+    */
+   public final byte mode;
+   public final Object target;
+
+   public MultiModeCallback(Object target, byte mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   /**
+    * This constructor builds its own target. Mode 26 gets a LinkedHashSet, which removeRoute
+    * reads. Mode 28 gets a p20 built with 1000, which computeDigest reads. Any other mode gets a
+    * ResultPool of 500.
+    */
+   public MultiModeCallback(byte mode) {
+      this.mode = mode;
+      // the mode decides which kind of store backs this instance
+      switch (mode) {
+         case 26:
+            target = new LinkedHashSet<>();
+            return;
+         case 28:
+            target = new p20(1000);
+            return;
+         default:
+            target = new ResultPool(500);
+            return;
+      }
+   }
+
+   private final void releaseResources() {
+   }
+
+   private final void resetState() {
+   }
+
+   @Override
+   public void onComplete() {
+      ((ResultCallback) target).onComplete();
+   }
+
+   @Override
+   public void accept(Object event) {
+      // No field of the event is read; any RefreshEvent reloads the list.
+      RefreshEvent refreshEvent = (RefreshEvent) event;
+      ((EventListFragment) target).loadData();
+   }
+
+   @Override
+   public void onFinished() {
+      // Mode 17 shows the loading state before the pager is rebuilt. Every other mode takes target
+      // as a RewardAdapter.
+      byte mode = this.mode;
+      Object target = this.target;
+      switch (mode) {
+         case 17: {
+            RankLandingFragment fragment = (RankLandingFragment) target;
+            fragment.statusLayout.showLoading();
+            fragment.initPager();
+            return;
+         }
+         default:
+            ((RewardAdapter) target).reloadData();
+            return;
+      }
+   }
+
+   @Override
+   public void onSuccess2(Object value) {
+      ApiResponse response = (ApiResponse) value;
+      ResultCallback callback = (ResultCallback) target;
+      // A non-null response is not passed on; the callback gets a new MultiTypeCallback2 built
+      // with 0. A null response is only logged, and the callback is not called.
+      if (response != null) {
+         callback.onSuccess2(new MultiTypeCallback2((byte) 0));
+         return;
+      }
+      Logger2.log("response == null");
+   }
+
+   @Override
+   public void onResult(int position) {
+      ((SelectionNumberFragment) target).viewPager.setCurrentItem(position);
+   }
+
+   @Override
+   public void refresh() {
+      Bundle bundle = new Bundle();
+      RecommendFragment fragment = (RecommendFragment) target;
+      bundle.putString("lottery_key", fragment.lotteryKey);
+      HostActivity.startFragmentClass(fragment.t(), MyNumsListFragment.class, bundle);
+   }
+
+   @Override
+   public void onSubscribe(Disposable2 disposable) {
+      ((ResultCallback) target).onSubscribe(disposable);
+   }
+
+   @Override
+   public void onConfirm() {
+      // Mode 6 ignores the confirm. Modes 18 and 19 clear refreshing before loading, so the load
+      // counts as a load-more rather than a refresh.
+      byte mode = this.mode;
+      Object target = this.target;
+      switch (mode) {
+         case 6:
+            return;
+         case 18: {
+            RefreshListFragment fragment = (RefreshListFragment) target;
+            fragment.refreshing = false;
+            fragment.loadData();
+            throw null;
+         }
+         case 19: {
+            RefreshRecordFragment fragment = (RefreshRecordFragment) target;
+            fragment.refreshing = false;
+            fragment.loadData();
+            throw null;
+         }
+         default:
+            ((ReloadFragment) target).loadData();
+            return;
+      }
+   }
+
+   /**
+    * Only meaningful on a mode 26 instance. It is synchronized on this object, so concurrent
+    * removals run one at a time.
+    */
+   public synchronized void removeRoute(Route route) {
+      ((LinkedHashSet) target).remove(route);
+   }
+
+   @Override
+   public void onCancel() {
+      // Refresh from the start: refreshing is set and the status view reset before loadData runs.
+      // Modes 18 and 19 also rewind page to 0, but mode 6 keeps its page.
+      byte mode = this.mode;
+      Object target = this.target;
+      switch (mode) {
+         case 6: {
+            StatusListFragment fragment = (StatusListFragment) target;
+            fragment.refreshing = true;
+            fragment.statusView.reset();
+            fragment.loadData();
+            throw null;
+         }
+         case 18: {
+            RefreshListFragment fragment = (RefreshListFragment) target;
+            fragment.refreshing = true;
+            fragment.page = 0;
+            fragment.statusView.reset();
+            fragment.loadData();
+            throw null;
+         }
+         case 19: {
+            RefreshRecordFragment fragment = (RefreshRecordFragment) target;
+            fragment.refreshing = true;
+            fragment.page = 0;
+            fragment.statusView.reset();
+            fragment.loadData();
+            throw null;
+         }
+         default:
+            return;
+      }
+   }
+
+   /**
+    * The lookup and the store each hold the p20 lock, but hashing runs outside it. Two threads
+    * missing on the same key may both hash and both store. If hashing throws, the trace is printed
+    * and null is returned.
+    */
+   public String computeDigest(HashableKey key) {
+      String digest;
+      synchronized ((p20) target) {
+         digest = (String) ((LinkedHashMap) ((p20) target).c).get(key);
+      }
+
+      if (digest == null) {
+         try {
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            // UnsupportedEncodingException can only come from key.updateDigest writing into the
+            // digest.
+            key.updateDigest(messageDigest);
+            digest = ze.t(messageDigest.digest());
+         } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+         } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+         }
+
+         synchronized ((p20) target) {
+            ((p20) target).c(key, digest);
+         }
+
+         return digest;
+      } else {
+         return digest;
+      }
+   }
+
+   @Override
+   public InsetsWrapper onApplyWindowInsets(View view, InsetsWrapper insets) {
+      // layout.b is created on first use and then overwritten with the system window insets on
+      // every call.
+      ScrimInsetsFrameLayout layout = (ScrimInsetsFrameLayout) target;
+      if (layout.b == null) {
+         layout.b = new Rect();
+      }
+
+      Object platformInsets = insets.insets;
+      layout.b.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
+      layout.a(insets);
+      // Drawing is switched off when there are no system window insets or layout.a is null.
+      layout.setWillNotDraw(!((WindowInsets) platformInsets).hasSystemWindowInsets() || layout.a == null);
+      WeakHashMap viewMap = rg1.a;
+      layout.postInvalidateOnAnimation();
+      // The returned insets have the system window part consumed, so later views in the dispatch
+      // do not get it again.
+      return new InsetsWrapper(((WindowInsets) platformInsets).consumeSystemWindowInsets());
+   }
+
+   /**
+    * With checkChanged set, only the select-all state is refreshed, and only for CheckableEntry or
+    * TicketRecord items. Otherwise only a tap on R.id.operation opens the dialog.
+    */
+   public void showOperationDialog(boolean checkChanged, int viewId, Object item) {
+      MyNumsListFragment fragment = (MyNumsListFragment) target;
+      boolean allChecked = true;
+      int visible = 0;
+      if (checkChanged) {
+         if (item instanceof CheckableEntry || item instanceof TicketRecord) {
+            fragment.onCheckChanged();
+            // the "select all" state holds only while every entry is checked
+            for (Object entry : fragment.numberList) {
+               if (entry instanceof TicketRecord) {
+                  TicketRecord record = (TicketRecord) entry;
+                  // A record in state 1 counts as checked. Entries of other types are skipped, so
+                  // an empty list leaves allChecked true.
+                  if (record.state == 1 || record.checked) {
+                     continue;
+                  }
+               } else if (!(entry instanceof CheckableEntry) || ((CheckableEntry) entry).checked) {
+                  continue;
+               }
+               allChecked = false;
+               break;
+            }
+            fragment.allChecked = allChecked;
+            fragment.checkAllView.setSelected(allChecked);
+            fragment.adapter.notifyDataSetChanged();
+            return;
+         }
+      } else if (viewId == R.id.operation) {
+         TicketRecord record = (TicketRecord) item;
+         FragmentActivity activity = fragment.t();
+         MyNumsAdapter adapter = fragment.adapter;
+         // The keep button shows only when keepFlag is 0.
+         int showKeep = record.keepFlag == 0 ? 1 : 0;
+         TrendUtil.LotteryInfo info = adapter.lotteryInfo;
+         String key;
+         int showDna;
+         // The DNA button needs category 0 and a lottery that is not high frequency, not a digit
+         // game, and none of the listed keys. The key comes from the adapter's lotteryInfo, not
+         // the record title.
+         if (record.category == 0 && !TrendUtil.isHighFrequency(key = info.key) && !TrendUtil.isDigitGame(key)
+               && !key.equals(TrendUtil.getInfo(LotteryEnum.FUJIAN31XUAN7).key)
+               && !key.equals(TrendUtil.getInfo(LotteryEnum.FUJIAN36XUAN7).key)
+               && !key.equals(TrendUtil.getInfo(LotteryEnum.HEILONGJIANG36XUAN7).key)
+               && !key.equals(TrendUtil.getInfo(LotteryEnum.SHENZHENFENGCAI).key)
+               && !key.equals(TrendUtil.getInfo(LotteryEnum.LIAONING35XUAN7).key)
+               && !key.equals(TrendUtil.getInfo(LotteryEnum.XINJIANG35XUAN7).key)
+               && !key.equals(TrendUtil.getInfo(LotteryEnum.XINJIANG25XUAN7).key)
+               && !key.equals(TrendUtil.getInfo(LotteryEnum.GUANGDONG36XUAN7).key)
+               && !"qixingcai".equals(key)) {
+            showDna = 1;
+         } else {
+            showDna = 0;
+         }
+
+         String title = record.title;
+         int showShrink;
+         // The shrink entry shows only for these four titles.
+         if (!"daletou".equals(title) && !"shuangseqiu".equals(title) && !"qilecai".equals(title)
+               && !"huadong_fucai15x5".equals(title)) {
+            showShrink = 0;
+         } else {
+            showShrink = 1;
+         }
+
+         boolean canSaveNote = MyNumsAdapter.canSaveNote(record.title);
+         boolean showTrend = true;
+         // jinuo always shows the trend entry. Other titles need their trend key in
+         // TrendLotteries.keys and a category other than 3 or 4.
+         if (!"jinuo".equals(record.title)) {
+            if (Arrays.asList(TrendLotteries.keys).contains(TrendUtil.getTrendKey(record.title))) {
+               int category = record.category;
+               if (category == 3 || category == 4) {
+                  showTrend = false;
+               }
+            } else {
+               showTrend = false;
+            }
+         }
+
+         OperationClickHandler handler = new OperationClickHandler(this, record);
+         Dialog dialog = new Dialog(activity, R.style.common_dialog);
+         DialogClickListener clickListener = new DialogClickListener(handler, dialog);
+         dialog.setContentView(R.layout.dialog_mynum_operation);
+         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+         dialog.findViewById(R.id.btn_shouhao).setVisibility(showKeep != 0 ? 0 : 8);
+         dialog.findViewById(R.id.btn_dna).setVisibility(showDna != 0 ? 0 : 8);
+         dialog.findViewById(R.id.tv_look_trend).setVisibility(showTrend ? 0 : 8);
+         dialog.findViewById(R.id.view_trend).setVisibility(showTrend ? 0 : 8);
+         dialog.findViewById(R.id.tv_shrink).setVisibility(showShrink != 0 ? 0 : 8);
+         dialog.findViewById(R.id.view_shrink).setVisibility(showShrink != 0 ? 0 : 8);
+         // visible stays 0, so the save-note button shows exactly when canSaveNote is true.
+         dialog.findViewById(R.id.btnSaveLotteryNote).setVisibility(!canSaveNote ? 8 : visible);
+         OperationDialogHelper.bindAction(activity, 2, adapter, record, dialog);
+         OperationDialogHelper.bindAction(activity, 3, adapter, record, dialog);
+         dialog.findViewById(R.id.btn_shouhao).setOnClickListener(clickListener);
+         dialog.findViewById(R.id.btn_dna).setOnClickListener(clickListener);
+         dialog.findViewById(R.id.btn_copy).setOnClickListener(clickListener);
+         dialog.findViewById(R.id.btn_delete).setOnClickListener(clickListener);
+         dialog.findViewById(R.id.tv_shrink).setOnClickListener(clickListener);
+         dialog.findViewById(R.id.tv_compile_number).setOnClickListener(clickListener);
+         dialog.findViewById(R.id.tv_look_trend).setOnClickListener(clickListener);
+         dialog.findViewById(R.id.btnSaveLotteryNote).setOnClickListener(clickListener);
+         dialog.show();
+      }
+   }
+
+   @Override
+   public void onNumberChanged(NumberView view, int number) {
+      ((BallSelectFragment) target).updateSelectableState();
+   }
+
+   @Override
+   public boolean onError(int requestCode, Object data, Object extra) {
+      // Mode 4 forwards the error with extra replaced by null. In mode 8, target is another
+      // MultiModeCallback whose target is a LotteryTrendPresenter. Modes 8, 13 and 14 always
+      // report false.
+      byte mode = this.mode;
+      Object target = this.target;
+      switch (mode) {
+         case 4:
+            return ((ResultCallback2) target).onError(requestCode, data, null);
+         case 8: {
+            MyNumsListFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
+            fragment.onError(requestCode, data, extra);
+            fragment.hideLoading();
+            AppUtils.showToastSafe("获取走势图数据失败，请检查网络", fragment.x());
+            return false;
+         }
+         case 13:
+            ((ProviderHolder) target).provider.listener.onFilterError(requestCode, data, extra);
+            return false;
+         case 14:
+            ((ListenerHolder) ((FlaggedArray) target).data).listener.onRequestError(requestCode, data, extra);
+            return false;
+         default:
+            return ((SmsVerificationFragment) target).onError(requestCode, data, extra);
+      }
+   }
+
+   @Override
+   public void onSuccess(int requestCode, Object data, Object extra) throws UnsupportedEncodingException, InterruptedException, JSONException {
+      byte mode = this.mode;
+      Object target = this.target;
+      switch (mode) {
+         case 4:
+            ((ResultCallback2) target).onSuccess(requestCode, ((JSONObject) data).getString("timestamp"), null);
+            return;
+         case 8: {
+            ArrayList groups = (ArrayList) data;
+            // A null or empty group list does nothing. Only the first group is used.
+            if (groups != null && groups.size() != 0) {
+               StringPair group = (StringPair) groups.get(0);
+               MyNumsListFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
+               fragment.hideLoading();
+               Bundle bundle = new Bundle();
+               bundle.putString("lottery_key", fragment.currentNumber.title);
+               bundle.putString("trend_group", group.value);
+               bundle.putString("title", group.key);
+               TicketRecord current = fragment.currentNumber;
+               int category = current.category;
+               // For jinuo, a category above 20 maps to 2 and any other to 0.
+               if (TrendUtil.isJinuo(current.title)) {
+                  if (category > 20) {
+                     category = 2;
+                  } else {
+                     category = 0;
+                  }
+               }
+
+               String lotteryKey = fragment.currentNumber.title;
+               // Example: category 0 or 1 gives style "2", and category 3 gives "4".
+               String style = String.valueOf(Math.max(1, category) + 1);
+               String numbers = fragment.currentNumber.extra;
+               ArrayList games = GameConfig.INSTANCE.getPendingGames();
+               SelectionNums.TypeBean matchedType = null;
+               SelectionNums.TypeBean secondType = null;
+               ArrayList parts = null;
+
+               // Takes the first type whose style matches in the game named lotteryKey. secondType
+               // is set only if the scan reaches index 1 before the match.
+               for (int gameIndex = 0; gameIndex < games.size(); gameIndex++) {
+                  if (((SelectionNums) games.get(gameIndex)).name.equals(lotteryKey)) {
+                     ArrayList types = ((SelectionNums) games.get(gameIndex)).types;
+                     int typeIndex = 0;
+                     while (typeIndex < types.size()) {
+                        SelectionNums.TypeBean type = (SelectionNums.TypeBean) types.get(typeIndex);
+                        // for jinuo the second type is reduced to its first column on a copy
+                        if (TrendUtil.isJinuo(lotteryKey) && (typeIndex == 1 && type != null)) {
+                           ArrayList typeColumns = type.columns;
+                           if (typeColumns != null && typeColumns.size() > 0) {
+                              String json = new g00().g(type);
+                              type = (SelectionNums.TypeBean) new g00().b(SelectionNums.TypeBean.class, json);
+                              ArrayList firstColumn = new ArrayList<>();
+                              firstColumn.add((SelectionNums.TypeBean.ColumnBean) type.columns.get(0));
+                              type.columns = firstColumn;
+                           }
+                        }
+
+                        if (typeIndex == 1) {
+                           secondType = type;
+                        }
+
+                        if (!style.equals(type.style)) {
+                           typeIndex++;
+                           continue;
+                        }
+
+                        parts = new ArrayList<>();
+                        // Example: "(01,02)(03)+(04)" splits on ")(" into "(01,02" and "03)".
+                        // After the brackets are stripped, parts is ["01,02", "03", "04"].
+                        String[] sections = numbers.split("\\+");
+                        for (int i = 0; i < sections.length; i++) {
+                           String[] pieces = sections[i].split("&");
+                           for (int j = 0; j < pieces.length; j++) {
+                              String[] groupsOfBalls = pieces[j].split("\\)\\(");
+                              for (int k = 0; k < groupsOfBalls.length; k++) {
+                                 parts.add(groupsOfBalls[k].replace("(", "").replace(")", ""));
+                              }
+                           }
+                        }
+
+                        // fall back to comma separated parts when the bracket form does not fit the columns
+                        if (parts.size() != type.columns.size()) {
+                           parts.clear();
+                           String[] fallbackSections = numbers.split("\\+");
+                           for (int i = 0; i < fallbackSections.length; i++) {
+                              String[] pieces = fallbackSections[i].split("&");
+                              for (int j = 0; j < pieces.length; j++) {
+                                 // Example: "01,02+03" gives ["01", "02", "03"].
+                                 String[] balls = pieces[j].split(",");
+                                 for (int k = 0; k < balls.length; k++) {
+                                    parts.add(balls[k]);
+                                 }
+                              }
+                           }
+                        }
+
+                        Log.e("dbg", "数据===" + parts.toString());
+                        matchedType = type;
+                        break;
+                     }
+                  }
+               }
+
+               ArrayList merged = new ArrayList<>();
+               ArrayList columns = matchedType.columns;
+               // A hinted column does not add an entry. It replaces the last merged entry with
+               // parts[i-1] joined to parts[i].
+               for (int i = 0; i < columns.size(); i++) {
+                  String hint = ((SelectionNums.TypeBean.ColumnBean) columns.get(i)).hint;
+                  if (hint != null && !hint.equals("")) {
+                     // a column with a hint is joined to the previous part
+                     String joinedPart = rm0.g((String) parts.get(i - 1), ",", (String) parts.get(i));
+                     merged.set(merged.size() - 1, joinedPart);
+                  } else {
+                     merged.add((String) parts.get(i));
+                  }
+               }
+
+               // frontCount counts hintless columns before the first "blue" column. Example: red,
+               // red with hint, blue gives 1. With no blue column and every column hintless, it
+               // drops to 0.
+               ArrayList allColumns = matchedType.columns;
+               int index = 0;
+               int frontCount = 0;
+               while (true) {
+                  if (index >= allColumns.size()) {
+                     if (frontCount == allColumns.size()) {
+                        frontCount = 0;
+                     }
+                     break;
+                  }
+
+                  if (((SelectionNums.TypeBean.ColumnBean) allColumns.get(index)).align.equals("blue")) {
+                     break;
+                  }
+
+                  if (((SelectionNums.TypeBean.ColumnBean) allColumns.get(index)).hint.length() <= 0) {
+                     frontCount++;
+                  }
+
+                  index++;
+               }
+
+               // Parts are wrapped in brackets only when the second type has at least 3 columns.
+               int bracketed = secondType.columns.size() >= 3 ? 1 : 0;
+               int size = merged.size();
+               // 1 is a single merged part; 2 means one front column; 3 means at least three parts
+               // and no front columns; 4 covers the rest. The log names them SINGLE_BALL,
+               // DOUBLE_BALL, TRIPLE_BALL and MORE.
+               int ballType = 1;
+               if (size != 1) {
+                  if (frontCount == 1) {
+                     ballType = 2;
+                  } else if (merged.size() >= 3 && frontCount == 0) {
+                     ballType = 3;
+                  } else {
+                     ballType = 4;
+                  }
+               }
+
+               String numberText = "";
+               for (int i = 0; i < merged.size(); i++) {
+                  String part = (String) merged.get(i);
+                  // A "+" is placed before the first part after the front columns.
+                  if (i != 0 && i == frontCount) {
+                     numberText = rm0.g(numberText, "+");
+                  }
+                  numberText = bracketed != 0 ? numberText.concat(rm0.g("(", part, ")")) : rm0.g(numberText, part);
+               }
+
+               Log.e("dbg", ListUtils2.startBuilder("转换后 ===", numberText, "typeEnum ===")
+                     .append(ballType != 1
+                           ? ballType != 2 ? ballType != 3 ? ballType != 4 ? "null" : "MORE" : "TRIPLE_BALL" : "DOUBLE_BALL"
+                           : "SINGLE_BALL").toString());
+
+               ArrayList result;
+               if (!TextUtils.isEmpty(numberText)) {
+                  result = new ArrayList<>();
+                  int ordinal = ListUtils2.ordinalOf(ballType);
+                  if (ordinal != 0) {
+                     if (ordinal != 1) {
+                        if (ordinal != 2) {
+                           if (ordinal == 3) {
+                              if (!TextUtils.isEmpty(numberText)) {
+                                 result = new ArrayList<>();
+                                 String[] sections = numberText.split("\\+");
+                                 for (String section : sections) {
+                                    String[] tokens = section.replace("(", " ").replace(")", " ").split(" ");
+                                    for (String token : tokens) {
+                                       String[] balls = token.split(",");
+                                       if (!balls[0].equals("")) {
+                                          result.add(Arrays.asList(balls));
+                                       }
+                                    }
+                                 }
+                              } else {
+                                 result = null;
+                              }
+                           }
+                        } else if (!TextUtils.isEmpty(numberText)) {
+                           result = new ArrayList<>();
+                           String[] tokens = numberText.replace("(", " ").replace("\\+", " ").replace(")", " ")
+                                 .split(" ");
+                           for (String token : tokens) {
+                              String[] balls = token.split(",");
+                              for (int i = 0; i < balls.length; i++) {
+                                 balls[i] = balls[i].trim();
+                              }
+                              if (!balls[0].equals("")) {
+                                 result.add(Arrays.asList(balls));
+                              }
+                           }
+                        } else {
+                           result = null;
+                        }
+                     } else {
+                        if (!TextUtils.isEmpty(numberText)) {
+                           result = new ArrayList<>();
+                           // Each "+" section becomes one list. Example: "01,02+03" becomes [[01,
+                           // 02], [03]].
+                           String[] sections = numberText.split("\\+");
+                           int length = sections.length;
+                           for (int i = 0; i < length; i++) {
+                              result.add(Arrays.asList(sections[i].split(",")));
+                           }
+                        } else {
+                           result = null;
+                        }
+                     }
+                  } else if (!TextUtils.isEmpty(numberText)) {
+                     result = new ArrayList<>();
+                     result.add(Arrays.asList(numberText.split(",")));
+                  } else {
+                     result = null;
+                  }
+               } else {
+                  result = null;
+               }
+
+               // result is null when numberText is empty, and the bundle then carries null under
+               // "data".
+               bundle.putSerializable("data", result);
+               HostActivity.startFragmentClass(fragment.x(), TrendFragment.class, bundle);
+               return;
+            }
+
+            return;
+         }
+         case 13: {
+            FilterEntity filter = (FilterEntity) data;
+            ((ProviderHolder) target).provider.listener.onFilterLoaded(filter);
+            return;
+         }
+         case 14: {
+            JSONObject object = (JSONObject) data;
+            FlaggedArray array = (FlaggedArray) target;
+            ((ListenerHolder) array.data).listener.onRequestSuccess(array.flags, object);
+            return;
+         }
+         default: {
+            // smsId is stored before the host check, but the countdown and wait state start only
+            // while fragment.t() is non-null.
+            SmsVerificationFragment fragment = (SmsVerificationFragment) target;
+            fragment.smsId = (String) data;
+            AppUtils.showToastFromResource(fragment.x(), R.string.sms_send);
+            fragment.hideLoading();
+            if (fragment.t() != null) {
+               fragment.countdownTimer = new CountdownTimer(fragment, fragment.buziId);
+               fragment.countdownTimer.start();
+               fragment.showWaitState(true);
+            }
+            return;
+         }
+      }
+   }
+
+   @Override
+   public void onError(Throwable error) {
+      // A null error is turned into an NPE and passed to callback.onError. If that throws too,
+      // both throwables are reported, and onComplete is not reached on either failure path.
+      ResultCallback callback = (ResultCallback) target;
+      // the error is delivered as a result value, after which the stream completes
+      try {
+         if (error == null) {
+            throw new NullPointerException("error == null");
+         }
+         callback.onSuccess2(new MultiTypeCallback2((byte) 0));
+      } catch (Throwable failure) {
+         try {
+            callback.onError(failure);
+         } catch (Throwable inner) {
+            ze.w(inner);
+            ErrorReporter.report(new qh(failure, inner));
+         }
+         return;
+      }
+      callback.onComplete();
+   }
+}

@@ -1,0 +1,250 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.pelmebex.common.DoubleBallApplication;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves many callback roles. The type byte selects the behaviour where a method
+ * switches on it, and every other method ignores it. The Context constructor always sets type 7
+ * and keeps nothing from the context.
+ */
+public final class MultiTypeCallback implements BodyConverter, CodecSource,
+        MenuPresenterCallback, ResponseParser, ResultCallback3,
+        Transformer, ValueProvider, ResultCallback2, FrameFetcher,
+        ThrowableConsumer, ResultListener, ObjectPredicate, ValueSource, IUiListener {
+
+    public static final MultiTypeCallback TYPE_ONE = new MultiTypeCallback((byte) 1);
+
+    public static final MultiTypeCallback TYPE_TWO = new MultiTypeCallback((byte) 2);
+
+    public final byte type;
+
+    public MultiTypeCallback(byte type) {
+        this.type = type;
+    }
+
+    public MultiTypeCallback(Context con) {
+        this.type = (byte) 7;
+    }
+
+    @Override
+    public void onResult(LifecycleListener object) {
+        object.run();
+    }
+
+    @Override
+    public void accept(Object object) {
+        Throwable throwable = (Throwable) object;
+        // A null throwable is reported with a null message and a new NullPointerException, so the
+        // reporter always gets a throwable.
+        ErrorReporter.report(new ErrorWrapper(throwable != null ? throwable.getMessage() : null,
+                throwable == null ? new NullPointerException() : throwable));
+    }
+
+    @Override
+    public Object apply(Object object) {
+        return BitmapUtils.downloadBitmap((String) object);
+    }
+
+    @Override
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z2) {
+    }
+
+    @Override
+    public Object convert(Object object) {
+        // Cast only. Anything that is not a ResponseBody throws ClassCastException.
+        return (ResponseBody) object;
+    }
+
+    @Override
+    public ItemFilter getOrCreateTask(boolean b2, boolean b3) {
+        // Always returns the same filter, whatever the flags are.
+        return RejectFilter.INSTANCE;
+    }
+
+    @Override
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+        return false;
+    }
+
+    @Override
+    public Object parse(Object object) throws JSONException {
+        boolean z;
+
+        // Type 4 builds named holders from the data array's issue field. Type 5 needs
+        // current_prediction and summary. Every summary entry needs three strings, or getString
+        // throws. Type 20 returns msg and type 23 returns the input unchanged.
+        switch (this.type) {
+            case 4:
+                final JSONArray arrays = ((JSONObject) object).getJSONArray("data");
+                final int length = arrays.length();
+                final ArrayList delegate = new ArrayList<>(length);
+                for (int s = 0; s < length; s++) {
+                    final JSONObject jsonObject = arrays.getJSONObject(s);
+                    final NamedHolder namedEntity = new NamedHolder();
+                    jsonObject.optString("create_time");
+                    namedEntity.name = jsonObject.optString("issue");
+                    delegate.add(namedEntity);
+                }
+                return delegate;
+            case 5:
+                final JSONObject jsonObject1 = (JSONObject) object;
+                final PageState lotteryRecord = new PageState();
+                lotteryRecord.adapter = LotteryJsonParser2.parseIssueInfo(jsonObject1.getJSONObject("current_prediction"));
+                final JSONArray historyItems = jsonObject1.optJSONArray("history");
+                for (int h = 0, hseek = historyItems.length(); h < hseek; h++) {
+                    final Object section = LotteryJsonParser2.parsePrediction(historyItems.getJSONObject(h), null);
+                    lotteryRecord.items.add(section);
+                }
+                final JSONArray summaryArray = jsonObject1.getJSONArray("summary");
+                for (int t = 0; t < summaryArray.length(); t++) {
+                    final JSONArray array = summaryArray.getJSONArray(t);
+                    final SummaryItem summaryItem = new SummaryItem();
+                    array.getString(0);
+                    array.getString(1);
+                    array.getString(2);
+                    lotteryRecord.pending.add(summaryItem);
+                }
+                return lotteryRecord;
+            case 20:
+                return ((JSONObject) object).getString("msg").toString();
+            case 23:
+                return object;
+            default:
+                final JSONObject jsonObject3 = (JSONObject) object;
+                // Any other type returns true only when is_registered is 1. A missing key throws
+                // JSONException.
+                if (jsonObject3.getInt("is_registered") != 1) {
+                    z = false;
+                    break;
+                }
+                z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public String getId() {
+        // Every type returns an empty string.
+        switch (this.type) {
+            case 2:
+                return "";
+            default:
+                return "";
+        }
+    }
+
+    @Override
+    public Recyclable fetch(int i, int h, Object object) {
+        File file = (File) object;
+        return new ResourceWrapper(file);
+    }
+
+    /**
+     * Writes nothing and always returns false.
+     */
+    @Override
+    public boolean encode(Object object, BufferedOutputStream stream) {
+        Recyclable recyclable = (Recyclable) object;
+        return false;
+    }
+
+    @Override
+    public Object get2() {
+        // A new container is returned on every call: a sorted TreeMap for type 8 and an ArrayDeque
+        // otherwise.
+        switch (this.type) {
+            case 8:
+                return new TreeMap<>();
+            default:
+                return new ArrayDeque<>();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        // The events sent are 1 for cancel, 2 for success and -1 for failure. test checks for
+        // status 2.
+        AppUtils.showToastSafe("取消分享", DoubleBallApplication.instance);
+        TypedDelegate.getInstance().dispatch(new AppEvent(1));
+    }
+
+    @Override
+    public void onComplete(Object object) {
+        // A successful share stores the current time and resets allow_count to 5 before the event
+        // is sent.
+        final SharedPreferences mSharedPreference = PrefsHolder.INSTANCE.prefs;
+        SharedPreferences.Editor edit = mSharedPreference.edit();
+        edit.putLong("cur_time", System.currentTimeMillis());
+        edit.apply();
+        edit.commit();
+        SharedPreferences.Editor edit0 = mSharedPreference.edit();
+        edit0.putInt("allow_count", 5);
+        edit0.apply();
+        edit0.commit();
+        AppUtils.showToastSafe("分享成功", DoubleBallApplication.instance);
+        TypedDelegate.getInstance().dispatch(new AppEvent(2));
+    }
+
+    @Override
+    public void onError(UiError uiError) {
+        AppUtils.showToastSafe("分享失败", DoubleBallApplication.instance);
+        TypedDelegate.getInstance().dispatch(new AppEvent(-1));
+    }
+
+    @Override
+    public boolean onError(int arg0, Object arg1, Object arg2) {
+        // Type 10 is the device-id report and every other type is the user bind. Both return true.
+        switch (this.type) {
+            case 10:
+                Logger3.error("push", "report device id to server failed!");
+                break;
+            default:
+                Logger3.error("push:", "bind user to server failed!");
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public void onSuccess(int arg0, Object arg1, Object arg2) {
+        switch (this.type) {
+            case 10:
+                Logger3.info("push", "report device id to server success!");
+                break;
+            default:
+                Logger3.info("push:", "bind user to server success!");
+                break;
+        }
+    }
+
+    @Override
+    public boolean test(Object object) {
+        // Type 16 needs a String. Every other type needs an AppEvent and matches the success event
+        // with status 2.
+        switch (this.type) {
+            case 16:
+                return ((String) object).equals("login_success");
+            default:
+                return ((AppEvent) object).status == 2;
+        }
+    }
+}

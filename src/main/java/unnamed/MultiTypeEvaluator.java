@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.animation.FloatEvaluator;
+import android.animation.TypeEvaluator;
+
+/**
+ * Evaluator whose behaviour depends on type: 0 morphs path nodes, 1 interpolates floats, and any
+ * other value blends a Transform. The returned object is the cache, which the next call
+ * overwrites, so callers must not keep it.
+ */
+public final class MultiTypeEvaluator implements TypeEvaluator {
+    public final byte type;
+    public Object cache;
+
+    public MultiTypeEvaluator(byte type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        switch (type) {
+            case 0: {
+                PathNode[] startPathData = (PathNode[]) startValue;
+                PathNode[] endPathData = (PathNode[]) endValue;
+
+                if (!CommonUtils.canMorph(startPathData, endPathData)) {
+                    // Start and end node arrays must pass canMorph before any interpolation.
+                    HttpClientFactory.throwIllegalArgumentOnly("Can't interpolate between" + " two incompatible pathData");
+                    return null;
+                }
+
+                // Reuse the cached nodes unless they no longer match the start data.
+                if (!CommonUtils.canMorph((PathNode[]) cache, startPathData)) {
+                    cache = CommonUtils.deepCopyPathData(startPathData);
+                }
+
+                // Each cached node takes the start node's type and the blended parameters.
+                for (int i = 0; i < startPathData.length; i++) {
+                    PathNode node = ((PathNode[]) cache)[i];
+                    PathNode startNode = startPathData[i];
+                    PathNode endNode = endPathData[i];
+                    node.type = startNode.type;
+                    for (int j = 0; j < startNode.params.length; j++) {
+                        // Linear blend, e.g. fraction 0.25, start 10, end 20 gives 20*0.25 +
+                        // 0.75*10 = 12.5.
+                        node.params[j] = endNode.params[j] * fraction + (1.0f - fraction) * startNode.params[j];
+                    }
+                }
+
+                return cache;
+            }
+            case 1: {
+                Float start = (Float) startValue;
+                Float end = (Float) endValue;
+                // This branch never creates the evaluator, so cache must already hold a
+                // FloatEvaluator.
+                float result = ((FloatEvaluator) cache).evaluate(fraction, start, end);
+                // Results below 0.1 snap to 0, including negatives, e.g. 0.05 becomes 0.
+                return result < 0.1f ? 0f : result;
+            }
+            default: {
+                Transform startTransform = (Transform) startValue;
+                Transform endTransform = (Transform) endValue;
+                float a = MathUtil.interpolate(endTransform.a, startTransform.a, fraction, startTransform.a);
+                float b = MathUtil.interpolate(endTransform.b, startTransform.b, fraction, startTransform.b);
+                float c = MathUtil.interpolate(endTransform.c, startTransform.c, fraction, startTransform.c);
+                float d = MathUtil.interpolate(endTransform.d, startTransform.d, fraction, startTransform.d);
+                // The Transform is created on the first call and then updated in place, so later
+                // frames allocate nothing.
+                Transform transform = (Transform) cache;
+                if (transform == null) {
+                    transform = new Transform(a, b, c, d);
+                    cache = transform;
+                } else {
+                    transform.a = a;
+                    transform.b = b;
+                    transform.c = c;
+                    transform.d = d;
+                }
+                return transform;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,825 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.animation.Animation;
+import android.widget.AbsSeekBar;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.cardview.widget.CardView;
+
+import com.pelmebex.advertisement.self.AdItem;
+import com.pelmebex.common.DoubleBallApplication;
+import com.pelmebex.common.live.LiveMsg;
+import com.pelmebex.core.R$string;
+import com.pelmebex.core.domain.User;
+import com.pelmebex.core.util.ItemConfig;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.ListIterator;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One handler type whose behaviour depends on kind. The meaning of primary and secondary is set by
+ * the constructor that matches each kind, so a method only works on an instance built for it.
+ */
+public class MultiTypeHandler
+        implements CodecSource, ResourceListener, IdProvider, ResponseParser, MenuActionListener,
+        Consumer, ResultCallback2, AttributeSource, JsonTypeAdapter,
+        Converter, Callback {
+    /**
+     * The order matters: index 0 is read as the indeterminate drawable and index 1 as the progress
+     * drawable in applyProgressDrawables.
+     */
+    public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
+    public final byte kind;
+    public Object primary;
+    public Object secondary;
+
+    /**
+     * Kind 18 gets a map and a pool, which releaseLock uses. Kind 26 gets a head node and a map,
+     * which toString uses. Any other kind gets a per-thread tag and an adapter list, which
+     * logFormatted and dispatchLog use.
+     */
+    public MultiTypeHandler(byte type) {
+        kind = type;
+        switch (kind) {
+            case 18:
+                primary = new HashMap();
+                secondary = new ObjectPools((byte) 0);
+                return;
+            case 26:
+                primary = new LinkedNode(null);
+                secondary = new HashMap();
+                return;
+            default:
+                primary = new ThreadLocal();
+                secondary = new ArrayList();
+                return;
+        }
+    }
+
+    public MultiTypeHandler(Object first, Object second, byte type) {
+        kind = type;
+        primary = first;
+        secondary = second;
+    }
+
+    /**
+     * The arguments are stored in reverse: first goes to secondary and second to primary.
+     */
+    public MultiTypeHandler(Object first, Object second, byte type, boolean swapped) {
+        kind = type;
+        secondary = first;
+        primary = second;
+    }
+
+    public MultiTypeHandler(Object first, Object second, Object third, byte type) {
+        kind = type;
+        primary = second;
+        secondary = third;
+    }
+
+    /**
+     * Requires primary to be an AbsSeekBar. An animated indeterminate drawable is rebuilt frame by
+     * frame so each frame gets rounded and clipped, keeping its one-shot flag and frame durations.
+     */
+    public void applyProgressDrawables(AttributeSet attrs, int defStyleAttr) {
+        AbsSeekBar seekbar = (AbsSeekBar) primary;
+
+        Drawable drawable2;
+        ResourceHelper resourceHelper = ResourceHelper.obtainWithDefault(seekbar.getContext(), attrs, PROGRESS_ATTRS, defStyleAttr);
+        Drawable drawable1 = resourceHelper.getCachedDrawable(0);
+        if (drawable1 != null) {
+            if (!(drawable1 instanceof AnimationDrawable)) {
+                drawable2 = drawable1;
+            } else {
+                AnimationDrawable sourceAnimation = (AnimationDrawable) drawable1;
+                int frameCount = sourceAnimation.getNumberOfFrames();
+                AnimationDrawable tiledAnimation = new AnimationDrawable();
+                tiledAnimation.setOneShot(sourceAnimation.isOneShot());
+                int frame;
+                for (frame = 0; frame < frameCount; ++frame)
+                {
+                    Drawable frameDrawable = roundDrawable(sourceAnimation.getFrame(frame), true);
+                    // 10000 is the maximum drawable level. Frames are built with clipping on, and
+                    // a clip at a lower level would hide part of the frame, so each one is forced
+                    // fully visible.
+                    frameDrawable.setLevel(10000);
+                    tiledAnimation.addFrame(frameDrawable, sourceAnimation.getDuration(frame));
+                }
+                tiledAnimation.setLevel(10000);
+                drawable2 = tiledAnimation;
+            }
+            seekbar.setIndeterminateDrawable(drawable2);
+        }
+        Drawable progressDrawable = resourceHelper.getCachedDrawable(1);
+        if (progressDrawable != null) {
+            seekbar.setProgressDrawable(roundDrawable(progressDrawable, false));
+        }
+        // Recycle only after both cached drawables have been read.
+        resourceHelper.recycle2();
+    }
+
+    @Override
+    public void onResourceReady(Object resource, Object model) {
+        LoadedImage image = (LoadedImage) resource;
+        String url = (String) model;
+    }
+
+    @Override
+    public void accept(Object value) {
+        Bitmap bitmap = (Bitmap) value;
+        Context context = (Context) primary;
+        try {
+            if (bitmap != null) {
+                if (ImageSaver.saveToGallery(context, bitmap, "qx_code.jpg")) {
+                    String message = context.getResources().getString(R$string.toast_attention_saoma);
+                    AppUtils.copyWithToast(context, ((AdItem) secondary).copyText, message);
+                    AppUtils.launchExternalApp(context);
+                }
+                return;
+            }
+            AppUtils.showToastSafe("下载图片失败", context);
+        } catch (Exception e) {
+            AppUtils.showToastSafe("获取图片失败", context);
+        }
+    }
+
+    /**
+     * Recursively replaces bitmap drawables with a rounded shape that paints the bitmap. Layer
+     * lists are rebuilt with each layer converted. A wrapper with no inner drawable, and any other
+     * type, is returned unchanged. With cache2 the result is wrapped in a clip drawable (gravity 3
+     * is left, orientation 1 is horizontal), so the drawable level controls how much width shows.
+     */
+    public Drawable roundDrawable(Drawable drawable, boolean cache2) {
+        if ((drawable instanceof WrappedDrawable2)) {
+            WrappedDrawable2 drawableWrapper = (WrappedDrawable2) drawable;
+            if (drawableWrapper.wrappedDrawable != null) {
+                drawableWrapper.setWrappedDrawable(roundDrawable(drawableWrapper.wrappedDrawable, cache2));
+                return drawable;
+            }
+        } else {
+            if ((drawable instanceof LayerDrawable)) {
+                LayerDrawable layerDrawable = (LayerDrawable) drawable;
+                int layerCount = layerDrawable.getNumberOfLayers();
+                Drawable[] layers = new Drawable[layerCount];
+                for (int j = 0; j < layerCount; j++) {
+                    int id = layerDrawable.getId(j);
+                    // Only the progress and secondaryProgress layers are clipped; the background
+                    // layer stays full width.
+                    layers[j] = roundDrawable(layerDrawable.getDrawable(j), (id == android.R.id.progress) || (id == android.R.id.secondaryProgress));
+                }
+                LayerDrawable roundedLayers = new LayerDrawable(layers);
+                // Layer ids are copied because the seek bar locates its progress layers by these
+                // ids.
+                for (int m = 0; m < layerCount; ++m) {
+                    roundedLayers.setId(m, layerDrawable.getId(m));
+                }
+                return roundedLayers;
+            }
+            if ((drawable instanceof BitmapDrawable)) {
+                BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+                Bitmap bitmap = bitmapDrawable.getBitmap();
+                // Only the first bitmap seen is kept; later bitmaps do not replace it.
+                if (secondary == null) {
+                    secondary = bitmap;
+                }
+                // Eight values are x and y radii for four corners, giving 5-pixel rounding on
+                // every corner.
+                float[] radii = new float[]{5.0F, 5.0F, 5.0F, 5.0F, 5.0F, 5.0F, 5.0F, 5.0F};
+                RoundRectShape shape = new RoundRectShape(radii, null, null);
+                ShapeDrawable shapeDrawable = new ShapeDrawable(shape);
+                // REPEAT tiles the bitmap across the width; CLAMP extends the edge pixels
+                // vertically.
+                BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
+                shapeDrawable.getPaint().setShader(bitmapShader);
+                shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
+                if (cache2) {
+                    return new ClipDrawable(shapeDrawable, 3, 1);
+                }
+                return shapeDrawable;
+            }
+        }
+        return drawable;
+    }
+
+    /**
+     * Encodes secondary with the encoder in primary. Returns false only when the file cannot be
+     * opened; other exceptions from encode propagate after the stream is closed. Close failures
+     * are ignored.
+     */
+    public boolean writeToFile(File file) {
+        BufferedOutputStream stream = null;
+        try {
+            stream = new BufferedOutputStream(new FileOutputStream(file));
+            return ((DataEncoder) primary).encode(secondary, stream);
+        } catch (FileNotFoundException e) {
+            if (Log.isLoggable("DecodeJob", Log.DEBUG)) {
+                Log.d("DecodeJob", "Failed to find file to write to disk cache", e);
+            }
+            return false;
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    /**
+     * Requires secondary to be a JsonMapper and primary a Serializer. The body is read to a string
+     * once, because a response body can only be consumed once. The charset comes from the content
+     * type and defaults to UTF-8. Strict reading is used, and the body is closed even when reading
+     * fails.
+     */
+    @Override
+    public Object convert(Object value)
+            throws MalformedURLException, UnknownHostException, ParseException2 {
+        ResponseBody responseBody = (ResponseBody) value;
+        String json = responseBody.string();
+        ((PredictionConfig) ((JsonMapper) secondary).fromJson(PredictionConfig.class, json)).getClass();
+        if (!TextUtils.isEmpty(null)) {
+            CacheStore.saveString(DoubleBallApplication.instance, "prediction_abtest_tr_dl", null);
+        }
+        MediaType mediaType = responseBody.contentType();
+        Charset charset;
+        if (mediaType != null) {
+            charset = mediaType.charset(Charset.forName("UTF-8"));
+        } else {
+            charset = Charset.forName("UTF-8");
+        }
+        ByteArrayInputStream byteStream = new ByteArrayInputStream(json.getBytes());
+        InputStreamReader streamReader = new InputStreamReader(byteStream, charset);
+        JsonReader2 jsonReader = new JsonReader2(streamReader);
+        jsonReader.lenient = false;
+        try {
+            Object result = ((Serializer) primary).read(jsonReader);
+            return result;
+        } finally {
+            responseBody.close();
+        }
+    }
+
+    @Override
+    public void onItemSelected(ItemConfig config, int position) {
+        ((AttributeSource) primary).onItemSelected(config, position);
+        ((Dialog) secondary).dismiss();
+    }
+
+    /**
+     * The wrapped listener runs first. Then the pending popup show is removed, the action mode
+     * view is faded out, and the callback is told. actionMode is cleared last so the callback
+     * still receives the finishing mode.
+     */
+    @Override
+    public void onDestroyActionMode(ActionModeBase mode) {
+        ((MenuActionListener) primary).onDestroyActionMode(mode);
+        DropdownController controller = (DropdownController) secondary;
+        if (controller.actionModePopup != null) {
+            controller.window.getDecorView().removeCallbacks(controller.showActionModePopup);
+        }
+        if (controller.actionModeView != null) {
+            ValueAnimatorCompat runningAnimation = controller.fadeAnimation;
+            if (runningAnimation != null) {
+                // Cancels the running fade so two animations do not drive the same alpha.
+                runningAnimation.cancelAnimation();
+            }
+            ValueAnimatorCompat fadeOut = ViewAnimationHelper.animate(controller.actionModeView);
+            fadeOut.setAlpha(0.0F);
+            controller.fadeAnimation = fadeOut;
+            fadeOut.setListener2(new AnimationEndListener(this, (byte) 2));
+        }
+        controller.appCompatCallback.onSupportActionModeFinished(controller.actionMode);
+        controller.actionMode = null;
+    }
+
+    @Override
+    public void onException(Exception exception, Object model) {
+        String url = (String) model;
+        if (((ImageLoadCallback) primary != null) && (exception != null)) {
+            exception.getMessage();
+        }
+    }
+
+    /**
+     * When the transformation is the identity, the original bytes are written unchanged. Otherwise
+     * every frame is decoded, transformed and re-encoded. Returns false if the header, a frame or
+     * the trailer cannot be written.
+     */
+    @Override
+    public boolean encodeGif(Object data, BufferedOutputStream out) {
+        Recyclable resource = (Recyclable) data;
+        int precision = TimeUtils.precision;
+        long startTime = SystemClock.elapsedRealtimeNanos();
+        FrameProvider gifDrawable = (FrameProvider) resource.get();
+        BitmapDrawableState state = gifDrawable.state;
+        IdentifiedTransformer transformation = state.options;
+        byte[] bytes = state.data;
+        if ((transformation instanceof IdentityTransformation)) {
+            try {
+                out.write(bytes);
+                return true;
+            } catch (IOException e) {
+                if (Log.isLoggable("GifEncoder", Log.DEBUG)) {
+                    Log.d("GifEncoder", "Failed to write data to output stream in GifResourceEncoder", e);
+                }
+                return false;
+            }
+        }
+        GifHeaderReader headerReader = new GifHeaderReader();
+        headerReader.setData(bytes);
+        FrameTable header = headerReader.parseHeader();
+        GifBitmapSource bitmapSource = ((GifBitmapSource) primary);
+        GifFrameDecoder decoder = new GifFrameDecoder(bitmapSource);
+        decoder.setData(header, bytes);
+        decoder.advance();
+        GifWriter writer = new GifWriter();
+        writer.delay = 0;
+        writer.started = false;
+        // 'Ā' is char 256, giving one flag per palette entry.
+        writer.usedEntry = new boolean['Ā'];
+        writer.palSize = 7;
+        writer.firstFrame = true;
+        writer.sizeSet = false;
+        writer.out = out;
+        try {
+            for (int i = 0; i < 6; ++i) {
+                // Writes the six-byte GIF89a signature. If it fails, started stays false and
+                // encoding stops.
+                writer.out.write((byte) "GIF89a".charAt(i));
+            }
+            writer.started = true;
+        } catch (IOException e) {
+            writer.started = false;
+        }
+        if (!writer.started) {
+            return false;
+        }
+        for (int j = 0; j < decoder.header.frameCount; ++j) {
+            Bitmap bitmap = decoder.nextFrame();
+            PooledBitmapResource frameResource = new PooledBitmapResource(bitmap, (ReusableBitmapPool) secondary);
+            Recyclable transformed = transformation.transform(frameResource, gifDrawable.getIntrinsicWidth(), gifDrawable.getIntrinsicHeight());
+            // A transform that returns a new resource leaves the decoded frame unused, so it is
+            // released now. The transformed one is released in the finally block.
+            if (frameResource != transformed) {
+                frameResource.release();
+            }
+            try {
+                if (!writer.addFrame((Bitmap) transformed.get())) {
+                    return false;
+                }
+                int frameIndex = decoder.currentFrameIndex;
+                int delay;
+                if ((frameIndex >= 0) && (frameIndex < decoder.header.frameCount)) {
+                    delay = ((FrameInfo) decoder.header.frames.get(frameIndex)).delay;
+                } else {
+                    delay = -1;
+                }
+                // Converts milliseconds to hundredths of a second. For example, 100 ms gives 10
+                // and 45 ms gives 5 (4.5 rounds up). A missing frame index gives -1, which rounds
+                // to 0.
+                writer.delay = Math.round(delay / 10.0F);
+                decoder.advance();
+            } finally {
+                transformed.release();
+            }
+        }
+        boolean written = false;
+        if (writer.started) {
+            writer.started = false;
+            try {
+                // GIF trailer
+                writer.out.write(59);
+                writer.out.flush();
+                written = true;
+            } catch (IOException ignored) {
+            }
+            // Resets the writer and drops its buffers once the trailer step is done.
+            writer.transIndex = 0;
+            writer.out = null;
+            writer.image = null;
+            writer.pixels = null;
+            writer.indexedPixels = null;
+            writer.colorTab = null;
+            writer.firstFrame = true;
+        }
+        if (Log.isLoggable("GifEncoder", Log.VERBOSE)) {
+            Log.v("GifEncoder", "Encoded gif with " + decoder.header.frameCount + " frames and " + gifDrawable.state.data.length + " bytes in " + TimeUtils.elapsedMillis(startTime) + " ms");
+        }
+        return written;
+    }
+
+    /**
+     * Synchronized so log lines from different threads reach the adapters one at a time, in the
+     * order the adapters were added. An empty message is replaced with placeholder text; a null
+     * message throws at length().
+     */
+    public synchronized void dispatchLog(int priority, String tag, String message)
+    {
+        if (message.length() == 0) {
+            message = "Empty/NULL log message";
+        }
+        for (ListIterator iterator = ((ArrayList<LogAdapter>) secondary).listIterator(); iterator.hasNext(); )
+        {
+            LogAdapter adapter = (LogAdapter) iterator.next();
+            adapter.getClass();
+            adapter.log(priority, tag, message);
+        }
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionModeBase mode, MenuBuilder menu) {
+        return ((MenuActionListener) primary).onPrepareActionMode(mode, menu);
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionModeBase mode, MenuItem item) {
+        return ((MenuActionListener) primary).onActionItemClicked(mode, item);
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionModeBase mode, Menu menu) {
+        return ((MenuActionListener) primary).onCreateActionMode(mode, menu);
+    }
+
+    /**
+     * The tag in the thread-local applies to one call only; it is removed once read. Formatting
+     * happens only when arguments are given, so a message containing '%' with no arguments is
+     * passed on as is.
+     */
+    public synchronized void logFormatted(int priority, String format, Object... args) {
+        // throws if format is null
+        format.getClass();
+        ThreadLocal threadLocal = (ThreadLocal) primary;
+        String tag = (String) threadLocal.get();
+        if (tag != null) {
+            threadLocal.remove();
+        }
+        if (args.length != 0)
+            format = String.format(format, args);
+        dispatchLog(priority, tag, format);
+    }
+
+    /**
+     * Precondition: the caller holds the lock for key; otherwise IllegalArgumentException. The
+     * count and map are changed under this object's monitor. The lock entry goes back to the pool
+     * when the count reaches zero. The actual unlock happens after leaving the monitor, using the
+     * local reference.
+     */
+    public void releaseLock(CacheKey key) {
+        WriteLock writeLock;
+        synchronized (this) {
+            writeLock = (WriteLock) ((HashMap) primary).get(key);
+            if (writeLock == null || writeLock.interestedThreads <= 0) {
+                throw new IllegalArgumentException("Cannot release a lock that is not held, key: " + key
+                        + ", interestedThreads: " + (writeLock == null ? 0 : writeLock.interestedThreads));
+            }
+            writeLock.interestedThreads--;
+            if (writeLock.interestedThreads == 0) {
+                WriteLock removed = (WriteLock) ((HashMap) primary).remove(key);
+                if (!removed.equals(writeLock)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
+                            + ", but actually removed: " + removed + ", key: " + key);
+                }
+                ((ObjectPools) secondary).offer(removed);
+            }
+        }
+        writeLock.lock.unlock();
+    }
+
+    @Override
+    public void onFailure(Call call, IOException exception) {
+        ((FlaggedArray) primary).reportUrlFailure();
+    }
+
+    /**
+     * The cache is cleared before parsing, so invalid JSON leaves it empty. Fewer than 5 entries
+     * is treated as a failed lookup, like a parse error.
+     */
+    @Override
+    public void onResponse(Call call, Response response) {
+        FlaggedArray flagged = (FlaggedArray) primary;
+        HashMap cache = ((HostSelector) secondary).cache;
+        try {
+            cache.clear();
+            JSONObject json = new JSONObject(response.g.string());
+            Iterator iterator = json.keys();
+            while (iterator.hasNext()) {
+                String key = (String) iterator.next();
+                cache.put(key, json.optString(key));
+            }
+            if (cache.size() < 5) {
+                flagged.reportUrlFailure();
+                return;
+            }
+            Logger3.log("httpdns", "url " + (String) ((HostSelector) flagged.data).hosts.get(flagged.flags) + " 解析成功");
+            return;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            flagged.reportUrlFailure();
+        }
+    }
+
+    /**
+     * Kind 12 shows a toast and reports the error as handled. Kind 13 leaves the switch and hands
+     * the message to the draft, returning false. Other kinds pass the error to the logout
+     * callback.
+     */
+    @Override
+    public boolean onError(int code, Object result, Object extra) {
+        switch (kind) {
+            default: {
+                LogoutClickListener logoutListener = (LogoutClickListener) secondary;
+                return logoutListener.callback.onError(code, result, extra);
+            }
+            case 12: {
+                AppUtils.showToastSafe("关注操作失败，请稍后重试", ((LiveMessageClickListener) ((ReportClickListener) secondary).holder.owner).host.context);
+                return true;
+            }
+            case 13:
+        }
+        PostDraft postDraft = (PostDraft) secondary;
+        postDraft.handlePublishError(result.toString());
+
+        return false;
+    }
+
+    /**
+     * Kind 12 updates the follow button. The followed text and toast appear only when status is 0
+     * and the listener was not already following; otherwise the unfollowed text is shown. Both
+     * paths broadcast "attention".
+     */
+    @Override
+    public void onSuccess(int code, Object result, Object extra) throws UnsupportedEncodingException, InterruptedException, JSONException {
+        switch (kind) {
+            case 12: {
+                TextView textView = (TextView) primary;
+                ReportClickListener listener = (ReportClickListener) secondary;
+                boolean bool;
+                int i;
+                if (((JSONObject) result == null) || (((JSONObject) result).optInt("status", -1) != 0) || (listener.following)) {
+                    bool = false;
+                } else {
+                    bool = true;
+                }
+                if (bool) {
+                    i = 1;
+                } else {
+                    i = 0;
+                }
+                if (i != 0) {
+                    textView.setText("已关注");
+                } else {
+                    textView.setText("关注");
+                }
+                if (i != 0) {
+                    AppUtils.showToastSafe("已关注", ((LiveMessageClickListener) listener.holder.owner).host.context);
+                    TypedDelegate.getInstance().dispatch("attention");
+                    return;
+                }
+                AppUtils.showToastSafe("已取消关注", ((LiveMessageClickListener) listener.holder.owner).host.context);
+                TypedDelegate.getInstance().dispatch("attention");
+                return;
+            }
+
+            case 13: {
+                JSONObject json = (JSONObject) result;
+                if (json == null) {
+                    return;
+                }
+                // A missing token becomes an empty string; surrounding whitespace is removed.
+                String token = json.optString("token", "").trim();
+                PostDraft postDraft = (PostDraft) secondary;
+                LiveMsg liveMsg = (LiveMsg) primary;
+                ArrayList images = liveMsg.images;
+                liveMsg.hashCode();
+                ImageUploadTask uploadTask = new ImageUploadTask(postDraft, token, images);
+                uploadTask.callback = new TypedDelegate(this, (byte) 20);
+                uploadTask.run();
+                return;
+            }
+
+            // Logs out first, then notifies the callback with code 1, then cancels the
+            // notification with id -1.
+            default: {
+                Context context = (Context) primary;
+
+                User.logOut(context);
+                LogoutClickListener logoutListener = (LogoutClickListener) secondary;
+                logoutListener.callback.onSuccess(1, null, null);
+                ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(-1);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Parsing runs before the cache write, so JSON that fails to parse throws and is never cached.
+     * Kind 5 also replaces the shared region lottery map.
+     */
+    @Override
+    public Object parse(Object json)
+            throws JSONException {
+        switch (kind) {
+            case 5: {
+                HashMap regionMap = LotteryJsonParser2.parseRegionLotteries((JSONObject) json, ((HashMap) primary));
+                CacheUtils.writeCache(json.toString(), ((String) secondary));
+                LotteryCache.regionLotteries = regionMap;
+                return regionMap;
+            }
+            default: {
+                TrendChart trendChart = LotteryJsonParser2.parseTrendChart(((JSONObject) json), ((TrendChartConfig) primary));
+                CacheUtils.writeCache(json.toString(), ((String) secondary));
+                return trendChart;
+            }
+        }
+    }
+
+    @Override
+    public Type getType() {
+        return ((Type) primary);
+    }
+
+    @Override
+    public String getId()
+    {
+        return ("");
+    }
+
+    @Override
+    public Object read(PendingCall call)
+    {
+        return new CallbackExecutorCall(((ExecutorWrapper) secondary).executor, call);
+    }
+
+    /**
+     * For kind 26 it walks backwards from the node before head until it reaches head again. Two
+     * entries print as "GroupedLinkedMap( {a:2}, {b:0} )". The trailing ", " is removed only when
+     * something was appended, so an empty list prints with two spaces inside the parentheses.
+     */
+    @Override
+    public String toString()
+    {
+        switch (kind) {
+            default:
+                return super.toString();
+            case 26:
+                LinkedNode head = (LinkedNode) primary;
+                StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
+                boolean hasEntries = false;
+                for (LinkedNode node = head.previous; !node.equals(head); node = node.previous) {
+                    builder.append('{').append(node.value).append(':').append(node.children != null ? node.children.size() : 0);
+                    builder.append("}, ");
+                    hasEntries = true;
+                }
+                if (hasEntries)
+                    builder.delete(-2 + builder.length(), builder.length());
+                return builder.append(" )").toString();
+        }
+    }
+
+    /**
+     * Kind 2, used by encodeGif: frame bitmaps are allocated from, and returned to, the same pool.
+     */
+    public MultiTypeHandler(ReusableBitmapPool bitmapPool) {
+        kind = 2;
+        secondary = bitmapPool;
+        primary = new GifBitmapSource(bitmapPool);
+    }
+
+    /**
+     * Kind 27, used by convert: primary reads the result and secondary is the mapper.
+     */
+    public MultiTypeHandler(JsonMapper mapper, Serializer serializer) {
+        kind = 27;
+        primary = serializer;
+        secondary = new JsonMapper();
+    }
+
+    public MultiTypeHandler(AbsSeekBar seekBar) {
+        kind = 1;
+        primary = seekBar;
+    }
+
+    public MultiTypeHandler(ImageLoadCallback callback, String url, ImageView imageView, Object target) {
+        kind = 4;
+        primary = callback;
+        secondary = target;
+    }
+
+    /**
+     * Kind 25: colors and positions are parallel lists. positions needs at least as many entries
+     * as colors, and a null element fails when unboxed.
+     */
+    public MultiTypeHandler(ArrayList colors, ArrayList positions) {
+        kind = 25;
+        int size = colors.size();
+        primary = new int[size];
+        secondary = new float[size];
+        for (int j = 0; j < size; j++) {
+            ((int[]) primary)[j] = ((Integer) colors.get(j)).intValue();
+            ((float[]) secondary)[j] = ((Float) positions.get(j)).floatValue();
+        }
+    }
+
+    public MultiTypeHandler(Animation animation) {
+        kind = 24;
+        primary = animation;
+        secondary = null;
+    }
+
+
+    public MultiTypeHandler(byte type, boolean flag) {
+        this.primary = null;
+        kind = type;
+    }
+
+    /**
+     * Two colors at positions 0 and 1.
+     */
+    public MultiTypeHandler(int startColor, int endColor) {
+        kind = 25;
+        primary = new int[]{startColor, endColor};
+        secondary = new float[]{0.0F, 1.0F};
+    }
+
+    /**
+     * The middle color sits exactly halfway, at 0.5.
+     */
+    public MultiTypeHandler(int startColor, int centerColor, int endColor) {
+        kind = 25;
+        primary = new int[]{startColor, centerColor, endColor};
+        secondary = new float[]{0.0F, 0.5F, 1.0F};
+    }
+
+    /**
+     * Stores the given padding in d, then applies it added to c. For example, left 4 with c.left 8
+     * gives 12.
+     */
+    public void setCardPadding(int left, int top, int right, int bottom) {
+        CardView cardView = (CardView) secondary;
+        cardView.d.set(left, top, right, bottom);
+        Rect contentPadding = cardView.c;
+        CardView.b(cardView, left + contentPadding.left, top + contentPadding.top, right + contentPadding.right, bottom + contentPadding.bottom);
+    }
+
+    public MultiTypeHandler(CardView cardView) {
+        kind = 10;
+        secondary = cardView;
+    }
+
+    /**
+     * Kind 24 holds either an Animation in primary or an Animator in secondary, never both.
+     */
+    public MultiTypeHandler(Animator animator) {
+        kind = 24;
+        primary = null;
+        secondary = animator;
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.pelmebex.common.model.AccountHistoryModel;
+import com.pelmebex.core.view.NumsView;
+import com.pelmebex.experimentalprediction.PreviousPredictActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/* Shared implementation of several callbacks; {@code type} selects the behaviour. */
+public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Transformer, ValueProvider, WxRespListener, ObjectPredicate, Callback2, Consumer, ResultCallback2 {
+    public static MultiTypeHandler2 instance;
+    /**
+     * Shared instances for types 1 and 2; type decides which branch of each switch runs.
+     */
+    public static final MultiTypeHandler2 typeOne = new MultiTypeHandler2((byte) 1);
+    public static final MultiTypeHandler2 typeTwo = new MultiTypeHandler2((byte) 2);
+    public final byte type;
+
+    /**
+     * The first argument is ignored; only the type byte is kept.
+     */
+    public MultiTypeHandler2(Object obj, byte b) {
+        this.type = b;
+    }
+
+    private final void handleResponse(BaseResp baseResp) {
+    }
+
+    public MultiTypeHandler2(byte b) {
+        this.type = b;
+    }
+
+    @Override // unnamed.Callback2
+    public final boolean onError(int i, Object obj, Object obj2) {
+        AnalyticsLog.error("push:", "unbind user to server failed!");
+        return true;
+    }
+
+    @Override // unnamed.Callback2
+    public final void onSuccess(int i, Object obj, Object obj2) {
+        AnalyticsLog.info("push:", "unbind user to server success!");
+    }
+
+    @Override // unnamed.Transformer
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 7:
+                return BitmapUtils.downloadBitmap((String) obj);
+            default:
+                NumsView numsView = (NumsView) obj;
+                String str = "";
+                try {
+                    if (numsView != null) {
+                        str = numsView.getSubItemsString();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return str;
+        }
+    }
+
+    @Override // unnamed.Converter
+    public final Object convert(Object obj) {
+        // Null input throws NullPointerException.
+        return obj.toString();
+    }
+
+    @Override // unnamed.ResponseParser
+    public final Object parse(Object obj) throws JSONException {
+        switch (this.type) {
+            case 4:
+                // Type 4: a missing or non-array "data" throws JSONException; absent item fields
+                // fall back to the optInt and optString defaults of 0 and "".
+                JSONArray jSONArray = ((JSONObject) obj).getJSONArray("data");
+                int length = jSONArray.length();
+                ArrayList arrayList2 = new ArrayList(length);
+                for (int i = 0; i < length; i++) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    LotteryType2 record = new LotteryType2();
+                    record.number = jSONObject.optInt("predict_id");
+                    record.name = jSONObject.optString("hit");
+                    record.age = jSONObject.optInt("continuous");
+                    record.age = jSONObject.optInt("continuous");
+                    jSONObject.optInt("rank");
+                    jSONObject.optString("result_info_100");
+                    arrayList2.add(record);
+                }
+                return arrayList2;
+            case 5:
+                JSONObject jSONObject2 = (JSONObject) obj;
+                PageState pageState = new PageState();
+                // Type 5: "current_prediction" is required, and getJSONObject throws JSONException
+                // when it is absent.
+                pageState.adapter = LotteryJsonParser2.parseIssueInfo(jSONObject2.getJSONObject("current_prediction"));
+                JSONArray optJSONArray = jSONObject2.optJSONArray("data");
+                int length2 = optJSONArray.length();
+                for (int i2 = 0; i2 < length2; i2++) {
+                    JSONArray jSONArray2 = optJSONArray.getJSONArray(i2);
+                    DataHolder holder = new DataHolder();
+                    // Each row is an array. Index 0 is the label and every later element is a
+                    // string array, so ["a", ["1","2"], ["3"]] gives label "a" and two entries.
+                    holder.label = jSONArray2.getString(0);
+                    for (int i3 = 1; i3 < jSONArray2.length(); i3++) {
+                        JSONArray jSONArray3 = jSONArray2.getJSONArray(i3);
+                        String[] strArr = new String[jSONArray3.length()];
+                        for (int i4 = 0; i4 < jSONArray3.length(); i4++) {
+                            strArr[i4] = jSONArray3.getString(i4);
+                        }
+                        holder.entries.add(strArr);
+                    }
+                    pageState.listeners.add(holder);
+                }
+                return pageState;
+            case 16:
+                // Types 16 and 20 return one required string field; a missing key throws
+                // JSONException.
+                return ((JSONObject) obj).getString("sms_id");
+            case 20:
+                return ((JSONObject) obj).getString("msg").toString();
+            default:
+                // Other types build AccountHistoryModel entries. A missing or empty "data" array
+                // yields an empty list, and non-object elements are skipped.
+                JSONObject jSONObject3 = (JSONObject) obj;
+                ArrayList arrayList3 = new ArrayList();
+                JSONArray optJSONArray2 = jSONObject3.optJSONArray("data");
+                if (optJSONArray2 != null && optJSONArray2.length() > 0) {
+                    for (int i5 = 0; i5 < optJSONArray2.length(); i5++) {
+                        JSONObject optJSONObject = optJSONArray2.optJSONObject(i5);
+                        if (optJSONObject != null) {
+                            AccountHistoryModel model = new AccountHistoryModel();
+                            model.summary = optJSONObject.optString("body");
+                            // Missing numeric fields default to 0 instead of throwing.
+                            model.balance = optJSONObject.optDouble("after_balance", 0.0d);
+                            model.amount = optJSONObject.optDouble("before_balance", 0.0d);
+                            model.type = optJSONObject.optInt("amount", 0);
+                            model.time = optJSONObject.optLong("create_time", 0L);
+                            model.title = optJSONObject.optString("type", "");
+                            model.status = optJSONObject.optInt("id", 0);
+                            arrayList3.add(model);
+                        }
+                    }
+                }
+                return arrayList3;
+        }
+    }
+
+    @Override // unnamed.Consumer
+    public final void accept(Object obj) {
+        // Non-String input throws ClassCastException; null and "" never reach LotteryCache.
+        String str = (String) obj;
+        if (!TextUtils.isEmpty(str)) {
+            LotteryCache.add(str);
+        }
+    }
+
+    @Override // unnamed.Transform
+    public final void onCancel() {
+        int i = PreviousPredictActivity.defaultMode;
+        ServiceLocator.getInstance();
+        throw null;
+    }
+
+    @Override // unnamed.ResultCallback2
+    public final void onFinish() {
+    }
+
+    @Override // unnamed.ValueProvider
+    public final Object get2() {
+        switch (this.type) {
+            case 8:
+                return new LinkedHashMap();
+            default:
+                return new ArrayList();
+        }
+    }
+
+    @Override // unnamed.WxRespListener
+    public final void onResp(BaseResp baseResp) {
+        // Only type 10 reacts to responses; all other types ignore them.
+        switch (this.type) {
+            case 10:
+                // Cleared for every type-10 response, including error codes that dispatch nothing.
+                MiPushUtils.enabled = false;
+                // errCode -4 goes to onError, -2 to onCancel and 0 to onComplete; any other code
+                // is ignored.
+                switch (baseResp.errCode) {
+                    case -4:
+                        AppState.instance.listener.onError(null);
+                        return;
+                    case -2:
+                        AppState.instance.listener.onCancel();
+                        return;
+                    case 0:
+                        AppState.instance.listener.onComplete(null);
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override // unnamed.ObjectPredicate
+    public final boolean test(Object obj) {
+        // True for any non-null Bitmap; a non-Bitmap argument throws ClassCastException.
+        return ((Bitmap) obj) != null;
+    }
+}

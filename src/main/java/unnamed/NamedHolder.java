@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds one mutable name, which is null until set.
+ */
+public class NamedHolder {
+    public String name;
+}

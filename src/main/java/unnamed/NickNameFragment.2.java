@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.pelmebex.core.R;
+import com.pelmebex.login.TextDeleteView;
+
+public class NickNameFragment extends SpecFragment implements ResultCallback2 {
+   public TextDeleteView nickNameView;
+   public String phone;
+   public TextView saveButton;
+   public TextView bottomTextView;
+   public View rootView;
+
+   /** Builds the phone number editor and opens the soft keyboard. */
+   @Override
+   public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = inflater.inflate(R.layout.fragment_changenickname, container, false);
+      this.rootView = view;
+      BaseBundle arguments = this.arguments;
+      String empty = "";
+      String initialPhone;
+      if (arguments != null) {
+         // With no arguments the field starts empty. A missing "phone" entry gives null, which
+         // becomes empty below.
+         initialPhone = arguments.getString("phone");
+      } else {
+         initialPhone = "";
+      }
+
+      this.applySpecTitle("设置电话", view);
+      (this.saveButton = (TextView) view.findViewById(R.id.page_header_setting)).setText("完成");
+      this.nickNameView = (TextDeleteView) view.findViewById(R.id.nick_name);
+      this.bottomTextView = (TextView) view.findViewById(R.id.bottomText);
+      this.nickNameView.editText.setHint("请输入手机号");
+      this.nickNameView.editText.setText(!TextUtils.isEmpty(initialPhone) ? initialPhone : empty);
+      // 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad.
+      this.nickNameView.editText.setInputType(3);
+      this.nickNameView.editText.setTextColor(this.y().getColor(R.color.color_222222));
+      this.nickNameView.getmLinearLayout().setBackgroundColor(this.y().getColor(R.color.white));
+      // Input is capped at 11 characters, and NameInputFilter also applies.
+      this.nickNameView.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11), new NameInputFilter((byte) 2)});
+      // 8 is View.GONE.
+      this.bottomTextView.setVisibility(8);
+      this.nickNameView.editText.addTextChangedListener(new TextWatcherDispatcher(this, (byte) 2));
+      this.saveButton.setOnClickListener(new SaveNickNameListener(this));
+      // Focus comes first because showSoftInput acts on the focused view.
+      this.nickNameView.editText.requestFocus();
+      ((InputMethodManager) this.t().getSystemService("input_method")).showSoftInput(this.nickNameView.editText, 0);
+      return this.rootView;
+   }
+
+   /** Hides the soft keyboard. */
+   @Override
+   public final void I() {
+      D = true;
+      InputMethodManager inputManager = (InputMethodManager) this.x().getSystemService("input_method");
+      if (inputManager != null) {
+         inputManager.hideSoftInputFromWindow(this.nickNameView.editText.getWindowToken(), 0);
+      }
+   }
+
+   @Override
+   public final boolean onError(int loaderId, Object data, Object extra) {
+      // Runs on error and on success, whatever the loader id.
+      this.onBackPressed2();
+      return super.onError(loaderId, data, extra);
+   }
+
+   @Override
+   public final void onSuccess(int loaderId, Object data, Object extra) {
+      this.onBackPressed2();
+      // Only loader 2002 sets the result; it returns the phone field with code 2002 and then
+      // closes the activity.
+      if (loaderId == 2002) {
+         AppUtils.showToast("设置成功", this.t());
+         Intent intent = new Intent();
+         intent.putExtra("phone", this.phone);
+         this.t().setResult(2002, intent);
+         this.t().finish();
+      }
+
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Clicks reaching this listener have no effect.
+ */
+public final class NoOpClickListener3 implements  android.view.View.OnClickListener {
+
+	@Override
+	public void onClick(View view) {
+	}
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click handler with an empty body, so clicks are accepted and ignored.
+ */
+public final class NoOpClickListener4 implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.os.Handler;
+import android.text.Html;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmebex.common.model.Ball;
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.R;
+import com.pelmebex.core.view.NumberView;
+import com.pelmebex.core.view.NumsView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * apply builds one ticket row of balls, and accept puts that row into the fragment's layout and
+ * refreshes the totals.
+ */
+public final class NumsViewFactory implements ii, ky {
+    public final NumberPickFragment fragment;
+
+    public NumsViewFactory(NumberPickFragment numberPickFragment) {
+        this.fragment = numberPickFragment;
+    }
+
+    @Override
+    public Object apply(Object obj) throws InterruptedException {
+        Integer num = (Integer) obj;
+        // Blocks the calling thread for 200 ms before each row is built; an interrupt aborts the
+        // build with InterruptedException.
+        Thread.sleep(200);
+        NumsView numsView = new NumsView(this.fragment.t(), this.fragment.numberCount, DensityUtil.dpToPx(this.fragment.t(), 10.0f), DensityUtil.dpToPx(this.fragment.t(), 0.0f));
+        numsView.ballSpacing = 2.2f;
+        // When the first range goes above ten, the reds come from pickNumbers with the current
+        // selection passed in and are shown through formatBallNumber. Otherwise each position is
+        // filled on its own.
+        boolean firstItemAboveTen = NumberSelectionFragment.firstItemAboveTen(this.fragment.currentBet);
+        ArrayList<Integer> arrayList;
+        if (firstItemAboveTen) {
+            // Only the shortfall is drawn. For example, a target of 6 with 2 reds already selected
+            // draws 4. Double-color games take the target from the popup amount, and others take
+            // it from the bet's first sum.
+            arrayList = this.fragment.isDoubleColorGame() ? DensityUtil.pickNumbers(this.fragment.numberPopup.amount - this.fragment.selectedRedList.size(), this.fragment.firstRangeBounds(this.fragment.currentBet)[0], this.fragment.firstRangeBounds(this.fragment.currentBet)[1], this.fragment.selectedRedList) : DensityUtil.pickNumbers(NumberSelectionFragment.sumRedAndBlue(this.fragment.currentBet)[0] - this.fragment.selectedRedList.size(), this.fragment.firstRangeBounds(this.fragment.currentBet)[0], this.fragment.firstRangeBounds(this.fragment.currentBet)[1], this.fragment.selectedRedList);
+        } else {
+            int count = NumberSelectionFragment.sumRedAndBlue(this.fragment.currentBet)[0];
+            int min = this.fragment.firstRangeBounds(this.fragment.currentBet)[0];
+            int max = this.fragment.firstRangeBounds(this.fragment.currentBet)[1];
+            HashMap<Integer, Ball> hashMap = this.fragment.betMap;
+            arrayList = new ArrayList<>();
+            arrayList.clear();
+            for (int index = 0; index < count; index++) {
+                // A position fixed in betMap keeps its ball name parsed as an int, so a
+                // non-numeric name throws NumberFormatException. A null map or an empty position
+                // gets a random value instead.
+                if (hashMap == null || hashMap.get(index) == null) {
+                    arrayList.add(Integer.valueOf(((int) ((Math.random() * ((double) (max + 1))) % ((double) (max + 1)))) + min));
+                } else {
+                    arrayList.add(Integer.valueOf(Integer.parseInt(hashMap.get(Integer.valueOf(index)).name)));
+                }
+            }
+        }
+        for (int i = 0; i < arrayList.size(); i++) {
+            Integer number = arrayList.get(i);
+            String formatBallNumber = firstItemAboveTen ? DensityUtil.formatBallNumber(number.intValue()) : number.toString();
+            NumberView createRedBall = NumberView.createRedBall(this.fragment.t(), formatBallNumber, true, 1.0f, 18);
+            // The "red" and "blue" tags tell the two parts of the row apart.
+            createRedBall.setTag("red");
+            numsView.addBall(createRedBall);
+        }
+        if (NumberPickFragment.hasBlueNum(this.fragment.currentBet)) {
+            // For this bet the blue ball is a zodiac sign, not a number. A random sign is used
+            // unless blue entries are selected, in which case the last selected entry wins.
+            if (this.fragment.betInfo.name.equals("huadong_dongfang6jia1")) {
+                String str = new String[]{"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"}[(int) (Math.random() * 12.0d)];
+                if (this.fragment.selectedBlueList != null && this.fragment.selectedBlueList.size() > 0) {
+                    for (int i = 0; i < this.fragment.selectedBlueList.size(); i++) {
+                        str = (String) this.fragment.selectedBlueList.get(i);
+                    }
+                }
+                NumberView createBlueBall = NumberView.createBlueBall(this.fragment.t(), s20.r("", str), true, 1.0f, 16);
+                createBlueBall.setTag("blue");
+                numsView.addBall(createBlueBall);
+            } else if (this.fragment.betInfo.name.equals("qixingcai")) {
+                // The blue count is the popup variant minus the blues already selected, drawn from
+                // the fixed range 0..14.
+                this.fragment.addBlueNums(numsView, DensityUtil.pickNumbers(this.fragment.numberPopup.variant - this.fragment.selectedBlueList.size(), 0, 14, this.fragment.selectedBlueList));
+            } else {
+                // This bet name forces the upper blue bound to 2; every other bet uses its own
+                // second range.
+                this.fragment.addBlueNums(numsView, DensityUtil.pickNumbers(this.fragment.numberPopup.variant - this.fragment.selectedBlueList.size(), this.fragment.rangeBounds(this.fragment.currentBet, true)[0], this.fragment.betInfo.name.equals("heilongjiang_fucaip62") ? 2 : this.fragment.rangeBounds(this.fragment.currentBet, true)[1], this.fragment.selectedBlueList));
+            }
+        }
+        return numsView;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        NumsView numsView = (NumsView) obj;
+        NumberPickFragment numberPickFragment = this.fragment;
+        LinearLayout linearLayout = new LinearLayout(this.fragment.t());
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.topMargin = (int) ResourceUtils.getDimension2(R.dimen.dimens_8_dp);
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout.addView(numsView);
+        FragmentActivity activity = this.fragment.t();
+        String str = this.fragment.betInfo.name;
+        boolean canSelect = false;
+        // Selection from the dialog is allowed for these two games only in one exact
+        // amount/variant pairing each (6+1 and 5+2). Other games allow it unless they are Jinuo or
+        // qixingcai.
+        if (TrendUtil.getDisplayName(str).equals("双色球")) {
+            canSelect = false;
+            if (this.fragment.numberPopup.amount == 6) {
+                canSelect = false;
+                if (this.fragment.numberPopup.variant == 1) {
+                    canSelect = true;
+                }
+            }
+        } else if (TrendUtil.getDisplayName(this.fragment.betInfo.name).equals("大乐透")) {
+            canSelect = false;
+            if (this.fragment.numberPopup.amount == 5) {
+                canSelect = false;
+                if (this.fragment.numberPopup.variant == 2) {
+                    canSelect = true;
+                }
+            }
+        } else {
+            canSelect = !TrendUtil.isJinuo(this.fragment.lotteryInfo.name) && !"qixingcai".equals(this.fragment.lotteryInfo.name);
+        }
+        NumsSelectionClickListener numsSelectionClickListener = new NumsSelectionClickListener(this.fragment, numsView, linearLayout);
+        ImageView imageView = new ImageView(activity);
+        imageView.setImageResource(R.drawable.image_more);
+        LinearLayout.LayoutParams moreLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp), (int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp)));
+        imageView.setLayoutParams(moreLayoutParams);
+        // 16 is Gravity.CENTER_VERTICAL. The params object was already handed to the view, so this
+        // change still applies at the next layout.
+        moreLayoutParams.gravity = 16;
+        imageView.setOnClickListener(new NumberSelectionDialogListener(activity, str, canSelect, numsSelectionClickListener));
+        linearLayout.addView(imageView);
+        numberPickFragment.numsLayout.addView(linearLayout);
+        this.fragment.numsViews.add(numsView);
+        // The count is incremented before it is read below, so the first row uses 1.
+        this.fragment.selectedCount++;
+        numsView.setAllNumbersClickable(false);
+        int count = this.fragment.selectedCount;
+        // The third argument grows by 60 per row on top of 3000, so the third row gets 3180. It is
+        // posted with no delay to the current thread's looper and runs after this method returns.
+        new Handler().postDelayed(new NumsHighlightTask(numsView, this.fragment.betMap, (count * 60) + 3000), 0L);
+        if (!TrendUtil.getDisplayName(this.fragment.betInfo.name).equals("双色球") && !TrendUtil.getDisplayName(this.fragment.betInfo.name).equals("大乐透")) {
+            this.fragment.requestTime = 1;
+        } else {
+            // For the two multi-pick games, one row covers the product of two combination counts.
+            // Each count uses the number before the first comma of that column's width; for
+            // example, width "6,33" gives 6.
+            this.fragment.requestTime = NumberSelectionFragment.combination(this.fragment.numberPopup.amount, Integer.parseInt(((SelectionNums.TypeBean.ColumnBean) this.fragment.currentBet.columns.get(0)).width.split(",")[0])) * NumberSelectionFragment.combination(this.fragment.numberPopup.variant, Integer.parseInt(((SelectionNums.TypeBean.ColumnBean) this.fragment.currentBet.columns.get(1)).width.split(",")[0]));
+        }
+        // The total is requestTime times rows times 2. For example, requestTime 7 with 3 rows
+        // shows ¥42.
+        this.fragment.totalText.setText(Html.fromHtml("共<font color = \"red\">" + this.fragment.numsViews.size() + "</font>注 合计<font color = \"red\">¥" + (this.fragment.requestTime * this.fragment.numsViews.size() * 2) + "</font>"));
+        this.fragment.updateNumbers(this.fragment.redNums, this.fragment.blueNums, this.fragment.multiNums, 0);
+        this.fragment.setShowMiss(AppPrefs.SettingsPrefs.prefs.getBoolean("_vct_show_miss", false));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
+public final class OpenItemDetailClickListener implements View.OnClickListener {
+   public final int position;
+   public final ImagePagerAdapter3 owner;
+
+   /**
+    * Opens the image browser with type 201, the tapped position and the whole list. putInt takes
+    * the value first and the key second.
+    */
+   @Override
+   public final void onClick(View view) {
+      ImagePagerAdapter3 adapter = this.owner;
+      Context context = adapter.context;
+      FragmentSpec spec = new FragmentSpec(ImageBrowserFragment.class.getName(), null);
+      spec.putInt(201, "item_type");
+      spec.putInt(this.position, "item_position");
+      spec.putSerializable("item_list", adapter.items);
+      HostActivity.startFragmentSpec(context, spec);
+   }
+
+   public OpenItemDetailClickListener(ImagePagerAdapter3 owner, int position) {
+      this.owner = owner;
+      this.position = position;
+   }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Every callback reloads the owner. onHidden and onConfirm clear isLoading; onCancel sets it and
+ * resets lastId to 0 first.
+ */
+public final class PageLifecycleListener implements Callback2, OnLoadMoreListener {
+    public final PredictionPubListFragment owner;
+
+    public PageLifecycleListener(PredictionPubListFragment predictionPubListFragment) {
+        this.owner = predictionPubListFragment;
+    }
+
+    @Override
+    public final void onHidden() {
+        this.owner.isLoading = false;
+        this.owner.loadData();
+    }
+
+    @Override
+    public final void onConfirm() {
+        this.owner.isLoading = false;
+        this.owner.loadData();
+    }
+
+    @Override
+    public final void onCancel() {
+        this.owner.isLoading = true;
+        this.owner.lastId = 0;
+        this.owner.recyclerView.i();
+        this.owner.loadData();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Payment channel data. toString lists all three fields single-quoted.
+ */
+public class PayChannelBean {
+    public String icon;
+    public String key;
+    public String name;
+
+    @Override
+    public final String toString() {
+        return StringConcat.build(new StringBuilder("PayChannelBean{icon='").append(this.icon).append("', key='").append(this.key)
+                .append("', name='"), this.name, "'}");
+    }
+}

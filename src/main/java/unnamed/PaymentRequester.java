@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.pelmebex.core.domain.User;
+import com.pelmebex.core.util.SysInfo;
+
+import java.util.HashMap;
+
+public class PaymentRequester {
+    public ResultCallback6 listener;
+    public PayInfo handler;
+    public final String[] payTypes = {"caibi", "alipay"};
+
+    /**
+     * handler is read once here, so a later change to the field does not redirect a request
+     * already sent; the reply reaches it through the holder.
+     */
+    public final void requestPayChannels(String business) {
+        PayInfo handler = this.handler;
+        ProviderHolder holder = new ProviderHolder(this);
+        String url = ApiUrls.build(new String[]{TextUtil.concat("v7/trade/paychannels?business=", business)});
+        ApiRequest request = new ApiRequest();
+        request.requestCode = 0;
+        request.url = url;
+        request.user = User.getCurrentUser();
+        request.callback = new CallbackAdapter(handler, holder, (byte) 7, false);
+        Network.client.makeRequest(request);
+    }
+
+    /**
+     * The caller's requestCode goes both into the request and into the result, so the reply can be
+     * matched to this order.
+     */
+    public final void createOrder(int requestCode, HashMap params) {
+        FlaggedArray result = new FlaggedArray(requestCode, this);
+        NetworkClient client = Network.client;
+        ResponseHandler responseHandler = new ResponseHandler(result, (byte) 14);
+        String url = ApiUrls.buildWithHost(AppConfig.current.host, new String[]{"v3/trade/orders"}, false);
+        // This writes app_flag into the caller's own map, replacing any value it already held.
+        params.put("app_flag", SysInfo.APP_FLAG);
+        ApiRequest request = new ApiRequest();
+        request.requestCode = requestCode;
+        request.url = url;
+        request.user = User.getCurrentUser();
+        // 1 sends the order parameters as a POST body
+        request.method = 1;
+        request.params = params;
+        request.callback = responseHandler;
+        client.makeRequest(request);
+    }
+
+}

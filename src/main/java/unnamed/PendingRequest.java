@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Plain holder whose fields are public, mutable and start null.
+ */
+public final class PendingRequest {
+    public Object        payload;
+    public ResourceCache listener;
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelmebex.common.widget.CommonViewStatusLayout;
+import com.pelmebex.common.widget.NewCommonLoadingDialog;
+import com.pelmebex.common.widget.XRecyclerViewWithTips;
+import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
+import com.pelmebex.core.R$id;
+import com.pelmebex.core.R$layout;
+
+import java.util.ArrayList;
+
+public class PredictionNoticeFragment extends androidx.fragment.app.b implements View.OnClickListener {
+    public View rootView;
+    public XRecyclerViewWithTips tipsRecyclerView;
+    public CommonViewStatusLayout statusLayout;
+    public XRecyclerView recyclerView;
+    public PredictionNoticeAdapter adapter;
+    public String lotteryKey;
+    public String subtitle;
+    public boolean loaded = false;
+    public final ArrayList items = new ArrayList();
+
+    public PredictionNoticeFragment() {
+        new ArrayList();
+    }
+
+    @Override
+    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R$layout.prediction_notice_child_layout, container, false);
+        this.rootView = inflate;
+        this.tipsRecyclerView = (XRecyclerViewWithTips) inflate.findViewById(R$id.xrecycle_list);
+        this.statusLayout = (CommonViewStatusLayout) this.rootView.findViewById(R$id.empty_view);
+        this.recyclerView = this.tipsRecyclerView.getRecyclerView();
+        // f_2 holds the fragment arguments, and the keys read below are expected in it.
+        Bundle arguments = this.f_2;
+        this.lotteryKey = arguments.getString("lotterykey");
+        arguments.getInt("type");
+        arguments.getInt("preId");
+        this.subtitle = arguments.getString("subtitle");
+        XRecyclerView recyclerView = this.recyclerView;
+        // The adapter shares the items list, so filling items changes what the adapter shows.
+        this.adapter = new PredictionNoticeAdapter(this, t(), this.items);
+        recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setAdapter(this.adapter);
+        // Pull-to-refresh events go to MultiModeCallback, built with this fragment and tag 6.
+        recyclerView.setLoadingListener(new MultiModeCallback(this, (byte) 6));
+        NewCommonLoadingDialog.buildDialog(t());
+        updateEmptyState();
+        throw null;
+    }
+
+    public final void updateEmptyState() {
+        // The status layout switches to its loading view only while loaded is false.
+        if (!this.loaded) {
+            this.statusLayout.showLoading();
+        }
+        ServiceLocator.getInstance();
+        throw null;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Only the notice header group is handled. Clicks on other views are ignored.
+        if (view.getId() == R$id.ll_notice_head_group) {
+            throw null;
+        }
+    }
+}

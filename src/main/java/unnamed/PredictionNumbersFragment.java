@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelmebex.core.R;
+
+import java.util.ArrayList;
+
+public class PredictionNumbersFragment extends PredictionDetailFragment {
+    public PredictionListAdapter adapter = null;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The parent's setup still runs, but the view it returns is discarded in favor of this
+        // layout.
+        super.onCreateView(inflater, container, savedInstanceState);
+        rootView = inflater.inflate(R.layout.fragment_prediction_nums, container, false);
+        applySpecTitle("预测号码",rootView);
+        TextView predictView = (TextView)rootView.findViewById(R.id.set_btn);
+        predictView.setBackgroundResource(R.drawable.btn_title_bg);
+        predictView.setText("分享");
+        predictView.setOnClickListener(this);
+        // The share button is wired to this fragment but stays hidden.
+        predictView.setVisibility(View.INVISIBLE);
+
+        // If no lottery configs are loaded, the host activity is closed and no view is returned.
+        if(LotteryCache.configsByKey == null){
+            getActivity().finish();
+            return null;
+        }
+
+        titleView = (TextView)rootView.findViewById(R.id.opt_btn);
+        titleView.setText("查看总战绩");
+        titleView.setOnClickListener(this);
+
+        View textTitle = rootView.findViewById(R.id.categrory_title);
+        AppUtils.setTextView(textTitle, issue + " 期预测号码");
+
+        ListView listView = (ListView)rootView.findViewById(R.id.list);
+        adapter = new PredictionListAdapter();
+        listView.setAdapter(adapter);
+
+        loadNumbers();
+
+        Handler handler = new Handler();
+        // A zero-delay post still runs on a later pass of this thread's looper, after onCreateView
+        // has returned.
+        handler.postDelayed(new ActionTask(this, (byte) 29), 0);
+
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only opt_btn is handled here, so clicks from the share button do nothing.
+        if(v.getId() == R.id.opt_btn){
+            PredictionDetailFragment.startPredictionDetail(PredictionHost.class, getActivity(), predictionId, issue, mui, userFree, userReady, userName, StringHelper.appendTwoStrings(new StringBuilder(), userViews, ""), userIconUrl , userSiId, "");
+        }
+    }
+
+    @Override
+    public final void onSuccess(int resultType, Object result, Object object2) {
+        // Only result type 3 is handled, and only it hides the loading state. A result that is not
+        // enabled leaves the current rows untouched.
+        if(resultType == 3){
+            hideLoading();
+            FlagList flags = (FlagList)result;
+            if(flags.enabled){
+                PredictionListAdapter adapter = this.adapter;
+                ArrayList items = flags.items;
+                ArrayList dataList = adapter.dataList;
+                // Old rows are cleared and refreshing is raised while the new items are added,
+                // then lowered. addItems still runs when dataList is null.
+                if (dataList != null) {
+                    dataList.clear();
+                    adapter.notifyDataSetChanged();
+                    adapter.refreshing = true;
+                }
+                adapter.addItems(items);
+                adapter.refreshing = false;
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelmebex.core.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a week and month rank pager with one PredictionNoticeFragment per category, with tabs
+ * bound to the pager.
+ */
+public class PredictionRankFragment extends SpecFragment implements View.OnClickListener {
+    public final TypedArrayList categories;
+    public String lotteryKey;
+    public MultiTypePagerAdapter pagerAdapter;
+    public int predictId;
+    public View rootView;
+    public String subTitle;
+    public ViewPager viewPager;
+
+    public PredictionRankFragment() {
+        TypedArrayList typedArrayList = new TypedArrayList((byte) 8);
+        // The numbers 1 and 2 become each page's "type" argument.
+        typedArrayList.add(new RankCategory("周榜", 1));
+        typedArrayList.add(new RankCategory("月榜", 2));
+        this.categories = typedArrayList;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.predictionnewpub_layout, viewGroup, false);
+        this.rootView = inflate;
+        // A missing key yields null for the strings and 0 for predictId.
+        this.lotteryKey = arguments.getString("lottery_key");
+        this.predictId = arguments.getInt("predictId");
+        this.subTitle = arguments.getString("subTitle");
+        View view = this.rootView;
+        AppUtils.setTextById(R.id.page_header_title, "周月榜", view);
+        AppUtils.setTextById(R.id.page_header_title_dou_sub, this.subTitle, view);
+        AppUtils.setClickListeners(view, this, R.id.back_btn, R.id.introduction);
+        ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+        this.viewPager = viewPager;
+        // A limit of 2 covers both pages, so switching tabs does not recreate them.
+        viewPager.setOffscreenPageLimit(2);
+        this.pagerAdapter = new MultiTypePagerAdapter(this, getChildFragmentManager());
+        int i = 0;
+        while (true) {
+            ArrayList streamSourceInfo = this.categories;
+            if (i < streamSourceInfo.size()) {
+                MultiTypePagerAdapter multiTypePagerAdapter = this.pagerAdapter;
+                byte type = ((RankCategory) streamSourceInfo.get(i)).type;
+                ArrayList items = (ArrayList) multiTypePagerAdapter.items;
+                // Page arguments are read back from the adapter's source, which is this fragment,
+                // so the fields must be set before this loop.
+                PredictionRankFragment predictionRankFragment = ((PredictionRankFragment) multiTypePagerAdapter.source);
+                String str = predictionRankFragment.lotteryKey;
+                int preId = predictionRankFragment.predictId;
+                String str2 = predictionRankFragment.subTitle;
+                androidx.fragment.app.b predictionNoticeFragment = new PredictionNoticeFragment();
+                Bundle bundle2 = new Bundle();
+                // The page keys are "lotterykey" and "subtitle", not the "lottery_key" and
+                // "subTitle" this fragment reads.
+                bundle2.putInt("type", type);
+                bundle2.putInt("preId", preId);
+                bundle2.putString("lotterykey", str);
+                bundle2.putString("subtitle", str2);
+                predictionNoticeFragment.T(bundle2);
+                items.add(predictionNoticeFragment);
+                i++;
+            } else {
+                this.viewPager.setAdapter(this.pagerAdapter);
+                ((TabLayout) view.findViewById(R.id.tabs)).setupWithViewPager(this.viewPager);
+                return this.rootView;
+            }
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.back_btn) {
+            getActivity().finish();
+        } else if (id == R.id.introduction) {
+            // The introduction button opens a web page at a relative path.
+            AppUtils.openWebFragment(getActivity(), "/html/rank_weekmonthlist");
+        }
+    }
+}

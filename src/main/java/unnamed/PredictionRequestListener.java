@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+public final class PredictionRequestListener
+    implements android.view.View.OnClickListener
+{
+
+    public PredictionRequestListener(PredictionHost predictionhost, String s, String s1)
+    {
+        host = predictionhost;
+        issueNo = s;
+        categoryValue = s1;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        MasterApi masterapi = ApiProvider.instance;
+        // Alternating key/value pairs for mapOf: master_id, category and issue, with the values
+        // filled in as they become available.
+        String[] params = new String[6];
+        params[0] = "master_id";
+        PredictionHost predictionhost = host;
+        String lotteryKey = predictionhost.lotteryKey;
+        params[1] = predictionhost.masterId;
+        params[2] = "category";
+        String url = UrlBuilder.build(new String[] {
+            "v2/rank/predictiondata"
+        });
+        ApiRequest request = new ApiRequest();
+        request.method = 1;
+        request.url = url;
+        params[3] = categoryValue;
+        params[4] = "issue";
+        params[5] = issueNo;
+        request.params = AppUtils.mapOf(params);
+        request.callback = predictionhost;
+        request.parser = new LotteryJsonParser(lotteryKey, (byte)3);
+        // finishOrClose runs right after the request is handed off, not from the callback.
+        masterapi.makeRequest(request);
+        predictionhost.finishOrClose();
+    }
+
+    public final PredictionHost host;
+    public final String issueNo;
+    public final String categoryValue;
+}

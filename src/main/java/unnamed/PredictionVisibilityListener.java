@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class PredictionVisibilityListener implements Callback2, OnLoadMoreListener {
+    public final PredictionRankFragment3 owner;
+
+    public PredictionVisibilityListener(PredictionRankFragment3 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Both callbacks set isLoaded before calling loadRanks, so loadRanks reads the new value: true
+     * here, false on refresh.
+     */
+    @Override
+    public void onCancel() {
+        PredictionRankFragment3 fragment = this.owner;
+        boolean allTabsLoaded = true;
+        fragment.isLoaded = allTabsLoaded;
+        fragment.loadRanks();
+    }
+
+    @Override
+    public void onConfirm() {
+        // No-op callback, left empty!
+    }
+
+    @Override
+    public void onRefresh() {
+        PredictionRankFragment3 fragment = this.owner;
+        fragment.isLoaded = false;
+        fragment.loadRanks();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.pelmebex.common.DoubleBallApplication;
+
+/**
+ * The single instance reads DoubleBallApplication.instance when this class first loads, so the
+ * application must be set up by then.
+ */
+public final class PrefsHolder {
+
+    public static final PrefsHolder INSTANCE = new PrefsHolder();
+
+    /**
+     * Mode 0 is Context.MODE_PRIVATE.
+     */
+    public SharedPreferences prefs = DoubleBallApplication.instance.getSharedPreferences("sharedPreferences", 0);
+}

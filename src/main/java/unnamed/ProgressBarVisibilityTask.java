@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+public final class ProgressBarVisibilityTask implements Runnable {
+    public final byte mode;
+    public final ContentLoadingProgressBar progressBar;
+
+    public ProgressBarVisibilityTask(ContentLoadingProgressBar progressBar, byte mode) {
+        this.mode = mode;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 hides the bar with GONE (8). Any other mode shows it with VISIBLE (0).
+        byte mode = this.mode;
+        ContentLoadingProgressBar progressBar = this.progressBar;
+        switch (mode) {
+            case 0:
+                progressBar.setVisibility(8);
+                break;
+            default:
+                System.currentTimeMillis();
+                progressBar.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.pelmebex.core.R;
+import com.pelmebex.core.domain.UserInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Rows are either text descriptions or grid groups, chosen per item by isTextRow.
+ */
+public final class RankGridAdapter extends BaseRecyclerAdapter {
+
+    private static final int TYPE_TEXT = 1;
+    private static final int TYPE_GRID = 0;
+    public final RankGridFragment fragment;
+
+    public RankGridAdapter(RankGridFragment fragment, FragmentActivity t, ArrayList<PredictItem> items) {
+        super(t, items, (byte) 1);
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final int getItemLayout(int type) {
+        // Type 0 is the grid row, and any other type gets the description layout.
+        return type == TYPE_GRID ?
+                R.layout.prediction_rankgrid_item_layout : R.layout.prediciton_item_desc;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        final PredictItem item = (PredictItem) items.get(position);
+        return item.isTextRow ? TYPE_TEXT : TYPE_GRID;
+    }
+
+    @Override
+    public final void bindItem(ItemViewHolder holder, final int position, Object rankItem) {
+        final PredictItem predictItem = ((PredictItem) rankItem);
+        if (!predictItem.isTextRow) {
+            holder.getView(R.id.pre_rankgrid_group).setOnClickListener(new RankGroupClickListener(this, predictItem));
+            holder.setText(R.id.category_name, predictItem.categoryName);
+            // Holder views are reused, so old sub-rows are removed before this item's are added.
+            holder.clearChildViews(R.id.container);
+            ((NetworkImageView) holder.getView(R.id.category_ball)).setImageUrl(predictItem.ballImageUrl);
+
+            for (int i = 0; i < predictItem.subItems.size(); i++) {
+                PredictItem.SubItem item = (PredictItem.SubItem) predictItem.subItems.get(i);
+                // Inflated without a parent; it is attached to the container only when user info
+                // exists.
+                View inflater = LayoutInflater.from(fragment.t()).inflate(R.layout.prediction_prerank_sub_layout, null, false);
+                UserInfo userInfo = item.userInfo;
+                // Sub-items without user info add no view at all.
+                if (userInfo != null) {
+                    // names are cut to at most four characters
+                    ViewUtils.setTextById(R.id.name, userInfo.name.trim().length() > 4 ? userInfo.name.trim().substring(0, 4) : userInfo.name.trim(), inflater);
+                    ViewUtils.setTextById(R.id.hit, item.hitText, inflater);
+                    ((ViewGroup) holder.getView(R.id.container)).addView(inflater);
+                }
+            }
+        } else {
+            // Text rows bind only their text and get no click listener.
+            holder.setText(R.id.text, predictItem.text);
+        }
+    }
+}

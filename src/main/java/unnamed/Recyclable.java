@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Recyclable {
+    int getCount();
+
+    Object get();
+
+    void release();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+
+/**
+ * Result callback keyed by request id, with result and extras passed through.
+ */
+public interface ResultCallback2 {
+
+    void onSuccess(int id, Object result, Object extras) throws UnsupportedEncodingException, InterruptedException, JSONException;
+
+    boolean onError(int id, Object result, Object extras);
+
+}

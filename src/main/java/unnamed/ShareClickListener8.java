@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Opens the prediction detail page for this row's lottery type, reading the owner's user, lottery
+ * and rank fields at click time.
+ */
+public final class ShareClickListener8 implements View.OnClickListener {
+    public final MasterDetailAdapter owner;
+    public final LotteryType2 lotteryType;
+
+    public ShareClickListener8(MasterDetailAdapter owner, LotteryType2 lotteryType) {
+        this.owner = owner;
+        this.lotteryType = lotteryType;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MasterDetailAdapter owner = this.owner;
+        FragmentActivity activity = owner.activity;
+        String userId = owner.userId;
+        String lotteryName = owner.lotteryName;
+        String lotteryCode = owner.lotteryCode;
+        LotteryType2 lotteryType = this.lotteryType;
+        // The subtitle is the prefix, then the code, then "期", e.g. code 5 yields "    最近连中5期".
+        // The number is passed as a string.
+        PredictionDetailFragment3.startPredictionDetail(activity, "qilecai", userId, true, lotteryName, "", lotteryCode, String.valueOf(lotteryType.number),
+                StringBuilderUtils.appendAndBuild(new StringBuilder("    最近连中"), lotteryType.code, "期"), owner.rankType);
+    }
+}

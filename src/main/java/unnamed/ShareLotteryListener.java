@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.pelmebex.kotlin.ui.activity.ShareLotteryActivity;
+
+import mango.common.Navigator;
+
+/**
+ * Links the share screen to the load-more and refresh hooks of its list.
+ */
+public final class ShareLotteryListener
+  implements Refreshable, OnLoadMoreListener
+{
+  public final ShareLotteryActivity activity;
+
+  public ShareLotteryListener(ShareLotteryActivity paramShareLotteryActivity)
+  {
+    this.activity = paramShareLotteryActivity;
+  }
+
+  @Override
+  public void loadLatestNums()
+  {
+    // Asks for the latest numbers for the entries cached in LotteryCache.
+    MasterApi.instance.getLatestLotteryNums(activity, LotteryCache.entries);
+  }
+
+  @Override
+  public void refresh()
+  {
+    Bundle bundle = new Bundle();
+    // Refresh reloads nothing here. It opens TargetFragment for a result with request code 0.
+    bundle.putBoolean("_station_helper_pf_", true);
+    Navigator.HostActivity.startFragmentClassForResult(activity, 0, TargetFragment.class, bundle);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable pair of strings; both fields are null until assigned.
+ */
+public class StringPair {
+    public String key;
+    public String value;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unlike StringBundle, these fields start as null.
+ */
+public final class StringTriple {
+    public String first;
+    public String second;
+    public String third;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SubmitClickListener2 implements View.OnClickListener {
+
+    public final SaveToNotesClickListener panel;
+
+    public SubmitClickListener2(SaveToNotesClickListener panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * Collects TicketRecords whose content equals the item's extra and whose state and hits are
+     * both 0. It submits even when none match.
+     */
+    @Override
+    public void onClick(View v) {
+        FilterOption item;
+        List<Object> selected = new ArrayList<>();
+        SaveToNotesClickListener panel = this.panel;
+        String content = (item = panel.item).extra;
+        MyNumsAdapter owner = panel.owner;
+        List<Object> itemList = owner.items;
+
+        TicketRecord record;
+
+        if (itemList.size() > 0) {
+            for (int i = 0; i < itemList.size(); i++) {
+                Object obj = itemList.get(i);
+
+                // content.equals is called on the item's extra, so that extra must be non-null.
+                if (obj instanceof TicketRecord && content
+                        .equals((record =
+                                (TicketRecord) obj
+                        )
+                        .content) && record.state == 0 && record.hits == 0) {
+                    selected.add(record);
+                }
+            }
+        }
+
+        LotteryNoteUtils.submitLotteryNote(owner.context, false, owner.trendInfo.code, item.extra, selected);
+    }
+
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelmebex.experimentalprediction.module.FilterPredictionResultBall;
+
+import java.util.Comparator;
+import java.util.WeakHashMap;
+
+public final class TypedComparator implements Comparator {
+	public final byte type;
+
+	@Override
+	public final int compare(Object obj, Object obj2) {
+		int i = 0;
+		int i2 = -1;
+		switch (type) {
+		case 0:
+			int[] iArr = (int[]) obj;
+			int[] iArr2 = (int[]) obj2;
+			return iArr[0] - iArr2[0];
+		case 1:
+			return ((ValueHolder4) obj).index - ((ValueHolder4) obj2).index;
+		case 2:
+			View view = (View) obj;
+			View view2 = (View) obj2;
+			WeakHashMap weakHashMap = rg1.a;
+			float z1 = view.getZ();
+			float z2 = view2.getZ();
+			if (z1 > z2) {
+				return i2;
+			}
+			if (z1 < z2) {
+				return 1;
+			}
+			return 0;
+		case 3:
+			FilterPredictionResultBall filterPredictionResultBall = (FilterPredictionResultBall) obj;
+			FilterPredictionResultBall filterPredictionResultBall2 = (FilterPredictionResultBall) obj2;
+			Integer num = null;
+			Integer num2 = filterPredictionResultBall == null ? null : filterPredictionResultBall.primaryValue;
+			if (num2 == null) {
+				num2 = 0;
+			}
+			int leftValue = num2.intValue();
+			if (filterPredictionResultBall2 != null) {
+				num = filterPredictionResultBall2.primaryValue;
+			}
+			if (num == null) {
+				num = 0;
+			}
+			if (leftValue >= num.intValue()) {
+				if (leftValue == num.intValue()) {
+					i2 = 0;
+				} else {
+					i2 = 1;
+				}
+			}
+			return -i2;
+		case 4:
+			FilterPredictionResultBall filterPredictionResultBall3 = (FilterPredictionResultBall) obj;
+			FilterPredictionResultBall filterPredictionResultBall4 = (FilterPredictionResultBall) obj2;
+			Integer num3 = null;
+			Integer num4 = filterPredictionResultBall3 == null ? null : filterPredictionResultBall3.primaryValue;
+			if (num4 == null) {
+				num4 = 0;
+			}
+			int leftValue2 = num4.intValue();
+			if (filterPredictionResultBall4 != null) {
+				num3 = filterPredictionResultBall4.primaryValue;
+			}
+			if (num3 == null) {
+				num3 = 0;
+			}
+			if (leftValue2 >= num3.intValue()) {
+				if (leftValue2 == num3.intValue()) {
+					i2 = 0;
+				} else {
+					i2 = 1;
+				}
+			}
+			return i2;
+		case 5:
+			FilterPredictionResultBall filterPredictionResultBall5 = (FilterPredictionResultBall) obj;
+			FilterPredictionResultBall filterPredictionResultBall6 = (FilterPredictionResultBall) obj2;
+			Integer num5 = null;
+			Integer num6 = filterPredictionResultBall5 == null ? null : filterPredictionResultBall5.secondaryValue;
+			if (num6 == null) {
+				num6 = 0;
+			}
+			int leftValue3 = num6.intValue();
+			if (filterPredictionResultBall6 != null) {
+				num5 = filterPredictionResultBall6.secondaryValue;
+			}
+			if (num5 == null) {
+				num5 = 0;
+			}
+			if (leftValue3 >= num5.intValue()) {
+				if (leftValue3 == num5.intValue()) {
+					i2 = 0;
+				} else {
+					i2 = 1;
+				}
+			}
+			return -i2;
+		case 6:
+			FilterPredictionResultBall filterPredictionResultBall7 = (FilterPredictionResultBall) obj;
+			FilterPredictionResultBall filterPredictionResultBall8 = (FilterPredictionResultBall) obj2;
+			Integer num7 = null;
+			Integer num8 = filterPredictionResultBall7 == null ? null : filterPredictionResultBall7.secondaryValue;
+			if (num8 == null) {
+				num8 = 0;
+			}
+			int leftValue4 = num8.intValue();
+			if (filterPredictionResultBall8 != null) {
+				num7 = filterPredictionResultBall8.secondaryValue;
+			}
+			if (num7 == null) {
+				num7 = 0;
+			}
+			if (leftValue4 >= num7.intValue()) {
+				if (leftValue4 == num7.intValue()) {
+					i2 = 0;
+				} else {
+					i2 = 1;
+				}
+			}
+			return i2;
+		case 7:
+			byte[] bArr = (byte[]) obj;
+			byte[] bArr2 = (byte[]) obj2;
+			if (bArr.length == bArr2.length) {
+				while (i < bArr.length) {
+					byte b2 = bArr[i];
+					byte b3 = bArr2[i];
+					if (b2 != b3) {
+						return b2 - b3;
+					}
+					i++;
+				}
+				return 0;
+			}
+			return bArr.length - bArr2.length;
+		case 8:
+			ny task = (ny) obj;
+			ny otherTask = (ny) obj2;
+			if ((task.d == null) != (otherTask.d == null)) {
+				if (task.d != null) {
+					return i2;
+				}
+				return 1;
+			}
+			if (task.a != otherTask.a) {
+				if (task.a) {
+					return i2;
+				}
+				return 1;
+			}
+			i2 = otherTask.b - task.b;
+			if (i2 != 0) {
+				return i2;
+			}
+			int i3 = task.c - otherTask.c;
+			if (i3 != 0) {
+				return i3;
+			}
+			return 0;
+		case 9:
+			return ((Comparable) obj).compareTo((Comparable) obj2);
+		case 10:
+			return ((String) obj).compareTo((String) obj2);
+		case 11:
+			return ((ActionItem) obj).sortOrder - ((ActionItem) obj2).sortOrder;
+		case 12:
+			return ((String) obj).compareTo((String) obj2);
+		case 13:
+			try {
+				int intValue = ((Integer) obj).intValue();
+				int intValue2 = ((Integer) obj2).intValue();
+				if (intValue < intValue2) {
+					return i2;
+				}
+				if (intValue == intValue2) {
+					return 0;
+				}
+				return 1;
+			} catch (Exception e) {
+				e.printStackTrace();
+				return 0;
+			}
+		case 14:
+			try {
+				int intValue3 = ((Integer) obj).intValue();
+				int intValue4 = ((Integer) obj2).intValue();
+				if (intValue3 < intValue4) {
+					return i2;
+				}
+				if (intValue3 == intValue4) {
+					return 0;
+				}
+				return 1;
+			} catch (Exception e2) {
+				e2.printStackTrace();
+				return 0;
+			}
+		default:
+			return ((ValueHolder) obj).kind - ((ValueHolder) obj2).kind;
+		}
+	}
+
+	public TypedComparator(byte b) {
+		type = b;
+	}
+}

@@ -1,0 +1,687 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.pelmebex.common.live.LiveMsg;
+import com.pelmebex.common.model.CurrentForecastBean;
+import com.pelmebex.common.widget.CommonViewStatusLayout;
+import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
+import com.pelmebex.core.R$id;
+import com.pelmebex.core.R$layout;
+import com.pelmebex.core.R$style;
+import com.pelmebex.core.view.CommonDialog;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Queue;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ConcurrentNavigableMap;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Implements many callback roles at once. kind, fixed at construction, picks the branch in methods
+ * that serve several roles, and delegate holds the object each role casts to. Calling a method for
+ * a role other than the one the instance was built for fails with a ClassCastException.
+ */
+public class TypedDelegate implements SourceDecoder, Refreshable, MenuItemListener, ItemProvider, WindowInsetsListener, ActionPerformer, Bridge, DataFetcher2, MenuPresenterCallback2, ResponseCallback, UpCompletionHandler, CompletionCallback, EventSink, Listener, SectionLayoutProvider {
+    // selects which of the implemented roles this instance plays
+    public final byte kind;
+    public Object delegate;
+
+    public TypedDelegate(RelativeLayout layout, CommonViewStatusLayout layout2, ResourceHelper resourceHelper, XRecyclerView recyclerView) {
+        // The layouts and the recycler view are not kept; only resourceHelper is.
+        this.kind = (byte) 5;
+        this.delegate = resourceHelper;
+    }
+
+    public TypedDelegate() {
+        this.kind = (byte) 2;
+        this.delegate = new DefaultDelegate(this);
+    }
+
+    /**
+     * Builds the shared relay instance at most once. The second null check inside the class lock
+     * stops two threads that both saw null from creating two relays. The static field is assigned
+     * last, after the delegate is set.
+     */
+    public static TypedDelegate getInstance() {
+        if (TypedDelegate.instance == null) {
+            synchronized (TypedDelegate.class) {
+                if (TypedDelegate.instance == null) {
+                    final TypedDelegate instance = new TypedDelegate((byte) 0);
+                    instance.delegate = null;
+                    final EventSubject subject = new EventSubject();
+                    instance.delegate = new SerializedEventRelay(subject);
+                    TypedDelegate.instance = instance;
+                }
+            }
+        }
+        return TypedDelegate.instance;
+    }
+
+    public static TypedDelegate instance;
+
+    public TypedDelegate(final byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * n is not used.
+     */
+    public TypedDelegate(final int n, final ArrayList delegate) {
+        this.kind = (byte) 9;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public boolean onImageReady(final Object o, final ImageTarget imageTarget) {
+        // Cross-fades from the current drawable over 300 ms and returns true, meaning the image
+        // was set here. With nothing shown yet, the wrapped listener sets it and false is
+        // returned.
+        final Drawable drawable = (Drawable) o;
+        final ImageView imageView = imageTarget.imageView;
+        final Drawable previous = imageView.getDrawable();
+        if (previous != null) {
+            final TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{previous, drawable});
+            transitionDrawable.setCrossFadeEnabled(true);
+            transitionDrawable.startTransition(300);
+            imageView.setImageDrawable(transitionDrawable);
+            return true;
+        }
+        ((Listener) this.delegate).onImageReady(drawable, imageTarget);
+        return false;
+    }
+
+    @Override
+    public boolean onItemSelected(final MenuBuilder menuBuilder, final MenuItem menuItem) {
+        // Passes the click through the menu view callback and the toolbar listener to the window
+        // callback with feature id 0. Returns true only when that whole chain exists and handles
+        // the item.
+        final ActionMenuView actionMenuView = (ActionMenuView) this.delegate;
+        final MenuItemClickCallback callback = actionMenuView.A;
+        if (callback != null) {
+            final ToolbarItemClickListener listener = ((Toolbar) ((ToolbarMenuItemClickCallback) callback).target).G;
+            if (listener != null ? ((ToolbarMenuListener) listener).owner.windowCallback.wrapped.onMenuItemSelected(0, menuItem) : false) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onCloseMenu(final MenuBuilder menuBuilder, final MenuItemData menuItemData) {
+        // Clears every pending hover callback first. A menu that is not among the showing popups
+        // is then ignored. Otherwise a dismiss is scheduled 200 ms later, together with the entry
+        // after it.
+        final CascadingPopup popup = (CascadingPopup) this.delegate;
+        final Handler handler = popup.hoverHandler;
+        handler.removeCallbacksAndMessages((Object) null);
+        final ArrayList showingMenus = popup.showingMenus;
+        final int size = showingMenus.size();
+        int index = -1;
+        for (int i = 0; i < size; i++) {
+            if (menuBuilder == ((MenuPopupEntry) showingMenus.get(i)).menu) {
+                index = i;
+                break;
+            }
+        }
+        if (index == -1) {
+            return;
+        }
+        final int next = index + 1;
+        // Null when this menu is the last one shown.
+        final MenuPopupEntry nextEntry = next < showingMenus.size() ? (MenuPopupEntry) showingMenus.get(next) : null;
+        // posted with the menu as token so that leaving the item can cancel it
+        handler.postAtTime(new MenuDismissRunnable(this, nextEntry, menuItemData, menuBuilder), menuBuilder, SystemClock.uptimeMillis() + 200L);
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public void complete(final String s, final ResponseInfo responseInfo, final JSONObject jsonObject) {
+        // Runs once per uploaded file. The first non-OK response sets failed and reports the
+        // error. Every later response, success or failure, is then ignored, so the publish
+        // callback never fires for a partial set.
+        final ImageUploadTask task = (ImageUploadTask) this.delegate;
+        final StringBuffer urlBuffer = task.urlBuffer;
+        final ArrayList fileKeys = task.fileKeys;
+        final ArrayList uploadedUrls = task.uploadedUrls;
+        if (!task.failed) {
+            if (!responseInfo.isOK()) {
+                task.failed = true;
+                task.publisher.handlePublishError(responseInfo.error);
+                return;
+            }
+            uploadedUrls.add(Constants.upload.urlPrefix + s);
+            // Assembles only when every file has returned a URL. After an add the size is at least
+            // 1, so with zero upload files this never matches.
+            if (uploadedUrls.size() == task.uploadFiles.size()) {
+                final ArrayList list = new ArrayList<>();
+                // keep the uploaded urls in the order of the original files
+                for (int i = 0; i < fileKeys.size(); ++i) {
+                    final String key = (String) fileKeys.get(i);
+                    for (int j = 0; j < uploadedUrls.size(); ++j) {
+                        final String url = (String) uploadedUrls.get(j);
+                        // The first URL containing the key wins. A key that matches no URL is
+                        // skipped, so the result can hold fewer entries than there are files. With
+                        // prefix P, keys [a1, b2] and URLs [Pb2, Pa1] give "Pa1,Pb2".
+                        if (url.contains(key)) {
+                            list.add(url);
+                            break;
+                        }
+                    }
+                }
+                // Joins with commas and no trailing comma: three URLs give "u1,u2,u3". Text
+                // already in urlBuffer stays in front.
+                for (int n = 0; n < list.size(); ++n) {
+                    urlBuffer.append((String) list.get(n));
+                    if (n < list.size() - 1) {
+                        urlBuffer.append(",");
+                    }
+                }
+                final String urls = urlBuffer.toString();
+                final TypedDelegate callback = task.callback;
+                if (callback != null) {
+                    final MultiTypeHandler multiTypeHandler = (MultiTypeHandler) callback.delegate;
+                    ((PostDraft) multiTypeHandler.secondary).publish((LiveMsg) multiTypeHandler.primary, urls);
+                }
+            }
+        }
+    }
+
+    @Override
+    public String getId() {
+        // Empty for every kind.
+        switch (this.kind) {
+            default: {
+                return "";
+            }
+            case 1: {
+                return "";
+            }
+        }
+    }
+
+    @Override
+    public Object load(final int n) {
+        // n is ignored. Each call wraps the same bytes in a new stream that reads from the start.
+        return new ByteArrayInputStream((byte[]) this.delegate);
+    }
+
+    @Override
+    public void onCancel() {
+        // Refresh handling per kind. Resets the cursor or page to the start, requests data, then
+        // sets refreshing and clears loading-more. The default branch serves every kind other than
+        // 11 to 13.
+        switch (this.kind) {
+            case 11: {
+                final LotteryHistoryFragment fragment = (LotteryHistoryFragment) this.delegate;
+                // A null lastId makes the following request start from the first record.
+                fragment.lastId = null;
+                final CoPurchaseManager presenter = fragment.presenter;
+                if (presenter != null) {
+                    presenter.loadUserBuyRecords(false, null);
+                }
+                fragment.isRefreshing = true;
+                fragment.isLoadingMore = false;
+                return;
+            }
+            case 12: {
+                final LotteryDetailFragment fragment = (LotteryDetailFragment) this.delegate;
+                fragment.refreshing = true;
+                fragment.loadingMore = false;
+                fragment.openRecordPage();
+                // recordPage is read only after openRecordPage has run.
+                fragment.loadOrders(fragment.recordPage);
+                return;
+            }
+            case 13: {
+                final LotteryCoPurchaseFragment fragment = (LotteryCoPurchaseFragment) this.delegate;
+                fragment.page = 1;
+                fragment.requestPage(1);
+                fragment.refreshing = true;
+                fragment.loadingMore = false;
+                return;
+            }
+            default: {
+                final JointBuyFragment fragment = (JointBuyFragment) this.delegate;
+                fragment.lastId = null;
+                fragment.updateTips(null);
+                fragment.isRefresh = true;
+                fragment.isLoadMore = false;
+            }
+        }
+    }
+
+    @Override
+    public DecodedResource fetch(final int n, final int n2, final Object o) throws IOException {
+        // The stream is always closed, even when decoding throws. A close failure is swallowed so
+        // it cannot replace the decode result or its exception.
+        final File file = (File) o;
+        DecodedResource fetch;
+        InputStream inputStream = null;
+        try {
+            inputStream = new FileInputStream(file);
+            fetch = ((SourceDecoder) this.delegate).fetch(n, n2, inputStream);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                }
+                catch (IOException ex) {}
+            }
+        }
+        return fetch;
+    }
+
+    @Override
+    public WindowInsetsWrapper onApplyWindowInsets(final View obj, final WindowInsetsWrapper windowInsetsCompat) {
+        // The default branch handles CoordinatorLayout, kind 18 CollapsingToolbarLayout and kind 8
+        // AppBarLayout. Each stores the insets only when they changed, then requests a layout.
+        applied: {
+            switch (this.kind) {
+                default: {
+                    final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
+                    if (!Objects.equals(coordinatorLayout.n, windowInsetsCompat)) {
+                        coordinatorLayout.n = windowInsetsCompat;
+                        final boolean o = windowInsetsCompat != null && windowInsetsCompat.getSystemWindowInsetTop() > 0;
+                        coordinatorLayout.o = o;
+                        // Drawing stays enabled when the top inset is positive or a background is
+                        // set.
+                        coordinatorLayout.setWillNotDraw(!o && coordinatorLayout.getBackground() == null);
+                        if (!((WindowInsets) windowInsetsCompat.insets).isConsumed()) {
+                            for (int childCount = coordinatorLayout.getChildCount(), i = 0; i < childCount; ++i) {
+                                final View child = coordinatorLayout.getChildAt(i);
+                                if (child.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.c) child.getLayoutParams()).a != null && ((WindowInsets) windowInsetsCompat.insets).isConsumed()) {
+                                    break;
+                                }
+                            }
+                        }
+                        coordinatorLayout.requestLayout();
+                        break applied;
+                    }
+                    break applied;
+                }
+                case 18: {
+                    final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.delegate;
+                    WindowInsetsWrapper appliedInsets;
+                    if (collapsingToolbarLayout.getFitsSystemWindows()) {
+                        appliedInsets = windowInsetsCompat;
+                    }
+                    else {
+                        // A layout that does not fit system windows keeps null, so the stored
+                        // value never holds insets it should ignore.
+                        appliedInsets = null;
+                    }
+                    if (!Objects.equals(collapsingToolbarLayout.w, appliedInsets)) {
+                        collapsingToolbarLayout.w = appliedInsets;
+                        collapsingToolbarLayout.requestLayout();
+                    }
+                    // Always returns the insets with system window insets consumed, even when
+                    // nothing changed, so later views do not receive them again.
+                    return new WindowInsetsWrapper(((WindowInsets) windowInsetsCompat.insets).consumeSystemWindowInsets());
+                }
+                case 8: {
+                    final AppBarLayout appBarLayout = (AppBarLayout) this.delegate;
+                    WindowInsetsWrapper appliedInsets;
+                    if (appBarLayout.getFitsSystemWindows()) {
+                        appliedInsets = windowInsetsCompat;
+                    }
+                    else {
+                        appliedInsets = null;
+                    }
+                    if (!Objects.equals(appBarLayout.g, appliedInsets)) {
+                        appBarLayout.g = appliedInsets;
+                        // Draws only when p is set and the top inset is positive.
+                        appBarLayout.setWillNotDraw(appBarLayout.p == null || appBarLayout.getTopInset() <= 0);
+                        appBarLayout.requestLayout();
+                        break applied;
+                    }
+                    break applied;
+                }
+            }
+        }
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public void refresh() {
+        final FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
+        fragmentSpec.putString("url", AppConfig3.current.webHost + "/#/GoldExplain");
+        fragmentSpec.putBoolean("ksenfp_c0032_", true);
+        fragmentSpec.title = "\u65fa\u5f69\u5e01\u8bf4\u660e";
+        fragmentSpec.cacheEnabled = false;
+        HostActivity.startFragmentSpec(((AppContext) this.delegate).requireHost(), fragmentSpec);
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void onMenuReady(final MenuBuilder menuBuilder) {
+        final ActionMenuView actionMenuView = (ActionMenuView) this.delegate;
+        final ToolbarMenuListener v = actionMenuView.v;
+        if (v != null) {
+            v.onMenuReady(menuBuilder);
+        }
+    }
+
+    @Override
+    public void onMenuItemSelected(final MenuBuilder menuBuilder, final MenuItem menuItem) {
+        ((CascadingPopup) this.delegate).hoverHandler.removeCallbacksAndMessages((Object) menuBuilder);
+    }
+
+    @Override
+    public void onConfirm() {
+        // Load-more handling per kind. Requests the next page from the current cursor or page and
+        // sets loading-more. Kind 12 only flips the flags and requests nothing.
+        switch (this.kind) {
+            default: {
+                final JointBuyFragment fragment = (JointBuyFragment) this.delegate;
+                fragment.updateTips(fragment.lastId);
+                fragment.isLoadMore = true;
+                fragment.isRefresh = false;
+                return;
+            }
+            case 11: {
+                final LotteryHistoryFragment fragment = (LotteryHistoryFragment) this.delegate;
+                final Long lastId = fragment.lastId;
+                final CoPurchaseManager presenter = fragment.presenter;
+                if (presenter != null) {
+                    presenter.loadUserBuyRecords(false, lastId);
+                }
+                fragment.isLoadingMore = true;
+                fragment.isRefreshing = false;
+                return;
+            }
+            case 13: {
+                final LotteryCoPurchaseFragment fragment = (LotteryCoPurchaseFragment) this.delegate;
+                fragment.requestPage(fragment.page);
+                fragment.loadingMore = true;
+                fragment.refreshing = false;
+                return;
+            }
+            case 12: {
+                final LotteryDetailFragment fragment = (LotteryDetailFragment) this.delegate;
+                fragment.refreshing = false;
+                fragment.loadingMore = true;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Chooses how instances of a type get built. If a creator is registered for the exact type or
+     * its raw type, the unsupported case is reported and null is returned. Otherwise a no-arg
+     * constructor is preferred, then a default per collection or map interface, then
+     * ResourceHelper.
+     */
+    public CompletionCallback createAdapter(final TypeDescriptor typeToken) {
+        final Type type = typeToken.type;
+        final Class rawType = typeToken.rawType;
+        final Map creators = (Map) this.delegate;
+        if (creators.get(type) != null) {
+            InstanceCreatorSupport.reportUnsupported();
+            return null;
+        }
+        if (creators.get(rawType) != null) {
+            InstanceCreatorSupport.reportUnsupported();
+            return null;
+        }
+        TypedDelegate defaultConstructor = null;
+        try {
+            // A null parameter array asks for the no-arg constructor. Interfaces have none, so
+            // they raise NoSuchMethodException and fall through to the interface defaults.
+            final AccessibleObject declaredConstructor = rawType.getDeclaredConstructor(null);
+            if (!declaredConstructor.isAccessible()) {
+                declaredConstructor.setAccessible(true);
+            }
+            defaultConstructor = new TypedDelegate(declaredConstructor, (byte) 22);
+        } catch (NoSuchMethodException e) {}
+        if (defaultConstructor != null) {
+            return defaultConstructor;
+        }
+        CompletionCallback factory = null;
+        // Tests run most specific first. SortedSet and EnumSet must come before Set.
+        // ConcurrentNavigableMap must come before ConcurrentMap and SortedMap, because it extends
+        // both.
+        if (Collection.class.isAssignableFrom(rawType)) {
+            if (SortedSet.class.isAssignableFrom(rawType)) {
+                factory = new SortedSetConstructor((byte) 9);
+            } else if (EnumSet.class.isAssignableFrom(rawType)) {
+                factory = new EnumSetConstructor(type, false);
+            } else if (Set.class.isAssignableFrom(rawType)) {
+                factory = new HashCollectionConstructor((byte) 9);
+            } else if (Queue.class.isAssignableFrom(rawType)) {
+                factory = new OrderedCollectionConstructor((byte) 9);
+            } else {
+                factory = new LinkedConstructor((byte) 9);
+            }
+        } else if (Map.class.isAssignableFrom(rawType)) {
+            if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
+                factory = new MapConstructor((byte) 9);
+            } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
+                factory = new HashCollectionConstructor((byte) 8);
+            } else if (SortedMap.class.isAssignableFrom(rawType)) {
+                factory = new OrderedCollectionConstructor((byte) 8);
+            } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(new TypeDescriptor<>(((ParameterizedType) type).getActualTypeArguments()[0]).rawType)) {
+                factory = new LinkedConstructor((byte) 8);
+            } else {
+                factory = new MapConstructor((byte) 8);
+            }
+        }
+        if (factory != null) {
+            return factory;
+        }
+        return new ResourceHelper(rawType, type);
+    }
+
+    @Override
+    public Object construct() {
+        // An InstantiationException, as from an abstract class, is rethrown. A failure inside the
+        // constructor or an access failure is reported, and null is returned instead.
+        final Constructor constructor = (Constructor) this.delegate;
+        try {
+            return constructor.newInstance(null);
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
+        } catch (InvocationTargetException e) {
+            DebugLog.reportInvocationError("Failed to invoke " + constructor + " with no args", e.getTargetException());
+            return null;
+        } catch (IllegalAccessException e) {
+            DebugLog.reportAccessError(e);
+            return null;
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 23 prints the delegate map.
+        switch (this.kind) {
+            default: {
+                return super.toString();
+            }
+            case 23: {
+                return ((Map) this.delegate).toString();
+            }
+        }
+    }
+
+    /**
+     * An out-of-range index returns empty text instead of throwing.
+     */
+    public Object getItemAt(final int n) {
+        final ArrayList<String> list = (ArrayList) this.delegate;
+        if (n >= 0 && n < list.size()) {
+            return list.get(n);
+        }
+        return "";
+    }
+
+    public LayoutSpec getHeaderAt(final int n) {
+        return null;
+    }
+
+    public LayoutSpec getFooterAt(final int n) {
+        return null;
+    }
+
+    @Override
+    public boolean onError(final int n, final Object o, Object message) {
+        // The default branch forwards the error and returns false. Kind 19 always returns true.
+        switch (this.kind) {
+            default: {
+                ((ForecastCallback) this.delegate).onError(n, o, message);
+                return false;
+            }
+            case 19: {
+                final LiveRoomController controller = ((LiveMessageClickListener) this.delegate).controller;
+                // A non-throwable is shown through its toString.
+                if (!(o instanceof Throwable)) {
+                    CommonDialog.showDialog(controller.activity, "\u51fa\u9519\u4e86", o.toString(), "\u786e\u5b9a", true, null);
+                    return true;
+                }
+                final Throwable t = (Throwable) o;
+                t.printStackTrace();
+                message = t.getMessage();
+                // A null throwable message becomes empty text for the dialog.
+                if (message == null) {
+                    message = "";
+                }
+                // Throwables other than JsonVolleyError are logged and get no dialog.
+                if (!(o instanceof JsonVolleyError)) {
+                    return true;
+                }
+                final JSONObject data = ((JsonVolleyError) o).data;
+                if (data != null) {
+                    // This status gets a dialog with a login click listener. The dialog is kept in
+                    // controller.errorDialog and cannot be cancelled by touching outside.
+                    if (data.optInt("status") == 60000) {
+                        final Activity activity = controller.activity;
+                        controller.errorDialog = CommonDialog.showDialog(activity, "\u51fa\u9519\u4e86", (String) message, "\u786e\u5b9a", true, new LoginClickListener(activity));
+                        if (controller.errorDialog != null) {
+                            controller.errorDialog.setOnDismissListener(new DismissListener3(controller, (byte) 0));
+                            controller.errorDialog.setCanceledOnTouchOutside(false);
+                        }
+                        return true;
+                    }
+                }
+                CommonDialog.showDialog(controller.activity, "\u51fa\u9519\u4e86", o.toString(), "\u786e\u5b9a", true, null);
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(final int n, final Object o, final Object o2) {
+        switch (this.kind) {
+            default: {
+                final CurrentForecastBean fromJson = CurrentForecastBean.fromJson((JSONObject) o);
+                ((ForecastCallback) this.delegate).onForecast(fromJson);
+                return;
+            }
+            case 19: {
+                final JSONObject jsonObject = (JSONObject) o;
+                // Followed only when the response is non-null, status is 0 and followed is true. A
+                // missing status defaults to -1, which counts as not followed.
+                final boolean followed = jsonObject != null && jsonObject.optInt("status", -1) == 0 && jsonObject.optBoolean("followed", false);
+                final LiveMessageClickListener listener = (LiveMessageClickListener) this.delegate;
+                final Activity activity = listener.controller.activity;
+                final boolean reported = listener.liveMessage.reported;
+                final ReportClickListener reportClickListener = new ReportClickListener(this, followed);
+                final Dialog dialog = new Dialog(activity, R$style.common_dialog);
+                dialog.setContentView(R$layout.dialog_report);
+                final TextView textView = (TextView) dialog.findViewById(R$id.attend_btn);
+                String text;
+                if (followed) {
+                    text = "\u5df2\u5173\u6ce8";
+                }
+                else {
+                    text = "\u5173\u6ce8";
+                }
+                textView.setText((CharSequence) text);
+                final TextView textView2 = (TextView) dialog.findViewById(R$id.report_btn);
+                String text2;
+                if (reported) {
+                    text2 = "\u5df2\u4e3e\u62a5";
+                }
+                else {
+                    text2 = "\u4e3e\u62a5";
+                }
+                textView2.setText((CharSequence) text2);
+                // One listener serves both buttons of the dialog.
+                final ConfirmClickListener onClickListener = new ConfirmClickListener(reportClickListener, dialog);
+                dialog.findViewById(R$id.attend_btn).setOnClickListener((View.OnClickListener) onClickListener);
+                dialog.findViewById(R$id.report_btn).setOnClickListener((View.OnClickListener) onClickListener);
+                dialog.show();
+                return;
+            }
+        }
+    }
+
+    public boolean onActivityResult(final int n, final int n2, final Bundle bundle) {
+        return false;
+    }
+
+    /**
+     * Hands the event to the relay that getInstance wraps around an EventSubject.
+     */
+    public void dispatch(final Object o) {
+        ((SerializedEventRelay) this.delegate).accept(o);
+    }
+
+    public SubscribeTask buildDeserializer(final Class c) {
+        final SerializedEventRelay relay = (SerializedEventRelay) this.delegate;
+        // Wraps the relay in two SubscribeTask layers, each with its own ClassFilter for c.
+        return new SubscribeTask(new SubscribeTask(relay, new ClassFilter(c), (byte) 1), new ClassFilter(c), (byte) 2);
+    }
+
+    public TypedDelegate(final Object delegate, final byte b) {
+        this.kind = b;
+        this.delegate = delegate;
+    }
+}

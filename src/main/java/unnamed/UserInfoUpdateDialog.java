@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.pelmebex.core.R;
+import com.pelmebex.core.base.ActivityBase;
+import com.pelmebex.core.domain.User;
+import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.login.TextDeleteView;
+import com.pelmebex.login.UserManager;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
+/**
+ * Dialog that edits one user attribute chosen by type: "nickname", "password_change",
+ * "password_set" or "phone". Results come back through onSuccess and onError, matched by request
+ * code.
+ */
+public final class UserInfoUpdateDialog extends Dialog1 implements ResultCallback2, ArgEventHandler
+{
+    public final User user;
+    public final ActivityBase activity;
+    public final String type;
+    public final UserManager userManager;
+    
+    public UserInfoUpdateDialog(final ActivityBase activityBase, final String type, final User user) {
+        super(activityBase);
+        // Only the ok and cancel buttons close the dialog, so typed input is not lost by a tap
+        // outside it.
+        this.setCanceledOnTouchOutside(false);
+        this.user = user;
+        this.activity = activityBase;
+        this.type = type;
+        this.userManager = UserManager.getInstance();
+        this.setContentView(R.layout.userinfo_update_dialog);
+        this.findViewById(R.id.ok).setOnClickListener(this);
+        this.findViewById(R.id.cancel).setOnClickListener(this);
+        // Only the zone matching type is shown. For any other type no zone appears, and ok does
+        // nothing.
+        if ("nickname".equals(type)) {
+            this.findViewById(R.id.zone1).setVisibility(0);
+            ((TextDeleteView)this.findViewById(R.id.nickname)).editText.setText(user.name);
+        }
+        else if ("password_change".equals(type)) {
+            this.findViewById(R.id.zone2).setVisibility(0);
+        }
+        else if ("password_set".equals(type)) {
+            this.findViewById(R.id.zone3).setVisibility(0);
+        }
+        else if ("phone".equals(type)) {
+            this.findViewById(R.id.zone4).setVisibility(0);
+        }
+    }
+    
+    @Override
+    public final void dispatch(final int n, final Object... array) {
+        if (n == 104) {
+            // Event numbers other than 104 are ignored. Request code 1004 is the one onSuccess
+            // matches for the bind result.
+            this.userManager.asyncBindPhone(1004, (String)array[0], (String)array[1], (String)array[2], this);
+        }
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        if (view.getId() == R.id.cancel) {
+            this.dismiss();
+        }
+        else {
+            final boolean equals = "nickname".equals(this.type);
+            final UserManager userManager = this.userManager;
+            final ActivityBase activity = this.activity;
+            if (equals) {
+                final String text = ((TextDeleteView)this.findViewById(R.id.nickname)).getText();
+                // An unchanged nickname is rejected here without sending a request.
+                if (this.user.name.equals(text)) {
+                    AppUtils.showToastSafe("\u6635\u79f0\u672a\u6539\u53d8", activity);
+                    return;
+                }
+                userManager.asyncUpdateUserInfo(1001, AppUtils.mapOf("name", text), this);
+                // Every notifyDelegate here is undone by resetDelegate in onSuccess or onError, so
+                // the two must stay paired.
+                activity.notifyDelegate();
+            }
+            else if ("password_set".equals(this.type) || "password_change".equals(this.type)) {
+                String text2;
+                String text3;
+                String text4;
+                if ("password_set".equals(this.type)) {
+                    text2 = ((TextDeleteView)this.findViewById(R.id.password_new3)).getText();
+                    text3 = ((TextDeleteView)this.findViewById(R.id.password_new4)).getText();
+                    // Setting a password sends an empty old password under the same request code
+                    // as a change.
+                    text4 = "";
+                }
+                else {
+                    text2 = ((TextDeleteView)this.findViewById(R.id.password_new1)).getText();
+                    text3 = ((TextDeleteView)this.findViewById(R.id.password_new2)).getText();
+                    text4 = ((TextDeleteView)this.findViewById(R.id.password_old)).getText();
+                }
+                if ("password_set".equals(this.type)) {
+                    if (TextUtils.isEmpty(text2) || TextUtils.isEmpty(text3)) {
+                        AppUtils.showToastSafe("\u8bf7\u8f93\u5165\u6240\u6709\u5185\u5bb9", activity);
+                        return;
+                    }
+                    if (!text2.equals(text3)) {
+                        AppUtils.showToastSafe("\u4e24\u6b21\u8f93\u5165\u7684\u65b0\u5bc6\u7801\u4e0d\u4e00\u81f4", activity);
+                        return;
+                    }
+                    if (text2.equals("")) {
+                        AppUtils.showToastSafe("\u65b0\u5bc6\u7801\u4e0e\u8001\u5bc6\u7801\u4e00\u81f4\uff0c\u65e0\u9700\u66f4\u65b0", activity);
+                        return;
+                    }
+                }
+                if ("password_change".equals(this.type)) {
+                    if (TextUtils.isEmpty(text2) || TextUtils.isEmpty(text3) || TextUtils.isEmpty(text4)) {
+                        AppUtils.showToastSafe("\u8bf7\u8f93\u5165\u6240\u6709\u5185\u5bb9", activity);
+                        return;
+                    }
+                    if (!text2.equals(text3)) {
+                        AppUtils.showToastSafe("\u4e24\u6b21\u8f93\u5165\u7684\u65b0\u5bc6\u7801\u4e0d\u4e00\u81f4", activity);
+                        return;
+                    }
+                }
+                activity.notifyDelegate();
+                userManager.asyncUpdateUserInfo(1002, AppUtils.mapOf("passwd_old", text4, "passwd_new", text2), this);
+            }
+            else if ("phone".equals(this.type)) {
+                final String text5 = ((TextDeleteView)this.findViewById(R.id.phone)).getText();
+                if (!AppUtils.isPhoneNumber(text5)) {
+                    AppUtils.showToastSafe(ResourceUtils.getString2(R.string.entrue_right_telephone), activity);
+                    return;
+                }
+                // Request 9999 checks registration first. SMS verification starts in onSuccess
+                // only when the number is free.
+                userManager.doCheckPhoneRegistered(9999, text5, this);
+            }
+        }
+    }
+    
+    @Override
+    public final boolean onError(final int n, final Object o, final Object o2) {
+        // The dialog stays open on error, so the input remains for another try.
+        this.activity.resetDelegate();
+        return new RequestErrorHandler().showError(this.activity, o);
+    }
+    
+    @Override
+    public final void onSuccess(final int n, final Object o, final Object o2) {
+        this.activity.resetDelegate();
+        if (n == 1001) {
+            AppUtils.showToastSafe("用户名修改成功", this.activity);
+        }
+        else if (n == 1002) {
+            AppUtils.showToastSafe("密码修改成功", this.activity);
+            // Both set and change success mark the current user as having a password.
+            if (User.getCurrentUser() != null) {
+                User.getCurrentUser().hasPassword = true;
+            }
+        }
+        else if (n == 1004) {
+            AppUtils.showToastSafe("手机号绑定成功", this.activity);
+        }
+        else if (n == 9999) {
+            // the result tells whether the phone number is already registered
+            if ((Boolean)o) {
+                showDialog(this.getContext(), null, ResourceUtils.getString2(R.string.toast_registered));
+            }
+            else {
+                final String text = ((TextDeleteView)this.findViewById(R.id.phone)).getText();
+                final ActivityBase activity = this.activity;
+                // This dialog reaches the fragment through a static field, not the bundle. smsId
+                // is passed as null.
+                SmsVerificationFragment.pendingArgs = this;
+                HostActivity.startFragmentSpec(activity, new FragmentSpec(SmsVerificationFragment.class.getName(), AppUtils.bundleOf("phone", text, "smsId", null, "buziId", "3")));
+            }
+        }
+        // This runs for every success code, including 9999, so the dialog closes as the
+        // verification screen opens.
+        this.userManager.updateUserInfo(this.getContext());
+        this.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class ViewHolder extends androidx.recyclerview.widget.w
+{
+	/**
+	 * This field is not set by the constructor. It stays null until a caller assigns it.
+	 */
+	public LinearLayout container;
+	
+	public ViewHolder(View view)
+	{
+		super(view);
+	}
+}

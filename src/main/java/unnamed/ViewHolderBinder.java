@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.pelmebex.core.R;
+
+public final class ViewHolderBinder extends ViewHolderAdapter {
+    @Override
+    public final void bindView(ViewFinder viewFinder, Object obj) {
+        CheckItem item = (CheckItem) obj;
+        // 0 is View.VISIBLE and 8 is View.GONE, so unchecked items take no space.
+        viewFinder.findView(R.id.check).setVisibility(item.checked ? 0 : 8);
+        ((TextView) viewFinder.findView(R.id.text)).setText(null);
+        viewFinder.root.setOnClickListener(new ActionClickListener5(this, item, viewFinder));
+    }
+
+    protected ViewHolderBinder() {
+        super(null, null, 0);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Passes Volley failures to the request's callback along with its tag and extra; without a
+ * callback the error is only logged.
+ */
+public final class VolleyErrorListener implements Response.ErrorListener {
+    public final ApiRequestHolder manager;
+
+    public VolleyErrorListener(ApiRequestHolder manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError e) {
+        if (AppLogger.debugLogEnabled) {
+            Object[] args = new Object[0];
+            LogUtil.logger.log(6, "ApiManager", args);
+        }
+        RequestParams request = this.manager.request;
+        ResponseCallback callback = request.callback;
+        if (callback != null) {
+            callback.onError(request.tag, e, request.extra);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import mango.common.Navigator.FragmentSpec;
+
+public class WebViewFragment3 extends WebViewFragment2 {
+    public boolean needRefreshData = false;
+
+    /**
+     * Builds a spec for this fragment with the given URL as "url" and str2 as the title. The back
+     * button and header are shown.
+     */
+    public static FragmentSpec newInstance(String str, String str2) {
+        FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment3.class.getName(), null);
+        fragmentSpec.title = str2;
+        fragmentSpec.showBackButton = true;
+        fragmentSpec.showHeader = true;
+        fragmentSpec.putString("url", str);
+        fragmentSpec.putBoolean("khwhb_c0033_", true);
+        fragmentSpec.putBoolean("khds_c0033_", false);
+        return fragmentSpec;
+    }
+
+    @Override
+    public final void I() {
+        super.I();
+        // Marks the page for a reload on the next J(). The flag is cleared only after a reload, so
+        // it stays set while webView is null.
+        this.needRefreshData = true;
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        WebView webView = this.webView;
+        if (webView != null && this.needRefreshData) {
+            webView.reload();
+            this.needRefreshData = false;
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.pelmebex.core.R;
+import com.pelmebex.core.base.ActivityBase;
+
+import java.util.ArrayList;
+
+import mango.common.Navigator.FragmentSpec;
+import mango.common.Navigator.HostActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Cash page showing the figures from /v7/cashout/rmb. It has two tabs of records: type 101
+ * (income) and type 102 (withdrawals).
+ */
+public class WithdrawDepositFragment extends SpecFragment implements View.OnClickListener, ResultCallback2 {
+    public TextView commissionText;
+    public TextView availableCashText;
+    public TextView cashIngText;
+    public TextView cumulativeCashText;
+    public CashInfo cashInfo;
+    public ViewPager viewPager;
+    public LotteryPagerAdapter pagerAdapter;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.withdrawdepost_layout, viewGroup, false);
+        applySpecTitle("我的现金", inflate);
+        ((ActivityBase) t()).showTitleBar();
+        ((ActivityBase) t()).setTitleText("我的现金");
+        this.commissionText = (TextView) inflate.findViewById(R.id.my_commission);
+        this.availableCashText = (TextView) inflate.findViewById(R.id.available_cash);
+        this.cashIngText = (TextView) inflate.findViewById(R.id.cash_ing);
+        this.cumulativeCashText = (TextView) inflate.findViewById(R.id.cumulative_cash);
+        this.viewPager = (ViewPager) inflate.findViewById(R.id.viewpager);
+        // With only two pages, a limit of 2 keeps both page fragments from being destroyed while
+        // off screen.
+        this.viewPager.setOffscreenPageLimit(2);
+        ViewPager viewPager2 = this.viewPager;
+        this.pagerAdapter = new LotteryPagerAdapter(w(), (byte) 1);
+        LotteryPagerAdapter lotteryPagerAdapter = this.pagerAdapter;
+        // The lists must exist before the two fragments and titles are added. fragments and titles
+        // stay index-aligned.
+        lotteryPagerAdapter.fragments = new ArrayList();
+        lotteryPagerAdapter.titles = new ArrayList();
+        WithdrawFragment withdrawFragment = new WithdrawFragment();
+        Bundle bundle2 = new Bundle();
+        // Tab order matters: J() takes fragments.get(1) as the withdrawal-record tab added second.
+        bundle2.putInt("type_key", 101);
+        withdrawFragment.T(bundle2);
+        lotteryPagerAdapter.fragments.add(withdrawFragment);
+        lotteryPagerAdapter.titles.add("收入明细");
+        LotteryPagerAdapter lotteryPagerAdapter2 = this.pagerAdapter;
+        WithdrawFragment withdrawFragment2 = new WithdrawFragment();
+        Bundle bundle3 = new Bundle();
+        bundle3.putInt("type_key", 102);
+        withdrawFragment2.T(bundle3);
+        lotteryPagerAdapter2.fragments.add(withdrawFragment2);
+        lotteryPagerAdapter2.titles.add("提现明细");
+        viewPager2.setAdapter(this.pagerAdapter);
+        viewPager2.b(new PagerPageChangeListener());
+        ((XTabLayout) inflate.findViewById(R.id.tabs)).setupWithViewPager(this.viewPager);
+        AppUtils.setClickListeners(inflate, this, R.id.opt_btn, R.id.desc_withdraw_detail, R.id.back_btn);
+
+        // Cash figures load here, and again in J() only when withdrawflag is set.
+        loadCashInfo();
+        return inflate;
+    }
+
+    @Override
+    public final void J() {
+        this.D = true;
+        // withdrawflag is a one-shot signal. It is cleared before reloading, so each set triggers
+        // exactly one refresh.
+        if (CacheStore.getBoolean2(t(), "withdrawflag")) {
+            CacheStore.saveBoolean(t(), "withdrawflag", false);
+            loadCashInfo();
+            if (this.viewPager != null) {
+                ViewPager viewPager2 = this.viewPager;
+                viewPager2.w(1, false);
+                WithdrawFragment withdrawFragment = (WithdrawFragment) this.pagerAdapter.fragments.get(1);
+                if (withdrawFragment != null) {
+                    // 重置提现明细列表并重新加载
+                    WithdrawRecordAdapter adapter = withdrawFragment.adapter;
+                    // The page counter, item list and hasMore flag are all reset before loadPage()
+                    // is called.
+                    adapter.page = 0;
+                    adapter.items.clear();
+                    adapter.setHasMore(true);
+                    adapter.loadPage();
+                }
+            }
+        }
+    }
+
+    public final void loadCashInfo() {
+        finishOrClose();
+        MasterApi instance = MasterApiHolder.instance;
+        String url = UrlBuilder.INSTANCE.buildUrl(new String[]{"/v7/cashout/rmb"});
+        ApiRequest request = new ApiRequest();
+        // 1001 is the tag onSuccess checks. Responses with any other tag are ignored there.
+        request.requestType = 1001;
+        request.url = url;
+        request.callback = this;
+        instance.makeRequest(request);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // The withdraw button only shows a maintenance notice dialog.
+        if (id == R.id.opt_btn) {
+            FragmentActivity context2 = this.t();
+            Dialog dialog = new Dialog(context2, R.style.common_dialog);
+            dialog.setContentView(R.layout.error_tip_dialog);
+            DialogDismissListener2 dialogDismissListener2 = new DialogDismissListener2(dialog);
+            dialog.findViewById(R.id.btn_ok).setOnClickListener(dialogDismissListener2);
+            ((TextView) dialog.findViewById(R.id.content)).setText("提现功能正在维护中");
+            dialog.show();
+        } else if (id == R.id.desc_withdraw_detail) {
+            FragmentSpec fragmentSpec2 = new FragmentSpec(WebViewFragment2.class.getName(), null);
+            UrlBuilder urlBuilder = UrlBuilder.INSTANCE;
+            String[] strArr = {"/v7/cashout/description"};
+            fragmentSpec2.putString("url", urlBuilder.buildUrl(strArr));
+            fragmentSpec2.putBoolean("ksenfp_c0032_", false);
+            fragmentSpec2.title = "佣金说明";
+            fragmentSpec2.showHeader = false;
+            HostActivity.startFragmentSpec(this.t(), fragmentSpec2);
+        } else if (id == R.id.back_btn) {
+            // Finishes the whole host activity, not just this fragment.
+            this.t().finish();
+        }
+    }
+
+    @Override
+    public final void onSuccess(int i, Object result, Object obj) {
+        onBackPressed2();
+        if (i == 1001) {
+            // A missing key shows as empty text. A missing "data" object leaves the fields at
+            // CashInfo's initial values.
+            this.cashInfo = new CashInfo();
+            JSONObject optJSONObject = ((JSONObject) result).optJSONObject("data");
+            if (optJSONObject != null) {
+                this.cashInfo.commission = optJSONObject.optString("commission", "");
+                this.cashInfo.availableCash = optJSONObject.optString("available_cash", "");
+                this.cashInfo.cashIng = optJSONObject.optString("cash_ing", "");
+                this.cashInfo.cumulativeCash = optJSONObject.optString("cumulative_cash", "");
+            }
+            if (this.cashInfo != null) {
+                this.commissionText.setText(this.cashInfo.commission);
+                this.availableCashText.setText(this.cashInfo.availableCash);
+                this.cashIngText.setText(this.cashInfo.cashIng);
+                this.cumulativeCashText.setText(this.cashInfo.cumulativeCash);
+            }
+        }
+    }
+}

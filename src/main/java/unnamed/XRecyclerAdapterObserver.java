@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
+
+public final class XRecyclerAdapterObserver extends AdapterDataObserver {
+    public final byte kind;
+    public final Object source;
+
+    public XRecyclerAdapterObserver(Object obj, byte b) {
+        kind = b;
+        source = obj;
+    }
+
+    @Override
+    public final void onChanged() {
+        byte b = kind;
+        Object obj = source;
+        switch (b) {
+            // kind 0 posts the owner itself as a Runnable to its handler.
+            case 0:
+                BuyRecordPagerAdapter owner = (BuyRecordPagerAdapter) obj;
+                owner.handler.post(owner);
+                break;
+            default:
+                XRecyclerView owner2 = (XRecyclerView) obj;
+                RecyclerView.Adapter view = owner2.getAdapter();
+                if (view != null) {
+                    Object obj2 = owner2.emptyView;
+                    if (obj2 != null) {
+                        // Header and footer rows are counted. With both present, an item count of
+                        // 2 means no data rows, so the empty view is shown instead.
+                        int hasHeader = owner2.hasHeader ? 1 : 0;
+                        int hasFooter = owner2.hasFooter ? hasHeader + 1 : hasHeader;
+                        int count1 = view.getItemCount();
+                        if (count1 == hasFooter) {
+                            ((View) obj2).setVisibility(View.VISIBLE);
+                            owner2.setVisibility(View.GONE);
+                        } else {
+                            ((View) obj2).setVisibility(View.GONE);
+                            owner2.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+
+                // The wrapped adapter is refreshed whether or not an empty view exists.
+                RecyclerView.Adapter adapter = owner2.wrappedAdapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        // Range changes only reach the wrapped adapter for kind 1. They never re-check the empty
+        // view; only onChanged does that.
+        switch (kind) {
+            case 1:
+                XRecyclerView owner = (XRecyclerView) source;
+                owner.wrappedAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemRangeChangedWithPayload(int positionStart, int itemCount, Object payload) {
+        switch (kind) {
+            case 1:
+                ((XRecyclerView) source).wrappedAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+                break;
+            default:
+                // kind 0 leaves payload changes to the base class.
+                super.onItemRangeChangedWithPayload(positionStart, itemCount, payload);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        switch (kind) {
+            case 1:
+                ((XRecyclerView) source).wrappedAdapter.notifyItemRangeInserted(positionStart, itemCount);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition) {
+        switch (kind) {
+            case 1:
+                ((XRecyclerView) source).wrappedAdapter.notifyItemMoved(fromPosition, toPosition);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        switch (kind) {
+            case 1:
+                ((XRecyclerView) source).wrappedAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+                break;
+        }
+    }
+}
