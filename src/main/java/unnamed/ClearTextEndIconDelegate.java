@@ -32,7 +32,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate2 {
         textInputLayout.setEndIconDrawable(endIconDrawable);
         textInputLayout.setEndIconContentDescription(
                 textInputLayout.getResources().getText(R.string.clear_text_end_icon_content_description));
-        textInputLayout.setEndIconOnClickListener(new ClearTextClickListener(this));
+        textInputLayout.setEndIconOnClickListener(new ClearTextEndIconClickListener(this));
         // The listener is registered for future EditText attachments and also applied immediately
         // if an EditText is already attached, so both cases are covered.
         textInputLayout.editTextAttachedListeners.add(editTextAttachedListener);

@@ -23,7 +23,7 @@ public final class ShopProportionBarAdapter extends ViewHolderAdapter<LotteryCou
     }
 
     @Override
-    public final void bindView(ItemViewHolder2 holder, LotteryCountInfo.LotteryCountItem item) {
+    public final void bindView(ViewFinder holder, LotteryCountInfo.LotteryCountItem item) {
 
         ((TextView) holder.findView(R.id.tv_name)).setText(item.name);
         ((TextView) holder.findView(R.id.tv_data)).setText(item.data + "");

@@ -4,9 +4,17 @@ import java.io.Serializable;
 
 /**
  * Serializable wrapper for one string. toString gives "null" when value is null.
+ * Holds one string, either set after construction or given at construction.
  */
 public final class TextHolder implements Serializable {
     public String value;
+
+    public TextHolder() {
+    }
+
+    public TextHolder(String str) {
+        this.value = str;
+    }
 
     @Override
     public final String toString() {

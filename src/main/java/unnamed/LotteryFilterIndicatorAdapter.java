@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Grid of option labels for one indicator key. Rows have no backing item or id, so getItem returns
  * null and getItemId returns 0.
  */
-public final class FilterIndicatorAdapter extends BaseAdapter {
+public final class LotteryFilterIndicatorAdapter extends BaseAdapter {
     public final LotteryFilterFragment fragment;
     public final String indicatorKey;
     public final ArrayList<String> options;
 
-    public FilterIndicatorAdapter(final LotteryFilterFragment fragment, final String key, final ArrayList<String> options) {
+    public LotteryFilterIndicatorAdapter(final LotteryFilterFragment fragment, final String key, final ArrayList<String> options) {
         this.fragment = fragment;
         indicatorKey = key;
         this.options = options;

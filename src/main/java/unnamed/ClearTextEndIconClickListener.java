@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class ClearTextClickListener implements View.OnClickListener {
+public final class ClearTextEndIconClickListener implements View.OnClickListener {
 
     public final ye inputLayout;
 
-    public ClearTextClickListener(ye inputLayout) {
+    public ClearTextEndIconClickListener(ye inputLayout) {
         this.inputLayout = inputLayout;
     }
 

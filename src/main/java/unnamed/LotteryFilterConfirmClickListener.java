@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Confirm handler for one filter type's dialog. It collects the options picked in each group, then
  * adds, replaces or removes that type's entry in the fragment's selected filters.
  */
-public final class FilterConfirmClickListener implements View.OnClickListener {
+public final class LotteryFilterConfirmClickListener implements View.OnClickListener {
     public final LotteryFilterFragment fragment;
     public final FilterTypeList.TypeBean type;
     public final ListView listView;
 
-    public FilterConfirmClickListener(LotteryFilterFragment lotteryFilterFragment, FilterTypeList.TypeBean typeBean, ListView listView) {
+    public LotteryFilterConfirmClickListener(LotteryFilterFragment lotteryFilterFragment, FilterTypeList.TypeBean typeBean, ListView listView) {
         this.fragment = lotteryFilterFragment;
         this.type = typeBean;
         this.listView = listView;

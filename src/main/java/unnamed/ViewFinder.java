@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseArray;
 import android.view.View;
 
-public final class ItemViewHolder2 {
+public final class ViewFinder {
     public SparseArray cache;
     public View root;
 

@@ -7,11 +7,11 @@ import com.pelmebex.core.view.PagerTabIndicator;
 /**
  * Reports its fixed tab index on click. Nothing happens while no listener is set on the indicator.
  */
-public final class TabClickListener implements View.OnClickListener {
+public final class TabItemClickListener implements View.OnClickListener {
     public final PagerTabIndicator indicator;
     public final int index;
 
-    public TabClickListener(PagerTabIndicator pagerTabIndicator, int i) {
+    public TabItemClickListener(PagerTabIndicator pagerTabIndicator, int i) {
         this.indicator = pagerTabIndicator;
         this.index = i;
     }
