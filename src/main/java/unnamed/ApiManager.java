@@ -107,7 +107,7 @@ public class ApiManager {
 	 */
 	public void makeRequest(ApiRequest param,String ctx) {
 		final String url = param.url;
-		final byte type = param.type;
+		final byte type = param.authType;
 		String format = url;
 		if (0 == type) {
 			final HashMap hashMap = param.params;
@@ -140,7 +140,7 @@ public class ApiManager {
 
 	public void makeRequestMap(ApiRequest param) {
 		final String url = param.url;
-		final byte type = param.type;
+		final byte type = param.authType;
 		String format = url;
 		if (0 == type) {
 			final HashMap hashMap = param.params;
@@ -166,7 +166,7 @@ public class ApiManager {
 
 	public void makeRequest(ApiRequest param) {
 		final String url = param.url;
-		final byte type = param.type;
+		final byte type = param.authType;
 		String format = url;
 		if (0 == type) {
 			final HashMap hashMap = param.params;

@@ -35,12 +35,12 @@ public final class EncryptedJsonRequest extends Request {
 	@Override
 	public final void deliverResponse(Object obj) {
 		ApiRequest apiRequest = this.apiRequest;
-		ResultCallback2 returnResultListener = apiRequest.listener;
+		ResultCallback2 returnResultListener = apiRequest.callback;
 		if (returnResultListener != null) {
 			try {
-				returnResultListener.onSuccess(apiRequest.tag, obj, apiRequest.extra);
+				returnResultListener.onSuccess(apiRequest.requestCode, obj, apiRequest.extra);
 			} catch (Throwable th) {
-				apiRequest.listener.onError(apiRequest.tag, th, apiRequest.extra);
+				apiRequest.callback.onError(apiRequest.requestCode, th, apiRequest.extra);
 			}
 		}
 	}
@@ -48,7 +48,7 @@ public final class EncryptedJsonRequest extends Request {
 	@Override
 	public final byte[] getBody() {
 		ApiRequest apiRequest = this.apiRequest;
-		if (apiRequest == null || !apiRequest.post) {
+		if (apiRequest == null || !apiRequest.isPost) {
 			return null;
 		}
 		byte[] bodyData = apiRequest.body;
@@ -117,8 +117,8 @@ public final class EncryptedJsonRequest extends Request {
 	}
 
 	public EncryptedJsonRequest(ApiRequest request) {
-		super(request.post ? 1 : 0, request.url, null);
-		mErrorListener = new VolleyErrorListener(this);
+		super(request.isPost ? 1 : 0, request.url, new VolleyErrorListener(request));
+		setShouldCache(request.cacheable);
 		apiRequest = request;
 	}
 

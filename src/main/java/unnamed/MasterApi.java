@@ -11,7 +11,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MasterApi extends ApiClient {
+public class MasterApi extends ApiManager {
     public static final MasterApi instance = new MasterApi();
 
     public static String getMasterHomeUrl() {
@@ -20,13 +20,13 @@ public class MasterApi extends ApiClient {
         Logger3.log("Webview going to load url", "url".concat(url));
         params.put("action", "master_home_page_v1");
         if (User.getCurrentUser() != null) {
-            return ApiClient.generateVerifiedUrl(url, params, User.getCurrentUser().sessionId, User.getCurrentUser().token);
+            return ApiManager.generateVerifiedUrl(url, params, User.getCurrentUser().sessionId, User.getCurrentUser().token);
         }
-        return ApiClient.generateVerifiedUrl(url, params, null, null);
+        return ApiManager.generateVerifiedUrl(url, params, null, null);
     }
 
     public final void queryWckouling(String key, KoulingCallback callback) {
-        String url = UrlBuilder.instance.buildUrl("/v8/wckouling");
+        String url = UrlBuilder.build("/v8/wckouling");
         HashMap params = AppUtils.mapOf("key", key);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
@@ -38,7 +38,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void checkSid(ResultCallback2 callback) {
-        String url = UrlBuilder.instance.buildUrl("/v7/user/checksid");
+        String url = UrlBuilder.build("/v7/user/checksid");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 9;
         apiRequest.url = url;
@@ -52,10 +52,10 @@ public class MasterApi extends ApiClient {
         String url = "";
         if (true == setFollow) {
             urlBuilder = UrlBuilder.instance;
-            url = urlBuilder.buildUrl("v6/user/follow");
+            url = UrlBuilder.build("v6/user/follow");
         } else {
             urlBuilder = UrlBuilder.instance;
-            url = urlBuilder.buildUrl("v6/user/unfollow");
+            url = UrlBuilder.build("v6/user/unfollow");
         }
 
         HashMap params = AppUtils.mapOf("user_id", user_id);
@@ -69,7 +69,7 @@ public class MasterApi extends ApiClient {
 
     public final void publishPost(int requestCode, ResultCallback2 callback, String message, String predictData, String images, String longitude, String latitude, String landmarker, String timestamp, String type, String winInfo, String keyName, String lotteryKey) {
         if (!TextUtils.isEmpty(message)) {
-            String url = UrlBuilder.instance.buildUrl("v7/social/publish");
+            String url = UrlBuilder.build("v7/social/publish");
             HashMap params = AppUtils.mapOf("message", message);
             if (!TextUtils.isEmpty(images)) {
                 params.put("images", images);
@@ -114,7 +114,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void searchMaster(int page, ResultCallback2 callback, String keyword) {
-        String url = UrlBuilder.instance.buildUrl("/v6/rank/searchmaster");
+        String url = UrlBuilder.build("/v6/rank/searchmaster");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 1;
         apiRequest.url = url;
@@ -139,7 +139,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void queryTradeStatus(ResultCallback2 callback, String ordersId) {
-        String url = UrlBuilder.instance.buildUrlForHost(Constants.instance.tradeHost, new String[]{"v3/trade/status"}, false);
+        String url = UrlBuilder.build(Constants.instance.hostTrade, new String[]{"v3/trade/status"}, false);
         HashMap params = AppUtils.mapOf("orders_id", ordersId);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 1007;
@@ -163,7 +163,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getLatestLotteryNums(ResultCallback2 callback, HashMap configs) {
-        String url = UrlBuilder.instance.buildUrl("v6/lotterynums/latest/all");
+        String url = UrlBuilder.build("v6/lotterynums/latest/all");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
@@ -173,7 +173,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getLotteryDetail(int requestCode, ResultCallback2 callback, String path) {
-        String url = UrlBuilder.instance.buildUrl(ListUtils2.concat("v6/lotterynums/detail/", path));
+        String url = UrlBuilder.build(ListUtils2.concat("v6/lotterynums/detail/", path));
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
         apiRequest.url = url;
@@ -182,7 +182,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getLotteryDetailByIssue(ResultCallback2 callback, LotteryConfig lotteryConfig, String issue) {
-        String url = UrlBuilder.instance.buildUrl("v6/lotterynums/detail/" + lotteryConfig.code + "/" + issue);
+        String url = UrlBuilder.build("v6/lotterynums/detail/" + lotteryConfig.code + "/" + issue);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
@@ -193,7 +193,7 @@ public class MasterApi extends ApiClient {
 
     public final void getRecentLotteryList(int requestCode, ResultCallback2 callback, LotteryConfig lotteryConfig) {
         if (lotteryConfig != null) {
-            String url = UrlBuilder.instance.buildUrl("v6/lotterynums/recentlist");
+            String url = UrlBuilder.build("v6/lotterynums/recentlist");
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.requestCode = requestCode;
             apiRequest.params = AppUtils.mapOf("lottery_key", lotteryConfig.code, "count", Integer.toString(10));
@@ -206,7 +206,7 @@ public class MasterApi extends ApiClient {
 
     public final void getSameIssueList(ResultCallback2 callback, LotteryConfig lotteryConfig, String issue) {
         if (lotteryConfig != null) {
-            String url = UrlBuilder.instance.buildUrl("v6/lottery/sameissue?key=" + lotteryConfig.code + "&issue=" + issue);
+            String url = UrlBuilder.build("v6/lottery/sameissue?key=" + lotteryConfig.code + "&issue=" + issue);
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.requestCode = 0;
             apiRequest.url = url;
@@ -217,7 +217,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getUserPredict(ResultCallback2 callback, String masterId) {
-        String url = UrlBuilder.instance.buildUrl(ListUtils2.concat("v7/rank/userpredict?master_id=", masterId));
+        String url = UrlBuilder.build(ListUtils2.concat("v7/rank/userpredict?master_id=", masterId));
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
@@ -226,7 +226,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getMqLength(ResultCallback2 callback) {
-        String url = UrlBuilder.instance.buildUrl("v6/usermq/mqlen?type=all");
+        String url = UrlBuilder.build("v6/usermq/mqlen?type=all");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
@@ -235,7 +235,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getNextIssue(int requestCode, ResultCallback2 callback, String lotteryKey) {
-        String url = UrlBuilder.instance.buildUrl(ListUtils2.concat("v6/lottery/nextissue?key=", lotteryKey));
+        String url = UrlBuilder.build(ListUtils2.concat("v6/lottery/nextissue?key=", lotteryKey));
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
         apiRequest.url = url;
@@ -245,7 +245,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getRecommendMasters(int requestCode, ResultCallback2 callback, String lotteryKey, int page, int count) {
-        String url = UrlBuilder.instance.buildUrl("/v7/rank/recommendmaster?lottery_key=" + lotteryKey + "&page=" + page + "&count=" + count);
+        String url = UrlBuilder.build("/v7/rank/recommendmaster?lottery_key=" + lotteryKey + "&page=" + page + "&count=" + count);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
         apiRequest.url = url;
@@ -278,7 +278,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getPeriodRankList(ResultCallback2 callback, String lotteryKey, int predictId, int type, String issue, int maxRank, int count) {
-        String url = UrlBuilder.instance.buildUrl("/v7/rank/periodranklist?lottery_key=" + lotteryKey + "&predict_id=" + predictId + "&type=" + type + "&issue=" + issue + "&max_rank=" + maxRank + "&count=" + count);
+        String url = UrlBuilder.build("/v7/rank/periodranklist?lottery_key=" + lotteryKey + "&predict_id=" + predictId + "&type=" + type + "&issue=" + issue + "&max_rank=" + maxRank + "&count=" + count);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
@@ -287,7 +287,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getRankList(PredictionRankFragment4 predictionRankFragment4, String lotteryKey, int rankType, int predictId, String masterType, int isPredict, int maxRank, int count) {
-        String url = UrlBuilder.instance.buildUrl("/v7/rank/ranklist?lottery_key=" + lotteryKey + "&rank_type=" + rankType + "&predict_id=" + predictId + "&master_type=" + masterType + "&is_predict=" + isPredict + "&max_rank=" + maxRank + "&count=" + count);
+        String url = UrlBuilder.build("/v7/rank/ranklist?lottery_key=" + lotteryKey + "&rank_type=" + rankType + "&predict_id=" + predictId + "&master_type=" + masterType + "&is_predict=" + isPredict + "&max_rank=" + maxRank + "&count=" + count);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
@@ -298,9 +298,9 @@ public class MasterApi extends ApiClient {
     public final void setFavMaster(int requestCode, String master_id, String lotteryKey, ResultCallback2 callback) {
         String url = "";
         if (requestCode == 1001) {
-            url = UrlBuilder.instance.buildUrl(ListUtils2.concat4("/v7/rank/favmaster?master_id=", master_id, "&lottery_key=", lotteryKey));
+            url = UrlBuilder.build(ListUtils2.concat4("/v7/rank/favmaster?master_id=", master_id, "&lottery_key=", lotteryKey));
         } else if (requestCode == 1002) {
-            url = UrlBuilder.instance.buildUrl(ListUtils2.concat4("/v7/rank/unfavmaster?master_id=", master_id, "&lottery_key=", lotteryKey));
+            url = UrlBuilder.build(ListUtils2.concat4("/v7/rank/unfavmaster?master_id=", master_id, "&lottery_key=", lotteryKey));
         }
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
@@ -310,7 +310,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getShrinkFilter(String lotteryKey, LotteryFilterFragment lotteryFilterFragment, String content) {
-        String url = UrlBuilder.instance.buildUrl(ListUtils2.concat("v6/shrink/filter/", lotteryKey));
+        String url = UrlBuilder.build(ListUtils2.concat("v6/shrink/filter/", lotteryKey));
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
@@ -351,7 +351,7 @@ public class MasterApi extends ApiClient {
     }
 
     public final void getLotteryTrend(int requestCode, ResultCallback2 callback, String lotteryKey, boolean useParser) {
-        String url = UrlBuilder.instance.buildUrl(ListUtils2.concat("v6/lottery/trend?lotteryKey=", lotteryKey));
+        String url = UrlBuilder.build(ListUtils2.concat("v6/lottery/trend?lotteryKey=", lotteryKey));
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
         apiRequest.url = url;

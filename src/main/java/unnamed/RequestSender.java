@@ -32,6 +32,6 @@ public abstract class RequestSender
     request.url=url;
     ViewUtils2.logDebug("Going to request " + request.toString());
     // The URL set on the request above is what gets queued.
-    RequestDispatcher.getInstance().enqueue(new EncryptedJsonRequest(request));
+    RequestManager.getInstance().addRequest(new EncryptedJsonRequest(request));
   }
 }

@@ -35,8 +35,8 @@ public final class SecureJsonRequest extends Request {
     public final ApiRequest requestData;
 
     public SecureJsonRequest(final ApiRequest request) {
-        super(request.isPost ? Request.Method.POST: Request.Method.GET, request.url, null);
-        mErrorListener = new RequestErrorListener(this);
+        super(request.isPost ? Request.Method.POST: Request.Method.GET, request.url, new VolleyErrorListener(request));
+        setShouldCache(request.cacheable);
         requestData = request;
     }
 
@@ -71,11 +71,11 @@ public final class SecureJsonRequest extends Request {
 
     @Override
     public void deliverResponse(final Object response) {
-        if (requestData.listener != null) {
+        if (requestData.callback != null) {
             try {
-                requestData.listener.onSuccess(requestData.tag, response, requestData.extra);
+                requestData.callback.onSuccess(requestData.requestCode, response, requestData.extra);
             } catch (Throwable e) {
-                requestData.listener.onError(requestData.tag, e, requestData.extra);
+                requestData.callback.onError(requestData.requestCode, e, requestData.extra);
             }
         }
     }

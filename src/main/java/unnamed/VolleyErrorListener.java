@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
  * callback the error is only logged.
  */
 public final class VolleyErrorListener implements Response.ErrorListener {
-    public final ApiRequestHolder manager;
+    public final ApiRequest request;
 
-    public VolleyErrorListener(ApiRequestHolder manager) {
-        this.manager = manager;
+    public VolleyErrorListener(ApiRequest request) {
+        this.request = request;
     }
 
     @Override
@@ -20,10 +20,10 @@ public final class VolleyErrorListener implements Response.ErrorListener {
             Object[] args = new Object[0];
             LogUtil.logger.log(6, "ApiManager", args);
         }
-        RequestParams request = this.manager.request;
-        ResponseCallback callback = request.callback;
+        ApiRequest request = this.request;
+        ResultCallback2 callback = request.callback;
         if (callback != null) {
-            callback.onError(request.tag, e, request.extra);
+            callback.onError(request.requestCode, e, request.extra);
         }
     }
 }
