@@ -88,7 +88,7 @@ public final class EncryptedJsonRequest extends Request {
 				apiRequest.getClass();
 				ViewUtils2.logDebug("Server response =====> :  " + json);
 				JSONObject jSONObject = new JSONObject(json);
-				PredictionAbTestHelper.saveTrackingTag(jSONObject);
+				JsonUtils.saveTrackingTag(jSONObject);
 				String status = jSONObject.optString("status", "0");
 				if ("0".equals(status)) {
 					volleyError = null;

@@ -29,7 +29,7 @@ public final class GsonRequestBodyConverter2 implements ri {
                 PrintWriter pWriter = new PrintWriter(baIOS);
                 e.printStackTrace(pWriter);
                 pWriter.close();
-                IoUtils.close(baIOS);
+                IoUtils.closeQuietly(baIOS);
                 Logger3.log("request", new String(baIOS.toByteArray()));
             }
         }

@@ -25,7 +25,7 @@ public class MasterApi extends ApiManager {
         return ApiManager.generateVerifiedUrl(url, params, null, null);
     }
 
-    public final void queryWckouling(String key, KoulingCallback callback) {
+    public final void queryWckouling(String key, ResultCallback2 callback) {
         String url = UrlBuilder.build("/v8/wckouling");
         HashMap params = AppUtils.mapOf("key", key);
         ApiRequest apiRequest = new ApiRequest();

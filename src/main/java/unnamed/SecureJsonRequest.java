@@ -64,7 +64,7 @@ public final class SecureJsonRequest extends Request {
             final String cipherKey = Long.toString(key);
             final Cipher desCipher = Cipher.getInstance("DES");
             desCipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(cipherKey.getBytes())));
-            result = BytesUtils.decodeBytes(desCipher.doFinal(responseDataWithAccountId));
+            result = BytesUtils.unpack(desCipher.doFinal(responseDataWithAccountId));
         }
         return result;
     }
@@ -103,7 +103,7 @@ public final class SecureJsonRequest extends Request {
         results.put("v", SysInfo.clientVersionName);
         results.put("n", SysInfo.APP_FLAG);
 
-        final String predictionTr = CacheStore.getString(DoubleBallApplication.instance, "prediction_abtest_tr");
+        final String predictionTr = CacheStore.getString3(DoubleBallApplication.instance, "prediction_abtest_tr");
         results.put("tr", predictionTr);
 
         if (User.getCurrentUser() != null) {
@@ -122,10 +122,10 @@ public final class SecureJsonRequest extends Request {
             try {
                 final byte[] decompressed = decryptResponse(response.data);
                 final String cacheData = new String(decompressed, "utf-8");
-                DebugLog.debug("Server response =====> :  " + cacheData);
+                ViewUtils2.logDebug("Server response =====> :  " + cacheData);
                 final JSONObject jsonObject = new JSONObject(cacheData);
 
-                PredictionAbTestHelper.saveTrackingTag(jsonObject);
+                JsonUtils.saveTrackingTag(jsonObject);
 
                 final String status = jsonObject.optString("status", "0");
                 if (!"1".equals(status)) {

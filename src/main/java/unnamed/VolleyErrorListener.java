@@ -16,9 +16,9 @@ public final class VolleyErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError e) {
-        if (AppLogger.debugLogEnabled) {
+        if (ViewUtils2.debugLogEnabled) {
             Object[] args = new Object[0];
-            LogUtil.logger.log(6, "ApiManager", args);
+            LogUtil.logger.logFormatted(6, "ApiManager", args);
         }
         ApiRequest request = this.request;
         ResultCallback2 callback = request.callback;
