@@ -2,11 +2,19 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * In mode 0 this AtomicReference itself holds the upstream Disposable2; in mode 1 that is held in
  * secondary, and this reference is only disposed.
  */
-public final class CallbackObserver extends AtomicReference implements ResultCallback, Disposable2 {
+public final class CallbackObserver extends AtomicReference implements Observer, Disposable {
     // 0: success and error consumers; 1: forwards to a downstream callback
     public final byte mode;
     public final Object primary;
@@ -19,7 +27,7 @@ public final class CallbackObserver extends AtomicReference implements ResultCal
         this.secondary = consumer2;
     }
 
-    public CallbackObserver(ResultCallback resultCallback) {
+    public CallbackObserver(Observer resultCallback) {
         super();
         this.mode = (byte) 1;
         this.primary = resultCallback;
@@ -27,13 +35,13 @@ public final class CallbackObserver extends AtomicReference implements ResultCal
     }
 
     @Override
-    public final void onSubscribe(Disposable2 disposable2) {
+    public final void onSubscribe(Disposable disposable2) {
         switch (this.mode) {
             case 0:
                 DisposableHelper.set(this, disposable2);
                 return;
             default:
-                DisposableHelper.set((AtomicReference) this.secondary, disposable2);
+                DisposableHelper.set((AtomicReference<Disposable>) this.secondary, disposable2);
                 return;
         }
     }
@@ -50,15 +58,15 @@ public final class CallbackObserver extends AtomicReference implements ResultCal
                         ((Consumer) this.secondary).accept(th);
                         return;
                     } catch (Throwable th2) {
-                        AnimatedDrawableController.throwIfFatal(th2);
-                        ErrorReporter.report(new CompositeException(th, th2));
+                        Exceptions.throwIfFatal(th2);
+                        RxJavaPlugins.onError(new CompositeException(th, th2));
                         return;
                     }
                 }
                 return;
             // Mode 1 forwards every event without any disposed check.
             default:
-                ((ResultCallback) this.primary).onError(th);
+                ((Observer) this.primary).onError(th);
                 return;
         }
     }
@@ -74,13 +82,13 @@ public final class CallbackObserver extends AtomicReference implements ResultCal
                 }
                 return;
             default:
-                ((ResultCallback) this.primary).onComplete();
+                ((Observer) this.primary).onComplete();
                 return;
         }
     }
 
     @Override
-    public final void onSuccess2(Object t) {
+    public final void onNext(Object t) {
         switch (this.mode) {
             case 0:
                 if (!isDisposed()) {
@@ -88,15 +96,15 @@ public final class CallbackObserver extends AtomicReference implements ResultCal
                         ((Consumer) this.primary).accept(t);
                         return;
                     } catch (Throwable th) {
-                        AnimatedDrawableController.throwIfFatal(th);
-                        ((Disposable2) get()).dispose();
+                        Exceptions.throwIfFatal(th);
+                        ((Disposable) get()).dispose();
                         onError(th);
                         return;
                     }
                 }
                 return;
             default:
-                ((ResultCallback) this.primary).onSuccess2(t);
+                ((Observer) this.primary).onNext(t);
                 return;
         }
     }

@@ -15,7 +15,7 @@ public class MasterApi extends ApiManager {
     public static final MasterApi instance = new MasterApi();
 
     public static String getMasterHomeUrl() {
-        String url = StringHelper.buildString(new StringBuilder(), OnlineSettings.instance.h5Domain, "/api/v4/user/masterlogin");
+        String url = StringHelper.appendTwoStrings(new StringBuilder(), OnlineSettings.instance.h5Domain, "/api/v4/user/masterlogin");
         HashMap params = new HashMap(1);
         Logger3.log("Webview going to load url", "url".concat(url));
         params.put("action", "master_home_page_v1");
@@ -211,7 +211,7 @@ public class MasterApi extends ApiManager {
             apiRequest.requestCode = 0;
             apiRequest.url = url;
             apiRequest.callback = callback;
-            apiRequest.parser = new SameIssueParser(lotteryConfig, (byte) 1);
+            apiRequest.parser = new LotteryParser(lotteryConfig, url, (byte) 2);
             makeRequest(apiRequest);
         }
     }

@@ -1,23 +1,27 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.util.ExceptionHelper;
+
 public abstract class SchedulerHolder {
 
-	public static final HandlerScheduler scheduler;
+	public static final Scheduler scheduler;
 
 	static {
-		HandlerScheduler mainScheduler;
+		Scheduler mainScheduler;
 		try {
-			if ((mainScheduler = MainThreadHolder.mainExecutor) == null) {
+			if ((mainScheduler = AndroidSchedulers.mainThread()) == null) {
 				throw new NullPointerException("Scheduler Callable returned null");
 			}
 		} catch (Throwable ex) {
-			throw ThrowableUtils.propagate(ex);
+			throw ExceptionHelper.wrapOrThrow(ex);
 		}
 		scheduler = mainScheduler;
 	}
 
-	public static HandlerScheduler getScheduler() {
-		final HandlerScheduler current = scheduler;
+	public static Scheduler getScheduler() {
+		final Scheduler current = scheduler;
 		if (current != null) {
 			return current;
 		} else {
