@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+
 import okhttp3.MediaType;
+import okio.BufferedSink;
 
 /**
  * Sends a fixed byte array. contentLength must not exceed the array length.
@@ -31,8 +34,8 @@ public final class ByteArrayRequestBody extends RawRequestBody {
     }
 
     @Override
-    public final void writeTo(ByteSink byteSink) {
+    public final void writeTo(BufferedSink byteSink) throws IOException {
         int i = this.contentLength;
-        byteSink.writeRange(0, this.content2, i);
+        byteSink.write(this.content2, 0, i);
     }
 }

@@ -6,14 +6,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.Charset;
 
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter2 implements ri {
-    public final g00 gson;
+public final class GsonRequestBodyConverter2 implements Converter {
+    public final Gson gson;
 
-    public static final MediaType jsonMediaType = MediaType.b("application/json; charset=UTF-8");
+    public static final MediaType jsonMediaType = MediaType.parse("application/json; charset=UTF-8");
 
-    public GsonRequestBodyConverter2(g00 gson) {
+    public GsonRequestBodyConverter2(Gson gson) {
         this.gson = gson;
     }
 
@@ -33,7 +38,7 @@ public final class GsonRequestBodyConverter2 implements ri {
                 Logger3.log("request", new String(baIOS.toByteArray()));
             }
         }
-        Charset charset = bf1.UTF_8;
+        Charset charset = Util.UTF_8;
         MediaType mediaType = jsonMediaType;
         byte[] content;
         // If the media type names no charset, "; charset=utf-8" is appended and UTF-8 is used;
@@ -41,20 +46,20 @@ public final class GsonRequestBodyConverter2 implements ri {
         if (mediaType != null) {
             Charset tmpCharset = mediaType.charset(null);
             if (tmpCharset == null) {
-                mediaType = MediaType.b(mediaType.a + "; charset=utf-8");
+                mediaType = MediaType.parse(mediaType + "; charset=utf-8");
             } else {
                 charset = tmpCharset;
             }
         }
         content = bodyString.getBytes(charset);
         int length = content.length;
-        bf1.checkOffsetAndCount(content.length, 0L, length);
+        Util.checkOffsetAndCount(content.length, 0L, length);
         RawRequestBody requestBody = new ByteArrayRequestBody(mediaType, length, content);
         // The timestamp is Base64-encoded without line wraps (flag 2 is NO_WRAP).
-        byte[] bytes = String.valueOf(System.currentTimeMillis()).getBytes(Encodings.charset);
+        byte[] bytes = String.valueOf(System.currentTimeMillis()).getBytes(Util.UTF_8);
         String encodedContent = Base64.encodeToString(bytes, 2);
         // The digest is AppUtils.md5 of the timestamp combined with the body.
-        String Md5Content = rm0.combine(String.valueOf(System.currentTimeMillis()), bodyString);
+        String Md5Content = Intrinsics.stringPlus(String.valueOf(System.currentTimeMillis()), bodyString);
         String md5 = AppUtils.md5(Md5Content);
         // The encoded time goes in content and the digest goes in mediaType.
         requestBody.content = encodedContent;

@@ -7,28 +7,35 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;
 
-import okhttp3.ResponseBody;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
-public final class JsonResponseConverter implements pm0, FixedValueHolder, ri {
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+
+public final class JsonResponseConverter implements ObjectConstructor, CallAdapter, Converter {
     public final Type type;
 
     @Override
-    public Object m() {
+    public Object construct() {
 
         Type type = this.type;
         String concat = "Invalid EnumSet type: ";
         // Only a parameterized type whose first argument is a Class works. For example,
         // EnumSet<Color> yields an empty EnumSet of Color. Raw or wildcard types throw
-        // CodedException with code 3.
+        // JsonIOException.
         if (type instanceof ParameterizedType) {
             Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
             if ((elementType instanceof Class)) {
                 return EnumSet.noneOf((Class) elementType);
             } else {
-                throw new CodedException(concat.concat(type.toString()), (byte) 3);
+                throw new JsonIOException(concat.concat(type.toString()));
             }
         } else {
-            throw new CodedException(concat.concat(type.toString()), (byte) 3);
+            throw new JsonIOException(concat.concat(type.toString()));
         }
     }
 
@@ -61,16 +68,16 @@ public final class JsonResponseConverter implements pm0, FixedValueHolder, ri {
         }
         String str = stringBuffer.toString();
         Log.d("response------->: ", str);
-        return new g00().c(string, this.type);
+        return new Gson().fromJson(string, this.type);
     }
 
     @Override
-    public Type getType() {
+    public Type responseType() {
         return this.type;
     }
 
     @Override
-    public Object adapt(RequestCall call) {
+    public Object adapt(Call call) {
         // Returns the call unchanged.
         return call;
     }
