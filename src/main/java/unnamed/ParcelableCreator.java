@@ -79,15 +79,15 @@ public final class ParcelableCreator implements Parcelable.Creator {
             return account;
          case 1:
             AccountHistoryModel accountHistoryModel = new AccountHistoryModel(0);
-            accountHistoryModel.a = parcel.readString();
-            accountHistoryModel.b = parcel.readString();
-            accountHistoryModel.c = parcel.readDouble();
-            accountHistoryModel.d = parcel.readDouble();
+            accountHistoryModel.title = parcel.readString();
+            accountHistoryModel.summary = parcel.readString();
+            accountHistoryModel.amount = parcel.readDouble();
+            accountHistoryModel.balance = parcel.readDouble();
 
 
-            accountHistoryModel.e = parcel.readLong();
-            accountHistoryModel.f = parcel.readInt();
-            accountHistoryModel.g = parcel.readInt();
+            accountHistoryModel.time = parcel.readLong();
+            accountHistoryModel.type = parcel.readInt();
+            accountHistoryModel.status = parcel.readInt();
             return accountHistoryModel;
          case 2:
             AdItem adItem = new AdItem(0);
@@ -109,24 +109,13 @@ public final class ParcelableCreator implements Parcelable.Creator {
             adItem.p = parcel.readInt();
             return adItem;
          case 3:
-            BadgeDrawable.SavedState savedState = new BadgeDrawable.SavedState();
-            savedState.c = 255;
-            savedState.d = -1;
-            savedState.a = parcel.readInt();
-            savedState.b = parcel.readInt();
-            savedState.c = parcel.readInt();
-            savedState.d = parcel.readInt();
-            savedState.e = parcel.readInt();
-            savedState.f = parcel.readString();
-            savedState.g = parcel.readInt();
-            savedState.h = parcel.readInt();
-            return savedState;
+            return BadgeDrawable.SavedState.CREATOR.createFromParcel(parcel);
          case 4:
             Ball ball = new Ball();
-            ball.a = parcel.readString();
-            ball.b = parcel.readInt();
+            ball.name = parcel.readString();
+            ball.number = parcel.readInt();
             // Booleans travel as one byte, and any nonzero byte reads back as true.
-            ball.c = parcel.readByte() != 0;
+            ball.selected = parcel.readByte() != 0;
             return ball;
          case 5:
             // The int comes before the four strings on the wire. It is set on a only after
@@ -137,51 +126,51 @@ public final class ParcelableCreator implements Parcelable.Creator {
             String characterArg3 = parcel.readString();
             String characterArg4 = parcel.readString();
             LotteryConfig lotteryConfig = new CharacterConfig(characterArg1, characterArg2, characterArg3, characterArg4);
-            lotteryConfig.a = characterValue;
+            lotteryConfig.gameType = characterValue;
             return lotteryConfig;
          case 6:
             CommonFilterConditionEntry commonFilterConditionEntry = new CommonFilterConditionEntry(0);
-            commonFilterConditionEntry.a = parcel.readString();
-            commonFilterConditionEntry.b = parcel.readString();
+            commonFilterConditionEntry.filterName = parcel.readString();
+            commonFilterConditionEntry.filterKey = parcel.readString();
             // Nested entries are rebuilt through FilterConditionEntry.CREATOR. A list written as
             // null (length -1) comes back as null rather than empty.
-            commonFilterConditionEntry.c = parcel.createTypedArrayList(FilterConditionEntry.CREATOR);
-            commonFilterConditionEntry.d = parcel.readByte() != 0;
+            commonFilterConditionEntry.conditions = parcel.createTypedArrayList(FilterConditionEntry.CREATOR);
+            commonFilterConditionEntry.exclude = parcel.readByte() != 0;
             return commonFilterConditionEntry;
          case 7:
-            return new DateValidatorPointForward(parcel.readLong());
+            return DateValidatorPointForward.CREATOR.createFromParcel(parcel);
          case 8:
             FilterResultEntity filterResultEntity = new FilterResultEntity();
-            filterResultEntity.a = parcel.readString();
-            filterResultEntity.b = parcel.readString();
-            filterResultEntity.c = parcel.readString();
+            filterResultEntity.beforeShrink = parcel.readString();
+            filterResultEntity.afterShrink = parcel.readString();
+            filterResultEntity.shrinkRate = parcel.readString();
             // The serialized value must be an ArrayList, or the cast throws ClassCastException.
-            filterResultEntity.d = (ArrayList) parcel.readSerializable();
+            filterResultEntity.filterConditions = (ArrayList) parcel.readSerializable();
             return filterResultEntity;
          case 9:
             FragmentSpec fragmentSpec = new FragmentSpec();
-            fragmentSpec.a = parcel.readString();
+            fragmentSpec.className = parcel.readString();
             // Flags here travel as strings. parseBoolean yields true only for "true" in any case,
             // and false for null or any other text.
-            fragmentSpec.b = Boolean.parseBoolean(parcel.readString());
-            fragmentSpec.c = Boolean.parseBoolean(parcel.readString());
-            fragmentSpec.d = parcel.readString();
-            fragmentSpec.e = parcel.readString();
-            fragmentSpec.f = parcel.readInt();
-            fragmentSpec.g = parcel.readString();
-            fragmentSpec.h = parcel.readBundle();
+            fragmentSpec.showBackButton = Boolean.parseBoolean(parcel.readString());
+            fragmentSpec.showHeader = Boolean.parseBoolean(parcel.readString());
+            fragmentSpec.title = parcel.readString();
+            fragmentSpec.tabTitle = parcel.readString();
+            fragmentSpec.tabIcon = parcel.readInt();
+            fragmentSpec.subtitle = parcel.readString();
+            fragmentSpec.extras = parcel.readBundle();
             return fragmentSpec;
          case 10:
             // The first string goes to the constructor, so the writer must emit it before b.
             HostActivitySpec hostActivitySpec = new HostActivitySpec(parcel.readString());
-            hostActivitySpec.b = parcel.readString();
-            hostActivitySpec.c = Boolean.parseBoolean(parcel.readString());
-            hostActivitySpec.d = Boolean.parseBoolean(parcel.readString());
-            hostActivitySpec.e = Boolean.parseBoolean(parcel.readString());
-            hostActivitySpec.f = Boolean.parseBoolean(parcel.readString());
-            hostActivitySpec.g = parcel.readInt();
-            hostActivitySpec.h = parcel.readString();
-            hostActivitySpec.i = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
+            hostActivitySpec.title = parcel.readString();
+            hostActivitySpec.showHeader = Boolean.parseBoolean(parcel.readString());
+            hostActivitySpec.showTitle = Boolean.parseBoolean(parcel.readString());
+            hostActivitySpec.showSettings = Boolean.parseBoolean(parcel.readString());
+            hostActivitySpec.showTabs = Boolean.parseBoolean(parcel.readString());
+            hostActivitySpec.tabMode = parcel.readInt();
+            hostActivitySpec.settingText = parcel.readString();
+            hostActivitySpec.settingIntent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
             // Every element must be a FragmentSpec, or the cast in the loop throws
             // ClassCastException. The list is presized to the array length.
             Parcelable[] readParcelableArray = parcel.readParcelableArray(FragmentSpec.class.getClassLoader());
@@ -189,10 +178,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
             for (Parcelable parcelable : readParcelableArray) {
                arrayList.add((FragmentSpec) parcelable);
             }
-            hostActivitySpec.j = arrayList;
-            hostActivitySpec.k = parcel.readInt();
-            hostActivitySpec.l = Boolean.parseBoolean(parcel.readString());
-            hostActivitySpec.m = Boolean.parseBoolean(parcel.readString());
+            hostActivitySpec.fragmentSpecs = arrayList;
+            hostActivitySpec.offscreenLimit = parcel.readInt();
+            hostActivitySpec.restoreLastPage = Boolean.parseBoolean(parcel.readString());
+            hostActivitySpec.transAnimate = Boolean.parseBoolean(parcel.readString());
             return hostActivitySpec;
          case 11:
             ItemConfig itemConfig = new ItemConfig(0);
@@ -207,51 +196,51 @@ public final class ParcelableCreator implements Parcelable.Creator {
             return itemConfig;
          case 12:
             LiveMsg liveMsg = new LiveMsg(0);
-            liveMsg.b = parcel.readString();
+            liveMsg.id = parcel.readString();
             // Nested parcelables are read with their own class's loader so the platform can find
             // their creators.
-            liveMsg.c = (UserInfo) parcel.readParcelable(UserInfo.class.getClassLoader());
-            liveMsg.d = parcel.readString();
-            liveMsg.e = parcel.readLong();
-            liveMsg.f = parcel.readLong();
-            liveMsg.g = parcel.createStringArrayList();
-            liveMsg.h = (LivePrediction) parcel.readParcelable(LivePrediction.class.getClassLoader());
-            liveMsg.i = parcel.readInt();
-            liveMsg.j = parcel.readInt();
-            liveMsg.k = parcel.readInt();
-            liveMsg.l = parcel.readInt();
-            liveMsg.m = parcel.readInt();
-            liveMsg.n = parcel.readString();
-            liveMsg.o = parcel.readInt();
-            liveMsg.p = parcel.readByte() != 0;
-            liveMsg.q = parcel.readByte() != 0;
-            liveMsg.r = parcel.readByte() != 0;
-            liveMsg.s = parcel.readByte() != 0;
-            liveMsg.t = parcel.createTypedArrayList(UserInfo.CREATOR);
-            liveMsg.u = parcel.readString();
-            liveMsg.v = parcel.readByte() != 0;
-            liveMsg.w = (LivePosition) parcel.readParcelable(LivePosition.class.getClassLoader());
-            liveMsg.x = parcel.readByte() != 0;
-            liveMsg.y = parcel.readString();
-            liveMsg.z = parcel.readString();
-            liveMsg.A = parcel.readString();
-            liveMsg.B = parcel.readString();
-            liveMsg.C = parcel.readString();
-            liveMsg.D = parcel.readInt();
-            liveMsg.E = parcel.readByte() != 0;
-            liveMsg.F = parcel.readString();
-            liveMsg.G = parcel.readByte() != 0;
-            liveMsg.H = parcel.readString();
-            liveMsg.I = parcel.readString();
-            liveMsg.J = parcel.readInt();
+            liveMsg.user = (UserInfo) parcel.readParcelable(UserInfo.class.getClassLoader());
+            liveMsg.content = parcel.readString();
+            liveMsg.publishTime = parcel.readLong();
+            liveMsg.upTime = parcel.readLong();
+            liveMsg.imgs = parcel.createStringArrayList();
+            liveMsg.prediction = (LivePrediction) parcel.readParcelable(LivePrediction.class.getClassLoader());
+            liveMsg.commentCount = parcel.readInt();
+            liveMsg.thumbUpCount = parcel.readInt();
+            liveMsg.shareCount = parcel.readInt();
+            liveMsg.sort = parcel.readInt();
+            liveMsg.state = parcel.readInt();
+            liveMsg.topicId = parcel.readString();
+            liveMsg.type = parcel.readInt();
+            liveMsg.flag1 = parcel.readByte() != 0;
+            liveMsg.flag2 = parcel.readByte() != 0;
+            liveMsg.praised = parcel.readByte() != 0;
+            liveMsg.flag3 = parcel.readByte() != 0;
+            liveMsg.subItems = parcel.createTypedArrayList(UserInfo.CREATOR);
+            liveMsg.deviceInfo = parcel.readString();
+            liveMsg.isVip = parcel.readByte() != 0;
+            liveMsg.position = (LivePosition) parcel.readParcelable(LivePosition.class.getClassLoader());
+            liveMsg.needRequest = parcel.readByte() != 0;
+            liveMsg.keyName = parcel.readString();
+            liveMsg.award = parcel.readString();
+            liveMsg.score = parcel.readString();
+            liveMsg.winIssue = parcel.readString();
+            liveMsg.winName = parcel.readString();
+            liveMsg.isCheck = parcel.readInt();
+            liveMsg.flag4 = parcel.readByte() != 0;
+            liveMsg.extra1 = parcel.readString();
+            liveMsg.flag5 = parcel.readByte() != 0;
+            liveMsg.extra2 = parcel.readString();
+            liveMsg.extra3 = parcel.readString();
+            liveMsg.priority = parcel.readInt();
             // a is read after J, not first. Read order follows the writer's order, not the field
             // names.
-            liveMsg.a = parcel.readString();
-            liveMsg.K = parcel.readInt();
-            liveMsg.L = parcel.readByte() != 0;
-            liveMsg.M = parcel.readString();
-            liveMsg.N = parcel.readString();
-            liveMsg.P = parcel.readString();
+            liveMsg.lotteryKey = parcel.readString();
+            liveMsg.subType = parcel.readInt();
+            liveMsg.flag6 = parcel.readByte() != 0;
+            liveMsg.linkName = parcel.readString();
+            liveMsg.linkUrl = parcel.readString();
+            liveMsg.linkOpenType = parcel.readString();
             return liveMsg;
          case 13:
             LivePosition livePosition = new LivePosition(0);
@@ -265,29 +254,29 @@ public final class ParcelableCreator implements Parcelable.Creator {
              livePosition.h = parcel.readString();
             return livePosition;
          case 14:
-            LivePrediction livePrediction = new LivePrediction(0);
-            // m starts as an empty list and is never filled from the parcel.
-            livePrediction.m = new ArrayList<>();
-            livePrediction.a = parcel.readByte() != 0;
-            livePrediction.b = parcel.readString();
-            livePrediction.c = parcel.readString();
-            livePrediction.d = parcel.readString();
-            livePrediction.e = parcel.readString();
-            livePrediction.f = parcel.readString();
-            livePrediction.g = parcel.createTypedArrayList(PredictionData.CREATOR);
-            livePrediction.h = parcel.readByte() != 0;
-            livePrediction.i = parcel.readString();
-            livePrediction.j = parcel.readInt();
-            livePrediction.k = parcel.readInt();
-            livePrediction.l = parcel.readLong();
-            livePrediction.n = parcel.readLong();
-            livePrediction.o = parcel.readByte() != 0;
+            LivePrediction livePrediction = new LivePrediction();
+            // markedItems starts as an empty list and is never filled from the parcel.
+            livePrediction.markedItems = new ArrayList<>();
+            livePrediction.isOpen = parcel.readByte() != 0;
+            livePrediction.description = parcel.readString();
+            livePrediction.issue = parcel.readString();
+            livePrediction.lotteryKey = parcel.readString();
+            livePrediction.openData = parcel.readString();
+            livePrediction.content = parcel.readString();
+            livePrediction.dataRows = parcel.createTypedArrayList(PredictionData.CREATOR);
+            livePrediction.isHit = parcel.readByte() != 0;
+            livePrediction.type = parcel.readString();
+            livePrediction.totalCount = parcel.readInt();
+            livePrediction.reward = parcel.readInt();
+            livePrediction.openTime = parcel.readLong();
+            livePrediction.updateTime = parcel.readLong();
+            livePrediction.isInvalid = parcel.readByte() != 0;
             return livePrediction;
          case 15:
             LotteryItem lotteryItem = new LotteryItem();
-            lotteryItem.b = (LotteryResult) parcel.readParcelable(LotteryResult.class.getClassLoader());
-            lotteryItem.c = (LotteryResult) parcel.readParcelable(LotteryResult.class.getClassLoader());
-            lotteryItem.d = parcel.readInt();
+            lotteryItem.firstResult = (LotteryResult) parcel.readParcelable(LotteryResult.class.getClassLoader());
+            lotteryItem.secondResult = (LotteryResult) parcel.readParcelable(LotteryResult.class.getClassLoader());
+            lotteryItem.type = parcel.readInt();
             return lotteryItem;
          case 16:
             MasterDetail.Extra extra = new MasterDetail.Extra();
@@ -306,7 +295,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             return extra;
          case 17:
             // ParcelImpl reads its own contents from the parcel.
-            return new ParcelImpl(parcel);
+            return ParcelImpl.CREATOR.createFromParcel(parcel);
          case 18:
             // The count precedes the key and value arrays. readIntArray and readBooleanArray throw
             // a RuntimeException when the stored length differs from the destination length, so
@@ -338,16 +327,16 @@ public final class ParcelableCreator implements Parcelable.Creator {
             return sparseIntArray;
          case 20:
             PredictionData predictionData = new PredictionData(0);
-            predictionData.a = parcel.createTypedArrayList(PredictionItem.CREATOR);
-            predictionData.b = parcel.readInt();
-            predictionData.c = parcel.readByte() != 0;
+            predictionData.items = parcel.createTypedArrayList(PredictionItem.CREATOR);
+            predictionData.hitCount = parcel.readInt();
+            predictionData.hasHit = parcel.readByte() != 0;
             return predictionData;
          case 21:
             PredictionItem predictionItem = new PredictionItem(0);
-            predictionItem.a = parcel.readByte() != 0;
-            predictionItem.b = parcel.readString();
-            predictionItem.c = parcel.createStringArrayList();
-            predictionItem.d = parcel.createStringArrayList();
+            predictionItem.enabled = parcel.readByte() != 0;
+            predictionItem.label = parcel.readString();
+            predictionItem.numbers = parcel.createStringArrayList();
+            predictionItem.hitNumbers = parcel.createStringArrayList();
             return predictionItem;
          case 22:
             PushMessageBase pushMessageBase = new PushMessageBase(0);
@@ -367,13 +356,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             queryBean.b = parcel.readString();
             return queryBean;
          case 24:
-            RangeDateSelector rangeDateSelector = new RangeDateSelector();
-            rangeDateSelector.a = null;
-            rangeDateSelector.b = null;
-            // readValue keeps a type tag per value, so a null start or end comes back as null.
-            rangeDateSelector.a = (Long) parcel.readValue(Long.class.getClassLoader());
-            rangeDateSelector.b = (Long) parcel.readValue(Long.class.getClassLoader());
-            return rangeDateSelector;
+            return RangeDateSelector.CREATOR.createFromParcel(parcel);
 
          case 25:
              RankEntry rankEntry = new RankEntry();
@@ -402,7 +385,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
              int redBlueInt1 = parcel.readInt();
              int redBlueInt2 = parcel.readInt();
              LotteryConfig lotteryConfig2 = new RedBlueConfig(redBlueArg1, redBlueArg2, redBlueArg3, redBlueArg4, redBlueInt1, redBlueInt2);
-             lotteryConfig2.a = redBlueValue;
+             lotteryConfig2.gameType = redBlueValue;
                return lotteryConfig2;
          case 27:
              // Same layout as the character config: an int first, then four constructor strings.
@@ -412,7 +395,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
              String redOnlyArg3 = parcel.readString();
              String redOnlyArg4 = parcel.readString();
              LotteryConfig lotteryConfig3 = new RedOnlyConfig(redOnlyArg1, redOnlyArg2, redOnlyArg3, redOnlyArg4);
-             lotteryConfig3.a = redOnlyValue;
+             lotteryConfig3.gameType = redOnlyValue;
                return lotteryConfig3;
          case 28:
              RelationEntry relationEntry = new RelationEntry();
@@ -422,8 +405,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
          default:
              // Reached for byte 29 and any other value with no case above.
              SectionItem sectionItem = new SectionItem();
-                sectionItem.a = parcel.readString();
-                sectionItem.b = parcel.readInt();
+                sectionItem.title = parcel.readString();
+                sectionItem.count = parcel.readInt();
                return sectionItem;
       }
    }

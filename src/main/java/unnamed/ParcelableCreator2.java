@@ -49,10 +49,7 @@ public final class ParcelableCreator2
 		    
 	  case 1:
 	  {
-		SingleDateSelector localSingleDateSelector = new SingleDateSelector();
-	    // readValue carries a null Long through, so an unset date stays null after the round trip.
-	    localSingleDateSelector.a = ((Long)paramParcel.readValue(Long.class.getClassLoader()));
-	    return localSingleDateSelector;
+	    return SingleDateSelector.CREATOR.createFromParcel(paramParcel);
 	  }
 
 	  case 2:
