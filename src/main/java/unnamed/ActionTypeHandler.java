@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import okio.Buffer;
+import retrofit2.Converter;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
@@ -41,7 +44,7 @@ public class ActionTypeHandler
         ValueProvider,
         ResourceCache2,
         Encoder,
-        Transformer {
+        Function {
 
     public static ActionTypeHandler instance;
 
@@ -282,7 +285,7 @@ public class ActionTypeHandler
     }
 
     @Override
-    public Object convert(Object o) {
+    public Object convert(Object o) throws IOException {
         // The whole body is copied into memory so it stays readable after the network body is
         // closed.
         ResponseBody responseBody = (ResponseBody) o;

@@ -8,11 +8,17 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.core.R;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 import com.pelmebex.core.view.NumberView;
 
 import mango.common.a.HostActivity;
@@ -26,13 +32,18 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.WeakHashMap;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.Route;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // One class serving many callback roles; "mode" selects the role and "target" holds its receiver.
-public final class MultiModeCallback implements BaseCallback, ResultCallback2, Bridge, NumberChangeListener, IntCallback, ii, OnLoadMoreListener, Refreshable, ResultCallback, WindowInsetsListener {
+public final class MultiModeCallback implements BaseCallback, ResultCallback2, Bridge, NumberChangeListener, IntCallback, ii, OnLoadMoreListener, Refreshable, Observer, OnApplyWindowInsetsListener {
    /**
     * The mode picks the role. Each callback method casts target to the type that role expects, so
     * a mode paired with the wrong target fails with ClassCastException on the first call.
@@ -47,7 +58,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
 
    /**
     * This constructor builds its own target. Mode 26 gets a LinkedHashSet, which removeRoute
-    * reads. Mode 28 gets a p20 built with 1000, which computeDigest reads. Any other mode gets a
+    * reads. Mode 28 gets an LruCache of 1000, which computeDigest reads. Any other mode gets a
     * ResultPool of 500.
     */
    public MultiModeCallback(byte mode) {
@@ -58,7 +69,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
             target = new LinkedHashSet<>();
             return;
          case 28:
-            target = new p20(1000);
+            target = new LruCache(1000);
             return;
          default:
             target = new ResultPool(500);
@@ -74,7 +85,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
 
    @Override
    public void onComplete() {
-      ((ResultCallback) target).onComplete();
+      ((Observer) target).onComplete();
    }
 
    @Override
@@ -104,13 +115,13 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
    }
 
    @Override
-   public void onSuccess2(Object value) {
+   public void onNext(Object value) {
       ApiResponse response = (ApiResponse) value;
-      ResultCallback callback = (ResultCallback) target;
+      Observer callback = (Observer) target;
       // A non-null response is not passed on; the callback gets a new MultiTypeCallback2 built
       // with 0. A null response is only logged, and the callback is not called.
       if (response != null) {
-         callback.onSuccess2(new MultiTypeCallback2((byte) 0));
+         callback.onNext(new MultiTypeCallback2((byte) 0));
          return;
       }
       Logger2.log("response == null");
@@ -130,8 +141,8 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
    }
 
    @Override
-   public void onSubscribe(Disposable2 disposable) {
-      ((ResultCallback) target).onSubscribe(disposable);
+   public void onSubscribe(Disposable disposable) {
+      ((Observer) target).onSubscribe(disposable);
    }
 
    @Override
@@ -147,13 +158,13 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
             RefreshListFragment fragment = (RefreshListFragment) target;
             fragment.refreshing = false;
             fragment.loadData();
-            throw null;
+            return;
          }
          case 19: {
             RefreshRecordFragment fragment = (RefreshRecordFragment) target;
             fragment.refreshing = false;
             fragment.loadData();
-            throw null;
+            return;
          }
          default:
             ((ReloadFragment) target).loadData();
@@ -181,7 +192,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
             fragment.refreshing = true;
             fragment.statusView.reset();
             fragment.loadData();
-            throw null;
+            return;
          }
          case 18: {
             RefreshListFragment fragment = (RefreshListFragment) target;
@@ -189,7 +200,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
             fragment.page = 0;
             fragment.statusView.reset();
             fragment.loadData();
-            throw null;
+            return;
          }
          case 19: {
             RefreshRecordFragment fragment = (RefreshRecordFragment) target;
@@ -197,7 +208,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
             fragment.page = 0;
             fragment.statusView.reset();
             fragment.loadData();
-            throw null;
+            return;
          }
          default:
             return;
@@ -205,31 +216,31 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
    }
 
    /**
-    * The lookup and the store each hold the p20 lock, but hashing runs outside it. Two threads
+    * The lookup and the store each hold the cache's lock, but hashing runs outside it. Two threads
     * missing on the same key may both hash and both store. If hashing throws, the trace is printed
     * and null is returned.
     */
-   public String computeDigest(HashableKey key) {
+   public String computeDigest(Key key) {
       String digest;
-      synchronized ((p20) target) {
-         digest = (String) ((LinkedHashMap) ((p20) target).c).get(key);
+      synchronized ((LruCache) target) {
+         digest = (String) ((LruCache) target).get(key);
       }
 
       if (digest == null) {
          try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            // UnsupportedEncodingException can only come from key.updateDigest writing into the
+            // UnsupportedEncodingException can only come from key.updateDiskCacheKey writing into the
             // digest.
-            key.updateDigest(messageDigest);
-            digest = ze.t(messageDigest.digest());
+            key.updateDiskCacheKey(messageDigest);
+            digest = Util.sha256BytesToHex(messageDigest.digest());
          } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
          } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
          }
 
-         synchronized ((p20) target) {
-            ((p20) target).c(key, digest);
+         synchronized ((LruCache) target) {
+            ((LruCache) target).put(key, digest);
          }
 
          return digest;
@@ -239,24 +250,11 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
    }
 
    @Override
-   public InsetsWrapper onApplyWindowInsets(View view, InsetsWrapper insets) {
-      // layout.b is created on first use and then overwritten with the system window insets on
-      // every call.
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+      // The layout's own insets handling (insets rect, scrim drawing, consuming the system window
+      // part) belongs to Material's ScrimInsetsFrameLayout; the insets are handed to it.
       ScrimInsetsFrameLayout layout = (ScrimInsetsFrameLayout) target;
-      if (layout.b == null) {
-         layout.b = new Rect();
-      }
-
-      Object platformInsets = insets.insets;
-      layout.b.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
-      layout.a(insets);
-      // Drawing is switched off when there are no system window insets or layout.a is null.
-      layout.setWillNotDraw(!((WindowInsets) platformInsets).hasSystemWindowInsets() || layout.a == null);
-      WeakHashMap viewMap = rg1.a;
-      layout.postInvalidateOnAnimation();
-      // The returned insets have the system window part consumed, so later views in the dispatch
-      // do not get it again.
-      return new InsetsWrapper(((WindowInsets) platformInsets).consumeSystemWindowInsets());
+      return ViewCompat.dispatchApplyWindowInsets(layout, insets);
    }
 
    /**
@@ -515,7 +513,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
                   String hint = ((SelectionNums.TypeBean.ColumnBean) columns.get(i)).hint;
                   if (hint != null && !hint.equals("")) {
                      // a column with a hint is joined to the previous part
-                     String joinedPart = rm0.g((String) parts.get(i - 1), ",", (String) parts.get(i));
+                     String joinedPart = (String) parts.get(i - 1) + "," + (String) parts.get(i);
                      merged.set(merged.size() - 1, joinedPart);
                   } else {
                      merged.add((String) parts.get(i));
@@ -569,9 +567,9 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
                   String part = (String) merged.get(i);
                   // A "+" is placed before the first part after the front columns.
                   if (i != 0 && i == frontCount) {
-                     numberText = rm0.g(numberText, "+");
+                     numberText = numberText + "+";
                   }
-                  numberText = bracketed != 0 ? numberText.concat(rm0.g("(", part, ")")) : rm0.g(numberText, part);
+                  numberText = bracketed != 0 ? numberText.concat("(" + part + ")") : numberText + part;
                }
 
                Log.e("dbg", ListUtils2.startBuilder("转换后 ===", numberText, "typeEnum ===")
@@ -684,19 +682,19 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
    public void onError(Throwable error) {
       // A null error is turned into an NPE and passed to callback.onError. If that throws too,
       // both throwables are reported, and onComplete is not reached on either failure path.
-      ResultCallback callback = (ResultCallback) target;
+      Observer callback = (Observer) target;
       // the error is delivered as a result value, after which the stream completes
       try {
          if (error == null) {
             throw new NullPointerException("error == null");
          }
-         callback.onSuccess2(new MultiTypeCallback2((byte) 0));
+         callback.onNext(new MultiTypeCallback2((byte) 0));
       } catch (Throwable failure) {
          try {
             callback.onError(failure);
          } catch (Throwable inner) {
-            ze.w(inner);
-            ErrorReporter.report(new qh(failure, inner));
+            Exceptions.throwIfFatal(inner);
+            RxJavaPlugins.onError(new CompositeException(failure, inner));
          }
          return;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -28,8 +30,8 @@ import org.json.JSONObject;
  */
 public final class MultiTypeCallback implements BodyConverter, CodecSource,
         MenuPresenterCallback, ResponseParser, ResultCallback3,
-        Transformer, ValueProvider, ResultCallback2, FrameFetcher,
-        ThrowableConsumer, ResultListener, ObjectPredicate, ValueSource, IUiListener {
+        Function, ValueProvider, ResultCallback2, FrameFetcher,
+        ThrowableConsumer, ResultListener, Predicate, ValueSource, IUiListener {
 
     public static final MultiTypeCallback TYPE_ONE = new MultiTypeCallback((byte) 1);
 

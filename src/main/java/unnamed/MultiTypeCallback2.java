@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import retrofit2.Converter;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.util.Log;
@@ -26,7 +28,7 @@ import org.json.JSONObject;
  * One class serving many callback interfaces. Methods that switch on kind pick their behaviour
  * from it; the others ignore it.
  */
-public final class MultiTypeCallback2 implements Converter, ResponseParser,CodecSource,Transformer,ValueProvider,ResultCallback2,Transform
+public final class MultiTypeCallback2 implements Converter, ResponseParser,CodecSource,Function,ValueProvider,ResultCallback2,Transform
 , IIdentifierListener
     ,Callback2,Listener{
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Converter;
+import io.reactivex.functions.Consumer;
 import android.animation.Animator;
 import android.app.Dialog;
 import android.app.NotificationManager;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import retrofit2.Converter;
+import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -16,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Shared implementation of several callbacks; {@code type} selects the behaviour. */
-public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Transformer, ValueProvider, WxRespListener, ObjectPredicate, Callback2, Consumer, ResultCallback2 {
+public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, Callback2, Consumer, ResultCallback2 {
     public static MultiTypeHandler2 instance;
     /**
      * Shared instances for types 1 and 2; type decides which branch of each switch runs.
@@ -50,7 +54,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
         AnalyticsLog.info("push:", "unbind user to server success!");
     }
 
-    @Override // unnamed.Transformer
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         switch (this.type) {
             case 7:

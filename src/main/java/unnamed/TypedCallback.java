@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Converter;
+import io.reactivex.functions.Consumer;
 import android.view.MenuItem;
 import android.view.View;
 
