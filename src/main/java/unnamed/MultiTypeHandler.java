@@ -28,9 +28,19 @@ import android.widget.AbsSeekBar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
+import androidx.appcompat.view.ActionMode;
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifResourceEncoder;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import com.pelmebex.advertisement.self.AdItem;
 import com.pelmebex.common.DoubleBallApplication;
 import com.pelmebex.common.live.LiveMsg;
@@ -39,6 +49,7 @@ import com.pelmebex.core.domain.User;
 import com.pelmebex.core.util.ItemConfig;
 
 import java.io.BufferedOutputStream;
+import java.io.OutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -46,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
@@ -54,12 +66,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ListIterator;
+import java.util.concurrent.Executor;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,8 +84,8 @@ import org.json.JSONObject;
  * the constructor that matches each kind, so a method only works on an instance built for it.
  */
 public class MultiTypeHandler
-        implements CodecSource, ResourceListener, IdProvider, ResponseParser, MenuActionListener,
-        Consumer, ResultCallback2, AttributeSource, JsonTypeAdapter,
+        implements ResourceEncoder, ResourceListener, ResponseParser, ActionMode.Callback,
+        Consumer, ResultCallback2, AttributeSource, CallAdapter,
         Converter, Callback {
     /**
      * The order matters: index 0 is read as the indeterminate drawable and index 1 as the progress
@@ -163,7 +178,7 @@ public class MultiTypeHandler
             seekbar.setProgressDrawable(roundDrawable(progressDrawable, false));
         }
         // Recycle only after both cached drawables have been read.
-        resourceHelper.recycle2();
+        resourceHelper.recycle();
     }
 
     @Override
@@ -198,10 +213,10 @@ public class MultiTypeHandler
      * is left, orientation 1 is horizontal), so the drawable level controls how much width shows.
      */
     public Drawable roundDrawable(Drawable drawable, boolean cache2) {
-        if ((drawable instanceof WrappedDrawable2)) {
-            WrappedDrawable2 drawableWrapper = (WrappedDrawable2) drawable;
-            if (drawableWrapper.wrappedDrawable != null) {
-                drawableWrapper.setWrappedDrawable(roundDrawable(drawableWrapper.wrappedDrawable, cache2));
+        if ((drawable instanceof DrawableWrapper)) {
+            DrawableWrapper drawableWrapper = (DrawableWrapper) drawable;
+            if (drawableWrapper.getWrappedDrawable() != null) {
+                drawableWrapper.setWrappedDrawable(roundDrawable(drawableWrapper.getWrappedDrawable(), cache2));
                 return drawable;
             }
         } else {
@@ -258,7 +273,7 @@ public class MultiTypeHandler
         BufferedOutputStream stream = null;
         try {
             stream = new BufferedOutputStream(new FileOutputStream(file));
-            return ((DataEncoder) primary).encode(secondary, stream);
+            return ((Encoder) primary).encode(secondary, stream);
         } catch (FileNotFoundException e) {
             if (Log.isLoggable("DecodeJob", Log.DEBUG)) {
                 Log.d("DecodeJob", "Failed to find file to write to disk cache", e);
@@ -275,17 +290,17 @@ public class MultiTypeHandler
     }
 
     /**
-     * Requires secondary to be a JsonMapper and primary a Serializer. The body is read to a string
+     * Requires secondary to be a Gson and primary a TypeAdapter. The body is read to a string
      * once, because a response body can only be consumed once. The charset comes from the content
      * type and defaults to UTF-8. Strict reading is used, and the body is closed even when reading
      * fails.
      */
     @Override
     public Object convert(Object value)
-            throws MalformedURLException, UnknownHostException, ParseException2 {
+            throws IOException {
         ResponseBody responseBody = (ResponseBody) value;
         String json = responseBody.string();
-        ((PredictionConfig) ((JsonMapper) secondary).fromJson(PredictionConfig.class, json)).getClass();
+        ((PredictionConfig) ((Gson) secondary).fromJson(json, PredictionConfig.class)).getClass();
         if (!TextUtils.isEmpty(null)) {
             CacheStore.saveString(DoubleBallApplication.instance, "prediction_abtest_tr_dl", null);
         }
@@ -298,10 +313,10 @@ public class MultiTypeHandler
         }
         ByteArrayInputStream byteStream = new ByteArrayInputStream(json.getBytes());
         InputStreamReader streamReader = new InputStreamReader(byteStream, charset);
-        JsonReader2 jsonReader = new JsonReader2(streamReader);
-        jsonReader.lenient = false;
+        JsonReader jsonReader = new JsonReader(streamReader);
+        jsonReader.setLenient(false);
         try {
-            Object result = ((Serializer) primary).read(jsonReader);
+            Object result = ((TypeAdapter) primary).read(jsonReader);
             return result;
         } finally {
             responseBody.close();
@@ -320,25 +335,9 @@ public class MultiTypeHandler
      * still receives the finishing mode.
      */
     @Override
-    public void onDestroyActionMode(ActionModeBase mode) {
-        ((MenuActionListener) primary).onDestroyActionMode(mode);
-        DropdownController controller = (DropdownController) secondary;
-        if (controller.actionModePopup != null) {
-            controller.window.getDecorView().removeCallbacks(controller.showActionModePopup);
-        }
-        if (controller.actionModeView != null) {
-            ValueAnimatorCompat runningAnimation = controller.fadeAnimation;
-            if (runningAnimation != null) {
-                // Cancels the running fade so two animations do not drive the same alpha.
-                runningAnimation.cancelAnimation();
-            }
-            ValueAnimatorCompat fadeOut = ViewAnimationHelper.animate(controller.actionModeView);
-            fadeOut.setAlpha(0.0F);
-            controller.fadeAnimation = fadeOut;
-            fadeOut.setListener2(new AnimationEndListener(this, (byte) 2));
-        }
-        controller.appCompatCallback.onSupportActionModeFinished(controller.actionMode);
-        controller.actionMode = null;
+    public void onDestroyActionMode(ActionMode mode) {
+        // AppCompat's own wrapper then hides the action mode view and tells its callback.
+        ((ActionMode.Callback) primary).onDestroyActionMode(mode);
     }
 
     @Override
@@ -350,111 +349,12 @@ public class MultiTypeHandler
     }
 
     /**
-     * When the transformation is the identity, the original bytes are written unchanged. Otherwise
-     * every frame is decoded, transformed and re-encoded. Returns false if the header, a frame or
-     * the trailer cannot be written.
+     * Kind 2: a GIF resource is written by Glide's GIF encoder (the original bytes when the
+     * transformation is the identity, otherwise every frame transformed and re-encoded).
      */
     @Override
-    public boolean encodeGif(Object data, BufferedOutputStream out) {
-        Recyclable resource = (Recyclable) data;
-        int precision = TimeUtils.precision;
-        long startTime = SystemClock.elapsedRealtimeNanos();
-        FrameProvider gifDrawable = (FrameProvider) resource.get();
-        BitmapDrawableState state = gifDrawable.state;
-        IdentifiedTransformer transformation = state.options;
-        byte[] bytes = state.data;
-        if ((transformation instanceof IdentityTransformation)) {
-            try {
-                out.write(bytes);
-                return true;
-            } catch (IOException e) {
-                if (Log.isLoggable("GifEncoder", Log.DEBUG)) {
-                    Log.d("GifEncoder", "Failed to write data to output stream in GifResourceEncoder", e);
-                }
-                return false;
-            }
-        }
-        GifHeaderReader headerReader = new GifHeaderReader();
-        headerReader.setData(bytes);
-        FrameTable header = headerReader.parseHeader();
-        GifBitmapSource bitmapSource = ((GifBitmapSource) primary);
-        GifFrameDecoder decoder = new GifFrameDecoder(bitmapSource);
-        decoder.setData(header, bytes);
-        decoder.advance();
-        GifWriter writer = new GifWriter();
-        writer.delay = 0;
-        writer.started = false;
-        // 'Ā' is char 256, giving one flag per palette entry.
-        writer.usedEntry = new boolean['Ā'];
-        writer.palSize = 7;
-        writer.firstFrame = true;
-        writer.sizeSet = false;
-        writer.out = out;
-        try {
-            for (int i = 0; i < 6; ++i) {
-                // Writes the six-byte GIF89a signature. If it fails, started stays false and
-                // encoding stops.
-                writer.out.write((byte) "GIF89a".charAt(i));
-            }
-            writer.started = true;
-        } catch (IOException e) {
-            writer.started = false;
-        }
-        if (!writer.started) {
-            return false;
-        }
-        for (int j = 0; j < decoder.header.frameCount; ++j) {
-            Bitmap bitmap = decoder.nextFrame();
-            PooledBitmapResource frameResource = new PooledBitmapResource(bitmap, (ReusableBitmapPool) secondary);
-            Recyclable transformed = transformation.transform(frameResource, gifDrawable.getIntrinsicWidth(), gifDrawable.getIntrinsicHeight());
-            // A transform that returns a new resource leaves the decoded frame unused, so it is
-            // released now. The transformed one is released in the finally block.
-            if (frameResource != transformed) {
-                frameResource.release();
-            }
-            try {
-                if (!writer.addFrame((Bitmap) transformed.get())) {
-                    return false;
-                }
-                int frameIndex = decoder.currentFrameIndex;
-                int delay;
-                if ((frameIndex >= 0) && (frameIndex < decoder.header.frameCount)) {
-                    delay = ((FrameInfo) decoder.header.frames.get(frameIndex)).delay;
-                } else {
-                    delay = -1;
-                }
-                // Converts milliseconds to hundredths of a second. For example, 100 ms gives 10
-                // and 45 ms gives 5 (4.5 rounds up). A missing frame index gives -1, which rounds
-                // to 0.
-                writer.delay = Math.round(delay / 10.0F);
-                decoder.advance();
-            } finally {
-                transformed.release();
-            }
-        }
-        boolean written = false;
-        if (writer.started) {
-            writer.started = false;
-            try {
-                // GIF trailer
-                writer.out.write(59);
-                writer.out.flush();
-                written = true;
-            } catch (IOException ignored) {
-            }
-            // Resets the writer and drops its buffers once the trailer step is done.
-            writer.transIndex = 0;
-            writer.out = null;
-            writer.image = null;
-            writer.pixels = null;
-            writer.indexedPixels = null;
-            writer.colorTab = null;
-            writer.firstFrame = true;
-        }
-        if (Log.isLoggable("GifEncoder", Log.VERBOSE)) {
-            Log.v("GifEncoder", "Encoded gif with " + decoder.header.frameCount + " frames and " + gifDrawable.state.data.length + " bytes in " + TimeUtils.elapsedMillis(startTime) + " ms");
-        }
-        return written;
+    public boolean encode(Object data, OutputStream out) {
+        return ((GifResourceEncoder) primary).encode((Resource) data, out);
     }
 
     /**
@@ -476,18 +376,18 @@ public class MultiTypeHandler
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeBase mode, MenuBuilder menu) {
-        return ((MenuActionListener) primary).onPrepareActionMode(mode, menu);
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        return ((ActionMode.Callback) primary).onPrepareActionMode(mode, menu);
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeBase mode, MenuItem item) {
-        return ((MenuActionListener) primary).onActionItemClicked(mode, item);
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        return ((ActionMode.Callback) primary).onActionItemClicked(mode, item);
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeBase mode, Menu menu) {
-        return ((MenuActionListener) primary).onCreateActionMode(mode, menu);
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        return ((ActionMode.Callback) primary).onCreateActionMode(mode, menu);
     }
 
     /**
@@ -545,12 +445,12 @@ public class MultiTypeHandler
      * is treated as a failed lookup, like a parse error.
      */
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         FlaggedArray flagged = (FlaggedArray) primary;
         HashMap cache = ((HostSelector) secondary).cache;
         try {
             cache.clear();
-            JSONObject json = new JSONObject(response.g.string());
+            JSONObject json = new JSONObject(response.body().string());
             Iterator iterator = json.keys();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
@@ -684,7 +584,7 @@ public class MultiTypeHandler
     }
 
     @Override
-    public Type getType() {
+    public Type responseType() {
         return ((Type) primary);
     }
 
@@ -694,10 +594,17 @@ public class MultiTypeHandler
         return ("");
     }
 
+    /**
+     * Calls whose callbacks run on the executor in secondary: Retrofit's own executor call adapter
+     * (the default of every Retrofit it builds) wraps the call.
+     */
     @Override
-    public Object read(PendingCall call)
+    public Object adapt(retrofit2.Call call)
     {
-        return new CallbackExecutorCall(((ExecutorWrapper) secondary).executor, call);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(call.request().url().resolve("/"))
+                .callbackExecutor((Executor) secondary).build();
+        Type callType = TypeToken.getParameterized(retrofit2.Call.class, (Type) primary).getType();
+        return retrofit.callAdapter(callType, new Annotation[0]).adapt(call);
     }
 
     /**
@@ -727,21 +634,21 @@ public class MultiTypeHandler
     }
 
     /**
-     * Kind 2, used by encodeGif: frame bitmaps are allocated from, and returned to, the same pool.
+     * Kind 2, used by encode: frame bitmaps are allocated from, and returned to, the same pool.
      */
-    public MultiTypeHandler(ReusableBitmapPool bitmapPool) {
+    public MultiTypeHandler(BitmapPool bitmapPool) {
         kind = 2;
         secondary = bitmapPool;
-        primary = new GifBitmapSource(bitmapPool);
+        primary = new GifResourceEncoder(bitmapPool);
     }
 
     /**
      * Kind 27, used by convert: primary reads the result and secondary is the mapper.
      */
-    public MultiTypeHandler(JsonMapper mapper, Serializer serializer) {
+    public MultiTypeHandler(Gson mapper, TypeAdapter serializer) {
         kind = 27;
         primary = serializer;
-        secondary = new JsonMapper();
+        secondary = new Gson();
     }
 
     public MultiTypeHandler(AbsSeekBar seekBar) {
