@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import java.io.OutputStream;
 import io.reactivex.functions.Function;
 import okio.Buffer;
 import retrofit2.Converter;
@@ -307,7 +309,7 @@ public class ActionTypeHandler
     }
 
     @Override
-    public boolean encode(Object data, BufferedOutputStream os) {
+    public boolean encode(Object data, OutputStream os) {
         // Copies the stream in pooled chunks until read returns -1. An IOException gives false
         // instead of propagating. Neither stream is closed here.
         boolean success = true;

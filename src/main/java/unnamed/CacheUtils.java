@@ -23,8 +23,7 @@ public class CacheUtils {
             String str3 = "";
             // The base URL is removed, then each listed punctuation character becomes "+" and runs
             // collapse. For example, "a/b?c=1" becomes "a+b+c+1".
-            String normalized = (!TextUtils.isEmpty(str) ? str.replace(ServerConfig.instance.baseUrl, "") : "").replaceAll("[.:/,%?&={}]", "+").replaceAll("[+]+", "+");
-            new CacheKeyHelper();
+            String normalized = (!TextUtils.isEmpty(str) ? str.replace(Constants.instance.hostApi, "") : "").replaceAll("[.:/,%?&={}]", "+").replaceAll("[+]+", "+");
             // The key always starts with "/", ready to append to the cache directory path.
             StringBuilder append = new StringBuilder("/");
             try {
@@ -51,7 +50,7 @@ public class CacheUtils {
         // Returns null for an empty URL, a missing file or a read failure.
         if (!TextUtils.isEmpty(str)) {
             File externalCacheDir = context.getExternalCacheDir();
-            File file = new File(ImageSourceFactory.concat(externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null, buildCacheKey(str)));
+            File file = new File((externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null) + buildCacheKey(str));
             if (file.exists() && file.isFile()) {
                 try {
                     return FileUtils.readText(file);
@@ -68,7 +67,7 @@ public class CacheUtils {
         // first and URL second, the reverse of readCache.
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
             File externalCacheDir = DoubleBallApplication.instance.getExternalCacheDir();
-            File file = new File(ImageSourceFactory.concat(externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null, buildCacheKey(str2)));
+            File file = new File((externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null) + buildCacheKey(str2));
             try {
                 FileUtils.writeText(file, str);
             } catch (IOException e) {

@@ -29,7 +29,7 @@ public final class HostSelector {
             builder.url("http://ads.example/static/ad/adlog/show?hdfail");
             builder.method("GET", null);
             Request req = builder.build();
-            this.client.newCall(req).enqueue(new SelectorCallback((byte)14));
+            this.client.newCall(req).enqueue(new TypedCallback((byte)14));
          } catch (Exception e) {
             e.printStackTrace();
          }

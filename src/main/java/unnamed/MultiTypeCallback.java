@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.io.OutputStream;
+import retrofit2.Converter;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import android.content.Context;
@@ -28,10 +34,10 @@ import org.json.JSONObject;
  * switches on it, and every other method ignores it. The Context constructor always sets type 7
  * and keeps nothing from the context.
  */
-public final class MultiTypeCallback implements BodyConverter, CodecSource,
+public final class MultiTypeCallback implements Converter, Encoder,
         MenuPresenterCallback, ResponseParser, ResultCallback3,
         Function, ValueProvider, ResultCallback2, FrameFetcher,
-        ThrowableConsumer, ResultListener, Predicate, ValueSource, IUiListener {
+        Consumer, ResultListener, Predicate, ValueSource, IUiListener {
 
     public static final MultiTypeCallback TYPE_ONE = new MultiTypeCallback((byte) 1);
 
@@ -57,7 +63,7 @@ public final class MultiTypeCallback implements BodyConverter, CodecSource,
         Throwable throwable = (Throwable) object;
         // A null throwable is reported with a null message and a new NullPointerException, so the
         // reporter always gets a throwable.
-        ErrorReporter.report(new ErrorWrapper(throwable != null ? throwable.getMessage() : null,
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable != null ? throwable.getMessage() : null,
                 throwable == null ? new NullPointerException() : throwable));
     }
 
@@ -164,7 +170,7 @@ public final class MultiTypeCallback implements BodyConverter, CodecSource,
      * Writes nothing and always returns false.
      */
     @Override
-    public boolean encode(Object object, BufferedOutputStream stream) {
+    public boolean encode(Object object, OutputStream stream) {
         Recyclable recyclable = (Recyclable) object;
         return false;
     }

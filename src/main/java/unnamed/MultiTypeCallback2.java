@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.util.LogTime;
+import com.bumptech.glide.util.Util;
+import io.reactivex.Observable;
+import java.io.OutputStream;
 import io.reactivex.functions.Function;
 import retrofit2.Converter;
 import android.graphics.Bitmap;
@@ -28,9 +35,9 @@ import org.json.JSONObject;
  * One class serving many callback interfaces. Methods that switch on kind pick their behaviour
  * from it; the others ignore it.
  */
-public final class MultiTypeCallback2 implements Converter, ResponseParser,CodecSource,Function,ValueProvider,ResultCallback2,Transform
+public final class MultiTypeCallback2 implements Converter, ResponseParser,Encoder,Function,ValueProvider,ResultCallback2,Transform
 , IIdentifierListener
-    ,Callback2,Listener{
+    ,Callback2,GlideAnimation{
 
     /**
      * Shared instances for kinds 1 and 2.
@@ -50,9 +57,9 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Codec
     }
 
     @Override
-    public boolean fadeIn(Object model, ImageTarget target)
+    public boolean animate(Object model, GlideAnimation.ViewAdapter target)
     {
-        View view = target.view;
+        View view = target.getView();
         // Clearing first stops any running animation, so the 300 ms fade always starts from fully
         // transparent.
         view.clearAnimation();
@@ -72,9 +79,7 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Codec
                 return BitmapUtils.downloadBitmap((String)obj);
             default:
                 List list = (List)obj;
-                int bufferSize = StreamDefaults.bufferSize;
-                Observable.requireNonNull(list, "source is null");
-                return new IterableSource(list, (byte) 0);
+                return Observable.fromIterable(list);
         }
     }
 
@@ -153,12 +158,11 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Codec
     }
 
     @Override
-    public boolean encode(Object resource, BufferedOutputStream sink) {
+    public boolean encode(Object resource, OutputStream sink) {
             Resource resource_bitmap = (Resource)resource;
             Bitmap bitmap = (Bitmap)resource_bitmap.get();
-            int timeConstant = TimeUtils.timeConstant;
             // Timing starts right before compression, so the logged duration covers only compress.
-            long startNanos = SystemClock.elapsedRealtimeNanos();
+            long startNanos = LogTime.getLogTime();
             Bitmap.CompressFormat format;
             // Bitmaps with alpha use PNG to keep transparency, and opaque ones use JPEG. PNG
             // ignores the quality of 90.
@@ -173,8 +177,8 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Codec
             // is on for this tag.
             if (Log.isLoggable("BitmapEncoder", 2)) {
                 Log.v("BitmapEncoder", "Compressed with type: " + format + " of size " +
-                        AnimatedDrawableController.getBitmapSize(bitmap) + " in " +
-                        TimeUtils.elapsedSince(startNanos));
+                        Util.getBitmapByteSize(bitmap) + " in " +
+                        LogTime.getElapsedMillis(startNanos));
             }
         return true;
     }

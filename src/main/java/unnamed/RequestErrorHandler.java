@@ -30,7 +30,7 @@ public class RequestErrorHandler {
 
     /**
      * With no focused window or inactive input method, the activity finishes at once. Otherwise
-     * the keyboard is hidden and an ActionTask is posted 100 ms later. new Handler() needs the
+     * the keyboard is hidden and a WheelRunnable (finish) is posted 100 ms later. new Handler() needs the
      * calling thread to have a Looper.
      */
     public static void hideKeyboardAndFinish(Activity activity) {
@@ -42,7 +42,7 @@ public class RequestErrorHandler {
                     activity.getCurrentFocus().getWindowToken() != null) {
                 imm2.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
             }
-            new Handler().postDelayed(new ActionTask(activity, (byte) 1), 100L);
+            new Handler().postDelayed(new WheelRunnable(activity, (byte) 1), 100L);
         } else {
             activity.finish();
         }
@@ -86,12 +86,12 @@ public class RequestErrorHandler {
             }
             if (obj instanceof JsonVolleyError) {
                 JSONObject data = ((JsonVolleyError) obj).data;
-                // Status 60000 gets a dialog whose OK button runs ErrorDialogOkListener. Other
+                // Status 60000 gets a dialog whose OK button runs LoginClickListener. Other
                 // JsonVolleyError bodies get the plain message dialog.
                 if (data != null && data.optInt("status") == 60000) {
                     if (ctx != null && this.errorDialog == null) {
                         this.errorDialog = CommonDialog.showDialog(ctx, "出错了", msg, "确定", true,
-                                new ErrorDialogOkListener(ctx));
+                                new LoginClickListener(ctx));
                         if (this.errorDialog != null) {
                             this.errorDialog.setOnDismissListener(new DialogDismissListener5(this, (byte) 1));
                             this.errorDialog.setCanceledOnTouchOutside(false);

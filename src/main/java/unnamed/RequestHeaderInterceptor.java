@@ -4,6 +4,8 @@ import com.pelmebex.common.DoubleBallApplication;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.util.SysInfo;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -15,11 +17,8 @@ import okhttp3.Response;
 public class RequestHeaderInterceptor implements Interceptor {
 
     @Override
-    public final Response intercept(Chain chain) {
-        // The cast requires the chain to be a RealChain; any other Chain type throws
-        // ClassCastException.
-        RealChain realChain = (RealChain) chain;
-        Request.Builder builder = realChain.requestSource.newBuilder();
+    public final Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
 
         // 添加登录id和链接码
         if(User.getCurrentUser() != null){
@@ -53,6 +52,6 @@ public class RequestHeaderInterceptor implements Interceptor {
         builder.addHeader("tr", abTest);
 
         Request newRequest = builder.build();
-        return realChain.proceed(newRequest);
+        return chain.proceed(newRequest);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import com.bumptech.glide.load.Encoder;
+import com.google.android.material.internal.ViewUtils;
+import java.io.OutputStream;
 import retrofit2.Converter;
 import io.reactivex.functions.Consumer;
 import android.view.MenuItem;
@@ -37,7 +41,7 @@ import org.json.JSONObject;
  * Behaviour is chosen by the type byte. ONE and TWO are shared instances. Methods that ignore type
  * act the same for every instance.
  */
-public final class TypedCallback implements Converter, Encoder, BaseCallback, ResponseParser, ActionCallback, InsetsListener, ValueProvider, Consumer, Callback, ResultCallback2, MenuItemListener, IUiListener, FrameFetcher {
+public final class TypedCallback implements Converter, Encoder, BaseCallback, ResponseParser, ActionCallback, ViewUtils.OnApplyWindowInsetsListener, ValueProvider, Consumer, Callback, ResultCallback2, MenuItemListener, IUiListener, FrameFetcher {
    public static final TypedCallback ONE = new TypedCallback((byte)1);
    public static final TypedCallback TWO = new TypedCallback((byte)2);
    public final byte type;
@@ -57,15 +61,14 @@ public final class TypedCallback implements Converter, Encoder, BaseCallback, Re
    }
 
    @Override
-   public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets, IntRect padding) {
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
       // Adds the bottom inset into the caller's padding object itself, then applies all four
       // sides.
-      padding.bottom += insets.a();
-      int left = padding.left;
+      padding.bottom += insets.getSystemWindowInsetBottom();
+      int left = padding.start;
       int top = padding.top;
-      int right = padding.right;
+      int right = padding.end;
       int bottom = padding.bottom;
-      WeakHashMap tags = ViewCompat.a;
       view.setPaddingRelative(left, top, right, bottom);
       return insets;
    }
@@ -234,7 +237,7 @@ public final class TypedCallback implements Converter, Encoder, BaseCallback, Re
    }
 
    @Override
-   public final boolean encode(Object value, BufferedOutputStream os) {
+   public final boolean encode(Object value, OutputStream os) {
       return false;
    }
 
