@@ -11,13 +11,18 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import kotlin.jvm.functions.Function0;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * invoke builds the Retrofit instance. The static helpers always throw and never return, building
  * their message by concatenation in one call.
  */
-public final class HttpClientFactory implements Provider {
+public final class HttpClientFactory implements Function0 {
     /**
      * 24 sends log lines to the "request" tag; any other value sends them to "body ------->".
      */
@@ -165,41 +170,23 @@ public final class HttpClientFactory implements Provider {
         // Built with level 24, so its log lines use the "request" tag.
         l20 httpLoggingInterceptor = new l20(new HttpClientFactory((byte) 24));
         httpLoggingInterceptor.b = 4;
-        builder.e.add(httpLoggingInterceptor);
-        builder.q = OkHttpClient.Builder.a(60L, TimeUnit.SECONDS);
-        builder.p = OkHttpClient.Builder.a(60L, TimeUnit.SECONDS);
-        builder.e.add(new RequestHeaderInterceptor());
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        ExclusionFilter exclusionFilterEmpty = ExclusionFilter.EMPTY;
-        HashMap instanceCreators = new HashMap();
-        ArrayList factories = new ArrayList();
-        ArrayList hierarchyFactories = new ArrayList();
-        factories.add(new DefaultTypeFactory());
-        // Three extra slots hold the date, timestamp and SQL date factories appended below.
-        ArrayList allFactories = new ArrayList(factories.size() + hierarchyFactories.size() + 3);
-        allFactories.addAll(factories);
-        // Only the plain factories are reversed. The hierarchy factories and the three date
-        // factories follow them.
-        Collections.reverse(allFactories);
-        Collections.reverse(hierarchyFactories);
-        allFactories.addAll(hierarchyFactories);
-        MultiTypeAdapter2 dateAdapter = new MultiTypeAdapter2(Date.class);
-        MultiTypeAdapter2 timestampAdapter = new MultiTypeAdapter2(Timestamp.class);
-        MultiTypeAdapter2 sqlDateAdapter = new MultiTypeAdapter2(java.sql.Date.class);
-        ClassAdapterFactory classFactory = gd1.a;
-        allFactories.add(new ClassAdapterFactory(Date.class, dateAdapter, (byte) 0));
-        allFactories.add(new ClassAdapterFactory(Timestamp.class, timestampAdapter, (byte) 0));
-        allFactories.add(new ClassAdapterFactory(java.sql.Date.class, sqlDateAdapter, (byte) 0));
-        g00 gson = new g00(exclusionFilterEmpty, instanceCreators, allFactories);
+        builder.addInterceptor(httpLoggingInterceptor);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.addInterceptor(new RequestHeaderInterceptor());
+        OkHttpClient okHttpClient = builder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // Gson with the default exclusions and no instance creators; the app's own factory comes
+        // first, then Gson's built-in adapters (Date, Timestamp and SQL date in the default style).
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new DefaultTypeFactory()).create();
         RetrofitConverterFactory retrofitConverterFactory = new RetrofitConverterFactory(gson, (byte) 1);
-        retrofitBuilder.converterFactories.add(retrofitConverterFactory);
+        retrofitBuilder.addConverterFactory(retrofitConverterFactory);
         CallAdapterProvider callAdapterProvider = new CallAdapterProvider((byte) 1);
-        retrofitBuilder.callAdapterFactories.add(callAdapterProvider);
+        retrofitBuilder.addCallAdapterFactory(callAdapterProvider);
         // Calls go through the OkHttp client built above, with its 60-second timeouts and
         // interceptors.
-        retrofitBuilder.callFactory = okHttpClient;
-        retrofitBuilder.setBaseUrl();
+        retrofitBuilder.client(okHttpClient);
+        retrofitBuilder.baseUrl("https://api.app.example/api/");
         return retrofitBuilder.build();
     }
 }
