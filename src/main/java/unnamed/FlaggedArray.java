@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -11,13 +13,14 @@ import java.util.ArrayList;
  * data's type depends on the method. It is an int[] for the slot methods, a HostSelector for
  * reportUrlFailure, and a RewardClickListener for onSuccess.
  */
-public final class FlaggedArray implements GlobalConfig, ResponseCallback {
+public final class FlaggedArray implements AccessibilityViewCommand, ResultCallback2 {
    public final Object data;
    public int flags;
 
    @Override
-   public void apply(View view) {
-      ((BottomSheetBehavior)this.data).C(this.flags);
+   public boolean perform(View view, CommandArguments arguments) {
+      ((BottomSheetBehavior)this.data).setState(this.flags);
+      return true;
    }
 
    public int getCachedValue() {
@@ -30,7 +33,7 @@ public final class FlaggedArray implements GlobalConfig, ResponseCallback {
       HostSelector selector = (HostSelector)this.data;
       ArrayList hosts = selector.hosts;
       int index = this.flags;
-      TestMode.log("httpdns", "url " + (String)hosts.get(index) + " 解析失败");
+      Logger3.log("httpdns", "url " + (String)hosts.get(index) + " 解析失败");
       // flags holds the index of the failed host. The next host tried is index + 1.
       selector.tryHostAt(index + 1);
    }

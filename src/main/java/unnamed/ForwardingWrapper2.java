@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Base for observables that wrap another; delegate is fixed at construction.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.LinkedTreeMap;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -185,11 +186,11 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
 
     @Override
     public Object get2() {
-        // Kind 8 gives a BalancedTreeMap. Every other kind gives a sorted ConcurrentSkipListMap
+        // Kind 8 gives a LinkedTreeMap. Every other kind gives a sorted ConcurrentSkipListMap
         // that allows concurrent access.
         switch (kind){
             case 8:
-                return new BalancedTreeMap();
+                return new LinkedTreeMap();
             default:
                 return new ConcurrentSkipListMap<>();
         }

@@ -1,6 +1,10 @@
 package unnamed;
 
-import java.util.HashSet;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Subscribes the wrapped source through an operator picked by kind. The type of step must match
@@ -17,44 +21,28 @@ public final class SubscribeTask extends ForwardingWrapper2 {
 	}
 
 	@Override
-	public final void subscribe(ResultCallback result) {
+	protected final void subscribeActual(Observer result) {
 		byte kind = this.kind;
 		Observable source = delegate;
 		Object step = this.source;
+		// Each kind hands the source to RxJava's own operator.
 		switch (kind) {
 			case 0:
-				/* distinct */
-
-				HashSet set;
-				try {
-					// Each subscription gets its own seen-set. If creating it fails, result gets
-					// an empty subscription and then the error.
-					set = new HashSet<>();
-				} catch (Throwable e) {
-					AnimatedDrawableController.reportError(e);
-					result.onSubscribe(EmptyQueue.INSTANCE);
-					result.onError(e);
-					return;
-				}
-				source.subscribeActual(new DistinctByKeyObserver(result, (MultiTypeHandler2) step, set));
+				/* distinct: each subscription gets its own seen-set */
+				source.distinct((Function) step).subscribe(result);
 				break;
 
 			case 1:
-				source.subscribeActual(new FilterOrMapSubscriber(result, (ObjectPredicate) step, (byte) 0));
+				source.filter((Predicate) step).subscribe(result);
 				break;
 
 			case 2:
-				source.subscribeActual(new FilterOrMapSubscriber(result, (Transformer) step, (byte) 1));
+				source.map((Function) step).subscribe(result);
 				break;
 
-
 			default:
-				// result receives its disposable before the request from step is started and
-				// stored in it.
-				CallbackObserver TASK = new CallbackObserver(result);
-				result.onSubscribe(TASK);
-				DisposableHelper.set(TASK, ((RequestSource) step).request(new TaggedRunnable(this, TASK,
-						(byte) 8, false)));
+				// The subscription to the source happens on the step's scheduler.
+				source.subscribeOn((Scheduler) step).subscribe(result);
 				break;
 		}
 	}
