@@ -22,7 +22,7 @@ public final class AmountPopupWindow extends PopupWindow implements View.OnClick
 
    public final void saveAmountAndDismiss() {
       // Only amount is persisted, under "key_selection_amount". variant stays on this instance.
-      SettingsPrefs.instance.saveInt(this.amount, "key_selection_amount");
+      AppPrefs.instance.putInt(this.amount, "key_selection_amount");
       this.dismiss();
    }
 

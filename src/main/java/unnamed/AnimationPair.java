@@ -74,7 +74,7 @@ public final class AnimationPair
      */
     public static void logShareFailure(ShareInfo share)
     {
-        AnalyticsLog.log("share", (new StringBuilder()).append("Share failed - type:").append(share.type).append(", page:").append(share.page).toString());
+        Logger3.log("share", (new StringBuilder()).append("Share failed - type:").append(share.type).append(", page:").append(share.page).toString());
     }
 
     /**
@@ -281,7 +281,7 @@ public final class AnimationPair
     {
         ArrayList arraylist = (ArrayList)primary;
         SelectionHelper selectionhelper = (SelectionHelper)secondary;
-        BaseFragment basefragment = selectionhelper.owner;
+        SpecFragment basefragment = selectionhelper.owner;
         TrendFragment trendfragment = selectionhelper.owner;
         ArrayList arraylist1 = selectionhelper.selected;
         basefragment.onBackPressed2();
@@ -411,7 +411,7 @@ public final class AnimationPair
                 i = 0;
             }
             String key = (new StringBuilder()).append(selectionhelper.title).append("_divider_ranges").toString();
-            String value = PrefsHelper.SettingsPrefs.getString(key);
+            String value = AppPrefs.instance.getString(key);
             if (!TextUtils.isEmpty(value))
             {
                 String[] ranges = value.split(",");
@@ -667,7 +667,7 @@ public final class AnimationPair
         ShareInfo share = (ShareInfo)primary;
         String type = share.type;
         String page = share.page;
-        AnalyticsLog.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
+        Logger3.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
         // String.valueOf turns a null type or page into the text "null" instead of failing.
         Analytics.logEvent("share_success", "platform", String.valueOf(share.type), "page", String.valueOf(page));
         obj = (Dialog)secondary;

@@ -9,10 +9,10 @@ import com.pelmebex.core.R;
 import java.util.ArrayList;
 
 public final class ClickableItemAdapter extends ViewHolderAdapter {
-  public final BaseFragment fragment;
+  public final SpecFragment fragment;
   public final byte type;
 
-  public ClickableItemAdapter(BaseFragment fragment, FragmentActivity fragmentActivity, ArrayList list, int id, byte i) {
+  public ClickableItemAdapter(SpecFragment fragment, FragmentActivity fragmentActivity, ArrayList list, int id, byte i) {
     super(fragmentActivity, list, id);
     this.type = i;
     this.fragment = fragment;

@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.net.ProtocolException;
 import java.util.ArrayList;
 
-import mango.common.Navigator;
+import mango.common.a.HostActivity;
 
 import okhttp3.Protocol;
 
@@ -408,10 +408,10 @@ public final class ComplexColorHolder implements ResultCallback2 {
                 } else {
                     if (this.intValue == 3) {
                         bundle.putSerializable("data", (Serializable) shopkeepers.get(0));
-                        Navigator.HostActivity.startFragmentClass(context, ShopkeeperRecommendFragment.class, bundle);
+                        HostActivity.startFragmentClass(context, ShopkeeperRecommendFragment.class, bundle);
                     } else if (this.intValue == 4) {
                         bundle.putSerializable("data", shopkeepers);
-                        Navigator.HostActivity.startFragmentClass(context, RecommendTicketFragment.class, bundle);
+                        HostActivity.startFragmentClass(context, RecommendTicketFragment.class, bundle);
                     }
                 }
             }

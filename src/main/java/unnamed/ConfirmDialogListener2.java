@@ -61,9 +61,9 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
                 UserManager.getInstance().onUserLogout(context);
                 AppContext.getInstance().notifyEvent("login_out");
                 activity.afterLogout();
-                PreferenceUtils.putString(activity.getApplicationContext(), "comment", "");
-                PreferenceUtils.putString(activity.getApplicationContext().getApplicationContext(), "thumb_up", "");
-                PreferenceUtils.putString(activity.getApplicationContext().getApplicationContext(), "notice", "");
+                CacheStore.saveString(activity.getApplicationContext(), "comment", "");
+                CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "thumb_up", "");
+                CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "notice", "");
                 activity.finish();
             }
             dialog.dismiss();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Shows the current prediction in a header, with a paged list of previous predictions below it.
  */
-public class CurrentForecastFragment extends BaseFragment {
+public class CurrentForecastFragment extends SpecFragment {
     public LotteryItemAdapter adapter;
     public ForecastPresenter presenter;
     public final ArrayList forecastItems = new ArrayList<>();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class DaletouSelectionFragment extends BaseFragment implements BackPressListener, View.OnClickListener, BetCallback {
+public class DaletouSelectionFragment extends SpecFragment implements BackPressListener, View.OnClickListener, BetCallback {
 
     public TrendUtil.LotteryGame currentGame = null;//当前开奖玩法
     public LotteryPicker picker;
@@ -151,7 +151,7 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
      */
     private void showGuide() {
         // The guide flag is stored per user, so each account records it once.
-        SettingsPrefs prefs = SettingsPrefs.instance;
+        AppPrefs prefs = AppPrefs.instance;
         FragmentActivity activity = getActivity();
         String key = "show_guide" + userId;
         // 首次使用时初始化偏好设置

@@ -177,7 +177,7 @@ implements View.OnClickListener {
         this.predictId = this.mArguments.getString("predict_id");
         // The header is filled only under HostActivity. An empty lotteryKey falls back to a fixed
         // default subtitle.
-        if (this.t() instanceof mango.common.Navigator.HostActivity) {
+        if (this.t() instanceof mango.common.a.HostActivity) {
             AppUtils.setTextById(R.id.page_header_title, "\u9884\u6d4b\u8be6\u60c5\u9875", view);
             AppUtils.setTextById(R.id.page_header_title_dou_sub, !TextUtils.isEmpty(this.lotteryKey) ? TrendUtil.getDisplayName(this.lotteryKey) : "\u53cc\u8272\u7403", view);
             AppUtils.setTextById(R.id.introduction, "", view);

@@ -12,7 +12,7 @@ import com.pelmebex.core.R;
 
 import mango.common.a.HostActivity;
 
-public class HelpListFragment extends BaseFragment implements AdapterView.OnItemClickListener {
+public class HelpListFragment extends SpecFragment implements AdapterView.OnItemClickListener {
     public String[] items;
     public ListView listView;
 

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Screen listing joint-buy records. It receives paged results through respond and handleError as
  * the pageLoader's callback.
  */
-public final class JointBuyFragment extends BaseFragment implements JsBridgeCallback {
+public final class JointBuyFragment extends SpecFragment implements JsBridgeCallback {
 
 	public boolean isRefresh;
 	public Integer lastId;

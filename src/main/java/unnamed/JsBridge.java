@@ -86,7 +86,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void invoke(final String cmd, final String parameter) throws JSONException {
-        AnalyticsLog.debug("webview", "cmd " + cmd + ", parameter " + parameter);
+        Logger3.debug("webview", "cmd " + cmd + ", parameter " + parameter);
         if ("download".equals(cmd)) {
             if (TextUtils.isEmpty(parameter)) {
                 return;
@@ -300,7 +300,7 @@ public class JsBridge {
                     context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AnalyticsLog.error("log", "this url is bad ");
+                    Logger3.error("log", "this url is bad ");
                 }
             } else if ("android_market".equals(adType)) {
                 String adPackage = adItem.packageName;

@@ -15,7 +15,7 @@ public class JsonUtils {
         if (!TextUtils.isEmpty(data.optString("tr")) && !data.optString("tr").equals("default")) {
             String tr = data.optString("tr");
             if (!TextUtils.isEmpty(tr)) {
-                PreferenceUtils.saveString(DoubleBallApplication.instance, "prediction_abtest_tr", tr);
+                CacheStore.saveString(DoubleBallApplication.instance, "prediction_abtest_tr", tr);
             }
         }
     }

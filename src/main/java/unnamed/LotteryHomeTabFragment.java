@@ -114,12 +114,12 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         // The default index points at "全国": index 1 while the "关注" tab is kept, and index 0 once
         // it is removed.
         if (showLogo) {
-            currentIndex = appPrefs.prefs.getInt(lastIndexKey, 1);
+            currentIndex = appPrefs.preferences.getInt(lastIndexKey, 1);
         } else {
             if (SysInfo.packageName.equals("com.pelmebex.daletou")) {
-                currentIndex = appPrefs.prefs.getInt(lastIndexKey, 1);
+                currentIndex = appPrefs.preferences.getInt(lastIndexKey, 1);
             } else {
-                currentIndex = appPrefs.prefs.getInt(lastIndexKey, 0);
+                currentIndex = appPrefs.preferences.getInt(lastIndexKey, 0);
             }
         }
 

@@ -213,7 +213,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         if (category != null) {
             String resolvedKey = category.code;
             // Remembered so the next opening without a key starts on this game.
-            prefs.saveString("_vct_last_mynums_lotterykey", resolvedKey);
+            prefs.putString("_vct_last_mynums_lotterykey", resolvedKey);
             if (dimensions != null && dimensions.size() > 0) {
                 // A game with no saved numbers yet gets its own tab first, so the current game
                 // still appears in the picker.

@@ -125,7 +125,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         popupMenu.setOnClickListeners(this, R.id.llDesc, R.id.btnShare, R.id.llSound);
         // The sound row starts from the stored flag, which is off by default. Tapping llSound
         // flips this same key.
-        flag1 = AppPrefs.instance.sharedPreferences.getBoolean("live_open_sound", false);
+        flag1 = AppPrefs.instance.preferences.getBoolean("live_open_sound", false);
         soundLayout.setSelected(flag1);
         q = new PopupMenuClickListener(this);
         view.findViewById(R.id.ivQuestion).setOnClickListener(q);
@@ -312,7 +312,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         if (id != R.id.llSound)
             return;
         AppPrefs prefs = AppPrefs.instance;
-        boolean flag1 = prefs.sharedPreferences.getBoolean("live_open_sound", false);
+        boolean flag1 = prefs.preferences.getBoolean("live_open_sound", false);
         // Turning the sound on shows a reminder toast; turning it off does not. The new value is
         // stored and then shown on the row.
         boolean flag2 = !flag1;

@@ -19,7 +19,7 @@ import com.pelmebex.core.view.NumsView;
 
 import java.util.ArrayList;
 
-import mango.common.Navigator;
+import mango.common.a.HostActivity;
 
 public class LotteryNumsFragment extends NumberSelectionFragment implements NumberChangeListener {
 
@@ -650,7 +650,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         args.putString("nums ", buildNumsString());
         args.putString("issue", issue);
         args.putString("issue_format", betInfo.issue);
-        Navigator.HostActivity.startFragmentClass(t(), LotteryFilterFragment.class,
+        HostActivity.startFragmentClass(t(), LotteryFilterFragment.class,
                 args);
     }
 

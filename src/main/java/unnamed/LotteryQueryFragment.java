@@ -32,7 +32,7 @@ import org.json.JSONException;
  * Shows lottery statistics in tabs, one HistoryFilterFragment per QueryBean. A popup picks how
  * many recent periods the data covers.
  */
-public class LotteryQueryFragment extends BaseFragment implements View.OnClickListener {
+public class LotteryQueryFragment extends SpecFragment implements View.OnClickListener {
     /**
      * The sort flags are static, so all instances share them and they persist across screens.
      * sortByHit picks a pair of comparators, and sortAscending or sortByMiss picks within that

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * 开奖结果详情
  */
-public class LotteryResultFragment extends BaseFragment implements
+public class LotteryResultFragment extends SpecFragment implements
         ResponseCallback, View.OnClickListener {
 
     /**
@@ -247,7 +247,7 @@ public class LotteryResultFragment extends BaseFragment implements
             // 0 is View.VISIBLE. The subscribe control is shown only for the shuangseqiu, daletou
             // and fucai3d game codes, and its text and color follow the stored subscription state.
             ViewUtils.setVisibilityAll(0, subscribeText);
-            subscribeText.setSelected(PrefsHelper.SettingsPrefs.isSubscribed(lotteryKey));
+            subscribeText.setSelected(AppPrefs.instance.isSubscribed(lotteryKey));
             subscribeText.setText(subscribeText.isSelected() ? "已订阅" : "订阅");
             subscribeText.setTextColor(ColorUtil.getColor(subscribeText.isSelected() ? R.color.color_7fffffff : R.color.white));
             subscribeText.setOnClickListener(new SubscribeClickListener(this));

@@ -15,7 +15,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Full-screen view of one picture, given as a URL or a local path in the "path" argument.
  */
-public class MagnifyPictureFragment extends BaseFragment{
+public class MagnifyPictureFragment extends SpecFragment{
     public View rootView;
     public LinearLayout loadingView;
     public String path;

@@ -19,7 +19,7 @@ import com.pelmebex.core.domain.User;
  * Screen listing users tied to userId. The extras written by launch are its only source of
  * arguments.
  */
-public class MasterFansFragment extends BaseFragment {
+public class MasterFansFragment extends SpecFragment {
 
     public String userId = "";
     public boolean isSelf = false;
@@ -38,7 +38,7 @@ public class MasterFansFragment extends BaseFragment {
         extras.putBoolean("ik_is_fans", isConcern);
         extras.putString("ik_userid", uuiId);
         extras.putBoolean("ik_is_me", isSelf);
-        mango.common.Navigator.HostActivity.startFragmentClass(context, MasterFansFragment.class, extras);
+        mango.common.a.HostActivity.startFragmentClass(context, MasterFansFragment.class, extras);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import mango.common.Navigator.HostActivity;
+import mango.common.a.HostActivity;
 
 /**
  * Opens ExpertPredictionDetailFragment for the tapped expert, with request code 1001.

@@ -141,10 +141,10 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
         // The guide flag is stored per user id.
         String cacheKey = "show_guide" + this.userId;
         // Opens the default SharedPreferences lazily when AppPrefs has not been set up yet.
-        if(appPrefs.prefs == null) {
-            appPrefs.editor = (appPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(activity)).edit();
+        if(appPrefs.preferences == null) {
+            appPrefs.editor = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(activity)).edit();
         }
-        boolean guideShown = appPrefs.prefs.getBoolean(cacheKey,false);
+        boolean guideShown = appPrefs.preferences.getBoolean(cacheKey,false);
         // Marks the guide as shown the first time this user opens the page. Later visits read true
         // and skip the write.
         if(!guideShown) {

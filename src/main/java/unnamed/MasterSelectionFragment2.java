@@ -130,13 +130,13 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
         final String key = "show_guide" + userId;
         // Preferences are created lazily on first use, so this must run before prefs is read
         // below.
-        if (instance.prefs == null) {
-            instance.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-            instance.editor = instance.prefs.edit();
+        if (instance.preferences == null) {
+            instance.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+            instance.editor = instance.preferences.edit();
         }
         // Marks the guide as shown once per user key; the flag is only ever set to true here.
-        if (!instance.prefs.getBoolean(key, false)) {
-            instance.put(key, true);
+        if (!instance.preferences.getBoolean(key, false)) {
+            instance.putBoolean(key, true);
         }
         return rootView;
     }

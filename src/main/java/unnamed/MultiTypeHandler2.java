@@ -41,13 +41,13 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
 
     @Override // unnamed.Callback2
     public final boolean onError(int i, Object obj, Object obj2) {
-        AnalyticsLog.error("push:", "unbind user to server failed!");
+        Logger3.error("push:", "unbind user to server failed!");
         return true;
     }
 
     @Override // unnamed.Callback2
     public final void onSuccess(int i, Object obj, Object obj2) {
-        AnalyticsLog.info("push:", "unbind user to server success!");
+        Logger3.info("push:", "unbind user to server success!");
     }
 
     @Override // unnamed.Transformer

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class MyCollectionFragment extends BaseFragment
+public class MyCollectionFragment extends SpecFragment
         implements ResponseCallback, View.OnClickListener {
     /**
      * This is static, so every instance shares it. It holds the max_id cursor, which is the last
@@ -64,10 +64,10 @@ public class MyCollectionFragment extends BaseFragment
         // saved key is used, and "shuangseqiu" is the final default.
         if (TextUtils.isEmpty(lotteryKey)) {
 
-            lotteryKey = PrefsHelper.SettingsPrefs.getString("mycollection_mLotterykey");
+            lotteryKey = AppPrefs.instance.getString("mycollection_mLotterykey");
         } else {
 
-            PrefsHelper.SettingsPrefs.putString("mycollection_mLotterykey", lotteryKey);
+            AppPrefs.instance.putString("mycollection_mLotterykey", lotteryKey);
         }
 
         if (TextUtils.isEmpty(lotteryKey)) {

@@ -14,8 +14,8 @@ import com.pelmebex.core.domain.User;
 import com.pelmebex.login.LoginActivity;
 import com.pelmebex.login.UserManager;
 
-import mango.common.Navigator.FragmentSpec;
-import mango.common.Navigator.HostActivity;
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;

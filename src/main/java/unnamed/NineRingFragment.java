@@ -23,7 +23,7 @@ import mango.common.a.HostActivity;
  * Lists one nine-ring block per held result of the red-blue game. The four buttons choose the mode
  * given to every block, with 33 as the default.
  */
-public class NineRingFragment extends BaseFragment implements View.OnClickListener, DataReadyListener {
+public class NineRingFragment extends SpecFragment implements View.OnClickListener, DataReadyListener {
 
     public LotteryPicker dataManager;
     public LinearLayout contentLayout;

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import mango.common.Navigator;
-import mango.common.Navigator.FragmentSpec;
+import mango.common.a.HostActivity;
+import mango.common.a.FragmentSpec;
 
 import org.json.JSONObject;
 
@@ -905,7 +905,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
             bundle.putSerializable("map", map);
             FragmentSpec spec = new FragmentSpec(BallSelectFragment.class.getName(), null);
             spec.putExtras(bundle);
-            Navigator.HostActivity.startFragmentSpecForResult(t(), 100, spec);
+            HostActivity.startFragmentSpecForResult(t(), 100, spec);
 
         }
     }
@@ -978,6 +978,6 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
         selectedCount = 0;
         resetRandomState();
         updateNumbers(redNums, blueNums, multiNums, 0);
-        setNeedShowDes2(AppPrefs.settings.prefs.getBoolean("_vct_show_miss", false));
+        setNeedShowDes2(AppPrefs.settings.preferences.getBoolean("_vct_show_miss", false));
     }
 }

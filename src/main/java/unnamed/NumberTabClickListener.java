@@ -29,7 +29,7 @@ public final class NumberTabClickListener implements View.OnClickListener {
 			long tip = settings.redTips.optLong(tag, 0);
 			if (tip > 0) {
 				String key = "redTip" + tag;
-				SettingsPrefs.instance.putLong(key, tip);
+				AppPrefs.instance.putLong(key, tip);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import com.pelmebex.core.R$layout;
 
 import java.util.ArrayList;
 
-public class NumberTrendFragment extends BaseFragment {
+public class NumberTrendFragment extends SpecFragment {
 
     /**
      * Items reach the adapter in this array's order.

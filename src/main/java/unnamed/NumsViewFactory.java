@@ -164,6 +164,6 @@ public final class NumsViewFactory implements ii, ky {
         // shows ¥42.
         this.fragment.totalText.setText(Html.fromHtml("共<font color = \"red\">" + this.fragment.numsViews.size() + "</font>注 合计<font color = \"red\">¥" + (this.fragment.requestTime * this.fragment.numsViews.size() * 2) + "</font>"));
         this.fragment.updateNumbers(this.fragment.redNums, this.fragment.blueNums, this.fragment.multiNums, 0);
-        this.fragment.setShowMiss(AppPrefs.SettingsPrefs.prefs.getBoolean("_vct_show_miss", false));
+        this.fragment.setShowMiss(AppPrefs.SettingsPrefs.preferences.getBoolean("_vct_show_miss", false));
     }
 }

@@ -42,7 +42,7 @@ public final class OnlineSettings implements ResultCallback2 {
             return true;
         }
 
-        String myProvince = SettingsPrefs.instance.getString("province");
+        String myProvince = AppPrefs.instance.getString("province");
         if (provinces.length() > 0 && !TextUtils.isEmpty(myProvince)) {
             for (int i = 0; i < provinces.length(); i++) {
                 final String province = provinces.optString(i);
@@ -63,7 +63,7 @@ public final class OnlineSettings implements ResultCallback2 {
         final JSONObject onlineConfig = response.optJSONObject("online_conf");
 
         if (onlineConfig == null) {
-            AnalyticsLog.log("setting", "Online config is null, error parse setting file!");
+            Logger3.log("setting", "Online config is null, error parse setting file!");
             return false;
         }
 
@@ -100,7 +100,7 @@ public final class OnlineSettings implements ResultCallback2 {
                 final JSONObject newsWebPageConfig = lotteryHomeWebPageConfig
                         .optJSONObject("newsWebPageConfig");
 
-                SettingsPrefs prefs = SettingsPrefs.instance;
+                AppPrefs prefs = AppPrefs.instance;
 
                 if (rankLandingWebPageConfig != null) {
                     String rankLandingWebPageTabName = rankLandingWebPageConfig.optString(
@@ -116,7 +116,7 @@ public final class OnlineSettings implements ResultCallback2 {
                     // or out for a given percent. With percent 30, buckets 1..30 qualify, about
                     // 30% of devices. A percent of 0 or less shows the page to no one.
                     int percent = rankLandingWebPageConfig.optInt("percent", 100);
-                    int showPercent = prefs.sharedPreferences.getInt("showRankLandingPercent", 0);
+                    int showPercent = prefs.preferences.getInt("showRankLandingPercent", 0);
                     // A stored 0 means no bucket has been drawn yet, because nextInt(100) + 1 is
                     // never 0.
                     if (showPercent <= 0) {
@@ -145,7 +145,7 @@ public final class OnlineSettings implements ResultCallback2 {
                     int percent = newsWebPageConfig.optInt("percent", 100);
                     // A separate key gives the news page its own bucket, independent of the rank
                     // page.
-                    int showPercent = prefs.sharedPreferences.getInt("showNewsWebPagePercent", 0);
+                    int showPercent = prefs.preferences.getInt("showNewsWebPagePercent", 0);
                     if (showPercent <= 0) {
                         showPercent = new Random(System.currentTimeMillis()).nextInt(100) + 1;
                         prefs.putInt(showPercent, "showNewsWebPagePercent");
@@ -170,7 +170,7 @@ public final class OnlineSettings implements ResultCallback2 {
 
         } else {
 
-            AnalyticsLog.log("setting", "format are different, new format version is "
+            Logger3.log("setting", "format are different, new format version is "
                     + formatVersion
                     + ", my supported is " + 1);
             return false;
@@ -207,7 +207,7 @@ public final class OnlineSettings implements ResultCallback2 {
     @Override
     public boolean onError(int requestCode, Object error, Object resultCode) {
 
-        AnalyticsLog.log("setting", "Update online setting error, "
+        Logger3.log("setting", "Update online setting error, "
                 + requestCode + ", " + error + ", " + resultCode);
 
         return false;
@@ -237,7 +237,7 @@ public final class OnlineSettings implements ResultCallback2 {
         } catch (Throwable e) {
             // Any failure, including data that is not a JSONObject, leaves parsed false so nothing
             // is cached.
-            AnalyticsLog.log("setting", "Failed to load or parse setting from remote server.");
+            Logger3.log("setting", "Failed to load or parse setting from remote server.");
             e.printStackTrace();
         }
 
@@ -248,7 +248,7 @@ public final class OnlineSettings implements ResultCallback2 {
             editor.apply();
             editor.commit();
 
-            AnalyticsLog.log("setting", "Successfully update setting and write setting to local cache file. Now going to check update.");
+            Logger3.log("setting", "Successfully update setting and write setting to local cache file. Now going to check update.");
 
         }
 

@@ -23,7 +23,7 @@ import mango.common.a.HostActivity;
  * Handles three flows chosen by the "binding_phone" argument: 0 is forgot password, 1 is bind a
  * phone, and 2 is set a password using SMS data already passed in.
  */
-public class PasswordRecoverFragment extends BaseFragment
+public class PasswordRecoverFragment extends SpecFragment
         implements View.OnClickListener, ResponseCallback {
     public View rootView;
     public TextDeleteView phoneView;

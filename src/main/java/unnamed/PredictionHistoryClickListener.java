@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import mango.common.Navigator;
+import mango.common.a.HostActivity;
 
 /**
  * Opens the prediction information page in purchase-history mode with the fragment's extra list
@@ -25,6 +25,6 @@ public final class PredictionHistoryClickListener implements View.OnClickListene
         bundle.putParcelableArrayList("curPredictList", fragment.extraList);
         bundle.putString("kjData", fragment.predictionTitle);
         bundle.putBoolean("purchase_history", true);
-        Navigator.HostActivity.startFragmentClass(fragment.x(), PredictionInformationFragment.class, bundle);
+        HostActivity.startFragmentClass(fragment.x(), PredictionInformationFragment.class, bundle);
     }
 }

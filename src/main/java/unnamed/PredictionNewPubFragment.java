@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Two-page screen of paid and free list fragments, each scoped to the lotterykey argument.
  */
-public class PredictionNewPubFragment extends BaseFragment implements View.OnClickListener {
+public class PredictionNewPubFragment extends SpecFragment implements View.OnClickListener {
 
    public final TypedArrayList tabs;
    public String lotteryKey;

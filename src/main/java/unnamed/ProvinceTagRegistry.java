@@ -67,7 +67,7 @@ public final class ProvinceTagRegistry {
      * the log text.
      */
     public static void enableMasterTag() {
-        PrefsHelper.settings.putBoolean("key_master_tag_name", true);
-        AnalyticsLog.log("push", "Setting a tag , name is g_master");
+        AppPrefs.instance.putBoolean("key_master_tag_name", true);
+        Logger3.log("push", "Setting a tag , name is g_master");
     }
 }

@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 
-import mango.common.Navigator;
-import mango.common.Navigator.FragmentSpec;
+import mango.common.a.HostActivity;
+import mango.common.a.FragmentSpec;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public final class PushManager implements Handler.Callback {
 	public String clientId;
 
 	public PushManager() {
-		preferences = SettingsPrefs.INSTANCE.preferences;
+		preferences = AppPrefs.instance.preferences;
 		clientId = preferences.getString(PUSH_CLIENT_ID_KEY, null);
 	}
 	
@@ -86,7 +86,7 @@ public final class PushManager implements Handler.Callback {
 		JSONObject object = new JSONObject(jsonString);
 		int version = object.optInt("v", -1);
 		if (version != 1) {
-			AnalyticsLog.debug("push", "Unsupported protocol version:" + version);
+			Logger3.debug("push", "Unsupported protocol version:" + version);
 			return null;
 		}
 
@@ -140,7 +140,7 @@ public final class PushManager implements Handler.Callback {
 		duplicate = !TextUtils.isEmpty(key)
 				&& preferences.getString("pulled_message_key", "").indexOf(key) != -1;
 		if (duplicate) {
-			AnalyticsLog.debug("push", "Message with key " + key + " is already received, not handling again");
+			Logger3.debug("push", "Message with key " + key + " is already received, not handling again");
 		} else {
 			if (message.type == PUSH_MESSAGE_TYPE_PULL) {
 				PullMessage m = (PullMessage) message;
@@ -148,7 +148,7 @@ public final class PushManager implements Handler.Callback {
 				duplicate = !TextUtils.isEmpty(expectedKey)
 						&& preferences.getString("pulled_message_key", "").indexOf(expectedKey) != -1;
 				if (duplicate) {
-					AnalyticsLog.debug("push", "Message with expected key " + m.expectedKey
+					Logger3.debug("push", "Message with expected key " + m.expectedKey
 							+ " is already received, not handling again");
 
 					reportClient(message, true, context);
@@ -156,7 +156,7 @@ public final class PushManager implements Handler.Callback {
 				}
 			}
 
-			AnalyticsLog.debug("push", "Processing message with type:" + message.type);
+			Logger3.debug("push", "Processing message with type:" + message.type);
 			switch (message.type) {
 			case PUSH_MESSAGE_TYPE_TEXT: {
 
@@ -169,7 +169,7 @@ public final class PushManager implements Handler.Callback {
 					clickIntent.setComponent(new ComponentName(context, launcherActivity));
 				} else {
 					FragmentSpec f = WebViewFragment2.createFullSpec(msg.url, null);
-					clickIntent = Navigator.HostActivity.createIntent(context, f);
+					clickIntent = HostActivity.createIntent(context, f);
 				}
 				Intent delegate = buildRedirectIntent("default");
 				PendingIntent pendingIntent = buildPendingIntent(msg, context,
@@ -183,15 +183,15 @@ public final class PushManager implements Handler.Callback {
 				String lotteryName = TrendUtil.getDisplayName(msg.lotteryKey);
 				LotteryConfig config = (LotteryConfig) LotteryCache.configs.get(msg.lotteryKey);
 				if (TextUtils.isEmpty(lotteryName) || config == null) {
-					AnalyticsLog.debug("push", "Invalid lottery key: "
+					Logger3.debug("push", "Invalid lottery key: "
 							+ msg.lotteryKey);
 					break;
 				}
 				String lotteryKey = msg.lotteryKey;
 
-				boolean subscribed = SettingsPrefs.INSTANCE.isSubscribed(msg.lotteryKey);
+				boolean subscribed = AppPrefs.instance.isSubscribed(msg.lotteryKey);
 				if (!subscribed) {
-					AnalyticsLog.debug("push", "Not subscribed for lottery "
+					Logger3.debug("push", "Not subscribed for lottery "
 							+ lotteryKey);
 					break;
 				}
@@ -212,15 +212,15 @@ public final class PushManager implements Handler.Callback {
 								"fromNotificationIntent", "fromNotificationIntent"
 								);
 						fragmentClass = LotteryResultFragment.class.getName();
-						f = new Navigator.FragmentSpec(fragmentClass, args);
-						clickIntent = Navigator.HostActivity.createIntent(context, f);
+						f = new FragmentSpec(fragmentClass, args);
+						clickIntent = HostActivity.createIntent(context, f);
 					} else if ("fucai3dshijihao".equals(lotteryKey)) {String fType = LotteryResultDetailFragment.class.getName();
 					args = AppUtils.bundleOf("title", TrendUtil.getDisplayName(lotteryKey), "klk11c", lotteryKey,
 					"kli11d", issueNum);
 
 					f = new FragmentSpec(fType, args);
 
-					clickIntent = Navigator.HostActivity
+					clickIntent = HostActivity
 							.createIntent(context, f);
 				} else {
 
@@ -251,7 +251,7 @@ public final class PushManager implements Handler.Callback {
 			} break;
 			case PUSH_MESSAGE_TYPE_CONTENT: {
 				final ContentNotificationBuilder notificationHandler = new ContentNotificationBuilder();
-				final SettingsPrefs pushPrefs = SettingsPrefs.INSTANCE;
+				final AppPrefs pushPrefs = AppPrefs.instance;
 				ContentPushMessage msg = (ContentPushMessage) message;
 				boolean contentMsgEnabled = pushPrefs.preferences
 						.getBoolean("push_content_msg", true);
@@ -265,7 +265,7 @@ public final class PushManager implements Handler.Callback {
 							url = "http://" + UrlBuilder.INSTANCE.host + "/static/shuangseqiu_provide_win.html";
 						}												
 						f = WebViewFragment2.createFullSpec(url, "全国开奖分布");
-						Intent loginIntent = Navigator.HostActivity.createIntent(context, f);
+						Intent loginIntent = HostActivity.createIntent(context, f);
 								
 								
 						Intent actionIntent = loginIntent;
@@ -280,7 +280,7 @@ public final class PushManager implements Handler.Callback {
 						String id = msg.rankId;
 														
 						FragmentSpec fragment = BuyRecordFragment2.createSpec(1, id, program);
-						Intent loginIntent = Navigator.HostActivity.createIntent(context, fragment);
+						Intent loginIntent = HostActivity.createIntent(context, fragment);
 								
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,
 								loginIntent, delegate);
@@ -293,7 +293,7 @@ public final class PushManager implements Handler.Callback {
 						
 						String url = UrlBuilder.buildApiUrl(path);
 						FragmentSpec fragment = WebViewFragment2.createFullSpec(url, "");
-						Intent loginIntent = Navigator.HostActivity.createIntent(context, fragment);
+						Intent loginIntent = HostActivity.createIntent(context, fragment);
 								
 						Intent actionIntent = loginIntent;
 						Intent delegate = buildRedirectIntent("default");
@@ -309,7 +309,7 @@ public final class PushManager implements Handler.Callback {
 						}
 						Intent delegate = buildRedirectIntent("default");				
 						f = WebViewFragment2.createFullSpec(url, "附近彩票店");
-						Intent loginIntent = Navigator.HostActivity.createIntent(context, f);
+						Intent loginIntent = HostActivity.createIntent(context, f);
 											
 
 						Intent actionIntent = loginIntent;
@@ -325,11 +325,11 @@ public final class PushManager implements Handler.Callback {
 				MessagePuller r = TextUtils.isEmpty(expectedKey) ? null
 						: (MessagePuller) INSTANCE.pullers.get(expectedKey);
 				if (r != null) {
-					AnalyticsLog.debug("push",
+					Logger3.debug("push",
 							"Already a puller running for this message key "
 									+ m.expectedKey + ", not handling again");
 				} else {
-					AnalyticsLog
+					Logger3
 							.debug("push",
 									"Start a message puller for message key :"
 											+ m.expectedKey);
@@ -341,7 +341,7 @@ public final class PushManager implements Handler.Callback {
 					puller.context = context;
 					puller.handler = INSTANCE.handler;
 
-					AnalyticsLog.debug("puller", puller.key + ": Puller starting");
+					Logger3.debug("puller", puller.key + ": Puller starting");
 					puller.thread = new Thread(puller);
 					puller.thread.start();
 					INSTANCE.setPuller(m.expectedKey, puller);
@@ -392,7 +392,7 @@ public final class PushManager implements Handler.Callback {
 							.putString("pulled_message_key", message_key)
 							.commit();
 				}
-				AnalyticsLog.debug("push", "Marking message with key " + key
+				Logger3.debug("push", "Marking message with key " + key
 						+ " as received.");
 				setPuller(key, null);
 			}
@@ -476,7 +476,7 @@ public final class PushManager implements Handler.Callback {
 						pageSpec.putString("klk11c", lotteryKey);
 						pageSpec.putString("kli11d", issueNum);
 
-						Navigator.HostActivity.startFragmentSpec(context, pageSpec);
+						HostActivity.startFragmentSpec(context, pageSpec);
 					} else if (action.equals("lottery_detail")) {
 						String lotteryName = data.getQueryParameter("title");
 						String lotteryKey = data.getQueryParameter("lotteryKey");
@@ -484,7 +484,7 @@ public final class PushManager implements Handler.Callback {
 						pageSpec.putString("lottery_key", lotteryKey);
 						pageSpec.putString("lottery_name", lotteryName);
 
-						Navigator.HostActivity.startFragmentSpec(context, pageSpec);
+						HostActivity.startFragmentSpec(context, pageSpec);
 					} else if (action.equals("trend_graph")) {
 						String lotteryKey = data.getQueryParameter("lotteryKey");
 						String trendType = data.getQueryParameter("trendGroup");
@@ -494,19 +494,19 @@ public final class PushManager implements Handler.Callback {
 						pageSpec.putString("trend_group", trendType);
 						pageSpec.putString("title", title);
 
-						Navigator.HostActivity.startFragmentSpec(context, pageSpec);
+						HostActivity.startFragmentSpec(context, pageSpec);
 
 					} else if (action.equals("number_library")) {
 						String lotteryKey = data.getQueryParameter("lotteryKey");
 						Bundle args = new Bundle();
 						args.putString("lottery_key", lotteryKey);
-						Navigator.HostActivity.startFragmentClass(context, MyNumsListFragment.class, args);
+						HostActivity.startFragmentClass(context, MyNumsListFragment.class, args);
 
 					} else if (action.equals("number_recommand")) {
 						String lotteryKey = data.getQueryParameter("lotteryKey");
 						Bundle args = new Bundle();
 						args.putString("lotterykey", lotteryKey);
-						Navigator.HostActivity.startFragmentClass(context, RecommendFragment.class, args);
+						HostActivity.startFragmentClass(context, RecommendFragment.class, args);
 					} else if (action.equals("number_heat")) {
 						String lotteryKey = data.getQueryParameter("lotteryKey");
 						String url = LotteryWebUrls.buildBetHeatUrl(lotteryKey);
@@ -514,14 +514,14 @@ public final class PushManager implements Handler.Callback {
 						final String tag = "heat_num";
 						FragmentSpec pageSpec = WebViewFragment2.createTypedSpec(url, title, tag);
 						pageSpec.putBoolean("ksenfp_c0032_", true);
-						Navigator.HostActivity.startFragmentSpec(context, pageSpec);
+						HostActivity.startFragmentSpec(context, pageSpec);
 
 					} else if (action.equals("dna")) {
 						String lotteryKey = data.getQueryParameter("lotteryKey");
 						FragmentSpec pageSpec = new FragmentSpec(DnaCreateFragment.class.getName(), null);
 						pageSpec.putString("lottery_key", lotteryKey);
 
-						Navigator.HostActivity.startFragmentSpec(context, pageSpec);
+						HostActivity.startFragmentSpec(context, pageSpec);
 					} else if (action.equals("master_home")) {
 						String url = MasterApi.getMasterHomeUrl();
 						final String title = "加载中...";
@@ -537,7 +537,7 @@ public final class PushManager implements Handler.Callback {
 						} else {
 							FragmentSpec pageSpec = new FragmentSpec(WithdrawDepositFragment.class.getName(), null);
 							pageSpec.putString("rmb_amount", "");
-							Navigator.HostActivity.startFragmentSpec(context, pageSpec);
+							HostActivity.startFragmentSpec(context, pageSpec);
 						}
 					} else if (action.equals("privilege_plan")) {
 						UserManager.getInstance().ensureLogin(context,
@@ -592,7 +592,7 @@ public final class PushManager implements Handler.Callback {
 							String jifen_cc = data.getQueryParameter("jifen");
 							FragmentSpec pageSpec = new FragmentSpec(PointsExchangeFragment.class.getName(), null);
 							pageSpec.putString("jifen_amount", !TextUtils.isEmpty(jifen_cc) ? data.getQueryParameter("jifen") : "");
-							Navigator.HostActivity.startFragmentSpec(context, pageSpec);
+							HostActivity.startFragmentSpec(context, pageSpec);
 						}
 					} else if (action.equals("discount")) {
 						final Intent webIntent = new Intent(context, WebViewActivity.class);
@@ -616,7 +616,7 @@ public final class PushManager implements Handler.Callback {
 						} else {
 							ccc.startActivity(webIntent);
 						}
-					} else if (!SettingsPrefs.INSTANCE.preferences.getBoolean(SysInfo.IS_PREVIOUS_SHOW_PREDICTION, false)) {
+					} else if (!AppPrefs.instance.preferences.getBoolean(SysInfo.IS_PREVIOUS_SHOW_PREDICTION, false)) {
 						if (!action.equals("shop_show")) {
 
 							try {
@@ -742,7 +742,7 @@ public final class PushManager implements Handler.Callback {
 						if (login) {
 							UserManager.getInstance().ensureLogin(context, spec);
 						} else {
-							Navigator.HostActivity.startFragmentSpec(context, spec);
+							HostActivity.startFragmentSpec(context, spec);
 						}
 					}
 
@@ -756,7 +756,7 @@ public final class PushManager implements Handler.Callback {
 		if (r == null) {
 			r = (MessagePuller) pullers.remove(key);
 			if (r != null && r.thread != null) {
-				AnalyticsLog.debug("puller", r.key + ": Stop message puller");
+				Logger3.debug("puller", r.key + ": Stop message puller");
 				r.running = false;
 				r.thread.interrupt();
 				r.thread = null;

@@ -22,7 +22,7 @@ public final class PushToggleListener implements View.OnClickListener {
         LotteryResultFragment lotteryResultFragment = this.fragment;
         lotteryResultFragment.subscribeText.setText(view.isSelected() ? "已订阅" : "订阅");
         lotteryResultFragment.subscribeText.setTextColor(ResourceUtils.getColor2(view.isSelected() ? R$color.color_7fffffff : R$color.white));
-        AppPrefs.instance.setPushEnabled(lotteryResultFragment.lotteryKey, view.isSelected());
+        AppPrefs.instance.setSubscribed(lotteryResultFragment.lotteryKey, view.isSelected());
         AppUtils.showToastSafe(view.getResources().getString(view.isSelected() ? R$string.push_toast_on : R$string.push_toast_off, TrendUtil.getLotteryName(lotteryResultFragment.lotteryKey)), view.getContext());
     }
 }

@@ -47,7 +47,7 @@ public final class ScrollPageAdapter extends DataPagerAdapter implements PageScr
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object)
     {
-        AnalyticsLog.debug("test", (new StringBuilder("calling destroyitem ")).append(position).toString());
+        Logger3.debug("test", (new StringBuilder("calling destroyitem ")).append(position).toString());
         container.removeView((View)object);
     }
 

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Search screen. A response with code 1 fills the search results and one with code 2 fills the hot
  * list.
  */
-public class SearchFragment extends BaseFragment implements View.OnClickListener, ResponseCallback {
+public class SearchFragment extends SpecFragment implements View.OnClickListener, ResponseCallback {
     public TextView historyClearView;
     public SearchHistoryAdapter historyAdapter;
     public XRecyclerView historyList;
@@ -144,7 +144,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         // The key is the user id followed by "searchHistory", so each user has their own history.
         // getUser() must not be null here.
-        String s = PreferenceUtils.getString(t(), UserManager.getInstance().getUser().id + "searchHistory");
+        String s = CacheStore.getString3(t(), UserManager.getInstance().getUser().id + "searchHistory");
         this.historyText = s;
         // A missing or empty stored value leaves the history empty.
         if (!TextUtils.isEmpty(s)) {
@@ -285,7 +285,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 this.historyItems.add(string2);
                 this.historyText = SearchFragment.joinWithComma(this.historyItems);
                 String userId = UserManager.getInstance().getUser().id;
-                PreferenceUtils.saveString(t(), StrBuilderUtil.joinStringFromStringBuilder(new StringBuilder(), userId, "searchHistory"), this.historyText);
+                CacheStore.saveString(t(), StrBuilderUtil.joinStringFromStringBuilder(new StringBuilder(), userId, "searchHistory"), this.historyText);
                 this.historyAdapter.notifyDataSetChanged();
                 break;
             } else {

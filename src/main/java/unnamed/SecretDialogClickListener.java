@@ -15,8 +15,8 @@ import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
-import mango.common.Navigator.FragmentSpec;
-import mango.common.Navigator.HostActivity;
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
 
 /**
  * On click, opens a paged text dialog when the entry's second string is null or empty; otherwise

@@ -236,7 +236,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 			fragment.shakeEnabled = (true);
 		}
 		// The miss toggle is stored under "_vct_show_miss" and is off by default.
-		showMiss = AppPrefs.INSTANCE.prefs.getBoolean("_vct_show_miss", false);
+		showMiss = AppPrefs.INSTANCE.preferences.getBoolean("_vct_show_miss", false);
 		if (pagerAdapter != null) {
 			for (int i = 0; i < pagerAdapter.fragmentList.size(); i++) {
 				NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
@@ -449,7 +449,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 				// The flag is flipped and persisted before being pushed to every page, so the next
 				// launch starts in the same state.
 				showMiss = (!showMiss);
-				AppPrefs.INSTANCE.setBoolean("_vct_show_miss", showMiss);
+				AppPrefs.INSTANCE.putBoolean("_vct_show_miss", showMiss);
 				for (int i = 0; i < pagerAdapter.fragmentList.size(); i++) {
 					NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 					fragment.setNeedShowDes2(showMiss);

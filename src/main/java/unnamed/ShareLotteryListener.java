@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pelmebex.kotlin.ui.activity.ShareLotteryActivity;
 
-import mango.common.Navigator;
+import mango.common.a.HostActivity;
 
 /**
  * Links the share screen to the load-more and refresh hooks of its list.
@@ -32,6 +32,6 @@ public final class ShareLotteryListener
     Bundle bundle = new Bundle();
     // Refresh reloads nothing here. It opens TargetFragment for a result with request code 0.
     bundle.putBoolean("_station_helper_pf_", true);
-    Navigator.HostActivity.startFragmentClassForResult(activity, 0, TargetFragment.class, bundle);
+    HostActivity.startFragmentClassForResult(activity, 0, TargetFragment.class, bundle);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import mango.common.Navigator.HostActivity;
+import mango.common.a.HostActivity;
 
 /**
  * Opens LotteryDiaryFragment with an empty bundle from the stored context, then dismisses the

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import mango.common.Navigator;
+import mango.common.a.HostActivity;
 
 public final class StationHelperClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class StationHelperClickListener implements View.OnClickListener {
         if (sInfoFragment.fromStationHelper) {
             bundle.putBoolean("_station_helper_pf_", true);
         }
-        Navigator.HostActivity.startFragmentClassForResult(sInfoFragment.t(), 0, CustomAttentionFragment.class, bundle);
+        HostActivity.startFragmentClassForResult(sInfoFragment.t(), 0, CustomAttentionFragment.class, bundle);
     }
 
     public StationHelperClickListener(TargetFragment sInfoFragment) {

@@ -15,7 +15,7 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
 import com.pelmebex.core.view.NumberView;
 import com.pelmebex.core.view.NumsView;
-import mango.common.navigation.Navigator;
+import mango.common.a.HostActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -108,7 +108,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
 
             updateNumbers(redNums, blueNums, multiNums, 1);
             // Applies the "_vct_show_miss" setting, which is false when never set.
-            setNeedShowDes2(AppSettings.prefs.settings.getBoolean("_vct_show_miss", false));
+            setNeedShowDes2(AppPrefs.instance.preferences.getBoolean("_vct_show_miss", false));
       }
 
       @Override
@@ -514,7 +514,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             args.putString("issue", customIssue);
             args.putString("issue_format", gameInfo.issueFormat);
 
-            Navigator.startFragmentClass(getHostActivity(), LotteryFilterFragment.class, args);
+            HostActivity.startFragmentClass(getHostActivity(), LotteryFilterFragment.class, args);
       }
 
       @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import mango.common.Navigator;
+import mango.common.a.HostActivity;
 
 public final class TagClickListener implements View.OnClickListener {
    public final RankCategoryAdapter adapter;
@@ -20,7 +20,7 @@ public final class TagClickListener implements View.OnClickListener {
          NamedSortableItem item = tag.item;
          if(item != null) {
             RankCategoryAdapter adapter = this.adapter;
-            Navigator.instance.startFragmentSpec(adapter.context, BuyRecordFragment2.createSpec(0, item.sortKey, adapter.lotteryKey));
+            HostActivity.startFragmentSpec(adapter.context, BuyRecordFragment2.createSpec(0, item.sortKey, adapter.lotteryKey));
          }
       }
    }

@@ -97,14 +97,14 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         final LayoutConfig config = LayoutConfig.getInstance();
         // Each preference falls back to the current config value, so a key that was never stored
         // leaves that setting unchanged.
-        config.maxVisibleItems = prefs.sharedPreferences.getInt("trend_issue_amount", config.maxVisibleItems);
-        config.showShadow = prefs.sharedPreferences.getBoolean("trend__need_scale", config.showShadow);
-        config.showDivider = prefs.sharedPreferences.getBoolean("trend__showN", config.showDivider);
-        config.showIcon = prefs.sharedPreferences.getBoolean("trend_support_horizontal", config.showDivider);
-        config.showBadge = prefs.sharedPreferences.getBoolean("trend_show_miss", config.showBadge);
-        config.showTitle = prefs.sharedPreferences.getBoolean("trend_show_datastatistics", config.showTitle);
-        config.showBorder = prefs.sharedPreferences.getBoolean("trend_show_numsbar", config.showBorder);
-        config.animated = prefs.sharedPreferences.getBoolean("trend_show_chonghao", config.animated);
+        config.maxVisibleItems = prefs.preferences.getInt("trend_issue_amount", config.maxVisibleItems);
+        config.showShadow = prefs.preferences.getBoolean("trend__need_scale", config.showShadow);
+        config.showDivider = prefs.preferences.getBoolean("trend__showN", config.showDivider);
+        config.showIcon = prefs.preferences.getBoolean("trend_support_horizontal", config.showDivider);
+        config.showBadge = prefs.preferences.getBoolean("trend_show_miss", config.showBadge);
+        config.showTitle = prefs.preferences.getBoolean("trend_show_datastatistics", config.showTitle);
+        config.showBorder = prefs.preferences.getBoolean("trend_show_numsbar", config.showBorder);
+        config.animated = prefs.preferences.getBoolean("trend_show_chonghao", config.animated);
 
         // When horizontal support is on, the screen follows the sensor (value 4) and can turn to
         // landscape.
@@ -123,7 +123,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             issueData.add((ArrayList) args.getSerializable("data"));
         }
         // Once a day has passed, reset the reward counter and cap the issue amount again
-        long def = System.currentTimeMillis() - prefs.sharedPreferences.getLong("seeRewardVideoTime", System.currentTimeMillis());
+        long def = System.currentTimeMillis() - prefs.preferences.getLong("seeRewardVideoTime", System.currentTimeMillis());
         // 86,400,000 ms is 24 hours. If the timestamp was never stored, the default is now, so def
         // is about 0 and nothing resets.
         if (def > 86400000L) {
@@ -131,7 +131,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             prefs.putLong("seeRewardVideoTime", System.currentTimeMillis());
 
             // Only amounts of 1000 or more drop back to 30. A stored 500 survives the daily reset.
-            if (prefs.sharedPreferences.getInt("trend_issue_amount", 30) >= 1000) {
+            if (prefs.preferences.getInt("trend_issue_amount", 30) >= 1000) {
                 prefs.putInt(30, "trend_issue_amount");
                 LayoutConfig.getInstance().maxVisibleItems = 30;
             }
@@ -528,7 +528,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
                 LayoutConfig instance = LayoutConfig.getInstance();
                 boolean showBorder = instance.showBorder;
                 AppPrefs appPrefs = AppPrefs.settings;
-                if (appPrefs.sharedPreferences.getBoolean("trend_show_numsbar", showBorder) && !SysInfo.packageName.equals("com.pelmebex.n11x5") && !SysInfo.packageName.equals("com.pelmebex.shishicai")) {
+                if (appPrefs.preferences.getBoolean("trend_show_numsbar", showBorder) && !SysInfo.packageName.equals("com.pelmebex.n11x5") && !SysInfo.packageName.equals("com.pelmebex.shishicai")) {
                     numTextView.setVisibility(View.VISIBLE);
                     return;
                 }

@@ -126,7 +126,7 @@ public class TrendSettingFragment extends SpecFragment
         {
             customDividerLayout.setVisibility(8);
         }
-        prefs.sharedPreferences.getInt("seeRewardVideoCount", 0);
+        prefs.preferences.getInt("seeRewardVideoCount", 0);
 
         // Each entry pairs a view id, a pref key and a default taken from the current LayoutConfig
         // field. Adding an option also needs a matching key branch in the Save handler.
@@ -146,7 +146,7 @@ public class TrendSettingFragment extends SpecFragment
             while (i < toggleItems.size()) {
                 ToggleItem item = (ToggleItem) toggleItems.get(i);
                 TextView tv = (TextView) view.findViewById(item.viewId);
-                tv.setSelected(prefs.sharedPreferences.getBoolean(item.key, item.defaultValue));
+                tv.setSelected(prefs.preferences.getBoolean(item.key, item.defaultValue));
                 tv.setOnClickListener(new ToggleClickListener(this, tv));
 
                 tv.setTag(Integer.valueOf(item.viewId));
@@ -169,9 +169,9 @@ public class TrendSettingFragment extends SpecFragment
 
         // The default comes from LayoutConfig.maxVisibleItems. A stored value outside the eight
         // choices selects no button and leaves issueAmount at 0.
-        savedIssueAmount = prefs.sharedPreferences.getInt("trend_issue_amount", defKeepCount);
+        savedIssueAmount = prefs.preferences.getInt("trend_issue_amount", defKeepCount);
         selectIssueAmount(savedIssueAmount);
-        savedDivideAmount = prefs.sharedPreferences.getInt("trend_divide_amount", 0);
+        savedDivideAmount = prefs.preferences.getInt("trend_divide_amount", 0);
         boolean hasCustom = false;
         if (divideRanges != null && divideRanges.length > 0) {
             for (int index = 0; index < divideRanges.length; index++) {

@@ -278,7 +278,7 @@ public final class TypedCallback implements Converter, Encoder, BaseCallback, Re
       JSONObject json = (JSONObject)headers;
       int count = json.optInt("data", 0);
       String key = "key_msg_tip";
-      SettingsPrefs.INSTANCE.putInt(count, key);
+      AppPrefs.instance.putInt(count, key);
    }
 
    @Override

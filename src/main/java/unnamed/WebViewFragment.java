@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import com.pelmebex.core.R;
 import com.pelmebex.core.view.webview.WebviewCustom;
 
-public class WebViewFragment extends BaseFragment {
+public class WebViewFragment extends SpecFragment {
 
     public WebviewCustom webView;
     public ProgressBar progressBar;
@@ -71,7 +71,7 @@ public class WebViewFragment extends BaseFragment {
         webView.addJavascriptInterface(holder, "aibianxian");
 
         webView.loadUrl(url);
-        AnalyticsLog.log("ApiManager", "Webview going to load url " + url);
+        Logger3.log("ApiManager", "Webview going to load url " + url);
 
         OkResultListener listener = new OkResultListener(this);
         ViewUtils.setClickListeners(pageView.findViewById(R.id.back_btn), listener);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.WebView;
 
-import mango.common.Navigator.FragmentSpec;
+import mango.common.a.FragmentSpec;
 
 public class WebViewFragment3 extends WebViewFragment2 {
     public boolean needRefreshData = false;

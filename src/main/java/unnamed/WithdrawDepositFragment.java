@@ -16,8 +16,8 @@ import com.pelmebex.core.base.ActivityBase;
 
 import java.util.ArrayList;
 
-import mango.common.Navigator.FragmentSpec;
-import mango.common.Navigator.HostActivity;
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
 
 import org.json.JSONObject;
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Shows one cash-out record, fetched once by the id read from the fragment arguments.
  */
-public class WithdrawDetailFragment extends BaseFragment implements ResponseCallback {
+public class WithdrawDetailFragment extends SpecFragment implements ResponseCallback {
 
     public TextView indentNumberText;
     public TextView accountNumberText;

@@ -136,7 +136,7 @@ public class MainActivity extends ActivityBase {
                 iterator.remove();
             }
         }
-        AppPrefs.instance.putValue(key, serializer.g(map));
+        AppPrefs.instance.putString(key, serializer.g(map));
     }
 
 

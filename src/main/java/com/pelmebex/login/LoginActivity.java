@@ -212,7 +212,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
 
         TextView getCode = (TextView) findViewById(R.id.getCode);
         getCode.setOnClickListener( new LoginTextClickListener(this, getCode));
-        String userPhone = AppPrefs.SettingsPrefs.prefs.getString("key_last_login_phone", null);
+        String userPhone = AppPrefs.SettingsPrefs.preferences.getString("key_last_login_phone", null);
         if (AppUtils.isPhoneNumber(userPhone)) {
             phoneInput.editText.setText(userPhone);
             phoneTextView.editText.setText(userPhone);

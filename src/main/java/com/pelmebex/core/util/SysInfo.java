@@ -274,7 +274,7 @@ public class SysInfo {
       APP_FLAG = packageName.replaceAll("\\.", "");
     }
     // Left empty unless a value was stored before.
-    String sid = AppPrefs.SettingsPrefs.sharedPrefs.getString("__vcx__zgv2awnlx2lk__", null);
+    String sid = AppPrefs.SettingsPrefs.preferences.getString("__vcx__zgv2awnlx2lk__", null);
     if (!TextUtils.isEmpty(sid)) {
       serverGeneratedDeviceId = sid;
     }
@@ -320,7 +320,7 @@ public class SysInfo {
     editor.putString(KEY_FIRST_INSTALL_VERSION_NAME, clientVersionName);
     editor.putString(KEY_INSTALL_CHANNEL, channel);
 
-    AppPrefs.SettingsPrefs.setEnabled("shuangseqiu", true);
+    AppPrefs.SettingsPrefs.setSubscribed("shuangseqiu", true);
   }
 
   /**
@@ -392,40 +392,40 @@ public class SysInfo {
     try {
       AppPrefs appPrefs = AppPrefs.SettingsPrefs;
       // 首次启动
-      long startTime = appPrefs.sharedPrefs.getLong(START_TIME, 0);
+      long startTime = appPrefs.preferences.getLong(START_TIME, 0);
       if (startTime == 0) {
         appPrefs.putLong(START_TIME, System.currentTimeMillis());
       }
       // 一天内打开多少次
-      long openTimes = appPrefs.sharedPrefs.getLong(OPEN_TIMES, 0);
+      long openTimes = appPrefs.preferences.getLong(OPEN_TIMES, 0);
       appPrefs.putLong(OPEN_TIMES, openTimes + 1);
       // 累计打开次数
-      long openTotalTime = appPrefs.sharedPrefs.getLong(TOTAL_USE_TIME, 0);
+      long openTotalTime = appPrefs.preferences.getLong(TOTAL_USE_TIME, 0);
       appPrefs.putLong(TOTAL_USE_TIME, openTotalTime + 1);
       // 第一次打开时间
-      long openWeekTime = appPrefs.sharedPrefs.getLong(START_WEEK_TIME, 0);
+      long openWeekTime = appPrefs.preferences.getLong(START_WEEK_TIME, 0);
       if (openWeekTime == 0) {
         appPrefs.putLong(START_WEEK_TIME, System.currentTimeMillis());
       }
       // 一周内打开多少次
-      long openWeekTimes = appPrefs.sharedPrefs.getLong(OPEN_WEEK_TIMES, 0);
+      long openWeekTimes = appPrefs.preferences.getLong(OPEN_WEEK_TIMES, 0);
       appPrefs.putLong(OPEN_WEEK_TIMES, openWeekTimes + 1);
       // 第一次打开时间
-      long openMonthTime = appPrefs.sharedPrefs.getLong(START_MONTH_TIME, 0);
+      long openMonthTime = appPrefs.preferences.getLong(START_MONTH_TIME, 0);
       if (openMonthTime == 0) {
         appPrefs.putLong(START_MONTH_TIME, System.currentTimeMillis());
       }
       // 一月内打开多少次
-      long openMonthTimes = appPrefs.sharedPrefs.getLong(OPEN_MONTH_TIMES, 0);
+      long openMonthTimes = appPrefs.preferences.getLong(OPEN_MONTH_TIMES, 0);
       appPrefs.putLong(OPEN_MONTH_TIMES, openMonthTimes + 1);
 
       // 每周使用记录
-      long openUseWeekTime = appPrefs.sharedPrefs.getLong(USE_TIMES_WEEK_TIME, 0);
+      long openUseWeekTime = appPrefs.preferences.getLong(USE_TIMES_WEEK_TIME, 0);
       if (openUseWeekTime == 0) {
         appPrefs.putLong(USE_TIMES_WEEK_TIME, System.currentTimeMillis());
         openUseWeekTime = System.currentTimeMillis();
       }
-      long openUseWeekTimes = appPrefs.sharedPrefs.getLong(USE_TIMES_WEEK, 1);
+      long openUseWeekTimes = appPrefs.preferences.getLong(USE_TIMES_WEEK, 1);
       // These counters advance at most once per 24 hours since their last advance: opening at hour
       // 0 and again at hour 30 gives 2, while a second open at hour 10 keeps 1.
       if ((System.currentTimeMillis() - openUseWeekTime) >= 86400000L) {
@@ -434,12 +434,12 @@ public class SysInfo {
       }
 
       // 每月使用记录
-      long openUseMonthTime = appPrefs.sharedPrefs.getLong(USE_TIMES_MONTH_TIME, 0);
+      long openUseMonthTime = appPrefs.preferences.getLong(USE_TIMES_MONTH_TIME, 0);
       if (openUseMonthTime == 0) {
         appPrefs.putLong(USE_TIMES_MONTH_TIME, System.currentTimeMillis());
         openUseMonthTime = System.currentTimeMillis();
       }
-      long openUseMonthTimes = appPrefs.sharedPrefs.getLong(USE_TIMES_MONTH, 1);
+      long openUseMonthTimes = appPrefs.preferences.getLong(USE_TIMES_MONTH, 1);
       if ((System.currentTimeMillis() - openUseMonthTime) >= 86400000L) {
         appPrefs.putLong(USE_TIMES_MONTH_TIME, System.currentTimeMillis());
         appPrefs.putLong(USE_TIMES_MONTH, openUseMonthTimes + 1);
@@ -471,10 +471,10 @@ public class SysInfo {
     Long value;
     // 一天内打开多少次
     long start = System.currentTimeMillis();
-    long startTime = appPrefs.sharedPrefs.getLong(START_TIME, 0);
+    long startTime = appPrefs.preferences.getLong(START_TIME, 0);
     long dayTimes = (start - startTime) / 86400000L;
     if (dayTimes <= 1) {
-      value = appPrefs.sharedPrefs.getLong(OPEN_TIMES, 0);
+      value = appPrefs.preferences.getLong(OPEN_TIMES, 0);
     } else {
       appPrefs.putLong(START_TIME, System.currentTimeMillis());
       appPrefs.putLong(OPEN_TIMES, 1);
@@ -487,12 +487,12 @@ public class SysInfo {
     Long value;
     // 一周内打开多少次
     long start = System.currentTimeMillis();
-    long startTime = appPrefs.sharedPrefs.getLong(START_TIME, 0);
+    long startTime = appPrefs.preferences.getLong(START_TIME, 0);
     // Measured from START_TIME; any whole week elapsed resets the week counter and
     // START_WEEK_TIME.
     long weekTime = (start - startTime) / TimeFormatUtils.WEEK_MILLIS;
     if (weekTime == 0) {
-      value = appPrefs.sharedPrefs.getLong(OPEN_WEEK_TIMES, 0);
+      value = appPrefs.preferences.getLong(OPEN_WEEK_TIMES, 0);
     } else {
       appPrefs.putLong(START_WEEK_TIME, System.currentTimeMillis());
       appPrefs.putLong(OPEN_WEEK_TIMES, 1);
@@ -505,12 +505,12 @@ public class SysInfo {
     Long value;
     // 一月打开多少次
     long start = System.currentTimeMillis();
-    long startTime = appPrefs.sharedPrefs.getLong(START_TIME, 0);
+    long startTime = appPrefs.preferences.getLong(START_TIME, 0);
     // Measured from START_TIME; any whole month elapsed resets the month counter and
     // START_MONTH_TIME.
     long monthTime = (start - startTime) / TimeFormatUtils.MONTH_MILLIS;
     if (monthTime == 0) {
-      value = appPrefs.sharedPrefs.getLong(OPEN_MONTH_TIMES, 0);
+      value = appPrefs.preferences.getLong(OPEN_MONTH_TIMES, 0);
     } else {
       appPrefs.putLong(START_MONTH_TIME, System.currentTimeMillis());
       appPrefs.putLong(OPEN_MONTH_TIMES, 1);
@@ -524,10 +524,10 @@ public class SysInfo {
     // 一周使用多长时间
     long start = System.currentTimeMillis();
     // Only the count is reset here; USE_TIMES_WEEK_TIME is not touched.
-    long startTime = appPrefs.sharedPrefs.getLong(USE_TIMES_WEEK_TIME, 0);
+    long startTime = appPrefs.preferences.getLong(USE_TIMES_WEEK_TIME, 0);
     long weekTime = (start - startTime) / TimeFormatUtils.WEEK_MILLIS;
     if (weekTime == 0) {
-      value = appPrefs.sharedPrefs.getLong(USE_TIMES_WEEK, 1);
+      value = appPrefs.preferences.getLong(USE_TIMES_WEEK, 1);
     } else {
       appPrefs.putLong(USE_TIMES_WEEK, 1);
       value = (long) 1;
@@ -539,10 +539,10 @@ public class SysInfo {
     Long value;
     // 一月使用多长时间
     long start = System.currentTimeMillis();
-    long startTime = appPrefs.sharedPrefs.getLong(USE_TIMES_MONTH_TIME, 0);
+    long startTime = appPrefs.preferences.getLong(USE_TIMES_MONTH_TIME, 0);
     long monthTime = (start - startTime) / TimeFormatUtils.MONTH_MILLIS;
     if (monthTime == 0) {
-      value = appPrefs.sharedPrefs.getLong(USE_TIMES_MONTH, 1);
+      value = appPrefs.preferences.getLong(USE_TIMES_MONTH, 1);
     } else {
       appPrefs.putLong(USE_TIMES_MONTH, 1);
       value = (long) 1;
@@ -600,7 +600,7 @@ public class SysInfo {
     // Arguments to mapOf alternate key and value. The getters called below reset counters as a
     // side effect, so this must follow the increments in refreshUseRecord.
     String achiveGroup = "a";
-    boolean previousRecord = appPrefs.sharedPrefs.getBoolean(IS_PREVIOUS_SHOW_PREDICTION, false);
+    boolean previousRecord = appPrefs.preferences.getBoolean(IS_PREVIOUS_SHOW_PREDICTION, false);
 
     String isRecordedK = "packageId";
     String isRecordedV = String.valueOf(packageName);
@@ -612,7 +612,7 @@ public class SysInfo {
     int versionCodeV = clientVersionCode;
 
     String updateTimesKey = "updateTimes";
-    int updateTimesV = appPrefs.sharedPrefs.getInt(UPDATE_APP_TIMES, 0);
+    int updateTimesV = appPrefs.preferences.getInt(UPDATE_APP_TIMES, 0);
 
     String versionNameKey = "versionName";
     String versionNameV = String.valueOf(clientVersionName);
@@ -624,10 +624,10 @@ public class SysInfo {
     String installChannelV = String.valueOf(channel);
 
     String firstVersionCodeKey = "initialVersion";
-    int firstVersionCodeV = appPrefs.sharedPrefs.getInt(KEY_FIRST_INSTALL_VERSION_CODE, 0);
+    int firstVersionCodeV = appPrefs.preferences.getInt(KEY_FIRST_INSTALL_VERSION_CODE, 0);
 
     String firstInstallTimeKey = "initialTime";
-    long firstInstallTimeV = appPrefs.sharedPrefs.getLong(KEY_FIRST_INSTALL_TIME, 0);
+    long firstInstallTimeV = appPrefs.preferences.getLong(KEY_FIRST_INSTALL_TIME, 0);
 
     String brandKey = "brand";
     String brandV = String.valueOf(Build.BRAND);
@@ -655,7 +655,7 @@ public class SysInfo {
     String deviceIdV = String.valueOf(deviceId);
 
     String useRecordTimeKey = "t";
-    long useRecordTimeV = appPrefs.sharedPrefs.getLong(TOTAL_USE_TIME, 0);
+    long useRecordTimeV = appPrefs.preferences.getLong(TOTAL_USE_TIME, 0);
 
     String typeKey = "type";
     String typeV = "prediction";

@@ -38,7 +38,7 @@ public class SelectionListPopupWindow extends PopupWindow implements View.OnClic
     public final void saveAndDismiss()
     {
         // The choice is stored before the popup is dismissed.
-        AppPrefs.settings.put(amount, "key_selection_amount");
+        AppPrefs.settings.putInt(amount, "key_selection_amount");
         dismiss();
     }
 

@@ -34,7 +34,7 @@ public class UpdateFinishDialog extends Dialog {
         contentView = (TextView) this.findViewById(R.id.update_content_tv);
         String defaultContent = context.getString(R.string.update_string_prompt);
         // Uses the stored "updateContent" text, or the bundled prompt when the key is absent.
-        String text = AppPrefs.SettingsPrefs.prefs.getString("updateContent", defaultContent);
+        String text = AppPrefs.SettingsPrefs.preferences.getString("updateContent", defaultContent);
         contentView.setText(text);
 
         this.findViewById(R.id.close_tv).setOnClickListener(new DismissClickListener2(this));

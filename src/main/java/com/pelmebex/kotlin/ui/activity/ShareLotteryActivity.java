@@ -203,7 +203,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
         selected.clear();
 
         AppPrefs settings = AppPrefs.INSTANCE;
-        String savedStations = settings.prefs.getString("_station_helper_pf_", "");
+        String savedStations = settings.preferences.getString("_station_helper_pf_", "");
         // The raw saved value is recorded before any default is applied, so an empty preference
         // still reads as changed on the next resume.
         lastStations = savedStations;
@@ -492,7 +492,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
         try {
             super.onResume();
             AppPrefs settings = AppPrefs.INSTANCE;
-            String newStations = settings.prefs.getString("_station_helper_pf_", "");
+            String newStations = settings.preferences.getString("_station_helper_pf_", "");
 
             // rebuild from the cached response when the station selection changed
             if ((!ViewUtils2.equalsNullSafe(this.lastStations, newStations) || TextUtils.isEmpty(newStations)
