@@ -16,7 +16,7 @@ public final class ActivityClickListener extends ActionItem {
         try {
             // The work runs on a new thread so the click returns at once; exceptions here are only
             // printed.
-            new Thread(new ActionTask(this, (byte) 6)).start();
+            new Thread(new WheelRunnable(this, (byte) 6)).start();
         } catch (final Exception e) {
             e.printStackTrace();
         }

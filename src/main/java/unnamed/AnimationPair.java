@@ -744,7 +744,7 @@ public final class AnimationPair
                 }
                 // The follow-up work is posted to the fragment's main handler rather than run
                 // here.
-                lotterydiaryfragment.mainHandler.post(new ActionTask(this, (byte)21));
+                lotterydiaryfragment.mainHandler.post(new WheelRunnable(this, (byte)21));
                 return;
             }
 

@@ -22,7 +22,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
     /**
      * Always uses kind 13. The view argument is not stored.
      */
-    public AnimatorUpdateHandler(LoadListenerAdapter listener, View view)
+    public AnimatorUpdateHandler(ResultLoadingListener listener, View view)
     {
         this.kind = 13;
         this.target = listener;
@@ -108,11 +108,11 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
 
         case 12: // '\f'
             CodecHolder emailcompactmodeviewmodel = (CodecHolder)target;
-            ((AnimationEngine) emailcompactmodeviewmodel.primary).onUpdate((LoadListenerAdapter) emailcompactmodeviewmodel.secondary);
+            ((AnimationEngine) emailcompactmodeviewmodel.primary).onUpdate((ResultLoadingListener) emailcompactmodeviewmodel.secondary);
             return;
 
         case 13: // '\r'
-            ((View)((ViewRootHolder)((LoadListenerAdapter) target).holder).view.getParent()).invalidate();
+            ((View)((ViewRootHolder)((ResultLoadingListener) target).target).view.getParent()).invalidate();
             return;
         }
         // Kinds above 13 land here. The value is parsed from its string form and scaled by 100, so

@@ -25,7 +25,7 @@ public final class AutoScrollTouchListener implements View.OnTouchListener {
    public boolean scrolling;
    public boolean touchDown;
    public boolean hasPosted;
-   public ActionTask autoScroller;
+   public WheelRunnable autoScroller;
    public final AccelerateInterpolator interpolator = new AccelerateInterpolator();
    public final float[] edgeThreshold = new float[]{0.0F, 0.0F};
    public final float[] maxEdge = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
@@ -208,9 +208,9 @@ public final class AutoScrollTouchListener implements View.OnTouchListener {
          state.endVolume = vertical;
          // The scrolling flag keeps a running auto-scroll from being started twice.
          if (!this.scrolling && this.canScrollInDirection()) {
-            ActionTask task = this.autoScroller;
+            WheelRunnable task = this.autoScroller;
             if (task == null) {
-               task = new ActionTask(this, (byte)0);
+               task = new WheelRunnable(this, (byte)0);
                this.autoScroller = task;
             }
 

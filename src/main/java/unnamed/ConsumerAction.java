@@ -136,9 +136,9 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 
 	@Override
 	public void requestRecentList(ItemConfig config, int index) {
-		// Here `target` is an ActionTask whose own target must be the LotteryDiaryFragment; the
+		// Here `target` is an WheelRunnable whose own target must be the LotteryDiaryFragment; the
 		// index argument is not used.
-		LotteryDiaryFragment lotteryDiaryFragment = (LotteryDiaryFragment)((ActionTask) target).target;
+		LotteryDiaryFragment lotteryDiaryFragment = (LotteryDiaryFragment)((WheelRunnable) target).target;
 		String lotteryKey = config.lotteryKey;
 		CodecHolder responseHandler = new CodecHolder(lotteryDiaryFragment, lotteryKey, (byte)4, false);
 		MasterApi masterApi = MasterApiHolder.instance;

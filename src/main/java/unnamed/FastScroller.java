@@ -71,7 +71,7 @@ public final class FastScroller extends androidx.recyclerview.widget.m implement
     public static final int[] PRESSED_STATE_SET = new int[] {android.R.attr.state_pressed};
     public static final int[] EMPTY_STATE_SET = new int[0];
     // For handling state change to hide from user.
-    public final ActionTask hideRunnable;
+    public final WheelRunnable hideRunnable;
 
     /**
      * Constructs a new {@link FastScroller} which uses the given {@link StateListDrawable}s and {@link Drawable}s,
@@ -81,7 +81,7 @@ public final class FastScroller extends androidx.recyclerview.widget.m implement
                         Drawable verticalTrackDrawable, StateListDrawable horizontalThumbDrawable, Drawable horizontalTrackDrawable,
                         int defaultWidth, int scrollbarMinimumRange, int scrollbarMargin) {
         // hideRunnable is created first, because the attach and detach steps below refer to it.
-        this.hideRunnable = new ActionTask(this, (byte) 14);
+        this.hideRunnable = new WheelRunnable(this, (byte) 14);
         final IndicatorScrollListener scrollListener = new IndicatorScrollListener(this, (byte) 0);
         this.verticalThumbDrawable = verticalThumbDrawable;
         this.verticalTrackDrawable = verticalTrackDrawable;

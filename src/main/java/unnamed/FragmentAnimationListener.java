@@ -14,7 +14,7 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
     public final void onAnimationEnd(Animation animation) {
         // Posted to the container instead of running inside the callback, so the follow-up work
         // runs after the animation callback returns.
-        container.post(new ActionTask(this, (byte) 16));
+        container.post(new WheelRunnable(this, (byte) 16));
     }
 
     public FragmentAnimationListener(androidx.fragment.app.e mgr, ViewGroup container, Fragment frag) {

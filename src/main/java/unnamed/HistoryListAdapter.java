@@ -89,7 +89,7 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
                 this.statusLayout.setVisibility(8);
             }
             // Runs after the visibility switch, whether or not the list is empty.
-            new Handler(Looper.getMainLooper()).post(new ActionTask(this, (byte) 20));
+            new Handler(Looper.getMainLooper()).post(new WheelRunnable(this, (byte) 20));
         }
     }
 

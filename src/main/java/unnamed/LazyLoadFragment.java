@@ -6,31 +6,31 @@ import android.view.View;
 /**
  * 懒加载的Fragment基类
  */
-public class LazyLoadFragment extends androidx.fragment.app.b {
+public class LazyLoadFragment extends androidx.fragment.app.Fragment {
     //调用过 懒加载方法
     public boolean lazyLoaded;
     public boolean initialized;
     public View contentView;
 
     @Override
-    public final void D(Bundle savedInstance) {
-        super.D(savedInstance);
+    public final void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
         // Both flags reset each time the fragment is created.
         initialized = false;
         lazyLoaded = false;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstance) {
-        if (!initialized && I) {
+    public final void onViewCreated(View view, Bundle savedInstance) {
+        if (!initialized && getUserVisibleHint()) {
             lazyLoad(true);
             lazyLoaded = true;
         }
     }
 
     @Override
-    public final void W(boolean isVisibleToUser) {
-        super.W(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility changes before contentView exists are ignored and do not set initialized.
         if (contentView == null) {
             return;

@@ -82,7 +82,7 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
             }
             // A follow-up task is always posted to the main thread, whether or not the list is
             // empty.
-            new Handler(Looper.getMainLooper()).post(new ActionTask(this, (byte) 19));
+            new Handler(Looper.getMainLooper()).post(new WheelRunnable(this, (byte) 19));
         }
     }
 

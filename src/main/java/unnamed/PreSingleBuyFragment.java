@@ -428,7 +428,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
      */
     public final void scheduleResult(int paramLong) {
 
-        ActionTask task = new ActionTask(this, (byte) 28);
+        WheelRunnable task = new WheelRunnable(this, (byte) 28);
         this.handler.postDelayed(task, paramLong);
     }
 }

@@ -211,7 +211,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
      * delay is in milliseconds. Because the task goes through delayedHandler, F can cancel it.
      */
     public final void scheduleOrderCheck(int delay) {
-        ActionTask orderCheckTask = new ActionTask(this, (byte) 27);
+        WheelRunnable orderCheckTask = new WheelRunnable(this, (byte) 27);
         this.delayedHandler.postDelayed(orderCheckTask, (long) delay);
     }
 

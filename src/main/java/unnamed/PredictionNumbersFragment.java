@@ -51,7 +51,7 @@ public class PredictionNumbersFragment extends PredictionDetailFragment {
         Handler handler = new Handler();
         // A zero-delay post still runs on a later pass of this thread's looper, after onCreateView
         // has returned.
-        handler.postDelayed(new ActionTask(this, (byte) 29), 0);
+        handler.postDelayed(new WheelRunnable(this, (byte) 29), 0);
 
         return rootView;
     }

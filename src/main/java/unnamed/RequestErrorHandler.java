@@ -30,7 +30,7 @@ public class RequestErrorHandler {
 
     /**
      * With no focused window or inactive input method, the activity finishes at once. Otherwise
-     * the keyboard is hidden and an ActionTask is posted 100 ms later. new Handler() needs the
+     * the keyboard is hidden and an WheelRunnable is posted 100 ms later. new Handler() needs the
      * calling thread to have a Looper.
      */
     public static void hideKeyboardAndFinish(Activity activity) {
@@ -42,7 +42,7 @@ public class RequestErrorHandler {
                     activity.getCurrentFocus().getWindowToken() != null) {
                 imm2.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
             }
-            new Handler().postDelayed(new ActionTask(activity, (byte) 1), 100L);
+            new Handler().postDelayed(new WheelRunnable(activity, (byte) 1), 100L);
         } else {
             activity.finish();
         }

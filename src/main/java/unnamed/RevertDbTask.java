@@ -126,7 +126,7 @@ public final class RevertDbTask implements Runnable {
         // task.
         if (host.getActivity() != null) {
             if (!host.getActivity().isDestroyed() && !host.getActivity().isFinishing()) {
-                host.getActivity().runOnUiThread(new ActionTask(this, (byte) 25));
+                host.getActivity().runOnUiThread(new WheelRunnable(this, (byte) 25));
                 dialog.dismiss();
             }
         }

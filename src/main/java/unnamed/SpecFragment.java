@@ -14,7 +14,7 @@ import com.tencent.tauth.Tencent;
 
 import mango.common.a.FragmentSpec;
 
-public class SpecFragment extends androidx.fragment.app.b
+public class SpecFragment extends androidx.fragment.app.Fragment
 {
 	public FragmentSpec spec;
 	public RequestErrorHandler pageHelper;
@@ -34,22 +34,22 @@ public class SpecFragment extends androidx.fragment.app.b
 	
 	
 	@Override
-	public final void C(Context context)
+	public final void onAttach(Context context)
 	{
-		super.C(context);
+		super.onAttach(context);
 		FragmentSpec spec;
-		if (f_2 == null)
+		if (getArguments() == null)
 		{
 			spec = null;
 			this.spec = null;
 		}
 		else
 		{
-			// The spec travels in f_2 under "___kbs_fs___".
-			spec = f_2.getParcelable("___kbs_fs___");
+			// The spec travels in the arguments under "___kbs_fs___".
+			spec = getArguments().getParcelable("___kbs_fs___");
 			this.spec = spec;
 		}
-		// A missing spec is replaced with a default FragmentSpec, so spec is never null once C has
+		// A missing spec is replaced with a default FragmentSpec, so spec is never null once onAttach has
 		// run.
 		if (spec == null)
 		{
@@ -58,22 +58,22 @@ public class SpecFragment extends androidx.fragment.app.b
 	}
 	
 	@Override
-	public void I()
+	public void onPause()
 	{
-		D = true;
+		super.onPause();
 	}
 	
 	@Override
-	public void J()
+	public void onResume()
 	{
-		D = true;
+		super.onResume();
 	}
 	
 	@Override
-	public void W(boolean visible)
+	public void setUserVisibleHint(boolean visible)
 	{
-		super.W(visible);
-		if (I)
+		super.setUserVisibleHint(visible);
+		if (getUserVisibleHint())
 		{
 			onResumeLoad();
 		}
@@ -84,11 +84,11 @@ public class SpecFragment extends androidx.fragment.app.b
 	}
 	
 	@Override
-	public void M(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		Logger3.log("fragment", "Starting fragment " + toString() + " with class name " + getClass().getSimpleName());
-		// Without f_2 the header is left untouched.
-		if (f_2 == null)
+		// Without arguments the header is left untouched.
+		if (getArguments() == null)
 		{
 			return;
 		}
@@ -145,7 +145,7 @@ public class SpecFragment extends androidx.fragment.app.b
 	
 	public final void finishOrClose()
 	{
-		FragmentActivity activity = t();
+		FragmentActivity activity = getActivity();
 		if (activity == null)
 		{
 			return;
@@ -158,13 +158,13 @@ public class SpecFragment extends androidx.fragment.app.b
 		}
 		else
 		{
-			getPageHelper().showLoading(t());
+			getPageHelper().showLoading(getActivity());
 		}
 	}
 	
 	public final void onBackPressed2()
 	{
-		FragmentActivity activity = t();
+		FragmentActivity activity = getActivity();
 		if (activity == null)
 		{
 			return;
@@ -184,7 +184,7 @@ public class SpecFragment extends androidx.fragment.app.b
 	 */
 	public boolean onError(int errorType, Object value, Object errorInfo)
 	{
-		FragmentActivity activity = t();
+		FragmentActivity activity = getActivity();
 		if (activity != null)
 		{
 			if (activity instanceof ActivityBase)
@@ -209,7 +209,7 @@ public class SpecFragment extends androidx.fragment.app.b
 	{
 		if (pendingRefresh)
 		{
-			J();
+			onResume();
 		}
 	}
 	

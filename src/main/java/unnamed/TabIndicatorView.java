@@ -19,7 +19,7 @@ public final class TabIndicatorView extends LinearLayout {
     public float positionOffset;
     public final Paint paint;
 
-    public LoadListenerAdapter animator;
+    public ResultLoadingListener animator;
 
     public int maxWidth;
     public int indicatorHeight;
@@ -73,9 +73,9 @@ public final class TabIndicatorView extends LinearLayout {
             if (startLeft != targetLeft || startRight != targetRight) {
                 AnimatorHolder holder = new AnimatorHolder();
                 valueAnimator = holder.animator;
-                this.animator = new LoadListenerAdapter(holder, (byte) 13);
+                this.animator = new ResultLoadingListener(holder, (byte) 13);
                 ValueAnimator animator = valueAnimator;
-                LoadListenerAdapter holder2 = this.animator;
+                ResultLoadingListener holder2 = this.animator;
                 animator.setInterpolator(Interpolators.interpolator);
                 animator.setDuration((long) duration);
                 animator.setFloatValues(new float[]{0.0F, 1.0F});
@@ -89,7 +89,7 @@ public final class TabIndicatorView extends LinearLayout {
 
                 animator.addUpdateListener(new AnimatorUpdateHandler(codecHolder, (byte) 12));
 
-                LoadListenerAdapter outerAdapter = new LoadListenerAdapter((LoadListenerAdapter) holder2, new FlaggedArray(newPosition, this));
+                ResultLoadingListener outerAdapter = new ResultLoadingListener((ResultLoadingListener) holder2, new FlaggedArray(newPosition, this));
                 animator.addListener(new AnimatorEndListener2(outerAdapter, (byte) 7));
                 animator.start();
             }

@@ -371,7 +371,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         // lottery code.
         if (!"com.pelmebex.n11x5".equals(SysInfo.packageName) && !"com.pelmebex.shishicai".equals(SysInfo.packageName) && !this.lotteryKey.equals(TrendUtil.createGame(LotteryType.BEIJINGKUAI3).code)) {
             DelegateHolder nextIssueHolder = new DelegateHolder(this.presenter);
-            client.fetchNextIssue(1, new LoadListenerAdapter(nextIssueHolder, (byte) 8), this.lotteryKey);
+            client.fetchNextIssue(1, new ResultLoadingListener(nextIssueHolder, (byte) 8), this.lotteryKey);
         }
     }
 
@@ -512,12 +512,12 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         if (isEnabled && trendInfo == null) {
             emptyView.setVisibility(View.VISIBLE);
             trend2Layout.setVisibility(View.GONE);
-            if (getHostActivity() != null && NetworkUtil.isNetworkAvailable()) {
+            if (getHostActivity() != null && AppUtils.isNetworkAvailable()) {
                 emptyView.showErrorText("");
             } else {
                 emptyView.showContent();
                 // This branch attaches a retry action.
-                emptyView.setOnClickToRetry(new LoadListenerAdapter(this, (byte) 7));
+                emptyView.setOnClickToRetry(new ResultLoadingListener(this, (byte) 7));
             }
         } else {
             emptyView.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
                 // the listener built below.
                 finishOrClose();
                 MasterApi api = MasterApiHolder.instance;
-                LoadListenerAdapter listener = new LoadListenerAdapter(this, (byte) 10);
+                ResultLoadingListener listener = new ResultLoadingListener(this, (byte) 10);
                 String[] params = new String[2];
                 params[0] = "description";
                 params[1] = descriptionEdit.getText().toString().trim();

@@ -55,7 +55,7 @@ public class VideoLiveLoader {
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.method = 0;
         apiRequest.url = url;
-        apiRequest.listener = new LoadListenerAdapter(listener, (byte) 14);
+        apiRequest.listener = new ResultLoadingListener(listener, (byte) 14);
         MasterApi.instance.makeRequest(apiRequest);
     }
 
@@ -73,7 +73,7 @@ public class VideoLiveLoader {
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.method = 0;
         apiRequest.url = string;
-        apiRequest.listener = new LoadListenerAdapter(holder, (byte) 16);
+        apiRequest.listener = new ResultLoadingListener(holder, (byte) 16);
         MasterApi.instance.makeRequest(apiRequest);
     }
 

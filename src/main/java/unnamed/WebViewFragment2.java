@@ -157,7 +157,7 @@ public class WebViewFragment2 extends SpecFragment {
         Logger3.log("ApiManager", "Webview going to load url " + (url));
         {
             // 订阅 JsCommand 事件
-            CallbackObserver subscription = new CallbackObserver(new LoadListenerAdapter(this, (byte) 20),
+            CallbackObserver subscription = new CallbackObserver(new ResultLoadingListener(this, (byte) 20),
                     CommonUtils.FACTORY);
             TypedDelegate.getInstance().buildDeserializer(
                     JsCommand.class

@@ -43,7 +43,7 @@ public class WithdrawFragment extends androidx.fragment.app.b implements View.On
       recyclerView.setHomeStyle(true);
       recyclerView.setRefreshProgressStyle(-1);
       recyclerView.setLoadingMoreProgressStyle(-1);
-      recyclerView.setLoadingListener(new LoadListenerAdapter(this, (byte) 22));
+      recyclerView.setLoadingListener(new ResultLoadingListener(this, (byte) 22));
       this.items = new ArrayList<>();
       WithdrawAdapter withdrawAdapter = this.adapter = new WithdrawAdapter(this, t(), this.items);
       recyclerView.setAdapter(withdrawAdapter);

@@ -126,7 +126,7 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
                     RxStream stream = (new SubscribeTask(source, new ActionTypeHandler(this, (byte) 26), (byte) 2))
                             .subscribeOn(SchedulerPool.background)
                             .observeOn(SchedulerHolder.getScheduler());
-                    stream.subscribe(new CallbackObserver(new LoadListenerAdapter(this, (byte) 17), CommonUtils.FACTORY));
+                    stream.subscribe(new CallbackObserver(new ResultLoadingListener(this, (byte) 17), CommonUtils.FACTORY));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

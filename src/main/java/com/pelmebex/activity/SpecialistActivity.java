@@ -45,7 +45,7 @@ import unnamed.CallbackObserver;
 import unnamed.CommonUtils;
 import unnamed.DisposeUtils;
 import unnamed.EventStream;
-import unnamed.LoadListenerAdapter;
+import unnamed.ResultLoadingListener;
 import unnamed.Logger2;
 import unnamed.MasterApi;
 import unnamed.MasterFansFragment;
@@ -843,7 +843,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                                                                 // includeSpecialistRl.target is later cast to
                                                                                                                 // TextView and receives the user name, which matches
                                                                                                                 // the userName view wrapped here.
-                                                                                                                LoadListenerAdapter headerBinding = new LoadListenerAdapter(textView9, (byte) 4);
+                                                                                                                ResultLoadingListener headerBinding = new ResultLoadingListener(textView9, (byte) 4);
                                                                                                                 i = R.id.iv1;
                                                                                                                 if (((ImageView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
                                                                                                                     i = R.id.iv2;

@@ -16,7 +16,7 @@ import unnamed.CommonUtils;
 import unnamed.Disposals;
 import unnamed.EventStream;
 import unnamed.JsBridge;
-import unnamed.LoadListenerAdapter;
+import unnamed.ResultLoadingListener;
 import unnamed.PayWebViewClient;
 import unnamed.SchedulerHolder;
 import unnamed.SslWarningWebViewClient;
@@ -53,7 +53,7 @@ public class WebViewJsBridgeActivity extends WebviewActivity2 implements View.On
     EventStream stream = TypedDelegate.getInstance().buildDeserializer(ValueHolder3.class)
       .observeOn(SchedulerHolder.getScheduler());
     CallbackObserver observer = new CallbackObserver(
-      new LoadListenerAdapter(this, (byte) 19),
+      new ResultLoadingListener(this, (byte) 19),
       CommonUtils.FACTORY
     );
     stream.subscribe(observer);

@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 
 import mango.common.a.FragmentSpec;
 
-import unnamed.ActionTask;
+import unnamed.WheelRunnable;
 import unnamed.ActionTypeHandler;
 import unnamed.ApiManager;
 import unnamed.ApiRequest;
@@ -383,7 +383,7 @@ public class MainActivity extends ActivityBase {
             ) {
                 backPressCount++;
                 // Each counted press posts a task after 1500 ms.
-                new Handler().postDelayed(new ActionTask(this, (byte) 24), 1500L);
+                new Handler().postDelayed(new WheelRunnable(this, (byte) 24), 1500L);
                 // The second counted press records the exit time in "cache_int" and leaves. A
                 // first press returns false without calling super, so the activity stays.
                 if (backPressCount >= 2) {

@@ -27,7 +27,7 @@ import unnamed.AppUtils;
 import unnamed.CallbackObserver;
 import unnamed.CommonUtils;
 import unnamed.DisposableUtils;
-import unnamed.LoadListenerAdapter;
+import unnamed.ResultLoadingListener;
 import unnamed.MasterApi;
 import unnamed.MasterFansFragment;
 import unnamed.PredictFragment;
@@ -128,7 +128,7 @@ public class SpecialistActivity extends ActivityBase implements ResultCallback2,
             this.subscription = null;
         }
 
-        CallbackObserver observer = new CallbackObserver(new LoadListenerAdapter(this, (byte) 3), CommonUtils.FACTORY);
+        CallbackObserver observer = new CallbackObserver(new ResultLoadingListener(this, (byte) 3), CommonUtils.FACTORY);
         TypedDelegate.getInstance()
                 .buildDeserializer(String.class)
                 .observeOn(SchedulerHolder.getScheduler())

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.common.AndroidUtil;
+import unnamed.AppUtils;
 import com.pelmebex.core.R;
 
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class UniAdSplashActivity extends AppCompatActivity implements Handler.Callback {
     private static final long SPLASH_DISPLAY_TIME = 800; // ms
@@ -44,7 +44,7 @@ public class UniAdSplashActivity extends AppCompatActivity implements Handler.Ca
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
-                AndroidUtil.toast("No main activity to launch after splash", this);
+                AppUtils.showToastSafe("No main activity to launch after splash", this);
             }
         }
 
@@ -79,17 +79,14 @@ public class UniAdSplashActivity extends AppCompatActivity implements Handler.Ca
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.activity_splash);
 
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
         // 请在布局文件中添加一个View作为statusBar的占位控件
         View statusBarView = findViewById(R.id.view_status_bar);
         if (statusBarView != null) {
-            statusBarHelper.barParams.statusBarView = statusBarView;
-            if (statusBarHelper.fitsWindowsMode == 0) {
-                statusBarHelper.fitsWindowsMode = 3;
-            }
+            statusBarHelper.statusBarView(statusBarView);
         }
         // Alpha 00, so the status bar is fully transparent over the layout.
-        statusBarHelper.barParams.statusBarColor = Color.parseColor("#00000000");
+        statusBarHelper.statusBarColorInt(Color.parseColor("#00000000"));
         statusBarHelper.init();
         TextView tvAppName = ((TextView) findViewById(R.id.app_name));
         tvAppName.setText(getString(getApplicationInfo().labelRes));

@@ -23,7 +23,7 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.HostActivityHolder;
 import unnamed.IntentClickListener;
-import unnamed.LoadListenerAdapter;
+import unnamed.ResultLoadingListener;
 import unnamed.Logger3;
 import unnamed.MultiTypePagerAdapter;
 import unnamed.OnTabSelectedListener;
@@ -48,7 +48,7 @@ public class HostActivity extends ActivityBase implements OnTabSelectedListener 
 
 	public int selectedPage = -1;
 
-	public final LoadListenerAdapter pageChangeListener = new LoadListenerAdapter(this, (byte) 25);
+	public final ResultLoadingListener pageChangeListener = new ResultLoadingListener(this, (byte) 25);
 
 	public SpecFragment pendingFragment = null;
 

@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionCallback;
-import unnamed.ActionTask;
+import unnamed.WheelRunnable;
 import unnamed.ApiManager;
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
@@ -642,7 +642,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         if(t() != null)
         t().setRequestedOrientation(1);
         videoView.setMediaController(mediaController);
-        videoContainer.post(new ActionTask(this, (byte) 23));
+        videoContainer.post(new WheelRunnable(this, (byte) 23));
         videoView.setVideoViewCallback(this);
         videoView.setOnCompletionListener(new VideoCompletionListener((byte) 0));
     }

@@ -25,7 +25,7 @@ import unnamed.FilterConfig;
 import unnamed.LayoutConfig;
 import unnamed.LineText;
 import unnamed.ListUtils2;
-import unnamed.LoadListenerAdapter;
+import unnamed.ResultLoadingListener;
 import unnamed.SelectionHelper;
 import unnamed.TrajectoryPoints;
 import unnamed.TrendBlockCell;
@@ -53,7 +53,7 @@ public class TrendView extends View {
    public float lastX2 = 0;
    public float lastY2 = 0;
 
-   public final LoadListenerAdapter clickHandler = new LoadListenerAdapter(this, (byte) 9);
+   public final ResultLoadingListener clickHandler = new ResultLoadingListener(this, (byte) 9);
 
    @Override
    public final void onDraw(Canvas canvas) {
@@ -245,13 +245,13 @@ public class TrendView extends View {
                                  if (cell.contains(x, y) && Math.abs(x - cell.paddingX) < cell.width && Math.abs(y - cell.paddingY) < cell.height) {
                                     //选号格
                                     if (cell.text.equals("\u3289\u9009\u53f7\u3280")) {
-                                       LoadListenerAdapter handler = clickHandler;
+                                       ResultLoadingListener handler = clickHandler;
                                        if (handler != null) {
                                           int rowIndex = cell.rowIndex;
                                           // A tap at or left of half the cell width inserts a row
                                           // below. Anything further right deletes this row.
                                           boolean insert = x <= cell.width * 0.5F;
-                                          TrendView view = (TrendView) handler.trendView;
+                                          TrendView view = (TrendView) handler.target;
                                           ChartLayoutCalculator viewGraph = view.graph;
                                           if (viewGraph != null) {
                                              if (insert) {     //插入一行 点击左侧选号栏

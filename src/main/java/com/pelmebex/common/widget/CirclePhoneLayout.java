@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.pelmebex.core.R;
 
-import unnamed.ActionTask;
+import unnamed.WheelRunnable;
 import unnamed.AnimationCompleteListener;
 import unnamed.AppUtils;
 import unnamed.CircleLayoutAnimListener;
@@ -44,7 +44,7 @@ public class CirclePhoneLayout extends RelativeLayout {
 
     public final ImageView fourthImageView;
     
-    public final ActionTask animationTask;
+    public final WheelRunnable animationTask;
     /**
      * Read once at construction. The slide animations use it as the off-screen position past the
      * right edge.
@@ -79,7 +79,7 @@ public class CirclePhoneLayout extends RelativeLayout {
         this.thirdImageView = (ImageView) inflate.findViewById(R.id.third_image_view);
         this.fourthImageView = (ImageView) inflate.findViewById(R.id.fourth_image_view);
         addView(inflate);
-        this.animationTask = new ActionTask(this, (byte) 4);
+        this.animationTask = new WheelRunnable(this, (byte) 4);
         // Posted on this view. stopAnimation removes the same instance, so the field must keep
         // this exact task.
         postDelayed(this.animationTask, 4850);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.pelmebex.core.R;
 import com.pelmebex.core.view.CommonDialog;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.tauth.Tencent;
 
 import java.lang.reflect.Field;
@@ -34,8 +35,6 @@ import unnamed.PayActivityCallback;
 import unnamed.Refreshable;
 import unnamed.RequestErrorHandler;
 import unnamed.ShareUtils;
-import unnamed.StatusBarHelper;
-import unnamed.ViewStateSnapshot;
 
 /**
  * 带通用标题栏的Activity基类
@@ -142,21 +141,15 @@ public class ActivityBase extends TranslucentActivity {
         // which does not exist yet. The parent also attaches the swipe-back layout here.
         super.setContentView(R.layout.activity_base);
 
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         View statusBarView = findViewById(R.id.view_status_bar);
         if (statusBarView != null) {
-            statusBar.params.statusBarView = statusBarView;
-            // A fits type that was already set (non-zero) is kept.
-            if (statusBar.statusBarFitsType == 0) {
-                statusBar.statusBarFitsType = 3;
-            }
+            // A fits type that was already set (non-zero) is kept; else it becomes FLAG_FITS_STATUS.
+            statusBar.statusBarView(statusBarView);
         }
-        ViewStateSnapshot params = statusBar.params;
-        params.gravityEnabled = true;
-        // The change flag is set before apply() so the new gravity is used.
-        statusBar.paramsChanged = true;
-        params.gravity = 16;
-        statusBar.apply();
+        // 16 is SOFT_INPUT_ADJUST_RESIZE.
+        statusBar.keyboardEnable(true, 16);
+        statusBar.init();
 
         TextView leftText = (TextView) findViewById(R.id.tv_activity_left_text);
         titleView = (RelativeLayout) findViewById(R.id.title_view_id);

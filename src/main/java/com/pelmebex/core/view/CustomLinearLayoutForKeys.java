@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import unnamed.ActionTask;
+import unnamed.WheelRunnable;
 import unnamed.SoftKeyCallback;
 import unnamed.OnSizeChangedListener;
 import unnamed.TypedDelegate;
@@ -52,7 +52,7 @@ public class CustomLinearLayoutForKeys extends LinearLayout {
                     // A non-null callback must be a SoftKeyScrollListener. The Handler is bound to
                     // the calling thread's looper.
                     SoftKeyScrollListener scrollListener = (SoftKeyScrollListener) callback;
-                    new Handler().postDelayed(new ActionTask(scrollListener, (byte) 9), 100L);
+                    new Handler().postDelayed(new WheelRunnable(scrollListener, (byte) 9), 100L);
                 }
             }
         }

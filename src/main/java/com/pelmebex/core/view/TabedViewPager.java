@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import unnamed.LoadListenerAdapter;
+import unnamed.ResultLoadingListener;
 import unnamed.PageScrollListener;
 import unnamed.DataPagerAdapter;
 import unnamed.AppUtils;
@@ -64,7 +64,7 @@ public class TabedViewPager extends LinearLayout
         this.addView(viewPager, params);
 
         viewPager.b(new PageChangeListener(this, (byte) 9));
-        tabIndicator.setOnTabItemChangeListener(new LoadListenerAdapter(this, (byte) 5));
+        tabIndicator.setOnTabItemChangeListener(new ResultLoadingListener(this, (byte) 5));
     }
 
     public final void refreshTabTitles()
