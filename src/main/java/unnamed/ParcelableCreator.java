@@ -350,16 +350,16 @@ public final class ParcelableCreator implements Parcelable.Creator {
             predictionItem.d = parcel.createStringArrayList();
             return predictionItem;
          case 22:
-            PushMessageBase pushMessageBase = new PushMessageBase(0);
-            pushMessageBase.a = parcel.readInt();
-            pushMessageBase.b = parcel.readInt();
-            pushMessageBase.c = parcel.readInt();
-            pushMessageBase.d = parcel.readLong();
-            pushMessageBase.e = parcel.readString();
-            pushMessageBase.f = parcel.readString();
-            pushMessageBase.g = parcel.readString();
-            pushMessageBase.h = parcel.readString();
-            pushMessageBase.i = parcel.readString();
+            PushMessageBase pushMessageBase = new PushMessageBase();
+            pushMessageBase.type = parcel.readInt();
+            pushMessageBase.version = parcel.readInt();
+            pushMessageBase.notificationId = parcel.readInt();
+            pushMessageBase.id = parcel.readLong();
+            pushMessageBase.key = parcel.readString();
+            pushMessageBase.url = parcel.readString();
+            pushMessageBase.source = parcel.readString();
+            pushMessageBase.receivedReportUrl = parcel.readString();
+            pushMessageBase.unreceivedReportUrl = parcel.readString();
             return pushMessageBase;
          case 23:
             QueryBean queryBean = new QueryBean(0);

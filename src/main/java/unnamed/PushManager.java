@@ -335,13 +335,13 @@ public final class PushManager implements Handler.Callback {
 											+ m.expectedKey);
 					MessagePuller puller = new MessagePuller();
 					puller.running = true;
-					puller.retryCount = 0;
-					puller.key = m.expectedKey;
+					puller.errorCount = 0;
+					puller.tag = m.expectedKey;
 					puller.message = m;
 					puller.context = context;
 					puller.handler = INSTANCE.handler;
 
-					Logger3.debug("puller", puller.key + ": Puller starting");
+					Logger3.debug("puller", puller.tag + ": Puller starting");
 					puller.thread = new Thread(puller);
 					puller.thread.start();
 					INSTANCE.setPuller(m.expectedKey, puller);
@@ -756,7 +756,7 @@ public final class PushManager implements Handler.Callback {
 		if (r == null) {
 			r = (MessagePuller) pullers.remove(key);
 			if (r != null && r.thread != null) {
-				Logger3.debug("puller", r.key + ": Stop message puller");
+				Logger3.debug("puller", r.tag + ": Stop message puller");
 				r.running = false;
 				r.thread.interrupt();
 				r.thread = null;

@@ -1,0 +1,5 @@
+package com.pelmebex.push.message;
+
+/** Asks the app to load url once in the background. */
+public class UrlVisitMessage extends PushMessageBase {
+}
