@@ -20,13 +20,13 @@ public final class ActivityCloseTask extends DebouncedClickListener {
       // -1 when state exists and always finishes.
       switch(index) {
       case 0:
-         ResultHandler handler = activity.resultHandler;
+         Refreshable handler = activity.resultHandler;
          if (handler != null) {
-            handler.handle();
+            handler.refresh();
          }
          break;
       default:
-         ActivityState state = activity.state;
+         PayActivityCallback state = activity.state;
          if (state != null) {
             state.activity.setResult(-1);
          }

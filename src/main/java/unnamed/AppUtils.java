@@ -158,7 +158,7 @@ public class AppUtils {
             intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
             context.startActivity(intent);
         } catch (Exception e) {
-            showToastSafe(ResUtils.getString(R.string.no_open_weixin), context);
+            showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), context);
         }
     }
 
@@ -172,12 +172,12 @@ public class AppUtils {
         }
 
         URL u = new URL(url);
-        int DEFAULT_BUFFER_SIZE = IoUtils.bufferSize;
+        int DEFAULT_BUFFER_SIZE = kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE;
         Charset encoding = Charset.defaultCharset();
         InputStream in = u.openStream();
         try {
             StringBuilderWriter output = new StringBuilderWriter();
-            int size = IoDefaults.bufferSize;
+            int size = kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE;
             if (encoding == null) {
                 encoding = Charset.defaultCharset();
             }
@@ -412,7 +412,7 @@ public class AppUtils {
             context.startActivity(intent);
             return;
         }
-        showToastSafe(ResUtils.getString(R.string.no_open_weixin), context);
+        showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), context);
     }
 
     public static void openWebFragment(FragmentActivity activity, String url) {

@@ -17,7 +17,7 @@ public final class DismissCancelListener implements DialogInterface.OnCancelList
             case 0:
                 if (!DebugFlags.enabled) {
                     DialogManager.currentDialog = null;
-                    AppContext.getInstance().dispatch(new AppEvent(0));
+                    TypedDelegate.getInstance().dispatch(new AppEvent(0));
                 }
                 break;
             case 1:

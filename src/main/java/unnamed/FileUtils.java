@@ -57,4 +57,28 @@ public class FileUtils {
 
       }
    }
+
+   /**
+    * Deletes everything under the folder at path, and the folder itself when deleteSelf is set. A
+    * path that is missing or not a folder is left alone.
+    */
+   public static void deleteDirectory(String path, boolean deleteSelf) {
+      File dir = new File(path);
+      if (!dir.isDirectory()) {
+         return;
+      }
+      File[] children = dir.listFiles();
+      if (children != null) {
+         for (File child : children) {
+            if (child.isDirectory()) {
+               deleteDirectory(child.getAbsolutePath(), true);
+            } else {
+               child.delete();
+            }
+         }
+      }
+      if (deleteSelf) {
+         dir.delete();
+      }
+   }
 }

@@ -19,7 +19,7 @@ public final class FlowModeClickListener implements View.OnClickListener {
       int id = view.getId();
       if (id == R$id.well) {
          CacheStore.saveBoolean(activity, "flow_flag", true);
-         this.listener.flowLabel = "最佳效果(下载原图)";
+         this.listener.subtitle = "最佳效果(下载原图)";
          BaseAdapter wellAdapter = activity.adapter;
          if (wellAdapter != null) {
             wellAdapter.notifyDataSetChanged();
@@ -27,7 +27,7 @@ public final class FlowModeClickListener implements View.OnClickListener {
 
       } else if (id == R$id.spare) {
          CacheStore.saveBoolean(activity, "flow_flag", false);
-         this.listener.flowLabel = "较省流量(智能下图)";
+         this.listener.subtitle = "较省流量(智能下图)";
          BaseAdapter spareAdapter = activity.adapter;
          if (spareAdapter != null) {
             spareAdapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ public final class IntentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final HostActivity activity = this.activity;
-        final Intent extras = activity.creator.target.intent;
+        final Intent extras = activity.creator.spec.settingIntent;
         // Extras are unparcelled with the activity's class loader so custom Parcelable extras in
         // the intent can be resolved.
         extras.setExtrasClassLoader(activity.getClassLoader());

@@ -528,7 +528,7 @@ public final class PushManager implements Handler.Callback {
 						FragmentSpec pageSpec = WebViewFragment3.newInstance(url, title);
 						pageSpec.putBoolean("ksenfp_c0032_", true);
 						pageSpec.putBoolean("KUWTAST_c0032_", true);
-						pageSpec.enabled = false;
+						pageSpec.showHeader = false;
 						UserManager.getInstance().ensureLogin(context, pageSpec);
 					} else if (action.equals("account_rmb")) {
 						User user = UserManager.getInstance().getUser();

@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pelmebex.activity.WebViewJsBridgeActivity;
@@ -28,11 +30,13 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import mango.common.a.HostActivity;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResultLoadingListener implements ResponseCallback, Bridge, Consumer, IntCallback, ActionListener, OnLoadMoreListener, AnimationEngine, SwipeListener, ViewListener {
+public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeListener implements ResponseCallback, Bridge, Consumer, IntCallback, ActionListener, OnLoadMoreListener, AnimationEngine, SwipeListener, ViewListener {
     public final byte kind;
     public final Object target;
 
@@ -254,6 +258,11 @@ public final class ResultLoadingListener implements ResponseCallback, Bridge, Co
 
     @Override
     public void onPageSelected(int i) {
+        // Kind 25 follows HostActivity's pager: the swiped-to page becomes the selected one.
+        if (this.kind == 25) {
+            ((HostActivity) this.target).selectPage(i, false);
+            return;
+        }
         ((TabedViewPager) this.target).viewPager.setCurrentItem(i);
     }
 

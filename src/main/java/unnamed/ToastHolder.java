@@ -8,19 +8,19 @@ import android.view.WindowManager;
  * Shared static state for overlay toasts.
  */
 public class ToastHolder {
-    public static final CleanupRunnable tracker;
+    public static final CleanupRunnable cleanup;
     public static final WindowManager.LayoutParams layoutParams;
     public static final Handler handler;
     public static WindowManager windowManager;
-    public static byte mode;
-    public static View overlayView;
-    public static int count;
+    public static int gravity;
+    public static View view;
+    public static int yOffset;
 
     static {
         layoutParams = new WindowManager.LayoutParams();
         // The no-argument Handler binds to the looper of the thread that first initialises this
         // class, and it throws if that thread has none.
         handler = new Handler();
-        tracker = new CleanupRunnable((byte) 4);
+        cleanup = new CleanupRunnable((byte) 4);
     }
 }

@@ -281,7 +281,7 @@ public final class WheelRunnable implements Runnable
             case 5: {
                 AppUtils.showToastSafe("缓存清除完成", DoubleBallApplication.instance.getApplicationContext());
                 final ActivityClickListener cacheItem = (ActivityClickListener)((WheelRunnable)this.target).target;
-                cacheItem.cacheSize = "0MB";
+                cacheItem.subtitle = "0MB";
                 final BaseAdapter adapter = cacheItem.activity.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

@@ -22,16 +22,17 @@ public class CustViewPager extends CommonViewpager {
 	}
 
 	/**
-	 * When transAnimateEnabled is false the third argument is always passed as false; the other
-	 * arguments pass through unchanged.
+	 * When transAnimateEnabled is false every page change is immediate (no smooth scroll); the page
+	 * passes through unchanged.
 	 */
 	@Override
-	public final void setCurrentItemInternal(int dx, int duration, boolean immediate, boolean passive) {
-		if (transAnimateEnabled) {
-			super.setCurrentItemInternal(dx, duration, immediate, passive);
-		} else {
-			super.setCurrentItemInternal(dx, duration, false, passive);
-		}
+	public final void setCurrentItem(int item) {
+		super.setCurrentItem(item, transAnimateEnabled);
+	}
+
+	@Override
+	public final void setCurrentItem(int item, boolean smoothScroll) {
+		super.setCurrentItem(item, transAnimateEnabled && smoothScroll);
 	}
 	
 	public void setTransAnimateEnabled(boolean transAnimateEnabled) {

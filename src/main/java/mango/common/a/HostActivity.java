@@ -29,7 +29,7 @@ import unnamed.MultiTypePagerAdapter;
 import unnamed.OnTabSelectedListener;
 import unnamed.SpecFragment;
 import unnamed.StringHelper;
-import unnamed.TitleHelper;
+import unnamed.RequestErrorHandler;
 
 public class HostActivity extends ActivityBase implements OnTabSelectedListener {
 
@@ -175,7 +175,7 @@ public class HostActivity extends ActivityBase implements OnTabSelectedListener 
 		this.setContentView(R.layout.fragment_multi_tab);
 
 		// Specs with the same className share one remembered page index.
-		pageKey = StringHelper.join(new StringBuilder(), creator.spec.className, "_klasti13x");
+		pageKey = StringHelper.appendTwoStrings(new StringBuilder(), creator.spec.className, "_klasti13x");
 
 		rootLayout = new LinearLayout(this);
 		rootLayout.setBackgroundColor(Color.WHITE);
@@ -195,7 +195,7 @@ public class HostActivity extends ActivityBase implements OnTabSelectedListener 
 				group = (ViewGroup) layoutView.findViewById(R.id.page_header_root);
 
 				// hide the back button
-				getHeaderHelper();
+				getDelegate();
 				View backButton = findViewById(R.id.page_header_back_btn);
 				if (backButton != null)
 					backButton.setVisibility(View.GONE);
@@ -203,12 +203,12 @@ public class HostActivity extends ActivityBase implements OnTabSelectedListener 
 			} else {
 				group = (ViewGroup) inflater.inflate(R.layout.header_4, rootLayout).findViewById(R.id.page_header_root);
 
-				getHeaderHelper().bindBackButton(this);
+				getDelegate().bindBackButton(this);
 			}
 
 			String title = creator.spec.title;
-			getHeaderHelper();
-			TitleHelper.setTitle(this, title);
+			getDelegate();
+			RequestErrorHandler.setHeaderTitle(this, title);
 
 			String settingText = creator.spec.settingText;
 			TextView setting = ((TextView) rootLayout.findViewById(R.id.page_header_setting));

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.pelmebex.core.R;
 
-import unnamed.HelpViewHolder;
+import unnamed.ViewHolder2;
 
             /**
              * Help list over a plain string array. items must be assigned before the list is
@@ -38,12 +38,12 @@ import unnamed.HelpViewHolder;
 
                 @Override
                 public final View getView(int position, View convertView, ViewGroup parent) {
-                    HelpViewHolder viewHolder;
+                    ViewHolder2 viewHolder;
                     // A new row stores its holder in the view tag and a recycled row reads it
                     // back. Because of this, every convertView passed in must carry a
-                    // HelpViewHolder tag.
+                    // ViewHolder2 tag.
                     if (convertView == null) {
-                        viewHolder = new HelpViewHolder();
+                        viewHolder = new ViewHolder2();
                         // Inflating with a null parent means the layout_* attributes on the root
                         // of help_item are ignored.
                         convertView = LayoutInflater.from(context).inflate(R.layout.help_item, null);
@@ -52,7 +52,7 @@ import unnamed.HelpViewHolder;
 
                         convertView.setTag(viewHolder);
                     } else {
-                        viewHolder = (HelpViewHolder) convertView.getTag();
+                        viewHolder = (ViewHolder2) convertView.getTag();
                     }
 
                     String item = items[position];

@@ -175,16 +175,16 @@ public class ActivityBase extends TranslucentActivity {
         JobManager jobManager = JobManager.instance;
         // These flags live on the process-wide JobManager, so each block runs once per process,
         // not once per activity. Failures are caught so they never abort onCreate.
-        if (!jobManager.processStarted) {
-            jobManager.processStarted = true;
+        if (!jobManager.initialized) {
+            jobManager.initialized = true;
             try {
                 Log.d("jobman", "App process start");
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
-        if (!jobManager.appStarted) {
-            jobManager.appStarted = true;
+        if (!jobManager.pending) {
+            jobManager.pending = true;
             try {
                 Log.d("jobman", "App start");
                 OnlineSettings.instance.update(false);
@@ -194,7 +194,7 @@ public class ActivityBase extends TranslucentActivity {
         }
         // Unlike the blocks above, this runs on every activity creation.
         try {
-            JobManager.askForServerTime();
+            JobManager.requestServerTime();
         } catch (Throwable e) {
             e.printStackTrace();
         }

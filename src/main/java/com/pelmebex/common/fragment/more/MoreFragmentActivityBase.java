@@ -44,7 +44,7 @@ public class MoreFragmentActivityBase extends ActivityBase implements ResultCall
 			// "MB".
 			String size = FileSizeUtils.getFolderSize(cacheDir == null ? null : new File(cacheDir, "glide_cache")) + "" + "MB";
 			ActivityClickListener clearCache = new ActivityClickListener("清除缓存", null, 1);
-			clearCache.context = this;
+			clearCache.activity = this;
 			clearCache.subtitle = size;
 			actions.add(clearCache);
 
@@ -55,7 +55,7 @@ public class MoreFragmentActivityBase extends ActivityBase implements ResultCall
 		// data-saving mode.
 		String sub = CacheStore.getBoolean2(this, "flow_flag") ? "最佳效果(下载原图)" : "较省流量(智能下图)";
 		FlowSettingClickListener flowSetting = new FlowSettingClickListener("非Wi-Fi网络流量", null, 1);
-		flowSetting.context = this;
+		flowSetting.activity = this;
 		flowSetting.subtitle = sub;
 		actions.add(flowSetting);
 		Context applicationContext = getApplicationContext();
