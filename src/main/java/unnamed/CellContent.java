@@ -3,25 +3,26 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Holds a cell's LineText items, span table and four edge values; it starts empty and not visible.
+ * Holds a column's LineText rows, the marked slot of each row, its line colour and its place and
+ * size; it starts empty and not basic.
  */
 public class CellContent {
-    public int count;
-    public boolean merged;
-    public final ArrayList items;
-    public int[][] spans;
-    public float top;
-    public float right;
-    public float bottom;
-    public float left;
-    public boolean visible;
+    public int color;
+    public boolean bordered;
+    public final ArrayList rows;
+    public int[][] markers;
+    public float height;
+    public float posX;
+    public float posY;
+    public float width;
+    public boolean basic;
 
     public CellContent() {
-        items = new ArrayList<>();
-        visible = false;
+        rows = new ArrayList<>();
+        basic = false;
     }
 
-    public final void addItem(LineText lineText) {
-        items.add(lineText);
+    public final void addRow(LineText lineText) {
+        rows.add(lineText);
     }
 }

@@ -77,8 +77,8 @@ public class ChartLayoutCalculator {
             CellContent cellContent = chartCell.columnData;
             cellContent.width = 0;
             cellContent.height = 0;
-            ArrayList<LineText> texts = cellContent.lines;
-            // Only the first line is measured, plus the last one when measureLast and a title or
+            ArrayList<LineText> texts = cellContent.rows;
+            // Only the first line is measured, plus the last one when basic and a title or
             // border is shown. Every line is then forced to that size, so the height is line
             // height × line count. For example, 4 lines of 20 give 80.
             if (texts != null && texts.size() > 0) {
@@ -88,7 +88,7 @@ public class ChartLayoutCalculator {
                 // This local hides the field only inside this block. The chart height updated at
                 // the end of the loop is the field.
                 float maxHeight = Math.max(textLine.height, 0.0f);
-                if (cellContent.measureLast) {
+                if (cellContent.basic) {
                     if (LayoutConfig.getInstance().showTitle || LayoutConfig.getInstance().showBorder) {
                         LineText lineText2 = (LineText) ListUtils2.fromEnd(1, texts);
                         lineText2.measure(paint);
@@ -122,7 +122,7 @@ public class ChartLayoutCalculator {
                 float f5 = cellContent2.height;
                 cellContent2.width = filterConfig2 == null ? 0 : filterConfig2.left;
                 cellContent2.height = f5;
-                for (LineText textLine2 : (ArrayList<LineText>) cellContent2.lines) {
+                for (LineText textLine2 : (ArrayList<LineText>) cellContent2.rows) {
                     textLine2.setSize(cellContent2.width, textLine2.height);
                 }
             }
@@ -142,15 +142,15 @@ public class ChartLayoutCalculator {
 
         /*头部组件合并的宽度和高度*/
         TrajectoryPoints trajectoryPoints = header;
-        // Each span sums the widths of columns startIndex to endIndex inclusive, so both indices
+        // Each span sums the widths of columns start to end inclusive, so both indices
         // must lie within columns. For example, widths 30, 40 and 50 give 120.
         if (trajectoryPoints != null) {
             ArrayList<ColumnSpan> spans = trajectoryPoints.points;
             int size = spans.size();
             for (int i = 0; i < size; i++) {
                 ColumnSpan columnSpan = spans.get(i);
-                int start = columnSpan.startIndex;
-                int end = columnSpan.endIndex;
+                int start = columnSpan.start;
+                int end = columnSpan.end;
                 float f = 0.0f;
                 while (start <= end) {
                     f += ((TrendChartCell) columns.get(start)).width;
@@ -166,10 +166,10 @@ public class ChartLayoutCalculator {
     /*找出第一列中首段文字为“㊉选号㊀”的最小行号，没有时返回999999*/
     public final int indexOfMarkedColumn() {
         int indexOfMarkedColumn = 999999;
-        // Throws if columns is empty or a line has no segments.
-        for (int row = 0; row < columns.get(0).columnData.lines.size(); ++row) {
-            LineText line = (LineText) columns.get(0).columnData.lines.get(row);
-            if (((TextSegment) line.segments.get(0)).text.equals("\u3289\u9009\u53f7\u3280")) {
+        // Throws if columns is empty or a line has no cells.
+        for (int row = 0; row < columns.get(0).columnData.rows.size(); ++row) {
+            LineText line = (LineText) columns.get(0).columnData.rows.get(row);
+            if (((TrendBlockCell) line.cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")) {
                 indexOfMarkedColumn = indexOfMarkedColumn < row ? indexOfMarkedColumn : row;
             }
         }

@@ -217,7 +217,7 @@ public class LotteryResultFragment extends BaseFragment implements
         if (data2.size() > 0) {
             strings = new String[data2.size()];
             for (int i = 0, len = data2.size(); i < len; i++) {
-                strings[i] = ((ItemConfig) data2.get(i)).name;
+                strings[i] = ((ItemConfig) data2.get(i)).title;
             }
         }
         this.itemNames = strings;

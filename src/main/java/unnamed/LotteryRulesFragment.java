@@ -37,7 +37,7 @@ public class LotteryRulesFragment extends SpecFragment {
                 if (itemConfig != null) {
                     for (String betType : disableBetTypes) {
                         // Substring match: a bet type "AB" also removes an item named "B".
-                        if (betType.contains(itemConfig.name)) {
+                        if (betType.contains(itemConfig.title)) {
                             data.remove(i);
                             break;
                         }

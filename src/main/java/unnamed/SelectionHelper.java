@@ -10,7 +10,7 @@ public final class SelectionHelper {
 
     public ArrayList selected;
 
-    public ChartHeader header;
+    public TrendRepository header;
 
     public boolean expanded;
 
@@ -69,9 +69,9 @@ public final class SelectionHelper {
                         int size2 = line.cells.size();
 
                         for (int j = 0; j < size2; ++j) {
-                            // enabled belongs to the whole line, so a disabled line yields an
+                            // selectable belongs to the whole line, so a row that is not selectable yields an
                             // empty list.
-                            if (line.enabled) {
+                            if (line.selectable) {
                                 TrendBlockCell block = (TrendBlockCell) line.cells.get(j);
                                 if (block.hasNonZeroFlag()) {
                                     texts.add(block.text);

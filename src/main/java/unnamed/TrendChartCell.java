@@ -50,7 +50,7 @@ public class TrendChartCell {
         float offsetY2 = this.posY + offsetY;
         columnData.posX = offsetX;
         columnData.posY = offsetY2;
-        List<LineText> lt = columnData.lines;
+        List<LineText> lt = columnData.rows;
 
         // An exception while drawing the content is logged and swallowed, so the header is still
         // drawn.
@@ -84,14 +84,14 @@ public class TrendChartCell {
                 }
 
                 // 画相邻两行之间的走势线
-                if (this.columnData.showTrendLine) {
+                if (this.columnData.bordered) {
                     // 末尾的附加行不画线
                     int extraRows = 0;
-                    if (this.columnData.showExtra) {
+                    if (this.columnData.basic) {
                         // Trailing rows that get no line: 4 when showTitle is set and 1 when
-                        // showMarker is set. With both set and 30 rows, lines join rows 0 through
+                        // showBorder is set. With both set and 30 rows, lines join rows 0 through
                         // 24.
-                        extraRows = (LayoutConfig.getInstance().showTitle ? 4 : 0) + (LayoutConfig.getInstance().showMarker ? 1 : 0);
+                        extraRows = (LayoutConfig.getInstance().showTitle ? 4 : 0) + (LayoutConfig.getInstance().showBorder ? 1 : 0);
                     }
 
                     for (int LineTextInex = 0; LineTextInex < size - 1 - extraRows; LineTextInex++) {
@@ -101,7 +101,7 @@ public class TrendChartCell {
                         // A row without cells keeps type "" and takes the generic branch.
                         String type = "";
                         if (ll != null && ll.size() > 0) {
-                            type = ll.get(0).config.type;
+                            type = ll.get(0).config.style;
                         }
 
                         cellPaint.setStrokeWidth(LayoutConfig.getInstance().spacingX);
@@ -113,8 +113,8 @@ public class TrendChartCell {
                                 // positions[i][0] is the marked slot in row i. Its centre x is
                                 // width / cell count × (slot + 0.5), so width 300, 10 cells and
                                 // slot 3 give posX + 105.
-                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 0.5f) * t.height);
-                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex + 1][0] + 0.5f), this.columnData.posY + (LineTextInex + 1 + 0.5f) * t.height);
+                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 0.5f) * t.height);
+                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex + 1][0] + 0.5f), this.columnData.posY + (LineTextInex + 1 + 0.5f) * t.height);
                                 // atan(dx/dy) is the angle from vertical, and dy is always one row
                                 // height. Both ends are pulled in by cirRa along that angle so the
                                 // line stops at the ball edge instead of the centre.
@@ -131,13 +131,13 @@ public class TrendChartCell {
                             // Same slot: a short vertical stroke across the row boundary.
                             // Otherwise a diagonal from the upper slot's corner to the lower
                             // slot's opposite corner, inset by padding and spacing.
-                            if (this.columnData.positions[LineTextInex][0] == this.columnData.positions[LineTextInex + 1][0]) {
-                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 1) * t.height - LayoutConfig.getInstance().paddingVertical - LayoutConfig.getInstance().spacingY);
-                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 1) * t.height + LayoutConfig.getInstance().paddingVertical + LayoutConfig.getInstance().spacingY);
+                            if (this.columnData.markers[LineTextInex][0] == this.columnData.markers[LineTextInex + 1][0]) {
+                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 1) * t.height - LayoutConfig.getInstance().paddingVertical - LayoutConfig.getInstance().spacingY);
+                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 1) * t.height + LayoutConfig.getInstance().paddingVertical + LayoutConfig.getInstance().spacingY);
                                 canvas.drawLine(p1.x, p1.y, p2.x, p2.y, cellPaint);
-                            } else if (this.columnData.positions[LineTextInex][0] < this.columnData.positions[LineTextInex + 1][0]) {
-                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex][0] + 1) - LayoutConfig.getInstance().paddingHorizontal - LayoutConfig.getInstance().spacingY, this.columnData.posY + (LineTextInex + 1) * t.height - LayoutConfig.getInstance().paddingVertical - LayoutConfig.getInstance().spacingY);
-                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex + 1][0]) + LayoutConfig.getInstance().paddingHorizontal + LayoutConfig.getInstance().spacingY, this.columnData.posY + (LineTextInex + 1) * t.height + LayoutConfig.getInstance().paddingVertical + LayoutConfig.getInstance().spacingY);
+                            } else if (this.columnData.markers[LineTextInex][0] < this.columnData.markers[LineTextInex + 1][0]) {
+                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex][0] + 1) - LayoutConfig.getInstance().paddingHorizontal - LayoutConfig.getInstance().spacingY, this.columnData.posY + (LineTextInex + 1) * t.height - LayoutConfig.getInstance().paddingVertical - LayoutConfig.getInstance().spacingY);
+                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex + 1][0]) + LayoutConfig.getInstance().paddingHorizontal + LayoutConfig.getInstance().spacingY, this.columnData.posY + (LineTextInex + 1) * t.height + LayoutConfig.getInstance().paddingVertical + LayoutConfig.getInstance().spacingY);
                                 // c is a quarter row height, and c − c·sin 45° ≈ 0.29c trims each
                                 // end toward the rounded corner. A height of 40 gives c = 10 and a
                                 // trim of about 2.93.
@@ -146,8 +146,8 @@ public class TrendChartCell {
                                 p2 = new PointF((float) (p2.x + c - c * Math.sin(Math.PI / 4)), (float) (p2.y + c - c * Math.cos(Math.PI / 4f)));
                                 canvas.drawLine(p1.x, p1.y, p2.x, p2.y, cellPaint);
                             } else {
-                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex][0]) + LayoutConfig.getInstance().paddingHorizontal + LayoutConfig.getInstance().spacingY, this.columnData.posY + (LineTextInex + 1) * t.height - LayoutConfig.getInstance().paddingVertical - LayoutConfig.getInstance().spacingY);
-                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex + 1][0] + 1) - LayoutConfig.getInstance().paddingHorizontal - LayoutConfig.getInstance().spacingY, this.columnData.posY + (LineTextInex + 1) * t.height + LayoutConfig.getInstance().paddingVertical + LayoutConfig.getInstance().spacingY);
+                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex][0]) + LayoutConfig.getInstance().paddingHorizontal + LayoutConfig.getInstance().spacingY, this.columnData.posY + (LineTextInex + 1) * t.height - LayoutConfig.getInstance().paddingVertical - LayoutConfig.getInstance().spacingY);
+                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex + 1][0] + 1) - LayoutConfig.getInstance().paddingHorizontal - LayoutConfig.getInstance().spacingY, this.columnData.posY + (LineTextInex + 1) * t.height + LayoutConfig.getInstance().paddingVertical + LayoutConfig.getInstance().spacingY);
                                 float c = t.height / 4f;
                                 p1 = new PointF((float) (p1.x + c - c * Math.sin(Math.PI / 4)), (float) (p1.y - c + c * Math.cos(Math.PI / 4f)));
                                 p2 = new PointF((float) (p2.x - c + c * Math.sin(Math.PI / 4)), (float) (p2.y + c - c * Math.cos(Math.PI / 4f)));
@@ -157,17 +157,17 @@ public class TrendChartCell {
                             // Other types meet at the row boundary: a 2 px vertical tick for the
                             // same slot, otherwise a diagonal from the edge of one slot to the
                             // near edge of the next, extended 2 px at each end.
-                            if (this.columnData.positions[LineTextInex][0] == this.columnData.positions[LineTextInex + 1][0]) {
-                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 1) * t.height);
-                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 1) * t.height);
+                            if (this.columnData.markers[LineTextInex][0] == this.columnData.markers[LineTextInex + 1][0]) {
+                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 1) * t.height);
+                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex][0] + 0.5f), this.columnData.posY + (LineTextInex + 1) * t.height);
                                 canvas.drawLine(p1.x, p1.y - 1, p2.x, p2.y + 1, cellPaint);
-                            } else if (this.columnData.positions[LineTextInex][0] < this.columnData.positions[LineTextInex + 1][0]) {
-                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex][0] + 1), this.columnData.posY + (LineTextInex + 1) * t.height);
-                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex + 1][0]), this.columnData.posY + (LineTextInex + 1) * t.height);
+                            } else if (this.columnData.markers[LineTextInex][0] < this.columnData.markers[LineTextInex + 1][0]) {
+                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex][0] + 1), this.columnData.posY + (LineTextInex + 1) * t.height);
+                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex + 1][0]), this.columnData.posY + (LineTextInex + 1) * t.height);
                                 canvas.drawLine(p1.x - 2, p1.y - 2, p2.x + 2, p2.y + 2, cellPaint);
                             } else {
-                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex][0]), this.columnData.posY + (LineTextInex + 1) * t.height);
-                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.positions[LineTextInex + 1][0] + 1), this.columnData.posY + (LineTextInex + 1) * t.height);
+                                PointF p1 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex][0]), this.columnData.posY + (LineTextInex + 1) * t.height);
+                                PointF p2 = new PointF(this.columnData.posX + this.columnData.width / ll.size() * (this.columnData.markers[LineTextInex + 1][0] + 1), this.columnData.posY + (LineTextInex + 1) * t.height);
                                 canvas.drawLine(p1.x + 2, p1.y - 2, p2.x - 2, p2.y + 2, cellPaint);
                             }
                         }
@@ -184,8 +184,8 @@ public class TrendChartCell {
             // FilterConfig fields are used here as x (right), y (bottom), width (left) and height
             // (top), not as edges.
             header.right = this.posX;
-            // An open header sits itemHeight × scale down, and a closed one sits at 0.
-            header.bottom = this.header.open ? LayoutConfig.getInstance().itemHeight * LayoutConfig.getInstance().scale : 0;
+            // An enabled header sits itemHeight × scale down, below its group span, and any other sits at 0.
+            header.bottom = this.header.enabled ? LayoutConfig.getInstance().itemHeight * LayoutConfig.getInstance().scale : 0;
 
             FilterConfig c = this.header;
             String label = c.label;

@@ -57,7 +57,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
     public LinearLayout trend2Layout;
     public TextView numTextView;
     public RelativeLayout numberLayout;
-    public XRecyclerView xRecyclerView;
+    public XRecyclerView recyclerView;
     public SelectionHelper presenter;
     public TrendView trendView;
     public View rootView;
@@ -173,11 +173,11 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         numberLayout.setOnClickListener(new HideOverlayListener(this));
         rootView.findViewById(R$id.copyAllView).setOnClickListener(new CopyNumbersClickListener(this));
 
-        xRecyclerView = (XRecyclerView) rootView.findViewById(R$id.xRecyclerView);
-        xRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
-        xRecyclerView.setPullRefreshEnabled(false);
-        xRecyclerView.setLoadingMoreEnabled(false);
-        xRecyclerView.setHomeStyle(true);
+        recyclerView = (XRecyclerView) rootView.findViewById(R$id.xRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        recyclerView.setPullRefreshEnabled(false);
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setHomeStyle(true);
         imgv = (IMGView) rootView.findViewById(R$id.image_canvas);
         rgModes = (RadioGroup) rootView.findViewById(R$id.rg_modes);
         vsOp = (ViewSwitcher) rootView.findViewById(R$id.vs_op);
@@ -199,7 +199,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         numberAdapter.activity = activity;
         numberAdapter.lotteryKey = key;
         adapter = numberAdapter;
-        xRecyclerView.setAdapter(numberAdapter);
+        recyclerView.setAdapter(numberAdapter);
         if (getHostActivity() != null) {
             // Flag 6 is SCREEN_DIM_WAKE_LOCK, which keeps the screen on but dimmed while held. No
             // lock is made if the fragment has no host activity.

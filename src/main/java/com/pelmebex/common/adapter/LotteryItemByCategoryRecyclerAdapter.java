@@ -84,10 +84,10 @@ import unnamed.LotteryItemClickListener5;
                     for (int i = 0; i < vos.size(); i++) {
                         ItemConfig itemConfig = (ItemConfig) vos.get(i);
                         TextView button = (TextView) LayoutInflater.from(context).inflate(R.layout.home_item_config, null, false);
-                        if ("立即购彩".equals(itemConfig.name)) {
+                        if ("立即购彩".equals(itemConfig.title)) {
                             button.setTextColor(ResourceUtils.getColor2(R.color.text_red1));
                         }
-                        button.setText(itemConfig.name);
+                        button.setText(itemConfig.title);
                         button.setOnClickListener(new CategoryItemClickListener(this, itemConfig, item));
                         tagLayout.addView(button);
                     }

@@ -86,7 +86,7 @@ public class TrendView extends View {
                column.posY = columnY;
                column.draw(canvas, width, height, paint, index, graph.selectedIndex, graph.title, graph.headers);
                float lineTop = column.posY;
-               paint.setStrokeWidth(LayoutConfig.getInstance().getLineWidth());
+               paint.setStrokeWidth(LayoutConfig.getInstance().getClampedScale());
                paint.setColor(Color.GRAY);
                //画竖线
                canvas.drawLine(left, lineTop, left, lineTop + column.height, paint);
@@ -111,11 +111,11 @@ public class TrendView extends View {
                span.y = spanY;
                // Fill, underline and text are drawn only for spans that have text and overlap the
                // view. The vertical separator below is drawn for every span.
-               if (!TextUtils.isEmpty(span.text) && span.x <= width && span.x + span.width >= 0.0F && span.y <= height && span.y + span.height >= 0.0F) {
+               if (!TextUtils.isEmpty(span.label) && span.x <= width && span.x + span.width >= 0.0F && span.y <= height && span.y + span.height >= 0.0F) {
                   paint.setStyle(Paint.Style.FILL);
                   paint.setColor(0xFFEEEBDB);
                   canvas.drawRect(span.x, span.y, span.width + span.x, span.height + span.y, paint);
-                  paint.setStrokeWidth(LayoutConfig.getInstance().getLineWidth());
+                  paint.setStrokeWidth(LayoutConfig.getInstance().getClampedScale());
                   paint.setColor(Color.GRAY);
                   float bottom = span.height + span.y;
                   canvas.drawLine(span.x, bottom, span.x + span.width, bottom, paint);
@@ -126,10 +126,10 @@ public class TrendView extends View {
                   // height 40, top -30 and bottom 8 give a baseline of (40 - 8 + 30) / 2 = 31.
                   float baseline = (span.height - (float) fontMetrics.bottom - (float) fontMetrics.top) / 2.0F;
                   paint.setTextAlign(Paint.Align.CENTER);
-                  canvas.drawText(span.text, span.width / 2.0F + span.x, baseline + span.y, paint);
+                  canvas.drawText(span.label, span.width / 2.0F + span.x, baseline + span.y, paint);
                }
 
-               paint.setStrokeWidth(LayoutConfig.getInstance().getLineWidth());
+               paint.setStrokeWidth(LayoutConfig.getInstance().getClampedScale());
                paint.setColor(Color.GRAY);
                //画竖线
                canvas.drawLine(spanX, spanY, spanX, spanY + span.height, paint);
@@ -137,7 +137,7 @@ public class TrendView extends View {
             }
 
             ColumnSpan lastSpan = (ColumnSpan) ListUtils2.getFromEnd(1, spans);
-            paint.setStrokeWidth(LayoutConfig.getInstance().getLineWidth());
+            paint.setStrokeWidth(LayoutConfig.getInstance().getClampedScale());
             paint.setColor(Color.GRAY);
             float right = lastSpan.x + lastSpan.width;
             //画竖线
@@ -151,7 +151,7 @@ public class TrendView extends View {
             firstColumn.posY = graph.offsetY;
             firstColumn.draw(canvas, width, height, paint, 0, 0, "", new String[0]);
             float lineX = firstColumn.width;
-            paint.setStrokeWidth(LayoutConfig.getInstance().getLineWidth());
+            paint.setStrokeWidth(LayoutConfig.getInstance().getClampedScale());
             paint.setColor(Color.GRAY);
             //画竖线
             canvas.drawLine(lineX, top, lineX, top + firstColumn.height, paint);
@@ -221,7 +221,7 @@ public class TrendView extends View {
          for (int n = 0; n < columns.size(); ++n) {
             TrendChartCell sheetCell = (TrendChartCell) columns.get(n);
             if (sheetCell.isOpened()) {
-               ArrayList lines = sheetCell.columnData.lines;
+               ArrayList lines = sheetCell.columnData.rows;
                int lineCount = lines.size();
 
                for (int l = 0; l < lineCount; ++l) {
@@ -277,9 +277,9 @@ public class TrendView extends View {
                                                          newLine.addCell(head);
                                                          newLine.selectable = true;
                                                          newLine.newLine = true;
-                                                         content.lines.add(newRow, newLine);
+                                                         content.rows.add(newRow, newLine);
                                                       } else if (column.isOpened()) {
-                                                         ArrayList columnLines = content.lines;
+                                                         ArrayList columnLines = content.rows;
                                                          // An opened column receives a line only when its
                                                          // first line has more than one cell. The new cells
                                                          // copy the style texts of that line's first cell.
@@ -288,7 +288,7 @@ public class TrendView extends View {
                                                             LineText newLine = new LineText();
                                                             newLine.newLine = true;
                                                             TrendStyle firstStyle = ((TrendBlockCell) ((LineText) columnLines.get(0)).cells.get(0)).config;
-                                                            TrendStyle cfg = new TrendStyle(firstStyle.text, "#ffffff", firstStyle.subText, "#b4b4b4", 0);
+                                                            TrendStyle cfg = new TrendStyle(firstStyle.style, "#ffffff", firstStyle.styleColor, "#b4b4b4", 0);
 
                                                             for (int cellIndex = 0; cellIndex < cellCount; ++cellIndex) {
                                                                //区块 头部
@@ -308,7 +308,7 @@ public class TrendView extends View {
                                                                newLine.selectable = true;
                                                             }
 
-                                                            content.lines.add(rowIndex + 1, newLine);
+                                                            content.rows.add(rowIndex + 1, newLine);
                                                          }
                                                       } else {
                                                          //未展开的列插入空行
@@ -316,7 +316,7 @@ public class TrendView extends View {
                                                          newLine.newLine = true;
                                                          newLine.selectable = false;
                                                          newLine.addCell(TrendBlockCell.create("", "1", new TrendStyle("", "#ffffff", "", "#b4b4b4")));
-                                                         content.lines.add(rowIndex + 1, newLine);
+                                                         content.rows.add(rowIndex + 1, newLine);
                                                       }
                                                    }
 
@@ -333,10 +333,10 @@ public class TrendView extends View {
                                                    // The check below is tried first, so when it is out
                                                    // of range nothing is removed, even if the line
                                                    // above is a marker row.
-                                                   if (((TrendBlockCell) ((LineText) ((TrendChartCell) viewGraph.columns.get(0)).columnData.lines.get(rowIndex + 1)).cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")
-                                                         || ((TrendBlockCell) ((LineText) ((TrendChartCell) view.graph.columns.get(0)).columnData.lines.get(rowIndex - 1)).cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")) {
+                                                   if (((TrendBlockCell) ((LineText) ((TrendChartCell) viewGraph.columns.get(0)).columnData.rows.get(rowIndex + 1)).cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")
+                                                         || ((TrendBlockCell) ((LineText) ((TrendChartCell) view.graph.columns.get(0)).columnData.rows.get(rowIndex - 1)).cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")) {
                                                       for (int columnIndex = 0; columnIndex < view.graph.columns.size(); ++columnIndex) {
-                                                         ((TrendChartCell) view.graph.columns.get(columnIndex)).columnData.lines.remove(rowIndex);
+                                                         ((TrendChartCell) view.graph.columns.get(columnIndex)).columnData.rows.remove(rowIndex);
                                                       }
 
                                                       SelectionHelper viewPresenter = view.presenter;
@@ -354,8 +354,8 @@ public class TrendView extends View {
                                              try {
                                                 // pageState is assigned only when a marker row is
                                                 // found. With none left it keeps its previous value.
-                                                for (int lineIndex = 0; lineIndex < ((TrendChartCell) view.graph.columns.get(0)).columnData.lines.size(); ++lineIndex) {
-                                                   if (((TrendBlockCell) ((LineText) ((TrendChartCell) view.graph.columns.get(0)).columnData.lines.get(lineIndex)).cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")) {
+                                                for (int lineIndex = 0; lineIndex < ((TrendChartCell) view.graph.columns.get(0)).columnData.rows.size(); ++lineIndex) {
+                                                   if (((TrendBlockCell) ((LineText) ((TrendChartCell) view.graph.columns.get(0)).columnData.rows.get(lineIndex)).cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")) {
                                                       selectCount++;
                                                       TrendFragment.pageState = selectCount;
                                                    }
@@ -368,8 +368,8 @@ public class TrendView extends View {
                                              for (int columnIndex = 0; columnIndex < view.graph.columns.size(); ++columnIndex) {
                                                 CellContent content = ((TrendChartCell) view.graph.columns.get(columnIndex)).columnData;
 
-                                                for (int lineIndex = 0; lineIndex < content.lines.size(); ++lineIndex) {
-                                                   LineText renumbered = (LineText) content.lines.get(lineIndex);
+                                                for (int lineIndex = 0; lineIndex < content.rows.size(); ++lineIndex) {
+                                                   LineText renumbered = (LineText) content.rows.get(lineIndex);
 
                                                    for (int cellIndex = 0; cellIndex < renumbered.cells.size(); ++cellIndex) {
                                                       ((TrendBlockCell) renumbered.cells.get(cellIndex)).rowIndex = lineIndex;
