@@ -380,7 +380,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         ArrayList records = manager.queryByLotteryKey(key);
         if (records != null && records.size() > 0) {
             for (int i = 0; i < records.size(); i++) {
-                if (TextUtils.isEmpty(((TicketRecord) records.get(i)).issue)) {
+                if (TextUtils.isEmpty(((TicketRecord) records.get(i)).content)) {
                     // Step back after a removal so the element that shifted into index i is not
                     // skipped.
                     records.remove(i);
@@ -392,7 +392,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         ArrayList longTermRecords = new ArrayList();
         ArrayList normalRecords = new ArrayList();
         for (TicketRecord record : (ArrayList<TicketRecord>) records) {
-            if (record.longTerm == 1) {
+            if (record.hits == 1) {
                 longTermRecords.add(record);
                 continue;
             }
@@ -424,23 +424,23 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         String lastIssue = "";
         for (int i = 0; i < normalRecords.size(); i++) {
             TicketRecord record = (TicketRecord) normalRecords.get(i);
-            if (!lastIssue.equals(record.issue)) {
-                lastIssue = record.issue;
+            if (!lastIssue.equals(record.content)) {
+                lastIssue = record.content;
                 String lotteryName = TrendUtil.getDisplayName(controller.selectedGame.code);
-                String issue = record.issue;
+                String issue = record.content;
                 // openState is 1 when the issue is not among the issues with no opened record.
                 int openState = !controller.openIssues.contains(lastIssue) ? 1 : 0;
                 FilterOption header = new FilterOption();
                 header.selected = false;
-                header.lotteryName = lotteryName;
-                header.issue = issue;
-                header.openState = openState;
-                header.detail = record.detail;
+                header.name = lotteryName;
+                header.extra = issue;
+                header.count = openState;
+                header.value = record.title;
                 items.add(header);
                 // Only the first record of each group decides whether the group's open numbers
                 // enter issueNumberMap.
                 if (record.state == 1) {
-                    controller.issueNumberMap.put(record.issue, record.openNumbers);
+                    controller.issueNumberMap.put(record.content, record.memo);
                 }
             }
             items.add(record);
@@ -451,7 +451,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             // against the next record's issue.
             if (i == normalRecords.size() - 1) {
                 controller.appendSummary(unopenedRecords, items);
-            } else if (!record.issue.equals(((TicketRecord) normalRecords.get(i + 1)).issue)) {
+            } else if (!record.content.equals(((TicketRecord) normalRecords.get(i + 1)).content)) {
                 controller.appendSummary(unopenedRecords, items);
             }
         }

@@ -35,7 +35,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             // row, so the new record carries none of the row's id, remark or memo. The timestamp
             // is the current time and hits starts at 1.
             TicketRecord record = new TicketRecord(0);
-            record.version = -1;
+            record.code = -1;
             record.title = "";
             record.content = "";
             record.tag = "";
@@ -45,7 +45,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             record.extra = "";
             record.timestamp = "";
             record.multiplier = 1;
-            record.id = "";
+            record.note = "";
             record.remark = "";
             record.memo = "";
             record.selected = false;

@@ -87,13 +87,13 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         if (obj instanceof FilterOption) {
             FilterOption filterOption = (FilterOption) obj;
             categoryViewHolder.setText(R.id.name, filterOption.name);
-            categoryViewHolder.setText(R.id.issue, filterOption.issue + "期");
-            // openStatus 1 means drawn, and every other value reads as not drawn.
-            categoryViewHolder.setText(R.id.open_status, filterOption.openStatus == 1 ? "已开奖" : "未开奖");
+            categoryViewHolder.setText(R.id.issue, filterOption.extra + "期");
+            // count 1 means drawn, and every other value reads as not drawn.
+            categoryViewHolder.setText(R.id.open_status, filterOption.count == 1 ? "已开奖" : "未开奖");
             categoryViewHolder.setVisible(R.id.checkbox, this.editMode);
             ((ImageView) categoryViewHolder.getView(R.id.checkbox)).setSelected(filterOption.selected);
             // The notes button appears only for codes accepted by isSupportedLottery.
-            categoryViewHolder.setVisible(R.id.btnUploadToLotteryNotes, isSupportedLottery(filterOption.lotteryCode));
+            categoryViewHolder.setVisible(R.id.btnUploadToLotteryNotes, isSupportedLottery(filterOption.value));
             categoryViewHolder.setClickListener(R.id.btnUploadToLotteryNotes, new SaveToNotesClickListener(this, filterOption));
             // Listeners are set on every bind because holders are reused across items.
             categoryViewHolder.rootView.setOnClickListener(new CheckedToggleClickListener(this, filterOption, categoryViewHolder, i));
@@ -127,20 +127,20 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         if (obj instanceof TicketRecord) {
             TicketRecord ticketRecord = (TicketRecord) obj;
             String str2 = "";
-            if (ticketRecord.itemType == 0) {
+            if (ticketRecord.state == 0) {
                 categoryViewHolder.setVisible(R.id.nums_view, true);
                 // Jinuo play types are numbers shown in Chinese. Other games map 0–4 to single,
                 // multiple, drag, group three and group six, and any other value shows no label.
-                if ("jinuo".equals(ticketRecord.lotteryCode)) {
-                    buildTicketText = AppUtils.numberToChinese(ticketRecord.playType, true);
+                if ("jinuo".equals(ticketRecord.title)) {
+                    buildTicketText = AppUtils.numberToChinese(ticketRecord.category, true);
                 } else {
-                    int i2 = ticketRecord.playType;
+                    int i2 = ticketRecord.category;
                     buildTicketText = i2 == 0 ? "单注" : i2 == 1 ? "复式" : i2 == 2 ? "胆拖" : i2 == 3 ? "组三" : i2 == 4 ? "组六" : "";
                 }
-            } else if (ticketRecord.itemType == 1) {
+            } else if (ticketRecord.state == 1) {
                 buildTicketText = "开奖";
                 // A draw row with no numbers yet hides the balls.
-                if (!TextUtils.isEmpty(ticketRecord.numbers)) {
+                if (!TextUtils.isEmpty(ticketRecord.extra)) {
                     categoryViewHolder.setVisible(R.id.nums_view, true);
                 } else {
                     categoryViewHolder.setVisible(R.id.nums_view, false);
@@ -152,33 +152,33 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             // Result source 1 takes the draw from extraNums[1], and only when extraNums holds
             // exactly two entries. Other rows look up their issue in numCache. With no match the
             // numbers are filled against an empty result.
-            if (ticketRecord.resultSource == 1) {
+            if (ticketRecord.hits == 1) {
                 String[] strArr = this.extraNums;
                 if (strArr != null && strArr.length == 2) {
                     str2 = strArr[1];
                 }
             } else {
-                String str4 = (String) this.numCache.get(ticketRecord.issue);
+                String str4 = (String) this.numCache.get(ticketRecord.content);
                 if (str4 != null) {
                     str2 = str4;
                 }
             }
-            fillNums((NumsView) categoryViewHolder.getView(R.id.nums_view), ticketRecord.playType, ticketRecord.numbers, str2);
+            fillNums((NumsView) categoryViewHolder.getView(R.id.nums_view), ticketRecord.category, ticketRecord.extra, str2);
             // The operation button shows only on ticket rows, and only outside edit mode.
-            boolean z = ticketRecord.itemType != 1 && !this.editMode;
+            boolean z = ticketRecord.state != 1 && !this.editMode;
             categoryViewHolder.setVisible(R.id.operation, z);
             ((ImageView) categoryViewHolder.getView(R.id.operation)).setOnClickListener(new OperationClickListener(this, ticketRecord, categoryViewHolder, i));
             if (!this.editMode) {
                 categoryViewHolder.setVisible(R.id.checkbox, false);
             } else {
-                boolean z2 = ticketRecord.itemType == 1;
+                boolean z2 = ticketRecord.state == 1;
                 // In edit mode, draw rows get INVISIBLE (4) rather than GONE, so the checkbox
                 // keeps its space and the numbers line up with ticket rows. Ticket rows get
                 // VISIBLE (0).
                 categoryViewHolder.getView(R.id.checkbox).setVisibility(z2 ? 4 : 0);
             }
             ImageView imageView = (ImageView) categoryViewHolder.getView(R.id.checkbox);
-            imageView.setSelected(ticketRecord.checked);
+            imageView.setSelected(ticketRecord.selected);
             categoryViewHolder.rootView.setOnClickListener(new CheckToggleListener(this, ticketRecord, imageView, categoryViewHolder, i));
             return;
         }
@@ -220,61 +220,61 @@ public final class MyNumsAdapter extends BaseItemAdapter {
      * lotteryCode must be non-null once past the jinuo check.
      */
     public final String buildTicketText(TicketRecord ticketRecord) {
-        if ("jinuo".equals(ticketRecord.lotteryCode)) {
-            return AppUtils.formatJinuoTicket(ticketRecord.playType, ticketRecord.numbers);
+        if ("jinuo".equals(ticketRecord.title)) {
+            return AppUtils.formatJinuoTicket(ticketRecord.category, ticketRecord.extra);
         }
         // Qixingcai enters this branch only for play type 0. Its other play types fall through to
         // the positional formats below.
-        if (ticketRecord.lotteryCode.equals("shuangseqiu") || ticketRecord.lotteryCode.equals("daletou") || ticketRecord.lotteryCode.equals("qilecai") || (ticketRecord.lotteryCode.equals("qixingcai") && ticketRecord.playType == 0)) {
-            int i = ticketRecord.playType;
+        if (ticketRecord.title.equals("shuangseqiu") || ticketRecord.title.equals("daletou") || ticketRecord.title.equals("qilecai") || (ticketRecord.title.equals("qixingcai") && ticketRecord.category == 0)) {
+            int i = ticketRecord.category;
             if (i == 0 || i == 1) {
                 StringBuilder sb = new StringBuilder();
-                String displayName = TrendUtil.getDisplayName(ticketRecord.lotteryCode);
-                sb.append(displayName).append(" ").append(ticketRecord.playType == 0 ? "单式" : "复式").append("\n");
+                String displayName = TrendUtil.getDisplayName(ticketRecord.title);
+                sb.append(displayName).append(" ").append(ticketRecord.category == 0 ? "单式" : "复式").append("\n");
                 // "+" splits the front zone from the back. So "01,02,03,04,05,06+07" becomes "红球
                 // 01 02 03 04 05 06" on one line and "蓝球 07" on the next. Daletou and qixingcai
                 // use the front/back zone labels instead.
-                return StringHelper.appendTwoStrings(sb, new StringBuilder((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "红球 " : "前区 ").append(ticketRecord.numbers.replace(",", " ").replace("+", "\n" + ((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "蓝球 " : "后区 "))).toString(), "\n1倍\n");
+                return StringHelper.appendTwoStrings(sb, new StringBuilder((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "红球 " : "前区 ").append(ticketRecord.extra.replace(",", " ").replace("+", "\n" + ((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "蓝球 " : "后区 "))).toString(), "\n1倍\n");
             }
             if (i == 2) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(TrendUtil.getDisplayName(ticketRecord.lotteryCode));
+                sb2.append(TrendUtil.getDisplayName(ticketRecord.title));
                 sb2.append(" 胆拖\n");
                 // Drag numbers put "&" between banker and drag picks and "+" between zones.
                 // Shuangseqiu and daletou need both zones, and qilecai reads only the first.
-                String[] split = ticketRecord.numbers.split("\\+");
-                if (ticketRecord.lotteryCode.equals("shuangseqiu")) {
+                String[] split = ticketRecord.extra.split("\\+");
+                if (ticketRecord.title.equals("shuangseqiu")) {
                     return AppUtils.formatShuangseqiuTicket(sb2.append("红胆 " + split[0].replace(",", " ").replace("&", "\n红拖 ")).append("\n蓝球 ").append(split[1].replace(",", " ")).append("\n1倍\n").toString());
                 }
-                if (ticketRecord.lotteryCode.equals("qilecai")) {
+                if (ticketRecord.title.equals("qilecai")) {
                     return AppUtils.formatQiLecaiTicket(sb2.append("红胆 " + split[0].replace(",", " ").replace("&", "\n红拖 ")).toString());
                 }
                 return AppUtils.formatDaletouSingle(sb2.append("前胆 " + split[0].replace(",", " ").replace("&", "\n前拖 ")).append("\n后胆 " + split[1].replace(",", " ").replace("&", "\n后拖 ")).append("\n1倍\n").toString());
             }
         }
-        if (ticketRecord.lotteryCode.equals("fucai3d") || ticketRecord.lotteryCode.equals("pailie3") || ticketRecord.lotteryCode.equals("pailie5") || ticketRecord.lotteryCode.equals("qixingcai")) {
-            String str2 = ticketRecord.lotteryCode.equals("fucai3d") ? "福彩3D" : ticketRecord.lotteryCode.equals("pailie3") ? "排列3" : ticketRecord.lotteryCode.equals("pailie5") ? "排列5" : "七星彩";
-            if (ticketRecord.playType == 0) {
-                return StringHelper.newBuilderWith(str2, " 直选单式\n选号 ").append(ticketRecord.numbers.replace(",", "")).append("\n1倍\n").toString();
+        if (ticketRecord.title.equals("fucai3d") || ticketRecord.title.equals("pailie3") || ticketRecord.title.equals("pailie5") || ticketRecord.title.equals("qixingcai")) {
+            String str2 = ticketRecord.title.equals("fucai3d") ? "福彩3D" : ticketRecord.title.equals("pailie3") ? "排列3" : ticketRecord.title.equals("pailie5") ? "排列5" : "七星彩";
+            if (ticketRecord.category == 0) {
+                return StringHelper.newBuilderWith(str2, " 直选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
             }
             // Group single needs exactly three numbers. Any game but fucai3d is labelled 排列3 here,
             // pailie5 and qixingcai included.
-            if (ticketRecord.playType == 4 && ticketRecord.numbers.split(",").length == 3) {
-                if (!ticketRecord.lotteryCode.equals("fucai3d")) {
+            if (ticketRecord.category == 4 && ticketRecord.extra.split(",").length == 3) {
+                if (!ticketRecord.title.equals("fucai3d")) {
                     str2 = "排列3";
                 }
-                return new StringBuilder(str2).append(" 组选单式\n选号 ").append(ticketRecord.numbers.replace(",", "")).append("\n1倍\n").toString();
+                return new StringBuilder(str2).append(" 组选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
             }
-            if (ticketRecord.playType == 1) {
-                if (ticketRecord.lotteryCode.equals("pailie5")) {
+            if (ticketRecord.category == 1) {
+                if (ticketRecord.title.equals("pailie5")) {
                     // Strips the outer brackets and splits on ")(", so "(1,2)(3)(4)(5)(6)" yields
                     // one group per position. Five groups are required here.
-                    String[] split2 = ticketRecord.numbers.substring(1, ticketRecord.numbers.length() - 1).split("\\)\\(");
+                    String[] split2 = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
                     String concat = str2.concat(" 直选复式");
                     return new StringBuilder(concat).append("\n万位:" + split2[0].replace(",", " ")).append("\n千位:" + split2[1].replace(",", " ")).append("\n百位:" + split2[2].replace(",", " ")).append("\n十位:" + split2[3].replace(",", " ")).append("\n个位:" + split2[4].replace(",", " ")).append("\n1倍\n").toString();
                 }
-                if (ticketRecord.lotteryCode.equals("qixingcai")) {
-                    String[] split3 = ticketRecord.numbers.split("\\+");
+                if (ticketRecord.title.equals("qixingcai")) {
+                    String[] split3 = ticketRecord.extra.split("\\+");
                     String str3 = split3[0];
                     // The front zone must hold six bracketed groups and the back zone at least
                     // one, as in "(1)(2)(3)(4)(5)(6)+(7)".
@@ -284,22 +284,22 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                     String concat2 = str2.concat(" 复式");
                     return new StringBuilder(concat2).append("\n第1位:" + split4[0].replace(",", " ")).append("\n第2位:" + split4[1].replace(",", " ")).append("\n第3位:" + split4[2].replace(",", " ")).append("\n第4位:" + split4[3].replace(",", " ")).append("\n第5位:" + split4[4].replace(",", " ")).append("\n第6位:" + split4[5].replace(",", " ")).append("\n第7位:" + split5[0].replace(",", " ")).append("\n1倍\n").toString();
                 }
-                String[] split6 = ticketRecord.numbers.substring(1, ticketRecord.numbers.length() - 1).split("\\)\\(");
+                String[] split6 = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
                 String concat3 = str2.concat(" 直选复式");
                 return new StringBuilder(concat3).append("\n百位:" + split6[0].replace(",", " ")).append("\n十位:" + split6[1].replace(",", " ")).append("\n个位:" + split6[2].replace(",", " ")).append("\n1倍\n").toString();
             }
-            if (ticketRecord.playType == 4) {
-                if (!ticketRecord.lotteryCode.equals("fucai3d")) {
+            if (ticketRecord.category == 4) {
+                if (!ticketRecord.title.equals("fucai3d")) {
                     str2 = "排列3";
                 }
-                return new StringBuilder(str2).append(" 组六复式\n").append(ticketRecord.numbers.replace(",", "")).append("\n1倍\n").toString();
+                return new StringBuilder(str2).append(" 组六复式\n").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
             }
             // Group three makes one single ticket per pair: each repeated digit is doubled and
             // joined to each single digit, so "1,2+3" gives 113 and 223. The label comes from
             // trendInfo.name, not the record's code. Any other name adds the lines with no game
             // label.
-            if (ticketRecord.playType == 3) {
-                String[] split7 = ticketRecord.numbers.split("\\+");
+            if (ticketRecord.category == 3) {
+                String[] split7 = ticketRecord.extra.split("\\+");
                 String[] split8 = split7[0].split(",");
                 String[] split9 = split7[1].split(",");
                 String str5 = "";
@@ -321,13 +321,13 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         // numbers laid out by play type.
         String str6 = "";
         String appendTwoStrings = StringHelper.appendTwoStrings(new StringBuilder(), this.trendInfo.name, "选号:\n");
-        if (ticketRecord.playType == 0 || ticketRecord.playType == 1 || ticketRecord.playType == 4) {
-            StringBuilder newBuilderWith = StringHelper.newBuilderWith(appendTwoStrings, ticketRecord.playType == 0 ? "单选:\n" : ticketRecord.playType == 1 ? "复式:\n" : "组六:\n红球: ");
-            newBuilderWith.append(ticketRecord.numbers.replace(" ", "")).append("\n");
+        if (ticketRecord.category == 0 || ticketRecord.category == 1 || ticketRecord.category == 4) {
+            StringBuilder newBuilderWith = StringHelper.newBuilderWith(appendTwoStrings, ticketRecord.category == 0 ? "单选:\n" : ticketRecord.category == 1 ? "复式:\n" : "组六:\n红球: ");
+            newBuilderWith.append(ticketRecord.extra.replace(" ", "")).append("\n");
             return newBuilderWith.toString();
         }
-        if (ticketRecord.playType == 2) {
-            String[] split10 = ticketRecord.numbers.split("\\+");
+        if (ticketRecord.category == 2) {
+            String[] split10 = ticketRecord.extra.split("\\+");
             if (split10.length > 0) {
                 String[] split11 = split10[0].split("&");
                 if (split11.length > 0) {
@@ -339,8 +339,8 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             }
             return StringHelper.concat3(appendTwoStrings, "胆拖:\n", split10.length > 1 ? StringHelper.appendTwoStrings(StringHelper.newBuilderWith(str6, "蓝球:"), split10[1], "\n") : str6);
         }
-        if (ticketRecord.playType == 3) {
-            String[] split12 = ticketRecord.numbers.split("\\+");
+        if (ticketRecord.category == 3) {
+            String[] split12 = ticketRecord.extra.split("\\+");
             // Group three needs the "+" between the repeated and the single numbers.
             return StringJoinUtil.joinParts(appendTwoStrings, "组三:\n", "重码:" + split12[0], "　单码:" + split12[1]);
         }
@@ -363,9 +363,9 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                 Object next = it.next();
                 if (next instanceof TicketRecord) {
                     TicketRecord ticketRecord = (TicketRecord) next;
-                    if (ticketRecord.itemType != 1 && ticketRecord.checked) {
+                    if (ticketRecord.state != 1 && ticketRecord.selected) {
                         sb.append("\n");
-                        sb.append(AppUtils.formatJinuoTicket(ticketRecord.playType, ticketRecord.numbers));
+                        sb.append(AppUtils.formatJinuoTicket(ticketRecord.category, ticketRecord.extra));
                     }
                 }
             }
@@ -386,13 +386,13 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             Object next2 = it2.next();
             if (next2 instanceof TicketRecord) {
                 TicketRecord ticketRecord2 = (TicketRecord) next2;
-                if (ticketRecord2.itemType != 1 && ticketRecord2.checked) {
-                    if (ticketRecord2.lotteryCode.equals("shuangseqiu") || ticketRecord2.lotteryCode.equals("daletou") || ticketRecord2.lotteryCode.equals("fucai3d") || ticketRecord2.lotteryCode.equals("pailie3") || ticketRecord2.lotteryCode.equals("pailie5") || ticketRecord2.lotteryCode.equals("qilecai") || ticketRecord2.lotteryCode.equals("qixingcai")) {
+                if (ticketRecord2.state != 1 && ticketRecord2.selected) {
+                    if (ticketRecord2.title.equals("shuangseqiu") || ticketRecord2.title.equals("daletou") || ticketRecord2.title.equals("fucai3d") || ticketRecord2.title.equals("pailie3") || ticketRecord2.title.equals("pailie5") || ticketRecord2.title.equals("qilecai") || ticketRecord2.title.equals("qixingcai")) {
                         str = new StringBuilder(str).append(buildTicketText(ticketRecord2)).append("\n").toString();
-                    } else if (ticketRecord2.playType == 0 || ticketRecord2.playType == 1) {
-                        str = StringHelper.newBuilderWith(str, ticketRecord2.playType == 0 ? "单选:\n" : ticketRecord2.playType == 1 ? "复式:\n" : "").append(ticketRecord2.numbers.replace(" ", "")).append("\n").toString();
-                    } else if (ticketRecord2.playType == 2) {
-                        String[] split = ticketRecord2.numbers.split("\\+");
+                    } else if (ticketRecord2.category == 0 || ticketRecord2.category == 1) {
+                        str = StringHelper.newBuilderWith(str, ticketRecord2.category == 0 ? "单选:\n" : ticketRecord2.category == 1 ? "复式:\n" : "").append(ticketRecord2.extra.replace(" ", "")).append("\n").toString();
+                    } else if (ticketRecord2.category == 2) {
+                        String[] split = ticketRecord2.extra.split("\\+");
                         String str4 = "";
                         if (split.length > 0) {
                             String[] split2 = split[0].split("&");

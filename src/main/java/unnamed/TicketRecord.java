@@ -2,57 +2,62 @@ package unnamed;
 
 import java.io.Serializable;
 
+/**
+ * One row of mynums (MyNumsDbManager): code _id, title lotterykey, content issue, remark date, category numstype,
+ * extra nums, timestamp createtime, multiplier times, note hits, tag filters, memo other (open numbers), hits islong,
+ * state isopen.
+ */
 public class TicketRecord implements Serializable {
-    public int recordId;
+    public int code;
     public String title;
     public String content;
     public String remark;
-    public int type;
-    public int status;
-    public int count;
-    public String data;
+    public int category;
+    public int state;
+    public int hits;
+    public String extra;
     public String timestamp;
-    public int level;
+    public int multiplier;
     public String note;
     public String tag;
-    public String extra;
+    public String memo;
     public boolean selected;
 
     /**
-     * Defaults: recordId -1, type and level 1, all strings empty rather than null, not selected.
+     * Defaults: code -1, category and multiplier 1, all strings empty rather than null, not selected.
      */
     public TicketRecord() {
-        this.recordId = -1;
+        this.code = -1;
         this.title = "";
         this.content = "";
         this.remark = "";
-        this.type = 1;
-        this.status = 0;
-        this.count = 0;
-        this.data = "";
+        this.category = 1;
+        this.state = 0;
+        this.hits = 0;
+        this.extra = "";
         this.timestamp = "";
-        this.level = 1;
+        this.multiplier = 1;
         this.note = "";
         this.tag = "";
-        this.extra = "";
+        this.memo = "";
         this.selected = false;
     }
 
     public TicketRecord(int type, String title, String content, String data) {
-        this.recordId = -1;
+        this.code = -1;
         this.remark = "";
-        this.status = 0;
-        this.count = 0;
+        this.state = 0;
+        this.hits = 0;
         this.timestamp = "";
-        this.level = 1;
+        this.multiplier = 1;
         this.note = "";
         this.tag = "";
-        this.extra = "";
+        this.memo = "";
         this.selected = false;
         this.title = title;
         this.content = content;
-        this.type = type;
-        this.data = data;
+        this.category = type;
+        this.extra = data;
         // Overwrites the empty default with the creation time in epoch milliseconds as a decimal
         // string.
         this.timestamp = "" + System.currentTimeMillis();

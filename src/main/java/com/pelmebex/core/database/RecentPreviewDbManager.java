@@ -35,16 +35,16 @@ public class RecentPreviewDbManager {
 					.getColumnIndex("masterusername"));
 			String type = cursor.getString(cursor.getColumnIndex("type"));
 			String date = cursor.getString(cursor.getColumnIndex("date"));
-			// The column names do not line up with the field names. type goes to createTime, date
-			// to pre_content, avatarURl to m_icon, and predictId to pre_nick.
+			// type holds the lottery key (url), date the time stamp (code), avatarURl the icon and
+			// predictId the description.
 			String predictId = cursor.getString(cursor.getColumnIndex("avatarURl"));
 			String preNick = cursor.getString(cursor.getColumnIndex("predictId"));
-			rec.pre_content = date;
-			rec.m_id = _id;
-			rec.masterName = masterUserName;
-			rec.createTime = type;
-			rec.m_icon = predictId;
-			rec.pre_nick = preNick;
+			rec.code = date;
+			rec.index = _id;
+			rec.name = masterUserName;
+			rec.url = type;
+			rec.icon = predictId;
+			rec.description = preNick;
 			recentlists.add(rec);
 		}
 		cursor.close();
@@ -61,7 +61,7 @@ public class RecentPreviewDbManager {
 		Cursor c = mDBConn
 				.rawQuery(
 						"select * from tb_recentpreview where masteruser_id=?",
-						new String[] { String.valueOf(masterUser.m_id) });
+						new String[] { String.valueOf(masterUser.index) });
 		boolean isExits = false;
 		while (c.moveToNext()) {
 			isExits = true;
@@ -71,12 +71,12 @@ public class RecentPreviewDbManager {
 		// An existing user only gets a new date. The other stored fields are kept.
 		if (isExits) {
 			ContentValues values = new ContentValues();
-			values.put("date", masterUser.pre_content);
+			values.put("date", masterUser.code);
 			mDBConn.update(
 							"tb_recentpreview",
 							values,
 							"masteruser_id=?",
-							new String[] { masterUser.m_id + "" });
+							new String[] { masterUser.index + "" });
 
 		} else {
 			ArrayList<DataBean> lisDatas = queryAll();
@@ -103,27 +103,27 @@ public class RecentPreviewDbManager {
 						.getColumnIndex("avatarURl"));
 				String preNick = cursor.getString(cursor
 						.getColumnIndex("predictId"));
-				rec.pre_content = date;
-				rec.m_id = _id;
-				rec.masterName = masterUserName;
-				rec.createTime = type;
-				rec.m_icon = predictId;
-				rec.pre_nick = preNick;
+				rec.code = date;
+				rec.index = _id;
+				rec.name = masterUserName;
+				rec.url = type;
+				rec.icon = predictId;
+				rec.description = preNick;
 				cursor.close();
 				mDBConn.delete("tb_recentpreview",
 						"masteruser_id=?",
-						new String[] { "" + rec.m_id });
+						new String[] { "" + rec.index });
 			}
 			mDBConn.beginTransaction();
 			try {
 				// The values follow the column order of the table: masteruser_id, masterusername,
 				// type, date, avatarURl, predictId.
 				mDBConn.execSQL("INSERT INTO tb_recentpreview VALUES(?, ?, ?, ?, ?,?)",
-						new Object[] { masterUser.m_id,
-								masterUser.masterName,
-								masterUser.createTime,
-								masterUser.pre_content,
-								masterUser.m_icon,masterUser.pre_nick});
+						new Object[] { masterUser.index,
+								masterUser.name,
+								masterUser.url,
+								masterUser.code,
+								masterUser.icon,masterUser.description});
 				mDBConn.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();
