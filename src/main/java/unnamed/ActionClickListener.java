@@ -10,10 +10,10 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * The clicked view is ignored; every click calls performAction on the listener's host.
+     * The clicked view is ignored; every click calls submitToCart on the listener's host.
      */
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.listener.host.performAction();
+        this.listener.host.submitToCart();
     }
 }

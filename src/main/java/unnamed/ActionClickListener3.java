@@ -11,7 +11,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards the click to the presenter's owner; the clicked view is ignored.
-        this.presenter.owner.onAction();
+        // Saves every pick through the presenter's page; the clicked view is ignored.
+        this.presenter.page.saveAllToDb();
     }
 }

@@ -14,6 +14,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.t().finish();
+        this.fragment.getActivity().finish();
     }
 }

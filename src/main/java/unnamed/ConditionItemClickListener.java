@@ -17,7 +17,7 @@ public final class ConditionItemClickListener implements AdapterView.OnItemClick
         FilterFragment filterFragment = this.fragment;
         // Looks up the clicked condition's key in the option list and selects that option. The
         // same lookup runs again to record the chosen option.
-        filterFragment.selectOption(filterFragment.indexOfOption(((FilterConditionEntry) filterFragment.conditions.get(position)).key));
-        filterFragment.selectedOption = (FilterOptions.Option) filterFragment.options.get(filterFragment.indexOfOption(((FilterConditionEntry) filterFragment.conditions.get(position)).key));
+        filterFragment.selectOption(filterFragment.indexOfOption(((FilterConditionEntry) filterFragment.conditionItems.get(position)).filterKey));
+        filterFragment.currentTab = (FilterBean.TypeBean) filterFragment.typeBeans.get(filterFragment.indexOfOption(((FilterConditionEntry) filterFragment.conditionItems.get(position)).filterKey));
     }
 }

@@ -41,30 +41,30 @@ public final class CopyShareClickListener implements View.OnClickListener
 			if (model.lotteryKey.equals("shuangseqiu") || model.lotteryKey.equals("daletou") || model.lotteryKey.equals("fucai3d") || model.lotteryKey.equals("pailie3") || model.lotteryKey.equals("pailie5") || model.lotteryKey.equals("qilecai") || model.lotteryKey.equals("qixingcai"))
 			{
 				String str = CommonUtils.formatShareText(CommonUtils.formatTitle(TrendUtil.getDisplayName(model.lotteryKey)) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey));
-				CommonUtils.copyToClipboard(model.x(), str);
-				ShareUtils.INSTANCE.shareTextToWeChat(model.x(), CommonUtils.formatShareText(TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey)));
+				CommonUtils.copyToClipboard(model.getContext(), str);
+				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), CommonUtils.formatShareText(TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey)));
 			}
 			else if ("jinuo".equals(model.lotteryKey))
 			{
 				// For jinuo, both the clipboard and WeChat get content formatted with 10 as the
 				// first argument, with no name line.
 				String str = CommonUtils.formatNumbers(10, content);
-				CommonUtils.copyToClipboard(model.x(), str);
-				ShareUtils.INSTANCE.shareTextToWeChat(model.x(), CommonUtils.formatNumbers(10, content));
+				CommonUtils.copyToClipboard(model.getContext(), str);
+				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), CommonUtils.formatNumbers(10, content));
 			}
 			else
 			{
 				String str = TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content;
-				CommonUtils.copyToClipboard(model.x(), str);
-				ShareUtils.INSTANCE.shareTextToWeChat(model.x(), TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content);
+				CommonUtils.copyToClipboard(model.getContext(), str);
+				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content);
 			}
 			// The toast is shown after every copy branch.
-			CommonUtils.showToast("复制成功", model.x());
+			CommonUtils.showToast("复制成功", model.getContext());
 		}
 		else if (id == R.id.tv_save_btn)
 		{
 			// Both dialog actions receive the combined content, window part included.
-			LotteryDialogs.showGotoLotteryNoteDialog(model.x(),
+			LotteryDialogs.showGotoLotteryNoteDialog(model.getContext(),
 					new BetClickListener(this, content),
 					new ShareClickListener4(this, content)
 			);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class DaletouSelectionFragment extends BaseFragment implements BackPressListener, View.OnClickListener, BetCallback {
+public class DaletouSelectionFragment extends SpecFragment implements BackPressListener, View.OnClickListener, BetCallback {
 
     public TrendUtil.LotteryGame currentGame = null;//当前开奖玩法
     public LotteryPicker picker;
@@ -291,15 +291,15 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
         if (step == 1) {
             // The loop body is empty. The next index is whatever advanceSelection returns, so the
             // loop ends only when that value reaches the list size.
-            for (int i = 0; i < redPicks.size(); i = MathUtil.advanceSelection((Integer) redPicks.get(i), 1, redNums, true, i, 1)) {
+            for (int i = 0; i < redPicks.size(); i = ListUtils2.selectAndAdvance((Integer) redPicks.get(i), 1, redNums, true, i, 1)) {
             }
 
-            for (int i = 0; i < redKills.size(); i = MathUtil.advanceSelection((Integer) redKills.get(i), 1, redNums, false, i, 1)) {
+            for (int i = 0; i < redKills.size(); i = ListUtils2.selectAndAdvance((Integer) redKills.get(i), 1, redNums, false, i, 1)) {
             }
 
             blueNums.resetSelection();
         } else if (step == 2) {
-            for (int i = 0; i < redKills.size(); i = MathUtil.advanceSelection((Integer) redKills.get(i), 1, redNums, true, i, 1)) {
+            for (int i = 0; i < redKills.size(); i = ListUtils2.selectAndAdvance((Integer) redKills.get(i), 1, redNums, true, i, 1)) {
             }
             for (int i = 0; i < redPicks.size(); i++) {
                 // Numbers are 1-based and views 0-based, so red 5 is view 4. Disabling the step 1
@@ -308,13 +308,13 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
             }
             blueNums.resetSelection();
         } else if (step == 3) {
-            for (int i = 0; i < bluePicks.size(); i = MathUtil.advanceSelection((Integer) bluePicks.get(i), 1, blueNums, true, i, 1)) {
+            for (int i = 0; i < bluePicks.size(); i = ListUtils2.selectAndAdvance((Integer) bluePicks.get(i), 1, blueNums, true, i, 1)) {
             }
 
-            for (int i = 0; i < blueKills.size(); i = MathUtil.advanceSelection((Integer) blueKills.get(i), 1, blueNums, false, i, 1)) {
+            for (int i = 0; i < blueKills.size(); i = ListUtils2.selectAndAdvance((Integer) blueKills.get(i), 1, blueNums, false, i, 1)) {
             }
         } else if (step == 4) {
-            for (int i = 0; i < blueKills.size(); i = MathUtil.advanceSelection((Integer) blueKills.get(i), 1, blueNums, true, i, 1)) {
+            for (int i = 0; i < blueKills.size(); i = ListUtils2.selectAndAdvance((Integer) blueKills.get(i), 1, blueNums, true, i, 1)) {
             }
             for (int i = 0; i < bluePicks.size(); i++) {
                 blueNums.getNumberView(((Integer) bluePicks.get(i)).intValue() - 1).setEnabled(false);
@@ -481,7 +481,7 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
                 // An empty list sends "".
                 for (int i = 0; i < redPicks.size(); i++) {
                     if (i != redPicks.size() - 1) {
-                        postRedSelect = MathUtil.appendItem(redPicks, i, new StringBuilder(postRedSelect), ",");
+                        postRedSelect = ListUtils2.appendAt(redPicks, i, new StringBuilder(postRedSelect), ",");
                     } else {
                         postRedSelect = new StringBuilder(postRedSelect).append(redPicks.get(i))
                                 .toString();
@@ -491,7 +491,7 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
                 String postRedKills = "";
                 for (int i = 0; i < redKills.size(); i++) {
                     if (i != redKills.size() - 1) {
-                        postRedKills = MathUtil.appendItem(redKills, i, new StringBuilder(postRedKills), ",");
+                        postRedKills = ListUtils2.appendAt(redKills, i, new StringBuilder(postRedKills), ",");
                     } else {
                         postRedKills = new StringBuilder(postRedKills).append(redKills.get(i))
                                 .toString();
@@ -501,7 +501,7 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
                 String postBluePicks = "";
                 for (int i = 0; i < bluePicks.size(); i++) {
                     if (i != bluePicks.size() - 1) {
-                        postBluePicks = MathUtil.appendItem(bluePicks, i, new StringBuilder(postBluePicks), ",");
+                        postBluePicks = ListUtils2.appendAt(bluePicks, i, new StringBuilder(postBluePicks), ",");
                     } else {
                         postBluePicks = new StringBuilder(postBluePicks).append(bluePicks.get(i))
                                 .toString();
@@ -511,7 +511,7 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
                 String postBlueKills = "";
                 for (int i = 0; i < blueKills.size(); i++) {
                     if (i != blueKills.size() - 1) {
-                        postBlueKills = MathUtil.appendItem(blueKills, i, new StringBuilder(postBlueKills), ",");
+                        postBlueKills = ListUtils2.appendAt(blueKills, i, new StringBuilder(postBlueKills), ",");
                     } else {
                         postBlueKills = new StringBuilder(postBlueKills).append(blueKills.get(i))
                                 .toString();
@@ -548,19 +548,19 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
             if (step == 1) {
                 // Each stored number is deselected on the grid before its list is cleared.
                 // Clearing first would leave the cells marked.
-                for (int i = 0; i < redPicks.size(); i = MathUtil.advanceSelection((Integer) redPicks.get(i), 1, redNums, false, i, 1)) {
+                for (int i = 0; i < redPicks.size(); i = ListUtils2.selectAndAdvance((Integer) redPicks.get(i), 1, redNums, false, i, 1)) {
                 }
                 redPicks.clear();
             } else if (step == 2) {
-                for (int i = 0; i < redKills.size(); i = MathUtil.advanceSelection((Integer) redKills.get(i), 1, redNums, false, i, 1)) {
+                for (int i = 0; i < redKills.size(); i = ListUtils2.selectAndAdvance((Integer) redKills.get(i), 1, redNums, false, i, 1)) {
                 }
                 redKills.clear();
             } else if (step == 3) {
-                for (int i = 0; i < bluePicks.size(); i = MathUtil.advanceSelection((Integer) bluePicks.get(i), 1, blueNums, false, i, 1)) {
+                for (int i = 0; i < bluePicks.size(); i = ListUtils2.selectAndAdvance((Integer) bluePicks.get(i), 1, blueNums, false, i, 1)) {
                 }
                 bluePicks.clear();
             } else if (step == 4) {
-                for (int i = 0; i < blueKills.size(); i = MathUtil.advanceSelection((Integer) blueKills.get(i), 1, blueNums, false, i, 1)) {
+                for (int i = 0; i < blueKills.size(); i = ListUtils2.selectAndAdvance((Integer) blueKills.get(i), 1, blueNums, false, i, 1)) {
                 }
                 blueKills.clear();
             }
@@ -619,7 +619,7 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
 
                 String redOne = "";
                 for (int i = 0; i < 1; i++) {
-                    redOne = MathUtil.appendItem(redPicks, i, new StringBuilder(), "");
+                    redOne = ListUtils2.appendAt(redPicks, i, new StringBuilder(), "");
                 }
 
                 // The summary treats list order as rank. redPicks.get(0) is the first number
@@ -631,42 +631,42 @@ public class DaletouSelectionFragment extends BaseFragment implements BackPressL
 
                 String redTen = "";
                 for (int i = 0; i < 10; i++) {
-                    redTen = MathUtil.appendItem(redPicks, i, new StringBuilder(redTen), " ");
+                    redTen = ListUtils2.appendAt(redPicks, i, new StringBuilder(redTen), " ");
                 }
 
                 String redTwenty = "";
                 for (int i = 0; i < 20; i++) {
-                    redTwenty = MathUtil.appendItem(redPicks, i, new StringBuilder(redTwenty), " ");
+                    redTwenty = ListUtils2.appendAt(redPicks, i, new StringBuilder(redTwenty), " ");
                 }
 
                 String redKillThree = "";
                 for (int i = 0; i < 3; i++) {
-                    redKillThree = MathUtil.appendItem(redKills, i, new StringBuilder(redKillThree), " ");
+                    redKillThree = ListUtils2.appendAt(redKills, i, new StringBuilder(redKillThree), " ");
                 }
 
                 String redKillSix = "";
                 for (int i = 0; i < 6; i++) {
-                    redKillSix = MathUtil.appendItem(redKills, i, new StringBuilder(redKillSix), " ");
+                    redKillSix = ListUtils2.appendAt(redKills, i, new StringBuilder(redKillSix), " ");
                 }
 
                 String blueOne = "";
                 for (int i = 0; i < 1; i++) {
-                    blueOne = MathUtil.appendItem(bluePicks, i, new StringBuilder(), "");
+                    blueOne = ListUtils2.appendAt(bluePicks, i, new StringBuilder(), "");
                 }
 
                 String blueTwo = "";
                 for (int i = 0; i < 2; i++) {
-                    blueTwo = MathUtil.appendItem(bluePicks, i, new StringBuilder(blueTwo), " ");
+                    blueTwo = ListUtils2.appendAt(bluePicks, i, new StringBuilder(blueTwo), " ");
                 }
 
                 String blueSix = "";
                 for (int i = 0; i < 6; i++) {
-                    blueSix = MathUtil.appendItem(bluePicks, i, new StringBuilder(blueSix), " ");
+                    blueSix = ListUtils2.appendAt(bluePicks, i, new StringBuilder(blueSix), " ");
                 }
 
                 String blueKillThree = "";
                 for (int i = 0; i < 3; i++) {
-                    blueKillThree = MathUtil.appendItem(blueKills, i, new StringBuilder(blueKillThree), " ");
+                    blueKillThree = ListUtils2.appendAt(blueKills, i, new StringBuilder(blueKillThree), " ");
                 }
 
                 // The entries are added in the same order as labels, and the loop below pairs them

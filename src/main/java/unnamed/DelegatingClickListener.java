@@ -15,6 +15,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NumsSelectionClickListener target = this.target;
-        target.host.N0(target.numsView);
+        target.host.submitSingle(target.numsView);
     }
 }

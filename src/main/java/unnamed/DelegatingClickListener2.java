@@ -12,9 +12,9 @@ public final class DelegatingClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Every click calls submit; the view itself is ignored.
+     * Every click calls submitNotes; the view itself is ignored.
      */
     public void onClick(View v) {
-        target.submit();
+        target.submitNotes();
     }
 }

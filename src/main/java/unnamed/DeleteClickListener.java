@@ -17,9 +17,9 @@ public final class DeleteClickListener implements View.OnClickListener {
         // Only btn_delete reacts. Both stored items are removed before the host activity finishes.
         if (v.getId() == R.id.btn_delete) {
             FilterFragment that = owner;
-            that.storage.remove(that.currentItem);
-            that.storage.remove(that.savedItem);
-            that.getHostActivity().finish();
+            that.storage.deleteEntries(that.conditionItems);
+            that.storage.deleteEntries(that.originalItems);
+            that.getActivity().finish();
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 
 public final class DialogButtonListener implements View.OnClickListener {
 
-    public final DeleteClickListener listener;
+    public final View.OnClickListener listener;
     public final Dialog dialog;
 
-    public DialogButtonListener(DeleteClickListener listener, Dialog dialog) {
+    public DialogButtonListener(View.OnClickListener listener, Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

@@ -19,12 +19,12 @@ public final class ExcludeButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.setEnabled(!v.isEnabled());
-        views.button.setEnabled(!v.isEnabled());
+        views.countView.setEnabled(!v.isEnabled());
 
         if (v.isEnabled()) {
-            FilterDialogFragment.enabledFlag = true;
+            FilterFragment.enabledFlag = true;
         } else {
-            FilterDialogFragment.enabledFlag = false;
+            FilterFragment.enabledFlag = false;
         }
 
         (adapter.dialog).applyFilter();

@@ -21,11 +21,11 @@ import java.util.ArrayList;
  */
 public final class FilterConditionAdapter extends BaseAdapter {
 
-    public final CommonFilterFragment parentFragment;
+    public final FilterFragment2 parentFragment;
     public final LayoutInflater inflater;
     public ArrayList<CommonFilterConditionEntry> items = new ArrayList();
 
-    public FilterConditionAdapter(CommonFilterFragment parentFragment, Context context) {
+    public FilterConditionAdapter(FilterFragment2 parentFragment, Context context) {
         this.parentFragment = parentFragment;
         this.inflater = LayoutInflater.from(context);
     }
@@ -81,18 +81,18 @@ public final class FilterConditionAdapter extends BaseAdapter {
                 for (int j = 0; j < filterConditions.size(); j++) {
                     FilterConditionEntry.FilterConditionContent data = filterConditions.get(j);
                     LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    androidx.fragment.app.b parentFragment = this.parentFragment;
+                    FilterFragment2 parentFragment = this.parentFragment;
                     // Each content becomes a horizontal row: a "name : " label, then a vertical
                     // column of its values.
-                    LinearLayout containter = new LinearLayout(parentFragment.t());
+                    LinearLayout containter = new LinearLayout(parentFragment.getActivity());
                     contentParams.gravity = Gravity.CENTER_VERTICAL;
                     containter.setOrientation(LinearLayout.HORIZONTAL);
                     containter.setLayoutParams(contentParams);
-                    LinearLayout dataLayout = new LinearLayout(parentFragment.t());
+                    LinearLayout dataLayout = new LinearLayout(parentFragment.getActivity());
                     dataLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     dataLayout.setOrientation(LinearLayout.VERTICAL);
                     sub.addView(containter);
-                    TextView textView = new TextView(parentFragment.t());
+                    TextView textView = new TextView(parentFragment.getActivity());
                     LinearLayout.LayoutParams theParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     theParams.gravity = Gravity.CENTER_VERTICAL;
                     textView.setLayoutParams(theParams);
@@ -108,7 +108,7 @@ public final class FilterConditionAdapter extends BaseAdapter {
                         if (k == 0) {
                             str = (String) data.data.get(k);
                         }
-                        TextView theTextView = new TextView(parentFragment.x());
+                        TextView theTextView = new TextView(parentFragment.getContext());
                         theTextView.setTextColor(Color.parseColor("#404040"));
                         theTextView.setText(str);
                         theTextView.setTextSize(2, 14);

@@ -20,7 +20,7 @@ public final class FilterConditionAdapter3 extends BaseAdapter {
 
     // List<FilterConditionEntry>
     public ArrayList conditions;
-    public FilterDialogFragment presenter;
+    public FilterFragment presenter;
 
     public ArrayList selections;
 
@@ -47,30 +47,30 @@ public final class FilterConditionAdapter3 extends BaseAdapter {
             ViewHolder2 newHolder = new ViewHolder2();
             // Inflated without a parent, so the root layout params from the XML are not applied.
             view = LayoutInflater.from(context).inflate(R$layout.listcondition_item, null, false);
-            newHolder.removeButton = (ImageView) view.findViewById(R$id.img_btn_listcon);
-            newHolder.nameView = (TextView) view.findViewById(R$id.tv_name);
-            newHolder.descView = (TextView) view.findViewById(R$id.tv_desc);
-            newHolder.conditionList = (ListView) view.findViewById(R$id.listview_text_group);
+            newHolder.imageView = (ImageView) view.findViewById(R$id.img_btn_listcon);
+            newHolder.titleView = (TextView) view.findViewById(R$id.tv_name);
+            newHolder.subtitleView = (TextView) view.findViewById(R$id.tv_desc);
+            newHolder.listView = (ListView) view.findViewById(R$id.listview_text_group);
             view.setTag(newHolder);
             viewHolder = newHolder;
         } else {
             viewHolder = (ViewHolder2) view.getTag();
         }
         FilterConditionEntry entry = (FilterConditionEntry) conditions.get(i);
-        viewHolder.nameView.setText(entry.filterName);
+        viewHolder.titleView.setText(entry.filterName);
         // An isExclude of 0 shows the first label. Every other value shows the second.
         if (entry.isExclude == 0) {
-            viewHolder.descView.setText("(排除)");
+            viewHolder.subtitleView.setText("(排除)");
         } else {
-            viewHolder.descView.setText("(保留)");
+            viewHolder.subtitleView.setText("(保留)");
         }
         // selections is overwritten on every bind, so it holds the conditions of the row bound
         // most recently.
         selections = entry.filterConditions;
         // The listener is replaced on every bind, so a recycled row's button refers to its current
         // position.
-        viewHolder.removeButton.setOnClickListener(new FilterTagRemoveListener(this, i));
-        viewHolder.conditionList.setAdapter(new FilterConditionAdapter2(this));
+        viewHolder.imageView.setOnClickListener(new FilterTagRemoveListener(this, i));
+        viewHolder.listView.setAdapter(new FilterConditionAdapter2(this));
         return view;
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * is null and every id is 0, so only the position identifies a row.
  */
 public final class FilterConditionAdapter4 extends BaseAdapter {
-    public FilterFragment listener;
+    public LotteryFilterFragment listener;
     public Context context;
     public ArrayList conditions;
     public ArrayList subItems;

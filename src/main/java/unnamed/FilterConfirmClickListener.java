@@ -27,8 +27,8 @@ public final class FilterConfirmClickListener implements View.OnClickListener {
             Bundle data = new Bundle();
             data.putParcelableArrayList("data", condition.conditions);
             resultIntent.putExtras(data);
-            fragment.t().setResult(-1, resultIntent);
-            fragment.t().finish();
+            fragment.getActivity().setResult(-1, resultIntent);
+            fragment.getActivity().finish();
         }
     }
 }

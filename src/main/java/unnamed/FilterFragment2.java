@@ -34,7 +34,7 @@ import org.json.JSONException;
  * Lists the saved filter condition groups for one lottery key and hands the single selected group
  * back to the caller.
  */
-public class FilterFragment2 extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class FilterFragment2 extends SpecFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     public ListView listView;
     public TextView setButton;
     public View emptyView;
@@ -48,19 +48,19 @@ public class FilterFragment2 extends BaseFragment implements View.OnClickListene
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = t();
+        activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_common_filter_condition, container, false);
         // These argument keys must match the extras the caller wrote exactly, since the lottery
         // key scopes every query below.
-        lotteryKey = f_2.getString("lottery_key");
-        needShowConfirmDialog = f_2.getBoolean("need_show_conformDialog");
+        lotteryKey = getArguments().getString("lottery_key");
+        needShowConfirmDialog = getArguments().getBoolean("need_show_conformDialog");
         applySpecTitle("常用缩水条件", view);
         listView = (ListView) view.findViewById(R.id.list);
         listView.setDivider(null);
         listView.setOnItemClickListener(this);
         listView.setDivider(new ColorDrawable(Color.parseColor("#f9f9f9")));
         // Leaves a 10 dp gap in the divider colour between groups.
-        listView.setDividerHeight(DensityUtil.dpToPx(x(), 10.0F));
+        listView.setDividerHeight(DensityUtil.dpToPx(getContext(), 10.0F));
         emptyView = view.findViewById(R.id.list_empty_des);
         addButton = view.findViewById(R.id.add_filter_condition);
         setButton = (TextView) view.findViewById(R.id.set_btn);
@@ -78,7 +78,7 @@ public class FilterFragment2 extends BaseFragment implements View.OnClickListene
 
     @Override
     public final void onDestroy() {
-        D = true;
+        super.onDestroy();
         if (dbManager != null) {
             dbManager.database.close();
         }
@@ -99,8 +99,8 @@ public class FilterFragment2 extends BaseFragment implements View.OnClickListene
      * holding every row that shares that time.
      */
     public final void refreshList() {
-        dbManager = new LotteryFilterDbManager(t());
-        adapter = new FilterConditionAdapter(this, x());
+        dbManager = new LotteryFilterDbManager(getActivity());
+        adapter = new FilterConditionAdapter(this, getContext());
         listView.setAdapter(adapter);
         SQLiteDatabase database = dbManager.database;
         // The key is bound as text, so a missing key is compared as "null" like a written literal
@@ -131,21 +131,21 @@ public class FilterFragment2 extends BaseFragment implements View.OnClickListene
                     entry = null;
                 } else {
                     entry = new CommonFilterConditionEntry();
-                    entry.lotteryKey = lotteryKey;
+                    entry.filterKey = lotteryKey;
                     ArrayList<FilterConditionEntry> conditions = new ArrayList<>();
                     while (rowCursor.moveToNext()) {
                         FilterConditionEntry condition = new FilterConditionEntry();
-                        condition.id = rowCursor.getInt(rowCursor.getColumnIndex("_id"));
+                        condition.beforeShrink = rowCursor.getInt(rowCursor.getColumnIndex("_id"));
                         condition.filterKey = rowCursor.getString(rowCursor.getColumnIndex("filterkey"));
                         condition.filterName = rowCursor.getString(rowCursor.getColumnIndex("filtername"));
                         condition.createTime = rowCursor.getInt(rowCursor.getColumnIndex("createtime"));
-                        condition.exclude = rowCursor.getInt(rowCursor.getColumnIndex("isexclude"));
+                        condition.isExclude = rowCursor.getInt(rowCursor.getColumnIndex("isexclude"));
                         // Every row of a group carries the title, and the last row read sets it.
-                        entry.title = rowCursor.getString(rowCursor.getColumnIndex("title"));
+                        entry.filterName = rowCursor.getString(rowCursor.getColumnIndex("title"));
                         try {
                             // A row whose content fails to parse is still added, with its content
                             // left unset.
-                            condition.content = FilterConditionEntry.parseContent(rowCursor.getString(rowCursor.getColumnIndex("content")));
+                            condition.filterConditions = FilterConditionEntry.fromJson(rowCursor.getString(rowCursor.getColumnIndex("content")));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -184,19 +184,19 @@ public class FilterFragment2 extends BaseFragment implements View.OnClickListene
                 // Takes the first selected entry; onItemClick keeps at most one selected.
                 for (int i = 0; i < adapter.items.size(); ++i) {
                     CommonFilterConditionEntry item = (CommonFilterConditionEntry) adapter.items.get(i);
-                    if (item.selected) {
+                    if (item.exclude) {
                         entity = item;
                         break;
                     }
                 }
                 if (entity == null) {
-                    AppUtils.showToastSafe("请选择缩水条件", t());
+                    AppUtils.showToastSafe("请选择缩水条件", getActivity());
                     return;
                 }
                 // When the flag is set, the answer to the caller goes through the dialog's button
                 // listeners instead of finishing here.
                 if (needShowConfirmDialog) {
-                    Context context = x();
+                    Context context = getContext();
                     Dialog dialog = new Dialog(context, R.style.common_dialog);
                     dialog.setContentView(R.layout.dialog_add_filtercondition);
                     FilterConfirmClickListener fccl = new FilterConfirmClickListener(
@@ -212,19 +212,19 @@ public class FilterFragment2 extends BaseFragment implements View.OnClickListene
                     // The caller reads the chosen group's conditions from the data extra.
                     bundle.putParcelableArrayList("data", entity.conditions);
                     intent.putExtras(bundle);
-                    t().setResult(Activity.RESULT_OK, intent);
-                    t().finish();
+                    getActivity().setResult(Activity.RESULT_OK, intent);
+                    getActivity().finish();
                 }
             }
         } else if (id == R.id.set_btn || id == R.id.add_filter_condition) {
             // Both add buttons open the editor with a new group that holds only the lottery key,
             // and request code 0 triggers the reload on return.
             CommonFilterConditionEntry entry = new CommonFilterConditionEntry();
-            entry.lotteryKey = lotteryKey;
+            entry.filterKey = lotteryKey;
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", entry);
             FragmentSpec spec = new FragmentSpec(
-                    FilterDialogFragment.class.getName(), null
+                    FilterFragment.class.getName(), null
             );
             spec.putExtras(bundle);
             HostActivity.startFragmentSpecForResult(
@@ -239,12 +239,12 @@ public class FilterFragment2 extends BaseFragment implements View.OnClickListene
             ArrayList items = adapter.items;
             if (position >= 0 && position <= items.size() && adapter.items.size() > 0) {
                 CommonFilterConditionEntry entry = (CommonFilterConditionEntry) adapter.items.get(position);
-                boolean wasSelected = entry.selected;
+                boolean wasSelected = entry.exclude;
                 // Only one entry can be selected; clicking the selected one clears it
                 for (int i = 0; i < adapter.items.size(); i++) {
-                    ((CommonFilterConditionEntry) adapter.items.get(i)).selected = false;
+                    ((CommonFilterConditionEntry) adapter.items.get(i)).exclude = false;
                 }
-                entry.selected = !wasSelected;
+                entry.exclude = !wasSelected;
             }
             adapter.notifyDataSetChanged();
         }

@@ -35,28 +35,28 @@ public final class FilterGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
-        FilterViewHolder gridviewholder = null;
+        RankGridViewHolder gridviewholder = null;
         // A new row view stores its holder in the tag, and recycled views read it back.
         // convertView must therefore come from this adapter.
         if (view == null) {
             view = LayoutInflater.from(owner.context).inflate(R.layout.item_filtergride, viewgroup, false);
-            gridviewholder = new FilterViewHolder();
-            gridviewholder.textView = (TextView) view.findViewById(R.id.text);
+            gridviewholder = new RankGridViewHolder();
+            gridviewholder.titleView = (TextView) view.findViewById(R.id.text);
             view.setTag(gridviewholder);
         } else {
-            gridviewholder = (FilterViewHolder) view.getTag();
+            gridviewholder = (RankGridViewHolder) view.getTag();
         }
-        String s = ((FilterTypeData.TypeBean) owner.typeBeans.get(i)).name;
+        String s = ((FilterBean.TypeBean) owner.typeBeans.get(i)).name;
         if (owner.matchSelected) {
             // Disable types that are already among the selected conditions
-            for (int n = 0; n < owner.selectedEntries.size(); n++) {
+            for (int n = 0; n < owner.conditionItems.size(); n++) {
                 // Every selected entry needs a non-null filterName, or this comparison throws.
-                if (((FilterConditionEntry) owner.selectedEntries.get(n)).filterName.equals(s)) {
-                    gridviewholder.textView.setEnabled(false);
+                if (((FilterConditionEntry) owner.conditionItems.get(n)).filterName.equals(s)) {
+                    gridviewholder.titleView.setEnabled(false);
                 }
             }
         }
-        gridviewholder.textView.setText(s);
+        gridviewholder.titleView.setText(s);
         return view;
     }
 }

@@ -44,21 +44,21 @@ public final class FilterGridAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(final int position, View view, ViewGroup viewgroup) {
-        final FilterViewHolder2 holder;
+        final FilterItemViews holder;
         FilterFragment dialog = this.dialog;
         // Inflates only when no view is recycled. The holder is kept in the tag so findViewById
         // runs once per view.
         if (view == null) {
             view = LayoutInflater.from(dialog.context).inflate(R$layout.item_dialog_filter, null, false);
-            holder = new FilterViewHolder2();
+            holder = new FilterItemViews();
             holder.gridView = (GridView) view.findViewById(R$id.gride_dialog_filter);
-            holder.saveButton = (TextView) view.findViewById(R$id.btn_save);
-            holder.excludeButton = (TextView) view.findViewById(R$id.btn_exclude);
-            holder.buttonGroup = (LinearLayout) view.findViewById(R$id.ll_btn_group);
+            holder.countView = (TextView) view.findViewById(R$id.btn_save);
+            holder.priceView = (TextView) view.findViewById(R$id.btn_exclude);
+            holder.container = (LinearLayout) view.findViewById(R$id.ll_btn_group);
             holder.nameView = (TextView) view.findViewById(R$id.tv_grid_name);
             view.setTag(holder);
         } else {
-            holder = (FilterViewHolder2) view.getTag();
+            holder = (FilterItemViews) view.getTag();
         }
         holder.nameView.setText(((FilterBean.TypeBean.SubtypeBean) dialog.subtypes.get(position)).name);
         // The name label is shown only when there is more than one subtype.
@@ -95,31 +95,31 @@ public final class FilterGridAdapter2 extends BaseAdapter {
             dialog.isNewFilter = true;
             int j = 0;
             do {
-                if (j >= dialog.conditions.size())
+                if (j >= dialog.conditionItems.size())
                     break;
-                if (((FilterConditionEntry) dialog.conditions.get(j)).filterName.equals(((FilterBean.TypeBean.SubtypeBean) dialog.subtypes.get(position)).name)) {
+                if (((FilterConditionEntry) dialog.conditionItems.get(j)).filterName.equals(((FilterBean.TypeBean.SubtypeBean) dialog.subtypes.get(position)).name)) {
                     dialog.isNewFilter = false;
                     break;
                 }
                 j++;
             } while (true);
             if (dialog.isNewFilter) {
-                holder.saveButton.setEnabled(false);
+                holder.countView.setEnabled(false);
                 FilterFragment.saveDisabled = true;
                 dialog.refreshState();
             }
-            holder.buttonGroup.setVisibility(View.VISIBLE);
-            holder.saveButton.setOnClickListener(new SaveButtonListener(this, holder));
-            holder.excludeButton.setOnClickListener(new ToggleClickListener2(this, holder));
+            holder.container.setVisibility(View.VISIBLE);
+            holder.countView.setOnClickListener(new SaveButtonListener(this, holder));
+            holder.priceView.setOnClickListener(new ExcludeButtonListener(this, holder));
             // Matches against currentSubtype, not the row's subtype. The first match disables
             // exclude when isExclude is 0, and disables save otherwise.
-            String s = dialog.currentSubtype.name;
-            for (int k = 0; k < dialog.conditions.size(); k++) {
-                if (((FilterConditionEntry) dialog.conditions.get(k)).filterName.equals(s)) {
-                    if (((FilterConditionEntry) dialog.conditions.get(k)).isExclude == 0) {
-                        holder.excludeButton.setEnabled(false);
+            String s = dialog.currentTab.name;
+            for (int k = 0; k < dialog.conditionItems.size(); k++) {
+                if (((FilterConditionEntry) dialog.conditionItems.get(k)).filterName.equals(s)) {
+                    if (((FilterConditionEntry) dialog.conditionItems.get(k)).isExclude == 0) {
+                        holder.priceView.setEnabled(false);
                     } else {
-                        holder.saveButton.setEnabled(false);
+                        holder.countView.setEnabled(false);
                     }
                     break;
                 }
@@ -127,7 +127,7 @@ public final class FilterGridAdapter2 extends BaseAdapter {
 
         } else {
             // Other rows hide the group, which also covers a view recycled from the last row.
-            holder.buttonGroup.setVisibility(View.GONE);
+            holder.container.setVisibility(View.GONE);
         }
         return view;
     }

@@ -59,7 +59,7 @@ public final class FilterGridAdapter3 extends BaseAdapter
             rankgridviewholder = (RankGridViewHolder)view.getTag();
             itemView = view;
         }
-        String s = ((FilterTypeData.TypeBean)fragment.typeList.get(i)).name;
+        String s = ((FilterBean.TypeBean)fragment.typeList.get(i)).name;
         rankgridviewholder.titleView.setText(s);
         return itemView;
     }

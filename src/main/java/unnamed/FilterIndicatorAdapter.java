@@ -47,34 +47,34 @@ public final class FilterIndicatorAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         View view2;
-        FilterViewHolder2 filterViewHolder2;
+        RankGridViewHolder filterViewHolder2;
         FilterFragment filterFragment = this.fragment;
         if (view == null) {
-            FilterViewHolder2 filterViewHolder22 = new FilterViewHolder2();
+            RankGridViewHolder filterViewHolder22 = new RankGridViewHolder();
             // Each view's holder is stored in its tag here, so recycled views can skip
             // findViewById.
             View inflate = LayoutInflater.from(filterFragment.context).inflate(R$layout.item_gride_indicator, (ViewGroup) null);
-            filterViewHolder22.textView = (TextView) inflate.findViewById(R$id.text);
+            filterViewHolder22.titleView = (TextView) inflate.findViewById(R$id.text);
             inflate.setTag(filterViewHolder22);
             view2 = inflate;
             filterViewHolder2 = filterViewHolder22;
         } else {
-            filterViewHolder2 = (FilterViewHolder2) view.getTag();
+            filterViewHolder2 = (RankGridViewHolder) view.getTag();
             view2 = view;
         }
         // items must hold CharSequence values, or this cast throws ClassCastException.
-        filterViewHolder2.textView.setText((CharSequence) this.items.get(i));
+        filterViewHolder2.titleView.setText((CharSequence) this.items.get(i));
         String str = filterFragment.currentTab.name;
-        TextView textView = filterViewHolder2.textView;
+        TextView textView = filterViewHolder2.titleView;
         // Matching uses the text just shown, so it follows the same string as items.
         String charSequence = textView.getText().toString();
         int i2 = 0;
         // Disable the option if it is already chosen for this filter in the current tab.
         while (true) {
-            if (i2 >= filterFragment.conditionEntries.size()) {
+            if (i2 >= filterFragment.conditionItems.size()) {
                 break;
             }
-            FilterConditionEntry filterConditionEntry = (FilterConditionEntry) filterFragment.conditionEntries.get(i2);
+            FilterConditionEntry filterConditionEntry = (FilterConditionEntry) filterFragment.conditionItems.get(i2);
             // Entries are matched to the current tab by name.
             if (!filterConditionEntry.filterName.equals(str)) {
                 i2++;

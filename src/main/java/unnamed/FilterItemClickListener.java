@@ -28,10 +28,10 @@ public final class FilterItemClickListener implements View.OnClickListener {
       CommonFilterConditionEntry entry = (CommonFilterConditionEntry) this.adapter.items.get(this.position);
       Bundle bundle = new Bundle();
       bundle.putParcelable("data", entry);
-      FragmentActivity activity = this.adapter.fragment.activity;
-      // Opens FilterDetailFragment in a host activity with the clicked entry under "data".
-      FragmentSpec spec = new FragmentSpec(FilterDetailFragment.class.getName(), null);
-      spec.setArguments(bundle);
-      HostActivity.launch(activity, 0, spec);
+      FragmentActivity activity = this.adapter.parentFragment.getActivity();
+      // Opens FilterFragment in a host activity with the clicked entry under "data".
+      FragmentSpec spec = new FragmentSpec(FilterFragment.class.getName(), null);
+      spec.putExtras(bundle);
+      HostActivity.startFragmentSpecForResult(activity, 0, spec);
    }
 }

@@ -59,10 +59,10 @@ public class FilterResultFragment extends SpecFragment implements View.OnClickLi
     public FilterResultEntity filterResult;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The window is neither resized nor panned when the soft keyboard shows.
-        t().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-        Bundle extras = this.f_2;
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        Bundle extras = getArguments();
         // A missing key becomes "", so the equals calls in onClick never see null.
         lotteryKey = extras.getString("lottery_key") == null ? "" : extras.getString("lottery_key");
         // May be null. A null or empty list disables the save-condition button below.
@@ -71,7 +71,7 @@ public class FilterResultFragment extends SpecFragment implements View.OnClickLi
         issueFormat = extras.getString("issue_format");
 
         activity = this.t();
-        myNumsDbManager = new MyNumsDbManager(x());
+        myNumsDbManager = new MyNumsDbManager(getContext());
         filterDbManager = new LotteryFilterDbManager(this.t());
 
         rootView = LayoutInflater.from(activity).inflate(R.layout.filterresult_layout, null, false);
@@ -210,11 +210,11 @@ public class FilterResultFragment extends SpecFragment implements View.OnClickLi
                 //要保存到号码库的一键存号
                 if (adapter.getCount() > 100) {
                     // More than 100 rows are refused. Exactly 100 still saves.
-                    AppUtils.showToastSafe("一键保存不可超过100注", t());
+                    AppUtils.showToastSafe("一键保存不可超过100注", getActivity());
                     return;
                 }
                 if (TextUtils.isEmpty(issue)) { //若期号为空则弹出窗口，可输入期号
-                    CommonDialog cmnDlg = CommonDialog.showDialog(t(),
+                    CommonDialog cmnDlg = CommonDialog.showDialog(getActivity(),
                             "自定义期号", "您可以手动输入期号之后，将号码保存到号码库。"
                                     + TrendUtil.getDisplayName(lotteryKey) + "格式为" + issueFormat + ",请您正确输入期号", "确定", false, null);
                     cmnDlg.hideBtnsMidSplit();
@@ -240,7 +240,7 @@ public class FilterResultFragment extends SpecFragment implements View.OnClickLi
                     return;
                 } else {
                     saveAllNumbers(adapter);
-                    AppUtils.showToastSafe("已成功保存选号,可到'号码库'查看", x());
+                    AppUtils.showToastSafe("已成功保存选号,可到'号码库'查看", getContext());
                 }
             }
         }
@@ -287,13 +287,13 @@ public class FilterResultFragment extends SpecFragment implements View.OnClickLi
                 // shared through ShareUtils. Other keys copy only the raw text.
                 if (lotteryKey.equals("shuangseqiu") || lotteryKey.equals("daletou") || lotteryKey.equals("qilecai")) {
                     String result = AppUtils.formatLotteryTicket(allNumberString, TrendUtil.getDisplayName(lotteryKey));
-                    AppUtils.copyToClipboard(x(), result);
-                    ShareUtils.INSTANCE.shareTextToWeChat(x(),
+                    AppUtils.copyToClipboard(getContext(), result);
+                    ShareUtils.INSTANCE.shareTextToWeChat(getContext(),
                             AppUtils.formatLotteryTicket(allNumberString, TrendUtil.getDisplayName(lotteryKey)));
                 } else {
-                    AppUtils.copyToClipboard(x(), allNumberString);
+                    AppUtils.copyToClipboard(getContext(), allNumberString);
                 }
-                AppUtils.showToastSafe("复制成功", x());
+                AppUtils.showToastSafe("复制成功", getContext());
                 return;
             }
         }
@@ -302,7 +302,7 @@ public class FilterResultFragment extends SpecFragment implements View.OnClickLi
             if (filterConditions == null || filterConditions.size() <= 0) return;
             // The click time is captured once and passed to the save callback.
             final long now = System.currentTimeMillis();
-            Context context = x();
+            Context context = getContext();
             SaveConditionCallback callback = new SaveConditionCallback(
                     FilterResultFragment.this, now);
             Dialog sendDialog = new Dialog(context, R.style.common_dialog);

@@ -25,7 +25,7 @@ public final class FilterResultOperationListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         final FilterResultFragment fragment = adapter.owner;
-        final Context activity = fragment.x();
+        final Context activity = fragment.getContext();
         // The DNA button is visible only for the SHUANGSEQIU and DALETOU game codes. For every
         // other key it is hidden.
         final boolean i = fragment.lotteryKey.equals(TrendUtil.createGame(LotteryType.SHUANGSEQIU).code)

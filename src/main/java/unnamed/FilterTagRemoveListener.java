@@ -17,10 +17,10 @@ public final class FilterTagRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FilterDialogFragment filterDialogFragment = this.adapter.presenter;
+        FilterFragment filterDialogFragment = this.adapter.presenter;
         int childCount = filterDialogFragment.optionContainer.getChildCount();
         // The name is read before the removal, while the index still points to this entry.
-        String str = ((FilterConditionEntry) filterDialogFragment.selectedConditions.get(this.position)).filterName;
+        String str = ((FilterConditionEntry) filterDialogFragment.conditionItems.get(this.position)).filterName;
         // Re-enable the matching option before removing the selected condition.
         for (int i = 0; i < childCount; i++) {
             TextView textView = (TextView) filterDialogFragment.optionContainer.getChildAt(i).findViewById(R$id.text);
@@ -33,7 +33,7 @@ public final class FilterTagRemoveListener implements View.OnClickListener {
         }
         // Removes by index. position is fixed at construction, and an index past the end throws
         // IndexOutOfBoundsException.
-        filterDialogFragment.selectedConditions.remove(this.position);
-        filterDialogFragment.refreshConditions();
+        filterDialogFragment.conditionItems.remove(this.position);
+        filterDialogFragment.refreshViews();
     }
 }

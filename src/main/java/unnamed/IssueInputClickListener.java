@@ -29,7 +29,7 @@ public final class IssueInputClickListener implements View.OnClickListener {
 		// Blank or whitespace-only input is rejected with a toast, and the dialog stays open.
 		if (TextUtils.isEmpty(content) || content.trim().length() <= 0) {
 			AppUtils.showToastSafe("输入格式有误，请重新输入",
-					fragment.t());
+					fragment.getActivity());
 			return;
 		}
 
@@ -50,7 +50,7 @@ public final class IssueInputClickListener implements View.OnClickListener {
 			confirmListener.onClick(v);
 		} else {
 			AppUtils.showToastSafe("请输入还未开奖的期号",
-					fragment.t());
+					fragment.getActivity());
 		}
 
 	}

@@ -13,9 +13,9 @@ public final class LoginCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LotteryNumsFragment lotteryNumsFragment = this.host;
-        // With no pending value, the user picks a custom issue first; otherwise the numbers go
+        // With no custom issue, the user picks a custom issue first; otherwise the numbers go
         // straight to the cart.
-        if (TextUtils.isEmpty(lotteryNumsFragment.pendingValue)) {
+        if (TextUtils.isEmpty(lotteryNumsFragment.customIssue)) {
             lotteryNumsFragment.showCustomIssueDialog(new ActionClickListener(this));
         } else {
             lotteryNumsFragment.submitToCart();

@@ -17,10 +17,10 @@ import java.util.ArrayList;
  */
 public final class LotteryFilterConfirmClickListener implements View.OnClickListener {
     public final LotteryFilterFragment fragment;
-    public final FilterTypeList.TypeBean type;
+    public final FilterBean.TypeBean type;
     public final ListView listView;
 
-    public LotteryFilterConfirmClickListener(LotteryFilterFragment lotteryFilterFragment, FilterTypeList.TypeBean typeBean, ListView listView) {
+    public LotteryFilterConfirmClickListener(LotteryFilterFragment lotteryFilterFragment, FilterBean.TypeBean typeBean, ListView listView) {
         this.fragment = lotteryFilterFragment;
         this.type = typeBean;
         this.listView = listView;

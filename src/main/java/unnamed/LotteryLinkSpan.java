@@ -26,7 +26,7 @@ public final class LotteryLinkSpan extends ClickableSpan {
      */
     public void onClick(View view) {
         LotteryInfoFragment frag = this.host;
-        FragmentActivity activity = frag.t();
+        FragmentActivity activity = frag.getActivity();
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", frag.lotteryKey);
         HostActivity.startFragmentSpec(activity, spec);
@@ -36,6 +36,6 @@ public final class LotteryLinkSpan extends ClickableSpan {
         // super sets the link colour and underline first; the colour set here then replaces the
         // link colour while the underline stays.
         super.updateDrawState(paint);
-        paint.setColor(host.y().getColor(R.color.title_start_color));
+        paint.setColor(host.getResources().getColor(R.color.title_start_color));
     }
 }

@@ -19,7 +19,7 @@ public final class LotteryNoteEditClickListener implements View.OnClickListener 
    @Override
    public void onClick(View view) {
       // The dialog is bound to the fragment's activity and styled with common_dialog.
-      FragmentActivity activity = this.fragment.t();
+      FragmentActivity activity = this.fragment.getActivity();
       OnClickDelegate delegate = new OnClickDelegate(this);
       Dialog dialog = new Dialog(activity, R.style.common_dialog);
       DelegatingDismissClickListener listener = new DelegatingDismissClickListener(delegate, dialog);

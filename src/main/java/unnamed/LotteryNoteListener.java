@@ -21,7 +21,7 @@ AttributeSource {
 
     @Override
     public void onItemClick(ItemConfig config, int position) {
-        FragmentActivity activity = this.host.t();
+        FragmentActivity activity = this.host.getActivity();
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         // Opens number selection for the clicked lottery, marked as coming from the note list,
         // with an empty FixIssue.

@@ -33,7 +33,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             // A loaded session submits at once; otherwise a dialog asks first.
             submitDirect();
         } else {
-            LotteryDialogs.showGotoLotteryNoteDialog(x(),
+            LotteryDialogs.showGotoLotteryNoteDialog(getContext(),
                     new LoginCheckListener(this),
                     new FragmentClickListener(this));
         }
@@ -196,7 +196,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
     }
 
     public final String buildSelectionText() {
-        String selectedText = StrBuilderUtil.appendTwoStrings(new StringBuilder(), lotteryInfo.displayName, " 胆拖");
+        String selectedText = StringHelper.appendTwoStrings(new StringBuilder(), lotteryInfo.displayName, " 胆拖");
         String firstText = "";
         if (lotteryInfo.displayName.equals("排列三") || lotteryInfo.displayName.equals("排列五") || lotteryInfo.displayName.equals("福彩3D"))
             selectedText = "";
@@ -241,9 +241,9 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                     if (numberView.isSelected()) {
                         String text;
                         if (numsView.getTag().equals("red_dan"))
-                            text = StrBuilderUtil.newBuilder(selectedText).append(numberView.getText().toString()).toString();
+                            text = StringHelper.newBuilder(selectedText).append(numberView.getText().toString()).toString();
                         else
-                            text = StrBuilderUtil.newBuilder(selectedText).append(numberView.getText()).toString();
+                            text = StringHelper.newBuilder(selectedText).append(numberView.getText()).toString();
                         // 3D-style digits are joined without spaces so one line reads as a number,
                         // like "123".
                         if (!lotteryInfo.displayName.equals("排列三") && !lotteryInfo.displayName.equals("排列五") && !lotteryInfo.displayName.equals("福彩3D"))
@@ -289,14 +289,14 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                         firstText = "排列5 组选单式";
                     else if (lotteryInfo.displayName.equals("福彩3D"))
                         firstText = "福彩3D 组选单式";
-                    selectedText = StrBuilderUtil.newBuilderWith(firstText, "\n选号 ").append(selectedText.trim()).toString();
+                    selectedText = StringHelper.newBuilderWith(firstText, "\n选号 ").append(selectedText.trim()).toString();
                 } else {
                     if (lotteryInfo.displayName.equals("排列三"))
-                        firstText = StrBuilderUtil.appendTwoStrings(new StringBuilder("排列3 "), currentBet.name, "复式");
+                        firstText = StringHelper.appendTwoStrings(new StringBuilder("排列3 "), currentBet.name, "复式");
                     else if (lotteryInfo.displayName.equals("排列五"))
-                        firstText = StrBuilderUtil.appendTwoStrings(new StringBuilder("排列5 "), currentBet.name, "复式");
+                        firstText = StringHelper.appendTwoStrings(new StringBuilder("排列5 "), currentBet.name, "复式");
                     else if (lotteryInfo.displayName.equals("福彩3D"))
-                        firstText = StrBuilderUtil.appendTwoStrings(new StringBuilder("福彩3D "), currentBet.name, "复式");
+                        firstText = StringHelper.appendTwoStrings(new StringBuilder("福彩3D "), currentBet.name, "复式");
                     selectedText = firstText.concat(selectedText);
                 }
             }
@@ -322,28 +322,28 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 if (numsView.getTag().equals("red_dan")) {
                     for (NumberView numberView : numsView.getSubItems())
                         if (numberView.isSelected())
-                            red_dan = StrBuilderUtil.newBuilder(red_dan).append(numberView.getText()).append(",").toString();
+                            red_dan = StringHelper.newBuilder(red_dan).append(numberView.getText()).append(",").toString();
                     if (!TextUtils.isEmpty(red_dan))
                         red_dan = ListUtils2.removeLast(1, 0, red_dan);
                 } else if (numsView.getTag().equals("red_tuo")) {
                     red_tuo = ListUtils2.concat(red_tuo, "&");
                     for (NumberView numberView : numsView.getSubItems())
                         if (numberView.isSelected())
-                            red_tuo = StrBuilderUtil.newBuilder(red_tuo).append(numberView.getText()).append(",").toString();
+                            red_tuo = StringHelper.newBuilder(red_tuo).append(numberView.getText()).append(",").toString();
                     if (!TextUtils.isEmpty(red_tuo))
                         red_tuo = ListUtils2.removeLast(1, 0, red_tuo);
                 } else if (numsView.getTag().equals("blue_dan") || numsView.getTag().equals("blue")) {
                     blue_dan = ListUtils2.concat(blue_dan, "+");
                     for (NumberView numberView : numsView.getSubItems())
                         if (numberView.isSelected())
-                            blue_dan = StrBuilderUtil.newBuilder(blue_dan).append(numberView.getText()).append(",").toString();
+                            blue_dan = StringHelper.newBuilder(blue_dan).append(numberView.getText()).append(",").toString();
                     if (!TextUtils.isEmpty(blue_dan))
                         blue_dan = ListUtils2.removeLast(1, 0, blue_dan);
                 } else if (numsView.getTag().equals("blue_tuo")) {
                     blue_tuo = ListUtils2.concat(blue_tuo, "&");
                     for (NumberView numberView : numsView.getSubItems())
                         if (numberView.isSelected())
-                            blue_tuo = StrBuilderUtil.newBuilder(blue_tuo).append(numberView.getText()).append(",").toString();
+                            blue_tuo = StringHelper.newBuilder(blue_tuo).append(numberView.getText()).append(",").toString();
                     if (!TextUtils.isEmpty(blue_tuo))
                         blue_tuo = ListUtils2.removeLast(1, 0, blue_tuo);
                 }
@@ -374,7 +374,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                     for (int j = 0; j < selectNvs.size(); j++) {
                         NumberView v = selectNvs.get(j);
                         if (v != null && v.isSelected()) {
-                            code = StrBuilderUtil.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
+                            code = StringHelper.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
                         }
                     }
                 } else if ("red_dan".equals(numsView.getTag())) {
@@ -387,13 +387,13 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                     for (int j = 0; j < selectNvs.size(); j++) {
                         NumberView v = selectNvs.get(j);
                         if (v != null && v.isSelected()) {
-                            code = StrBuilderUtil.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
+                            code = StringHelper.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
                         }
                     }
                 } else if ("red_tuo".equals(numsView.getTag())) {
                     // In 组三 the repeated and single digits are separated by "+", while other
                     // dan-tuo bets use "&". For example, "1,2+5" versus "01,02&03,04+05".
-                    code = StrBuilderUtil.newBuilder(code).append(currentBet.name.equals("组三") ? "+" : "&").toString();
+                    code = StringHelper.newBuilder(code).append(currentBet.name.equals("组三") ? "+" : "&").toString();
                     ArrayList<NumberView> nvs = numsView.getSubItems();
                     ArrayList<NumberView> selectNvs = new ArrayList<>();
                     for (int j = 0; j < nvs.size(); j++) {
@@ -403,7 +403,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                     for (int j = 0; j < selectNvs.size(); j++) {
                         NumberView v = selectNvs.get(j);
                         if (v != null && v.isSelected()) {
-                            code = StrBuilderUtil.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
+                            code = StringHelper.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
                         }
                     }
                 } else if ("blue_dan".equals(numsView.getTag())) {
@@ -420,7 +420,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                     for (int j = 0; j < selectNvs.size(); j++) {
                         NumberView v = selectNvs.get(j);
                         if (v != null && v.isSelected()) {
-                            code = StrBuilderUtil.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
+                            code = StringHelper.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
                         }
                     }
                 } else if ("blue_tuo".equals(numsView.getTag())) {
@@ -434,7 +434,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                     for (int j = 0; j < selectNvs.size(); j++) {
                         NumberView v = selectNvs.get(j);
                         if (v != null && v.isSelected()) {
-                            code = StrBuilderUtil.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
+                            code = StringHelper.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
                         }
                     }
                 } else if ("blue".equals(numsView.getTag())) {
@@ -449,7 +449,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                     for (int j = 0; j < selectNvs.size(); j++) {
                         NumberView v = selectNvs.get(j);
                         if (v != null && v.isSelected()) {
-                            code = StrBuilderUtil.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
+                            code = StringHelper.newBuilder(code).append(v.getText()).append(j < selectNvs.size() - 1 ? "," : "").toString();
                         }
                     }
                 }
@@ -479,11 +479,11 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 if (i == 0) {
                     column.sort = "我认为会出现的号码(1-" + (numberPopup.pickCount - 1) + "个)";
                 } else if (i == 1) {
-                    column.sort = StrBuilderUtil.appendNumberString(new StringBuilder("我认为可能出现的(加胆码至少"),
+                    column.sort = StringHelper.appendIntThenString(new StringBuilder("我认为可能出现的(加胆码至少"),
                             numberPopup.pickCount, "个及以上)");
                 }
             }
-            NumsView numsView = NumsView.create(t());
+            NumsView numsView = NumsView.create(getActivity());
             // Tags are chosen per column: a non-empty format marks a dan column, a non-empty hint
             // a tuo column, otherwise a plain column. Counting, validation and text building all
             // branch on these tags.
@@ -522,7 +522,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             }
             LinearLayout.LayoutParams params_divider = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) ResourceUtils.getDimension2(R.dimen.dimens_10_dp));
-            View divider = new View(x());
+            View divider = new View(getContext());
             divider.setLayoutParams(params_divider);
             divider.setBackgroundColor(ResourceUtils.getColor2(R.color.app_background));
             customIssue.addView(divider);
@@ -567,15 +567,15 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, issue, num);
         if (kuai8Option != null)
             ticketRecord.hits = kuai8Option.hits;
-        MyNumsDbManager mDbManager = new MyNumsDbManager(t());
+        MyNumsDbManager mDbManager = new MyNumsDbManager(getActivity());
         mDbManager.insertRecord(ticketRecord);
         // When editing an entry from "mynums", the new record is inserted before the old one is
         // deleted, and the screen then closes. The net effect is a replacement.
         if ("mynums".equals(sourceType) && kuai8Option != null) {
             mDbManager.deleteRecord(kuai8Option);
-            t().finish();
+            getActivity().finish();
         } else {
-            LotteryDialogs.showGotoNumberLibraryDialog(t(), lotteryInfo.code);
+            LotteryDialogs.showGotoNumberLibraryDialog(getActivity(), lotteryInfo.code);
         }
     }
 
@@ -597,7 +597,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, issue, num);
         ArrayList<TicketRecord> tickets = new ArrayList<>();
         tickets.add(ticketRecord);
-        LotteryDialogs.submitLotteryNote(x(), loaded, lotteryInfo.code,
+        LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code,
                 lastSelection, tickets);
     }
 
@@ -650,7 +650,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         args.putString("nums ", buildNumsString());
         args.putString("issue", issue);
         args.putString("issue_format", betInfo.issue);
-        Navigator.HostActivity.startFragmentClass(t(), LotteryFilterFragment.class,
+        Navigator.HostActivity.startFragmentClass(getActivity(), LotteryFilterFragment.class,
                 args);
     }
 
@@ -803,8 +803,8 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         bundle.putString("issue", issue);
         bundle.putString("issue_format", betInfo.issue);
         data.putExtras(bundle);
-        t().setResult(Activity.RESULT_OK, data);
-        t().finish();
+        getActivity().setResult(Activity.RESULT_OK, data);
+        getActivity().finish();
     }
 
     @Override

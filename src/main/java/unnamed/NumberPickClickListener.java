@@ -31,7 +31,7 @@ public final class NumberPickClickListener
         {
             if (!User.isCurrentUserLogin())
             {
-                LoginActivity.startLoginWithSpec(adapter.owner.x(), null);
+                LoginActivity.startLoginWithSpec(adapter.owner.getContext(), null);
                 return;
             }
             // Only the first key of numberMap is used. HashMap order is unspecified, so with
@@ -42,7 +42,7 @@ public final class NumberPickClickListener
                 String numbers = (String)iterator.next();
                 FilterResultFragment owner = adapter.owner;
                 String s = owner.lotteryKey;
-                LotteryWebUrls.openDnaPage(owner.x(), s, numbers);
+                LotteryWebUrls.openDnaPage(owner.getContext(), s, numbers);
                 return;
             }
         } else
@@ -54,7 +54,7 @@ public final class NumberPickClickListener
                 // limited to digits and a decimal point, and ConfirmListener takes over.
                 if (TextUtils.isEmpty(adapter.owner.issue))
                 {
-                    CommonDialog dialog = CommonDialog.showDialog(adapter.owner.t(), "\u81EA\u5B9A\u4E49\u671F\u53F7", StringHelper.appendTwoStrings((new StringBuilder("\u60A8\u53EF\u4EE5\u624B\u52A8\u8F93\u5165\u671F\u53F7\u4E4B\u540E\uFF0C\u5C06\u53F7\u7801\u4FDD\u5B58\u5230\u53F7\u7801\u5E93\u3002")).append(TrendUtil.getDisplayName(adapter.owner.lotteryKey)).append("\u683C\u5F0F\u4E3A"), adapter.owner.issueFormat, ",\u8BF7\u60A8\u6B63\u786E\u8F93\u5165\u671F\u53F7"), "\u786E\u5B9A", false, null);
+                    CommonDialog dialog = CommonDialog.showDialog(adapter.owner.getActivity(), "\u81EA\u5B9A\u4E49\u671F\u53F7", StringHelper.appendTwoStrings((new StringBuilder("\u60A8\u53EF\u4EE5\u624B\u52A8\u8F93\u5165\u671F\u53F7\u4E4B\u540E\uFF0C\u5C06\u53F7\u7801\u4FDD\u5B58\u5230\u53F7\u7801\u5E93\u3002")).append(TrendUtil.getDisplayName(adapter.owner.lotteryKey)).append("\u683C\u5F0F\u4E3A"), adapter.owner.issueFormat, ",\u8BF7\u60A8\u6B63\u786E\u8F93\u5165\u671F\u53F7"), "\u786E\u5B9A", false, null);
                     dialog.hideBtnsMidSplit();
                     View input = dialog.contentsInput;
                     if (input != null)
@@ -74,7 +74,7 @@ public final class NumberPickClickListener
                     return;
                 }
                 adapter.owner.saveNumbers(hashmap);
-                AppUtils.showToastSafe("\u5DF2\u6210\u529F\u4FDD\u5B58\u9009\u53F7,\u53EF\u5230'\u53F7\u7801\u5E93'\u67E5\u770B", adapter.owner.x());
+                AppUtils.showToastSafe("\u5DF2\u6210\u529F\u4FDD\u5B58\u9009\u53F7,\u53EF\u5230'\u53F7\u7801\u5E93'\u67E5\u770B", adapter.owner.getContext());
                 return;
             }
             if (id == R.id.btn_copy)
@@ -118,14 +118,14 @@ public final class NumberPickClickListener
                 // shared to WeChat. All other keys copy the plain text.
                 if (!adapter.owner.lotteryKey.equals("shuangseqiu") && !adapter.owner.lotteryKey.equals("daletou") && !adapter.owner.lotteryKey.equals("fucai3d") && !adapter.owner.lotteryKey.equals("pailie3"))
                 {
-                    AppUtils.copyToClipboard(adapter.owner.x(), text);
+                    AppUtils.copyToClipboard(adapter.owner.getContext(), text);
                 } else
                 {
                     String ticket = AppUtils.formatLotteryTicket(text, TrendUtil.getDisplayName(adapter.owner.lotteryKey));
-                    AppUtils.copyToClipboard(adapter.owner.x(), ticket);
-                    ShareUtils.INSTANCE.shareTextToWeChat(adapter.owner.x(), AppUtils.formatLotteryTicket(text, TrendUtil.getDisplayName(adapter.owner.lotteryKey)));
+                    AppUtils.copyToClipboard(adapter.owner.getContext(), ticket);
+                    ShareUtils.INSTANCE.shareTextToWeChat(adapter.owner.getContext(), AppUtils.formatLotteryTicket(text, TrendUtil.getDisplayName(adapter.owner.lotteryKey)));
                 }
-                AppUtils.showToastSafe("\u590D\u5236\u6210\u529F", adapter.owner.x());
+                AppUtils.showToastSafe("\u590D\u5236\u6210\u529F", adapter.owner.getContext());
                 return;
             }
             if (id == R.id.btn_delete)

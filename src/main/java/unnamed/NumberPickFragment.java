@@ -31,7 +31,7 @@ import java.util.Iterator;
  * Bet page that shows generated number lines instead of the manual picker. The filter button and
  * number layout are hidden, and the lucky layout and generated-number view are shown.
  */
-public class NumberPickFragment extends BaseBetFragment {
+public class NumberPickFragment extends NumberSelectionFragment {
 
     /**
      * Default of 7. resetRandomState lowers it to 3, 5, 4 or 2 by display name; any other name
@@ -61,7 +61,7 @@ public class NumberPickFragment extends BaseBetFragment {
         filterBtn.setVisibility(View.GONE);
         numsLayout.setVisibility(View.GONE);
 
-        randNumView.setText(y().getString(R.string.selection_amount, String.valueOf(selectionPopup.count)));
+        randNumView.setText(getResources().getString(R.string.selection_amount, String.valueOf(selectionPopup.count)));
 
         // The 快乐8 game gets a fixed label. Others show red+blue counts, e.g. "6+1".
         String d = TrendUtil.getDisplayName(lottery.code);
@@ -85,10 +85,10 @@ public class NumberPickFragment extends BaseBetFragment {
             if (loaded) {
                 submitAll();
             } else {
-                LotteryDialogs.showConfirmDialog(x(), new PresenterHost(this), new ConfirmClickListener(this));
+                LotteryDialogs.showConfirmDialog(getContext(), new PresenterHost(this), new ConfirmClickListener(this));
             }
         } else {
-            ViewUtils.showToast("未生成号码, 无法进行保存", t());
+            ViewUtils.showToast("未生成号码, 无法进行保存", getActivity());
         }
     }
 
@@ -102,7 +102,7 @@ public class NumberPickFragment extends BaseBetFragment {
 
         TicketRecord record = new TicketRecord(type, code, issue, s);
         LotteryDialogs.showConfirmDialog(
-                x(),
+                getContext(),
                 new DeleteRecordClickListener(this, record),
                 new AddToListClickListener(this, view));
     }
@@ -147,7 +147,7 @@ public class NumberPickFragment extends BaseBetFragment {
             records.add(new TicketRecord(type, code, issue, n));
         }
 
-        LotteryDialogs.showSaveDialog(x(), loaded, lotteryInfo.code, lastSelection, records);
+        LotteryDialogs.showSaveDialog(getContext(), loaded, lotteryInfo.code, lastSelection, records);
     }
 
     /**
@@ -156,7 +156,7 @@ public class NumberPickFragment extends BaseBetFragment {
      */
     public final void saveAllToDb() {
 
-        FragmentActivity ctx = t();
+        FragmentActivity ctx = getActivity();
         MyNumsDbManager manager = new MyNumsDbManager(ctx);
 
         for (NumsView view : (ArrayList<NumsView>) numsViews) {
@@ -186,7 +186,7 @@ public class NumberPickFragment extends BaseBetFragment {
             int type = getPlayType();
             manager.insertRecord(new TicketRecord(type, code, issue, sb.toString()));
         }
-        LotteryDialogs.showSavedDialog(t(), lotteryInfo.code);
+        LotteryDialogs.showSavedDialog(getActivity(), lotteryInfo.code);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class NumberPickFragment extends BaseBetFragment {
 
         // The header comes first and each line follows a "\n". formatPrizeText relies on this
         // layout, because it skips element 0 after splitting.
-        StringBuilder nums = new StringBuilder(StringUtil.appendTwoStrings(new StringBuilder(), lotteryInfo.name, "选号: "));
+        StringBuilder nums = new StringBuilder(StringHelper.appendTwoStrings(new StringBuilder(), lotteryInfo.name, "选号: "));
         if (numsViews != null && numsViews.size() > 0) {
             for (NumsView numsView : (ArrayList<NumsView>) numsViews) {
                 nums.append("\n");
@@ -345,7 +345,7 @@ public class NumberPickFragment extends BaseBetFragment {
             } else {
                 b = ((Integer) list.get(i)).toString();
             }
-            NumberView blueBall = NumberView.createBlueBall(t(), MathUtil.concatWith("", b), true, 1.0F, 18);
+            NumberView blueBall = NumberView.createBlueBall(getActivity(), ListUtils2.concat("", b), true, 1.0F, 18);
             // formatNums splits red from blue by this tag. An item tagged neither "red" nor "blue"
             // is left out, and an untagged item throws there.
             blueBall.setTag("blue");
@@ -372,9 +372,9 @@ public class NumberPickFragment extends BaseBetFragment {
                 }
             }
             if (hasBlue) {
-                result = MathUtil.wrapText(1, 0, numsText) + (TextUtils.isEmpty(blueText) ? "" : "," + blueText.substring(0, blueText.length() - 1));
+                result = ListUtils2.trimEnd(1, 0, numsText) + (TextUtils.isEmpty(blueText) ? "" : "," + blueText.substring(0, blueText.length() - 1));
             } else {
-                result = MathUtil.wrapText(1, 0, numsText) + (TextUtils.isEmpty(blueText) ? "" : "+" + blueText.substring(0, blueText.length() - 1));
+                result = ListUtils2.trimEnd(1, 0, numsText) + (TextUtils.isEmpty(blueText) ? "" : "+" + blueText.substring(0, blueText.length() - 1));
             }
         }
 
@@ -451,17 +451,17 @@ public class NumberPickFragment extends BaseBetFragment {
                 String blueStr = "";
                 if ((selectedRedList != null) && (selectedRedList.size() > 0)) {
                     for (i = 0; i < selectedRedList.size(); i++) {
-                        redStr = StringUtil.appendTwoStrings(new StringBuilder(redStr), (String) selectedRedList.get(i), "  ");
+                        redStr = StringHelper.appendTwoStrings(new StringBuilder(redStr), (String) selectedRedList.get(i), "  ");
                     }
                 }
                 if (!TextUtils.isEmpty(redStr)) {
-                    redStr = MathUtil.wrapText(1, 0, redStr);
+                    redStr = ListUtils2.trimEnd(1, 0, redStr);
                 }
                 if ((selectedBlueList != null) && (selectedBlueList.size() > 0)) {
                     for (i = 0; i < selectedBlueList.size(); i++) {
                         // Each blue number is wrapped in a blue font tag for Html.fromHtml. The
                         // red part takes the view's text color.
-                        blueStr = StringUtil.appendTwoStrings(StringUtil.newBuilderWith(blueStr, "<font color = \"blue\">"), (String) selectedBlueList.get(i), "  </font>");
+                        blueStr = StringHelper.appendTwoStrings(StringHelper.newBuilderWith(blueStr, "<font color = \"blue\">"), (String) selectedBlueList.get(i), "  </font>");
                     }
                 }
                 resultText += redStr;
@@ -489,7 +489,7 @@ public class NumberPickFragment extends BaseBetFragment {
                 // For 东方6+1 with a blue pick, only the final character is colored blue.
                 if (TrendUtil.getDisplayName(lottery.code).equals("东方6+1")) {
                     if (selectedBlueList.size() == 0) {
-                        result = MathUtil.wrapText(1, 0, result);
+                        result = ListUtils2.trimEnd(1, 0, result);
                         selectNumberText.setTextColor(Color.rgb(217, 29, 54));
                         selectNumberText.setText(result);
                     } else {
@@ -564,16 +564,16 @@ public class NumberPickFragment extends BaseBetFragment {
             sub = subscriber;
             return;
         }
-        Checks.failArgument(StringUtil.appendNumber("count >= 0 required but it was ", count));
+        Checks.failArgument(StringHelper.appendInt(count, "count >= 0 required but it was "));
     }
 
     @Override
-    public final void F() {
-        // Cancels any running generation before delegating to super.F().
+    public final void onDestroy() {
+        // Cancels any running generation before delegating to super.onDestroy().
         if (sub != null && !sub.b()) {
             SubscriberUtil.cancel(sub);
         }
-        super.F();
+        super.onDestroy();
 
     }
 

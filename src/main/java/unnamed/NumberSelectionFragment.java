@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import unnamed.SelectionNums.TypeBean;
 
-public abstract class NumberSelectionFragment extends androidx.fragment.app.b implements View.OnClickListener, SensorEventListener{
+public abstract class NumberSelectionFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, SensorEventListener{
 
 
     public final Handler handler = new Handler();
@@ -222,7 +222,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
         if(betInfo == null){
             return;
         }
-        CommonDialog waitingDialog = CommonDialog.showDialog(t(), "自定义期号", "您可以手动输入期号之后，将号码保存到号码库。" +
+        CommonDialog waitingDialog = CommonDialog.showDialog(getActivity(), "自定义期号", "您可以手动输入期号之后，将号码保存到号码库。" +
                 TrendUtil.getDisplayName(betInfo.name) + "格式为" + betInfo.issue + ",请您正确输入期号", "确定", false, null);
         waitingDialog.hideBtnsMidSplit();
         // last known issue number; stays 0 when unknown or not numeric
@@ -310,7 +310,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_number_selection, container,
                 false);
@@ -319,8 +319,8 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
         // methods, is assigned only here.
         lotteryInfo = TrendUtil.createGame(TrendUtil.findLotteryType(betInfo.name));
 
-        sensorManager = (SensorManager) t().getSystemService(Context.SENSOR_SERVICE);
-        vibrator = (Vibrator) t().getSystemService(Context.VIBRATOR_SERVICE);
+        sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
+        vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         numsLayout = (LinearLayout) view.findViewById(R.id.nums_layout);
         numsLayout.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
             bettingView.setVisibility(View.GONE);
         }
         //定义一个PopupWindow
-        LayoutInflater inflater2 = (LayoutInflater) t().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewMore = inflater2.inflate(R.layout.selection_list, null);
         // -2 is WRAP_CONTENT for both width and height. The transparent background below lets the
         // popup receive outside touches and dismiss.
@@ -422,7 +422,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
         selectionPopup.getContentView().setFocusable(true);
         selectionPopup.setOnDismissListener(new PopupDismissListener(this, (byte) 0));
 
-        LayoutInflater inflater1 = (LayoutInflater) t().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (TrendUtil.getDisplayName(betInfo.name).equals("大乐透")) {
             selectionView = inflater1.inflate(R.layout.selection_number_daletou, null);
             numberPopup = new AmountPopupWindow("大乐透", selectionView);
@@ -480,8 +480,8 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
     }
 
     @Override
-    public void F() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Drops every pending post on this handler so nothing runs after this point.
         handler.removeCallbacksAndMessages(null);
     }
@@ -496,7 +496,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
     }
 
     public final void showConfirmDialog(String content) {
-        CommonDialog waitingDialog = CommonDialog.showDialog(t(), "提示", content, "确定", true, null);
+        CommonDialog waitingDialog = CommonDialog.showDialog(getActivity(), "提示", content, "确定", true, null);
         waitingDialog.setOkButton("确定", new CommonDialogDismissListener(waitingDialog));
         waitingDialog.hideBtnsMidSplit();
     }
@@ -504,17 +504,17 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
 
 
     @Override
-    public final void I() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
         // Must stay paired with the registration below so the listener is attached only while
         // registered once.
         sensorManager.unregisterListener(this);
     }
 
     @Override
-    public final void J() {
-        D = true;
-        t().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    public final void onResume() {
+        super.onResume();
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
@@ -537,7 +537,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
                             .getTag())) {
                         for (int ib = 0; ib < view.getSubItems().size(); ib++) {
                             if (blueNums != null) {
-                                view.addBall(NumsView.createBall(t(), String.valueOf(blues[ib])));
+                                view.addBall(NumsView.createBall(getActivity(), String.valueOf(blues[ib])));
                             }
                         }
                     }
@@ -545,7 +545,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
                 }
                 for (int ir = 0; ir < view.getSubItems().size(); ir++) {
                     if (reds != null) {
-                        view.addBall(NumsView.createBall(t(), String.valueOf(reds[ir])));
+                        view.addBall(NumsView.createBall(getActivity(), String.valueOf(reds[ir])));
                     }
                 }
             }
@@ -560,7 +560,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
             historyNumsLayout.removeAllViews();
             for (int i = latestResults.size() - 1; i >= 0; i--) {
                 LotteryResult lr = (LotteryResult) latestResults.get(i);
-                TextView itemView = NumsLatestLayout.createItemView(t(), LotteryResult.buildDisplayHtml(lr, true), i);
+                TextView itemView = NumsLatestLayout.createItemView(getActivity(), LotteryResult.buildDisplayHtml(lr, true), i);
                 if (itemView != null) {
                     historyNumsLayout.itemViews.add(itemView);
                     historyNumsLayout.addView(itemView);
@@ -591,7 +591,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
 
             for (int ib = 0; ib < view.getSubItems().size(); ib++) {
                 int rowIndex = kaIndex >= numsRows.length ? 0 : kaIndex;
-                view.addBall(NumsView.createBall(t(), String.valueOf(numsRows[rowIndex][ib])));
+                view.addBall(NumsView.createBall(getActivity(), String.valueOf(numsRows[rowIndex][ib])));
             }
         }
     }
@@ -647,12 +647,12 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
                         int rowIndex = ib >= numsRows.length ? 0 : ib;
                         // Items past the last row fall back to row 0. The displayed number is used
                         // directly as the column index into that row.
-                        view.addBall(NumsView.createBall(t(), String.valueOf(numsRows[rowIndex][index])));
+                        view.addBall(NumsView.createBall(getActivity(), String.valueOf(numsRows[rowIndex][index])));
                     } else if (reds != null) {
                         fillNumberView(view, info, reds, index);
                     }
                 } else if (numsRows != null && hasMultiRowSelection(info)) {
-                    view.addBall(NumsView.createBall(t(), String.valueOf(numsRows[ib][index])));
+                    view.addBall(NumsView.createBall(getActivity(), String.valueOf(numsRows[ib][index])));
                 } else {
                     if (blues != null) {
                         fillNumberView(view, info, blues, index);
@@ -670,11 +670,11 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
      */
     public final void fillNumberView(NumsView view, SelectionNums info, int[] redNums, int index) {
         if ("jinuo".equals(lotteryInfo.code)) {
-            view.addBall(NumsView.createBall(t(), String.valueOf(redNums[index - 1])));
+            view.addBall(NumsView.createBall(getActivity(), String.valueOf(redNums[index - 1])));
         } else if (hasMultiRowSelection(info) && hasBlueBall(info)) {
-            view.addBall(NumsView.createBall(t(), String.valueOf(redNums[index])));
+            view.addBall(NumsView.createBall(getActivity(), String.valueOf(redNums[index])));
         } else {
-            view.addBall(NumsView.createBall(t(), String.valueOf(redNums[index - 1])));
+            view.addBall(NumsView.createBall(getActivity(), String.valueOf(redNums[index - 1])));
         }
     }
 
@@ -684,7 +684,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
      */
     public final void saveOrCopy(boolean isSave){
         if (!hasSelection()) {
-            AppUtils.showToastSafe("未点选号码, 无法进行", t());
+            AppUtils.showToastSafe("未点选号码, 无法进行", getActivity());
             return;
         }
 
@@ -711,9 +711,9 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
     public final void copyNumbers() {
         String copy = getCopyText();
         // Sharing runs only after the clipboard copy succeeds.
-        if (AppUtils.copyToClipboard(t(), copy)) {
-            AppUtils.showToastSafe("复制成功", t());
-            ShareUtils.INSTANCE.shareTextToWeChat(t(),getCopyText());
+        if (AppUtils.copyToClipboard(getActivity(), copy)) {
+            AppUtils.showToastSafe("复制成功", getActivity());
+            ShareUtils.INSTANCE.shareTextToWeChat(getActivity(),getCopyText());
         }
 
     }
@@ -854,7 +854,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
                 saveOrCopy(true);
             } else {
                 if (!hasSelection()) {
-                    AppUtils.showToastSafe("未点选号码, 无法进行", t());
+                    AppUtils.showToastSafe("未点选号码, 无法进行", getActivity());
                     return;
                 }
 
@@ -905,7 +905,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.b im
             bundle.putSerializable("map", map);
             FragmentSpec spec = new FragmentSpec(BallSelectFragment.class.getName(), null);
             spec.putExtras(bundle);
-            Navigator.HostActivity.startFragmentSpecForResult(t(), 100, spec);
+            Navigator.HostActivity.startFragmentSpecForResult(getActivity(), 100, spec);
 
         }
     }

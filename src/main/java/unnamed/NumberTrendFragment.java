@@ -11,7 +11,7 @@ import com.pelmebex.core.R$layout;
 
 import java.util.ArrayList;
 
-public class NumberTrendFragment extends BaseFragment {
+public class NumberTrendFragment extends SpecFragment {
 
     /**
      * Items reach the adapter in this array's order.
@@ -19,7 +19,7 @@ public class NumberTrendFragment extends BaseFragment {
     public static final LotteryType[] LOTTERY_TYPES = new LotteryType[]{LotteryType.SHUANGSEQIU, LotteryType.DALETOU, LotteryType.FUCAI3D, LotteryType.QILECAI, LotteryType.PAILIE3, LotteryType.PAILIE5, LotteryType.QIXINGCAI};
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R$layout.list_page_trend, container, false);
         applySpecTitle("彩票选号", view);
         ArrayList<LotteryType> items = new ArrayList<>();

@@ -44,21 +44,21 @@ public final class NumsSelectionClickListener implements View.OnClickListener {
                 if ("jinuo".equals(host.lottery.code)) {
                     str = NumberPickFragment.formatNums(numsView, false);
                     str2 = AppUtils.buildJinuoText(host.playInfo.name, str);
-                    AppUtils.copyToClipboard(host.x(), str2);
-                    AppUtils.showToastSafe("复制成功", host.x());
+                    AppUtils.copyToClipboard(host.getContext(), str2);
+                    AppUtils.showToastSafe("复制成功", host.getContext());
                     return;
                 }
                 str2 = TrendUtil.getDisplayName(host.trendLottery.key) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
-                AppUtils.copyToClipboard(host.x(), str2);
-                AppUtils.showToastSafe("复制成功", host.x());
+                AppUtils.copyToClipboard(host.getContext(), str2);
+                AppUtils.showToastSafe("复制成功", host.getContext());
                 return;
             }
             String str = TrendUtil.getDisplayName(host.trendLottery.key) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
             str = AppUtils.formatLotteryTicket(str, host.lottery.name);
-            AppUtils.copyToClipboard(host.x(), str);
-            AppUtils.showToastSafe("复制成功", host.x());
+            AppUtils.copyToClipboard(host.getContext(), str);
+            AppUtils.showToastSafe("复制成功", host.getContext());
             // The shared text is built a second time but matches the copied text.
-            ShareUtils.INSTANCE.shareTextToWeChat(host.x(), AppUtils.formatLotteryTicket(TrendUtil.getDisplayName(host.trendLottery.key) + "选号:\n" + NumberPickFragment.formatNums(numsView, false), host.lottery.name));
+            ShareUtils.INSTANCE.shareTextToWeChat(host.getContext(), AppUtils.formatLotteryTicket(TrendUtil.getDisplayName(host.trendLottery.key) + "选号:\n" + NumberPickFragment.formatNums(numsView, false), host.lottery.name));
             return;
         }
         if (viewId == R$id.tv_dna_number_selection) {
@@ -74,7 +74,7 @@ public final class NumsSelectionClickListener implements View.OnClickListener {
             if (host.batchMode) {
                 arrayList = new ArrayList();
                 arrayList.add(new TicketRecord(host.getPlayType(), host.lottery.code, host.issue, NumberPickFragment.formatNums(numsView, false)));
-                LotteryDialogs.submitLotteryNote(host.x(), host.batchMode, host.lottery.code, host.noteGroup, arrayList);
+                LotteryDialogs.submitLotteryNote(host.getContext(), host.batchMode, host.lottery.code, host.noteGroup, arrayList);
                 return;
             }
             // Without an issue the user is prompted first, with this listener passed along for the

@@ -597,13 +597,13 @@ public final class NumsTrendAdapter extends BaseItemAdapter {
           if (isOneSize) {
             parts[i] = parts[i].replace("(", "").replace(")", "");
             if (i < game.mainPickCount - 1) {
-              parts[i] = StringUtil.concat(new StringBuilder(), parts[i], ",");
+              parts[i] = StringHelper.appendTwoStrings(new StringBuilder(), parts[i], ",");
             }
           }
           // With an extra group, '+' follows the last main part. With 3 main and 1 extra,
           // "1,2,3+4".
           if (game.extraPickCount != 0 && i + 1 == game.mainPickCount) {
-            parts[i] = StringUtil.concat(new StringBuilder(), parts[i], "+");
+            parts[i] = StringHelper.appendTwoStrings(new StringBuilder(), parts[i], "+");
           }
           joined.append(parts[i]);
         }

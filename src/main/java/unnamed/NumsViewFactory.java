@@ -34,7 +34,7 @@ public final class NumsViewFactory implements ii, ky {
         // Blocks the calling thread for 200 ms before each row is built; an interrupt aborts the
         // build with InterruptedException.
         Thread.sleep(200);
-        NumsView numsView = new NumsView(this.fragment.t(), this.fragment.numberCount, DensityUtil.dpToPx(this.fragment.t(), 10.0f), DensityUtil.dpToPx(this.fragment.t(), 0.0f));
+        NumsView numsView = new NumsView(this.fragment.getActivity(), this.fragment.numberCount, DensityUtil.dpToPx(this.fragment.getActivity(), 10.0f), DensityUtil.dpToPx(this.fragment.getActivity(), 0.0f));
         numsView.ballSpacing = 2.2f;
         // When the first range goes above ten, the reds come from pickNumbers with the current
         // selection passed in and are shown through formatBallNumber. Otherwise each position is
@@ -67,7 +67,7 @@ public final class NumsViewFactory implements ii, ky {
         for (int i = 0; i < arrayList.size(); i++) {
             Integer number = arrayList.get(i);
             String formatBallNumber = firstItemAboveTen ? DensityUtil.formatBallNumber(number.intValue()) : number.toString();
-            NumberView createRedBall = NumberView.createRedBall(this.fragment.t(), formatBallNumber, true, 1.0f, 18);
+            NumberView createRedBall = NumberView.createRedBall(this.fragment.getActivity(), formatBallNumber, true, 1.0f, 18);
             // The "red" and "blue" tags tell the two parts of the row apart.
             createRedBall.setTag("red");
             numsView.addBall(createRedBall);
@@ -82,7 +82,7 @@ public final class NumsViewFactory implements ii, ky {
                         str = (String) this.fragment.selectedBlueList.get(i);
                     }
                 }
-                NumberView createBlueBall = NumberView.createBlueBall(this.fragment.t(), s20.r("", str), true, 1.0f, 16);
+                NumberView createBlueBall = NumberView.createBlueBall(this.fragment.getActivity(), s20.r("", str), true, 1.0f, 16);
                 createBlueBall.setTag("blue");
                 numsView.addBall(createBlueBall);
             } else if (this.fragment.betInfo.name.equals("qixingcai")) {
@@ -102,13 +102,13 @@ public final class NumsViewFactory implements ii, ky {
     public void accept(Object obj) {
         NumsView numsView = (NumsView) obj;
         NumberPickFragment numberPickFragment = this.fragment;
-        LinearLayout linearLayout = new LinearLayout(this.fragment.t());
+        LinearLayout linearLayout = new LinearLayout(this.fragment.getActivity());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.topMargin = (int) ResourceUtils.getDimension2(R.dimen.dimens_8_dp);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.addView(numsView);
-        FragmentActivity activity = this.fragment.t();
+        FragmentActivity activity = this.fragment.getActivity();
         String str = this.fragment.betInfo.name;
         boolean canSelect = false;
         // Selection from the dialog is allowed for these two games only in one exact

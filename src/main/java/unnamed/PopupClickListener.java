@@ -11,7 +11,7 @@ public final class PopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View anchor) {
-        AmountPopupWindow popup = owner.popup;
+        AmountPopupWindow popup = owner.numberPopup;
         if (popup != null) {
             int anchorWidth = anchor.getWidth();
             // Shifts the popup left and up by two thirds of the anchor. A 90x60 anchor gives

@@ -76,12 +76,12 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             lotteryKey = "shuangseqiu";
         }
 
-        ((ActivityBase) t()).showTitleBar();
-        ((ActivityBase) t()).setTitleText("号码推荐");
-        ((ActivityBase) t()).showRightLayout();
-        ((ActivityBase) t()).showRightText("号码库");
-        ((ActivityBase) t()).resultHandler = new MultiModeCallback(this, (byte) 21);
-        numsDbManager = new MyNumsDbManager(x());
+        ((ActivityBase) getActivity()).showTitleBar();
+        ((ActivityBase) getActivity()).setTitleText("号码推荐");
+        ((ActivityBase) getActivity()).showRightLayout();
+        ((ActivityBase) getActivity()).showRightText("号码库");
+        ((ActivityBase) getActivity()).resultHandler = new MultiModeCallback(this, (byte) 21);
+        numsDbManager = new MyNumsDbManager(getContext());
 
         lotteryInfo = TrendUtil.createGame(TrendUtil.findLotteryType(lotteryKey));
         recommendList = new ArrayList<>();
@@ -111,7 +111,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
         // Offline, no request is sent and the content is hidden. The selector below still
         // registers and loads.
         if (!AppUtils.isNetworkAvailable()) {
-            AppUtils.showToastSafe("未发现可用网络", t());
+            AppUtils.showToastSafe("未发现可用网络", getActivity());
             contentScroll.setVisibility(View.GONE);
             phoneLayout.setVisibility(View.VISIBLE);
         } else {
@@ -165,10 +165,10 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
     }
 
     @Override
-    public final void F() {
+    public final void onDestroy() {
         // Releases the selector and stops the circle animation. Exceptions are only printed so
         // teardown carries on, and phoneLayout is null afterwards.
-        super.F();
+        super.onDestroy();
         try {
             if (predictor != null) {
                 predictor.release();
@@ -182,8 +182,8 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             for (int i = predictor.results.size() - 1; i >= 0; i--) {
                 NumsLatestLayout layout = latestLayout;
                 LotteryResult ret = (LotteryResult) predictor.results.get(i);
-                TextView itemView = NumsLatestLayout.createItemView(t(), LotteryResult.buildDisplayHtml(ret, true), i);
+                TextView itemView = NumsLatestLayout.createItemView(getActivity(), LotteryResult.buildDisplayHtml(ret, true), i);
                 if (itemView != null) {
                     layout.itemViews.add(itemView);
                     layout.addView(itemView);
@@ -225,8 +225,8 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             TrendWindow win = recommendList.get(i);
             String prefix = win.getPrefix();
             String base = win.getWindow();
-            AutoNewLineViewGroup nums = new AutoNewLineViewGroup(t());
-            NumsView numsView = new NumsView(t(), 7, DensityUtil.dpToPx(t(), 10.0F), DensityUtil.dpToPx(t(), 0.0F));
+            AutoNewLineViewGroup nums = new AutoNewLineViewGroup(getActivity());
+            NumsView numsView = new NumsView(getActivity(), 7, DensityUtil.dpToPx(getActivity(), 10.0F), DensityUtil.dpToPx(getActivity(), 0.0F));
             numsView.ballSpacing = 2.2f;
             // Both Yanzhao games draw their red balls from the raw values string. An empty string
             // adds no balls of that colour.
@@ -236,21 +236,21 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             if (!TextUtils.isEmpty(prefix)) {
                 String[] reds = prefix.split(",");
                 for (int j = 0; j < reds.length; j++) {
-                    NumberView ballView = NumberView.createRedBall(t(), reds[j], true, 1.0f, 16);
+                    NumberView ballView = NumberView.createRedBall(getActivity(), reds[j], true, 1.0f, 16);
                     numsView.addNumberView(ballView);
                 }
             }
             if (!TextUtils.isEmpty(base)) {
                 String[] blues = base.split(",");
                 for (int j = 0; j < blues.length; j++) {
-                    NumberView ballView = NumberView.createBlueBall(t(), blues[j], true, 1.0f, 16);
+                    NumberView ballView = NumberView.createBlueBall(getActivity(), blues[j], true, 1.0f, 16);
                     numsView.addNumberView(ballView);
                 }
             }
             nums.addView(numsView);
             numsView.setAllNumbersClickable(false);
-            ResultORItemActionListener3 headerListener = new ResultORItemActionListener3(t(), lotteryInfo.code, new CopyShareClickListener(this, win));
-            ImageView holeImageView = new ImageView(t());
+            ResultORItemActionListener3 headerListener = new ResultORItemActionListener3(getActivity(), lotteryInfo.code, new CopyShareClickListener(this, win));
+            ImageView holeImageView = new ImageView(getActivity());
             holeImageView.setImageResource(R.drawable.image_more);
             // Square of dimens_41_dp. Gravity 16, set below, is Gravity.CENTER_VERTICAL.
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp), (int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp)));
@@ -299,8 +299,8 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
                             content = content + AppUtils.formatNumbers(10, prefix) + "\n";
                         }
                     }
-                    AppUtils.copyToClipboard(x(), content);
-                    ShareUtils.INSTANCE.shareTextToWeChat(x(), content);
+                    AppUtils.copyToClipboard(getContext(), content);
+                    ShareUtils.INSTANCE.shareTextToWeChat(getContext(), content);
                 } else {
                     String numbers = "";
                     for (TrendWindow win : recommendList) {
@@ -326,20 +326,20 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
                             || lotteryKey.equals("qilecai")
                             || lotteryKey.equals("qixingcai")) {
                         content = AppUtils.formatLotteryTicket(AppUtils.normalizeLotteryName(TrendUtil.getDisplayName(lotteryKey)) + "选号:\n" + numbers, TrendUtil.getDisplayName(lotteryKey));
-                        AppUtils.copyToClipboard(x(), content);
-                        ShareUtils.INSTANCE.shareTextToWeChat(x(), AppUtils.formatLotteryTicket(TrendUtil.getDisplayName(lotteryKey) + "选号:\n" + numbers, TrendUtil.getDisplayName(lotteryKey)));
+                        AppUtils.copyToClipboard(getContext(), content);
+                        ShareUtils.INSTANCE.shareTextToWeChat(getContext(), AppUtils.formatLotteryTicket(TrendUtil.getDisplayName(lotteryKey) + "选号:\n" + numbers, TrendUtil.getDisplayName(lotteryKey)));
                     } else {
                         content = TrendUtil.getDisplayName(lotteryKey) + "选号:\n" + numbers;
-                        AppUtils.copyToClipboard(x(), content);
-                        ShareUtils.INSTANCE.shareTextToWeChat(x(), TrendUtil.getDisplayName(lotteryKey) + "选号:\n" + numbers);
+                        AppUtils.copyToClipboard(getContext(), content);
+                        ShareUtils.INSTANCE.shareTextToWeChat(getContext(), TrendUtil.getDisplayName(lotteryKey) + "选号:\n" + numbers);
                     }
                 }
                 // Shown after either copy path. An empty list does nothing at all.
-                AppUtils.showToastSafe("复制成功", x());
+                AppUtils.showToastSafe("复制成功", getContext());
             }
         } else if (v.getId() == R.id.btn_tuijian_save) {
             if (recommendList != null && recommendList.size() > 0) {
-                LotteryDialogs.showGotoLotteryNoteDialog(x(), new BetSubmitClickListener(this), new SaveNumsClickListener(this));
+                LotteryDialogs.showGotoLotteryNoteDialog(getContext(), new BetSubmitClickListener(this), new SaveNumsClickListener(this));
             }
         }
     }

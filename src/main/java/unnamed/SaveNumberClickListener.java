@@ -31,7 +31,7 @@ public final class SaveNumberClickListener implements View.OnClickListener {
       // issue must be set before saveAllNumbers runs, which is why the order is fixed.
       fragment.issue = issue;
       this.fragment.saveAllNumbers(entry);
-      AppUtils.showToastSafe("已成功保存选号,可到'号码库'查看", fragment.x());
+      AppUtils.showToastSafe("已成功保存选号,可到'号码库'查看", fragment.getContext());
 
       // Dismissed only after saving and the toast; if saving throws, the dialog stays open.
       this.dialog.dismiss();

@@ -17,12 +17,12 @@ public final class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 检查期号是否为空，如果为空则显示自定义期号对话框
         if (TextUtils.isEmpty(owner.customIssue)) {
-            // TextUtils.isEmpty treats null and "" alike, so both open the dialog; submit only
+            // TextUtils.isEmpty treats null and "" alike, so both open the dialog; submitNotes only
             // runs once an issue is set.
             owner.showCustomIssueDialog(new ActionClickListener6(this));
         } else {
             // 期号已设置，执行提交操作
-            owner.submit();
+            owner.submitNotes();
         }
     }
 }

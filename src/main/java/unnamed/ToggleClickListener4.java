@@ -24,7 +24,7 @@ public final class ToggleClickListener4 implements View.OnClickListener {
         } else {
             LotteryFilterFragment.isDanMode = false;
         }
-        listener.owner.refresh();
+        listener.filterFragment.applyDanMode();
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.NumSelectionListener;
+import unnamed.NumberChangeListener;
 import unnamed.DensityUtil;
 
 /**
@@ -173,9 +173,9 @@ public class AutoNewLineNumsView extends ViewGroup implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		if (v instanceof NumberView) {
-			// index is the ball's position in subItems. Clicks carrying an out-of-range index are
+			// extraState is the ball's position in subItems. Clicks carrying an out-of-range index are
 			// ignored.
-			int sub = ((NumberView) v).index;
+			int sub = ((NumberView) v).extraState;
 			if (sub < 0 || sub >= subItems.size()) {
 				return;
 			}
@@ -361,7 +361,7 @@ public class AutoNewLineNumsView extends ViewGroup implements View.OnClickListen
 		this.selectAmountMax = amount;
 	}
 
-	public void setSelectionListener(NumSelectionListener l) {
+	public void setSelectionListener(NumberChangeListener l) {
 	}
 
 	public void setTitle(String title) {
