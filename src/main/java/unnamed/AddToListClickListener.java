@@ -27,7 +27,7 @@ public final class AddToListClickListener implements View.OnClickListener {
         ticketList.add(
                 new TicketRecord(
                         owner.getPlayType(),
-                        owner.lotteryInfo.key, owner.playName,
+                        owner.lotteryInfo.code, owner.playName,
                         NumberPickFragment.formatNums(numsView, false)));
 
         LotteryDialogs.submitLotteryNote(owner.getHostActivity(), owner.noteTarget, owner.noteSource.id, owner.noteOptions, ticketList);

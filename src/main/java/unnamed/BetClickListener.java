@@ -21,7 +21,7 @@ public final class BetClickListener implements View.OnClickListener {
       int type = "jinuo".equals(lotteryKey) ? 10 : 0;
 
       TicketRecord record = new TicketRecord(type, lotteryKey, issueText, this.numbers);
-      listener.model.numsDbManager.insert(record);
+      listener.model.numsDbManager.insertRecord(record);
       LotteryDialogs.showGotoNumberLibraryDialog(listener.model.getActivity(), listener.model.lotteryKey);
    }
 }

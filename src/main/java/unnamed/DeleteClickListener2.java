@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class DeleteClickListener2 implements View.OnClickListener {
-    public final MyNumsListFragment fragment;
+    public final LotteryInfoFragment fragment;
     public final ArrayList items;
 
-    public DeleteClickListener2(MyNumsListFragment myNumsListFragment, ArrayList arrayList) {
+    public DeleteClickListener2(LotteryInfoFragment myNumsListFragment, ArrayList arrayList) {
         this.fragment = myNumsListFragment;
         this.items = arrayList;
     }

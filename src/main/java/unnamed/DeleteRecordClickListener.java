@@ -22,6 +22,6 @@ public final class DeleteRecordClickListener  implements View.OnClickListener {
         // Inserts the record before showing the dialog, so the number library already holds it
         // when the user is offered to go there.
         new MyNumsDbManager(fragment.getActivity()).insertRecord(this.record);
-        LotteryDialogs.showGotoNumberLibraryDialog(fragment.getActivity(), fragment.lotteryCode.key);
+        LotteryDialogs.showGotoNumberLibraryDialog(fragment.getActivity(), fragment.lotteryInfo.code);
     }
 }

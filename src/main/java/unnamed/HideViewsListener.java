@@ -17,7 +17,7 @@ public final class HideViewsListener implements View.OnClickListener {
         // Every page must be a NumberSelectionFragment with both views set, otherwise the cast or
         // setVisibility throws.
         for (int i = 0; i < panel.pagerAdapter.fragments.size(); i++) {
-            NumberSelectionFragment f = (NumberSelectionFragment) panel.pagerAdapter.getFragment(i);
+            NumberSelectionFragment f = (NumberSelectionFragment) panel.pagerAdapter.getItem(i);
             f.historyNumsLayout.setVisibility(View.GONE);
             f.setTabGone.setVisibility(View.GONE);
         }

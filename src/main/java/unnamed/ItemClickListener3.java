@@ -14,7 +14,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    Context c = this.host.getHostContext();
+    Context c = this.host.getContext();
     ShopConfigUtil.requestShopData(c, this.item.detail, this.item.count, "xuanhao");
   }
 }

@@ -24,8 +24,8 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // host.delegate must be a MyNumsListFragment or the cast throws.
-        MyNumsListFragment myNumsListFragment = (MyNumsListFragment) this.host.delegate;
+        // host.delegate must be a LotteryInfoFragment or the cast throws.
+        LotteryInfoFragment myNumsListFragment = (LotteryInfoFragment) this.host.delegate;
         TicketRecord ticketRecord = this.item;
         int id = view.getId();
         int i = R$id.btn_shouhao;

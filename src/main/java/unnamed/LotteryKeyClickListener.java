@@ -8,11 +8,11 @@ import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.core.R;
 
 public final class LotteryKeyClickListener implements View.OnClickListener {
-    public final MyNumsListFragment fragment;
+    public final LotteryInfoFragment fragment;
     public final TextView tabView;
     public final String lotteryKey;
 
-    public LotteryKeyClickListener(MyNumsListFragment fragment, TextView tabView, String lotteryKey) {
+    public LotteryKeyClickListener(LotteryInfoFragment fragment, TextView tabView, String lotteryKey) {
         this.fragment = fragment;
         this.tabView = tabView;
         this.lotteryKey = lotteryKey;
@@ -20,7 +20,7 @@ public final class LotteryKeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyNumsListFragment fragment = this.fragment;
+        LotteryInfoFragment fragment = this.fragment;
         fragment.hideCategoryPanel();
         fragment.categoryArrow.setImageResource(R.drawable.icon_arrow_down);
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class LotteryTrendPresenter {
 
 	public final Object lock = new Object();
-	public MyNumsListFragment fragment;
+	public LotteryInfoFragment fragment;
 
 	public TrendUtil.LotteryGame game;
 	public String lotteryCode;
@@ -107,15 +107,15 @@ public class LotteryTrendPresenter {
 					if (typeList == null) {
 						ArrayList list = GameConfig.INSTANCE.getPendingGames();
 						for (int j = 0; j < list.size(); j++) {
-							if (((GameInfo) list.get(j)).name.equals(game.code)) {
-								typeList = ((GameInfo) list.get(j)).types;
+							if (((SelectionNums) list.get(j)).name.equals(game.code)) {
+								typeList = ((SelectionNums) list.get(j)).type;
 								break;
 							}
 						}
 					}
-					GameInfo.TypeBean typeBean = null;
+					SelectionNums.TypeBean typeBean = null;
 					for (Object item : typeList) {
-						GameInfo.TypeBean bean = (GameInfo.TypeBean) item;
+						SelectionNums.TypeBean bean = (SelectionNums.TypeBean) item;
 						// Styles are 1-based strings, so category 0 matches style "1". With no
 						// match, typeBean stays null.
 						if (bean.style.equals((type + 1) + "")) {

@@ -86,14 +86,14 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         String buildTicketText;
         if (obj instanceof FilterOption) {
             FilterOption filterOption = (FilterOption) obj;
-            categoryViewHolder.setText(R.id.name, filterOption.name);
-            categoryViewHolder.setText(R.id.issue, filterOption.extra + "期");
+            categoryViewHolder.setText2(R.id.name, filterOption.name);
+            categoryViewHolder.setText2(R.id.issue, filterOption.extra + "期");
             // count 1 means drawn, and every other value reads as not drawn.
-            categoryViewHolder.setText(R.id.open_status, filterOption.count == 1 ? "已开奖" : "未开奖");
-            categoryViewHolder.setVisible(R.id.checkbox, this.editMode);
+            categoryViewHolder.setText2(R.id.open_status, filterOption.count == 1 ? "已开奖" : "未开奖");
+            categoryViewHolder.setVisibleOrGone(R.id.checkbox, this.editMode);
             ((ImageView) categoryViewHolder.getView(R.id.checkbox)).setSelected(filterOption.selected);
             // The notes button appears only for codes accepted by isSupportedLottery.
-            categoryViewHolder.setVisible(R.id.btnUploadToLotteryNotes, isSupportedLottery(filterOption.value));
+            categoryViewHolder.setVisibleOrGone(R.id.btnUploadToLotteryNotes, isSupportedLottery(filterOption.value));
             categoryViewHolder.setClickListener(R.id.btnUploadToLotteryNotes, new SaveToNotesClickListener(this, filterOption));
             // Listeners are set on every bind because holders are reused across items.
             categoryViewHolder.rootView.setOnClickListener(new CheckedToggleClickListener(this, filterOption, categoryViewHolder, i));
@@ -104,14 +104,14 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             categoryViewHolder.setText(R.id.title, sectionHeaderItem.title);
             ShareItem findShowConfig = ShopConfigUtil.findShowConfig(1, "numberLibrary");
             if (findShowConfig != null && !TextUtils.isEmpty(findShowConfig.title)) {
-                categoryViewHolder.setText(R.id.tvTicketIssue, findShowConfig.title);
-                categoryViewHolder.setVisible(R.id.tvTicketIssue, true);
+                categoryViewHolder.setText2(R.id.tvTicketIssue, findShowConfig.title);
+                categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, true);
                 categoryViewHolder.setClickListener(R.id.tvTicketIssue, new ShowConfigClickListener(findShowConfig));
                 return;
             }
             // Hidden explicitly because the holder may have been bound to a header that showed the
             // link.
-            categoryViewHolder.setVisible(R.id.tvTicketIssue, false);
+            categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, false);
             return;
         }
         if (obj instanceof InformationItemData) {
@@ -121,14 +121,14 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             String str = informationItemData.numbers;
             // The draw numbers serve as both the picks and the result, under play type 0.
             fillNums(numsView, 0, str, str);
-            categoryViewHolder.setVisible(R.id.div, this.editMode);
+            categoryViewHolder.setVisibleOrGone(R.id.div, this.editMode);
             return;
         }
         if (obj instanceof TicketRecord) {
             TicketRecord ticketRecord = (TicketRecord) obj;
             String str2 = "";
             if (ticketRecord.state == 0) {
-                categoryViewHolder.setVisible(R.id.nums_view, true);
+                categoryViewHolder.setVisibleOrGone(R.id.nums_view, true);
                 // Jinuo play types are numbers shown in Chinese. Other games map 0–4 to single,
                 // multiple, drag, group three and group six, and any other value shows no label.
                 if ("jinuo".equals(ticketRecord.title)) {
@@ -141,14 +141,14 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                 buildTicketText = "开奖";
                 // A draw row with no numbers yet hides the balls.
                 if (!TextUtils.isEmpty(ticketRecord.extra)) {
-                    categoryViewHolder.setVisible(R.id.nums_view, true);
+                    categoryViewHolder.setVisibleOrGone(R.id.nums_view, true);
                 } else {
-                    categoryViewHolder.setVisible(R.id.nums_view, false);
+                    categoryViewHolder.setVisibleOrGone(R.id.nums_view, false);
                 }
             } else {
                 buildTicketText = "";
             }
-            categoryViewHolder.setText(R.id.name, buildTicketText);
+            categoryViewHolder.setText2(R.id.name, buildTicketText);
             // Result source 1 takes the draw from extraNums[1], and only when extraNums holds
             // exactly two entries. Other rows look up their issue in numCache. With no match the
             // numbers are filled against an empty result.
@@ -166,10 +166,10 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             fillNums((NumsView) categoryViewHolder.getView(R.id.nums_view), ticketRecord.category, ticketRecord.extra, str2);
             // The operation button shows only on ticket rows, and only outside edit mode.
             boolean z = ticketRecord.state != 1 && !this.editMode;
-            categoryViewHolder.setVisible(R.id.operation, z);
+            categoryViewHolder.setVisibleOrGone(R.id.operation, z);
             ((ImageView) categoryViewHolder.getView(R.id.operation)).setOnClickListener(new OperationClickListener(this, ticketRecord, categoryViewHolder, i));
             if (!this.editMode) {
-                categoryViewHolder.setVisible(R.id.checkbox, false);
+                categoryViewHolder.setVisibleOrGone(R.id.checkbox, false);
             } else {
                 boolean z2 = ticketRecord.state == 1;
                 // In edit mode, draw rows get INVISIBLE (4) rather than GONE, so the checkbox
@@ -306,9 +306,9 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                 for (int i2 = 0; i2 < split8.length; i2++) {
                     String valueOf = String.valueOf(split8[i2]);
                     for (int i3 = 0; i3 < split9.length; i3++) {
-                        if (this.trendInfo.name.equals("排列三")) {
+                        if (this.trendInfo.displayName.equals("排列三")) {
                             str5 = str5.concat("排列3 组选单式");
-                        } else if (this.trendInfo.name.equals("福彩3D")) {
+                        } else if (this.trendInfo.displayName.equals("福彩3D")) {
                             str5 = str5.concat("福彩3D 组选单式");
                         }
                         str5 = str5.concat("\n选号 " + valueOf + valueOf + String.valueOf(split9[i3])).concat("\n1倍\n\n");
@@ -320,7 +320,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         // Fallback for other games: the name from trendInfo heads the text, followed by the
         // numbers laid out by play type.
         String str6 = "";
-        String appendTwoStrings = StringHelper.appendTwoStrings(new StringBuilder(), this.trendInfo.name, "选号:\n");
+        String appendTwoStrings = StringHelper.appendTwoStrings(new StringBuilder(), this.trendInfo.displayName, "选号:\n");
         if (ticketRecord.category == 0 || ticketRecord.category == 1 || ticketRecord.category == 4) {
             StringBuilder newBuilderWith = StringHelper.newBuilderWith(appendTwoStrings, ticketRecord.category == 0 ? "单选:\n" : ticketRecord.category == 1 ? "复式:\n" : "组六:\n红球: ");
             newBuilderWith.append(ticketRecord.extra.replace(" ", "")).append("\n");
@@ -354,7 +354,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         String str;
         TrendUtil.LotteryGame lotteryGame = this.trendInfo;
         String str2 = lotteryGame.code;
-        String str3 = lotteryGame.name;
+        String str3 = lotteryGame.displayName;
         // Each jinuo ticket is preceded by a newline, so the text starts with one.
         if ("jinuo".equals(str2)) {
             StringBuilder sb = new StringBuilder();
@@ -472,8 +472,8 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         // Only this path passes null for an empty result. The others pass an empty array.
         if (i == 1 && TrendUtil.isLegacyCode(lotteryGame.code)) {
             String[] split2 = TextUtils.isEmpty(replace) ? null : replace.split("\\+");
-            numsRuleHolder.strategy = new LegacyNumsRenderer();
-            numsRuleHolder.render(numsView, split, split2, this, i);
+            numsRuleHolder.ruleHandler = new NumsRenderer2();
+            numsRuleHolder.applyRule(numsView, split, split2, this, i);
             return;
         }
         if ("jinuo".equals(lotteryGame.code)) {
@@ -482,26 +482,26 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             // count, and types above 20 use the back strategy. So 15 becomes front 5 and 23
             // becomes back 3.
             if (i <= 20) {
-                numsRuleHolder.strategy = new JinuoFrontStrategy(i <= 10 ? i : i - 10);
+                numsRuleHolder.ruleHandler = new JinuoFrontStrategy(i <= 10 ? i : i - 10);
             } else {
-                numsRuleHolder.strategy = new JinuoBackStrategy(i - 20);
+                numsRuleHolder.ruleHandler = new JinuoBackStrategy(i - 20);
             }
-            numsRuleHolder.render(numsView, split, split3, this, i);
+            numsRuleHolder.applyRule(numsView, split, split3, this, i);
             return;
         }
         String[] split4 = TextUtils.isEmpty(replace) ? new String[0] : replace.split("\\+");
         if (i == 0 || i == 1 || i == 4) {
-            numsRuleHolder.strategy = new NumsRenderer();
+            numsRuleHolder.ruleHandler = new NumsRenderer();
         } else if (i == 2) {
             // Qilecai drag tickets have their own strategy, and other games share one.
             if (TrendUtil.isQilecai(lotteryGame.code)) {
-                numsRuleHolder.strategy = new NumsPrizeCalculator();
+                numsRuleHolder.ruleHandler = new NumsPrizeCalculator();
             } else {
-                numsRuleHolder.strategy = new NumsBetHandler();
+                numsRuleHolder.ruleHandler = new NumsBetHandler();
             }
         } else if (i == 3) {
-            numsRuleHolder.strategy = new GroupSixStrategy();
+            numsRuleHolder.ruleHandler = new GroupSixStrategy();
         }
-        numsRuleHolder.render(numsView, split, split4, this, i);
+        numsRuleHolder.applyRule(numsView, split, split4, this, i);
     }
 }

@@ -7,7 +7,7 @@ public class NumberParseUtil {
      */
     public static int parseNumberAt(int index, SelectionNums.TypeBean bean) {
         if (bean.columns.size() > index) {
-            String width = ((SelectionNums.TypeBean.Column) bean.columns.get(index)).width;
+            String width = ((SelectionNums.TypeBean.ColumnBean) bean.columns.get(index)).width;
             String[] split2 = width.split(",");
             return Integer.parseInt(split2[0]);
         }
@@ -18,13 +18,13 @@ public class NumberParseUtil {
      * Needs at least three columns. A width of "5-10" gives 5.
      */
     public static int parseRedFirst(SelectionNums.TypeBean bean) {
-        String width = ((SelectionNums.TypeBean.Column) bean.columns.get(2)).width;
+        String width = ((SelectionNums.TypeBean.ColumnBean) bean.columns.get(2)).width;
         String[] split1 = width.split("-");
         return Integer.parseInt(split1[0]);
     }
 
     public static int parseRedSecond(SelectionNums.TypeBean bean) {
-        String width1 = ((SelectionNums.TypeBean.Column) bean.columns.get(1)).width;
+        String width1 = ((SelectionNums.TypeBean.ColumnBean) bean.columns.get(1)).width;
         String[] split3 = width1.split("-");
         return Integer.parseInt(split3[0]);
     }

@@ -194,7 +194,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
 
         // The header comes first and each line follows a "\n". formatPrizeText relies on this
         // layout, because it skips element 0 after splitting.
-        StringBuilder nums = new StringBuilder(StringHelper.appendTwoStrings(new StringBuilder(), lotteryInfo.name, "选号: "));
+        StringBuilder nums = new StringBuilder(StringHelper.appendTwoStrings(new StringBuilder(), lotteryInfo.displayName, "选号: "));
         if (numsViews != null && numsViews.size() > 0) {
             for (NumsView numsView : (ArrayList<NumsView>) numsViews) {
                 nums.append("\n");
@@ -224,10 +224,10 @@ public class NumberPickFragment extends NumberSelectionFragment {
         String text = nums.toString();
         // For these names, single versus multiple comes from getPlayType() == 0. 快乐8 is always
         // single, and any other name returns the raw text.
-        if ("双色球".equals(lotteryInfo.name) || "大乐透".equals(lotteryInfo.name) || "福彩3D".equals(lotteryInfo.name) || "排列三".equals(lotteryInfo.name) || "排列五".equals(lotteryInfo.name) || "七乐彩".equals(lotteryInfo.name) || "七星彩".equals(lotteryInfo.name)) {
-            return formatPrizeText(text, lotteryInfo.name, getPlayType() == 0);
-        } else if ("快乐8".equals(lotteryInfo.name)) {
-            return formatPrizeText(text, lotteryInfo.name, true);
+        if ("双色球".equals(lotteryInfo.displayName) || "大乐透".equals(lotteryInfo.displayName) || "福彩3D".equals(lotteryInfo.displayName) || "排列三".equals(lotteryInfo.displayName) || "排列五".equals(lotteryInfo.displayName) || "七乐彩".equals(lotteryInfo.displayName) || "七星彩".equals(lotteryInfo.displayName)) {
+            return formatPrizeText(text, lotteryInfo.displayName, getPlayType() == 0);
+        } else if ("快乐8".equals(lotteryInfo.displayName)) {
+            return formatPrizeText(text, lotteryInfo.displayName, true);
         }
 
         return text;
@@ -293,9 +293,9 @@ public class NumberPickFragment extends NumberSelectionFragment {
                         ret.append(prizeName).append(" ").append(ViewUtils.numberToChinese(numberPopup.redCount, false)).append("单式\n");
                     } else {
                         ret.append(ViewUtils.normalizeLotteryName(prizeName)).append(" ")
-                                .append("福彩3D".equals(lotteryInfo.name) ||
-                                        "排列三".equals(lotteryInfo.name) ||
-                                        "排列五".equals(lotteryInfo.name) ? "直选" : "")
+                                .append("福彩3D".equals(lotteryInfo.displayName) ||
+                                        "排列三".equals(lotteryInfo.displayName) ||
+                                        "排列五".equals(lotteryInfo.displayName) ? "直选" : "")
                                 .append(isSingle ? "单式" : "复式").append("\n");
                     }
 

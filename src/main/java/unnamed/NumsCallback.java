@@ -7,7 +7,7 @@ import com.pelmebex.mynums.NumsView;
  */
 public interface NumsCallback {
 
-    void populate(NumsView numsView, String[] rowItems, String[] colItems, NumsSelector view, int selectedValue);
+    void populate(NumsView numsView, String[] rowItems, String[] colItems, MyNumsAdapter view, int selectedValue);
 
     int indexOf(String[] rowItems, SelectionNums.TypeBean columns, String colIndex);
 }

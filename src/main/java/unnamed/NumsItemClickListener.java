@@ -22,7 +22,7 @@ public final class NumsItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the fixed position to the number view, then vibrates for 50 ms only if the panel
         // has a vibrator.
-        this.numsView.onNumberClick(this.index);
+        this.numsView.onClick(this.numsView.getSubItem(this.index));
 
         Vibrator vibrator = this.numsPanel.vibrator;
         if(vibrator != null){

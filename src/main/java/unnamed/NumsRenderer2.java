@@ -14,7 +14,7 @@ public class NumsRenderer2 implements NumsCallback {
      * @param row        号码行
      * @param numsSelect 号码选择控制器
      */
-    public static void renderGroup(NumsView numsView, String[] allNums, String[] winningNums, NumsSelector numsSelect, int row) {
+    public static void renderGroup(NumsView numsView, String[] allNums, String[] winningNums, MyNumsAdapter numsSelect, int row) {
 
         // Rows beyond the data are skipped.
         if (allNums.length <= row) {
@@ -73,7 +73,7 @@ public class NumsRenderer2 implements NumsCallback {
 
     @Override
     public final void populate(NumsView numsView, String[] allNums,
-                               String[] jcData, NumsSelector partSelectNums, int source) {
+                               String[] jcData, MyNumsAdapter partSelectNums, int source) {
         // Only rows 0 and 1 are drawn; source is not used.
         renderGroup(numsView, allNums, jcData, partSelectNums, 0);
         renderGroup(numsView, allNums, jcData, partSelectNums, 1);

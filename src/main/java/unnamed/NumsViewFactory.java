@@ -131,7 +131,7 @@ public final class NumsViewFactory implements ii, ky {
                 }
             }
         } else {
-            canSelect = !TrendUtil.isJinuo(this.fragment.lotteryInfo.name) && !"qixingcai".equals(this.fragment.lotteryInfo.name);
+            canSelect = !TrendUtil.isJinuo(this.fragment.lotteryInfo.displayName) && !"qixingcai".equals(this.fragment.lotteryInfo.displayName);
         }
         NumsSelectionClickListener numsSelectionClickListener = new NumsSelectionClickListener(this.fragment, numsView, linearLayout);
         ImageView imageView = new ImageView(activity);

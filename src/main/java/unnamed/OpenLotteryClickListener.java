@@ -22,9 +22,9 @@ public final class OpenLotteryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens MyNumsListFragment in the host activity, passing the key under "lottery_key". The
+		// Opens LotteryInfoFragment in the host activity, passing the key under "lottery_key". The
 		// dialog is closed only after the launch call.
-		FragmentSpec spec = new FragmentSpec(MyNumsListFragment.class.getName(), null);
+		FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
 		spec.putString("lottery_key", lotteryKey);
 		HostActivity.startFragmentSpec(context, spec);
 		dialog.dismiss();

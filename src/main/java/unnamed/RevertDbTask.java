@@ -17,17 +17,17 @@ import java.util.ArrayList;
  */
 public final class RevertDbTask implements Runnable {
 
-    public final MyNumsListFragment host;
+    public final LotteryInfoFragment host;
 
     public final LoadingDialog dialog;
-    public RevertDbTask(MyNumsListFragment host, LoadingDialog dialog) {
+    public RevertDbTask(LotteryInfoFragment host, LoadingDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        final MyNumsListFragment host = this.host;
+        final LotteryInfoFragment host = this.host;
 
         if (LotteryCache.items != null && host.selectedCategory != null) {
             com.pelmebex.common.lotteryopen.LotteryItem lotteryItem = (LotteryItem) LotteryCache.items.get(host.selectedCategory.code);

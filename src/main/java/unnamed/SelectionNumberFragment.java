@@ -458,7 +458,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		} else if (id == R$id.show_tip) {
 			CommonDialog.showDialog(getActivity(), "玩法说明", currentLottery.readme, "确定", true, null);
 		} else if (id == R$id.goto_my_nums) {
-			FragmentSpec spec = new FragmentSpec(MyNumsListFragment.class.getName(), null);
+			FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
 			spec.putString("lottery_key", lotteryKey);
 			HostActivity.startFragmentSpec(getActivity(), spec);
 		}

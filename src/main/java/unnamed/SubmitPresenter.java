@@ -50,7 +50,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             // type matched, and the filter button is hidden.
             int i = 0;
             for (; i < lotteryTypes.length; i++) {
-                  if (lotteryTypes[i] == TrendUtil.findLotteryType(lotteryInfo.key)) {
+                  if (lotteryTypes[i] == TrendUtil.findLotteryType(lotteryInfo.code)) {
                         filterBtn.setVisibility(View.VISIBLE);
                         break;
                   }
@@ -92,7 +92,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                   for (int i = 0; i < numsViews.size(); i++) {
                         NumsView nv = numsViews.get(i);
                         if (nv.getTag().toString().contains("red")) {
-                              if ("jinuo".equals(lotteryInfo.key)) {
+                              if ("jinuo".equals(lotteryInfo.code)) {
                                     // Column pickCount - 1 is the one rebuildNumsViews shows for
                                     // jinuo.
                                     nv.setSelectedIndexes(rangeStart(GlobalConfig.pickCount - 1, currentBet));
@@ -139,7 +139,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             // later factors keep it 0. With no views, counts is empty and the total stays 1.
             for (int i = 0; i < counts.length; i++) {
                   // jinuo uses pickCount as the minimum for every column.
-                  if ("jinuo".equals(lotteryInfo.key))
+                  if ("jinuo".equals(lotteryInfo.code))
                         combination = combination * combination(counts[i], GlobalConfig.pickCount);
                   else
                         combination = combination * combination(counts[i], numsViews != null && numsViews.size() > 0 && i >= 0 && i < numsViews.size() && numsViews.get(i).getTag().toString().contains("red") ? rangeStart(0, currentBet) : secondItemFirst(currentBet));
@@ -234,9 +234,9 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             String[] split = getSelectionText().split("\\+");
             String nums_red = split.length > 0 ? split[0] : "";
             String nums_blue = split.length > 1 ? split[1] : "";
-            if ("快乐8".equals(lotteryInfo.name)) {
+            if ("快乐8".equals(lotteryInfo.displayName)) {
                   return GlobalConfig.pickCount;
-            } else if (nums_red.split(",").length == lotteryInfo.mainCount &&
+            } else if (nums_red.split(",").length == lotteryInfo.mainPickCount &&
                 (nums_blue.split(",").length == lotteryInfo.extraPickCount || TextUtils.isEmpty(nums_blue))) {
                   return 0;
             }
@@ -272,7 +272,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                               // A rule that does not start with an integer throws
                               // NumberFormatException.
                               int splitQianDan = Integer.parseInt(column.contains(",") ? column.split(",")[0] : column.split("-")[0]);
-                              if ("jinuo".equals(lotteryInfo.key)) {
+                              if ("jinuo".equals(lotteryInfo.code)) {
                                     if (nv.getSelectCount() > GlobalConfig.pickCount) {
                                           // jinuo encodes the play in numsType: pickCount for an
                                           // exact pick, and 10 + pickCount when more are chosen
@@ -292,7 +292,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                                     // For 东方6+1, the blue selection is written as the zodiac sign
                                     // at the selected index instead of the cell text, so every
                                     // selected index must be below 12.
-                                    data = StringHelper.newBuilderWith(data, lotteryInfo.key.equals(TrendUtil.createGame(LotteryType.DONGFANG6JIA1).key) ? arrays[selectIndexs.get(j)] : nv.getSubItem(selectIndexs.get(j)).getText().toString()).append(j < selectIndexs.size() - 1 ? "," : "").toString();
+                                    data = StringHelper.newBuilderWith(data, lotteryInfo.code.equals(TrendUtil.createGame(LotteryType.DONGFANG6JIA1).code) ? arrays[selectIndexs.get(j)] : nv.getSubItem(selectIndexs.get(j)).getText().toString()).append(j < selectIndexs.size() - 1 ? "," : "").toString();
                               }
                               blueList.add(data);
 
@@ -367,7 +367,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
 
                   // jinuo only shows the column of the chosen play
                   int columnIndex = i;
-                  if ("jinuo".equals(lotteryInfo.key)) {
+                  if ("jinuo".equals(lotteryInfo.code)) {
                         // This is the same index onShakeDetected passes to rangeStart. The loop
                         // breaks after one pass, so jinuo always gets exactly one view.
                         columnIndex = GlobalConfig.pickCount - 1;
@@ -380,7 +380,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
 
                         red.setup(currentBet.columns.get(columnIndex).title, currentBet.columns.get(columnIndex).description, R.drawable.yao,
                             new NumsClickListener2(this, red),
-                            "jinuo".equals(lotteryInfo.key) ? new PopupClickListener(this) : null, GlobalConfig.pickCount);
+                            "jinuo".equals(lotteryInfo.code) ? new PopupClickListener(this) : null, GlobalConfig.pickCount);
                         red.refresh();
                         if (!TextUtils.isEmpty(numberText)) {
                               applySelection(currentBet.columns.get(i), red, i);
@@ -411,7 +411,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                         numsLayout.addView(blue);
                         numsViews.add(blue);
                   }
-                  if ("jinuo".equals(lotteryInfo.key)) {
+                  if ("jinuo".equals(lotteryInfo.code)) {
                         break;
                   }
 
@@ -425,7 +425,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             String nums = buildSelectionString();
             // buildSelectionString must run before this line because it resets and sets numsType.
             // Reading numsType first would save the type left over from the previous build.
-            NumsOrder myNums = new NumsOrder(numsType, lotteryInfo.key, customIssue, nums);
+            NumsOrder myNums = new NumsOrder(numsType, lotteryInfo.code, customIssue, nums);
             if (kuai8Option != null) {
                   myNums.pickType = kuai8Option.pickType;
             }
@@ -443,15 +443,15 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                         return;
                   }
             }
-            LotteryDialogs.showGotoNumberLibraryDialog(getHostActivity(), lotteryInfo.key);
+            LotteryDialogs.showGotoNumberLibraryDialog(getHostActivity(), lotteryInfo.code);
       }
 
       public final void submitNotes() {
             String nums = buildSelectionString();
             ArrayList<NumsOrder> numsOrders = new ArrayList<>();
             // As in saveToMyNums, nums is built first so that numsType matches it.
-            numsOrders.add(new NumsOrder(numsType, lotteryInfo.key, customIssue, nums));
-            LotteryDialogs.submitLotteryNote(getHostContext(), loaded, lotteryInfo.key, lastSelection, numsOrders);
+            numsOrders.add(new NumsOrder(numsType, lotteryInfo.code, customIssue, nums));
+            LotteryDialogs.submitLotteryNote(getHostContext(), loaded, lotteryInfo.code, lastSelection, numsOrders);
       }
 
       @Override
@@ -474,7 +474,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                         }
                   } else {
                         for (NumsView nv : numsViews) {
-                              if (!"jinuo".equals(this.lotteryInfo.key)) {
+                              if (!"jinuo".equals(this.lotteryInfo.code)) {
                                     String gameName = TrendUtil.getDisplayName(gameInfo.code);
                                     String[] displayNames = TrendUtil.gameDisplayNames;
                                     // Only games among the first 23 display names get the minimum
@@ -506,7 +506,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
       @Override
       public final void onFilterEmpty() {
             Bundle args = new Bundle();
-            args.putString("lottery_key", lotteryInfo.key);
+            args.putString("lottery_key", lotteryInfo.code);
             args.putInt("nums_type", getNumsType());
             // The key "nums " ends with a space; whoever reads this bundle must use exactly the
             // same key.
@@ -525,11 +525,11 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             String nums_red = "";
             String nums_blue = "";
 
-            if ("双色球".equals(lotteryInfo.name) || "大乐透".equals(lotteryInfo.name) || "七乐彩".equals(lotteryInfo.name) || "快乐8".equals(lotteryInfo.name)) {
+            if ("双色球".equals(lotteryInfo.displayName) || "大乐透".equals(lotteryInfo.displayName) || "七乐彩".equals(lotteryInfo.displayName) || "快乐8".equals(lotteryInfo.displayName)) {
 
                   String lotteryName = "";
 
-                  if ("快乐8".equals(lotteryInfo.name)) {
+                  if ("快乐8".equals(lotteryInfo.displayName)) {
                         int selectedCount = 0;
                         if (numsViews != null && numsViews.size() > 0) {
                               for (NumsView nv : numsViews) {
@@ -539,20 +539,20 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                         // 单式 only when the total picked across all views equals pickCount exactly.
                         String count = selectedCount == GlobalConfig.pickCount ? "单式" : "复式";
 
-                        lotteryName = lotteryInfo.name + " " + AppUtils.numberToChinese(GlobalConfig.pickCount, false) + count;
+                        lotteryName = lotteryInfo.displayName + " " + AppUtils.numberToChinese(GlobalConfig.pickCount, false) + count;
                   } else {
                         String count = getNumsType() == 0 ? " 单式" : " 复式";
-                        lotteryName = lotteryInfo.name + count;
+                        lotteryName = lotteryInfo.displayName + count;
                   }
 
                   if (numsViews != null && numsViews.size() > 0) {
                         for (int i = 0; i < numsViews.size(); i++) {
                               NumsView nv = numsViews.get(i);
                               if ("red".equals(nv.getTag())) {
-                                    if ("快乐8".equals(lotteryInfo.name)) {
+                                    if ("快乐8".equals(lotteryInfo.displayName)) {
                                           nums_red += "\n选号 ";
                                     } else {
-                                          nums_red = (TextUtils.isEmpty(nums_red) ? "" : nums_red) + "\n" + (lotteryInfo.name.equals("双色球") || lotteryInfo.name.equals("七乐彩") ? "红球 " : "前区 ");
+                                          nums_red = (TextUtils.isEmpty(nums_red) ? "" : nums_red) + "\n" + (lotteryInfo.displayName.equals("双色球") || lotteryInfo.displayName.equals("七乐彩") ? "红球 " : "前区 ");
                                     }
                                     for (int j = 0; j < nv.getSubItems().size(); j++) {
                                           NumberView subItem = nv.getSubItem(j);
@@ -561,7 +561,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                                           }
                                     }
                               } else {
-                                    nums_blue = (TextUtils.isEmpty(nums_blue) ? "" : nums_blue) + "\n" + (lotteryInfo.name.equals("双色球") ? "蓝球 " : "后区 ");
+                                    nums_blue = (TextUtils.isEmpty(nums_blue) ? "" : nums_blue) + "\n" + (lotteryInfo.displayName.equals("双色球") ? "蓝球 " : "后区 ");
                                     for (int j = 0; j < nv.getSubItems().size(); j++) {
                                           NumberView subItem = nv.getSubItem(j);
                                           if (subItem.isSelected()) {
@@ -577,7 +577,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
 
                   return (lotteryName + red + blue) + "\n1倍";
 
-            } else if ("福彩3D".equals(lotteryInfo.name) || "排列三".equals(lotteryInfo.name) || "排列五".equals(lotteryInfo.name)) {
+            } else if ("福彩3D".equals(lotteryInfo.displayName) || "排列三".equals(lotteryInfo.displayName) || "排列五".equals(lotteryInfo.displayName)) {
                   String lotteryName = "";
 
                   String type = " 直选单式";
@@ -605,21 +605,21 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                               }
                         }
                   }
-                  lotteryName = AppUtils.normalizeLotteryName(lotteryInfo.name) + type + (TextUtils.isEmpty(nums_red) ? "" : nums_red);
+                  lotteryName = AppUtils.normalizeLotteryName(lotteryInfo.displayName) + type + (TextUtils.isEmpty(nums_red) ? "" : nums_red);
 
                   lotteryName = lotteryName + "\n1倍";
 
                   // For single bets the position labels are removed so the digits run together:
                   // "百位:1\n十位:2\n个位:3" becomes "选号 123".
                   if (type.contains("单式")) {
-                        if (lotteryInfo.name.equals("排列五")) {
+                        if (lotteryInfo.displayName.equals("排列五")) {
                               lotteryName = lotteryName.replace("万位:", "选号 ").replace("\n千位:", "").replace("\n百位:", "").replace("\n十位:", "").replace("\n个位:", "");
                         } else {
                               lotteryName = lotteryName.replace("百位:", "选号 ").replace("\n十位:", "").replace("\n个位:", "");
                         }
                   }
                   return lotteryName.replace("排列三", "排列3");
-            } else if ("七星彩".equals(lotteryInfo.name)) {
+            } else if ("七星彩".equals(lotteryInfo.displayName)) {
                   // count drops to 0 once any column has more than one selected number, which
                   // switches the label to 复式.
                   int count = 1;
@@ -638,7 +638,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                               }
                         }
                   }
-                  String result2 = lotteryInfo.name + (count == 1 ? " 单式" : " 复式") + " ";
+                  String result2 = lotteryInfo.displayName + (count == 1 ? " 单式" : " 复式") + " ";
                   String red = "";
                   String blue = "";
                   if (numsViews != null && numsViews.size() > 0) {
@@ -679,7 +679,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                   // This text ends with "\n1倍\n"; the final else branch adds no multiplier line.
                   return result2 + (TextUtils.isEmpty(nums_red1) ? "" : nums_red1) + (TextUtils.isEmpty(nums_blue1) ? "" : nums_blue1) + "\n1倍\n";
             } else {
-                  String result3 = (lotteryInfo.name) +
+                  String result3 = (lotteryInfo.displayName) +
                       (getNumsType() == 0 ? "单式" : "复式") + " ";
                   String red = "";
                   String blue = "";
@@ -722,7 +722,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             }
             Intent intent = new Intent();
             Bundle args = new Bundle();
-            args.putString("lottery_key", lotteryInfo.key);
+            args.putString("lottery_key", lotteryInfo.code);
             args.putInt("nums_type", getNumsType());
             // Same key with a trailing space as in onFilterEmpty.
             args.putString("nums ", getSelectionText());
