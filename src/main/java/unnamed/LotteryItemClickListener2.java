@@ -24,8 +24,8 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // host.delegate must be a MyNumsListFragment or the cast throws.
-        MyNumsListFragment myNumsListFragment = (MyNumsListFragment) this.host.delegate;
+        // host.delegate must be a LotteryInfoFragment or the cast throws.
+        LotteryInfoFragment myNumsListFragment = (LotteryInfoFragment) this.host.delegate;
         TicketRecord ticketRecord = this.item;
         int id = view.getId();
         int i = R$id.btn_shouhao;
@@ -35,7 +35,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             // row, so the new record carries none of the row's id, remark or memo. The timestamp
             // is the current time and hits starts at 1.
             TicketRecord record = new TicketRecord(0);
-            record.version = -1;
+            record.code = -1;
             record.title = "";
             record.content = "";
             record.tag = "";
@@ -45,7 +45,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             record.extra = "";
             record.timestamp = "";
             record.multiplier = 1;
-            record.id = "";
+            record.note = "";
             record.remark = "";
             record.memo = "";
             record.selected = false;
