@@ -57,9 +57,9 @@ implements View.OnClickListener {
                 return;
             }
             case 6: {
-                androidx.fragment.app.b fragment = (LotteryHistoryFragment2) this.data;
+                androidx.fragment.app.Fragment fragment = (LotteryHistoryFragment2) this.data;
                 LotteryType lotteryType = (LotteryType) this.context;
-                FragmentActivity activity = fragment.t();
+                FragmentActivity activity = fragment.getActivity();
                 FragmentSpec spec = new FragmentSpec(TrendFragment2.class.getName(), null);
                 // Opens the trend page keyed by the code that TrendUtil.findInvokable returns for
                 // this lottery type.
@@ -77,12 +77,12 @@ implements View.OnClickListener {
                 // the end, and the icon is selected.
                 int index = followed.keys.indexOf(key);
                 if (index != -1) {
-                    AppUtils.showToastSafe(ListUtils2.concat("\u53d6\u6d88\u5173\u6ce8", config != null ? config.name : null), fragment.t());
+                    AppUtils.showToastSafe(ListUtils2.concat("\u53d6\u6d88\u5173\u6ce8", config != null ? config.name : null), fragment.getActivity());
                     followed.removeAt(index);
                     BindingHolder binding = fragment.binding;
                     ((ImageView) ((HeaderBinding) binding.header).followIcon).setSelected(false);
                 } else {
-                    AppUtils.showToastSafe(ListUtils2.concat("\u6dfb\u52a0\u5173\u6ce8", config != null ? config.name : null), fragment.t());
+                    AppUtils.showToastSafe(ListUtils2.concat("\u6dfb\u52a0\u5173\u6ce8", config != null ? config.name : null), fragment.getActivity());
                     followed.insert(1, config != null ? config.key : null);
                     BindingHolder binding = fragment.binding;
                     ((ImageView) ((HeaderBinding) binding.header).followIcon).setSelected(true);
@@ -117,23 +117,23 @@ implements View.OnClickListener {
                 return;
             }
             case 1: {
-                androidx.fragment.app.b fragment = (LotteryDetailFragment) this.context;
+                androidx.fragment.app.Fragment fragment = (LotteryDetailFragment) this.context;
                 TextHolder holder = (TextHolder) this.data;
                 // Only btn_ok does anything. Case 1 also calls copyAndOpenWeixin, while case 0
                 // only copies to the clipboard.
                 if (view.getId() == R$id.btn_ok) {
-                    AppUtils.copyAndOpenWeixin(fragment.x(), holder.value);
-                    AppUtils.showToastSafe("\u5fae\u4fe1\u53f7\u5df2\u7ecf\u590d\u5236\u5230\u526a\u5207\u677f", fragment.x());
+                    AppUtils.copyAndOpenWeixin(fragment.getContext(), holder.value);
+                    AppUtils.showToastSafe("\u5fae\u4fe1\u53f7\u5df2\u7ecf\u590d\u5236\u5230\u526a\u5207\u677f", fragment.getContext());
                 }
                 return;
             }
             case 0: {
                 TextHolder holder = (TextHolder) this.data;
-                androidx.fragment.app.b fragment = (LotteryHistoryFragment) this.context;
+                androidx.fragment.app.Fragment fragment = (LotteryHistoryFragment) this.context;
                 if (view.getId() == R$id.btn_ok) {
                     String value = holder.value;
-                    AppUtils.copyToClipboard(fragment.x(), value);
-                    AppUtils.showToastSafe("\u5fae\u4fe1\u53f7\u5df2\u7ecf\u590d\u5236\u5230\u526a\u5207\u677f", fragment.x());
+                    AppUtils.copyToClipboard(fragment.getContext(), value);
+                    AppUtils.showToastSafe("\u5fae\u4fe1\u53f7\u5df2\u7ecf\u590d\u5236\u5230\u526a\u5207\u677f", fragment.getContext());
                 }
                 return;
             }

@@ -12,7 +12,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The dialog is rebuilt on each click from the owner's current leadData.
-      PredictionLeadDialog dialog = new PredictionLeadDialog(owner.t(), owner.leadData);
+      PredictionLeadDialog dialog = new PredictionLeadDialog(owner.getActivity(), owner.leadData);
       dialog.show();
    }
 }

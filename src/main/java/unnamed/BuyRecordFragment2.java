@@ -52,21 +52,21 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final int tabIndex = f_2.getInt("tab-index");
-        category = f_2.getString("category");
-        lotteryKey = f_2.getString("lotterykey");
+        final int tabIndex = getArguments().getInt("tab-index");
+        category = getArguments().getString("category");
+        lotteryKey = getArguments().getString("lotterykey");
         // Without a category there is nothing to rank, so the host activity is finished and no
         // view is created.
         if (TextUtils.isEmpty(category)) {
-            t().finish();
+            getActivity().finish();
             return null;
         }
 
         View ui = inflater.inflate(com.pelmebex.core.R.layout.fragment_rank_list_new, container, false);
         TextView text = (TextView) ui.findViewById(com.pelmebex.core.R.id.more);
-        Typeface iconfont = Typeface.createFromAsset(t().getAssets(), "iconfont.ttf");
+        Typeface iconfont = Typeface.createFromAsset(getActivity().getAssets(), "iconfont.ttf");
         text.setTypeface(iconfont);
-        View predictOptionView = LayoutInflater.from(t()).inflate(com.pelmebex.core.R.layout.prediction_option_layout, null);
+        View predictOptionView = LayoutInflater.from(getActivity()).inflate(com.pelmebex.core.R.layout.prediction_option_layout, null);
         popupMenu = new com.pelmebex.core.view.PopupMenu(predictOptionView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         predictRadioGroup = (RadioGroup) popupMenu.findContentViewById(com.pelmebex.core.R.id.container);
         ui.findViewById(com.pelmebex.core.R.id.more).setOnClickListener(new MoreOptionsClickListener(this));
@@ -113,7 +113,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
         String category = BuyRecordFragment2.this.category;
         // The entry counts as free unless its price is above zero. The summary line joins the
         // record with the current winning streak.
-        PredictionDetailFragment3.startPredictionDetail(t(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.hitRate + "", rankEntry.user.avatar, category, rankEntry.record + "    最近连中" + rankEntry.streak + "期", rankEntry.detail);
+        PredictionDetailFragment3.startPredictionDetail(getActivity(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.hitRate + "", rankEntry.user.avatar, category, rankEntry.record + "    最近连中" + rankEntry.streak + "期", rankEntry.detail);
         MasterApi.instance.getRankViews(rankEntry.user.id, category);
     }
 

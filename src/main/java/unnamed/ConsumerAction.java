@@ -175,7 +175,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 		String imageUrl = (String)param1;
 		PhotoLoadCallback e = (PhotoLoadCallback)target;
 		e.view.setVisibility(8);
-		androidx.fragment.app.b fragment = e.holder.fragment;
+		androidx.fragment.app.Fragment fragment = e.holder.fragment;
 		// The toast is shown only while the fragment is attached to an activity.
 		if (fragment.getActivity() != null) {
 			AppUtils.showToastSafe("加载错误", fragment.getActivity());

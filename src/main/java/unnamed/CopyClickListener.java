@@ -36,8 +36,8 @@ public final class CopyClickListener implements View.OnClickListener {
                     // Empty IDs are skipped, and any exception is printed rather than thrown.
                     if (!TextUtils.isEmpty(item.wechat)) {
                         weixin = item.wechat;
-                        AppUtils.copyToClipboard(fragment.x(), weixin);
-                        AppUtils.showToastSafe("复制成功", fragment.x());
+                        AppUtils.copyToClipboard(fragment.getContext(), weixin);
+                        AppUtils.showToastSafe("复制成功", fragment.getContext());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -51,26 +51,26 @@ public final class CopyClickListener implements View.OnClickListener {
             case 3:
                 // Unlike kind 1, this branch guards neither an empty ID nor an exception.
                 weixin = item.wechat;
-                AppUtils.copyToClipboard(fragment.x(), weixin);
-                AppUtils.showToastSafe("复制成功", fragment.x());
+                AppUtils.copyToClipboard(fragment.getContext(), weixin);
+                AppUtils.showToastSafe("复制成功", fragment.getContext());
                 break;
             case 4:
                 // Clicks on any view other than the OK button do nothing.
                 if (v.getId() == R.id.btn_ok) {
-                    AppUtils.copyAndOpenWeixin(fragment.x(),
+                    AppUtils.copyAndOpenWeixin(fragment.getContext(),
                             !TextUtils.isEmpty(item.shopWechat)
                                     ? item.wechat
                                     : "");
-                    AppUtils.showToastSafe("微信号已经复制到剪切板", fragment.x());
+                    AppUtils.showToastSafe("微信号已经复制到剪切板", fragment.getContext());
                 }
                 break;
             default:
                 if (v.getId() == R.id.btn_ok) {
-                    AppUtils.copyAndOpenWeixin(fragment.x(),
+                    AppUtils.copyAndOpenWeixin(fragment.getContext(),
                             !TextUtils.isEmpty(item.shopWechat)
                                     ? item.shopWechat
                                     : "");
-                    AppUtils.showToastSafe("微信号已经复制到剪切板", fragment.x());
+                    AppUtils.showToastSafe("微信号已经复制到剪切板", fragment.getContext());
                 }
                 break;
         }

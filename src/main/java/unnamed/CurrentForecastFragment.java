@@ -67,28 +67,28 @@ public class CurrentForecastFragment extends BaseFragment {
 
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View currentForecastContainer = inflater.inflate(R.layout.fragment_current_forecast, container, false);
         // 注册支付成功广播接收器
         payReceiver = new PaySuccessReceiver(this, (byte) 2);
         IntentFilter filter = new IntentFilter("pay_success");
-        x().registerReceiver(payReceiver, filter);
+        getContext().registerReceiver(payReceiver, filter);
 
         ForecastPresenter forecastPresenter = new ForecastPresenter();
         presenter = forecastPresenter;
         forecastPresenter.view = this;
         forecastPresenter.model = new PreviousPredictModel();
         forecastPresenter.tasks = new PresenterTasks();
-        lotteryKey = f_2.getString("lottery_key");
-        masterId = f_2.getString("master_id");
-        predictId = f_2.getString("predict_id");
-        predictName = f_2.getString("predict_name");
-        firstPredictId = f_2.getString("first_pre_id");
+        lotteryKey = getArguments().getString("lottery_key");
+        masterId = getArguments().getString("master_id");
+        predictId = getArguments().getString("predict_id");
+        predictName = getArguments().getString("predict_name");
+        firstPredictId = getArguments().getString("first_pre_id");
         recyclerView = currentForecastContainer.findViewById(R.id.xrv_current_forecast);
         scrollView = currentForecastContainer.findViewById(R.id.ll_current_forecast);
         // The header is inflated and added only while headerView is null.
         if (headerView == null) {
-            headerView = View.inflate(x(), R.layout.header_current_forecast, null);
+            headerView = View.inflate(getContext(), R.layout.header_current_forecast, null);
             recyclerView.addHeaderView(headerView);
 
             weekRankText = headerView.findViewById(R.id.tv_item_current_forecast_week);
@@ -105,16 +105,16 @@ public class CurrentForecastFragment extends BaseFragment {
         // viewReady must be set before loadDataIfReady(), which does nothing while it is false.
         viewReady = true;
         loadDataIfReady();
-        Context context = x();
+        Context context = getContext();
         ArrayList list = forecastItems;
         LotteryItemAdapter itemAdapter = new LotteryItemAdapter(context, list, (byte) 2);
         itemAdapter.lotteryKey = lotteryKey;
         itemAdapter.context = context;
         itemAdapter.predictName = predictName;
         adapter = itemAdapter;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(t());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new yn(t(), 1));
+        recyclerView.addItemDecoration(new yn(getActivity(), 1));
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setHomeStyle(true);
@@ -128,21 +128,21 @@ public class CurrentForecastFragment extends BaseFragment {
     }
 
     @Override
-    public final void G() {
-        D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so later visibility changes do not load data into a destroyed view.
         viewReady = false;
-        x().unregisterReceiver(payReceiver);
+        getContext().unregisterReceiver(payReceiver);
     }
 
     @Override
-    public final void J() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void W(boolean visible) {
-        super.W(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // Visibility changes can start the first load; loadDataIfReady() stops any load after the
         // first.
         loadDataIfReady();
@@ -209,7 +209,7 @@ public class CurrentForecastFragment extends BaseFragment {
                         if (predictionMode == 0) {
                             predictionNums.setVisibility(View.VISIBLE);
                             PredictionNums predictionNums = this.predictionNums;
-                            FragmentActivity activity = t();
+                            FragmentActivity activity = getActivity();
 
                             String s = currentPredictInfo.data;
                             int i2 = 1;
@@ -238,7 +238,7 @@ public class CurrentForecastFragment extends BaseFragment {
     }
 
     public final void loadDataIfReady() {
-        if (viewReady && I) {
+        if (viewReady && getUserVisibleHint()) {
             Log.e("debug", "是否加载数据" + needLoad);
             if (needLoad) {
                 // Cleared before the request, so repeated visibility changes load at most once per
@@ -261,7 +261,7 @@ public class CurrentForecastFragment extends BaseFragment {
         // An empty page ends paging: a toast is shown and the load-more indicator stops. Otherwise
         // the next page is requested, with offset sent as max_id.
         if (list.size() == 0) {
-            AppUtils.showToastSafe("没有更多数据了", x());
+            AppUtils.showToastSafe("没有更多数据了", getContext());
             recyclerView.finishLoadMore();
         } else {
             requestPreviousPredict(masterId, lotteryKey, predictId, hitFilter, offset);

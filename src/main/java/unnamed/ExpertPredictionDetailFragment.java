@@ -82,7 +82,7 @@ implements View.OnClickListener {
             return;
         }
         if (id == R.id.tv_prediction_detail_more) {
-            Context context = this.x();
+            Context context = this.getContext();
             // An empty honorCount still yields a label, just with nothing between the two fixed
             // pieces.
             String[] parts = new String[]{"\u8363\u8000\u52cb\u7ae0(", this.honorCount, ")\u4e2a"};
@@ -103,14 +103,14 @@ implements View.OnClickListener {
             return;
         }
         if (id == R.id.tv_experts_prediction_win_number) {
-            AppUtils.openWebFragment(this.t(), "/html/rank_honor");
+            AppUtils.openWebFragment(this.getActivity(), "/html/rank_honor");
             return;
         }
         // Needs predictionInfo and its expert to be set: both are dereferenced without a null
         // check.
         if (id == R.id.hpv_prediction_detail_head) {
             CurrentForecastHolder.getInstance();
-            FragmentActivity activity = this.t();
+            FragmentActivity activity = this.getActivity();
             PickerState.Expert expert = this.predictionInfo.expert;
             // The flag only picks which specialist screen opens. Both get the same arguments (0,
             // the id as a String, name, user type) and both go through ensureSpeLogin with the
@@ -127,7 +127,7 @@ implements View.OnClickListener {
             return;
         }
         if (id == R.id.back_btn) {
-            this.t().finish();
+            this.getActivity().finish();
         }
     }
 
@@ -141,7 +141,7 @@ implements View.OnClickListener {
         if (n2 == 2011 && n3 == -1) {
             Intent intent2 = new Intent();
             intent2.setAction("pay_success");
-            this.x().sendBroadcast(intent2);
+            this.getContext().sendBroadcast(intent2);
         }
     }
 
@@ -150,8 +150,8 @@ implements View.OnClickListener {
      * created only in onCreateView, so it must exist by now. A null dbManager is skipped.
      */
     @Override
-    public final void F() {
-        this.mCalled = true;
+    public final void onDestroy() {
+        super.onDestroy();
         RecentPreviewDbManager recentPreviewDbManager = this.presenter.secondary.dbManager;
         if (recentPreviewDbManager != null) {
             recentPreviewDbManager.db.close();
@@ -162,8 +162,8 @@ implements View.OnClickListener {
      * Only marks the lifecycle call as handled; nothing is released.
      */
     @Override
-    public final void G() {
-        this.mCalled = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -171,13 +171,13 @@ implements View.OnClickListener {
         View view = layoutInflater.inflate(R.layout.fragment_experts_prediction_details, viewGroup, false);
         // The arguments must be set. Bundle.getString returns null for a missing key, which
         // replaces the empty-string defaults.
-        this.masterId = this.mArguments.getString("master_id");
-        this.lotteryKey = this.mArguments.getString("lottery_key");
-        this.reason = this.mArguments.getString("reason");
-        this.predictId = this.mArguments.getString("predict_id");
+        this.masterId = this.getArguments().getString("master_id");
+        this.lotteryKey = this.getArguments().getString("lottery_key");
+        this.reason = this.getArguments().getString("reason");
+        this.predictId = this.getArguments().getString("predict_id");
         // The header is filled only under HostActivity. An empty lotteryKey falls back to a fixed
         // default subtitle.
-        if (this.t() instanceof mango.common.Navigator.HostActivity) {
+        if (this.getActivity() instanceof mango.common.Navigator.HostActivity) {
             AppUtils.setTextById(R.id.page_header_title, "\u9884\u6d4b\u8be6\u60c5\u9875", view);
             AppUtils.setTextById(R.id.page_header_title_dou_sub, !TextUtils.isEmpty(this.lotteryKey) ? TrendUtil.getDisplayName(this.lotteryKey) : "\u53cc\u8272\u7403", view);
             AppUtils.setTextById(R.id.introduction, "", view);
@@ -218,7 +218,7 @@ implements View.OnClickListener {
             request.callback = handler;
             Network.client.makeRequest(request);
         } else {
-            AppUtils.showToast(this.t().getString(R.string.no_network), this.x());
+            AppUtils.showToast(this.getActivity().getString(R.string.no_network), this.getContext());
         }
         // The local detail load needs a lottery key, so with an empty one only the network request
         // can fill the page.

@@ -27,7 +27,7 @@ public final class FilterItemClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         RankGridFragment context = holder.adapter;
         if( SysInfo.packageName.equals("oppo")){
-            FragmentActivity activity = context.t();
+            FragmentActivity activity = context.getActivity();
             FragmentSpec fragmentSpec = new FragmentSpec(PredictionRankDetailFragment.class.getName(), null);
             fragmentSpec.putString("lottery_key", context.lotteryKey);
             // putInt takes the value first and the key second.
@@ -36,7 +36,7 @@ public final class FilterItemClickListener3 implements View.OnClickListener {
             fragmentSpec.putInt(context.type, "rank_type");
             HostActivity.startFragmentSpec(activity, fragmentSpec);
         }else {
-            FragmentActivity activity = context.t();
+            FragmentActivity activity = context.getActivity();
             FragmentSpec fragmentSpec = new FragmentSpec(OptionFragment.class.getName(), null);
             fragmentSpec.putString("lottery_key", context.lotteryKey);
             fragmentSpec.putInt(predictItem.predictId, "predict_id");

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows filtered prediction results in a fixed list with a header holding two filter toggles.
  */
-public final class FilterPredictionResultFragment extends androidx.fragment.app.b {
+public final class FilterPredictionResultFragment extends androidx.fragment.app.Fragment {
     public final LazyValue pageSizeLazy;
     public ResultHandler binding;
     public final LazyValue typeSelectLazy;
@@ -37,7 +37,7 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R$layout.fragment_filter_result, container, false);
         int id = R$id.rc_list;
         XRecyclerView recyclerList = (XRecyclerView) ViewUtils2.findViewByIdRecursive(rootView, id);
@@ -52,22 +52,22 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
     }
 
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         // binding is cleared once the view is destroyed, so any use of it after G() fails.
-        D = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        LayoutInflater inflater = LayoutInflater.from(this.t());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        LayoutInflater inflater = LayoutInflater.from(this.getActivity());
         // The lazy value must be a Number. Its int value is handed to the adapter.
         int pageSize = ((Number) this.pageSizeLazy.get()).intValue();
-        FragmentActivity activity = this.t();
+        FragmentActivity activity = this.getActivity();
         ArrayList items = new ArrayList();
         this.adapter = new FilterBallAdapter(pageSize, activity, items);
         XRecyclerView recyclerList = (XRecyclerView) binding.target;
-        recyclerList.setLayoutManager(new LinearLayoutManager(this.t()));
+        recyclerList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         recyclerList.setAdapter(this.adapter);
         // Pull-to-refresh and load-more are both off. The list shows only what the adapter is
         // given.

@@ -48,6 +48,6 @@ public final class ForecastLoadCallback implements ForecastCallback {
         ExpertPredictionDetailFragment fragment = owner.primary;
         fragment.onBackPressed2();
         fragment.onError(errorCode, obj2, obj3);
-        AppUtils.showToastSafe("获取当期数据失败", fragment.x());
+        AppUtils.showToastSafe("获取当期数据失败", fragment.getContext());
     }
 }

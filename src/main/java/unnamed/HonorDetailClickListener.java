@@ -34,7 +34,7 @@ public final class HonorDetailClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      final Context context = this.host.x();
+      final Context context = this.host.getContext();
 
       final Dialog dialog = new Dialog(context, R$style.common_dialog);
       dialog.setContentView(R$layout.dialog_add_honor);

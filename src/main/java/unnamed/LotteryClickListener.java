@@ -17,7 +17,7 @@ public final class LotteryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // owner.extra must be a PredictionRankFragment2, or the cast fails.
         PredictionRankFragment2 rankFragment = (PredictionRankFragment2) owner.extra;
-        FragmentActivity activity = rankFragment.t();
+        FragmentActivity activity = rankFragment.getActivity();
         FragmentSpec fragmentSpec = new FragmentSpec(RankPagerFragment.class.getName(), null);
         fragmentSpec.putString("lottery_key", rankFragment.lotteryKey);
         StringBuilder sb = new StringBuilder();

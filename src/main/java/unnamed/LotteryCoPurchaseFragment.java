@@ -53,7 +53,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
    @Override
    public final void onDestroyView() {
-      this.D = true;
+      super.onDestroyView();
       // Dropping the binding releases the view hierarchy. Later binding reads go through getClass,
       // which throws on null.
       this.binding = null;
@@ -61,7 +61,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
    @Override
    public final void onStart() {
-      this.D = true;
+      super.onStart();
       if (!CollectionUtils.isNullOrEmpty(this.dataList) && this.flipper != null) {
          this.flipper.stopFlipping();
       }
@@ -70,7 +70,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
    @Override
    public final void onStop() {
-      this.D = true;
+      super.onStop();
       CoPurchaseManager presenter = this.presenter;
       if (presenter != null) {
          presenter.loadUserBuyRecords(true, null);
@@ -92,7 +92,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
       this.dataList = new ArrayList();
       this.pageList = new ArrayList();
       if (this.presenter == null) {
-         this.adapter = new LotteryItemAdapter(Objects.requireNonNull(this.x()), this.pageList, false, false);
+         this.adapter = new LotteryItemAdapter(Objects.requireNonNull(this.getContext()), this.pageList, false, false);
          return;
       }
 
@@ -119,12 +119,12 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
       this.recyclerView = list;
       if (list != null) {
-         list.addItemDecoration(new ListDividerDecoration(this.t(), 0));
+         list.addItemDecoration(new ListDividerDecoration(this.getActivity(), 0));
       }
 
       list = this.recyclerView;
       if (list != null) {
-         list.setLayoutManager(new LinearLayoutManager(this.x()));
+         list.setLayoutManager(new LinearLayoutManager(this.getContext()));
       }
 
       list = this.recyclerView;
@@ -152,8 +152,8 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
          list.setAdapter(this.adapter);
       }
 
-      this.headerView = LayoutInflater.from(this.x()).inflate(R.layout.buy_lottery_title_view, (ViewGroup)null, false);
-      this.allOrderHeaderView = LayoutInflater.from(this.x()).inflate(R.layout.buy_lottery_title_all_order_view, (ViewGroup)null, false);
+      this.headerView = LayoutInflater.from(this.getContext()).inflate(R.layout.buy_lottery_title_view, (ViewGroup)null, false);
+      this.allOrderHeaderView = LayoutInflater.from(this.getContext()).inflate(R.layout.buy_lottery_title_all_order_view, (ViewGroup)null, false);
       // Full width (-1, MATCH_PARENT) and wrap-content height (-2).
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
       View header = this.allOrderHeaderView;
@@ -183,7 +183,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
    @Override
    public final Context getContext() {
-      Context context = this.x();
+      Context context = this.getContext();
       context.getClass();
       return context;
    }

@@ -42,18 +42,18 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
         this.presenter = coPurchaseManager;
         // The manager is linked to this fragment before any request is made through it.
         coPurchaseManager.host = this;
-        BaseBundle arguments = this.f_2;
+        BaseBundle arguments = this.getArguments();
         // getClass() acts as a null check: missing arguments throw a NullPointerException here.
         arguments.getClass();
         this.coId = arguments.getString("id");
-        BaseBundle arguments2 = this.f_2;
+        BaseBundle arguments2 = this.getArguments();
         arguments2.getClass();
         this.title = arguments2.getString("title");
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(x()).inflate(R.layout.fragment_get_buy_lottery_code, viewGroup, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_get_buy_lottery_code, viewGroup, false);
         // i always holds the ID being looked up, so the error below names the first view that was
         // not found.
         int i = R.id.codeContainer;
@@ -81,7 +81,7 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
 
     @Override
     public final void onDestroyView() {
-        this.D = true;
+        super.onDestroyView();
         // binding is valid only between onCreateView and onDestroyView.
         this.binding = null;
     }
@@ -91,8 +91,8 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
         // Fails fast with a NullPointerException on a null view.
         view.getClass();
         super.onViewCreated(view, bundle);
-        ((ActivityBase) t()).showTitleBar();
-        ((ActivityBase) t()).setTitleText("合买大厅");
+        ((ActivityBase) getActivity()).showTitleBar();
+        ((ActivityBase) getActivity()).setTitleText("合买大厅");
         this.binding.getClass();
         ((TextView) this.binding.tertiary).setOnClickListener(new NavigationClickListener(this, (byte) 0));
         this.binding.getClass();
@@ -124,12 +124,12 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
             // A null result, a missing data object and an undecodable image all end in the same
             // failure toast.
             if (obj == null) {
-                AppUtils.showToastSafe("获取二维码失败，请稍后再试！", x());
+                AppUtils.showToastSafe("获取二维码失败，请稍后再试！", getContext());
                 return;
             }
             JSONObject data = ((JSONObject) obj).optJSONObject("data");
             if (data == null) {
-                AppUtils.showToastSafe("获取二维码失败，请稍后再试！", x());
+                AppUtils.showToastSafe("获取二维码失败，请稍后再试！", getContext());
                 return;
             }
             // uuid becomes an empty string when the field is absent.
@@ -152,7 +152,7 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
             }
             this.qrBitmap = bitmap;
             if (bitmap == null) {
-                AppUtils.showToastSafe("获取二维码失败，请稍后再试！", x());
+                AppUtils.showToastSafe("获取二维码失败，请稍后再试！", getContext());
                 return;
             }
             // Only a non-null bitmap reaches the image view.
@@ -165,7 +165,7 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
     @Override
     public final Context getContext() {
         // Throws a NullPointerException rather than returning null.
-        Context x = x();
+        Context x = getContext();
         x.getClass();
         return x;
     }

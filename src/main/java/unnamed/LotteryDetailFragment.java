@@ -56,8 +56,8 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
     public String orderId;
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         CoPurchaseManager coPurchaseManager = new CoPurchaseManager();
         this.presenter = coPurchaseManager;
         coPurchaseManager.host = this;
@@ -66,10 +66,10 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
         // adapter, rather than assigning a new list.
         buyerList = new ArrayList();
         // A missing "id" leaves lotteryId null, and then loadDetail and loadOrders send nothing.
-        lotteryId = f_2.getString("id");
-        this.orderId = f_2.getString("order_id");
-        needPersonId = f_2.getBoolean("isNeedPersonId");
-        adapter = new UserBuyLotteryAdapter(Objects.requireNonNull(x()), buyerList, (byte) 1);
+        lotteryId = getArguments().getString("id");
+        this.orderId = getArguments().getString("order_id");
+        needPersonId = getArguments().getBoolean("isNeedPersonId");
+        adapter = new UserBuyLotteryAdapter(Objects.requireNonNull(getContext()), buyerList, (byte) 1);
     }
 
     @Override
@@ -101,18 +101,18 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
      * expected to arrive only while the view exists.
      */
     @Override
-    public final void G() {
-        this.D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ActivityBase) t()).showTitleBar();
-        ((ActivityBase) t()).setTitleText("合买详情");
-        ((ActivityBase) t()).showRightLayout();
-        ((ActivityBase) t()).showRightText("联系客服");
+        ((ActivityBase) getActivity()).showTitleBar();
+        ((ActivityBase) getActivity()).setTitleText("合买详情");
+        ((ActivityBase) getActivity()).showRightLayout();
+        ((ActivityBase) getActivity()).showRightText("联系客服");
         // A missing or empty preference falls back to the default id. The holder carries the value
         // into the right-side action.
         TextHolder wchat = new TextHolder();
@@ -120,14 +120,14 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
         if (TextUtils.isEmpty(wchat.value)) {
             wchat.value = "example_service";
         }
-        ((ActivityBase) t()).resultHandler = new WeChatServiceAction(this, wchat, (byte) 1);
+        ((ActivityBase) getActivity()).resultHandler = new WeChatServiceAction(this, wchat, (byte) 1);
         XRecyclerListWithLoadingView bind = (XRecyclerListWithLoadingView) binding.secondView;
         XRecyclerViewWithTips v1 = bind.getRecyclerViewWithTips();
         // recyclerView stays null if the tips view is absent, which is why every later use is
         // guarded.
         recyclerView = v1 != null ? v1.getRecyclerView() : null;
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new GridLayoutManager(x(), 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
         if (recyclerView != null) {
             recyclerView.setPullRefreshEnabled(true);
@@ -149,7 +149,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
 
         // Inflated without a parent, so the layout params have to be set by hand before it is
         // added as a header.
-        headerView = LayoutInflater.from(x()).inflate(R.layout.buy_lottery_adapter_item, null, false);
+        headerView = LayoutInflater.from(getContext()).inflate(R.layout.buy_lottery_adapter_item, null, false);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (headerView != null) {
             headerView.setLayoutParams(params);
@@ -159,7 +159,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
         }
         // Blank spacer footer, dimens_64_dp tall. The foot list is cleared first so that it is the
         // only footer until an empty result swaps it out.
-        View buyerTipView = new View(x());
+        View buyerTipView = new View(getContext());
         buyerTipView.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) ResourceUtils.getDimension2(R.dimen.dimens_64_dp)
@@ -174,7 +174,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
         viewPager = headerView != null ? (ViewPager) headerView.findViewById(R.id.viewPager) : null;
         pageIndicator = headerView != null ? (TextView) headerView.findViewById(R.id.pageIndicator) : null;
 
-        View tempHeader = LayoutInflater.from(x()).inflate(R.layout.buy_lottery_header_item, null, false);
+        View tempHeader = LayoutInflater.from(getContext()).inflate(R.layout.buy_lottery_header_item, null, false);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (headerView != null) {
             headerView.setLayoutParams(params1);
@@ -285,13 +285,13 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
      */
     public final void openRecordPage() {
         if (User.isCurrentUserLogin()) {
-            Context context = x();
+            Context context = getContext();
             FragmentSpec spec = new FragmentSpec(LotteryCodeFragment.class.getName(), null);
             spec.putString("id", lotteryId);
             spec.putString("title", title);
             HostActivity.startFragmentSpec(context, spec);
         } else {
-            Context context = x();
+            Context context = getContext();
             LoginActivity.startLoginWithSpec(context, null);
         }
     }
@@ -309,7 +309,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                     detail = CommonUtils.parseShopInfo(json);
                     title = detail.title;
                     if (headerView != null) {
-                        Context context = x();
+                        Context context = getContext();
                         ImagePagerAdapter3 iAdapter = new ImagePagerAdapter3();
                         iAdapter.images = detail.images;
                         iAdapter.context = context;
@@ -647,7 +647,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                             || parseBuyerList.size() == 0) {
                         if ((CollectionUtils.isNullOrEmpty(buyerList))) {
                             if (footerView == null) {
-                                footerView = LayoutInflater.from(x()).inflate(R.layout.buy_lottery_footer_item, null, false);
+                                footerView = LayoutInflater.from(getContext()).inflate(R.layout.buy_lottery_footer_item, null, false);
                                 RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 if (footerView != null) {
                                     footerView.setLayoutParams(params);
@@ -728,7 +728,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                                 }
                             }
                         } else {
-                            View temp = LayoutInflater.from(x()).inflate(R.layout.user_buy_lottery_list_item, null, false);
+                            View temp = LayoutInflater.from(getContext()).inflate(R.layout.user_buy_lottery_list_item, null, false);
                             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             temp.setLayoutParams(params);
                             ((HeadPortraitView) temp.findViewById(R.id.icon)).setImageUrl(selected.iconUrl);
@@ -763,7 +763,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
 
     @Override
     public final Context getContext() {
-        Context context = x();
+        Context context = getContext();
         return context;
     }
 }

@@ -150,26 +150,26 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
 
     @Override
     public final Context getContext() {
-        Context context = x();
+        Context context = getContext();
         // Throws instead of returning null when there is no context.
         context.getClass();
         return context;
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The presenter gets this fragment as its host. The adapter shares the one dataList that
         // respond later mutates in place.
-        super.D(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.presenter = new CoPurchaseManager();
         CoPurchaseManager presenter = this.presenter;
         presenter.host = this;
         this.dataList = new ArrayList<>();
-        this.adapter = new LotteryItemAdapter(Objects.requireNonNull(x()), this.dataList, true, true);
+        this.adapter = new LotteryItemAdapter(Objects.requireNonNull(getContext()), this.dataList, true, true);
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // If the layout lacks the recycler view, the fault is reported and null is returned,
         // leaving binding unset.
         View view = inflater.inflate(R.layout.fragment_buy_history_lottery, container, false);
@@ -187,30 +187,30 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
     }
 
     @Override
-    public final void G() {
-        D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        super.M(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // The host activity must be an ActivityBase, otherwise each of these casts throws.
-        FragmentActivity activity = t();
+        FragmentActivity activity = getActivity();
         activity.getClass();
         ((ActivityBase) activity).showTitleBar();
 
-        activity = t();
+        activity = getActivity();
         activity.getClass();
         ((ActivityBase) activity).setTitleText("我参与的合买");
 
-        activity = t();
+        activity = getActivity();
         activity.getClass();
         ((ActivityBase) activity).showRightLayout();
 
-        activity = t();
+        activity = getActivity();
         activity.getClass();
         ((ActivityBase) activity).showRightText("联系客服");
 
@@ -221,7 +221,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
             holder.value = "example_service";
         }
 
-        activity = t();
+        activity = getActivity();
         activity.getClass();
         ((ActivityBase) activity).resultHandler = new WeChatServiceAction(this, holder, (byte) 0);
 
@@ -233,14 +233,14 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
         this.recyclerView = tips == null ? null : tips.getRecyclerView();
 
         if (this.recyclerView != null) {
-            this.recyclerView.addItemDecoration(new DividerItemDecoration(t(), 0));
+            this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 0));
         }
 
         XRecyclerView recycler;
 
         if (this.recyclerView != null) {
             recycler = this.recyclerView;
-            recycler.setLayoutManager(new LinearLayoutManager(x()));
+            recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         }
 
         recycler = this.recyclerView;
@@ -268,7 +268,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
             recycler.setAdapter(this.adapter);
         }
 
-        View headView = LayoutInflater.from(x()).inflate(R.layout.buy_lottery_history_header_item, null, false);
+        View headView = LayoutInflater.from(getContext()).inflate(R.layout.buy_lottery_history_header_item, null, false);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
         if (this.recyclerView != null) {

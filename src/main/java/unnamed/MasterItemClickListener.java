@@ -23,6 +23,6 @@ public final class MasterItemClickListener implements SelectionCallback {
         bundle.putString("master_id", "" + ((ExpertPage.ExpertItem) fragment.lotteryList.get(i)).master.id);
         bundle.putString("lottery_key", fragment.lotteryKey);
         bundle.putString("reason", "");
-        HostActivity.startFragmentClassForResult(fragment.t(), 1001, ExpertPredictionDetailFragment.class, bundle);
+        HostActivity.startFragmentClassForResult(fragment.getActivity(), 1001, ExpertPredictionDetailFragment.class, bundle);
     }
 }

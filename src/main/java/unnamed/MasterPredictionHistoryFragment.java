@@ -57,8 +57,8 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 	 * for userSiId's category.
 	 */
 	@Override
-	public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.E(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 		rootView = inflater.inflate(R.layout.fragment_prediction_history, container, false);
 
 		String title = TrendUtil.getDisplayName(predictionId) + " - 大师预测总战绩";
@@ -102,7 +102,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 		ArrayList<NamedEntry> categories = LotteryCategoryUtil.getSortedGroups(predictionId);
 		for (NamedEntry en : categories) {
 			// one segment tab per category
-			Context context = t();
+			Context context = getActivity();
 			String label = en.label;
 			if (context != null && label != null) {
 				TextView tab = new TextView(context);
@@ -145,9 +145,9 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 	 * opened with request code 0 returns.
 	 */
 	@Override
-	public void b0(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
-			startPredictionDetail(PredictionNumbersFragment.class, t(), predictionId, issue, mui,
+			startPredictionDetail(PredictionNumbersFragment.class, getActivity(), predictionId, issue, mui,
 					userFree, userReady, userName, userViews + "", userIconUrl, userSiId, "");
 		}
 	}
@@ -191,12 +191,12 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 				// returns, or the cast below gets null.
 				HashMap configs = LotteryCache.configs;
 				if (configs.get(predictionId) == null) {
-					LotteryCache.loadConfigs(t());
+					LotteryCache.loadConfigs(getActivity());
 				}
 				MasterApi.instance.getIssuePrediction(this,
 						((LotteryCategoryUtil) configs.get(predictionId)).itemsByKey, predictionId, mui, issue);
 			} else {
-				AppUtils.showToastSafe("未上传本期预测号码", t());
+				AppUtils.showToastSafe("未上传本期预测号码", getActivity());
 			}
 		}
 	}
@@ -211,7 +211,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 				OrderDetail orderDetail = (OrderDetail) result;
 				String newContent = buildResultHtml(orderDetail);
 
-				Context context = t();
+				Context context = getActivity();
 				String title = LotteryCategoryUtil.getItem(predictionId, orderDetail.extraInfo.categoryKey).displayName + " - 第" + orderDetail.title + "期";
 				CommonDialog messageDialog = CommonDialog.showDialog(context, title, newContent, "确定", true, null);
 				// The content is set again from Html.fromHtml so the markup renders as styled
@@ -229,7 +229,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 			ArrayList<DataHolder> mList = ps.listeners;
 			if (mList != null && mList.size() > 0 && !TextUtils.isEmpty(predictedNumbers)) {
 				latestLayout.removeAllViews();
-				LayoutInflater inflater = LayoutInflater.from(t());
+				LayoutInflater inflater = LayoutInflater.from(getActivity());
 				// Row -1 is the header row and column 0 holds the issue labels. Example: 3 holders
 				// with 2 entries each give a 4×3 grid.
 				for (int i = -1; i < mList.size(); i++) {// 行
@@ -308,7 +308,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 			// result, and b0 opens the numbers on RESULT_OK.
 			boolean enable = ((FlagList) result).enabled;
 			if (enable) {
-				startPredictionDetail(PredictionNumbersFragment.class, t(), predictionId, issue, mui,
+				startPredictionDetail(PredictionNumbersFragment.class, getActivity(), predictionId, issue, mui,
 						userFree, userReady, userName, userViews + "", userIconUrl, userSiId, "");
 			} else {
 				String message = "查看【" + userName + "】 第" + issue + " 期全部11个类别的预测号码。";
@@ -325,7 +325,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 				bundle.putString("title", "查看预测号码");
 				bundle.putString("des", message);
 				bundle.putSerializable("data", param);
-				HostActivity.startFragmentClassForResult(t(), 0, PreSingleBuyFragment.class, bundle);
+				HostActivity.startFragmentClassForResult(getActivity(), 0, PreSingleBuyFragment.class, bundle);
 			}
 		}
 	}

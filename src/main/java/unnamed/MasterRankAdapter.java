@@ -48,7 +48,7 @@ public final class MasterRankAdapter extends BaseItemAdapter {
         // the layout applies the change.
         if(position == 0) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rootView.getLayoutParams();
-            layoutParams.topMargin = AppUtils.dpToPx(fragment.t(),5f);
+            layoutParams.topMargin = AppUtils.dpToPx(fragment.getActivity(),5f);
             rootView.setLayoutParams(layoutParams);
         }
         viewHolder.setText2(R$id.tv_prechild_dedc, null);

@@ -109,14 +109,14 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
         setBtn.setOnClickListener(this);
         // Both selection stages pick from redNumsView; blueNumsView is hidden in stages 1 and 2.
         redNumsView.numberSize = 7;
-        redNumsView.numberGap = DensityUtil.dpToPx(t(), 4.0F);
+        redNumsView.numberGap = DensityUtil.dpToPx(getActivity(), 4.0F);
         redNumsView.selectLimitRatio = 2.5F;
         redNumsView.initNumbers(trendConfig.hasExtraZone ? 1 : 0,
                 trendConfig.poolSize, true);
         redNumsView.setSelectionListener(this);
         redNumsView.setAllNumbersClickable(true);
         blueNumsView.numberSize = 7;
-        blueNumsView.numberGap = DensityUtil.dpToPx(t(), 4.0F);
+        blueNumsView.numberGap = DensityUtil.dpToPx(getActivity(), 4.0F);
         blueNumsView.selectLimitRatio = 2.5F;
         blueNumsView.initNumbers(trendConfig.hasPool ? 1 : 0,
                 trendConfig.drawSize, false);
@@ -126,7 +126,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
         // sessions.
         if (currentUser != null) userId = currentUser.id;
         final AppPrefs instance = AppPrefs.instance;
-        final FragmentActivity activity = t();
+        final FragmentActivity activity = getActivity();
         final String key = "show_guide" + userId;
         // Preferences are created lazily on first use, so this must run before prefs is read
         // below.
@@ -146,8 +146,8 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
      * continues.
      */
     @Override
-    public final void F() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             if (selector != null) {
                 selector.release();
@@ -296,7 +296,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                 // Only a notice. Further taps are not blocked, and the save button enforces
                 // exactly 22.
                 if (redNums.size() >= 22) {
-                    AppUtils.showToastSafe("已经选出了22个号码", t());
+                    AppUtils.showToastSafe("已经选出了22个号码", getActivity());
                 }
                 // The number is parsed from the ball's text, so that text must be a plain integer.
                 localInteger = Integer.valueOf(paramNumberView.getText().toString());
@@ -312,7 +312,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                 ArrayList<Integer> blueNums = redNumsView.getEnableSelectNums();
                 updateSelectedCount(blueNums.size());
                 if (blueNums.size() >= 6) {
-                    AppUtils.showToastSafe("已经选出了6个号码", t());
+                    AppUtils.showToastSafe("已经选出了6个号码", getActivity());
                 }
                 localInteger = Integer.valueOf(paramNumberView.getText().toString());
                 if (paramNumberView.isSelected())
@@ -329,7 +329,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
         if (paramView.getId() == R.id.back_btn) {
             shareContainer.setVisibility(View.GONE);
             if (!handleBackStage()) {
-                t().finish();
+                getActivity().finish();
             }
         } else if (paramView.getId() == R.id.checkbox_share_txt) {
             shareCheckBox.setChecked(!shareCheckBox.isChecked());
@@ -401,7 +401,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                 case 1:
                     //在选胆码
                     if (redNumsView.getSelectNums().size() != 22) {
-                        AppUtils.showToastSafe("必须选出22个号码", t());
+                        AppUtils.showToastSafe("必须选出22个号码", getActivity());
                         return;
                     }
                     stage = 2;
@@ -410,7 +410,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                 case 2:
                     //在选杀号环节
                     if (redNumsView.getEnableSelectNums().size() != 6) {
-                        AppUtils.showToastSafe("必须选出6个号码", t());
+                        AppUtils.showToastSafe("必须选出6个号码", getActivity());
                         return;
                     }
                     stage = 3;
@@ -478,11 +478,11 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                     for (int j = 0; j < ballLabels.length; j++) {
                         String ballName = ballLabels[j];
                         String balls = (String) contents.get(j);
-                        TextView ballNameView = new TextView(t());
+                        TextView ballNameView = new TextView(getActivity());
                         ballNameView.setTextSize(13.0f);
                         ballNameView.setTextColor(Color.parseColor("#999999"));
                         ballNameView.setText(ballName);
-                        TextView ballView = new TextView(t());
+                        TextView ballView = new TextView(getActivity());
                         ballView.setTextSize(15.0f);
                         if (TextUtils.isEmpty(ballName) || !ballName.contains("蓝球")) {
                             ballView.setTextColor(Color.parseColor("#ea2a2f"));

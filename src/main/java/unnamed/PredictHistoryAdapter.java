@@ -63,7 +63,7 @@ public final class PredictHistoryAdapter extends LoadMoreAdapter implements Resu
         PredictionDetailFragment3 owner = this.owner;
 
         //实际值
-        Context context = owner.x();
+        Context context = owner.getContext();
         WrapLinearLayout actualNumsView = item.actualNumsContainer;
         String basicCharge = entity.basicCharge;
         String key = owner.lotteryKey;
@@ -106,7 +106,7 @@ public final class PredictHistoryAdapter extends LoadMoreAdapter implements Resu
         }
 
         //预测值
-        context = owner.x();
+        context = owner.getContext();
         WrapLinearLayout predictView = item.predictNumsContainer;
         String monthDetail = entity.monthDetail;
         String weekdetail = entity.weekDetail;
@@ -180,7 +180,7 @@ public final class PredictHistoryAdapter extends LoadMoreAdapter implements Resu
     public final boolean onError(int tag, Object message, Object extra) {
         // After an error no further pages are requested.
         hasMore = false;
-        AppUtils.showToastSafe("未成功获取数据, 请稍后重试", owner.x());
+        AppUtils.showToastSafe("未成功获取数据, 请稍后重试", owner.getContext());
         return false;
     }
 

@@ -63,22 +63,22 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_buy_presingle, container, false);
         applySpecTitle("支付订单", this.rootView);
-        this.f_2.getString("type");                                                   // type
+        this.getArguments().getString("type");                                                   // type
 
-        this.f_2.getString("lottery_key");
+        this.getArguments().getString("lottery_key");
 
-        this.f_2.getString("issue");                                     // issue
+        this.getArguments().getString("issue");                                     // issue
 
-        this.f_2.getString("category_id");                                            // category_id
+        this.getArguments().getString("category_id");                                            // category_id
 
-        this.f_2.getString("user_id") ;                     // user_id
+        this.getArguments().getString("user_id") ;                     // user_id
 
         // The "data" map is required. It is read for "business" just below and later receives
         // "channel" and "user_ip", so a missing entry fails with NullPointerException.
-        this.params = (HashMap) this.f_2.getSerializable("data");
-        boolean hidetaocan = this.f_2.getBoolean("hidetaocan", false);        // 是否隐藏套餐
+        this.params = (HashMap) this.getArguments().getSerializable("data");
+        boolean hidetaocan = this.getArguments().getBoolean("hidetaocan", false);        // 是否隐藏套餐
         // 是否显示价格明细
-        this.showPriceDetail = this.f_2.getBoolean("price_detail", false);
+        this.showPriceDetail = this.getArguments().getBoolean("price_detail", false);
 
         String business = (String) this.params.get("business");        // business
 
@@ -125,21 +125,21 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
 
     @Override
     public final boolean isTitleBarVisible() {
-        // Leaving the page stops the pending order check. When t() is non-null, the host gets
+        // Leaving the page stops the pending order check. When getActivity() is non-null, the host gets
         // RESULT_CANCELED and finishes.
         this.delayedHandler.removeMessages(1007);
-        if (null != t()) {
-            t().setResult(Activity.RESULT_CANCELED);
-            t().finish();
+        if (null != getActivity()) {
+            getActivity().setResult(Activity.RESULT_CANCELED);
+            getActivity().finish();
         }
         return true;
     }
 
     @Override
-    public final void F() {
+    public final void onDestroy() {
         // Resets the price detail flag and drops every queued callback, so no order check runs
         // after this point.
-        D = true;
+        super.onDestroy();
         if (!this.priceDetailCollapsed) {
             this.priceDetailCollapsed = true;
         }
@@ -200,7 +200,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                             stringBuilder.append("错误码:" + errorCode);
                             stringBuilder.append("原因:" + respMsg);
                         }
-                        AppUtils.showToastSafe(stringBuilder.toString(), this.t());
+                        AppUtils.showToastSafe(stringBuilder.toString(), this.getActivity());
                     }
                 }
             }
@@ -219,7 +219,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     public final void onListLoaded(ArrayList payChannels) {
         this.onBackPressed2();
         // 获取布局填充器
-        LayoutInflater inflater = (LayoutInflater) this.x().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 获取布局控件 支付列表
         LinearLayout llContainer = (LinearLayout) this.rootView.findViewById(R.id.payalbe_list);
         // 清除布局中的所有view
@@ -265,8 +265,8 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                 // thread.
                 if (TextUtils.isEmpty(payData)) {
                     // 错误处理
-                    AppUtils.showToastSafe("未成功获取数据", this.t());
-                    this.t().onBackPressed();
+                    AppUtils.showToastSafe("未成功获取数据", this.getActivity());
+                    this.getActivity().onBackPressed();
                     return;
                 }
                 (new Thread(new TaggedRunnable(this, payData, (byte) 9, false))).start();
@@ -286,7 +286,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     public final void showErrorDialog() {
         // CommonDialog may return null, so the dismiss listener is attached only when a dialog
         // exists.
-        Dialog dialog = CommonDialog.showDialog(this.t(), "出错了", "未成功获取数据, 请稍后重试", "确定", true, null);
+        Dialog dialog = CommonDialog.showDialog(this.getActivity(), "出错了", "未成功获取数据, 请稍后重试", "确定", true, null);
         if (dialog != null) {
             dialog.setOnDismissListener(new DismissListener3(this, (byte) 6));
         }
@@ -296,9 +296,9 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     @Override
     public final void onBeanParsed(FilterEntity filterEntity) {
         this.purchaseOrder = filterEntity;
-        Context context = this.x();
+        Context context = this.getContext();
         AppUtils.setTextById(R.id.order_name, "" + this.purchaseOrder.name, context);
-        Context context1 = this.x();
+        Context context1 = this.getContext();
         // Uses Double.toString, so a weight of 9.9 shows as "￥9.9元" and 10 as "￥10.0元".
         AppUtils.setTextById(R.id.order_price, "￥" + Double.toString(this.purchaseOrder.weight) + "元", context1);
         boolean isEmpty = TextUtils.isEmpty(filterEntity.url);
@@ -312,19 +312,19 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
 
         if (!TextUtils.isEmpty(this.purchaseOrder.label)) {
             AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_basic_charge, View.VISIBLE);
-            context = this.x();
+            context = this.getContext();
             AppUtils.setTextById(R.id.tv_buy_presingle_basic_charge, this.purchaseOrder.label, context);
         }
 
         if (!TextUtils.isEmpty(this.purchaseOrder.code)) {
             AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_w_detail, View.VISIBLE);
-            context = this.x();
+            context = this.getContext();
             AppUtils.setTextById(R.id.tv_buy_presingle_w_detail, this.purchaseOrder.code, context);
         }
 
         if (!TextUtils.isEmpty(this.purchaseOrder.desc)) {
             AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_m_detail, View.VISIBLE);
-            context = this.x();
+            context = this.getContext();
             AppUtils.setTextById(R.id.tv_buy_presingle_m_detail, this.purchaseOrder.desc, context);
         }
 
@@ -334,22 +334,22 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.buy) {
-            Context context = this.x();
+            Context context = this.getContext();
             HostActivity.startFragmentClass(context, PlansFragment.class, null);
 
         } else if (view.getId() == R.id.buy2) {
-            Context context = this.x();
+            Context context = this.getContext();
             HostActivity.startFragmentClass(context, CoinRechargeFragment.class, null);
 
         } else if (view.getId() == R.id.iv_pay_fragment_ad) {
             UserManager userManager = UserManager.getInstance();
             User user = userManager.getUser();
             if (User.isCurrentUserLogin()) {
-                AppUtils.openTaocanWebView(this.t());
+                AppUtils.openTaocanWebView(this.getActivity());
 
             } else {
                 //打开登录页面
-                LoginActivity.startLoginWithSpec(this.t(), null);
+                LoginActivity.startLoginWithSpec(this.getActivity(), null);
             }
 
         } else if (view.getId() == R.id.ll_buy_presingle_switch) {
@@ -359,14 +359,14 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                 int visible = View.VISIBLE;
                 AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_price_detail, visible);
                 this.imageView.setBackgroundResource(R.drawable.iconfont_fanhui_up);
-                Context activity = this.t();
+                Context activity = this.getActivity();
                 AppUtils.setTextById(R.id.tv_buy_presingle_switch, "收起价格明细", activity);
                 this.priceDetailCollapsed = false;
             } else {
                 int gone = View.GONE;
                 AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_price_detail, gone);
                 this.imageView.setBackgroundResource(R.drawable.iconfont_fanhui_down);
-                Context activity = this.t();
+                Context activity = this.getActivity();
                 AppUtils.setTextById(R.id.tv_buy_presingle_switch, "展开价格明细", activity);
                 this.priceDetailCollapsed = true;
             }
@@ -383,7 +383,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                 // The dialog needs the loaded order's weight, so nothing happens before
                 // onBeanParsed has run.
                 if (this.purchaseOrder != null) {
-                    Dialog1 dialog = new Dialog1(this.x());
+                    Dialog1 dialog = new Dialog1(this.getContext());
                     dialog.hideTitle();
                     String text = "查看本次专家预测需消耗" + this.purchaseOrder.weight + "旺彩币，是否继续进行查看";
                     dialog.contentView.setText(text);
@@ -395,7 +395,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                 return;
             } else if (type.equalsIgnoreCase("caibi_lack")) {
                 if (this.purchaseOrder != null) {
-                    Dialog1 dialog = new Dialog1(this.x());
+                    Dialog1 dialog = new Dialog1(this.getContext());
                     dialog.hideTitle();
                     String text = "查看本次专家预测需消耗" + this.purchaseOrder.weight + "旺彩币，您的旺彩币不足，是否进行购买";
                     dialog.contentView.setText(text);
@@ -410,7 +410,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
             // code 2001 sends them too.
             this.params.put("channel", type);
             HashMap params = this.params;
-            String userIp = AppUtils.getIpAddress2(this.t());
+            String userIp = AppUtils.getIpAddress2(this.getActivity());
             params.put("user_ip", userIp);
             PaymentRequester paymentRequester = this.presenter;
             paymentRequester.submitOrder(payType, this.params);
@@ -428,13 +428,13 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                 JSONObject result = (JSONObject) response;
                 String status = result.optString("status", "1");
                 if (status.equals("0")) {
-                    AppUtils.showToastSafe("已成功购买预测号码", this.t());
-                    this.t().setResult(Activity.RESULT_OK);
-                    this.t().finish();
+                    AppUtils.showToastSafe("已成功购买预测号码", this.getActivity());
+                    this.getActivity().setResult(Activity.RESULT_OK);
+                    this.getActivity().finish();
                 } else {
-                    AppUtils.showToastSafe("未成功购买, 请稍后重试", this.t());
-                    this.t().setResult(Activity.RESULT_CANCELED);
-                    this.t().finish();
+                    AppUtils.showToastSafe("未成功购买, 请稍后重试", this.getActivity());
+                    this.getActivity().setResult(Activity.RESULT_CANCELED);
+                    this.getActivity().finish();
                 }
             } catch (final Exception e) {
                 // 处理异常
@@ -451,8 +451,8 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                     this.delayedHandler.removeMessages(1007);
                     Intent intent = new Intent();
                     intent.putExtra("orderId", this.orderId);
-                    this.t().setResult(Activity.RESULT_OK, intent);
-                    this.t().finish();
+                    this.getActivity().setResult(Activity.RESULT_OK, intent);
+                    this.getActivity().finish();
                 } else {
                     this.scheduleOrderCheck(2000);
                 }

@@ -67,7 +67,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
     public String isPaidKey;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.prediction_child_layout, container, false);
 
 
@@ -80,8 +80,8 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
 
         recyclerView = listView.getRecyclerView();
 
-        this.lotteryKey = this.f_2.getString("lotteryKey");
-        this.isPaidKey = this.f_2.getString("isPaidKey");
+        this.lotteryKey = this.getArguments().getString("lotteryKey");
+        this.isPaidKey = this.getArguments().getString("isPaidKey");
 
         // 添加预测头排行榜相关
         headerView = inflater.inflate(R.layout.predication_child_layout, null);
@@ -89,10 +89,10 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
             R.id.tv_prechild_publish, R.id.tv_prechild_notice);
         this.recyclerView.a(headerView);
 
-        this.adapter = new MultiTypeAdapter4(this, this.t(), items, (byte) 1);
+        this.adapter = new MultiTypeAdapter4(this, this.getActivity(), items, (byte) 1);
 
 
-        LinearLayoutManager manager = new LinearLayoutManager(this.t());
+        LinearLayoutManager manager = new LinearLayoutManager(this.getActivity());
         this.recyclerView.setLayoutManager(manager);
 
         // 下拉刷新，往后翻页
@@ -106,8 +106,8 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
         this.cacheKey = CACHE_KEY_PREFIX + this.lotteryKey;
         // The cache is read before the empty check below, so cached items keep the loading spinner
         // hidden.
-        if (!TextUtils.isEmpty(CacheStore.getString3(t(), cacheKey))) {
-            loadCache(CacheStore.getString3(t(), cacheKey));
+        if (!TextUtils.isEmpty(CacheStore.getString3(getActivity(), cacheKey))) {
+            loadCache(CacheStore.getString3(getActivity(), cacheKey));
         }
 
         if (items.size() <= 0) {
@@ -116,7 +116,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
         }
 
         // Request code 1 marks a refresh; onSuccess and onError treat code 0 as load-more.
-        if (viewCreated && this.I && needLoad) {
+        if (viewCreated && this.getUserVisibleHint() && needLoad) {
             needLoad = false;
             MasterApi.instance.getRecommendMasters(1, this, this.lotteryKey, 0, pageSize);
         }
@@ -131,25 +131,25 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
     private static final String CACHE_KEY_PREFIX = "prediction_child_data_cache";
 
     @Override
-    public final void F() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Reset so a later W call cannot start a fetch for a view that no longer exists.
         this.viewCreated = false;
     }
 
     @Override
-    public final void I() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
         tipsShown = false;
     }
 
 
     @Override
-    public final void W(boolean isVisibleToUser) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
         // Repeats the first-fetch check from E when visibility changes; needLoad keeps the two
         // paths to one request.
-        super.W(isVisibleToUser);
-        if (this.viewCreated && this.I && needLoad) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (this.viewCreated && this.getUserVisibleHint() && needLoad) {
             needLoad = false;
             MasterApi.instance.getRecommendMasters(1, this, this.lotteryKey, 0, this.pageSize);
         }
@@ -179,20 +179,20 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
             // Both ranking entries open the same grid page and differ only in type, 0 here and 1
             // below.
             fragmentSpec.putInt(0, "type");
-            HostActivity.startFragmentSpec(this.t(), fragmentSpec);
+            HostActivity.startFragmentSpec(this.getActivity(), fragmentSpec);
         } else if (id == R.id.tv_prechild_serial) {
             FragmentSpec fragmentSpec2 = new FragmentSpec(PredictionRankGridFragment.class.getName(), null);
             fragmentSpec2.putString("lotterykey", lotteryKey);
             fragmentSpec2.putInt(1, "type");
-            HostActivity.startFragmentSpec(this.t(), fragmentSpec2);
+            HostActivity.startFragmentSpec(this.getActivity(), fragmentSpec2);
         } else if (id == R.id.tv_prechild_publish) {
             FragmentSpec spec3 = new FragmentSpec(PredictionNewPubFragment.class.getName(), null);
             spec3.putString("lotterykey", lotteryKey);
-            HostActivity.startFragmentSpec(this.t(), spec3);
+            HostActivity.startFragmentSpec(this.getActivity(), spec3);
         } else if (id == R.id.tv_prechild_notice) {
             FragmentSpec fragmentSpec4 = new FragmentSpec(PredictionRankFragment3.class.getName(), null);
             fragmentSpec4.putString("lotterykey", lotteryKey);
-            HostActivity.startFragmentSpec(this.t(), fragmentSpec4);
+            HostActivity.startFragmentSpec(this.getActivity(), fragmentSpec4);
         }
     }
 
@@ -274,7 +274,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
                     headerView.setVisibility(View.VISIBLE);
                     items.clear();
                     // The raw response is cached even if parsing it then fails.
-                    CacheStore.saveString(t(), cacheKey, obj.toString());
+                    CacheStore.saveString(getActivity(), cacheKey, obj.toString());
                     loadCache(obj.toString());
                 }
                 // 服务器返回数据为空

@@ -78,7 +78,7 @@ public class PredictionDetailFragment extends SpecFragment implements ResultCall
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         mRootView = inflater.inflate(R.layout.fragment_prediction_detail, container, false);
 
@@ -87,7 +87,7 @@ public class PredictionDetailFragment extends SpecFragment implements ResultCall
         // Without arguments or a prediction id there is nothing to show, so the host activity is
         // finished and no view is returned.
         if (b == null || b.getString(KEY_PDF_ID) == null) {
-            t().finish();
+            getActivity().finish();
             return null;
         }
 

@@ -37,9 +37,9 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
         this.applySpecTitle("预测详情", contentView);
         contentView.findViewById(R.id.logoutLayout).setOnClickListener(new ShareClickListener6(this));
 
-        // mArguments must be set before the view is built; fb holds the issue, fc the lottery key
+        // getArguments() must be set before the view is built; fb holds the issue, fc the lottery key
         // and fa the master id.
-        BaseBundle arguments = this.mArguments;
+        BaseBundle arguments = this.getArguments();
         this.issue     = arguments.getString("fb");
         this.lotteryKey  = arguments.getString("fc");
         this.masterId    = arguments.getString("fa");

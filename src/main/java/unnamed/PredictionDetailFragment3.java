@@ -96,7 +96,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_prediction_detail2, container, false);
-        final Bundle sa = mArguments;
+        final Bundle sa = getArguments();
         // Without a lottery key nothing can be shown, so the host activity is finished and no view
         // is returned.
         if (sa != null && sa.getString("__k_pdf_0112__") != null) {
@@ -137,7 +137,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
             } catch (Exception e) {
                 tags = "";
             }
-            vtag = mArguments.getInt("VTAG", 0);
+            vtag = getArguments().getInt("VTAG", 0);
 
             // Without a category, fall back to the first item of the first group
             if (category.equals("")) {
@@ -202,8 +202,8 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
      * finished the activity early.
      */
     @Override
-    public final void F() {
-        mCalled = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (recentPreviewDbManager != null) {
             recentPreviewDbManager.db.close();
         }

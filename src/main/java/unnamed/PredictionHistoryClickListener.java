@@ -25,6 +25,6 @@ public final class PredictionHistoryClickListener implements View.OnClickListene
         bundle.putParcelableArrayList("curPredictList", fragment.extraList);
         bundle.putString("kjData", fragment.predictionTitle);
         bundle.putBoolean("purchase_history", true);
-        Navigator.HostActivity.startFragmentClass(fragment.x(), PredictionInformationFragment.class, bundle);
+        Navigator.HostActivity.startFragmentClass(fragment.getContext(), PredictionInformationFragment.class, bundle);
     }
 }

@@ -120,7 +120,7 @@ public class PredictionInfoFragment extends SpecFragment implements RequestListe
 
     @Override
     public void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
         // request is null if onCreateView never ran, so it is disposed only when it exists and is
         // still active.
         if(request !=null && !request.isDisposed()){

@@ -48,8 +48,8 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
         this.rootView = inflater.inflate(R$layout.fragment_prediction_information,
                 container, false);
 
-        boolean readRecordFromDisk = this.f_2.getBoolean("purchase_history");
-        Bundle args = this.f_2;
+        boolean readRecordFromDisk = this.getArguments().getBoolean("purchase_history");
+        Bundle args = this.getArguments();
 
         if (readRecordFromDisk) {
             this.predictList = args.getParcelableArrayList("curPredictList");
@@ -64,15 +64,15 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
                 this.lotteryKey = this.curPredict.lotteryKey;
             }
 
-            this.winningNumbers = this.f_2.getString("kjData");
+            this.winningNumbers = this.getArguments().getString("kjData");
             // initViews must run before bindPredictionList, because it assigns recyclerView and
             // textSize, which the binding and ball creation read.
             this.initViews(this.rootView);
             this.bindPredictionList(this.curPredict, this.curPredict.isLottery);
         } else {
             this.lotteryKey = args.getString("lottery_key");
-            this.masterId = this.f_2.getString("master_id");
-            this.issue = this.f_2.getString("issue");
+            this.masterId = this.getArguments().getString("master_id");
+            this.issue = this.getArguments().getString("issue");
             this.initViews(this.rootView);
             this.showLoading();
 
@@ -97,16 +97,16 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
      * and either the awaiting-draw label or the drawn balls.
      */
     public final void bindPredictionList(CurrentForecastBean.CurPredictBean bean, int lotteryState) {
-        this.adapter = new PredictionInfoAdapter(this.x(), this.predictList, this.winningNumbers);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.x()));
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.t(), 1));
+        this.adapter = new PredictionInfoAdapter(this.getContext(), this.predictList, this.winningNumbers);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
         this.recyclerView.setLoadingMoreEnabled(false);
         this.recyclerView.setPullRefreshEnabled(false);
         this.recyclerView.setHomeStyle(true);
         this.recyclerView.setRefreshProgressStyle(-1);
         this.recyclerView.setLoadingMoreProgressStyle(-1);
         this.recyclerView.setAdapter(this.adapter);
-        View predictionHeaderView = LayoutInflater.from(this.t()).inflate(R$layout.item_prediction_information_head, this.recyclerView, false);
+        View predictionHeaderView = LayoutInflater.from(this.getActivity()).inflate(R$layout.item_prediction_information_head, this.recyclerView, false);
         TextView issueView = predictionHeaderView.findViewById(R$id.tv_item_prediction_information_issue);
         TextView predictionValidateText = predictionHeaderView.findViewById(R$id.tv_item_prediction_information_ball_number);
         NumsView numsView = predictionHeaderView.findViewById(R$id.nv_item_prediction_information_ball_number);
@@ -135,7 +135,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
                     numsView.ballCount = 8;
                 }
 
-                numsView.ballSpacing = DensityUtil.dpToPixelSize(this.x(), 4.0F);
+                numsView.ballSpacing = DensityUtil.dpToPixelSize(this.getContext(), 4.0F);
                 // winningNumbers must be comma-separated. For example, "01,02,03,04,05,06,07"
                 // splits into 7 parts.
                 String[] parts = numbers.split(",");
@@ -169,7 +169,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
                     // ball.
                     for (; blueStart < length; blueStart++) {
                         String text = parts[blueStart];
-                        NumberView blueBall = NumberView.createBlueBall(this.x(), text, true, 0.85F, 0);
+                        NumberView blueBall = NumberView.createBlueBall(this.getContext(), text, true, 0.85F, 0);
                         float size = this.textSize;
                         blueBall.setTextSize(0, size);
                         blueBall.textScale = 0.84F;
@@ -195,9 +195,9 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
     }
 
     public final void initViews(View view) {
-        if (this.t() instanceof HostActivity) {
-            ((HostActivity) this.t()).showTitleBar();
-            HostActivity host = (HostActivity) this.t();
+        if (this.getActivity() instanceof HostActivity) {
+            ((HostActivity) this.getActivity()).showTitleBar();
+            HostActivity host = (HostActivity) this.getActivity();
             String key = this.lotteryKey;
             // An empty key falls back to the shuangseqiu name for the title only. lotteryKey
             // itself is left unchanged.
@@ -210,12 +210,12 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
         }
 
         // 15 dp is converted to pixels once here. Every ball created later uses this size.
-        this.textSize = DensityUtil.dpToPx(this.x(), 15.0F);
+        this.textSize = DensityUtil.dpToPx(this.getContext(), 15.0F);
         this.recyclerView = view.findViewById(R$id.xrv_prediction_information);
     }
 
     public final NumberView createRedNumberView(String text) {
-        NumberView redBall = NumberView.createRedBall(this.x(), text, true, 0.85F, 0);
+        NumberView redBall = NumberView.createRedBall(this.getContext(), text, true, 0.85F, 0);
         float size = this.textSize;
         redBall.setTextSize(0, size);
         redBall.textScale = 0.84F;

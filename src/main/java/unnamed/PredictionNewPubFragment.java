@@ -35,7 +35,7 @@ public class PredictionNewPubFragment extends BaseFragment implements View.OnCli
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(R$layout.predictionnewpub_layout, container, false);
-      this.lotteryKey = f_2.getString("lotterykey");
+      this.lotteryKey = getArguments().getString("lotterykey");
       View root = this.rootView;
       AppUtils.setTextById(R$id.page_header_title, "最新发布", root);
       AppUtils.setClickListeners(root, this, R$id.back_btn, R$id.introduction);
@@ -75,9 +75,9 @@ public class PredictionNewPubFragment extends BaseFragment implements View.OnCli
    public void onClick(View view) {
       int id = view.getId();
       if (id == R$id.back_btn) {
-         t().finish();
+         getActivity().finish();
       } else if (id == R$id.introduction) {
-         AppUtils.openWebFragment(t(), "/html/rank_newpublish");
+         AppUtils.openWebFragment(getActivity(), "/html/rank_newpublish");
       }
    }
 }

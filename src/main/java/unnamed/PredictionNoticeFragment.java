@@ -16,7 +16,7 @@ import com.pelmebex.core.R$layout;
 
 import java.util.ArrayList;
 
-public class PredictionNoticeFragment extends androidx.fragment.app.b implements View.OnClickListener {
+public class PredictionNoticeFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public View rootView;
     public XRecyclerViewWithTips tipsRecyclerView;
     public CommonViewStatusLayout statusLayout;
@@ -32,27 +32,27 @@ public class PredictionNoticeFragment extends androidx.fragment.app.b implements
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R$layout.prediction_notice_child_layout, container, false);
         this.rootView = inflate;
         this.tipsRecyclerView = (XRecyclerViewWithTips) inflate.findViewById(R$id.xrecycle_list);
         this.statusLayout = (CommonViewStatusLayout) this.rootView.findViewById(R$id.empty_view);
         this.recyclerView = this.tipsRecyclerView.getRecyclerView();
-        // f_2 holds the fragment arguments, and the keys read below are expected in it.
-        Bundle arguments = this.f_2;
+        // getArguments() holds the fragment arguments, and the keys read below are expected in it.
+        Bundle arguments = this.getArguments();
         this.lotteryKey = arguments.getString("lotterykey");
         arguments.getInt("type");
         arguments.getInt("preId");
         this.subtitle = arguments.getString("subtitle");
         XRecyclerView recyclerView = this.recyclerView;
         // The adapter shares the items list, so filling items changes what the adapter shows.
-        this.adapter = new PredictionNoticeAdapter(this, t(), this.items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        this.adapter = new PredictionNoticeAdapter(this, getActivity(), this.items);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setAdapter(this.adapter);
         // Pull-to-refresh events go to MultiModeCallback, built with this fragment and tag 6.
         recyclerView.setLoadingListener(new MultiModeCallback(this, (byte) 6));
-        NewCommonLoadingDialog.buildDialog(t());
+        NewCommonLoadingDialog.buildDialog(getActivity());
         updateEmptyState();
         throw null;
     }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Paged rank list for one lottery key and period, with an issue picker built from the first
  * response. Results arrive through ResultCallback2 as onSuccess and onError.
  */
-public class PredictionNoticeFragment2 extends androidx.fragment.app.b implements ResultCallback2, View.OnClickListener {
+public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment implements ResultCallback2, View.OnClickListener {
     public int preId;
     public String lotteryKey;
     public int periodType;
@@ -57,21 +57,21 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.b implement
     public NewCommonLoadingDialog loadingDialog;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.prediction_notice_child_layout, container, false);
         this.tipsRecyclerView = rootView.findViewById(R.id.xrecycle_list);
         this.statusLayout = rootView.findViewById(R.id.empty_view);
         recyclerView = tipsRecyclerView.getRecyclerView();
         // A null bundle here throws at the next line. Missing int keys read as 0.
-        Bundle arguments = this.f_2;
+        Bundle arguments = this.getArguments();
         this.lotteryKey = arguments.getString("lotterykey");
         this.periodType = arguments.getInt("type");
         this.preId = arguments.getInt("preId");
-        this.adapter = new PredictionRankAdapter(this, this.t(), this.dataList);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.t()));
+        this.adapter = new PredictionRankAdapter(this, this.getActivity(), this.dataList);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLoadingListener(new LoadStateListener(this));
-        this.loadingDialog = NewCommonLoadingDialog.buildDialog(this.t());
+        this.loadingDialog = NewCommonLoadingDialog.buildDialog(this.getActivity());
         // The first request starts before the view is returned, with page 0.
         this.loadData();
         return this.rootView;
@@ -132,7 +132,7 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.b implement
             this.tipsRecyclerView.setVisibility(View.VISIBLE);
             this.statusLayout.setVisibility(View.GONE);
         }
-        if (this.t() != null && !this.t().isFinishing()) {
+        if (this.getActivity() != null && !this.getActivity().isFinishing()) {
             this.loadingDialog.hide();
         }
         // Load-more is always ended so that a later scroll can request again.
@@ -147,7 +147,7 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.b implement
             this.recyclerView.refreshComplete();
             this.tipsRecyclerView.showTip(LoadState.NONE, "");
         }
-        if (this.t() != null && !this.t().isFinishing()) {
+        if (this.getActivity() != null && !this.getActivity().isFinishing()) {
             this.loadingDialog.hide();
         }
         if (mode.equals("0")) {
@@ -169,7 +169,7 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.b implement
                 // Example: with issues ["a", "b"] and selectedIssueIndex 1, the header shows the
                 // prefix chosen by periodType, then "b", then the suffix.
                 AppUtils.setTextById(R.id.tv_notice_header_name, (periodType == 1 ? "周榜 " : "月榜 ") + (String) issueList.get(selectedIssueIndex) + "期", rootView);
-                pickerView = new OptionsPickerView(t());
+                pickerView = new OptionsPickerView(getActivity());
                 // only the first wheel holds the issues, the other two are hidden
                 PickerWheelOptions wheelOptions = pickerView.h;
                 wheelOptions.items = issueList;

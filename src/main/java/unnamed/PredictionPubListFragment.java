@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Paged list of published predictions. Pages are fetched by a max_id cursor, and lastId 0 marks
  * the first page.
  */
-public class PredictionPubListFragment extends androidx.fragment.app.b implements ResultCallback2 {
+public class PredictionPubListFragment extends androidx.fragment.app.Fragment implements ResultCallback2 {
     public String lotteryKey;
     public PredictionAdapter adapter;
     public XRecyclerView recyclerView;
@@ -51,12 +51,12 @@ public class PredictionPubListFragment extends androidx.fragment.app.b implement
         tipsRecyclerView = (XRecyclerViewWithTips) root.findViewById(R$id.xrecycle_list);
         statusLayout = (CommonViewStatusLayout) root.findViewById(R$id.empty_view);
         recyclerView = tipsRecyclerView.getRecyclerView();
-        Bundle bundle = this.f_2;
+        Bundle bundle = this.getArguments();
         lotteryKey = bundle.getString("lotterykey");
         masterType = bundle.getString("type");
         XRecyclerView recycler = this.recyclerView;
-        adapter = new PredictionAdapter(this, this.t(), items);
-        recycler.setLayoutManager(new LinearLayoutManager(this.t()));
+        adapter = new PredictionAdapter(this, this.getActivity(), items);
+        recycler.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         recycler.setAdapter(adapter);
         recycler.setLoadingListener(new PageLifecycleListener(this));
         loadData();

@@ -46,7 +46,7 @@ public final class PredictionRankAdapter extends BaseItemAdapter {
 		// Only the first row gets the extra 5dp top margin.
 		if (position == 0) {
 			RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) group.getLayoutParams();
-			layoutParams.topMargin = AppUtils.dpToPx(owner.t(), 5.0F);
+			layoutParams.topMargin = AppUtils.dpToPx(owner.getActivity(), 5.0F);
 			group.setLayoutParams(layoutParams);
 		}
 

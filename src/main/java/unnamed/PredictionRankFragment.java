@@ -63,7 +63,7 @@ public class PredictionRankFragment extends SpecFragment implements View.OnClick
                 String str = predictionRankFragment.lotteryKey;
                 int preId = predictionRankFragment.predictId;
                 String str2 = predictionRankFragment.subTitle;
-                androidx.fragment.app.b predictionNoticeFragment = new PredictionNoticeFragment();
+                androidx.fragment.app.Fragment predictionNoticeFragment = new PredictionNoticeFragment();
                 Bundle bundle2 = new Bundle();
                 // The page keys are "lotterykey" and "subtitle", not the "lottery_key" and
                 // "subTitle" this fragment reads.

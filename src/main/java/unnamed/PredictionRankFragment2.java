@@ -48,7 +48,7 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
         View view = inflater.inflate(R.layout.predictionrankgrid_layout, container, false);
         // lotterykey must be present, because the title, cache key and request URL all depend on
         // it.
-        this.lotteryKey = this.f_2.getString("lotterykey");
+        this.lotteryKey = this.getArguments().getString("lotterykey");
         applySpecTitle("周月榜", view);
         AppUtils.setTextById(R.id.page_header_title_dou_sub, TrendUtil.getDisplayName(this.lotteryKey), view);
         AppUtils.setTextById(R.id.introduction, "说明", view);
@@ -60,14 +60,14 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
         this.recyclerView.setPullRefreshEnabled(true);
         this.recyclerView.setLoadingListener(new ForegroundObserver(this));
 
-        this.adapter = new MultiTypeAdapter4(this, t(), this.items, (byte) 2);
+        this.adapter = new MultiTypeAdapter4(this, getActivity(), this.items, (byte) 2);
         this.recyclerView.setAdapter(this.adapter);
-        GridLayoutManager gridManager = new GridLayoutManager(t(), 2);
+        GridLayoutManager gridManager = new GridLayoutManager(getActivity(), 2);
         gridManager.K = new RankSpanSizeLookup(this, (byte) 0);
         this.recyclerView.setLayoutManager(gridManager);
         // One cache entry per lottery. For example, key abc gives predictionnotice_cache_keyabc.
         this.cacheKey = "predictionnotice_cache_key" + this.lotteryKey;
-        String cacheData = CacheStore.getString3(t(), this.cacheKey);
+        String cacheData = CacheStore.getString3(getActivity(), this.cacheKey);
         // Cached data fills the list before the request returns; cache that fails to parse is only
         // logged.
         try {
@@ -90,7 +90,7 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
     public final void addNoticeItems(ViewGroup container, ArrayList rankUserList){
         for(int i=0;i<rankUserList.size();i++){
             RankGroup.RankUser rankUser = (RankGroup.RankUser) rankUserList.get(i);
-            LayoutInflater inflater = LayoutInflater.from(t());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             View itemView = inflater.inflate(R.layout.prerank_notice_sub_layout, container, false);
             if (rankUser.userInfo != null) {
                 String name = rankUser.userInfo.name.trim();
@@ -220,11 +220,11 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.back_btn) {
-            t().finish();
+            getActivity().finish();
         } else if(id == R.id.introduction){
             // For example, key abc opens /html/rank_plain?lottery_key=abc.
             String url = "/html/rank_plain?lottery_key=" + this.lotteryKey;
-            AppUtils.openWebFragment(t(), url);
+            AppUtils.openWebFragment(getActivity(), url);
         }
     }
 
@@ -243,7 +243,7 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
         // The list is rebuilt first. The raw response then replaces this lottery's cache, so the
         // next open shows it at once.
         parseRankData(data);
-        CacheStore.saveString(t(), this.cacheKey, data.toString());
+        CacheStore.saveString(getActivity(), this.cacheKey, data.toString());
         updateRefreshState(true);
         updateEmptyView(true);
     }

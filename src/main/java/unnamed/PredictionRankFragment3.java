@@ -37,12 +37,12 @@ public class PredictionRankFragment3 extends SpecFragment
     public String cacheKey;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Two-column grid with pull-to-refresh only; cached ranks are shown before the network
         // request.
         View viewp = inflater.inflate(R.layout.predictionrankgrid_layout, container, false);
 
-        this.lotteryKey = this.f_2.getString("lotterykey");
+        this.lotteryKey = this.getArguments().getString("lotterykey");
         applySpecTitle("周月榜", viewp);
 
         String tmp = TrendUtil.getDisplayName(lotteryKey);
@@ -54,7 +54,7 @@ public class PredictionRankFragment3 extends SpecFragment
         this.statusLayout = (CommonViewStatusLayout) viewp.findViewById(R.id.empty_view);
 
         recyclerView = listView.getRecyclerView();
-        GridLayoutManager manager = new GridLayoutManager(this.t(), 2);
+        GridLayoutManager manager = new GridLayoutManager(this.getActivity(), 2);
         this.recyclerView.setLayoutManager(manager);
         // loadRanks fetches the whole list in one request, so load-more stays off.
         this.recyclerView.setLoadingMoreEnabled(false);
@@ -62,14 +62,14 @@ public class PredictionRankFragment3 extends SpecFragment
         this.recyclerView.setPullRefreshEnabled(true);
 
         this.recyclerView.setLoadingListener(new PredictionVisibilityListener(this));
-        this.adapter = new MultiTypeAdapter4(this, this.t(), this.rankList, (byte) 3);
+        this.adapter = new MultiTypeAdapter4(this, this.getActivity(), this.rankList, (byte) 3);
         this.recyclerView.setAdapter(this.adapter);
 
 
         // No separator is added, e.g. "daletou" gives "predictionnotice_cache_keydaletou".
         this.cacheKey = CACHE_KEY_PREFIX + this.lotteryKey;
 
-        String CacheStorever = CacheStore.getString3(t(), cacheKey);
+        String CacheStorever = CacheStore.getString3(getActivity(), cacheKey);
         try {
             JSONObject json = new JSONObject(CacheStorever);
             parseRanks(json);
@@ -94,7 +94,7 @@ public class PredictionRankFragment3 extends SpecFragment
     public final void addRankUserViews(ViewGroup container, ArrayList users) {
         for (int i = 0; i < users.size(); i++) {
             RankingData.RankedUser rankedUser = (RankingData.RankedUser) users.get(i);
-            View item = LayoutInflater.from(t()).inflate(R.layout.prerank_notice_sub_layout, container, false);
+            View item = LayoutInflater.from(getActivity()).inflate(R.layout.prerank_notice_sub_layout, container, false);
             UserInfo userInfo = rankedUser.userInfo;
             if (userInfo != null) {
                 // 名称最多显示4个字符
@@ -216,10 +216,10 @@ public class PredictionRankFragment3 extends SpecFragment
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.back_btn) {
-            t().finish();
+            getActivity().finish();
         } else if (id == R.id.introduction) {
             String url = "/html/rank_plain?lottery_key=" + lotteryKey;
-            AppUtils.openWebFragment(t(), url);
+            AppUtils.openWebFragment(getActivity(), url);
         }
     }
 
@@ -238,7 +238,7 @@ public class PredictionRankFragment3 extends SpecFragment
         parseRanks((JSONObject) result);
 
         // The raw response is cached under cacheKey and read back in the next E call.
-        CacheStore.saveString(t(), cacheKey, result.toString());
+        CacheStore.saveString(getActivity(), cacheKey, result.toString());
 
         updateErrorView(true);
         updateEmptyView(true);

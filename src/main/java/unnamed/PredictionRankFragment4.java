@@ -50,15 +50,15 @@ public class PredictionRankFragment4 extends SpecFragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutinflater.inflate(R.layout.predictionrankgrid_detail_layout, viewgroup, false);
-        lotteryKey = mArguments.getString("lottery_key");
-        predictId = mArguments.getInt("predict_id");
-        rankType = mArguments.getInt("rank_type");
-        subTitle = mArguments.getString("sub_title");
+        lotteryKey = getArguments().getString("lottery_key");
+        predictId = getArguments().getInt("predict_id");
+        rankType = getArguments().getInt("rank_type");
+        subTitle = getArguments().getString("sub_title");
         // The suffix combines package name, lottery key, predict id and rank type, so each list
         // keeps its own saved filter choices.
         prefSuffix = StringHelper.appendIntAndString((new StringBuilder()).append(SysInfo.packageName).append(lotteryKey).append(predictId), rankType, "PREDICTIONRANKGRIDDETAILFRAGMENT");
-        int i = CacheStore.getInt2(t(), (new StringBuilder("charge")).append(prefSuffix).toString());
-        int j = CacheStore.getInt2(t(), (new StringBuilder("publish")).append(prefSuffix).toString());
+        int i = CacheStore.getInt2(getActivity(), (new StringBuilder("charge")).append(prefSuffix).toString());
+        int j = CacheStore.getInt2(getActivity(), (new StringBuilder("publish")).append(prefSuffix).toString());
         // Only indices 1 to size - 1 are taken from the cache. A saved 0, a negative or an index
         // past the list keeps the default 0. With three charge options a saved 2 is used and a
         // saved 3 is ignored.
@@ -90,16 +90,16 @@ public class PredictionRankFragment4 extends SpecFragment
         recyclerWithTips = (XRecyclerViewWithTips)view.findViewById(R.id.xrecycle_list);
         statusLayout = (CommonViewStatusLayout)view.findViewById(R.id.empty_view);
         recyclerView = recyclerWithTips.getRecyclerView();
-        adapter = new RankDetailAdapter(this, t(), dataList);
-        recyclerView.addItemDecoration(new ListDividerDecoration(t(), 1));
-        recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        adapter = new RankDetailAdapter(this, getActivity(), dataList);
+        recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new RefreshListener(this));
-        chargePopup = new PredictioPopup(t());
-        chargeOptionAdapter = new OptionAdapter(this, t(), chargeOptions, (byte)0);
+        chargePopup = new PredictioPopup(getActivity());
+        chargeOptionAdapter = new OptionAdapter(this, getActivity(), chargeOptions, (byte)0);
         chargePopup.show(chargeOptionAdapter);
-        publishPopup = new PredictioPopup(t());
-        publishOptionAdapter = new OptionAdapter(this, t(), publishOptions, (byte)1);
+        publishPopup = new PredictioPopup(getActivity());
+        publishOptionAdapter = new OptionAdapter(this, getActivity(), publishOptions, (byte)1);
         publishPopup.show(publishOptionAdapter);
         requestData();
         return view;
@@ -108,7 +108,7 @@ public class PredictionRankFragment4 extends SpecFragment
     @Override
     public final void onDestroyView()
     {
-        mCalled = true;
+        super.onDestroyView();
     }
 
     public final void requestData()
@@ -175,7 +175,7 @@ public class PredictionRankFragment4 extends SpecFragment
         }
 
         ((OptionItem2)chargeOptions.get(chargeIndex)).selected = true;
-        FragmentActivity activity = t();
+        FragmentActivity activity = getActivity();
         int j = chargeIndex;
         String s = (new StringBuilder("charge")).append(prefSuffix).toString();
         CacheStore.saveInt(activity, j, s);
@@ -185,7 +185,7 @@ public class PredictionRankFragment4 extends SpecFragment
         }
 
         ((PublishOption)publishOptions.get(publishIndex)).selected = true;
-        activity = t();
+        activity = getActivity();
         int l = publishIndex;
         String s1 = (new StringBuilder("publish")).append(prefSuffix).toString();
         CacheStore.saveInt(activity, l, s1);
@@ -261,7 +261,7 @@ public class PredictionRankFragment4 extends SpecFragment
         int i = view.getId();
         if (i == R.id.back_btn)
         {
-            t().finish();
+            getActivity().finish();
             return;
         }
         if (i == R.id.ll_predetail_charge)
@@ -284,7 +284,7 @@ public class PredictionRankFragment4 extends SpecFragment
             {
                 path = "/html/rank_maxcontinuehit";
             }
-            AppUtils.openWebFragment(t(), path);
+            AppUtils.openWebFragment(getActivity(), path);
         }
     }
 

@@ -33,6 +33,6 @@ public final class RankClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putBoolean("price_detail", true);
         bundle.putSerializable("data", map);
-        HostActivity.startFragmentClassForResult(fragment.t(), 2011, PreSingleBuyFragment.class, bundle);
+        HostActivity.startFragmentClassForResult(fragment.getActivity(), 2011, PreSingleBuyFragment.class, bundle);
     }
 }

@@ -37,7 +37,7 @@ extends BaseItemAdapter {
         // Only position 0 sets a 5dp top margin; other positions leave the margin untouched.
         if (position == 0) {
             ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) categoryViewHolder.rootView.getLayoutParams();
-            layoutParams.topMargin = AppUtils.dpToPx(this.owner.t(), 5.0f);
+            layoutParams.topMargin = AppUtils.dpToPx(this.owner.getActivity(), 5.0f);
             categoryViewHolder.rootView.setLayoutParams(layoutParams);
         }
         categoryViewHolder.setText(R.id.tv_prechild_dedc, card.subtitle + " " + card.title);

@@ -39,7 +39,7 @@ public final class RankDetailClickListener implements View.OnClickListener {
         // The same lottery key and issue go both into the serialized map and into separate string
         // extras.
         arguments.putSerializable("data", makeRankDetailData(masterId, lotteryKey, issue));
-        FragmentActivity activity = fragment.t();
+        FragmentActivity activity = fragment.getActivity();
         FragmentSpec spec = new FragmentSpec(PredictionBuyFragment.class.getName(), null);
         spec.putExtras(arguments);
         spec.putString("type", "预测结果");

@@ -54,7 +54,7 @@ public final class RankGridAdapter extends BaseRecyclerAdapter {
                 PredictItem.SubItem item = (PredictItem.SubItem) predictItem.subItems.get(i);
                 // Inflated without a parent; it is attached to the container only when user info
                 // exists.
-                View inflater = LayoutInflater.from(fragment.t()).inflate(R.layout.prediction_prerank_sub_layout, null, false);
+                View inflater = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.prediction_prerank_sub_layout, null, false);
                 UserInfo userInfo = item.userInfo;
                 // Sub-items without user info add no view at all.
                 if (userInfo != null) {

@@ -50,7 +50,7 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.predictionrankgrid_layout, container, false);
@@ -76,17 +76,17 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingListener(new RankGridReloadListener(this));
 
-        rankAdapter = new RankGridAdapter(this, t(), items);
+        rankAdapter = new RankGridAdapter(this, getActivity(), items);
         recyclerView.setAdapter(rankAdapter);
         // The span lookup set on K decides how many of the 2 columns each item takes.
-        GridLayoutManager layoutManager = new GridLayoutManager(t(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         layoutManager.K = new SpanSizeLookup(this, (byte) 1);
         recyclerView.setLayoutManager(layoutManager);
 
         // The key combines lottery and type: lotteryKey "abc" with type 1 gives
         // "predictionrankgrid_cache_keyabc1".
         cacheKey = "predictionrankgrid_cache_key" + lotteryKey + type;
-        String cache = CacheStore.getString3(t(), cacheKey);
+        String cache = CacheStore.getString3(getActivity(), cacheKey);
 
         // Cached JSON fills the list before the network reply arrives. A malformed cache is only
         // logged, and the request still goes out.
@@ -108,9 +108,9 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.back_btn) {
-            t().finish();
+            getActivity().finish();
         } else if (id == R.id.introduction) {
-            AppUtils.openWebFragment(t(), "/html/rank_plain?lottery_key=" + lotteryKey);
+            AppUtils.openWebFragment(getActivity(), "/html/rank_plain?lottery_key=" + lotteryKey);
         }
     }
 
@@ -126,7 +126,7 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
     public final void onSuccess(int method, Object rcv1, Object rcv2) {
         parseRankData((JSONObject) rcv1);
         // The reply is saved under the key read in E, so the next opening shows it first.
-        CacheStore.saveString(t(), cacheKey, rcv1.toString());
+        CacheStore.saveString(getActivity(), cacheKey, rcv1.toString());
         updateErrorState(true);
         updateEmptyView(true);
     }

@@ -54,7 +54,7 @@ public class RankLandingFragment extends BaseFragment implements View.OnClickLis
         // These titles come from whatever order the static arrays held before. They are set again
         // after the reordering below.
         tabStrip.setTabTitle(LotteryFilterPopup.lotteryNames);
-        belongModel = mArguments.getString("belong_model");
+        belongModel = getArguments().getString("belong_model");
 
         // A missing or empty "belong_model" argument falls back to "shuangseqiu".
         if (TextUtils.isEmpty(belongModel)) {
@@ -91,7 +91,7 @@ public class RankLandingFragment extends BaseFragment implements View.OnClickLis
         statusLayout.setOnClickToRetry(new MultiModeCallback(this, (byte) 17));
         pagerLoaded = false;
        // When a refresh is pending, the pager is not built here. refreshIfPending builds it later.
-       pendingRefresh = mArguments.getBoolean("key_is_need_refresh",false);
+       pendingRefresh = getArguments().getBoolean("key_is_need_refresh",false);
         if (!pendingRefresh){
             initPager();
         }
@@ -149,7 +149,7 @@ public class RankLandingFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // viewPager is null from here on, so initPager must not run until onCreateView rebuilds
         // the view.
         viewPager.removeAllViews();

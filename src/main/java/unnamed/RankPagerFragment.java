@@ -36,7 +36,7 @@ public class RankPagerFragment extends SpecFragment implements View.OnClickListe
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.predictionnewpub_layout, container, false);
@@ -64,7 +64,7 @@ public class RankPagerFragment extends SpecFragment implements View.OnClickListe
             RankPagerFragment host = (RankPagerFragment) adapter.host;
             String hostLotteryKey = host.lotteryKey;
             int hostPredictId = host.predictId;
-            androidx.fragment.app.b page = new RankListPageFragment();
+            androidx.fragment.app.Fragment page = new RankListPageFragment();
             Bundle pageArguments = new Bundle();
             // The page keys ("type", "preId", "lotterykey") are spelled differently from this
             // fragment's own argument keys.
@@ -86,9 +86,9 @@ public class RankPagerFragment extends SpecFragment implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.back_btn) {
-            t().finish();
+            getActivity().finish();
         } else if (id == R.id.introduction) {
-            AppUtils.openWebFragment(t(), "/html/rank_weekmonthlist");
+            AppUtils.openWebFragment(getActivity(), "/html/rank_weekmonthlist");
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ResultItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final PredictionNoticeFragment2 owner = adapter.owner;
-        ExpertLauncher.startMasterDetail(owner.t(), owner.lotteryKey, this.master.user.id + "", "",
+        ExpertLauncher.startMasterDetail(owner.getActivity(), owner.lotteryKey, this.master.user.id + "", "",
                                               owner.preId + "");
     }
 }

@@ -86,13 +86,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         this.searchResultsList = (XRecyclerView) view.findViewById(R$id.search_results_list);
         XRecyclerView xRecyclerView = this.searchResultsList;
 
-        xRecyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         XRecyclerView xRecyclerView2 = this.searchResultsList;
         xRecyclerView2.setPullRefreshEnabled(false);
         xRecyclerView2.setLoadingMoreEnabled(true);
         xRecyclerView2.setLoadingMoreProgressStyle(-1);
         xRecyclerView2.setHomeStyle(true);
-        MyListAdapter p = new MyListAdapter(t(), this.searchResults);
+        MyListAdapter p = new MyListAdapter(getActivity(), this.searchResults);
         this.resultsAdapter = p;
         this.searchResultsList.setAdapter(p);
         XRecyclerView resultsList = this.searchResultsList;
@@ -103,22 +103,22 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         this.historyClearView = (TextView) view.findViewById(R$id.history_tv);
         this.historyClearView.setOnClickListener(this);
         XRecyclerView xRecyclerView5 = this.historyList = (XRecyclerView) view.findViewById(R$id.history_list);
-        xRecyclerView5.setLayoutManager(new LinearLayoutManager(t()));
-        this.historyList.addItemDecoration(new DividerDecoration((Context) t(), R$drawable.recycler_divider));
+        xRecyclerView5.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.historyList.addItemDecoration(new DividerDecoration((Context) getActivity(), R$drawable.recycler_divider));
         this.historyList.setLoadingMoreEnabled(false);
         this.historyList.setPullRefreshEnabled(false);
         this.historyList.setHomeStyle(true);
         this.historyList.setNestedScrollingEnabled(false);
-        SearchHistoryAdapter hisAdp = new SearchHistoryAdapter(t(), this.historyItems, (byte) 0);
+        SearchHistoryAdapter hisAdp = new SearchHistoryAdapter(getActivity(), this.historyItems, (byte) 0);
         // The fields are set again after the constructor. The history adapter also gets
         // loadingListener for item clicks; the hot adapter never does.
         hisAdp.items = historyItems;
-        hisAdp.context = t();
+        hisAdp.context = getActivity();
         hisAdp.itemListener = loadingListener;
         this.historyAdapter = hisAdp;
         this.historyList.setAdapter(this.historyAdapter);
         XRecyclerView xRecyclerView8 = this.hotList = (XRecyclerView) view.findViewById(R$id.hot_list);
-        xRecyclerView8.setLayoutManager(new GridLayoutManager(t(), 2));
+        xRecyclerView8.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         XRecyclerView xRecyclerView9 = this.hotList;
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration((byte) 0);
         // Counts the headers present at this moment. Headers added later are not reflected in the
@@ -130,9 +130,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         this.hotList.setPullRefreshEnabled(false);
         this.hotList.setHomeStyle(true);
         this.hotList.setNestedScrollingEnabled(false);
-        SearchHistoryAdapter hotList2 = new SearchHistoryAdapter(t(), this.hotItems, (byte) 0);
+        SearchHistoryAdapter hotList2 = new SearchHistoryAdapter(getActivity(), this.hotItems, (byte) 0);
         hotList2.items = hotItems;
-        hotList2.context = t();
+        hotList2.context = getActivity();
         this.hotAdapter = hotList2;
         this.hotList.setAdapter(this.hotAdapter);
         this.searchInput = (EditText) view.findViewById(R$id.content_input);
@@ -144,7 +144,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         // The key is the user id followed by "searchHistory", so each user has their own history.
         // getUser() must not be null here.
-        String s = PreferenceUtils.getString(t(), UserManager.getInstance().getUser().id + "searchHistory");
+        String s = PreferenceUtils.getString(getActivity(), UserManager.getInstance().getUser().id + "searchHistory");
         this.historyText = s;
         // A missing or empty stored value leaves the history empty.
         if (!TextUtils.isEmpty(s)) {
@@ -267,7 +267,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // The keyword is trimmed. Blank input shows a toast and sends no request.
         String string2 = this.searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(string2)) {
-            ViewUtils.showToastSafe("请输入您要搜索的专家关键字！", x());
+            ViewUtils.showToastSafe("请输入您要搜索的专家关键字！", getContext());
             return;
         }
         int i2 = 0;
@@ -285,7 +285,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 this.historyItems.add(string2);
                 this.historyText = SearchFragment.joinWithComma(this.historyItems);
                 String userId = UserManager.getInstance().getUser().id;
-                PreferenceUtils.saveString(t(), StrBuilderUtil.joinStringFromStringBuilder(new StringBuilder(), userId, "searchHistory"), this.historyText);
+                PreferenceUtils.saveString(getActivity(), StrBuilderUtil.joinStringFromStringBuilder(new StringBuilder(), userId, "searchHistory"), this.historyText);
                 this.historyAdapter.notifyDataSetChanged();
                 break;
             } else {
@@ -344,7 +344,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             return;
         }
         if (viewId == R$id.history_tv) {
-            FragmentActivity activity = t();
+            FragmentActivity activity = getActivity();
             String str = StrBuilderUtil.joinStringFromStringBuilder(new StringBuilder(), UserManager.getInstance().getUser().id, "searchHistory");
             // Removes this user's key from the "cache" preferences, then clears the in-memory list
             // and hides the history views.

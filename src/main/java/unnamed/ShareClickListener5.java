@@ -24,7 +24,7 @@ public final class ShareClickListener5 implements View.OnClickListener {
         // adapter.extra must be a PredictionChildFragment, or this cast throws ClassCastException.
         PredictionChildFragment pcf = (PredictionChildFragment)adapter.extra;
 
-        FragmentActivity activity = pcf.t();
+        FragmentActivity activity = pcf.getActivity();
         String lotteryKey = pcf.lotteryKey;
 
         // The fragment's lottery key is combined with the user and item captured at construction.

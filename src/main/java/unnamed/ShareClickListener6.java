@@ -30,7 +30,7 @@ public final class ShareClickListener6 implements View.OnClickListener {
             ShareContent shareContent=new ShareContent("", title, "3000\u4f4d\u771f\u5b9e\u4e13\u5bb6\u5b9e\u65f6\u9884\u6d4b\uff0c\u547d\u4e2d\u7387\u8d85\u9ad8\u3002", shareUrl);
             TrendUtil.getDisplayName(fragment.lotteryKey);
             String content="向你的朋友炫耀一下，让他来见证你的神预测！！！";
-            LotteryDialogs.showShareDialog(fragment.t(), shareContent, content, new DismissListener3(this, (byte) 9));
+            LotteryDialogs.showShareDialog(fragment.getActivity(), shareContent, content, new DismissListener3(this, (byte) 9));
         }
     }
 }

@@ -18,6 +18,6 @@ public final class ShareClickListener7 implements View.OnClickListener {
     @Override
     public void onClick(View it) {
         PredictionDetailFragment fragment = this.owner.fragment;
-        ExpertLauncher.startMasterDetail(fragment.t(), fragment.masterId, null, "", fragment.sourcePrefix + fragment.sourceSuffix);
+        ExpertLauncher.startMasterDetail(fragment.getActivity(), fragment.masterId, null, "", fragment.sourcePrefix + fragment.sourceSuffix);
     }
 }

@@ -26,7 +26,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Activity activity = host.t();
+        Activity activity = host.getActivity();
         // extra must be non-null. Its title, description, url and image are handed to the share
         // buttons through the holder.
         CurrentForecastBean.ExtraInfo extraInfo = shareInfo.extra;

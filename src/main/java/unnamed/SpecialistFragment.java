@@ -50,11 +50,11 @@ public class SpecialistFragment extends SpecFragment {
                 R.layout.fragment_specialist, container, false);
         // Callers must fill the Bundle under exactly these keys: "name" supplies lotteryCode and
         // "icon" supplies lotteryName.
-        final String code = mArguments.getString("id");
-        final String lotteryCode = mArguments.getString("name");
-        final String lotteryName = mArguments.getString("icon");
-        final int rankType = mArguments.getInt("tag");
-        type = mArguments.getInt("type_key");
+        final String code = getArguments().getString("id");
+        final String lotteryCode = getArguments().getString("name");
+        final String lotteryName = getArguments().getString("icon");
+        final int rankType = getArguments().getInt("tag");
+        type = getArguments().getInt("type_key");
         int defaultType = SpecialistActivity.DEFAULT_VALUE;
         // Only one adapter field is set for each type. The request block at the end relies on this
         // to pick which adapter loads.

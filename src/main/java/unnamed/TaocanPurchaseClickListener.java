@@ -40,6 +40,6 @@ public final class TaocanPurchaseClickListener implements View.OnClickListener {
         // Both stats entries are put before the map is stored in the bundle.
         data.putSerializable("data", stats);
 
-        HostActivity.startFragmentClass(owner.t(), PreSingleBuyFragment.class, data);
+        HostActivity.startFragmentClass(owner.getActivity(), PreSingleBuyFragment.class, data);
     }
 }

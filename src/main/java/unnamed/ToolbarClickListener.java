@@ -26,7 +26,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
       // Type 0 closes the host's activity, skipping the call when there is none or it is already
       // finishing.
       case 0: {
-        final Activity activity = host.t();
+        final Activity activity = host.getActivity();
         if(activity != null) {
           if (!activity.isFinishing()) {
             activity.finish();
@@ -38,13 +38,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // Other types open LotteryHistoryFragment with id "1" for a logged-in user, and the login
         // screen for anyone else.
         if (User.isCurrentUserLogin()) {
-          final Context ctx = host.x();
+          final Context ctx = host.getContext();
           final FragmentSpec fs
                   = new FragmentSpec(LotteryHistoryFragment.class.getName(), null);
           fs.putString("id", "1");
           HostActivity.startFragmentSpec(ctx, fs);
         } else {
-          LoginActivity.start(host.x(), null);
+          LoginActivity.start(host.getContext(), null);
         }
     }
   }

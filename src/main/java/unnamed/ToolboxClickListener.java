@@ -25,16 +25,16 @@ public final class ToolboxClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 if (User.isCurrentUserLogin()) {
-                    Context context = fragment.x();
+                    Context context = fragment.getContext();
                     FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment.class.getName(), null);
                     spec.putString("id", "1");
                     HostActivity.startFragmentSpec(context, spec);
                 } else {
-                    LoginActivity.startLoginWithSpec(fragment.x(), null);
+                    LoginActivity.startLoginWithSpec(fragment.getContext(), null);
                 }
                 break;
             default:
-                HostActivity.startFragmentSpec(fragment.x(), new FragmentSpec(JointBuyFragment.class.getName(), null));
+                HostActivity.startFragmentSpec(fragment.getContext(), new FragmentSpec(JointBuyFragment.class.getName(), null));
         }
     }
 }
