@@ -18,13 +18,16 @@ import com.pelmebex.experimentalprediction.module.FilterPredictionResult;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Shows filtered prediction results in a fixed list with a header holding two filter toggles.
  */
 public final class FilterPredictionResultFragment extends androidx.fragment.app.Fragment {
-    public final LazyValue pageSizeLazy;
+    public final Lazy pageSizeLazy;
     public ResultHandler binding;
-    public final LazyValue typeSelectLazy;
+    public final Lazy typeSelectLazy;
     public FilterBallAdapter adapter;
     public boolean isRefreshing;
     public boolean isFirstLoad;
@@ -32,8 +35,8 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
     public FilterPredictionResultFragment() {
         // Each lazy value is read from this fragment's arguments on its first get(). The selector
         // byte picks which argument.
-        this.typeSelectLazy = new LazyValue(new ResultBundleReader(this, (byte) 0));
-        this.pageSizeLazy = new LazyValue(new ResultBundleReader(this, (byte) 1));
+        this.typeSelectLazy = LazyKt.lazy(new ResultBundleReader(this, (byte) 0));
+        this.pageSizeLazy = LazyKt.lazy(new ResultBundleReader(this, (byte) 1));
     }
 
     @Override
@@ -62,7 +65,7 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         LayoutInflater inflater = LayoutInflater.from(this.getActivity());
         // The lazy value must be a Number. Its int value is handed to the adapter.
-        int pageSize = ((Number) this.pageSizeLazy.get()).intValue();
+        int pageSize = ((Number) this.pageSizeLazy.getValue()).intValue();
         FragmentActivity activity = this.getActivity();
         ArrayList items = new ArrayList();
         this.adapter = new FilterBallAdapter(pageSize, activity, items);
@@ -81,8 +84,8 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
         ImageView numberTitle = (ImageView) header.findViewById(R$id.count);
         LinearLayout numberSelection = (LinearLayout) header.findViewById(R$id.count_selection);
         TextView publishCount = (TextView) header.findViewById(R$id.publish_count);
-        FilterPredictionResult typeSelect = (FilterPredictionResult) typeSelectLazy.get();
-        String unpublished = typeSelect.unpublishedCount;
+        FilterPredictionResult typeSelect = (FilterPredictionResult) typeSelectLazy.getValue();
+        String unpublished = typeSelect.second;
         // A null unpublished count still shows the "人未发号" suffix, with no number in front.
         if (unpublished == null) {
             unpublished = "";

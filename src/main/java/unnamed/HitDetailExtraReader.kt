@@ -5,7 +5,7 @@ import com.pelmebex.experimentalprediction.screen.PredictionHitDetailActivity
 class HitDetailExtraReader(
     val activity: PredictionHitDetailActivity,
     val key: Byte
-) : NoArgFunction {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         // Byte codes 0 to 2 pick a specific extra, and any other value reads the award extra.

@@ -8,7 +8,7 @@ import com.pelmebex.experimentalprediction.screen.FilterPredictionActivity
  */
 class LotteryKeyProvider(
     val activity: FilterPredictionActivity
-) : NoArgFunction, OneArgFunction {
+) : () -> Any?, (Any?) -> Any? {
 
     override fun invoke(): Any? {
         // A missing extras bundle or key gives null, and the cast to String then throws instead of
@@ -17,7 +17,7 @@ class LotteryKeyProvider(
     }
 
     override fun invoke(p1: Any?): Any? {
-        activity.onFilterLoaded()
+        activity.resetDelegate()
         throw NullPointerException()
     }
 }

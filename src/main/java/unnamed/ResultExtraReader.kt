@@ -9,7 +9,7 @@ import com.pelmebex.experimentalprediction.screen.FilterPredictionResultActivity
 class ResultExtraReader(
     val activity: FilterPredictionResultActivity,
     val key: Byte
-) : NoArgFunction, OneArgFunction {
+) : () -> Any?, (Any?) -> Any? {
 
     override fun invoke(): Any? {
         // Byte codes 0 to 5 pick a specific extra, and any other value reads the title extra.
@@ -31,12 +31,12 @@ class ResultExtraReader(
         val list = p1 as List<*>
         // Loading is dismissed before the empty check, so an empty list still clears the indicator
         // but leaves the pager untouched.
-        activity.dismissLoading()
+        activity.resetDelegate()
         if (list.isNotEmpty()) {
             // A colorKey containing "蓝" picks the first accent color, and anything else picks the
             // second.
             val m = ResultPagerAdapter(
-                if ("蓝" in (activity.colorKey.get() as String)) Color.parseColor("#41a1fc")
+                if ("蓝" in (activity.`provider2$delegate`.value as String)) Color.parseColor("#41a1fc")
                 else Color.parseColor("#df6969"),
                 list,
                 activity.supportFragmentManager

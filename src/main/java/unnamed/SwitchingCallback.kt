@@ -1,10 +1,12 @@
 package unnamed
 
+import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import com.efs.sdk.memleaksdk.monitor.internal.h4
+import io.reactivex.functions.Consumer
 import com.pelmebex.common.DoubleBallApplication
-import com.pelmebex.core.R
+import com.bumptech.glide.Glide
+import com.pelmebex.core.`R$drawable`
 import com.pelmebex.experimentalprediction.screen.PredictionHitListActivity
 import com.pelmebex.experimentalprediction.screen.RecommendMasterListActivity
 import com.pelmebex.experimentalprediction.view.IconFlexLayout
@@ -13,12 +15,11 @@ import com.pelmebex.experimentalprediction.view.`IconFlexLayout$createHeadPortra
 class SwitchingCallback(
     val target: Any?,
     val kind: Byte
-) : ValueConsumer,
-    OneArgFunction,
-    RefreshListener,
-    LoadMoreListener,
-    NoArgFunction,
-    TwoArgFunction {
+) : Consumer<Any?>,
+    (Any?) -> Any?,
+    OnLoadMoreListener,
+    () -> Any?,
+    (Any?, Any?) -> Any? {
 
     /**
      * Kind 0x04 chains to another SwitchingCallback and 0x07 goes to a ValueCallback. Every other
@@ -32,12 +33,12 @@ class SwitchingCallback(
             }
 
             0x07.toByte() -> {
-                val target = target as ValueCallback
+                val target = target as (Any?) -> Any?
                 target.invoke(p1)
             }
 
             else -> {
-                val target = target as SpecialistCallback
+                val target = target as (Any?) -> Any?
                 target.invoke(p1)
             }
         }
@@ -47,11 +48,11 @@ class SwitchingCallback(
      * Kinds 0 to 2 map to specific fragments, and any other kind is treated as
      * LotteryDetailFragment2.
      */
-    override fun onAction() {
+    override fun onLoadMore() {
         when (kind) {
             0x00.toByte() -> {
                 val target = target as LotteryHistoryFragment
-                target.presenter?.load(false, target.lastId)
+                target.presenter?.loadUserBuyRecords(false, target.lastId)
             }
 
             0x01.toByte() -> {
@@ -60,7 +61,7 @@ class SwitchingCallback(
                 // neither a refresh nor a load-more.
                 target.refreshing = false
                 target.loadingMore = false
-                target.loadPage(target.page)
+                target.requestPage(target.page)
             }
 
             0x02.toByte() -> {
@@ -82,7 +83,7 @@ class SwitchingCallback(
         val delimiters = target as List<String>
         val sequence = p1 as CharSequence
         var startIndex = p2 as Int
-        var match: Pair2? = null
+        var match: Pair<Int, String>? = null
         // With exactly one delimiter a plain indexOf search is enough, and the positional scan
         // below is skipped.
         if (delimiters.size == 1) {
@@ -96,12 +97,12 @@ class SwitchingCallback(
             val delimiter = delimiters[0]
             val index = sequence.indexOf(delimiter, startIndex)
             if (index >= 0) {
-                match = Pair2(index, delimiter)
+                match = Pair(index, delimiter)
             }
         } else {
             // A negative start is clamped to 0 before scanning.
             startIndex = if (startIndex < 0) 0 else startIndex
-            val indices = IndexProgression(startIndex, sequence.length, 1)
+            val indices = IntRange(startIndex, sequence.length)
             val isString = sequence is String
             val step = indices.step
             val last = indices.last
@@ -123,7 +124,7 @@ class SwitchingCallback(
                         }
                     }
                     if (found != null) {
-                        match = Pair2(startIndex, found)
+                        match = Pair(startIndex, found)
                         break
                     }
                     if (startIndex == last) {
@@ -136,7 +137,7 @@ class SwitchingCallback(
         if (match != null) {
             // The result carries the match index and the delimiter length, or null when nothing
             // matched.
-            return Pair2(match.first, (match.second as String).length)
+            return Pair(match.first, match.second.length)
         }
         return null
     }
@@ -166,17 +167,17 @@ class SwitchingCallback(
             0x03.toByte() -> {
                 val target = target as IssuePagerDialog
                 val result = p1 as IssuePageResult
-                val loadingView = target.loadingView
+                val loadingView = target.progressBar
                 val items = target.items
                 // The item list is replaced rather than appended, even though page advances by one
                 // after each result.
                 loadingView?.visibility = View.GONE
                 val newItems = result.items
-                target.pageState = result.pageState
+                target.hasReachedEnd = result.pageState
                 items.clear()
                 items.addAll(newItems)
-                target.page++
-                target.refresh()
+                target.position++
+                target.showIssue()
                 Unit
             }
 
@@ -185,19 +186,17 @@ class SwitchingCallback(
                 val url = p1 as String
                 val context = target.context
                 val portrait = `IconFlexLayout$createHeadPortraitView$1`(target, context)
-                val size = target.iconSize
+                val size = target.diameter
                 portrait.layoutParams = LinearLayout.LayoutParams(size, size)
                 val portraitContext = portrait.context
                 val app = DoubleBallApplication.instance
-                val request = ImageRequests.DEFAULT.forContext(app)
-                    .load(if (!TextChecks.isEmpty(url) && "null" != url) ImageModel(url, 3.toByte()) else "")
-                request.applyDefaults()
-                request.placeholderRes = R.drawable.icon_1
+                val request = Glide.with(app)
+                    .load(if (!TextUtils.isEmpty(url) && "null" != url) url else "")
+                request.placeholder(`R$drawable`.icon_1)
                 // The error drawable reuses the placeholder, so a failed load looks the same as an
                 // empty one.
-                request.errorRes = request.placeholderRes
-                request.commitOptions()
-                request.transform(HeadPortraitTransform(portraitContext))
+                request.error(`R$drawable`.icon_1)
+                request.bitmapTransform(CircleCropTransformation(portraitContext))
                 request.into(portrait)
                 // Each call appends one more square portrait of iconSize.
                 target.addView(portrait)
@@ -205,15 +204,15 @@ class SwitchingCallback(
             }
 
             0x0c.toByte() -> {
-                val target = target as NoArgFunction
+                val target = target as () -> Any?
                 target.invoke()
             }
 
             else -> {
                 // The default kind unpacks the pair into two arguments and expects a Boolean
                 // result.
-                val target: TwoArgFunction = target as h4
-                val pair = p1 as ArgumentPair
+                val target = target as (Any?, Any?) -> Any?
+                val pair = p1 as Pair<*, *>
                 target.invoke(pair.first, pair.second) as Boolean
             }
         }

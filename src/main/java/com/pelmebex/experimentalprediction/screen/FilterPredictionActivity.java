@@ -12,11 +12,12 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.base.ActivityBase;
 import com.pelmebex.core.view.GrideViewForScrollView;
 
-import unnamed.BindPhoneTask;
+import unnamed.ActivityFilterPredictionBinding;
 import unnamed.ComponentRegistry;
 import unnamed.DecimalInputFilter;
 import unnamed.FilterActionClickListener;
-import unnamed.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LotteryKeyProvider;
 import unnamed.PredictionFeature;
 import unnamed.ScopeHolder;
@@ -28,7 +29,7 @@ import unnamed.ViewUtils2;
  * ScopeHolder lives as long as the activity and is disposed in onDestroy.
  */
 public final class FilterPredictionActivity extends ActivityBase {
-    public BindPhoneTask binding;
+    public ActivityFilterPredictionBinding binding;
     public final ScopeHolder scopeHolder;
     public final Lazy provider$delegate;
 
@@ -37,7 +38,7 @@ public final class FilterPredictionActivity extends ActivityBase {
         this.scopeHolder = scopeHolder;
         // provider$delegate wraps a LotteryKeyProvider bound to this activity. onCreate reads it
         // as a String lottery code.
-        this.provider$delegate = new Lazy(new LotteryKeyProvider(this));
+        this.provider$delegate = LazyKt.lazy(new LotteryKeyProvider(this));
         new LotteryKeyProvider(this);
     }
 
@@ -84,45 +85,45 @@ public final class FilterPredictionActivity extends ActivityBase {
                                                 // root type makes this cast throw
                                                 // ClassCastException.
                                                 LinearLayout linearLayout = (LinearLayout) inflate;
-                                                this.binding = new BindPhoneTask(linearLayout, imageView, editText, editText2, grideViewForScrollView, grideViewForScrollView2, grideViewForScrollView3, textView2, textView4);
+                                                this.binding = new ActivityFilterPredictionBinding(linearLayout, imageView, editText, editText2, grideViewForScrollView, grideViewForScrollView2, grideViewForScrollView3, textView2, textView4);
                                                 setContentView(linearLayout);
                                                 // Each access re-reads the field and goes through
                                                 // throwUninitializedProperty if it is null. Right
                                                 // after the assignment above it is non-null.
-                                                BindPhoneTask bindPhoneTask = this.binding;
-                                                if (bindPhoneTask == null) {
+                                                ActivityFilterPredictionBinding filterBinding = this.binding;
+                                                if (filterBinding == null) {
                                                     ViewUtils2.throwUninitializedProperty("binding");
                                                     throw null;
                                                 }
-                                                ((ImageView) bindPhoneTask.backView).setOnClickListener(new FilterActionClickListener(this, (byte) 0));
+                                                ((ImageView) filterBinding.backView).setOnClickListener(new FilterActionClickListener(this, (byte) 0));
                                                 // One filter array is shared by both inputs, so
                                                 // first and second input always get identical
                                                 // DecimalInputFilter(0, 100.0d) constraints.
                                                 InputFilter[] inputFilterArr = {new DecimalInputFilter(0, 100.0d)};
-                                                BindPhoneTask bindPhoneTask2 = this.binding;
-                                                if (bindPhoneTask2 == null) {
+                                                ActivityFilterPredictionBinding filterBinding2 = this.binding;
+                                                if (filterBinding2 == null) {
                                                     ViewUtils2.throwUninitializedProperty("binding");
                                                     throw null;
                                                 }
-                                                ((EditText) bindPhoneTask2.firstInput).setFilters(inputFilterArr);
-                                                BindPhoneTask bindPhoneTask3 = this.binding;
-                                                if (bindPhoneTask3 == null) {
+                                                ((EditText) filterBinding2.firstInput).setFilters(inputFilterArr);
+                                                ActivityFilterPredictionBinding filterBinding3 = this.binding;
+                                                if (filterBinding3 == null) {
                                                     ViewUtils2.throwUninitializedProperty("binding");
                                                     throw null;
                                                 }
-                                                ((EditText) bindPhoneTask3.secondInput).setFilters(inputFilterArr);
-                                                BindPhoneTask bindPhoneTask4 = this.binding;
-                                                if (bindPhoneTask4 == null) {
+                                                ((EditText) filterBinding3.secondInput).setFilters(inputFilterArr);
+                                                ActivityFilterPredictionBinding filterBinding4 = this.binding;
+                                                if (filterBinding4 == null) {
                                                     ViewUtils2.throwUninitializedProperty("binding");
                                                     throw null;
                                                 }
-                                                ((TextView) bindPhoneTask4.replaceView).setOnClickListener(new FilterActionClickListener(this, (byte) 1));
-                                                BindPhoneTask bindPhoneTask5 = this.binding;
-                                                if (bindPhoneTask5 == null) {
+                                                ((TextView) filterBinding4.replaceView).setOnClickListener(new FilterActionClickListener(this, (byte) 1));
+                                                ActivityFilterPredictionBinding filterBinding5 = this.binding;
+                                                if (filterBinding5 == null) {
                                                     ViewUtils2.throwUninitializedProperty("binding");
                                                     throw null;
                                                 }
-                                                ((TextView) bindPhoneTask5.submitView).setOnClickListener(new FilterActionClickListener(this, (byte) 2));
+                                                ((TextView) filterBinding5.submitView).setOnClickListener(new FilterActionClickListener(this, (byte) 2));
                                                 // By this point the listeners and input filters are
                                                 // already attached to the views.
                                                 notifyDelegate();

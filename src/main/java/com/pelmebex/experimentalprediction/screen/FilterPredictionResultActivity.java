@@ -13,8 +13,9 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.base.ActivityBase;
 
 import unnamed.ComponentRegistry;
-import unnamed.FragmentBuyLotteryBinding;
-import unnamed.Lazy;
+import unnamed.ActivityFilterPredictionResultBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PredictionFeature;
 import unnamed.PredictionResultClickListener;
 import unnamed.ResultExtraReader;
@@ -35,20 +36,20 @@ public final class FilterPredictionResultActivity extends ActivityBase {
     public final Lazy provider6$delegate;
     public final Lazy provider7$delegate;
     public final ScopeHolder scopeHolder;
-    public FragmentBuyLotteryBinding binding;
+    public ActivityFilterPredictionResultBinding binding;
 
     public FilterPredictionResultActivity() {
         ScopeHolder scopeHolder = new ScopeHolder();
         this.scopeHolder = scopeHolder;
         // Each delegate gets its own reader tag, 0 through 6 in field order. dateText$delegate
         // holds tag 3, between provider3 and provider5.
-        this.provider1$delegate = new Lazy(new ResultExtraReader(this, (byte) 0));
-        this.provider2$delegate = new Lazy(new ResultExtraReader(this, (byte) 1));
-        this.provider3$delegate = new Lazy(new ResultExtraReader(this, (byte) 2));
-        this.dateText$delegate = new Lazy(new ResultExtraReader(this, (byte) 3));
-        this.provider5$delegate = new Lazy(new ResultExtraReader(this, (byte) 4));
-        this.provider6$delegate = new Lazy(new ResultExtraReader(this, (byte) 5));
-        this.provider7$delegate = new Lazy(new ResultExtraReader(this, (byte) 6));
+        this.provider1$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 0));
+        this.provider2$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 1));
+        this.provider3$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 2));
+        this.dateText$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 3));
+        this.provider5$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 4));
+        this.provider6$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 5));
+        this.provider7$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 6));
         new ResultExtraReader(this, (byte) 7);
     }
 
@@ -82,32 +83,32 @@ public final class FilterPredictionResultActivity extends ActivityBase {
                                     // The layout root must be a RelativeLayout, or this cast
                                     // throws ClassCastException.
                                     RelativeLayout rootLayout = (RelativeLayout) inflate;
-                                    this.binding = new FragmentBuyLotteryBinding(rootLayout, imageView, textView, textView2, viewPager, tabLayout, textView3);
+                                    this.binding = new ActivityFilterPredictionResultBinding(rootLayout, imageView, textView, textView2, viewPager, tabLayout, textView3);
                                     setContentView(rootLayout);
-                                    FragmentBuyLotteryBinding fragmentBuyLotteryBinding2 = this.binding;
-                                    if (fragmentBuyLotteryBinding2 == null) {
+                                    ActivityFilterPredictionResultBinding resultBinding2 = this.binding;
+                                    if (resultBinding2 == null) {
                                         ViewUtils2.throwUninitializedProperty("binding");
                                         throw null;
                                     }
-                                    ((ImageView) fragmentBuyLotteryBinding2.backView).setOnClickListener(new PredictionResultClickListener(this, (byte) 1));
-                                    FragmentBuyLotteryBinding fragmentBuyLotteryBinding3 = this.binding;
-                                    if (fragmentBuyLotteryBinding3 == null) {
+                                    ((ImageView) resultBinding2.backView).setOnClickListener(new PredictionResultClickListener(this, (byte) 1));
+                                    ActivityFilterPredictionResultBinding resultBinding3 = this.binding;
+                                    if (resultBinding3 == null) {
                                         ViewUtils2.throwUninitializedProperty("binding");
                                         throw null;
                                     }
-                                    ((TextView) fragmentBuyLotteryBinding3.goBackView).setOnClickListener(new PredictionResultClickListener(this, (byte) 2));
-                                    FragmentBuyLotteryBinding fragmentBuyLotteryBinding4 = this.binding;
-                                    if (fragmentBuyLotteryBinding4 == null) {
+                                    ((TextView) resultBinding3.goBackView).setOnClickListener(new PredictionResultClickListener(this, (byte) 2));
+                                    ActivityFilterPredictionResultBinding resultBinding4 = this.binding;
+                                    if (resultBinding4 == null) {
                                         ViewUtils2.throwUninitializedProperty("binding");
                                         throw null;
                                     }
-                                    ((TextView) fragmentBuyLotteryBinding4.titleView).setText((String) this.provider7$delegate.getValue());
-                                    FragmentBuyLotteryBinding fragmentBuyLotteryBinding5 = this.binding;
-                                    if (fragmentBuyLotteryBinding5 == null) {
+                                    ((TextView) resultBinding4.titleView).setText((String) this.provider7$delegate.getValue());
+                                    ActivityFilterPredictionResultBinding resultBinding5 = this.binding;
+                                    if (resultBinding5 == null) {
                                         ViewUtils2.throwUninitializedProperty("binding");
                                         throw null;
                                     }
-                                    ((TextView) fragmentBuyLotteryBinding5.introductionView).setOnClickListener(new PredictionResultClickListener(this, (byte) 0));
+                                    ((TextView) resultBinding5.introductionView).setOnClickListener(new PredictionResultClickListener(this, (byte) 0));
                                     notifyDelegate();
                                     // Fails either way: a component of a mismatching type, or none registered
                                     if (((ComponentRegistry) ServiceLocator.registry.get()).get(PredictionFeature.class) != null) {

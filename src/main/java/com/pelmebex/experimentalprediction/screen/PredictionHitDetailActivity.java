@@ -14,7 +14,8 @@ import com.pelmebex.core.base.ActivityBase;
 import unnamed.ComponentRegistry;
 import unnamed.HitDetailExtraReader;
 import unnamed.HitFeature;
-import unnamed.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.NavigationClickListener;
 import unnamed.RecyclerPageBinding;
 import unnamed.ScopeHolder;
@@ -34,10 +35,10 @@ public final class PredictionHitDetailActivity extends ActivityBase {
     public PredictionHitDetailActivity() {
         // The readers are tagged 0 for detailTitle, 1 for provider5 and 2 for detailDate. These
         // three are the only delegates kept in fields.
-        this.detailTitle$delegate = new Lazy(new HitDetailExtraReader(this, (byte) 0));
-        this.provider5$delegate = new Lazy(new HitDetailExtraReader(this, (byte) 1));
-        this.detailDate$delegate = new Lazy(new HitDetailExtraReader(this, (byte) 2));
-        new Lazy(new HitDetailExtraReader(this, (byte) 3));
+        this.detailTitle$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 0));
+        this.provider5$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 1));
+        this.detailDate$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 2));
+        LazyKt.lazy(new HitDetailExtraReader(this, (byte) 3));
         new ScopeHolder();
     }
 

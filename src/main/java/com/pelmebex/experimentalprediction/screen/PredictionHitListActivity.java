@@ -15,7 +15,8 @@ import com.pelmebex.core.base.ActivityBase;
 
 import unnamed.ComponentRegistry;
 import unnamed.HitFeature;
-import unnamed.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.NavigationClickListener;
 import unnamed.ResourceHelper;
 import unnamed.ScopeHolder;
@@ -35,7 +36,7 @@ public final class PredictionHitListActivity extends ActivityBase {
     public PredictionHitListActivity() {
         // This uses SwitchingCallback tag 9. RecommendMasterListActivity uses tag 10 with the same
         // class.
-        this.dateText$delegate = new Lazy(new SwitchingCallback(this, (byte) 9));
+        this.dateText$delegate = LazyKt.lazy(new SwitchingCallback(this, (byte) 9));
         new ScopeHolder();
     }
 

@@ -12,7 +12,8 @@ import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
 import com.pelmebex.core.R;
 import com.pelmebex.core.base.ActivityBase;
 
-import unnamed.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.NavigationClickListener;
 import unnamed.RecyclerPageBinding;
 import unnamed.ServiceLocator;
@@ -27,7 +28,7 @@ public final class RecommendMasterListActivity extends ActivityBase {
     public final Lazy trendDate$delegate;
 
     public RecommendMasterListActivity() {
-        this.trendDate$delegate = new Lazy(new SwitchingCallback(this, (byte) 10));
+        this.trendDate$delegate = LazyKt.lazy(new SwitchingCallback(this, (byte) 10));
     }
 
     @Override

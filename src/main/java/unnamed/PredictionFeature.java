@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Key under which the prediction filter screens find their data source in ComponentRegistry. */
+public interface PredictionFeature {
+}
