@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class CurrentForecastFragment extends BaseFragment {
         adapter = itemAdapter;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new yn(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setHomeStyle(true);
@@ -201,7 +202,7 @@ public class CurrentForecastFragment extends BaseFragment {
                     if (issueStatus == 0) {
                         ballNumberText.setVisibility(View.VISIBLE);
                         ballNumberText.setBackgroundResource(R.color.gray8);
-                        ballNumberText.setTextColor(y().getColor(R.color.color_888888));
+                        ballNumberText.setTextColor(getResources().getColor(R.color.color_888888));
                         ballNumberText.setText("未发号");
                     } else if (predictionMode != -1) {
                         // Mode 0 shows the numbers directly. Otherwise payType 0 asks for payment,

@@ -32,29 +32,29 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
             // Types 2 to 5 finish the host activity of the ResultHandler's target. Types 6 to 8 go
             // back instead.
             case 2:
-                ((MasterSelectionFragment)((ResultHandler)owner).target).getHostActivity().finish();
+                ((MasterSelectionFragment)((ResultHandler)owner).target).getActivity().finish();
                 return;
             case 3:
-                ((Lottery3dSelectFragment)((ResultHandler)owner).target).getHostActivity().finish();
+                ((Lottery3dSelectFragment)((ResultHandler)owner).target).getActivity().finish();
                 return;
             case 4:
-                ((DaletouSelectionFragment)((ResultHandler)owner).target).getHostActivity().finish();
+                ((DaletouSelectionFragment)((ResultHandler)owner).target).getActivity().finish();
                 return;
             case 5:
-                ((MasterSelectionFragment2)((ResultHandler)owner).target).getHostActivity().finish();
+                ((MasterSelectionFragment2)((ResultHandler)owner).target).getActivity().finish();
                 return;
             case 6:
-                ((PredictionBuyFragment) owner).getHostActivity().onBackPressed();
+                ((PredictionBuyFragment) owner).getActivity().onBackPressed();
                 return;
             case 7:
-                ((PreSingleBuyFragment) owner).getHostActivity().onBackPressed();
+                ((PreSingleBuyFragment) owner).getActivity().onBackPressed();
                 return;
             case 8:
-                ((PlansFragment) owner).getHostActivity().onBackPressed();
+                ((PlansFragment) owner).getActivity().onBackPressed();
                 return;
             // Type 9 and any unknown value land here.
             default:
-                ((ShareClickListener6)owner).fragment.getHostActivity().finish();
+                ((ShareClickListener6)owner).fragment.getActivity().finish();
         }
     }
 }

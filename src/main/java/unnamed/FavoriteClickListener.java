@@ -11,7 +11,7 @@ public final class FavoriteClickListener implements SelectionCallback {
     @Override
     public final void onIndexSelected(int position) {
         MyCollectionFragment fragment = this.adapter;
-        ExpertLauncher.startMasterDetail(fragment.getHostActivity(),
+        ExpertLauncher.startMasterDetail(fragment.getActivity(),
                 fragment.lotteryKey,
                 MathHelper.appendIntThenString(new StringBuilder(),
                         fragment.expertList.get(position).expertData.id, ""),

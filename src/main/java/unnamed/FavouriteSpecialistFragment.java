@@ -45,13 +45,13 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
         statusLayout = (CommonViewStatusLayout) rootView.findViewById(R.id.empty_view);
         recyclerView = recyclerWithTips.getRecyclerView();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Paging only loads more; pull-to-refresh is off.
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingMoreProgressStyle(-1);
         recyclerView.setHomeStyle(true);
-        adapter = new MultiTypeAdapter4(this, getHostActivity(), items, (byte)0);
+        adapter = new MultiTypeAdapter4(this, getActivity(), items, (byte)0);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new FragmentStateListener(this));
         // The cursor is reset so a recreated view starts from the first page.
@@ -66,7 +66,7 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
         recyclerView.setNoMoreData();
         resetList(false);
         updateEmptyView(false);
-        AppUtils.showToastSafe("未成功获取数据, 请稍后重试",getHostContext());
+        AppUtils.showToastSafe("未成功获取数据, 请稍后重试",getContext());
         return true;
     }
 

@@ -324,7 +324,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
 
                         TextView tv = (TextView) headerView.findViewById(R.id.preCharge);
                         Double d2 = detail.preCharge;
-                        String unit = z(R.string.unit_string);
+                        String unit = getString(R.string.unit_string);
                         // Double concatenation keeps the decimal, so a preCharge of 2 shows as
                         // "2.0" followed by the unit.
                         tv.setText(d2 + unit);

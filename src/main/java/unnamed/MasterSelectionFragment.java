@@ -120,13 +120,13 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
         this.backBtn.setOnClickListener(this);
         this.setBtn.setOnClickListener(this);
         this.redsView.columns = 7;
-        this.redsView.spacing = DensityUtil.dpToPx(getHostActivity(),4.0F);
+        this.redsView.spacing = DensityUtil.dpToPx(getActivity(),4.0F);
         this.redsView.ballRatio = 2.5F;
         this.redsView.setupBalls(this.trendInfo.hasExtraZone ? 1 : 0 , this.trendInfo.poolSize, true);
         this.redsView.setSelectionListener(this);
         this.redsView.setAllNumbersClickable(true);
         this.bluesView.columns = 7;
-        this.bluesView.spacing = DensityUtil.dpToPx(getHostActivity(),4.0F);
+        this.bluesView.spacing = DensityUtil.dpToPx(getActivity(),4.0F);
         this.bluesView.ballRatio = 2.5F;
         this.bluesView.setupBalls(this.trendInfo.hasPool ? 1 : 0 , this.trendInfo.drawSize, false);
         this.bluesView.setSelectionListener(this);
@@ -137,7 +137,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
             this.userId = this.currentUser.id;
         }
         AppPrefs appPrefs = AppPrefs.instance;
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         // The guide flag is stored per user id.
         String cacheKey = "show_guide" + this.userId;
         // Opens the default SharedPreferences lazily when AppPrefs has not been set up yet.
@@ -373,7 +373,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
             showSelectedCount(selectedNums.size());
             // The toast only informs. The exact count is enforced when saving.
             if(selectedNums.size() >= 25){
-                AppUtils.showToastSafe("已经选出了25个号码", getHostActivity());
+                AppUtils.showToastSafe("已经选出了25个号码", getActivity());
             }
 
             // The ball's label text is parsed as its number. A non-numeric label throws
@@ -395,7 +395,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
             ArrayList<Integer> selectedNums = this.redsView.getEnableSelectNums();
             showSelectedCount(selectedNums.size());
             if(selectedNums.size() >= 6){
-                AppUtils.showToastSafe("已经选出了6个号码", getHostActivity());
+                AppUtils.showToastSafe("已经选出了6个号码", getActivity());
             }
             final Integer selectNum = Integer.valueOf(obj.getText().toString());
             boolean isSelected = obj.isSelected();
@@ -410,7 +410,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
             ArrayList<Integer> selectedNums = this.bluesView.getEnableSelectNums();
             showSelectedCount(selectedNums.size());
             if(selectedNums.size() >= 5){
-                AppUtils.showToastSafe("已经选出了5个号码", getHostActivity());
+                AppUtils.showToastSafe("已经选出了5个号码", getActivity());
             }
             final Integer selectNum = Integer.valueOf(obj.getText().toString());
             boolean isSelected = obj.isSelected();
@@ -424,7 +424,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
             ArrayList<Integer> selectedNums = this.bluesView.getEnableSelectNums();
             showSelectedCount(selectedNums.size());
             if(selectedNums.size() >= 5){
-                AppUtils.showToastSafe("已经选出了5个号码", getHostActivity());
+                AppUtils.showToastSafe("已经选出了5个号码", getActivity());
             }
             final Integer selectNum = Integer.valueOf(obj.getText().toString());
             boolean isSelected = obj.isSelected();
@@ -443,7 +443,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
             shareContainer.setVisibility(View.GONE);
             // At step 1 there is nothing to revert, so back closes the host activity.
             if(!revertStep()) {
-                getHostActivity().finish();
+                getActivity().finish();
             }
         } else if(arg.getId() == R.id.checkbox_share_txt) {
             boolean isChecked = this.shareCheckBox.isChecked();
@@ -549,28 +549,28 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 // A step advances only with exactly the required count: 25 red dan, 6 red kill, 5
                 // blue dan, 5 blue kill. Otherwise a toast is shown and the step stays.
                 if(this.redsView.getSelectNums().size() != 25){
-                    AppUtils.showToastSafe("必须选出25个号码!", getHostActivity());
+                    AppUtils.showToastSafe("必须选出25个号码!", getActivity());
                     return;
                 }
                 this.step = 2;
                 updateStepUi();
             }else if(this.step == 2) {
                 if(this.redsView.getEnableSelectNums().size() != 6) {
-                    AppUtils.showToastSafe("必须选出6个号码!", getHostActivity());
+                    AppUtils.showToastSafe("必须选出6个号码!", getActivity());
                     return;
                 }
                 this.step = 3;
                 updateStepUi();
             }else if(this.step == 3) {
                 if(this.bluesView.getEnableSelectNums().size() != 5) {
-                    AppUtils.showToastSafe("必须选出5个号码!", getHostActivity());
+                    AppUtils.showToastSafe("必须选出5个号码!", getActivity());
                     return;
                 }
                 this.step = 4;
                 updateStepUi();
             }else if(this.step == 4) {
                 if(this.bluesView.getEnableSelectNums().size() != 5) {
-                    AppUtils.showToastSafe("必须选出5个号码!", getHostActivity());
+                    AppUtils.showToastSafe("必须选出5个号码!", getActivity());
                     return;
                 }
                 this.step = 5;
@@ -652,12 +652,12 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 for(int i=0; i < ballNames.length; i++) {
                     final String ballName = ballNames[i];
                     final String selectNums = finalSelectedNums.get(i);
-                    TextView ballNameView = new TextView(getHostActivity());
+                    TextView ballNameView = new TextView(getActivity());
                     ballNameView.setTextSize(13.0f);
                     ballNameView.setTextColor(Color.parseColor("#999999"));
                     ballNameView.setText(ballName);
 
-                    TextView selectNumView = new TextView(getHostActivity());
+                    TextView selectNumView = new TextView(getActivity());
                     selectNumView.setTextSize(15.0f);
                     // Names containing "蓝球" are blue entries and get the blue text color. All
                     // others are red.

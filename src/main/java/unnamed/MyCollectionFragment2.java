@@ -77,11 +77,11 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         favoriteList = new ArrayList<>();
 
         titleLayout = rootView.findViewById(R.id.ll_title);
-        listAdapter = new MyListAdapter(getHostContext(), lotteryList, new MasterItemClickListener(this));
+        listAdapter = new MyListAdapter(getContext(), lotteryList, new MasterItemClickListener(this));
         tipsListView = rootView.findViewById(R.id.xrecycle_list);
         listView = tipsListView.getRecyclerView();
         arrowIcon = rootView.findViewById(R.id.iv_arrow);
-        listView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setPullRefreshEnabled(true);
         listView.setLoadingMoreEnabled(true);
         listView.setLoadingMoreProgressStyle(-1);
@@ -90,10 +90,10 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         listView.setLoadingListener(new PageLoadListener(this));
 
         gridView = rootView.findViewById(R.id.gird_list);
-        gridView.setLayoutManager(new GridLayoutManager(getHostContext(), 4));
+        gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         gridView.setPullRefreshEnabled(false);
         gridView.setLoadingMoreEnabled(false);
-        gridAdapter = new LotteryKeyGridAdapter(getHostContext(),favoriteList,lotteryKey,new CodecHolder( this , rootView, (byte) 6 ,  false ) );
+        gridAdapter = new LotteryKeyGridAdapter(getContext(),favoriteList,lotteryKey,new CodecHolder( this , rootView, (byte) 6 ,  false ) );
         gridView.setAdapter(gridAdapter);
         emptyLayout = rootView.findViewById(R.id.ll_empty);
 

@@ -22,7 +22,7 @@ public final class OpenPredictionFragmentListener implements View.OnClickListene
     public void onClick(View view) {
         // host.extra must be a PredictionRankFragment3; anything else throws ClassCastException.
         PredictionRankFragment3 predictionRankFragment3 = (PredictionRankFragment3) this.host.extra;
-        FragmentActivity activity = predictionRankFragment3.t();
+        FragmentActivity activity = predictionRankFragment3.getActivity();
         FragmentSpec fragmentSpec = new FragmentSpec(RankPagerFragment.class.getName(), null);
         fragmentSpec.putString("lottery_key", predictionRankFragment3.lotteryKey);
         // The subtitle is the game's display name, a hyphen, then the ranking title.

@@ -138,7 +138,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
                     sb.append("原因:" + respMsg);
                 }
 
-                AppUtils.showToastSafe(sb.toString(), getHostActivity());
+                AppUtils.showToastSafe(sb.toString(), getActivity());
             }
         }
     }
@@ -148,22 +148,22 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
         // Fixed buttons are handled first. Any other view is a channel row whose tag is the key
         // set in onListLoaded.
         if (paramView.getId() == R.id.buy) {
-            HostActivity.startFragmentClass(getHostContext(), PlansFragment.class, null);
+            HostActivity.startFragmentClass(getContext(), PlansFragment.class, null);
             return;
         }
 
         if (paramView.getId() == R.id.buy2) {
-            HostActivity.startFragmentClass(getHostContext(), CoinRechargeFragment.class, null);
+            HostActivity.startFragmentClass(getContext(), CoinRechargeFragment.class, null);
             return;
         }
 
         if (paramView.getId() == R.id.iv_pay_fragment_ad) {
             if (User.isCurrentUserLogin()) {
-                AppUtils.openTaocanWebView(getHostActivity());
+                AppUtils.openTaocanWebView(getActivity());
                 return;
             }
 
-            LoginActivity.startLoginWithSpec(getHostActivity(), null);
+            LoginActivity.startLoginWithSpec(getActivity(), null);
             return;
         }
 
@@ -174,12 +174,12 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
             if (this.priceDetailExpanded) {
                 AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_price_detail, View.VISIBLE);
                 productImage.setBackgroundResource(R.drawable.iconfont_fanhui_up);
-                AppUtils.setTextById(R.id.tv_buy_presingle_switch, "收起价格明细", getHostActivity());
+                AppUtils.setTextById(R.id.tv_buy_presingle_switch, "收起价格明细", getActivity());
                 this.priceDetailExpanded = false;
             } else {
                 AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_price_detail, View.GONE);
                 productImage.setBackgroundResource(R.drawable.iconfont_fanhui_down);
-                AppUtils.setTextById(R.id.tv_buy_presingle_switch, "展开价格明细", getHostActivity());
+                AppUtils.setTextById(R.id.tv_buy_presingle_switch, "展开价格明细", getActivity());
                 this.priceDetailExpanded = true;
             }
             return;
@@ -196,7 +196,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
             // Coin payment asks for confirmation first, priced from order.weight. Nothing happens
             // before order info has arrived.
             if (this.order != null) {
-                Dialog1 dialog = new Dialog1(getHostContext());
+                Dialog1 dialog = new Dialog1(getContext());
                 dialog.hideTitle();
                 dialog.contentView.setText("查看本次专家预测需消耗" + this.order.weight + "旺彩币，是否继续进行查看");
                 dialog.setButtonTexts("确定", "取消");
@@ -207,7 +207,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
             return;
         } else if (channel.equalsIgnoreCase("caibi_lack")) {
             // Not enough coins: the dialog offers a purchase instead of paying.
-            Dialog1 dialog = new Dialog1(getHostContext());
+            Dialog1 dialog = new Dialog1(getContext());
             dialog.hideTitle();
             dialog.contentView.setText("查看本次专家预测需消耗" + this.order.weight + "旺彩币，您的旺彩币不足，是否进行购买");
             dialog.setButtonTexts("确定", "取消");
@@ -218,7 +218,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
 
         // These entries stay in params and go out with every later submission and re-fetch.
         this.params.put("channel", channel);
-        this.params.put("user_ip", AppUtils.getIpAddress2(getHostActivity()));
+        this.params.put("user_ip", AppUtils.getIpAddress2(getActivity()));
 
         this.presenter.submitOrder(i, this.params);
         finishOrClose();
@@ -239,15 +239,15 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
                 final String status = response.optString("status", "1");
 
                 if (status.equals("0")) {
-                    AppUtils.showToastSafe("已成功购买预测号码", getHostActivity());
-                    getHostActivity().setResult(Activity.RESULT_OK);
-                    getHostActivity().finish();
+                    AppUtils.showToastSafe("已成功购买预测号码", getActivity());
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
                     return;
                 }
 
-                AppUtils.showToastSafe("未成功购买, 请稍后重试", getHostActivity());
-                getHostActivity().setResult(Activity.RESULT_CANCELED);
-                getHostActivity().finish();
+                AppUtils.showToastSafe("未成功购买, 请稍后重试", getActivity());
+                getActivity().setResult(Activity.RESULT_CANCELED);
+                getActivity().finish();
                 return;
             }
 
@@ -262,8 +262,8 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
 
                     TypedDelegate.getInstance().dispatch(
                             "_by_plan_success_");
-                    getHostActivity().setResult(Activity.RESULT_OK, intent);
-                    getHostActivity().finish();
+                    getActivity().setResult(Activity.RESULT_OK, intent);
+                    getActivity().finish();
                     return;
                 }
 
@@ -289,8 +289,8 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
                 String info = json.optString("data", "");
 
                 if (TextUtils.isEmpty(info)) {
-                    AppUtils.showToastSafe("未成功获取数据", getHostActivity());
-                    getHostActivity().onBackPressed();
+                    AppUtils.showToastSafe("未成功获取数据", getActivity());
+                    getActivity().onBackPressed();
                 } else {
                     Thread thread = new Thread(new TaggedRunnable(this, info, (byte) 10, false));
                     thread.start();
@@ -313,22 +313,22 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
     @Override
     public void onBeanParsed(FilterEntity data) {
         this.order = data;
-        AppUtils.setTextById(R.id.order_name, "" + this.order.name, getHostContext());
-        AppUtils.setTextById(R.id.order_price, "￥" + Double.toString(this.order.weight) + "元", getHostContext());
+        AppUtils.setTextById(R.id.order_name, "" + this.order.name, getContext());
+        AppUtils.setTextById(R.id.order_price, "￥" + Double.toString(this.order.weight) + "元", getContext());
 
         if (!TextUtils.isEmpty(this.order.label)) {
             AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_basic_charge, View.VISIBLE);
-            AppUtils.setTextById(R.id.tv_buy_presingle_basic_charge, this.order.label, getHostContext());
+            AppUtils.setTextById(R.id.tv_buy_presingle_basic_charge, this.order.label, getContext());
         }
 
         if (!TextUtils.isEmpty(this.order.code)) {
             AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_w_detail, View.VISIBLE);
-            AppUtils.setTextById(R.id.tv_buy_presingle_w_detail, this.order.code, getHostContext());
+            AppUtils.setTextById(R.id.tv_buy_presingle_w_detail, this.order.code, getContext());
         }
 
         if (!TextUtils.isEmpty(this.order.desc)) {
             AppUtils.setChildVisibility(this.rootView, R.id.tv_buy_presingle_m_detail, View.VISIBLE);
-            AppUtils.setTextById(R.id.tv_buy_presingle_m_detail, this.order.desc, getHostContext());
+            AppUtils.setTextById(R.id.tv_buy_presingle_m_detail, this.order.desc, getContext());
         }
 
         boolean flag = this.order.enabled;
@@ -342,7 +342,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
     public void onListLoaded(ArrayList list) {
         onBackPressed2();
 
-        LayoutInflater layoutInflater = (LayoutInflater) getHostContext().
+        LayoutInflater layoutInflater = (LayoutInflater) getContext().
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         final LinearLayout payableList = rootView.findViewById(R.id.payalbe_list);
@@ -403,7 +403,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
 
     public final void showErrorDialog() {
 
-        Dialog dialog = CommonDialog.showDialog(getHostActivity(), "出错了", "未成功获取数据, 请稍后重试",
+        Dialog dialog = CommonDialog.showDialog(getActivity(), "出错了", "未成功获取数据, 请稍后重试",
                 "确定", true, null);
 
         // The dialog may be null, in which case no dismiss listener is attached.

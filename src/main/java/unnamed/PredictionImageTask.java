@@ -109,7 +109,7 @@ public final class PredictionImageTask implements ValueFunction, ValueConsumer
                             // presenter asks for it.
                             if ((presenter.hasSkill) && (presenter.shouldShow))
                             {
-                                new PredictionLeadDialog(presenter.getHostActivity(), presenter.imageCache).show();
+                                new PredictionLeadDialog(presenter.getActivity(), presenter.imageCache).show();
                             }
 
                             // The popup's skill entry follows hasSkill.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +14,7 @@ import com.pelmebex.core.R;
 
 import java.io.File;
 
-public final class PredictionLeadPagerAdapter extends io0 {
+public final class PredictionLeadPagerAdapter extends PagerAdapter {
     public final PredictionLeadDialog pageData;
 
     public PredictionLeadPagerAdapter(PredictionLeadDialog pageData) {
@@ -18,24 +22,24 @@ public final class PredictionLeadPagerAdapter extends io0 {
     }
 
     @Override
-    public final void b(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int f() {
+    public final int getCount() {
         // The page count is the map size. Keys must be 0..size-1, because a missing key gives new
         // File(null), which throws NullPointerException.
         return this.pageData.pageMap.size();
     }
 
     @Override
-    public final int g() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final Object i(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         Context context = this.pageData.context;
         // The page is inflated without a parent, then added to the container at full width and
         // height (-1 is MATCH_PARENT).
@@ -43,16 +47,15 @@ public final class PredictionLeadPagerAdapter extends io0 {
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_prediction_lead);
         container.addView(inflate, -1, -1);
         imageView.setVisibility(0);
-        zy0 requestManager = cz0.e.b(context);
+        RequestManager requestManager = Glide.with(context);
         File file = new File((String) this.pageData.pageMap.get(Integer.valueOf(position)));
-        to request = requestManager.d(File.class);
-        request.f(file);
-        request.d(imageView);
+        DrawableTypeRequest<File> request = requestManager.load(file);
+        request.into(imageView);
         return inflate;
     }
 
     @Override
-    public final boolean j(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // The page view itself serves as the page key.
         return view == object;
     }

@@ -43,7 +43,7 @@ public class PredictionNewPubFragment extends BaseFragment implements View.OnCli
       this.pager = viewPager;
       // With two pages, a limit of 2 keeps both list fragments alive when switching tabs.
       viewPager.setOffscreenPageLimit(2);
-      this.pagerAdapter = new MultiTypePagerAdapter(this, w());
+      this.pagerAdapter = new MultiTypePagerAdapter(this, getChildFragmentManager());
       int count = this.tabs.size();
       for (int i = 0; i < count; i++) {
          TabItem entry = (TabItem) this.tabs.get(i);

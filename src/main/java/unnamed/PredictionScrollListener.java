@@ -8,7 +8,7 @@ import com.pelmebex.experimentalprediction.PredictionBehavior;
 
 import java.lang.ref.WeakReference;
 
-public final class PredictionScrollListener extends RecyclerScrollListener {
+public final class PredictionScrollListener extends RecyclerView.OnScrollListener {
     public WeakReference appBarRef;
     public WeakReference behaviorRef;
     public WeakReference coordinatorRef;
@@ -20,7 +20,7 @@ public final class PredictionScrollListener extends RecyclerScrollListener {
      * State 1 is RecyclerView's dragging state, so only a finger drag sets the flag.
      */
     @Override
-    public final void onScrollStateChanged(int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         this.isDragging = newState == 1;
     }
 

@@ -55,7 +55,7 @@ public class RankPagerFragment extends SpecFragment implements View.OnClickListe
         // With only two tabs, a limit of 2 keeps every page alive, so switching tabs does not
         // recreate them.
         pager.setOffscreenPageLimit(2);
-        adapter = new MultiTypePagerAdapter(this, w());
+        adapter = new MultiTypePagerAdapter(this, getChildFragmentManager());
 
         // one rank list page per tab
         for (int i = 0; i < tabs.size(); i++) {

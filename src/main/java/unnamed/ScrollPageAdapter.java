@@ -99,7 +99,7 @@ public final class ScrollPageAdapter extends DataPagerAdapter implements PageScr
         View view = predictionDetailFragment3.rootView;
         HorizontalScrollView horizontalScrollView = (HorizontalScrollView)view.findViewById(R.id.scrollview);
         Object obj = horizontalScrollView.getChildAt(0);
-        Context context = predictionDetailFragment3.x();
+        Context context = predictionDetailFragment3.getContext();
         int i = ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getWidth();
         int j = ((ViewGroup)(obj)).getChildAt(position).getWidth();
         // k is how far the tab's right edge runs past the screen's right edge. Example: left 1000,
@@ -147,7 +147,7 @@ public final class ScrollPageAdapter extends DataPagerAdapter implements PageScr
         ArrayList ordered = CategoryGroupUtil.orderWithSelectedFirst(predictionDetailFragment3.category, predictionDetailFragment3.lotteryKey, groups);
         ListView listView = (ListView)LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.list, frameLayout, false);
         predictionDetailFragment3.lotteryItems.add(Integer.valueOf(i));
-        PredictHistoryAdapter adapter = new PredictHistoryAdapter(predictionDetailFragment3, Integer.valueOf(((NamedSortableItem)ordered.get(i)).sortKey), predictionDetailFragment3.x());
+        PredictHistoryAdapter adapter = new PredictHistoryAdapter(predictionDetailFragment3, Integer.valueOf(((NamedSortableItem)ordered.get(i)).sortKey), predictionDetailFragment3.getContext());
         // The adapter reports to observer2 and starts loading before the list is returned.
         adapter.registerDataSetObserver(observer2);
         listView.setAdapter(adapter);

@@ -26,7 +26,7 @@ public final class SpecialistClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        FragmentActivity ctx = ((FavouriteSpecialistFragment) owner.extra).t();
+        FragmentActivity ctx = ((FavouriteSpecialistFragment) owner.extra).getActivity();
 
         // The flag picks the activity and the id: expertId for one branch, specialistId for the
         // other. Both branches go through ensureSpeLogin rather than starting the activity

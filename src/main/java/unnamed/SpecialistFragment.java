@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

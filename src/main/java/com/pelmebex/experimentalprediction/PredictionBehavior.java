@@ -54,17 +54,17 @@ public final class PredictionBehavior extends AppBarLayout.Behavior {
                 recyclerView.addOnScrollListener(listener);
             }
             // Stores 30% of the vertical velocity. Example: 2000 becomes 600.
-            scrollListeners.get(recyclerView).density = velocityY * 0.3F;
-            int bannerId = scrollListeners.get(recyclerView).bannerId;
+            scrollListeners.get(recyclerView).offsetThreshold = velocityY * 0.3F;
         }
         return false;
     }
 
     @Override
-    public final void i(CoordinatorLayout parent, View child, View target, float velocityX, float velocityY, boolean consumed) {
+    public final boolean onNestedFling(CoordinatorLayout parent, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
         // Only the vertical velocity is forwarded. velocityX and consumed are ignored, as is the
         // returned false.
-        onFlingScroll(parent, (AppBarLayout) child, target, velocityY);
+        onFlingScroll(parent, child, target, velocityY);
+        return false;
     }
 
 }

@@ -1,5 +1,7 @@
 package com.pelmebex.experimentalprediction;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +28,6 @@ import unnamed.CheckedChangeListener;
 import unnamed.LotteryItemAdapter;
 import unnamed.MultiTypeHandler2;
 import unnamed.ServiceLocator;
-import unnamed.yn;
 
 /**
  * Shows earlier predictions for one lottery. The list and empty view switch with the cached data
@@ -92,7 +93,8 @@ public class PreviousPredictActivity extends ActivityBase {
                 adapter.context = title;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                 list.setLayoutManager(linearLayoutManager);
-                yn itemDecoration = new yn(PreviousPredictActivity.this, R$drawable.recycler_divider_win_where);
+                DividerItemDecoration itemDecoration = new DividerItemDecoration(PreviousPredictActivity.this, DividerItemDecoration.VERTICAL);
+                itemDecoration.setDrawable(ContextCompat.getDrawable(this, R$drawable.recycler_divider_win_where));
                 list.addItemDecoration(itemDecoration);
                 list.setAdapter(adapter);
                 // Pull-to-refresh is off and loading more is on, with MultiTypeHandler2 as the

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.g00;
+import com.google.gson.Gson;
 
 /**
  * Filled only by fromJson. predictInfos and curPredicts are final and start empty, so they are
@@ -136,12 +136,12 @@ public class CurrentForecastBean {
                         JSONArray preDataNew = jsonObject.optJSONArray("pre_data_new");
                         // preData stays null when pre_data_new is absent.
                         if (preDataNew != null) {
-                            // The array is turned back into text and passed to gson.c together
+                            // The array is turned back into text and passed to gson.fromJson together
                             // with the List<PredictData> type from PredictDataListTypeToken.
                             // CurPredictBeanCreator reads preData back as PredictData.
-                            g00 gson = new g00();
-                            Type type = new PredictDataListTypeToken().b;
-                            curPredictBean.preData = (List) gson.c(preDataNew.toString(), type);
+                            Gson gson = new Gson();
+                            Type type = new PredictDataListTypeToken().getType();
+                            curPredictBean.preData = (List) gson.fromJson(preDataNew.toString(), type);
                         }
 
                         currentForecastBean.curPredicts.add(curPredictBean);

@@ -4,13 +4,13 @@ import com.pelmebex.experimentalprediction.module.PredictData;
 
 import java.util.List;
 
-import unnamed.jd1;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This subclass fixes List<PredictData> as a concrete type argument, and
- * CurrentForecastBean.fromJson reads its b field.
+ * CurrentForecastBean.fromJson reads its type.
  */
-class PredictDataListTypeToken extends jd1<List<PredictData>>{
+class PredictDataListTypeToken extends TypeToken<List<PredictData>>{
     public PredictDataListTypeToken() {
     }
 }
