@@ -25,6 +25,6 @@ public final class PredictionHistoryClickListener implements View.OnClickListene
         bundle.putParcelableArrayList("curPredictList", fragment.extraList);
         bundle.putString("kjData", fragment.predictionTitle);
         bundle.putBoolean("purchase_history", true);
-        HostActivity.startFragmentClass(fragment.x(), PredictionInformationFragment.class, bundle);
+        HostActivity.startFragmentClass(fragment.getContext(), PredictionInformationFragment.class, bundle);
     }
 }
