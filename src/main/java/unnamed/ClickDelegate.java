@@ -16,7 +16,7 @@ public final class ClickDelegate implements View.OnClickListener {
   public void onClick(View v) {
     if (this.viewHolder.listener != null) {
       this.viewHolder.showLoading();
-      this.viewHolder.listener.retry();
+      this.viewHolder.listener.onLoadMore();
       this.viewHolder.showLoading();
     }
   }

@@ -19,6 +19,6 @@ public final class FooterRetryListener implements View.OnClickListener {
         // The footer returns to state 0 before the load starts. The list's loadingListener must
         // already be set.
         footer.setState(0);
-        recyclerView.loadingListener.onLoadMore();
+        recyclerView.loadingListener.onConfirm();
     }
 }

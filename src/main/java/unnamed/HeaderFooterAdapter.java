@@ -93,8 +93,8 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            // On a grid layout, a HeaderSpanSizeLookup for this adapter is stored in field K.
-            gridLayoutManager.K = new HeaderSpanSizeLookup(this, gridLayoutManager);
+            // On a grid layout, a HeaderSpanSizeLookup for this adapter is set as its span size lookup.
+            gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this, gridLayoutManager));
         }
     }
 
@@ -143,14 +143,14 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
         if (layoutParams == null || !(layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)) {
             return;
         }
-        // In a staggered grid, header and footer holders set f on their layout params.
+        // In a staggered grid, header and footer holders span the full width.
         if (isHeaderPosition(viewHolder.getLayoutPosition()) || isFooterPosition(viewHolder.getLayoutPosition())) {
-            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).f = true;
+            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
         }
     }
 
     @Override
-    public final void registerAdapterDataObserver(AdapterDataObserver adapterDataObserver) {
+    public final void registerAdapterDataObserver(RecyclerView.AdapterDataObserver adapterDataObserver) {
         // Observers go straight to the wrapped adapter. With no wrapped adapter, they are dropped.
         RecyclerView.Adapter adapter = this.wrappedAdapter;
         if (adapter != null) {
@@ -159,7 +159,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void unregisterAdapterDataObserver(AdapterDataObserver adapterDataObserver) {
+    public final void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver adapterDataObserver) {
         RecyclerView.Adapter adapter = this.wrappedAdapter;
         if (adapter != null) {
             adapter.unregisterAdapterDataObserver(adapterDataObserver);

@@ -42,7 +42,7 @@ public abstract class IndicatorAnimator
                 final Animator animator = (Animator) this.animators.get(i);
                 final boolean running = animator.isRunning();
                 // Any index other than 0, 1 or 2 leaves every animator as it is.
-                switch (MathUtil.toIndex(n)) {
+                switch (n) {
                     case 0: {
                         if (!running) {
                             animator.start();

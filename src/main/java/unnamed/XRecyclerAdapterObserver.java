@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
 
-public final class XRecyclerAdapterObserver extends AdapterDataObserver {
+public final class XRecyclerAdapterObserver extends RecyclerView.AdapterDataObserver {
     public final byte kind;
     public final Object source;
 
@@ -69,14 +69,14 @@ public final class XRecyclerAdapterObserver extends AdapterDataObserver {
     }
 
     @Override
-    public void onItemRangeChangedWithPayload(int positionStart, int itemCount, Object payload) {
+    public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         switch (kind) {
             case 1:
                 ((XRecyclerView) source).wrappedAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
                 break;
             default:
                 // kind 0 leaves payload changes to the base class.
-                super.onItemRangeChangedWithPayload(positionStart, itemCount, payload);
+                super.onItemRangeChanged(positionStart, itemCount, payload);
                 break;
         }
     }

@@ -15,12 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelmebex.common.DoubleBallApplication;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
+
 import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
 import com.pelmebex.core.R;
 
 import unnamed.AnimationVisibilityListener;
 import unnamed.LoadState;
-import unnamed.OnScrollListener;
 import unnamed.TipsAnimationTask;
 
 /**
@@ -112,7 +113,7 @@ public class XRecyclerViewWithTips extends FrameLayout {
     }
 
     public void setScrollListener(OnScrollListener listener) {
-        recyclerView.setScrollListener(listener);
+        recyclerView.addOnScrollListener(listener);
     }
 
     public TextView getTipView() {

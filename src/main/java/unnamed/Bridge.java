@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A list's loading listener: onCancel refreshes from the start, onConfirm loads the next page.
+ */
+public interface Bridge extends Callback2 {
+}
