@@ -6,12 +6,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Image load target that shows the loaded bitmap clipped to a circle. The string given to the
  * constructor is not kept.
  */
 public final class CircleBitmapTarget
-  extends AbstractDialog
+  extends SimpleTarget<Bitmap>
 {
   public final ImageView imageView;
   public final ImageLoadListener callback;
@@ -40,19 +46,13 @@ public final class CircleBitmapTarget
   }
   
   @Override
-  public final void onResourceReady(Object model, ItemFilter params)
+  public final void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> params)
   {
-    Bitmap bitmap = (Bitmap)model;
     Resources res = context.getResources();
-    RoundBitmapDrawable drawable = new RoundBitmapDrawable(res, bitmap);
-    drawable.circular = true;
-    drawable.applyGravity = true;
-    // Half the shorter side as corner radius makes the bitmap a circle
-    drawable.cornerRadius = Math.min(drawable.bitmapHeight, drawable.bitmapWidth) / 2;
-    // The shader is set on the paint and a redraw is requested, so the new radius shows. For
-    // example, a 200 by 120 bitmap gets a radius of 60.
-    drawable.paint.setShader(drawable.shader);
-    drawable.invalidateSelf();
+    RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(res, bitmap);
+    // Half the shorter side as corner radius makes the bitmap a circle: a 200 by 120 bitmap gets
+    // a radius of 60.
+    drawable.setCircular(true);
     imageView.setImageDrawable(drawable);
   }
 }

@@ -8,15 +8,21 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public final class CircleCropTransformation implements IdentifiedTransformer {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
+public final class CircleCropTransformation implements Transformation<Bitmap> {
 
 	public CircleCropTransformation(Context context) {
-		this.bitmapPool = GlideInstance.getInstance(context).bitmapPool;
+		this.bitmapPool = Glide.get(context).getBitmapPool();
 	}
 	
 	@Override
-	public final Recyclable transform(Recyclable resource, int outWidth, int outHeight) {
-		Bitmap source = (Bitmap) resource.get();
+	public final Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
+		Bitmap source = resource.get();
 		// The crop is the largest centered square. A 200x100 source gives size 100, x 50, y 0.
 		int size = Math.min(source.getWidth(), source.getHeight());
 

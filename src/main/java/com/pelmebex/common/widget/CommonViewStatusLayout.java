@@ -39,12 +39,12 @@ public class CommonViewStatusLayout extends FrameLayout {
         // Attaching to this means findViewById on this layout can find the inflated views.
         LayoutInflater.from(context).inflate(R.layout.common_view_status_layout, this);
         StatusViewHolder holder = new StatusViewHolder();
-        holder.rootView = this;
-        holder.failedImageView = (ImageView) findViewById(R.id.iv_failed);
-        holder.loadingText = (TextView) findViewById(R.id.loading_txt);
+        holder.statusLayout = this;
+        holder.imageView = (ImageView) findViewById(R.id.iv_failed);
+        holder.titleView = (TextView) findViewById(R.id.loading_txt);
         holder.container = (LinearLayout) findViewById(R.id.loading_dialog_container);
-        holder.failedFirstText = (TextView) findViewById(R.id.tv_failed_first_text);
-        holder.failedSecondText = (TextView) findViewById(R.id.tv_failed_second_text);
+        holder.messageView = (TextView) findViewById(R.id.tv_failed_first_text);
+        holder.detailView = (TextView) findViewById(R.id.tv_failed_second_text);
         holder.actionView = (TextView) findViewById(R.id.click_hint);
         TextView textView = holder.actionView;
         // If the layout has no click_hint view, no click delegate is attached.
@@ -58,15 +58,15 @@ public class CommonViewStatusLayout extends FrameLayout {
         this.viewStatusManager.showLoading();
     }
 
-    public final void showNoData(String str) {
+    public final void showErrorText(String str) {
         this.viewStatusManager.showNoData(str);
     }
 
-    public final void showNoNetwork() {
+    public final void showContent() {
         this.viewStatusManager.showNoNetwork();
     }
 
-    public final void showServerError(boolean z) {
+    public final void setLoadingVisible(boolean z) {
         this.viewStatusManager.showServerError(z);
     }
 

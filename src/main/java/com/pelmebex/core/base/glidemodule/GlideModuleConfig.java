@@ -2,22 +2,23 @@ package com.pelmebex.core.base.glidemodule;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
 
 import java.io.InputStream;
 
-import unnamed.GlideInstance;
 import unnamed.ImageData;
-import unnamed.ThrottledCallbackHandler;
-import unnamed.de0;
-import unnamed.xz;
-import unnamed.yz;
 
 /**
  * Glide的全局配置：磁盘缓存、内存缓存及自定义Loader注册
  */
-public class GlideModuleConfig implements xz {
+public class GlideModuleConfig implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // 100 * 1024 * 1024 = 104,857,600 bytes, stored in the app's internal cache directory
@@ -30,24 +31,24 @@ public class GlideModuleConfig implements xz {
         // bitmap pool each get this size.
         int cacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
         builder.setMemoryCache(
-                new ThrottledCallbackHandler(cacheSize)
+                new LruResourceCache(cacheSize)
         );
         builder.setBitmapPool(
-                new de0(cacheSize)
+                new LruBitmapPool(cacheSize)
         );
 
         // 解码格式
-        builder.g = 2;
+        builder.setDecodeFormat(DecodeFormat.PREFER_RGB_565);
     }
 
     /**
-     * UrlLoaderFactory looks up the yz → InputStream loader, so ImageData loads depend on the
+     * UrlLoaderFactory looks up the GlideUrl → InputStream loader, so ImageData loads depend on the
      * Volley registration here.
      */
     @Override
-    public void registerComponents(Context context, GlideInstance glide) {
+    public void registerComponents(Context context, Glide glide) {
         //注册Volley加载工厂
-        glide.register(yz.class, InputStream.class, new VolleyUrlLoader$Factory(context));
+        glide.register(GlideUrl.class, InputStream.class, new VolleyUrlLoader$Factory(context));
         //注册自定义Loader的处理
         glide.register(ImageData.class, InputStream.class, new UrlLoader.UrlLoaderFactory());
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener handed to CircleBitmapTarget for the outcome of an avatar load.
+ */
+public interface ImageLoadListener {
+}

@@ -1,0 +1,74 @@
+package com.pelmebex.common.widget.xrecyclerview;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmebex.core.R$style;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.Callback2;
+
+/** A paged list: scrolled to its end it asks for the next page, and shows "no more" once told. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class XRecyclerViewTest {
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilNoMore() {
+        XRecyclerView list = new XRecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R$style.ApplicationTheme));
+        int[] loads = new int[2];
+        list.setLoadingListener(new Callback2() {
+            @Override public void onCancel() { loads[0]++; }
+            @Override public void onConfirm() { loads[1]++; }
+        });
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText("row " + position);
+            }
+            @Override public int getItemCount() { return 30; }
+        });
+        layout(list);
+        assertEquals(32, list.getAdapter().getItemCount()); // refresh header + 30 rows + footer
+
+        list.scrollToPosition(31);
+        layout(list);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(1, loads[1]);
+        assertEquals(0, loads[0]);
+        assertEquals(View.VISIBLE, list.loadingFooter.getVisibility());
+
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // still loading: no second request
+        assertEquals(1, loads[1]);
+        list.loadMoreComplete();
+        assertEquals(View.GONE, list.loadingFooter.getVisibility());
+
+        list.setNoMore(true);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(1, loads[1]);
+        assertEquals(View.VISIBLE, list.loadingFooter.getVisibility());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+}
