@@ -16,7 +16,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
     controller.fullscreen = !controller.fullscreen;
     controller.updateFullscreenIcon();
     controller.refreshControls();
-    MediaControllerCallback callback = controller.mediaCallback;
+    MediaPlayerControl callback = controller.player;
     if (callback != null) {
       callback.setFullscreen(controller.fullscreen);
     }

@@ -15,14 +15,14 @@ public final class FullscreenExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UniversalMediaController t = this.controller;
-        // Acts only while j is set and clears it first, so a second click does nothing. a is
-        // notified only when it is present.
-        if(t.j) {
-            t.j = false;
-            t.l();
-            t.j();
-            if (t.a != null) {
-                t.a.setFullscreen(false);
+        // Acts only while fullscreen is set and clears it first, so a second click does nothing. The
+        // player is notified only when it is present.
+        if(t.fullscreen) {
+            t.fullscreen = false;
+            t.updateFullscreenIcon();
+            t.refreshControls();
+            if (t.player != null) {
+                t.player.setFullscreen(false);
             }
         }
     }

@@ -77,7 +77,7 @@ public final class MessageDispatchHandler extends Handler {
                 switch (msg.what) {
                     case 1:
                         StringBuilder sb = new StringBuilder();
-                        sb.append(it0.prefixText);
+                        sb.append(it0.prefixRunText);
                         // Whole days are dropped before splitting, so hours stay below 24. For
                         // example, 90061000 ms (1 day 1 h 1 min 1 s) leaves 3661000 and shows
                         // "1:01:01".
@@ -97,13 +97,13 @@ public final class MessageDispatchHandler extends Handler {
                             second = "0" + second;
                         }
                         sb.append(hours + ":" + minute + ":" + second);
-                        sb.append(it0.suffixText);
+                        sb.append(it0.suffixRunText);
                         String msg1 = sb.toString();
                         SpannableString ss = new SpannableString(msg1);
                         // The colour span starts right after the prefix and covers 7 characters,
                         // the length of "h:mm:ss".
-                        ss.setSpan(new ForegroundColorSpan(it0.timeColor), it0.prefixText.length(),
-                                it0.prefixText.length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new ForegroundColorSpan(it0.timeColor), it0.prefixRunText.length(),
+                                it0.prefixRunText.length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         it0.setText(ss);
                         it0.remainingTime = it0.remainingTime - 1000L;
                         // Once the time drops below zero, the finish text replaces the countdown
@@ -238,9 +238,9 @@ public final class MessageDispatchHandler extends Handler {
                         // The next progress tick is timed to the next whole second, e.g. position
                         // 2350 ms schedules it in 650 ms. Ticks stop while the user seeks, while
                         // the controller is hidden, or when playback is not running.
-                        int pos = it11.getCurrentPosition();
-                        if (!it11.userSeeking && it11.shown) {
-                            if (it11.videoView != null && ((UniversalVideoView) it11.videoView).isPlaying()) {
+                        int pos = it11.refreshProgress();
+                        if (!it11.dragging && it11.showing) {
+                            if (it11.player != null && ((UniversalVideoView) it11.player).isPlaying()) {
                                 Message msg3 = obtainMessage(2);
                                 sendMessageDelayed(msg3, 1000 - (pos % 1000));
                             }
@@ -265,7 +265,7 @@ public final class MessageDispatchHandler extends Handler {
                     case 6:
                     case 8:
                         it11.updatePlayState();
-                        it11.updateControls();
+                        it11.resetLayouts();
                         break;
                 }
                 

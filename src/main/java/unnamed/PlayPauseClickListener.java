@@ -23,7 +23,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             }
             // The button is refreshed after toggling so it matches the new state, then the
             // controller is shown with a 3000 timeout.
-            mediaController.updatePausePlay();
+            mediaController.updatePlayState();
             mediaController.show(3000);
         }
     }

@@ -29,7 +29,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             boolean playing = videoView.mediaPlayer.isPlaying();
             int currentState = videoView.currentState;
             // 7: show the center play button
-            videoView.mediaController.messageHandler.sendEmptyMessage(7);
+            videoView.mediaController.handler.sendEmptyMessage(7);
             Log.d(videoView.tag, String.format("a=%s,b=%d", playing, currentState));
         }
         // The outer listener is optional and runs last, after the controller has been told.

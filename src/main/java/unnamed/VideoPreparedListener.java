@@ -21,52 +21,52 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 		UniversalVideoView videoView = this.videoView;
 		// These fields are set before the controller and the outer listener run, so both see the
 		// new values.
-		videoView.c = 2;
-		videoView.s = true;
-		videoView.t = true;
+		videoView.currentState = 2;
+		videoView.canPause = true;
+		videoView.canSeek = true;
 
-		UniversalMediaController mediaController = videoView.l;
+		UniversalMediaController mediaController = videoView.mediaController;
 		if (mediaController != null) {
-			mediaController.u.sendEmptyMessage(4);
+			mediaController.handler.sendEmptyMessage(4);
 		}
-		MediaPlayer.OnPreparedListener onPreparedListener = videoView.n;
+		MediaPlayer.OnPreparedListener onPreparedListener = videoView.onPreparedListener;
 		if (onPreparedListener != null) {
-			// The outer listener receives the view's own f, not the mediaplayer argument.
-			onPreparedListener.onPrepared(videoView.f);
+			// The outer listener receives the view's own player, not the mediaplayer argument.
+			onPreparedListener.onPrepared(videoView.mediaPlayer);
 		}
-		mediaController = videoView.l;
+		mediaController = videoView.mediaController;
 		if (mediaController != null) {
 			mediaController.setEnabled(true);
 		}
 		// MediaPlayer reports 0 for either dimension while the size is unknown.
-		videoView.h = mediaplayer.getVideoWidth();
-		videoView.i = mediaplayer.getVideoHeight();
+		videoView.videoWidth = mediaplayer.getVideoWidth();
+		videoView.videoHeight = mediaplayer.getVideoHeight();
 
-		int seekToPosition = videoView.r;
-		// A nonzero r is passed to g before playback is considered.
+		int seekToPosition = videoView.seekWhenPrepared;
+		// A nonzero pending seek is applied before playback is considered.
 		if (seekToPosition != 0) {
-			videoView.g(seekToPosition);
+			videoView.seekTo(seekToPosition);
 		}
 		// The surface gets a fixed size only when both dimensions are known.
-		if (videoView.h != 0 && videoView.i != 0) {
-			videoView.getHolder().setFixedSize(videoView.h, videoView.i);
-			// This branch runs only when j and k already equal the new width and height.
-			if (videoView.j == videoView.h && videoView.k == videoView.i) {
-				if (videoView.d == 3) {
-					videoView.i();
-					mediaController = videoView.l;
+		if (videoView.videoWidth != 0 && videoView.videoHeight != 0) {
+			videoView.getHolder().setFixedSize(videoView.videoWidth, videoView.videoHeight);
+			// This branch runs only when the surface already has the new width and height.
+			if (videoView.surfaceWidth == videoView.videoWidth && videoView.surfaceHeight == videoView.videoHeight) {
+				if (videoView.targetState == 3) {
+					videoView.start();
+					mediaController = videoView.mediaController;
 					if (mediaController != null) {
-						mediaController.f();
+						mediaController.show();
 					}
-				} else if (!videoView.b() && (seekToPosition != 0 || videoView.getCurrentPosition() > 0)) {
-					mediaController = videoView.l;
+				} else if (!videoView.isPlaying() && (seekToPosition != 0 || videoView.getCurrentPosition() > 0)) {
+					mediaController = videoView.mediaController;
 					if (mediaController != null) {
-						mediaController.g(0);
+						mediaController.show(0);
 					}
 				}
 			}
-		} else if (videoView.d == 3) {
-			videoView.i();
+		} else if (videoView.targetState == 3) {
+			videoView.start();
 		}
 	}
 }

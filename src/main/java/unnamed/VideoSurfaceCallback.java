@@ -40,10 +40,10 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback {
         if (videoView.autoRotation && videoView.orientationDetector == null) {
             OrientationDetector detector = new OrientationDetector(videoView.context);
             videoView.orientationDetector = detector;
-            detector.listener = videoView;
-            DetectorEventListener eventListener = detector.eventListener;
+            detector.videoView = videoView;
+            OrientationListener eventListener = detector.eventListener;
             if (eventListener == null) {
-                eventListener = new DetectorEventListener(detector, detector.context);
+                eventListener = new OrientationListener(detector, detector.context);
                 detector.eventListener = eventListener;
             }
             eventListener.enable();

@@ -11,13 +11,13 @@ import unnamed.OrientationListener;
 public class OrientationDetector {
     public final Context context;
     public long lastCheckTime = 0;
-    public long lastChangeTime = 0;
+    public long lastSwitchTime = 0;
 
-    public int currentOrientation = 1;
+    public int orientation = 1;
 
-    public byte orientationState = 1;
+    public byte detectState = 1;
 
-    public OrientationListener orientationListener;
+    public OrientationListener eventListener;
 
     public UniversalVideoView videoView;
 
