@@ -22,19 +22,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     switch (type) {
       case 0: {
         final ChipGroup chipGroup = (ChipGroup) target;
-        // While chipGroup.j is true, changes are not recorded.
-        if (!chipGroup.j) {
+        // While protectFromCheckedChange is true, changes are not recorded.
+        if (!(Boolean) LibraryInternals.get(chipGroup, ChipGroup.class, "protectFromCheckedChange")) {
           int id = compoundButton.getId();
-          int checkedId = chipGroup.i;
+          int checkedId = chipGroup.getCheckedChipId();
           if (isChecked) {
-            // When chipGroup.f is set, checking a chip first unchecks the previously checked one.
-            if (checkedId != -1 && checkedId != id && chipGroup.f) {
-              chipGroup.c(checkedId, false);
+            // In single selection, checking a chip first unchecks the previously checked one.
+            if (checkedId != -1 && checkedId != id && chipGroup.isSingleSelection()) {
+              LibraryInternals.call(chipGroup, ChipGroup.class, "setCheckedStateForView", new Class<?>[] {int.class, boolean.class}, checkedId, false);
             }
-            ChipGroup.b(chipGroup, id);
+            LibraryInternals.call(chipGroup, ChipGroup.class, "setCheckedId", new Class<?>[] {int.class}, id);
           } else if (checkedId == id) {
             // -1 is recorded when the checked chip is unchecked, meaning no chip is checked.
-            ChipGroup.b(chipGroup, -1);
+            LibraryInternals.call(chipGroup, ChipGroup.class, "setCheckedId", new Class<?>[] {int.class}, -1);
           }
         }
         return;
@@ -67,17 +67,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       }
       default: {
         PredictionRankDetailFragment thiz = (PredictionRankDetailFragment) target;
-        thiz.pendingCount = 0;
-        thiz.items.clear();
+        thiz.pageIndex = 0;
+        thiz.dataList.clear();
         thiz.adapter.notifyDataSetChanged();
-        // The checkbox state is saved per testKey under "publishtest" plus that key.
-        CacheStore.saveBoolean(thiz.t(), "publishtest" + thiz.testKey, thiz.publishCheck.isChecked());
-        thiz.loading = false;
-        LogUtil.instance.log(6, "dilog load", new Object[0]);
-        if (thiz.pendingCount == 0 && !thiz.loading) {
-          thiz.dialog.show();
+        // The checkbox state is saved per cacheKey under "publishtest" plus that key.
+        CacheStore.saveBoolean(thiz.t(), "publishtest" + thiz.cacheKey, thiz.publicOnlyCheckBox.isChecked());
+        thiz.isRefreshing = false;
+        LogUtil.logger.logFormatted(6, "dilog load");
+        if (thiz.pageIndex == 0 && !thiz.isRefreshing) {
+          thiz.loadingDialog.show();
         }
-        thiz.publishCheck.isChecked();
+        thiz.publicOnlyCheckBox.isChecked();
         ServiceLocator.get();
         throw null;
       }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
- * Dismisses the given action mode on click and does nothing else.
+ * Dismisses the given dialog on click and does nothing else.
  */
 public final class DismissClickListener2 implements View.OnClickListener {
-    public final ActionModeBase actionMode;
+    public final Dialog actionMode;
 
-    public DismissClickListener2(ActionModeBase actionMode) {
+    public DismissClickListener2(Dialog actionMode) {
         this.actionMode = actionMode;
     }
 

@@ -3,17 +3,19 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.MenuPopupWindow;
 
+import com.google.android.material.internal.NavigationMenuPresenter;
 import com.google.android.material.navigation.NavigationView;
 import com.pelmebex.core.view.PagerSlidingTabStrip;
 
-import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.List;
 
 /**
  * One listener type for several one-off layout jobs; kind picks the branch, and target must be of
@@ -38,43 +40,47 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
             case 0:
                 AppCompatSpinner spinner = (AppCompatSpinner) target;
                 // Runs once: the listener is removed right after the first layout pass.
-                if (!spinner.getInternalPopup().a()) spinner.f.m(spinner.getTextDirection(), spinner.getTextAlignment());
+                // performClick shows the internal popup with the text direction and alignment
+                // when it is not showing yet.
+                spinner.performClick();
                 ViewTreeObserver observer = spinner.getViewTreeObserver();
                 if (observer != null) {
                     observer.removeOnGlobalLayoutListener(this);
                 }
                 break;
             case 1:
-                PopupController.PopupTask colorTable = (PopupController.PopupTask) target;
-                View view2 = colorTable.anchorView;
-                WeakHashMap weakHashMap4 = rg1.a;
+                ListPopupWindow colorTable = (ListPopupWindow) target;
+                View view2 = colorTable.getAnchorView();
                 // getGlobalVisibleRect returns false when no part of the anchor is on screen, so a
                 // detached or fully off-screen anchor dismisses the popup instead of moving it.
-                if (!view2.isAttachedToWindow() || !view2.getGlobalVisibleRect(colorTable.visibleRect)) colorTable.dismiss();
+                if (!view2.isAttachedToWindow() || !view2.getGlobalVisibleRect(new Rect())) colorTable.dismiss();
                 else {
-                    colorTable.updatePosition();
+                    LibraryInternals.call(colorTable, LibraryInternals.type("androidx.appcompat.widget.AppCompatSpinner$DropdownPopup"), "computeContentWidth");
                     colorTable.show();
                 }
                 break;
             case 2:
-                uc cascadingMenuPopup = (uc) target;
-                ArrayList list = cascadingMenuPopup.h;
+                Class<?> cascading = LibraryInternals.type("androidx.appcompat.view.menu.CascadingMenuPopup");
+                Class<?> menuInfo = LibraryInternals.type("androidx.appcompat.view.menu.CascadingMenuPopup$CascadingMenuInfo");
+                Object cascadingMenuPopup = target;
+                List list = (List) LibraryInternals.get(cascadingMenuPopup, cascading, "mShowingMenus");
                 // Does nothing while not showing, when the list is empty, or when the first
                 // entry's x is set.
-                if (!cascadingMenuPopup.a() || list.size() <= 0 || ((tc) list.get(0)).a.x) {
+                if (!(Boolean) LibraryInternals.call(cascadingMenuPopup, cascading, "isShowing") || list.size() <= 0
+                        || ((MenuPopupWindow) LibraryInternals.get(list.get(0), menuInfo, "window")).isModal()) {
                     break;
                 }
-                view2 = cascadingMenuPopup.o;
+                view2 = (View) LibraryInternals.get(cascadingMenuPopup, cascading, "mShownAnchorView");
                 if (view2 != null && view2.isShown()) {
-                    tc menuPopupEntry;
+                    Object menuPopupEntry;
                     // show() is called on every cascaded entry so each one is placed again after
                     // the layout change.
-                    for (java.util.Iterator iterator = list.iterator(); iterator.hasNext(); menuPopupEntry.a.show()) {
-                        menuPopupEntry = (tc) iterator.next();
+                    for (java.util.Iterator iterator = list.iterator(); iterator.hasNext(); ((MenuPopupWindow) LibraryInternals.get(menuPopupEntry, menuInfo, "window")).show()) {
+                        menuPopupEntry = iterator.next();
                     }
                 }
                 else {
-                    cascadingMenuPopup.dismiss();
+                    LibraryInternals.call(cascadingMenuPopup, cascading, "dismiss");
                 }
 
                 break;
@@ -84,26 +90,20 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 // non-zero after layout.
                 historyFilterFragment.groupQueryLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 historyFilterFragment.scrollOffset = historyFilterFragment.groupQueryLayout.getWidth();
-                historyFilterFragment.nameLayout.setOnClickListener(new HistoryFilterFragment.ToggleAllClickListener(this));
-                historyFilterFragment.groupQueryLayout.setOnClickListener(new HistoryFilterFragment.ToggleAllListener(this));
+                historyFilterFragment.nameLayout.setOnClickListener(new ToggleAllClickListener(this));
+                historyFilterFragment.groupQueryLayout.setOnClickListener(new ToggleAllListener(this));
                 historyFilterFragment.adapter.notifyDataSetChanged();
                 break;
             case 4:
                 NavigationView navigationView = (NavigationView) target;
-                int iArr[] = navigationView.i;
+                int iArr[] = (int[]) LibraryInternals.get(navigationView, NavigationView.class, "tmpLocation");
                 navigationView.getLocationOnScreen(iArr);
                 // A screen y of 0 means the view starts at the very top of the screen, so the top
                 // inset foreground is drawn.
                 boolean drawTopInset = iArr[1] == 0;
-                NavigationPresenter navigationPresenter = navigationView.g;
-                if (navigationPresenter.topInsetDrawn != drawTopInset) {
-                    navigationPresenter.topInsetDrawn = drawTopInset;
-                    // The header gets top padding only when the menu has no children and the inset
-                    // is drawn; otherwise it gets 0.
-                    int i = navigationPresenter.menuView.getChildCount() == 0 && navigationPresenter.topInsetDrawn ? navigationPresenter.topInset : 0;
-                    view2 = navigationPresenter.headerContainer;
-                    view2.setPadding(0, i, 0, view2.getPaddingBottom());
-                }
+                NavigationMenuPresenter navigationPresenter = (NavigationMenuPresenter) LibraryInternals.get(navigationView, NavigationView.class, "presenter");
+                // The presenter pads the header by the top inset only while it is drawn.
+                navigationPresenter.setBehindStatusBar(drawTopInset);
                 navigationView.setDrawTopInsetForeground(drawTopInset);
                 Context context = navigationView.getContext();
                 if (context instanceof Activity) {
@@ -123,19 +123,20 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 pagerSlidingTabStrip.scrollToTab(pagerSlidingTabStrip.viewPager.getCurrentItem(), 0, false);
                 break;
             default:
-                i71 menuPopup = (i71) target;
-                ListPopupWindow listPopupWindow = menuPopup.h;
+                Class<?> standard = LibraryInternals.type("androidx.appcompat.view.menu.StandardMenuPopup");
+                Object menuPopup = target;
+                ListPopupWindow listPopupWindow = (ListPopupWindow) LibraryInternals.get(menuPopup, standard, "mPopup");
                 // Same guards as case 2, for a single popup: skip when not showing or when x is
                 // set, dismiss when the anchor is gone.
-                if (!menuPopup.a() || listPopupWindow.x) {
+                if (!(Boolean) LibraryInternals.call(menuPopup, standard, "isShowing") || listPopupWindow.isModal()) {
                     break;
                 }
-                view2 = menuPopup.m;
+                view2 = (View) LibraryInternals.get(menuPopup, standard, "mShownAnchorView");
                 if (view2 != null && view2.isShown()) {
                     listPopupWindow.show();
                 }
                 else {
-                    menuPopup.dismiss();
+                    LibraryInternals.call(menuPopup, standard, "dismiss");
                 }
                 break;
         }

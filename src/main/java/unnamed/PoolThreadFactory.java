@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
+
 import java.util.concurrent.ThreadFactory;
 
 public final class PoolThreadFactory implements ThreadFactory {
@@ -12,7 +14,7 @@ public final class PoolThreadFactory implements ThreadFactory {
                 // Name uses the counter before the increment below, so numbering starts at 0, as
                 // in the default branch.
                 name = "fifo-pool-thread-" + mCounter;
-                result = new WorkerThread(runnable, name, (byte) 2);
+                result = fifoFactory.newThread(runnable);
 
                 mCounter++;
 
@@ -33,6 +35,8 @@ public final class PoolThreadFactory implements ThreadFactory {
      * Shared by both naming schemes; grows by one per created thread.
      */
     public int mCounter = 0;
+    /** Glide's own factory: background-priority threads named fifo-pool-thread-N from 0. */
+    public final ThreadFactory fifoFactory = new FifoPriorityThreadPoolExecutor.DefaultThreadFactory();
 
     public PoolThreadFactory(byte type) {
         this.type = type;

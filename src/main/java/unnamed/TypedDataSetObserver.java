@@ -3,11 +3,11 @@ package unnamed;
 import android.database.DataSetObserver;
 
 import androidx.appcompat.widget.ListPopupWindow;
+import androidx.cursoradapter.widget.CursorAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.pelmebex.core.view.CommonViewpager;
 import com.pelmebex.core.view.TabSwicher;
 import com.pelmebex.core.view.TabedViewPager;
 import com.pelmebex.core.view.dragsortlistview.DragSortListView;
@@ -31,12 +31,13 @@ public final class TypedDataSetObserver extends DataSetObserver {
         // XTabLayout.
         switch (this.mode) {
             case 0:
-                ((CommonViewpager) this.target).f();
+                // the app's CommonViewpager is a ViewPager: its own observer role
+                LibraryInternals.call(this.target, ViewPager.class, "dataSetChanged");
                 return;
             case 1:
-                SearchViewHost searchViewHost = (SearchViewHost) this.target;
+                CursorAdapter searchViewHost = (CursorAdapter) this.target;
                 // dataValid mirrors the latest notification and is cleared again in onInvalidated.
-                searchViewHost.dataValid = true;
+                LibraryInternals.set(searchViewHost, CursorAdapter.class, "mDataValid", true);
                 searchViewHost.notifyDataSetChanged();
                 return;
             case 2:
@@ -56,9 +57,9 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 return;
             case 5:
                 ListPopupWindow listPopupWindow = (ListPopupWindow) this.target;
-                // show is called again only while y reports showing, which refreshes the popup for
+                // show is called again only while the popup is showing, which refreshes the popup for
                 // the new content. A hidden popup stays hidden.
-                if (listPopupWindow.y.isShowing()) {
+                if (listPopupWindow.isShowing()) {
                     listPopupWindow.show();
                     return;
                 }
@@ -70,7 +71,7 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 scrollPageAdapter.handler.post(scrollPageAdapter);
                 return;
             case 7:
-                ((TabLayout) this.target).h();
+                LibraryInternals.call(this.target, TabLayout.class, "populateFromPagerAdapter");
                 return;
             case 8:
                 TabSwicher tabSwicher = (TabSwicher) this.target;
@@ -83,12 +84,12 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 tabedViewPager.refreshTabTitles();
                 return;
             case 10:
-                ((ViewPager) this.target).f();
+                LibraryInternals.call(this.target, ViewPager.class, "dataSetChanged");
                 return;
             default:
                 XTabLayout xTabLayout = (XTabLayout) this.target;
-                TabConfig tabConfig = XTabLayout.L;
-                xTabLayout.i();
+                // XTabLayout hands on to Material TabLayout, which repopulates its tabs
+                LibraryInternals.call(xTabLayout, TabLayout.class, "populateFromPagerAdapter");
                 return;
         }
     }
@@ -99,11 +100,12 @@ public final class TypedDataSetObserver extends DataSetObserver {
         // ignores invalidation.
         switch (this.mode) {
             case 0:
-                ((CommonViewpager) this.target).f();
+                // the app's CommonViewpager is a ViewPager: its own observer role
+                LibraryInternals.call(this.target, ViewPager.class, "dataSetChanged");
                 return;
             case 1:
-                SearchViewHost searchViewHost = (SearchViewHost) this.target;
-                searchViewHost.dataValid = false;
+                CursorAdapter searchViewHost = (CursorAdapter) this.target;
+                LibraryInternals.set(searchViewHost, CursorAdapter.class, "mDataValid", false);
                 searchViewHost.notifyDataSetInvalidated();
                 return;
             case 3:
@@ -120,7 +122,7 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 ((ListPopupWindow) this.target).dismiss();
                 return;
             case 7:
-                ((TabLayout) this.target).h();
+                LibraryInternals.call(this.target, TabLayout.class, "populateFromPagerAdapter");
                 return;
             case 8:
                 TabSwicher tabSwicher = (TabSwicher) this.target;
@@ -132,12 +134,12 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 tabedViewPager.refreshTabTitles();
                 return;
             case 10:
-                ((ViewPager) this.target).f();
+                LibraryInternals.call(this.target, ViewPager.class, "dataSetChanged");
                 return;
             case 11:
                 XTabLayout xTabLayout = (XTabLayout) this.target;
-                TabConfig tabConfig = XTabLayout.L;
-                xTabLayout.i();
+                // XTabLayout hands on to Material TabLayout, which repopulates its tabs
+                LibraryInternals.call(xTabLayout, TabLayout.class, "populateFromPagerAdapter");
                 return;
             default:
                 super.onInvalidated();
