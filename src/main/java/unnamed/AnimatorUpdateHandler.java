@@ -1,11 +1,16 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelmebex.common.widget.xrecyclerview.ArrowRefreshHeader;
@@ -62,18 +67,18 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
 
         case 4: // '\004'
             float f1 = (Float)valueanimator.getAnimatedValue();
-            ChartView b2 = ((BottomSheetBehavior) target).h;
+            MaterialShapeDrawable b2 = (MaterialShapeDrawable) LibraryInternals.get(target, BottomSheetBehavior.class, "materialShapeDrawable");
             if(b2 != null)
-                b2.setFraction(f1);
+                b2.setInterpolation(f1);
             return;
 
         case 5: // '\005'
-            ((CollapsingToolbarLayout) target).setScrimAlpha((Integer) valueanimator.getAnimatedValue());
+            LibraryInternals.call(target, CollapsingToolbarLayout.class, "setScrimAlpha", new Class<?>[] {int.class}, (Integer) valueanimator.getAnimatedValue());
             return;
 
         case 6: // '\006'
             float f = (Float)valueanimator.getAnimatedValue();
-            ((ExposedDropdownMenuDelegate) target).iconView.setAlpha(f);
+            ((View) LibraryInternals.get(target, LibraryInternals.type("com.google.android.material.textfield.EndIconDelegate"), "endIconView")).setAlpha(f);
             return;
 
         case 7: // '\007'
@@ -84,10 +89,10 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             // A fraction from 0 to 1 is scaled to alpha 0 to 255, so 0.5 gives 127. Thumb and
             // track always share it.
             int i = (int)(((Float) valueanimator.getAnimatedValue()).floatValue() * 255F);
-            FastScroller fastscroller = (FastScroller)target;
-            fastscroller.verticalThumbDrawable.setAlpha(i);
-            fastscroller.verticalTrackDrawable.setAlpha(i);
-            fastscroller.recyclerView.invalidate();
+            Class<?> fastscroller = LibraryInternals.type("androidx.recyclerview.widget.FastScroller");
+            ((Drawable) LibraryInternals.get(target, fastscroller, "mVerticalThumbDrawable")).setAlpha(i);
+            ((Drawable) LibraryInternals.get(target, fastscroller, "mVerticalTrackDrawable")).setAlpha(i);
+            ((RecyclerView) LibraryInternals.get(target, fastscroller, "mRecyclerView")).invalidate();
             return;
 
         case 9: // '\t'
@@ -95,7 +100,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             return;
 
         case 10: // '\n'
-            ((TextInputLayout) target).n0.k(((Float) valueanimator.getAnimatedValue()).floatValue());
+            ((CollapsingTextHelper) LibraryInternals.get(target, TextInputLayout.class, "collapsingTextHelper")).setExpansionFraction(((Float) valueanimator.getAnimatedValue()).floatValue());
             return;
 
         case 11: // '\013'

@@ -12,15 +12,24 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.PathParser;
+import androidx.core.graphics.PathParser.PathDataNode;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.internal.ViewUtils;
+
+
+import java.io.Closeable;
 import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,8 +40,8 @@ import org.json.JSONObject;
  * callbacks that subclasses implement.
  */
 public abstract class CommonUtils {
-    public static final s8 PARSER = new s8((byte) 2);
-    public static final cn0 FACTORY = new cn0((byte) 13);
+    public static final CleanupRunnable PARSER = new CleanupRunnable((byte) 2);
+    public static final DeviceBindCallback FACTORY = new DeviceBindCallback((byte) 13);
     public static final int DEFAULT = 0;
 
     public CommonUtils() {
@@ -62,11 +71,11 @@ public abstract class CommonUtils {
      * reports the failure.
      */
     public void notifyFontRetrievalFailed(int reason) {
-        new Handler(Looper.getMainLooper()).post(new FontRetrievalFailedRunnable(this, reason));
+        new Handler(Looper.getMainLooper()).post(() -> onFontRetrievalFailed(reason));
     }
 
     public void notifyTypefaceReady(Typeface typeface) {
-        new Handler(Looper.getMainLooper()).post(new MainThreadHandler(this, typeface, (byte) 12, false));
+        new Handler(Looper.getMainLooper()).post(new TaggedRunnable(this, typeface, (byte) 12, false));
     }
 
     /**
@@ -75,13 +84,13 @@ public abstract class CommonUtils {
      * a RuntimeException occurs; other throwables are rethrown after the delete.
      */
     public Typeface getFontFromResources(Context context, Resources resources, int id, String filename, int i) {
-        File cacheFile = TypeUtils.getCacheFile(context);
+        File cacheFile = TypefaceCompatUtil.getTempFile(context);
         if (cacheFile == null) {
             return null;
         }
         Typeface createFromFile = null;
         try {
-            if (TypeUtils.copyResourceToFile(cacheFile, resources, id)) {
+            if (TypefaceCompatUtil.copyToFile(cacheFile, resources, id)) {
                 createFromFile = Typeface.createFromFile(cacheFile.getPath());
             }
         } catch (RuntimeException e) {
@@ -95,9 +104,9 @@ public abstract class CommonUtils {
         return createFromFile;
     }
 
-    public abstract Typeface createFromFontInfo(Context context, tv[] fontInfoArr, int i);
+    public abstract Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] fontInfoArr, int i);
 
-    public abstract Typeface createFromFamily(Context context, ov family, Resources resources, int i);
+    public abstract Typeface createFromFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources, int i);
 
     public abstract void onTypefaceStyleRetrieved(Typeface typeface, boolean z);
 
@@ -124,10 +133,7 @@ public abstract class CommonUtils {
      * object is reported as "null".
      */
     public static void throwClassCast(Object obj, String str) {
-        String message = ConcatHelper.concat(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", str);
-        ClassCastException classCastException = new ClassCastException(message);
-        StackTraceUtils.trimStackTrace(classCastException, CommonUtils.class.getName());
-        throw classCastException;
+        TypeIntrinsics.throwCce(obj, str);
     }
 
     /**
@@ -173,16 +179,8 @@ public abstract class CommonUtils {
      * Nodes must match pairwise in command letter and parameter count; parameter values may
      * differ. Any null array gives false.
      */
-    public static boolean canMorph(PathNode[] parsePathData1, PathNode[] parsePathData2) {
-        if (parsePathData1 == null || parsePathData2 == null || parsePathData1.length != parsePathData2.length) {
-            return false;
-        }
-        for (int i = 0; i < parsePathData1.length; i++) {
-            if (parsePathData1[i].type != parsePathData2[i].type || parsePathData1[i].params.length != parsePathData2[i].params.length) {
-                return false;
-            }
-        }
-        return true;
+    public static boolean canMorph(PathDataNode[] parsePathData1, PathDataNode[] parsePathData2) {
+        return PathParser.canMorph(parsePathData1, parsePathData2);
     }
 
     public static int checkSelfPermission(Context context, String permission) {
@@ -190,8 +188,7 @@ public abstract class CommonUtils {
             // Checks the permission for this process's own pid and uid.
             return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
         }
-        Failures.illegalArgument("permission is null");
-        return 0;
+        throw new IllegalArgumentException("permission is null");
     }
 
     /**
@@ -200,30 +197,8 @@ public abstract class CommonUtils {
      * and the close failure is dropped when that method is null. A null sdkInt takes the direct
      * addSuppressed path.
      */
-    public static final void closeAndAddSuppressed(com.efs.sdk.memleaksdk.monitor.internal.k5 closeable, Throwable th)
-            throws IOException, IllegalAccessException, InvocationTargetException {
-        if (closeable == null) {
-            return;
-        }
-        if (th == null) {
-            closeable.close();
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable th2) {
-            if (!(th == th2)) {
-                Integer num = VersionInfo.sdkInt;
-                if (num != null && num.intValue() < 19) {
-                    Method method = ReflectionHelper.addSuppressedMethod;
-                    if (method != null) {
-                        method.invoke(th, new Object[]{th2});
-                    }
-                } else {
-                    th.addSuppressed(th2);
-                }
-            }
-        }
+    public static final void closeAndAddSuppressed(Closeable closeable, Throwable th) {
+        CloseableKt.closeFinally(closeable, th);
     }
 
     /**
@@ -240,171 +215,29 @@ public abstract class CommonUtils {
             System.arraycopy(fArr, 0, fArr2, 0, Math.min(i, length));
             return fArr2;
         }
-        Failures.negativeSize();
-        return null;
+        throw new NegativeArraySizeException(String.valueOf(i));
     }
 
     /**
      * Splits a path string at command letters. Each segment becomes a node holding the letter and
      * its numbers. A null input gives null.
      */
-    public static PathNode[] parsePathData(String str) {
-        if (str == null) {
-            return null;
-        }
-        ArrayList arrayList = new ArrayList();
-        // Starting at 1 keeps the first character, normally a command letter, inside the first
-        // segment.
-        int i = 1;
-        int i2 = 0;
-        for (; i < str.length(); i++) {
-            // Advance to the next command letter; exponent markers are not commands
-            for (; i < str.length(); i++) {
-                char charAt = str.charAt(i);
-                // (c-'Z')*(c-'A') <= 0 holds exactly when 'A' <= c <= 'Z'; the second product does
-                // the same for lower case.
-                if (((charAt - 'Z') * (charAt - 'A') <= 0 || (charAt - 'z') * (charAt - 'a') <= 0) && charAt != 'e' && charAt != 'E') {
-                    break;
-                }
-            }
-            String trim = str.substring(i2, i).trim();
-            if (trim.length() > 0) {
-                float[] fArr;
-                // z/Z close the path and carry no numbers.
-                if (trim.charAt(0) != 'z' && trim.charAt(0) != 'Z') {
-                    try {
-                        // A segment cannot hold more numbers than characters, so this size is an
-                        // upper bound. copyFloats trims it to count.
-                        float[] values = new float[trim.length()];
-                        int length = trim.length();
-                        // Index 0 is the command letter.
-                        int start = 1;
-                        int count = 0;
-                        while (start < length) {
-                            int end = start;
-                            boolean exponential = false;
-                            boolean secondDot = false;
-                            boolean foundSeparator = false;
-                            boolean endsWithNegOrDot = false;
-                            for (; end < trim.length(); end++) {
-                                char charAt2 = trim.charAt(end);
-                                if (charAt2 != ' ') {
-                                    if (charAt2 != 'E' && charAt2 != 'e') {
-                                        switch (charAt2) {
-                                            case ',':
-                                                exponential = false;
-                                                foundSeparator = true;
-                                                break;
-                                            case '-':
-                                                // A '-' that is not first in the token and does not
-                                                // follow an exponent starts a new number: "10-5"
-                                                // gives 10 and -5, while "1e-5" stays one number.
-                                                if (end != start && !exponential) {
-                                                    exponential = false;
-                                                    foundSeparator = true;
-                                                    endsWithNegOrDot = true;
-                                                    break;
-                                                }
-                                                exponential = false;
-                                                break;
-                                            case '.':
-                                                // A second '.' starts a new number: "0.5.5" gives
-                                                // 0.5 and 0.5.
-                                                if (!secondDot) {
-                                                    exponential = false;
-                                                    secondDot = true;
-                                                    break;
-                                                }
-                                                exponential = false;
-                                                foundSeparator = true;
-                                                endsWithNegOrDot = true;
-                                                break;
-                                            default:
-                                                exponential = false;
-                                                break;
-                                        }
-                                    } else {
-                                        exponential = true;
-                                    }
-                                } else {
-                                    exponential = false;
-                                    foundSeparator = true;
-                                }
-                                if (foundSeparator) {
-                                    break;
-                                }
-                            }
-                            if (start < end) {
-                                values[count] = Float.parseFloat(trim.substring(start, end));
-                                count++;
-                            }
-                            // A '-' or '.' separator belongs to the next number, so the scan
-                            // restarts on it; a space or comma is skipped.
-                            start = endsWithNegOrDot ? end : end + 1;
-                        }
-                        fArr = copyFloats(values, count);
-                    } catch (NumberFormatException e) {
-                        // A malformed number reports the segment through Failures.runtimeError and
-                        // yields null.
-                        Failures.runtimeError(ConcatHelper.concat("error in parsing \"", trim, "\""), e);
-                        return null;
-                    }
-                } else {
-                    fArr = new float[0];
-                }
-                PathNode pathNode = new PathNode();
-                pathNode.type = trim.charAt(0);
-                pathNode.params = fArr;
-                arrayList.add(pathNode);
-            }
-            i2 = i;
-        }
-        // A one-character final segment, such as a closing "Z", is never emitted inside the loop,
-        // so it is added here with no numbers.
-        if (i - i2 == 1 && i2 < str.length()) {
-            PathNode pathNode2 = new PathNode();
-            pathNode2.type = str.charAt(i2);
-            pathNode2.params = new float[0];
-            arrayList.add(pathNode2);
-        }
-        return (PathNode[]) arrayList.toArray(new PathNode[arrayList.size()]);
+    public static PathDataNode[] parsePathData(String str) {
+        return PathParser.createNodesFromPathData(str);
     }
 
     /**
      * Every params array is copied, so editing the copy leaves the source untouched. A null input
      * gives null.
      */
-    public static PathNode[] deepCopyPathData(PathNode[] pathNodeArr) {
-        if (pathNodeArr == null) {
-            return null;
-        }
-        PathNode[] pathNodeArr2 = new PathNode[pathNodeArr.length];
-        for (int i = 0; i < pathNodeArr.length; i++) {
-            PathNode pathNode = new PathNode();
-            pathNode.type = pathNodeArr[i].type;
-            float[] fArr = pathNodeArr[i].params;
-            pathNode.params = copyFloats(fArr, fArr.length);
-            pathNodeArr2[i] = pathNode;
-        }
-        return pathNodeArr2;
+    public static PathDataNode[] deepCopyPathData(PathDataNode[] pathNodeArr) {
+        return PathParser.deepCopyNodes(pathNodeArr);
     }
 
-    public static void setupPaddingInsets(ViewGroup viewGroup, InsetsListener insetsListener) {
-        WeakHashMap weakHashMap = rg1.a;
-        // Captures the padding as it is at setup time and hands it to the insets listener.
-        IntRect intRect = new IntRect();
-        intRect.left = viewGroup.getPaddingStart();
-        intRect.top = viewGroup.getPaddingTop();
-        intRect.right = viewGroup.getPaddingEnd();
-        intRect.bottom = viewGroup.getPaddingBottom();
-        rg1.l(viewGroup, new ApplyInsetsListener(insetsListener, intRect, (byte) 18));
-        // An attached view can have insets requested now; otherwise the request is left to an
-        // attach-state listener.
-        if (viewGroup.isAttachedToWindow()) {
-            viewGroup.requestApplyInsets();
-        } else {
-            viewGroup.addOnAttachStateChangeListener(new AttachInsetsListener());
-        }
+    public static void setupPaddingInsets(ViewGroup viewGroup, ViewUtils.OnApplyWindowInsetsListener insetsListener) {
+        // Captures the padding as it is at setup time and hands it to the insets listener; an
+        // unattached view has insets requested once it is attached.
+        ViewUtils.doOnApplyWindowInsets(viewGroup, insetsListener);
     }
 
     public static float dpToPx(Context context, int i) {
@@ -418,16 +251,16 @@ public abstract class CommonUtils {
      * scores 1, while c=600 and d=true scores 200. Ties keep the earlier entry; an empty array
      * gives null.
      */
-    public static tv findBestFontMatch(int i, tv[] fontInfoArr) {
+    public static FontsContractCompat.FontInfo findBestFontMatch(int i, FontsContractCompat.FontInfo[] fontInfoArr) {
         int i2 = 400;
         if ((i & 1) != 0) {
             i2 = 700;
         }
         boolean z = (i & 2) != 0;
-        tv fontInfo = null;
+        FontsContractCompat.FontInfo fontInfo = null;
         int i3 = Integer.MAX_VALUE;
-        for (tv fontInfo2 : fontInfoArr) {
-            int abs = (Math.abs(fontInfo2.c - i2) * 2) + (fontInfo2.d == z ? 0 : 1);
+        for (FontsContractCompat.FontInfo fontInfo2 : fontInfoArr) {
+            int abs = (Math.abs(fontInfo2.getWeight() - i2) * 2) + (fontInfo2.isItalic() == z ? 0 : 1);
             if (fontInfo == null || i3 > abs) {
                 fontInfo = fontInfo2;
                 i3 = abs;
@@ -526,14 +359,9 @@ public abstract class CommonUtils {
     }
 
     public static void requestPermissionsCompat(int i, FragmentActivity fragmentActivity, String[] strArr) {
-        // From API 23 the request code is validated before the request is made. Older releases
-        // post the work to the main thread instead.
-        if (Build.VERSION.SDK_INT >= 23) {
-            fragmentActivity.validateRequestPermissionsRequestCode(i);
-            ApiCompat.requestActivityPermissions(i, fragmentActivity, strArr);
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new PermissionRequestRunnable(i, fragmentActivity, strArr));
+        // The activity validates the request code first; before API 23 the results are posted
+        // to the main thread instead of asking.
+        ActivityCompat.requestPermissions(fragmentActivity, strArr, i);
     }
 
     /**

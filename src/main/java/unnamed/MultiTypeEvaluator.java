@@ -3,6 +3,9 @@ package unnamed;
 import android.animation.FloatEvaluator;
 import android.animation.TypeEvaluator;
 
+import androidx.core.graphics.PathParser;
+import androidx.core.graphics.PathParser.PathDataNode;
+
 /**
  * Evaluator whose behaviour depends on type: 0 morphs path nodes, 1 interpolates floats, and any
  * other value blends a Transform. The returned object is the cache, which the next call
@@ -20,30 +23,30 @@ public final class MultiTypeEvaluator implements TypeEvaluator {
     public final Object evaluate(float fraction, Object startValue, Object endValue) {
         switch (type) {
             case 0: {
-                PathNode[] startPathData = (PathNode[]) startValue;
-                PathNode[] endPathData = (PathNode[]) endValue;
+                PathDataNode[] startPathData = (PathDataNode[]) startValue;
+                PathDataNode[] endPathData = (PathDataNode[]) endValue;
 
-                if (!CommonUtils.canMorph(startPathData, endPathData)) {
+                if (!PathParser.canMorph(startPathData, endPathData)) {
                     // Start and end node arrays must pass canMorph before any interpolation.
                     HttpClientFactory.throwIllegalArgumentOnly("Can't interpolate between" + " two incompatible pathData");
                     return null;
                 }
 
                 // Reuse the cached nodes unless they no longer match the start data.
-                if (!CommonUtils.canMorph((PathNode[]) cache, startPathData)) {
-                    cache = CommonUtils.deepCopyPathData(startPathData);
+                if (!PathParser.canMorph((PathDataNode[]) cache, startPathData)) {
+                    cache = PathParser.deepCopyNodes(startPathData);
                 }
 
                 // Each cached node takes the start node's type and the blended parameters.
                 for (int i = 0; i < startPathData.length; i++) {
-                    PathNode node = ((PathNode[]) cache)[i];
-                    PathNode startNode = startPathData[i];
-                    PathNode endNode = endPathData[i];
-                    node.type = startNode.type;
-                    for (int j = 0; j < startNode.params.length; j++) {
+                    PathDataNode node = ((PathDataNode[]) cache)[i];
+                    PathDataNode startNode = startPathData[i];
+                    PathDataNode endNode = endPathData[i];
+                    node.mType = startNode.mType;
+                    for (int j = 0; j < startNode.mParams.length; j++) {
                         // Linear blend, e.g. fraction 0.25, start 10, end 20 gives 20*0.25 +
                         // 0.75*10 = 12.5.
-                        node.params[j] = endNode.params[j] * fraction + (1.0f - fraction) * startNode.params[j];
+                        node.mParams[j] = endNode.mParams[j] * fraction + (1.0f - fraction) * startNode.mParams[j];
                     }
                 }
 
