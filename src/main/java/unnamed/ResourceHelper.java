@@ -19,16 +19,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintInfo;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+import com.bumptech.glide.request.animation.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.GlideAnimationFactory;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import com.pelmebex.common.live.LiveMsg;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.core.util.ItemConfig;
 
-import java.io.BufferedOutputStream;
 import java.io.InputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
-import java.lang.reflect.Field;
+import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -45,7 +58,7 @@ import org.json.JSONObject;
  * and host hold. Each method casts those fields to the types its own role expects, so a method
  * called on a helper built for another role fails with ClassCastException.
  */
-public final class ResourceHelper implements ResponseCallback, CompletionCallback, AttributeSource, ValueSource, ResponseParser2, Encoder {
+public final class ResourceHelper implements ResponseCallback, ObjectConstructor, AttributeSource, GlideAnimationFactory, ResourceEncoder, Encoder {
     public static ResourceHelper instance;
     public final byte kind;
     public Object source;
@@ -58,7 +71,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
     }
 
     @Override
-    public void openConfig(ItemConfig config, int i) {
+    public void onItemSelected(ItemConfig config, int i) {
 
         // The lottery key comes from the config passed in, but the page type and title come from
         // the ItemConfig held in host; source must be an Activity and extra a Dialog.
@@ -103,42 +116,14 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
     /**
      * Tries ways to create an instance without running its constructors, in order:
      * Unsafe.allocateInstance, then ObjectStreamClass.newInstance, then
-     * ObjectInputStream.newInstance. Any failure only moves on to the next one, and NullAllocator
-     * is the last resort.
+     * ObjectInputStream.newInstance. Any failure only moves on to the next one, and an allocator
+     * that always throws is the last resort (Gson's UnsafeAllocator.create does this).
      */
     public ResourceHelper(Class clazz, Type type) {
         kind = 3;
         source = clazz;
         extra = type;
-        ImageHelper imageHelper;
-        Class<?> unsafeClass;
-        try {
-            unsafeClass = Class.forName("sun.misc.Unsafe");
-            Field f = unsafeClass.getDeclaredField("theUnsafe");
-            f.setAccessible(true);
-            Object unsafe = f.get(null);
-            Method allocateInstance = unsafeClass.getMethod("allocateInstance", Class.class);
-            imageHelper = new ReflectiveMethodInvoker(unsafe, allocateInstance);
-        } catch (Exception ignored) {
-            try {
-                Method getConstructorID = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
-                getConstructorID.setAccessible(true);
-                // The id is taken for Object, so only Object's constructor runs and the class's
-                // own constructors are skipped.
-                int constructorId = (Integer) getConstructorID.invoke(null, Object.class);
-                Method newInstance = ObjectStreamClass.class.getDeclaredMethod("newInstance", Class.class, int.class);
-                newInstance.setAccessible(true);
-                imageHelper = new ReflectiveMethodInvoker2(newInstance, constructorId);
-            } catch (Exception ignored2) {
-                try {
-                    Method newInstance = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
-                    newInstance.setAccessible(true);
-                    imageHelper = new ReflectiveInvoker(newInstance);
-                } catch (Exception ignored3) {
-                    imageHelper = new NullAllocator();
-                }
-            }
-        }
+        UnsafeAllocator imageHelper = UnsafeAllocator.create();
         host = imageHelper;
     }
 
@@ -150,14 +135,14 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
     }
 
     /**
-     * Only kind 5 sets up state here, giving host an AnimationPair; every other kind leaves all
+     * Only kind 5 sets up state here, giving host Glide's cross-fade factory; every other kind leaves all
      * three fields null.
      */
     public ResourceHelper(byte b) {
         kind = b;
         switch (kind) {
             case 5:
-                host = new AnimationPair(new TypedCallback((byte) 11));
+                host = new DrawableCrossFadeFactory();
                 return;
             default:
                 return;
@@ -211,7 +196,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
         ImageView imageView = (ImageView) host;
         Drawable drawable = imageView.getDrawable();
         if (drawable != null) {
-            DrawableCompat.prepareDrawable(drawable);
+            LibraryInternals.call(null, DrawableUtils.class, "fixDrawable", new Class<?>[] {Drawable.class}, drawable);
         }
         if (drawable != null) {
             // Together these conditions hold only on API 21.
@@ -225,27 +210,26 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
                 }
                 // Reset first so a tint list or mode from an earlier call cannot linger in the
                 // reused TintInfo.
-                internalTintList.tintList = null;
-                internalTintList.hasTintList = false;
-                internalTintList.tintMode = null;
-                internalTintList.hasTintMode = false;
+                internalTintList.mTintList = null;
+                internalTintList.mHasTintList = false;
+                internalTintList.mTintMode = null;
+                internalTintList.mHasTintMode = false;
                 ColorStateList imageTintList = imageView.getImageTintList();
                 if (imageTintList != null) {
-                    internalTintList.hasTintList = true;
-                    internalTintList.tintList = imageTintList;
+                    internalTintList.mHasTintList = true;
+                    internalTintList.mTintList = imageTintList;
                 }
                 PorterDuff.Mode imageTintMode = imageView.getImageTintMode();
                 if (imageTintMode != null) {
-                    internalTintList.hasTintMode = true;
-                    internalTintList.tintMode = imageTintMode;
+                    internalTintList.mHasTintMode = true;
+                    internalTintList.mTintMode = imageTintMode;
                 }
                 // If the view has neither a tint list nor a mode, this falls through to the
                 // TintInfo in source. On other API levels only that one applies, and nothing is
                 // tinted when source is null.
-                if (internalTintList.hasTintList || internalTintList.hasTintMode) {
+                if (internalTintList.mHasTintList || internalTintList.mHasTintMode) {
                     int[] drawableState = imageView.getDrawableState();
-                    PorterDuff.Mode tintMode = TintManager.tintMode;
-                    DrawableTint.applyTint(drawable, internalTintList, drawableState);
+                    LibraryInternals.call(null, AppCompatDrawableManager.class, "tintDrawable", new Class<?>[] {Drawable.class, TintInfo.class, int[].class}, drawable, internalTintList, drawableState);
                     return;
                 }
             }
@@ -253,7 +237,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
             if (tintInfo != null) {
                 int[] drawableState = imageView.getDrawableState();
                 PorterDuff.Mode tintMode = TintManager.tintMode;
-                DrawableTint.applyTint(drawable, tintInfo, drawableState);
+                LibraryInternals.call(null, AppCompatDrawableManager.class, "tintDrawable", new Class<?>[] {Drawable.class, TintInfo.class, int[].class}, drawable, tintInfo, drawableState);
             }
         }
     }
@@ -262,7 +246,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
      * Needs a kind-13 helper. Returns null when the attribute has no font resource (id 0) or the
      * context is restricted; the TypedValue is created once and reused through extra.
      */
-    public Typeface getTypeface(int index, int style, TypefaceCallbackWrapper typefaceCallback) {
+    public Typeface getTypeface(int index, int style, ResourcesCompat.FontCallback typefaceCallback) {
         int fontId = ((TypedArray) source).getResourceId(index, 0);
         Typeface typeface = null;
         if (fontId != 0) {
@@ -273,7 +257,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
             }
             Context context = (Context) host;
             if (!context.isRestricted()) {
-                typeface = ColorBlender.getFont(context, fontId, tv, style, typefaceCallback, true);
+                typeface = ResourcesCompat.getFont(context, fontId, tv, style, typefaceCallback);
             }
         }
         return typeface;
@@ -297,7 +281,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
         int topicId = data.optInt("timestamp");
 
         LiveMsg liveMsg = (LiveMsg) host;
-        LotteryPosition position = liveMsg.position;
+        LivePosition position = liveMsg.position;
 
         String lottery = position.lottery;
         String issue = "" + position.issue;
@@ -322,21 +306,21 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
     }
 
     /**
-     * Kind 7 unwraps a ResourcePair: it encodes primary with host, or secondary with source when
-     * primary is null. Every other kind treats data as ImageVideoData: it encodes the stream with
+     * Kind 7 unwraps a GifBitmapWrapper: it encodes the bitmap with host, or the gif with source when
+     * there is no bitmap. Every other kind treats data as an ImageVideoWrapper: it encodes the stream with
      * host, or the fallback with source when the stream is null.
      */
     @Override
-    public boolean encode(Object data, BufferedOutputStream os) {
+    public boolean encode(Object data, OutputStream os) {
         switch (kind) {
             case 7:
-                ResourcePair resources = (ResourcePair) ((Resource) data).get();
-                Resource primary = resources.primary;
-                return null != primary ? (((ResponseParser2) host).encode(primary, os)) : (((ResponseParser2) source).encode(resources.secondary, os));
+                GifBitmapWrapper resources = (GifBitmapWrapper) ((Resource) data).get();
+                Resource primary = resources.getBitmapResource();
+                return null != primary ? (((ResourceEncoder) host).encode(primary, os)) : (((ResourceEncoder) source).encode(resources.getGifResource(), os));
         }
-        ImageVideoData wrapper = (ImageVideoData) data;
-        InputStream stream = wrapper.stream;
-        return null != stream ? (((Encoder) host).encode(stream, os)) : (((Encoder) source).encode(wrapper.fallback, os));
+        ImageVideoWrapper wrapper = (ImageVideoWrapper) data;
+        InputStream stream = wrapper.getStream();
+        return null != stream ? (((Encoder) host).encode(stream, os)) : (((Encoder) source).encode(wrapper.getFileDescriptor(), os));
     }
 
     /**
@@ -347,7 +331,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
     }
 
     /**
-     * A resource id is resolved through DrawableResolver against the context in host. The
+     * A resource id is resolved through AppCompatResources against the context in host. The
      * TypedArray's own value is used when the attribute is absent, the id is 0, or the resolver
      * returns null.
      */
@@ -356,7 +340,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
         if (active.hasValue(index)) {
             int resourceId = active.getResourceId(index, 0);
             if (0 != resourceId) {
-                ColorStateList stateList = DrawableResolver.getColorStateList((Context) host, resourceId);
+                ColorStateList stateList = AppCompatResources.getColorStateList((Context) host, resourceId);
                 if (null != stateList) {
                     return stateList;
                 }
@@ -373,7 +357,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
         if (active.hasValue(index)) {
             int resourceId = active.getResourceId(index, 0);
             if (0 != resourceId) {
-                return DrawableResolver.getDrawable((Context) host, resourceId);
+                return AppCompatResources.getDrawable((Context) host, resourceId);
             }
         }
         return active.getDrawable(index);
@@ -383,9 +367,9 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
         ImageView imageView = (ImageView) host;
         // Id 0 clears the image. Tint is reapplied after every change, including clearing.
         if (0 != resId) {
-            Drawable drawable = DrawableResolver.getDrawable(imageView.getContext(), resId);
+            Drawable drawable = AppCompatResources.getDrawable(imageView.getContext(), resId);
             if (null != drawable) {
-                DrawableCompat.prepareDrawable(drawable);
+                LibraryInternals.call(null, DrawableUtils.class, "fixDrawable", new Class<?>[] {Drawable.class}, drawable);
             }
             imageView.setImageDrawable(drawable);
         } else {
@@ -405,7 +389,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
             case 7:
                 id = (String) extra;
                 if (null == id) {
-                    id = ((ResponseParser2) host).getId() + ((ResponseParser2) source).getId();
+                    id = ((ResourceEncoder) host).getId() + ((ResourceEncoder) source).getId();
                     extra = id;
                 }
                 break;
@@ -468,33 +452,12 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
     }
 
     /**
-     * Kind 5 only. A cacheable request always returns the shared EmptyTask. Otherwise one
-     * AppContext per timeout flag is built on first use from the pair's task, then cached in
-     * source (timeout) or extra.
+     * Kind 5 only. A resource from the memory cache is not animated; otherwise the first or a
+     * later resource cross-fades (Glide's DrawableCrossFadeFactory).
      */
     @Override
-    public Task getOrCreateTask(boolean cacheable, boolean timeout) {
-        AnimationPair pair = (AnimationPair) host;
-        if (cacheable) {
-            return EmptyTask.INSTANCE;
-        }
-        AppContext represent;
-        if (timeout) {
-            represent = (AppContext) source;
-            if (null == represent) {
-                Task waitPlacements = pair.getOrCreateTask(false, true);
-                represent = new AppContext(waitPlacements, (byte) 27);
-                source = represent;
-            }
-        } else {
-            represent = (AppContext) extra;
-            if (null == represent) {
-                Task represented = pair.getOrCreateTask(false, false);
-                represent = new AppContext(represented, (byte) 27);
-                extra = represent;
-            }
-        }
-        return represent;
+    public GlideAnimation build(boolean cacheable, boolean timeout) {
+        return ((DrawableCrossFadeFactory) host).build(cacheable, timeout);
     }
 
     /**
@@ -510,14 +473,14 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
             if (null == drawable) {
                 int imageResourceId = array.getResourceId(R.styleable.AppCompatImageView_srcCompat, -1);
                 if (-1 != imageResourceId) {
-                    drawable = DrawableResolver.getDrawable(imageView.getContext(), imageResourceId);
+                    drawable = AppCompatResources.getDrawable(imageView.getContext(), imageResourceId);
                     if (null != drawable) {
                         imageView.setImageDrawable(drawable);
                     }
                 }
             }
             if (null != drawable) {
-                DrawableCompat.prepareDrawable(drawable);
+                LibraryInternals.call(null, DrawableUtils.class, "fixDrawable", new Class<?>[] {Drawable.class}, drawable);
             }
 
             if (array.hasValue(R.styleable.AppCompatImageView_tint)) {
@@ -537,7 +500,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
             if (array.hasValue(R.styleable.AppCompatImageView_tintMode)) {
                 int position = array.getInt(R.styleable.AppCompatImageView_tintMode, -1);
                 // -1 when the attribute holds no int; the default passed for the mode is null.
-                imageView.setImageTintMode(DrawableCompat.parseTintMode(position, null));
+                imageView.setImageTintMode(DrawableUtils.parseTintMode(position, null));
                 /* API 21 only: refresh the drawable state and set the drawable again */
                 if (android.os.Build.VERSION.SDK_INT == 21) {
                     drawable = imageView.getDrawable();
@@ -556,7 +519,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
 
     /**
      * Returns null when the attribute is absent or has id 0. The lookup runs while holding the
-     * TintManager instance's lock.
+     * AppCompatDrawableManager's lock (its getDrawable is synchronized).
      */
     public Drawable getCachedDrawable(int resId) {
         TypedArray active = (TypedArray) source;
@@ -564,10 +527,9 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
             int id = active.getResourceId(resId, 0);
             if (0 != id) {
                 Context host = (Context) this.host;
-                TintManager tintManager = TintManager.getInstance();
-                synchronized (tintManager) {
-                    return tintManager.resourceManager.getDrawable(host, id, true);
-                }
+                AppCompatDrawableManager tintManager = AppCompatDrawableManager.get();
+                return (Drawable) LibraryInternals.call(tintManager, AppCompatDrawableManager.class, "getDrawable",
+                        new Class<?>[] {Context.class, int.class, boolean.class}, host, id, true);
             }
         }
         return null;
@@ -608,7 +570,7 @@ public final class ResourceHelper implements ResponseCallback, CompletionCallbac
     public Object construct() {
         try {
             Class unsafeAllocated = (Class) source;
-            return ((ImageHelper) host).newInstance(unsafeAllocated);
+            return ((UnsafeAllocator) host).newInstance(unsafeAllocated);
         } catch (Exception e) {
             Type type = (Type) extra;
             throw new RuntimeException("Unable to invoke no-args constructor for " + type + ". "
