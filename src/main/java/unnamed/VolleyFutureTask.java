@@ -2,6 +2,9 @@ package unnamed;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.util.Map;
@@ -10,15 +13,15 @@ import java.util.concurrent.ExecutionException;
 /**
  * Loads an image URL through Volley and blocks the caller until the result future completes.
  */
-public final class VolleyFutureTask   implements CancelableLoader {
+public final class VolleyFutureTask   implements DataFetcher<InputStream> {
 
     public final RequestQueue queue;
-    public final ImageUrl requestSource;
-    public final RequestIdSource requestIdSource;
+    public final GlideUrl requestSource;
+    public final RequestPolicy requestIdSource;
     public final VolleyResultFuture future;
     public static final RequestPolicy REQUEST_POLICY = new RequestPolicy();
 
-    public VolleyFutureTask(RequestQueue requestQueue, ImageUrl imageUrl, VolleyResultFuture request, RequestIdSource requestIdSource) {
+    public VolleyFutureTask(RequestQueue requestQueue, GlideUrl imageUrl, VolleyResultFuture request, RequestPolicy requestIdSource) {
         this.queue = requestQueue;
         this.requestSource = imageUrl;
         this.requestIdSource = requestIdSource;
@@ -26,17 +29,17 @@ public final class VolleyFutureTask   implements CancelableLoader {
     }
 
     @Override
-    public final Object load(int priority) throws InterruptedException, ExecutionException {
+    public final InputStream loadData(Priority priority) throws InterruptedException, ExecutionException {
 
-        String fullUrl = this.requestSource.getUrl();
+        String fullUrl = this.requestSource.toStringUrl();
         // Ordinal 0 maps to IMMEDIATE, 1 to HIGH, 3 to LOW. Any other value, 2 included, maps to
         // NORMAL.
-        int ordinal = ListUtils2.ordinalOf(priority);
+        int ordinal = priority.ordinal();
         Request.Priority volleyPriority = ordinal != 0
                 ? ordinal != 1 ? ordinal != 3 ? Request.Priority.NORMAL : Request.Priority.LOW : Request.Priority.HIGH
                 : Request.Priority.IMMEDIATE;
 
-        Map map = requestSource.headers.asMap();
+        Map map = requestSource.getHeaders();
 
         ByteArrayRequest request = new ByteArrayRequest(fullUrl,  this.future, volleyPriority, map   );
         Request<?> realRequest = queue.add(request);
@@ -58,7 +61,7 @@ public final class VolleyFutureTask   implements CancelableLoader {
 
 
     @Override
-    public final void release() {
+    public final void cleanup() {
 
     }
 
@@ -72,6 +75,6 @@ public final class VolleyFutureTask   implements CancelableLoader {
     @Override
     public final String getId() {
         // The id comes from the URL source's key, not the full URL string.
-        return requestSource.getKey();
+        return requestSource.getCacheKey();
     }
 }

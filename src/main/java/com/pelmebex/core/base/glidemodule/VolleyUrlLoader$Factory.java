@@ -5,14 +5,17 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
-import unnamed.LoaderFactoryBuilder;
-import unnamed.ObjectFactory;
+import java.io.InputStream;
+
 import unnamed.RequestPolicy;
 import unnamed.VolleyFutureTask;
 import unnamed.VolleyModelLoader;
 
-public class VolleyUrlLoader$Factory implements LoaderFactoryBuilder {
+public class VolleyUrlLoader$Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
     public static RequestQueue sharedQueue;
 
     public final RequestQueue requestQueue;
@@ -29,14 +32,19 @@ public class VolleyUrlLoader$Factory implements LoaderFactoryBuilder {
             }
         }
 
-        executor = VolleyFutureTask.defaultPolicy;
+        executor = VolleyFutureTask.REQUEST_POLICY;
         requestQueue = sharedQueue;
     }
 
     @Override
-    public final ObjectFactory build(Context context,
+    public final ModelLoader<GlideUrl, InputStream> build(Context context,
                                      GenericLoaderFactory factories) {
         // Every loader built here shares the same queue and policy.
         return new VolleyModelLoader(requestQueue, executor);
+    }
+
+    @Override
+    public final void teardown() {
+        // The queue is shared by every factory instance and outlives each of them, so none stops it.
     }
 }
