@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Two-page screen of paid and free list fragments, each scoped to the lotterykey argument.
  */
-public class PredictionNewPubFragment extends BaseFragment implements View.OnClickListener {
+public class PredictionNewPubFragment extends SpecFragment implements View.OnClickListener {
 
    public final TypedArrayList tabs;
    public String lotteryKey;
@@ -35,7 +35,7 @@ public class PredictionNewPubFragment extends BaseFragment implements View.OnCli
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(R$layout.predictionnewpub_layout, container, false);
-      this.lotteryKey = f_2.getString("lotterykey");
+      this.lotteryKey = getArguments().getString("lotterykey");
       View root = this.rootView;
       AppUtils.setTextById(R$id.page_header_title, "最新发布", root);
       AppUtils.setClickListeners(root, this, R$id.back_btn, R$id.introduction);
@@ -43,7 +43,7 @@ public class PredictionNewPubFragment extends BaseFragment implements View.OnCli
       this.pager = viewPager;
       // With two pages, a limit of 2 keeps both list fragments alive when switching tabs.
       viewPager.setOffscreenPageLimit(2);
-      this.pagerAdapter = new MultiTypePagerAdapter(this, w());
+      this.pagerAdapter = new MultiTypePagerAdapter(this, getChildFragmentManager());
       int count = this.tabs.size();
       for (int i = 0; i < count; i++) {
          TabItem entry = (TabItem) this.tabs.get(i);
@@ -75,9 +75,9 @@ public class PredictionNewPubFragment extends BaseFragment implements View.OnCli
    public void onClick(View view) {
       int id = view.getId();
       if (id == R$id.back_btn) {
-         t().finish();
+         getActivity().finish();
       } else if (id == R$id.introduction) {
-         AppUtils.openWebFragment(t(), "/html/rank_newpublish");
+         AppUtils.openWebFragment(getActivity(), "/html/rank_newpublish");
       }
    }
 }

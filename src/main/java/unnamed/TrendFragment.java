@@ -57,7 +57,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
     public LinearLayout trend2Layout;
     public TextView numTextView;
     public RelativeLayout numberLayout;
-    public XRecyclerView xRecyclerView;
+    public XRecyclerView recyclerView;
     public SelectionHelper presenter;
     public TrendView trendView;
     public View rootView;
@@ -97,14 +97,14 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         final LayoutConfig config = LayoutConfig.getInstance();
         // Each preference falls back to the current config value, so a key that was never stored
         // leaves that setting unchanged.
-        config.maxVisibleItems = prefs.sharedPreferences.getInt("trend_issue_amount", config.maxVisibleItems);
-        config.showShadow = prefs.sharedPreferences.getBoolean("trend__need_scale", config.showShadow);
-        config.showDivider = prefs.sharedPreferences.getBoolean("trend__showN", config.showDivider);
-        config.showIcon = prefs.sharedPreferences.getBoolean("trend_support_horizontal", config.showDivider);
-        config.showBadge = prefs.sharedPreferences.getBoolean("trend_show_miss", config.showBadge);
-        config.showTitle = prefs.sharedPreferences.getBoolean("trend_show_datastatistics", config.showTitle);
-        config.showBorder = prefs.sharedPreferences.getBoolean("trend_show_numsbar", config.showBorder);
-        config.animated = prefs.sharedPreferences.getBoolean("trend_show_chonghao", config.animated);
+        config.maxVisibleItems = prefs.preferences.getInt("trend_issue_amount", config.maxVisibleItems);
+        config.showShadow = prefs.preferences.getBoolean("trend__need_scale", config.showShadow);
+        config.showDivider = prefs.preferences.getBoolean("trend__showN", config.showDivider);
+        config.showIcon = prefs.preferences.getBoolean("trend_support_horizontal", config.showDivider);
+        config.showBadge = prefs.preferences.getBoolean("trend_show_miss", config.showBadge);
+        config.showTitle = prefs.preferences.getBoolean("trend_show_datastatistics", config.showTitle);
+        config.showBorder = prefs.preferences.getBoolean("trend_show_numsbar", config.showBorder);
+        config.animated = prefs.preferences.getBoolean("trend_show_chonghao", config.animated);
 
         // When horizontal support is on, the screen follows the sensor (value 4) and can turn to
         // landscape.
@@ -123,7 +123,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             issueData.add((ArrayList) args.getSerializable("data"));
         }
         // Once a day has passed, reset the reward counter and cap the issue amount again
-        long def = System.currentTimeMillis() - prefs.sharedPreferences.getLong("seeRewardVideoTime", System.currentTimeMillis());
+        long def = System.currentTimeMillis() - prefs.preferences.getLong("seeRewardVideoTime", System.currentTimeMillis());
         // 86,400,000 ms is 24 hours. If the timestamp was never stored, the default is now, so def
         // is about 0 and nothing resets.
         if (def > 86400000L) {
@@ -131,7 +131,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             prefs.putLong("seeRewardVideoTime", System.currentTimeMillis());
 
             // Only amounts of 1000 or more drop back to 30. A stored 500 survives the daily reset.
-            if (prefs.sharedPreferences.getInt("trend_issue_amount", 30) >= 1000) {
+            if (prefs.preferences.getInt("trend_issue_amount", 30) >= 1000) {
                 prefs.putInt(30, "trend_issue_amount");
                 LayoutConfig.getInstance().maxVisibleItems = 30;
             }
@@ -173,11 +173,11 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         numberLayout.setOnClickListener(new HideOverlayListener(this));
         rootView.findViewById(R$id.copyAllView).setOnClickListener(new CopyNumbersClickListener(this));
 
-        xRecyclerView = (XRecyclerView) rootView.findViewById(R$id.xRecyclerView);
-        xRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
-        xRecyclerView.setPullRefreshEnabled(false);
-        xRecyclerView.setLoadingMoreEnabled(false);
-        xRecyclerView.setHomeStyle(true);
+        recyclerView = (XRecyclerView) rootView.findViewById(R$id.xRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        recyclerView.setPullRefreshEnabled(false);
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setHomeStyle(true);
         imgv = (IMGView) rootView.findViewById(R$id.image_canvas);
         rgModes = (RadioGroup) rootView.findViewById(R$id.rg_modes);
         vsOp = (ViewSwitcher) rootView.findViewById(R$id.vs_op);
@@ -199,7 +199,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         numberAdapter.activity = activity;
         numberAdapter.lotteryKey = key;
         adapter = numberAdapter;
-        xRecyclerView.setAdapter(numberAdapter);
+        recyclerView.setAdapter(numberAdapter);
         if (getHostActivity() != null) {
             // Flag 6 is SCREEN_DIM_WAKE_LOCK, which keeps the screen on but dimmed while held. No
             // lock is made if the fragment has no host activity.
@@ -371,7 +371,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         // lottery code.
         if (!"com.pelmebex.n11x5".equals(SysInfo.packageName) && !"com.pelmebex.shishicai".equals(SysInfo.packageName) && !this.lotteryKey.equals(TrendUtil.createGame(LotteryType.BEIJINGKUAI3).code)) {
             DelegateHolder nextIssueHolder = new DelegateHolder(this.presenter);
-            client.fetchNextIssue(1, new LoadListenerAdapter(nextIssueHolder, (byte) 8), this.lotteryKey);
+            client.fetchNextIssue(1, new ResultLoadingListener(nextIssueHolder, (byte) 8), this.lotteryKey);
         }
     }
 
@@ -512,12 +512,12 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         if (isEnabled && trendInfo == null) {
             emptyView.setVisibility(View.VISIBLE);
             trend2Layout.setVisibility(View.GONE);
-            if (getHostActivity() != null && NetworkUtil.isNetworkAvailable()) {
+            if (getHostActivity() != null && AppUtils.isNetworkAvailable()) {
                 emptyView.showErrorText("");
             } else {
                 emptyView.showContent();
                 // This branch attaches a retry action.
-                emptyView.setOnClickToRetry(new LoadListenerAdapter(this, (byte) 7));
+                emptyView.setOnClickToRetry(new ResultLoadingListener(this, (byte) 7));
             }
         } else {
             emptyView.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
                 LayoutConfig instance = LayoutConfig.getInstance();
                 boolean showBorder = instance.showBorder;
                 AppPrefs appPrefs = AppPrefs.settings;
-                if (appPrefs.sharedPreferences.getBoolean("trend_show_numsbar", showBorder) && !SysInfo.packageName.equals("com.pelmebex.n11x5") && !SysInfo.packageName.equals("com.pelmebex.shishicai")) {
+                if (appPrefs.preferences.getBoolean("trend_show_numsbar", showBorder) && !SysInfo.packageName.equals("com.pelmebex.n11x5") && !SysInfo.packageName.equals("com.pelmebex.shishicai")) {
                     numTextView.setVisibility(View.VISIBLE);
                     return;
                 }
