@@ -1,0 +1,58 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The JSON reply converter of the Retrofit side, and the Rx subscription path the app's event streams use. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until DoubleBallApplication compiles (part start)
+public class NetJsonAndRxTest {
+    @Test
+    public void replyBodyIsParsedIntoTheDeclaredTypeFromTheRawText() throws Exception {
+        // the \\u escapes are decoded for the debug log only; parsing reads the raw body
+        String json = "{\"name\":\"\\u53cc\\u8272\\u7403 \\u0022A\\u0022\",\"red\":[1,2,3],\"blue\":[16]}";
+        JsonResponseConverter converter = new JsonResponseConverter(new TypeToken<Map<String, Object>>() {}.getType());
+        Map<String, Object> reply = (Map<String, Object>) converter.convert(
+                ResponseBody.create(MediaType.parse("application/json"), json));
+        assertEquals("\u53cc\u8272\u7403 \"A\"", reply.get("name"));
+        assertEquals(Arrays.asList(1.0, 2.0, 3.0), reply.get("red"));
+    }
+
+    @Test
+    public void filteredAndMappedEventsReachTheConsumerAndAFailureTheErrorConsumer() {
+        List<Object> got = new ArrayList<>();
+        List<Object> errors = new ArrayList<>();
+        Observable<Object> events = Observable.just("a", 1, "b", "");
+        Predicate onlyText = e -> e instanceof String;
+        Function upper = e -> {
+            if (((String) e).isEmpty()) {
+                throw new IllegalStateException("empty event");
+            }
+            return ((String) e).toUpperCase();
+        };
+        new SubscribeTask(new SubscribeTask(events, onlyText, (byte) 1), upper, (byte) 2)
+                .subscribe(new CallbackObserver(got::add, errors::add));
+        assertEquals(Arrays.asList("A", "B"), got);
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0) instanceof IllegalStateException);
+    }
+}
