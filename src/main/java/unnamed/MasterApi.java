@@ -173,7 +173,7 @@ public class MasterApi extends ApiManager {
     }
 
     public final void getLotteryDetail(int requestCode, ResultCallback2 callback, String path) {
-        String url = UrlBuilder.build(ListUtils2.concat("v6/lotterynums/detail/", path));
+        String url = UrlBuilder.build("v6/lotterynums/detail/" + path);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
         apiRequest.url = url;
@@ -217,7 +217,7 @@ public class MasterApi extends ApiManager {
     }
 
     public final void getUserPredict(ResultCallback2 callback, String masterId) {
-        String url = UrlBuilder.build(ListUtils2.concat("v7/rank/userpredict?master_id=", masterId));
+        String url = UrlBuilder.build("v7/rank/userpredict?master_id=" + masterId);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
@@ -235,7 +235,7 @@ public class MasterApi extends ApiManager {
     }
 
     public final void getNextIssue(int requestCode, ResultCallback2 callback, String lotteryKey) {
-        String url = UrlBuilder.build(ListUtils2.concat("v6/lottery/nextissue?key=", lotteryKey));
+        String url = UrlBuilder.build("v6/lottery/nextissue?key=" + lotteryKey);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
         apiRequest.url = url;
@@ -298,9 +298,9 @@ public class MasterApi extends ApiManager {
     public final void setFavMaster(int requestCode, String master_id, String lotteryKey, ResultCallback2 callback) {
         String url = "";
         if (requestCode == 1001) {
-            url = UrlBuilder.build(ListUtils2.concat4("/v7/rank/favmaster?master_id=", master_id, "&lottery_key=", lotteryKey));
+            url = UrlBuilder.build("/v7/rank/favmaster?master_id=" + master_id + "&lottery_key=" + lotteryKey);
         } else if (requestCode == 1002) {
-            url = UrlBuilder.build(ListUtils2.concat4("/v7/rank/unfavmaster?master_id=", master_id, "&lottery_key=", lotteryKey));
+            url = UrlBuilder.build("/v7/rank/unfavmaster?master_id=" + master_id + "&lottery_key=" + lotteryKey);
         }
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
@@ -310,7 +310,7 @@ public class MasterApi extends ApiManager {
     }
 
     public final void getShrinkFilter(String lotteryKey, LotteryFilterFragment lotteryFilterFragment, String content) {
-        String url = UrlBuilder.build(ListUtils2.concat("v6/shrink/filter/", lotteryKey));
+        String url = UrlBuilder.build("v6/shrink/filter/" + lotteryKey);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
@@ -351,7 +351,7 @@ public class MasterApi extends ApiManager {
     }
 
     public final void getLotteryTrend(int requestCode, ResultCallback2 callback, String lotteryKey, boolean useParser) {
-        String url = UrlBuilder.build(ListUtils2.concat("v6/lottery/trend?lotteryKey=", lotteryKey));
+        String url = UrlBuilder.build("v6/lottery/trend?lotteryKey=" + lotteryKey);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
         apiRequest.url = url;

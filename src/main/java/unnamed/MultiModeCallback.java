@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
    }
 
    @Override
-   public void onFinished() {
+   public void onLoadMore() {
       // Mode 17 shows the loading state before the pager is rebuilt. Every other mode takes target
       // as a RewardAdapter.
       byte mode = this.mode;
@@ -451,8 +452,8 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
                         if (TrendUtil.isJinuo(lotteryKey) && (typeIndex == 1 && type != null)) {
                            ArrayList typeColumns = type.columns;
                            if (typeColumns != null && typeColumns.size() > 0) {
-                              String json = new g00().g(type);
-                              type = (SelectionNums.TypeBean) new g00().b(SelectionNums.TypeBean.class, json);
+                              String json = new Gson().toJson(type);
+                              type = (SelectionNums.TypeBean) new Gson().fromJson(json, SelectionNums.TypeBean.class);
                               ArrayList firstColumn = new ArrayList<>();
                               firstColumn.add((SelectionNums.TypeBean.ColumnBean) type.columns.get(0));
                               type.columns = firstColumn;
@@ -572,7 +573,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
                   numberText = bracketed != 0 ? numberText.concat("(" + part + ")") : numberText + part;
                }
 
-               Log.e("dbg", ListUtils2.startBuilder("转换后 ===", numberText, "typeEnum ===")
+               Log.e("dbg", new StringBuilder("转换后 ===").append(numberText).append("typeEnum ===")
                      .append(ballType != 1
                            ? ballType != 2 ? ballType != 3 ? ballType != 4 ? "null" : "MORE" : "TRIPLE_BALL" : "DOUBLE_BALL"
                            : "SINGLE_BALL").toString());

@@ -185,14 +185,14 @@ public final class ParcelableCreator implements Parcelable.Creator {
             return hostActivitySpec;
          case 11:
             ItemConfig itemConfig = new ItemConfig(0);
-            itemConfig.a = parcel.readInt();
-            itemConfig.b = parcel.readInt();
-            itemConfig.c = parcel.readString();
-            itemConfig.d = parcel.readString();
-            itemConfig.e = parcel.readString();
-            itemConfig.f = parcel.readString();
-            itemConfig.g = parcel.readByte() != 0;
-            itemConfig.h = parcel.readString();
+            itemConfig.type = parcel.readInt();
+            itemConfig.iconRes = parcel.readInt();
+            itemConfig.title = parcel.readString();
+            itemConfig.description = parcel.readString();
+            itemConfig.iconUrl = parcel.readString();
+            itemConfig.target = parcel.readString();
+            itemConfig.enabled = parcel.readByte() != 0;
+            itemConfig.lotteryKey = parcel.readString();
             return itemConfig;
          case 12:
             LiveMsg liveMsg = new LiveMsg(0);
