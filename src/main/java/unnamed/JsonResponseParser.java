@@ -42,12 +42,12 @@ public final class JsonResponseParser
     @Override
     public Object parse(Object input) throws JSONException {
         HashMap converters;
-        // Kind 2 builds a FlagList1, and every other kind builds a PendingQueues.
+        // Kind 2 builds a FlagList, and every other kind builds a PendingQueues.
         switch (kind) {
             case 2: {
                 JSONObject jsonObject = (JSONObject) input;
                 converters = this.converters;
-                FlagList1 list = new FlagList1();
+                FlagList list = new FlagList();
                 // An "is_paid" key marks the list disabled. Without it, the list is enabled and
                 // the "data" items are read.
                 if (jsonObject.has("is_paid")) {
@@ -101,7 +101,7 @@ public final class JsonResponseParser
                             JSONObject item = array.getJSONObject(i);
                             // Missing banner fields become empty strings.
                             banner.title = item.optString("title");
-                            banner.turnUrl = item.optString("turn_url");
+                            banner.url = item.optString("turn_url");
                             banner.imageUrl = item.optString("imageUrl");
                             list.secondList.add(banner);
                         }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The rank landing reply: ad image URLs, banners (Banner2) and rank categories (CategoryItem), each
+ * in the order the server sends them.
+ */
+public final class PendingQueues {
+    public final ArrayList firstList = new ArrayList();
+    public final ArrayList secondList = new ArrayList();
+    public final ArrayList thirdList = new ArrayList();
+}

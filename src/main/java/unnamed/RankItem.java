@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One master of a rank landing list (Queue2).
+ */
+public final class RankItem {
+}
