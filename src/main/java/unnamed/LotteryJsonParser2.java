@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
 import android.graphics.Color;
 import android.text.TextUtils;
 
@@ -146,7 +147,7 @@ public class LotteryJsonParser2 {
             JSONObject obj2 = difang.getJSONObject(i);
             province = obj2.optString("province", "");
             JSONArray groups = obj2.getJSONArray("data");
-            proCategory.province = province;
+            proCategory.title = province;
             ArrayList lotteryList = new ArrayList();
             for (int j = 0, groupLen = groups.length(); j < groupLen; j++) {
                 JSONObject obj = groups.getJSONObject(j);
@@ -160,14 +161,14 @@ public class LotteryJsonParser2 {
                     // A JSONException from one entry's parse is swallowed so that the rest of the
                     // group still loads. Only that entry is lost.
                     try {
-                        LotteryOnTime lottery = lotteryConfig.parseSalesResult(obj);
+                        LotteryResult lottery = lotteryConfig.parseSalesResult(obj);
                         lotteryList.add(lottery);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
             }
-            proCategory.items = lotteryList;
+            proCategory.results = lotteryList;
             regionItems.add(proCategory);
         }
 
@@ -178,7 +179,7 @@ public class LotteryJsonParser2 {
             JSONObject obj2 = gaopin.getJSONObject(i);
             province = obj2.optString("province", "");
             JSONArray groups = obj2.getJSONArray("data");
-            proCategory.province = province;
+            proCategory.title = province;
             ArrayList lotteryList = new ArrayList();
             for (int j = 0, groupLen = groups.length(); j < groupLen; j++) {
                 JSONObject obj = groups.getJSONObject(j);
@@ -188,14 +189,14 @@ public class LotteryJsonParser2 {
                     Logger3.log("error", "Invalid lottery key, not included in lottery style " + lotteryKey);
                 } else {
                     try {
-                        LotteryOnTime lottery = lotteryConfig.parseSalesResult(obj);
+                        LotteryResult lottery = lotteryConfig.parseSalesResult(obj);
                         lotteryList.add(lottery);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
             }
-            proCategory.items = lotteryList;
+            proCategory.results = lotteryList;
             provinces.add(proCategory);
         }
 
@@ -213,15 +214,15 @@ public class LotteryJsonParser2 {
                 Logger3.log("error", "Invalid lottery key, not included in lottery style " + lotteryKey);
             } else {
                 try {
-                    LotteryOnTime lottery = lotteryConfig.parseSalesResult(obj);
+                    LotteryResult lottery = lotteryConfig.parseSalesResult(obj);
                     lotteryList.add(lottery);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }
-        proCategory.province = "";
-        proCategory.items = lotteryList;
+        proCategory.title = "";
+        proCategory.results = lotteryList;
         states.add(proCategory);
 
         result.put("difang", regionItems);
@@ -243,7 +244,7 @@ public class LotteryJsonParser2 {
         JSONArray entries = obj.getJSONArray("entries");
         int pagesize = entries.length();
         for (int j = 0; j < pagesize; j++) {
-            LotteryOnTime page = lotteryConfig.parseSalesResult(entries.getJSONObject(j));
+            LotteryResult page = lotteryConfig.parseSalesResult(entries.getJSONObject(j));
             ArrayList entryList = entryPage.entries;
             entryList.add(page);
         }
