@@ -30,7 +30,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.graphics.drawable.DrawableWrapper;
 import androidx.appcompat.view.ActionMode;
-import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceEncoder;
@@ -97,26 +96,12 @@ public class MultiTypeHandler
     public Object secondary;
 
     /**
-     * Kind 18 gets a map and a pool, which releaseLock uses. Kind 26 gets a head node and a map,
-     * which toString uses. Any other kind gets a per-thread tag and an adapter list, which
-     * logFormatted and dispatchLog use.
+     * A logger: a per-thread tag and an adapter list, which logFormatted and dispatchLog use.
      */
     public MultiTypeHandler(byte type) {
         kind = type;
-        switch (kind) {
-            case 18:
-                primary = new HashMap();
-                secondary = new ObjectPools((byte) 0);
-                return;
-            case 26:
-                primary = new LinkedNode(null);
-                secondary = new HashMap();
-                return;
-            default:
-                primary = new ThreadLocal();
-                secondary = new ArrayList();
-                return;
-        }
+        primary = new ThreadLocal();
+        secondary = new ArrayList();
     }
 
     public MultiTypeHandler(Object first, Object second, byte type) {
@@ -408,33 +393,6 @@ public class MultiTypeHandler
         dispatchLog(priority, tag, format);
     }
 
-    /**
-     * Precondition: the caller holds the lock for key; otherwise IllegalArgumentException. The
-     * count and map are changed under this object's monitor. The lock entry goes back to the pool
-     * when the count reaches zero. The actual unlock happens after leaving the monitor, using the
-     * local reference.
-     */
-    public void releaseLock(CacheKey key) {
-        WriteLock writeLock;
-        synchronized (this) {
-            writeLock = (WriteLock) ((HashMap) primary).get(key);
-            if (writeLock == null || writeLock.interestedThreads <= 0) {
-                throw new IllegalArgumentException("Cannot release a lock that is not held, key: " + key
-                        + ", interestedThreads: " + (writeLock == null ? 0 : writeLock.interestedThreads));
-            }
-            writeLock.interestedThreads--;
-            if (writeLock.interestedThreads == 0) {
-                WriteLock removed = (WriteLock) ((HashMap) primary).remove(key);
-                if (!removed.equals(writeLock)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
-                            + ", but actually removed: " + removed + ", key: " + key);
-                }
-                ((ObjectPools) secondary).offer(removed);
-            }
-        }
-        writeLock.lock.unlock();
-    }
-
     @Override
     public void onFailure(Call call, IOException exception) {
         ((FlaggedArray) primary).reportUrlFailure();
@@ -608,32 +566,6 @@ public class MultiTypeHandler
     }
 
     /**
-     * For kind 26 it walks backwards from the node before head until it reaches head again. Two
-     * entries print as "GroupedLinkedMap( {a:2}, {b:0} )". The trailing ", " is removed only when
-     * something was appended, so an empty list prints with two spaces inside the parentheses.
-     */
-    @Override
-    public String toString()
-    {
-        switch (kind) {
-            default:
-                return super.toString();
-            case 26:
-                LinkedNode head = (LinkedNode) primary;
-                StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
-                boolean hasEntries = false;
-                for (LinkedNode node = head.previous; !node.equals(head); node = node.previous) {
-                    builder.append('{').append(node.value).append(':').append(node.children != null ? node.children.size() : 0);
-                    builder.append("}, ");
-                    hasEntries = true;
-                }
-                if (hasEntries)
-                    builder.delete(-2 + builder.length(), builder.length());
-                return builder.append(" )").toString();
-        }
-    }
-
-    /**
      * Kind 2, used by encode: frame bitmaps are allocated from, and returned to, the same pool.
      */
     public MultiTypeHandler(BitmapPool bitmapPool) {
@@ -705,22 +637,6 @@ public class MultiTypeHandler
         kind = 25;
         primary = new int[]{startColor, centerColor, endColor};
         secondary = new float[]{0.0F, 0.5F, 1.0F};
-    }
-
-    /**
-     * Stores the given padding in d, then applies it added to c. For example, left 4 with c.left 8
-     * gives 12.
-     */
-    public void setCardPadding(int left, int top, int right, int bottom) {
-        CardView cardView = (CardView) secondary;
-        cardView.d.set(left, top, right, bottom);
-        Rect contentPadding = cardView.c;
-        CardView.b(cardView, left + contentPadding.left, top + contentPadding.top, right + contentPadding.right, bottom + contentPadding.bottom);
-    }
-
-    public MultiTypeHandler(CardView cardView) {
-        kind = 10;
-        secondary = cardView;
     }
 
     /**
