@@ -497,7 +497,7 @@ public class MultiTypeHandler
                 String token = json.optString("token", "").trim();
                 PostDraft postDraft = (PostDraft) secondary;
                 LiveMsg liveMsg = (LiveMsg) primary;
-                ArrayList images = liveMsg.images;
+                ArrayList images = liveMsg.imgs;
                 liveMsg.hashCode();
                 ImageUploadTask uploadTask = new ImageUploadTask(postDraft, token, images);
                 uploadTask.callback = new TypedDelegate(this, (byte) 20);
@@ -534,7 +534,7 @@ public class MultiTypeHandler
                 return regionMap;
             }
             default: {
-                TrendChart trendChart = LotteryJsonParser2.parseTrendChart(((JSONObject) json), ((TrendChartConfig) primary));
+                ChartLayoutCalculator trendChart = LotteryJsonParser2.parseTrendChart(((JSONObject) json), ((DelegateHolder) primary));
                 CacheUtils.writeCache(json.toString(), ((String) secondary));
                 return trendChart;
             }
