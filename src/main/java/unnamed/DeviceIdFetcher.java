@@ -84,12 +84,12 @@ public final class DeviceIdFetcher implements ResultCallback2 {
             }
 
             // Signature source: the request parameters followed by the server timestamp and errno
-            StringBuilder builder = StrBuilderUtil.newBuilder("a=", App_Version, "&c=", appChannel, "&d=");
+            StringBuilder builder = StringHelper.newBuilderWith5("a=", App_Version, "&c=", appChannel, "&d=");
             // Field order is fixed as a, c, d, i, l, m, n, o, p, s, t, and reordering changes the
             // hash. l is always empty, both here and in the request body.
-            StrBuilderUtil.append(builder, From_Device, "&i=", deviceId, "&l=&m=");
-            StrBuilderUtil.append(builder, wifiMac, "&n=", app_flag, "&o=");
-            StrBuilderUtil.append(builder, androidVCode, "&p=android&s=", androidId, "&t=");
+            StringHelper.appendAll(builder, From_Device, "&i=", deviceId, "&l=&m=");
+            StringHelper.appendAll(builder, wifiMac, "&n=", app_flag, "&o=");
+            StringHelper.appendAll(builder, androidVCode, "&p=android&s=", androidId, "&t=");
             String sign_source = builder.append(timestamp).append(errno).toString();
             MessageDigest messageDigest;
             try {
@@ -104,16 +104,16 @@ public final class DeviceIdFetcher implements ResultCallback2 {
             // SHA-256 gives 32 bytes, so 64 characters. Without the padding, BigInteger would drop
             // leading zeros.
             String sign = String.format("%0" + (digest.length * 2) + 'X', new BigInteger(1, digest));
-            ApiClient client = ApiHolder.client;
-            String url = UrlBuilder.joinUrl("v5/server/activate");
-            HashMap v3Params = AppUtils.toMap("t", timestamp, "i", deviceId, "m", wifiMac, "p", "android", "d", From_Device, "s", androidId, "o", androidVCode, "a", App_Version, "c", appChannel, "l", "", "v", sign, "n", app_flag);
+            MasterApi client = MasterApi.instance;
+            String url = UrlBuilder.build("v5/server/activate");
+            HashMap v3Params = AppUtils.mapOf("t", timestamp, "i", deviceId, "m", wifiMac, "p", "android", "d", From_Device, "s", androidId, "o", androidVCode, "a", App_Version, "c", appChannel, "l", "", "v", sign, "n", app_flag);
             ApiRequest request = new ApiRequest();
             // Code 901 routes the response back to the second branch of this same callback.
             request.requestCode = 901;
             request.url = url;
             request.isPost = true;
             request.callback = this;
-            request.body = AppUtils.encodeParams(v3Params).getBytes();
+            request.body = AppUtils.toUrlEncodedString(v3Params).getBytes();
             client.makeRequest(request);
             Log.e("TAG", "time");
         } else if (i == 901) {
@@ -128,8 +128,7 @@ public final class DeviceIdFetcher implements ResultCallback2 {
                 System.out.println("======" + SysInfo.serverGeneratedDeviceId);
                 Logger3.log("devid", "Successfully got device id from server");
 
-                PushManager pushManager = PushManager.TOKEN;
-                String token = AppPrefs.INSTANCE.getString(pushManager);
+                String token = AppPrefs.INSTANCE.getString(PrefKey.PUSH_TOKEN);
                 // Binding is skipped only when there is no stored token and push is disabled.
                 if (TextUtils.isEmpty(token) && !SysInfo.isPushEnabled()) {
                     Log.e("TAG", "device");
@@ -138,16 +137,16 @@ public final class DeviceIdFetcher implements ResultCallback2 {
                 }
 
 
-                ApiClient client = ApiHolder.client;
+                MasterApi client = MasterApi.instance;
                 String[] params = new String[]{"token", token, "device_id", serverDeviceId, "app_flag", SysInfo.APP_FLAG, "platform", "android"};
                 MultiTypeCallback callback = new MultiTypeCallback((byte)10);
-                String url1 = UrlBuilder.buildUrl("/push/v1/bind/device");
-                HashMap map = AppUtils.toMap(params);
+                String url1 = UrlBuilder.build(Constants.instance.hostPush, new String[]{"/push/v1/bind/device"}, false);
+                HashMap map = AppUtils.mapOf(params);
                 ApiRequest request = new ApiRequest();
                 request.requestCode = 0;
                 request.url = url1;
                 request.isPost = true;
-                request.body = AppUtils.encodeParams(map).getBytes();
+                request.body = AppUtils.toUrlEncodedString(map).getBytes();
                 request.callback = callback;
                 client.makeRequest(request);
             }

@@ -194,11 +194,11 @@ public final class OnlineSettings implements ResultCallback2 {
         // unless forced.
         lastUpdateTime = currentTime;
 
-        ApiManager apiManager = ApiManagerHolder.instance;
+        ApiManager apiManager = MasterApi.instance;
         String[] paths = {"app_config/getonlinedatacache?test=0&app_key=" + SysInfo.packageName};
-        String url = UrlBuilder.buildUrl(ServerConfig.current.apiHost, paths, true);
+        String url = UrlBuilder.build(Constants.instance.configApi, paths, true);
         ApiRequest request = new ApiRequest();
-        request.method = 0;
+        request.authType = 0;
         request.url = url;
         request.callback = this;
         apiManager.makeRequest(request);

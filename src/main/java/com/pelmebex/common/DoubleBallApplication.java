@@ -42,7 +42,7 @@ import unnamed.AppPrefs;
 import unnamed.MultiTypeCallback2;
 import unnamed.LotteryCache;
 import unnamed.ResultHandler;
-import unnamed.RequestQueueHolder;
+import unnamed.RequestManager;
 import unnamed.TimeFormatUtils;
 import unnamed.UrlBuilder;
 import unnamed.ConfigSyncThread;
@@ -97,7 +97,7 @@ public class DoubleBallApplication extends Application {
         boolean isDebug = (this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         Logger3.enabled = isDebug;
         SysInfo.init(this, isDebug);
-        AnalyticsUtil.appContext = this;
+        AnalyticsUtil.application = this;
 
         bundle.putBoolean("enableJavaLog", true);
         bundle.putBoolean("enableNativeLog", true);
@@ -121,18 +121,18 @@ public class DoubleBallApplication extends Application {
         boolean settingsLoaded = false;
         try {
             // Any failure is caught: a missing file, bad JSON or a loader exception. The next log
-            // line also prints when loadFromJson returns false.
-            settingsLoaded = settings.loadFromJson(new JSONObject(CacheStore.readFile(this, "__fnsc_c0013__")));
+            // line also prints when parseOnlineConfig returns false.
+            settingsLoaded = settings.parseOnlineConfig(new JSONObject(CacheStore.getString3(this, "__fnsc_c0013__")));
             Logger3.info("setting", "Use last successfully loaded setting.");
         } catch (Throwable e) {
             Logger3.info("setting", "Failed parsing setting from cached local file");
             e.printStackTrace();
         }
-        // The bundled asset is tried only when the cached file failed or loadFromJson returned
+        // The bundled asset is tried only when the cached file failed or parseOnlineConfig returned
         // false. If both fail, startup continues with whatever state OnlineSettings already holds.
         if (!settingsLoaded) {
             try {
-                settingsLoaded = settings.loadFromJson(new JSONObject(NetworkUtil.inputStreamToString(getAssets().open("setting.json"))));
+                settingsLoaded = settings.parseOnlineConfig(new JSONObject(NetworkUtil.inputStreamToString(getAssets().open("setting.json"))));
                 Logger3.info("setting", "Successfully loaded setting from local asset file");
             } catch (Throwable e) {
                 Logger3.info("setting",
@@ -143,18 +143,18 @@ public class DoubleBallApplication extends Application {
         if (settingsLoaded) {
             Logger3.info("setting", "Successfully loaded setting data");
         }
-        // This is assigned only after loading, so it is not yet set while loadFromJson runs.
-        settings.cachePreferences = getSharedPreferences("cache", MODE_PRIVATE);
+        // This is assigned only after loading, so it is not yet set while parseOnlineConfig runs.
+        settings.prefs = getSharedPreferences("cache", MODE_PRIVATE);
 
         // Extra logging for debuggable builds on the dev channel.
         if (isDebug && "dev_channel".equals(SysInfo.channel)) {
             // Logger3.enabled already equals isDebug here. The extra effect of this block is the
             // view debug flag and the DebugLogListener.
             Logger3.enabled = true;
-            ViewUtils2.debugEnabled = true;
-            ((ArrayList) LogUtil.instance.listeners).add(new DebugLogListener());
+            ViewUtils2.debugLogEnabled = true;
+            ((ArrayList) LogUtil.logger.secondary).add(new DebugLogListener());
         }
-        RequestQueueHolder queueHolder = RequestQueueHolder.getInstance();
+        RequestManager queueHolder = RequestManager.getInstance();
         // An existing Volley queue is reused.
         if (queueHolder.requestQueue == null) {
             queueHolder.requestQueue = Volley.newRequestQueue(this);
@@ -168,25 +168,25 @@ public class DoubleBallApplication extends Application {
 
         // Refresh the lottery config from the server once the update interval has passed.
         SharedPreferences preferences = prefs.preferences;
-        long updateInterval = Constants.instance.configRefreshInterval;
-        int mode = TimeFormatUtils.mode;
+        long updateInterval = Constants.instance.cacheTimeMs;
+        int mode = TimeFormatUtils.DEFAULT_FLAG;
         long currentTimeMillis = System.currentTimeMillis();
         // A missing key reads as 0, so the first launch refreshes. Math.abs also treats a stored
         // time in the future, for example after a clock change, as expired. With a 3,600,000 ms
         // interval and a gap of 1,800,000 ms, no refresh happens.
         if (Math.abs(preferences.getLong("__klcut_o00134oms__", 0L) - currentTimeMillis) > updateInterval) {
             Logger3.info("setting", "Going to update lottery config from server.");
-            ApiManager apiManager = MasterApi.apiManager;
+            ApiManager apiManager = MasterApi.instance;
             String url = UrlBuilder.build(new String[]{"v6/lotterynums/config"});
             ApiRequest request = new ApiRequest();
-            request.method = 0;
+            request.authType = 0;
             request.url = url;
             request.params = null;
             request.callback = new ActionTypeHandler((byte) 4);
             apiManager.makeRequest(request);
             // The timestamp is saved only when online, so an offline launch retries next time. It
             // is saved once the request is issued, not when the request succeeds.
-            if (AppUtils.isNetworkConnected()) {
+            if (AppUtils.isNetworkAvailable()) {
                 preferences.edit().putLong("__klcut_o00134oms__", System.currentTimeMillis()).commit();
             }
         } else {
@@ -226,9 +226,9 @@ public class DoubleBallApplication extends Application {
         ArrayList hosts = hostSelector.hosts;
         // The first host is selected only when the list is non-empty.
         if (hosts != null && hosts.size() > 0) {
-            hostSelector.select(0);
+            hostSelector.tryHostAt(0);
         }
-        PraiseUtil.preferences = getSharedPreferences("preference_for_praise", MODE_PRIVATE);
+        PraiseUtil.praisePreferences = getSharedPreferences("preference_for_praise", MODE_PRIVATE);
     }
 
 }

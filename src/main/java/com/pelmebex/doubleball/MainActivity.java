@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,8 +26,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.pelmebex.common.DoubleBallApplication;
 import com.pelmebex.core.R;
 import com.pelmebex.core.base.ActivityBase;
@@ -52,13 +55,11 @@ import unnamed.ApiRequest;
 import unnamed.AnimatedDrawableController;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
-import unnamed.GlideInstance;
-import unnamed.ImageLoader;
 import unnamed.ImageWatcherHelper;
 import unnamed.JobManager;
 import unnamed.LotteryCache;
 import unnamed.LotteryDialogs;
-import unnamed.LotteryDrawFragment;
+import unnamed.LotteryHomeTabFragment;
 import unnamed.MasterApi;
 import unnamed.MyZoneFragment;
 import unnamed.NumberTabClickListener;
@@ -70,15 +71,11 @@ import unnamed.SocialIntroClickListener;
 import unnamed.SpecFragment;
 import unnamed.Singleton;
 import unnamed.StringHelper;
-import unnamed.TabTransaction;
-import unnamed.ThumbnailRequestBuilder;
 import unnamed.ThumbsUpSaveTask;
 import unnamed.TypedCallback;
 import unnamed.TypedDelegate;
 import unnamed.UrlBuilder;
 import unnamed.UserActionListener;
-import unnamed.de0;
-import unnamed.g00;
 
 /**
  * 开奖和预测
@@ -126,7 +123,7 @@ public class MainActivity extends ActivityBase {
      * entries leave 350. The passed map itself is trimmed.
      */
     public static void saveThumbsUpConfig(HashMap map, String key) {
-        g00 serializer = new g00();
+        Gson serializer = new Gson();
         if (map.size() > 500) {
             int i = 0;
             Iterator iterator = map.entrySet().iterator();
@@ -136,9 +133,17 @@ public class MainActivity extends ActivityBase {
                 iterator.remove();
             }
         }
-        AppPrefs.instance.putString(key, serializer.g(map));
+        AppPrefs.instance.putString(key, serializer.toJson(map));
     }
 
+
+    /**
+     * The main page is the task's root: it gets an opaque white window instead of the transparent
+     * one that TranslucentActivity sets for pages that slide over others.
+     */
+    public final void setupWindow() {
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -171,7 +176,7 @@ public class MainActivity extends ActivityBase {
 
         FragmentSpec homeFragment = new FragmentSpec();
         homeFragment.showBackButton = true;
-        homeFragment.className = LotteryDrawFragment.class.getName();
+        homeFragment.className = LotteryHomeTabFragment.class.getName();
         homeFragment.tabTitle = "开奖";
         homeFragment.tabIcon = R.drawable.ic_tab_home_new;
         homeFragment.showHeader = false;
@@ -217,10 +222,7 @@ public class MainActivity extends ActivityBase {
             // A remote icon URL wins, with the resource icon as its placeholder. With neither, the
             // icon is hidden. Visibility 0 is VISIBLE and 8 is GONE.
             if (!TextUtils.isEmpty(tabIconUri)) {
-                ThumbnailRequestBuilder request = ImageLoader.instance.with(context).load(tabIconUri);
-                request.placeholderId = tabIcon;
-                request.applyDefaultOptions();
-                request.into(tabIconImageView);
+                Glide.with(context).load(tabIconUri).placeholder(tabIcon).centerCrop().into(tabIconImageView);
             } else if (tabIcon != 0) {
                 tabIconImageView.setVisibility(0);
                 tabIconImageView.setImageResource(tabIcon);
@@ -293,16 +295,8 @@ public class MainActivity extends ActivityBase {
                 // The image cache is cleared only on the main thread; off it this step is skipped.
                 // Failures are printed and teardown continues.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    GlideInstance glide = GlideInstance.getInstance(DoubleBallApplication.instance);
-                    de0 bitmapPool;
                     AnimatedDrawableController.clearCache();
-                    glide.memoryCache.trim(0);
-                    bitmapPool = glide.bitmapPool;
-                    // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("LruBitmapPool", 3)) {
-                        Log.d("LruBitmapPool", "clearMemory");
-                    }
-                    bitmapPool.e(0);
+                    Glide.get(DoubleBallApplication.instance).clearMemory();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -447,9 +441,9 @@ public class MainActivity extends ActivityBase {
         String tagsUrl = UrlBuilder.build(new String[]{"v7/social/tags"});
         // Sent on every resume with the cache turned off, so the tags are always fetched again.
         ApiRequest request = new ApiRequest();
-        request.method = 0;
+        request.authType = 0;
         request.url = tagsUrl;
-        request.useCache = false;
+        request.cacheable = false;
         request.callback = tagsHandler;
         apiManager.makeRequest(request);
         if (AppUtils.isNetworkAvailable() && User.isCurrentUserLogin()) {
@@ -513,10 +507,9 @@ public class MainActivity extends ActivityBase {
                             && fragments.get(i) == null) {
                         SpecFragment fragment = AppUtils.createFragment(i, fragmentSpecs);
                         fragments.set(i, fragment);
-                        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) this.fragmentManager;
-                        TabTransaction txn = new TabTransaction(fragmentManager);
-                        txn.add(fragmentLayoutIds[i], fragment, null);
-                        txn.commit(true);
+                        this.fragmentManager.beginTransaction()
+                                .add(fragmentLayoutIds[i], fragment, null)
+                                .commitAllowingStateLoss();
                     }
                 } else {
                     tabLayout.getChildAt(i).setSelected(false);

@@ -187,7 +187,7 @@ public class ActivityBase extends TranslucentActivity {
             jobManager.pending = true;
             try {
                 Log.d("jobman", "App start");
-                OnlineSettings.instance.update(false);
+                OnlineSettings.instance.checkUpdate(false);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -59,7 +59,7 @@ public class TranslucentActivity extends FragmentActivity {
             }
         }
         // Created once, on the first resume of any activity.
-        if(MultiTypeHandler2.latest == null) MultiTypeHandler2.latest = new MultiTypeHandler2((byte) 6);
+        if(MultiTypeHandler2.instance == null) MultiTypeHandler2.instance = new MultiTypeHandler2((byte) 6);
         View nightModeView = layout.nightModeView;
         // The mask is taken off the decor view, and also off the swipe layout if it was found
         // there.
