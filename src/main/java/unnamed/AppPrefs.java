@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 /**
  * The app's settings: the default SharedPreferences and one editor, set by DoubleBallApplication
@@ -15,6 +19,8 @@ public final class AppPrefs {
     public static final AppPrefs settings = instance;
     public static final AppPrefs settingsPrefs = instance;
     public static final AppPrefs SettingsPrefs = instance;
+
+    static final String SUBSCRIPTION_KEY = "key_lottery_subscription";
 
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
@@ -39,12 +45,27 @@ public final class AppPrefs {
         editor.putBoolean(key, value).commit();
     }
 
-    /** Whether draw-result pushes are wanted for the lottery with this key; off until set. */
+    /**
+     * Whether draw-result pushes are wanted for the lottery with this key. The subscribed keys are
+     * kept ';'-separated under "key_lottery_subscription" (the form SysInfo's upgrade writes).
+     */
     public boolean isSubscribed(String lotteryKey) {
-        return preferences.getBoolean("push_subscribe_" + lotteryKey, false);
+        String keys = preferences.getString(SUBSCRIPTION_KEY, "");
+        return Arrays.asList(keys.split(";")).contains(lotteryKey);
     }
 
     public void setSubscribed(String lotteryKey, boolean subscribed) {
-        putBoolean("push_subscribe_" + lotteryKey, subscribed);
+        LinkedHashSet<String> keys = new LinkedHashSet<>();
+        for (String key : preferences.getString(SUBSCRIPTION_KEY, "").split(";")) {
+            if (!key.isEmpty()) {
+                keys.add(key);
+            }
+        }
+        if (subscribed) {
+            keys.add(lotteryKey);
+        } else {
+            keys.remove(lotteryKey);
+        }
+        putString(SUBSCRIPTION_KEY, TextUtils.join(";", keys));
     }
 }

@@ -41,6 +41,9 @@ import com.pelmebex.core.base.ActivityBase;
 import com.pelmebex.core.view.LoadingDialog;
 import com.pelmebex.login.UserManager;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -203,8 +206,8 @@ public class AppUtils {
         final LoadingDialog loadingDialog = new LoadingDialog(context, R.style.load_dialog_style);
         loadingDialog.setDescription(0, "正在保存中...");
         loadingDialog.show();
-        new MappedObservable(Observable.fromString(url), new MultiTypeCallback(context), (byte) 2).
-                observeOn(ThreadSchedulers.io).subscribeOn(SchedulerHolder.getScheduler()).
+        Observable.just(url).map(new MultiTypeCallback(context)).
+                observeOn(Schedulers.io()).subscribeOn(SchedulerHolder.getScheduler()).
                 subscribeWith(new CallbackObserver(new SaveImageConsumer(context, loadingDialog, (byte) 0), CommonUtils.FACTORY));
 
     }
@@ -215,8 +218,8 @@ public class AppUtils {
         loadingDialog.setDescription(0, "正在保存中...");
         loadingDialog.show();
 
-        new MappedObservable(Observable.fromString(url), new MultiTypeHandler2(context, (byte) 7), (byte) 2)
-                .observeOn(ThreadSchedulers.io).subscribeOn(SchedulerHolder.getScheduler()).
+        Observable.just(url).map(new MultiTypeHandler2(context, (byte) 7))
+                .observeOn(Schedulers.io()).subscribeOn(SchedulerHolder.getScheduler()).
                 subscribeWith(new CallbackObserver(new SaveImageConsumer(context, loadingDialog, (byte) 1), CommonUtils.FACTORY));
     }
 
@@ -395,7 +398,7 @@ public class AppUtils {
 
     public static void openTaocanWebView(FragmentActivity fragment) {
         Intent intent = new Intent(fragment, WebViewActivity.class);
-        intent.putExtra("url", UrlBuilder.INSTANCE.build("html/mytaocan"));
+        intent.putExtra("url", UrlBuilder.build("html/mytaocan"));
         intent.putExtra("NEED_SSID", true);
         intent.putExtra("NEED_APPFLAG", true);
         fragment.startActivity(intent);
@@ -405,7 +408,7 @@ public class AppUtils {
      * The tip is copied only when the app is found, and it is copied before the launch.
      */
     public static void copyAndOpenWeixin(Context context, String tip) {
-        if (WeixinInstallChecker.isInstalled(context)) {
+        if (isPackageInstalled(context, "com.tencent.mm")) {
             copyToClipboard(context, tip);
             PackageManager manager = context.getPackageManager();
             Intent intent = manager.getLaunchIntentForPackage("com.tencent.mm");
@@ -417,7 +420,7 @@ public class AppUtils {
 
     public static void openWebFragment(FragmentActivity activity, String url) {
         FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
-        fragmentSpec.putString("url", UrlBuilder.INSTANCE.build(url));
+        fragmentSpec.putString("url", UrlBuilder.build(url));
         fragmentSpec.showHeader = false;
         fragmentSpec.putBoolean("ksenfp_c0032_", true);
         fragmentSpec.putBoolean("KUWTAST_c0032_", true);

@@ -262,7 +262,7 @@ public final class PushManager implements Handler.Callback {
 					
 						String url = msg.url;
 						if (TextUtils.isEmpty(url)) {
-							url = "http://" + UrlBuilder.INSTANCE.host + "/static/shuangseqiu_provide_win.html";
+							url = UrlBuilder.build("/static/shuangseqiu_provide_win.html");
 						}												
 						f = WebViewFragment2.createFullSpec(url, "全国开奖分布");
 						Intent loginIntent = HostActivity.createIntent(context, f);
@@ -287,11 +287,11 @@ public final class PushManager implements Handler.Callback {
 						
 					} else if ("news_message".equals(type)) {
 						
-						UrlBuilder urlBuilder = UrlBuilder.INSTANCE;
+						UrlBuilder urlBuilder = UrlBuilder.instance;
 						String[] path = { "v1/news/content?id=" + msg.newsId};
 						urlBuilder.getClass();
 						
-						String url = UrlBuilder.buildApiUrl(path);
+						String url = UrlBuilder.build(path);
 						FragmentSpec fragment = WebViewFragment2.createFullSpec(url, "");
 						Intent loginIntent = HostActivity.createIntent(context, fragment);
 								
@@ -596,10 +596,10 @@ public final class PushManager implements Handler.Callback {
 						}
 					} else if (action.equals("discount")) {
 						final Intent webIntent = new Intent(context, WebViewActivity.class);
-						UrlBuilder urlBuilder = UrlBuilder.INSTANCE;
+						UrlBuilder urlBuilder = UrlBuilder.instance;
 						String[] path = new String[] { "html/mytaocan" };
 						urlBuilder.getClass();
-						String url = UrlBuilder.buildPageUrl(path);
+						String url = UrlBuilder.build(path);
 						webIntent.putExtra("url", url);
 						webIntent.putExtra("NEED_SSID", true);
 						webIntent.putExtra("NEED_APPFLAG", true);

@@ -33,7 +33,6 @@ import org.json.JSONException;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.DbInitRunnable;
-import unnamed.ListUtils2;
 import unnamed.Logger3;
 import unnamed.ResultHandler;
 import unnamed.TimeFormatUtils;
@@ -569,8 +568,7 @@ public class SysInfo {
       Date yesterday = calendar.getTime();
       date = new SimpleDateFormat("yyyyMMdd").format(yesterday);
     }
-    String defaultUrl =
-        ListUtils2.concat("http://m.lottery.gov.cn/mlive/Default.jspx?live=", date);
+    String defaultUrl = "http://m.lottery.gov.cn/mlive/Default.jspx?live=" + date;
     String savedUrls = AppPrefs.SettingsPrefs.getString("_open_live_urls");
     try {
       JSONArray urls = new JSONArray(savedUrls);
