@@ -236,6 +236,7 @@ public final class PushManager implements Handler.Callback {
 			Intent delegate = buildRedirectIntent("default");
 			PendingIntent pendingIntent = buildPendingIntent(msg, context,
 					clickIntent, delegate );
+			notificationHandler.show(context, msg, pendingIntent);
 
 			} break;
 			case PUSH_MESSAGE_TYPE_COMMENT_NOTIFICATION: {
@@ -272,6 +273,7 @@ public final class PushManager implements Handler.Callback {
 						Intent delegate = buildRedirectIntent("default");
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,
 								actionIntent,delegate);
+						notificationHandler.show(context, msg, pendingIntent);
 						
 					} else if ("rank_list".equals(type) && !TextUtils.isEmpty(msg.rankId)) {		
 						Intent delegate = buildRedirectIntent("rank");
@@ -284,6 +286,7 @@ public final class PushManager implements Handler.Callback {
 								
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,
 								loginIntent, delegate);
+						notificationHandler.show(context, msg, pendingIntent);
 						
 					} else if ("news_message".equals(type)) {
 						
@@ -299,6 +302,7 @@ public final class PushManager implements Handler.Callback {
 						Intent delegate = buildRedirectIntent("default");
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,
 								actionIntent,delegate);
+						notificationHandler.show(context, msg, pendingIntent);
 						
 					} else if ("buy_notification".equals(type)) {
 						String url;
@@ -315,6 +319,7 @@ public final class PushManager implements Handler.Callback {
 						Intent actionIntent = loginIntent;
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,
 								actionIntent,delegate);
+						notificationHandler.show(context, msg, pendingIntent);
 						
 					}
 				}
@@ -500,7 +505,7 @@ public final class PushManager implements Handler.Callback {
 						String lotteryKey = data.getQueryParameter("lotteryKey");
 						Bundle args = new Bundle();
 						args.putString("lottery_key", lotteryKey);
-						HostActivity.startFragmentClass(context, MyNumsListFragment.class, args);
+						HostActivity.startFragmentClass(context, LotteryInfoFragment.class, args);
 
 					} else if (action.equals("number_recommand")) {
 						String lotteryKey = data.getQueryParameter("lotteryKey");
@@ -573,7 +578,7 @@ public final class PushManager implements Handler.Callback {
 							intent = new Intent(context, SpecialistActivity.class);
 							intent.putExtra("config",
 									ViewUtils2.buildUserBundle(0, User.getCurrentUser().id + "",
-									User.getCurrentUser().getUserInfo().nickname, User.getCurrentUser().getUserInfo().avatar));
+									User.getCurrentUser().getUserInfo().name, User.getCurrentUser().getUserInfo().icon));
 							UserManager.getInstance().ensureSpeLogin(context, intent);
 						} else {
 							LoginActivity.startLoginWithSpec(context, null);

@@ -24,6 +24,9 @@ public class PushMessageBase implements Parcelable {
     /** Set for messages that must be handled once; received keys are remembered. */
     public String key;
     public String url;
+    /** The notification's title and text (not kept in the parcelled form). */
+    public String title;
+    public String content;
     /** "push" for messages that came by push, "pull" for those a MessagePuller fetched. */
     public String source = "push";
     public String receivedReportUrl;
@@ -36,6 +39,8 @@ public class PushMessageBase implements Parcelable {
         id = json.optLong("id", 0L);
         key = json.optString("key", null);
         url = json.optString("url", null);
+        title = json.optString("title", null);
+        content = json.optString("content", null);
         receivedReportUrl = json.optString("received_report_url", null);
         unreceivedReportUrl = json.optString("unreceived_report_url", null);
     }
