@@ -55,7 +55,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new LotteryHomeRefreshListener(this));
         statusLayout = (CommonViewStatusLayout) view.findViewById(R.id.ll_empty);
-        ((HostActivity) t()).initTitleBar();
+        ((HostActivity) t()).showTitleBar();
         ((HostActivity) t()).setTitleText(z(R.string.mybuyrecored));
         // Start from the first page. A cursor left over from an earlier view would otherwise make
         // the first request begin part-way through the list.

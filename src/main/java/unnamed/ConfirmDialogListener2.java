@@ -53,14 +53,14 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
             Context context=(Context) extra;
             MoreFragmentActivityBase activity=(MoreFragmentActivityBase) target;
             if (which==-1) {
-                // Logout order: the before hook runs, then the async request, local user clearing,
-                // event broadcast and after hook. The stored comment, thumb_up and notice values
-                // are emptied before finishing.
-                activity.beforeLogout();
+                // Logout order: the loading view shows, then the async request, local user
+                // clearing, event broadcast, and the loading view goes. The stored comment,
+                // thumb_up and notice values are emptied before finishing.
+                activity.notifyDelegate();
                 UserManager.getInstance().asyncRequestUserLogout(1001, activity, context);
                 UserManager.getInstance().onUserLogout(context);
                 AppContext.getInstance().notifyEvent("login_out");
-                activity.afterLogout();
+                activity.resetDelegate();
                 CacheStore.saveString(activity.getApplicationContext(), "comment", "");
                 CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "thumb_up", "");
                 CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "notice", "");

@@ -333,7 +333,7 @@ public class JsBridgeDispatcher {
             FragmentSpec fs = WebViewFragment3.newInstance(url, title);
             fs.putBoolean("ksenfp_c0032_", true);
             fs.putBoolean("KUWTAST_c0032_", true);
-            fs.showTitleBar = false;
+            fs.showHeader = false;
             UserManager.getInstance().ensureLogin(context, fs);
         } else if ("goto_plans".equals(action)) {// 我的计划
             FragmentSpec fs = new FragmentSpec(PlansFragment.class.getName(),

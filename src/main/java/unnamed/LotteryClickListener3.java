@@ -146,7 +146,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
                } else if (item != null) {
                   text = item.wechatNumber;
                }
-               AppUtils.copyTextToClipboard(context, text);
+               AppUtils.copyToClipboard(context, text);
                AppUtils.showToast("微信号已经复制到剪切板", context);
             }
             return;

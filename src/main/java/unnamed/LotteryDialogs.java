@@ -497,7 +497,7 @@ public class LotteryDialogs {
         String url = UrlBuilder.INSTANCE.build("/v6/lottery_note/record");
         // Parameters are alternating key and value strings; both bypass flags are always sent as
         // "true".
-        HashMap params = AppUtils.buildParams(new String[]{
+        HashMap params = AppUtils.mapOf(new String[]{
                 "lottery", code,
                 "issue", issue,
                 "past_byp", String.valueOf(true),
@@ -509,7 +509,7 @@ public class LotteryDialogs {
         request.url = url;
         request.isPost = true;
         // The body uses the platform default charset, since getBytes() is called without one.
-        request.body = AppUtils.encodeParams(params).getBytes();
+        request.body = AppUtils.toUrlEncodedString(params).getBytes();
         request.callback = callback;
         api.makeRequest(request);
     }

@@ -172,7 +172,7 @@ public class LotteryHistoryFragment2 extends SpecFragment {
       attentionState.count = -1;
       attentionState.load();
 
-      AppUtils.setVisibility(0, (ImageView) ((MultiTypeHandler) binding.host).primary);
+      AppUtils.setVisibilityAll(0, (ImageView) ((MultiTypeHandler) binding.host).primary);
       ((ImageView) ((MultiTypeHandler) binding.host).primary).setSelected(attentionState.items.indexOf(config.code) != -1);
       ((ImageView) ((MultiTypeHandler) binding.host).primary).setOnClickListener(new ActionClickListener5(this, config, (byte) 5));
     }

@@ -67,7 +67,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
         spec.putSerializable("isNeedPersonId", (Boolean) this.needPersonId);
         spec.putSerializable("needOrderId", (Boolean) this.needOrderId);
         spec.putString("order_id", orderId);
-        HostActivity.open(context, spec);
+        HostActivity.startFragmentSpec(context, spec);
     }
 
     /**

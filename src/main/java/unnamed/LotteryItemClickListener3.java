@@ -12,7 +12,7 @@ public final class LotteryItemClickListener3 implements View.OnClickListener {
    public void onClick(View view) {
       // The adapter's context must be an Activity or the cast throws. Opens TargetFragment with
       // request code 0 and no arguments.
-      HostActivity.instance.startFragmentClassForResult((Activity)this.adapter.context, 0, TargetFragment.class, null);
+      HostActivity.startFragmentClassForResult((Activity)this.adapter.context, 0, TargetFragment.class, null);
    }
 
    public final LotteryItemByCategoryRecyclerAdapter adapter;

@@ -29,7 +29,7 @@ public class LotteryRulesFragment extends SpecFragment {
         MultiTypeAdapter3 multiTypeAdapter = new MultiTypeAdapter3(this);
         // This is the shared settings list itself, so the filtering and padding below change it in
         // place.
-        ArrayList data = Constants.settings.items;
+        ArrayList data = Constants.instance.itemConfigs;
         if (data != null && disableBetTypes != null) {
             // Walks backwards so that removing index i does not shift entries not yet visited.
             for (int i = data.size() - 1; i >= 0; i--) {

@@ -374,7 +374,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             request.user = User.getCurrentUser();
             request.requestType = 1;
             request.body = body.getBytes();
-            request.params = AppUtils.buildParams(params);
+            request.params = AppUtils.mapOf(params);
             client.makeRequest(request);
         }
         if (paramView.getId() == R.id.clean_btn) {

@@ -198,8 +198,8 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Codec
 
     @Override
     public void onSuccess(int code, Object data0, Object data1) {
-        // Logs only when Logger3.debug is set; otherwise success is silent.
-        if (Logger3.debug) {
+        // Logs only when Logger3.enabled is set; otherwise success is silent.
+        if (Logger3.enabled) {
             Log.i("ShareSuccess", "ShareSuccess");
         }
     }

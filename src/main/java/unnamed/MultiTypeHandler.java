@@ -181,7 +181,7 @@ public class MultiTypeHandler
                 if (ImageSaver.saveToGallery(context, bitmap, "qx_code.jpg")) {
                     String message = context.getResources().getString(R$string.toast_attention_saoma);
                     AppUtils.copyWithToast(context, ((AdItem) secondary).copyText, message);
-                    AppUtils.launchExternalApp(context);
+                    AppUtils.openWeixin(context);
                 }
                 return;
             }

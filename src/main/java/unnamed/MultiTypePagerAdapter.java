@@ -87,7 +87,7 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
             default:
                 // Type 8 counts specs rather than the items list; the constructor pre-sizes items
                 // to match.
-                count = ((HostActivity) this.source).creator.config.specs.size();
+                count = ((HostActivity) this.source).creator.spec.fragmentSpecs.size();
         }
 
         return count;
@@ -189,7 +189,7 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
                 SpecFragment cached = (SpecFragment) list.get(position);
                 page = cached;
                 if (cached == null) {
-                    FragmentSpec spec = (FragmentSpec) ((HostActivity) owner).creator.config.specs.get(position);
+                    FragmentSpec spec = (FragmentSpec) ((HostActivity) owner).creator.spec.fragmentSpecs.get(position);
                     SpecFragment created = null;
                     try {
                         // Class.forName needs the spec's class to exist with a public no-argument
@@ -232,8 +232,8 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
         this.source = host;
         // Filling with nulls makes the size equal the spec count, so set(position, page) later
         // stays in bounds.
-        this.items = new ArrayList(host.creator.config.specs.size());
-        int size = host.creator.config.specs.size();
+        this.items = new ArrayList(host.creator.spec.fragmentSpecs.size());
+        int size = host.creator.spec.fragmentSpecs.size();
 
         for (int i = 0; i < size; ++i) {
             ((ArrayList) this.items).add(i, null);

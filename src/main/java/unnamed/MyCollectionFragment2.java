@@ -133,7 +133,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         params[1] = String.valueOf(pageIndex);
         params[2] = "lottery_key";
         params[3] = lotteryKey;
-        HashMap map = AppUtils.toParamMap(params);
+        HashMap map = AppUtils.mapOf(params);
         RequestSpec spec = new RequestSpec();
         spec.method = 1;
         spec.url = url;

@@ -221,7 +221,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
      */
     public final String buildTicketText(TicketRecord ticketRecord) {
         if ("jinuo".equals(ticketRecord.title)) {
-            return AppUtils.formatJinuoTicket(ticketRecord.category, ticketRecord.extra);
+            return AppUtils.formatKuai8Ticket(ticketRecord.category, ticketRecord.extra);
         }
         // Qixingcai enters this branch only for play type 0. Its other play types fall through to
         // the positional formats below.
@@ -365,7 +365,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                     TicketRecord ticketRecord = (TicketRecord) next;
                     if (ticketRecord.state != 1 && ticketRecord.selected) {
                         sb.append("\n");
-                        sb.append(AppUtils.formatJinuoTicket(ticketRecord.category, ticketRecord.extra));
+                        sb.append(AppUtils.formatKuai8Ticket(ticketRecord.category, ticketRecord.extra));
                     }
                 }
             }

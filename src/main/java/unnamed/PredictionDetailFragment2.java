@@ -118,22 +118,22 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
             PredictionIssue info = pageState.view;
             TextViewUtils.setAppendedText(new StringBuilder(), info.issue, " 期", header.issueText);
             if (TextUtils.isEmpty(info.previousIssue)) {
-                AppUtils.setVisibility(4, header.previousLayout);
+                AppUtils.setVisibilityAll(4, header.previousLayout);
             }
             else {
                 header.previousIssueText.setText(info.previousIssue);
-                AppUtils.setVisibility(0, header.previousLayout);
+                AppUtils.setVisibilityAll(0, header.previousLayout);
             }
             if (TextUtils.isEmpty(info.nextIssue)) {
-                AppUtils.setVisibility(4, header.nextLayout);
+                AppUtils.setVisibilityAll(4, header.nextLayout);
             }
             else {
                 header.nextIssueText.setText(info.nextIssue);
-                AppUtils.setVisibility(0, header.nextLayout);
+                AppUtils.setVisibilityAll(0, header.nextLayout);
             }
             if (TextUtils.isEmpty(info.resultNumbers)) {
-                AppUtils.setVisibility(0, header.noResultView);
-                AppUtils.setVisibility(4, header.resultView);
+                AppUtils.setVisibilityAll(0, header.noResultView);
+                AppUtils.setVisibilityAll(4, header.resultView);
             }
             else {
                 // Relies on a config being cached for this lottery key before the response
@@ -141,8 +141,8 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
                 LotteryConfig config = (LotteryConfig) LotteryCache.configs.get(this.lotteryKey);
                 LotteryResult result = config.newResult();
                 config.fillResult(info.resultNumbers, result);
-                AppUtils.setVisibility(4, header.noResultView);
-                AppUtils.setVisibility(0, header.resultView);
+                AppUtils.setVisibilityAll(4, header.noResultView);
+                AppUtils.setVisibilityAll(0, header.resultView);
                 header.resultView.setLotteryResult(result);
             }
 

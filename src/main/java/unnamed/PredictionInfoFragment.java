@@ -67,7 +67,7 @@ public class PredictionInfoFragment extends SpecFragment implements RequestListe
         issue = getArguments().getString("issue");
         View view = headerView;
         if (getActivity() instanceof HostActivity) {
-            ((HostActivity) getActivity()).initTitleBar();
+            ((HostActivity) getActivity()).showTitleBar();
             ((HostActivity) getActivity()).setTitleText(TrendUtil.getDisplayName(TextUtils.isEmpty(lotteryKey) ? "shuangseqiu" : lotteryKey));
         }
 

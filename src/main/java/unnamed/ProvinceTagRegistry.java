@@ -4,10 +4,11 @@ import java.util.AbstractMap;
 
 public final class ProvinceTagRegistry {
     public static ProvinceTagRegistry instance;
+    /** Province name to push tag. */
+    public static final AbstractMap provinceTags = new SimpleHashMap();
 
     static {
-        // Province name to push tag lookup; built here but not retained.
-        AbstractMap map = new SimpleHashMap();
+        AbstractMap map = provinceTags;
 
         // Keys are province display names and values follow the g_p_ tag pattern, one tag per key.
         map.put("北京", "g_p_beijing");
@@ -69,5 +70,18 @@ public final class ProvinceTagRegistry {
     public static void enableMasterTag() {
         AppPrefs.instance.putBoolean("key_master_tag_name", true);
         Logger3.log("push", "Setting a tag , name is g_master");
+    }
+
+    /**
+     * Drops the push tag of the user's stored province (on logout); returns that tag, or null when
+     * no known province is stored.
+     */
+    public static String removeProvinceTag() {
+        String province = AppPrefs.instance.getString("province");
+        String tag = province == null ? null : (String) provinceTags.get(province);
+        if (tag != null) {
+            Logger3.log("push", "remove a tag , name is " + tag);
+        }
+        return tag;
     }
 }

@@ -296,7 +296,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
                     for (TrendWindow win : recommendList) {
                         if (win != null) {
                             String prefix = win.getPrefix();
-                            content = content + AppUtils.formatNumbers(10, prefix) + "\n";
+                            content = content + AppUtils.formatKuai8Ticket(10, prefix) + "\n";
                         }
                     }
                     AppUtils.copyToClipboard(getContext(), content);

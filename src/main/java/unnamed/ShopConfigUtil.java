@@ -58,11 +58,11 @@ public class ShopConfigUtil {
         request.method = 0;
         request.url = url;
         if (!TextUtils.isEmpty(type)) {
-            request.params = AppUtils.buildParams("shopid", type);
+            request.params = AppUtils.mapOf("shopid", type);
         }
 
         if (!TextUtils.isEmpty(description)) {
-            request.params = AppUtils.buildParams("origin", description);
+            request.params = AppUtils.mapOf("origin", description);
         }
 
         // Marked non-cacheable so every call asks the server for fresh shop data.

@@ -195,7 +195,7 @@ public class TypedDelegate implements SourceDecoder, Refreshable, MenuItemListen
                 task.publisher.handlePublishError(responseInfo.error);
                 return;
             }
-            uploadedUrls.add(Constants.upload.urlPrefix + s);
+            uploadedUrls.add(Constants.instance.domain + s);
             // Assembles only when every file has returned a URL. After an add the size is at least
             // 1, so with zero upload files this never matches.
             if (uploadedUrls.size() == task.uploadFiles.size()) {

@@ -63,14 +63,14 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
                 params[0] = "description";
                 params[1] = descriptionEdit.getText().toString().trim();
                 String url = UrlBuilder.build(new String[]{"v6/user/updatedesc"});
-                HashMap map = AppUtils.toParamMap(params);
+                HashMap map = AppUtils.mapOf(params);
                 RequestSpec spec = new RequestSpec();
                 spec.method = 0;
                 spec.url = url;
                 spec.listener = listener;
                 spec.authRequired = true;
                 // getBytes() encodes the parameter string in the platform default charset.
-                spec.body = AppUtils.encodeParams(map).getBytes();
+                spec.body = AppUtils.toUrlEncodedString(map).getBytes();
                 api.makeRequest(spec);
             }else{
                 AppUtils.showToastSafe("请输入签名", getHostActivity());

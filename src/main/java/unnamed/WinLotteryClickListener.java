@@ -34,7 +34,7 @@ public final class WinLotteryClickListener implements View.OnClickListener {
         FragmentSpec spec = new FragmentSpec(WinWhereFragment.class.getName(), null);
         spec.putString("win_lottery_key", host.spec.extras.getString("klk11c"));
         spec.putString("win_lottery_issue", host.issueNumber);
-        spec.putList("win_lottery_result", this.results);
+        spec.putSerializable("win_lottery_result", this.results);
         HostActivity.startFragmentSpec(activity, spec);
     }
 }

@@ -127,7 +127,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         params.isPost = true;
         String[] crumbs = new String[]{"v7/user/bindphone"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap paramsMap = AppUtils.buildMap("phone", phoneNum, "sms_id", sms_id, "code", verifyCode);
+        HashMap paramsMap = AppUtils.mapOf("phone", phoneNum, "sms_id", sms_id, "code", verifyCode);
         params.postData = AppUtils.toUrlEncodedString(paramsMap).getBytes();
         params.extra = callback;
         this.makeRequest(params);
@@ -136,7 +136,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
     public void asyncLoadAccountHistory(int what, ResultCallback2 callback, String type, int page) {
         RequestParams params = new RequestParams();
         params.requestId = what;
-        params.params = AppUtils.buildMap("page", String.valueOf(page), "jinbi", "1");
+        params.params = AppUtils.mapOf("page", String.valueOf(page), "jinbi", "1");
         String[] crumbs = new String[]{"v6/user/accounthistory", type};
         params.url = UrlBuilder.buildApiUrl(crumbs);
         params.extra = callback;
@@ -280,7 +280,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
                     "app_flag", SysInfo.APP_FLAG};
             MultiTypeCallback bindCallback = new MultiTypeCallback((byte) 24);
             String url = UrlBuilder.buildUrl("/push/v1/bind/user");
-            HashMap paramsMap = AppUtils.buildMap(bindParams);
+            HashMap paramsMap = AppUtils.mapOf(bindParams);
             RequestParams params = new RequestParams();
             params.requestId = 0;
             params.url = url;
@@ -297,7 +297,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         params.requestId = what;
         String[] crumbs = new String[]{"v6/user/phoneisregistered"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap loginParams = AppUtils.buildMap("phone", phoneNum);
+        HashMap loginParams = AppUtils.mapOf("phone", phoneNum);
         params.params = loginParams;
         params.extra = callback;
         params.typeHandler = new MultiTypeCallback((byte) 25);
@@ -311,7 +311,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         params.isPost = true;
         String[] crumbs = new String[]{"v6/user/phonelogin"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap loginParams = AppUtils.buildMap("phone", phoneNum, "passwd", password);
+        HashMap loginParams = AppUtils.mapOf("phone", phoneNum, "passwd", password);
         params.postData = AppUtils.toUrlEncodedString(loginParams).getBytes();
         params.extra = callback;
         params.typeHandler = new ActionTypeHandler((byte) 23);
@@ -325,7 +325,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         params.isPost = true;
         String[] crumbs = new String[]{"v6/user/nopasswordreg"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap loginParams = AppUtils.buildMap("phone", phoneNum, "sms_id", smsId, "code", verifyCode,
+        HashMap loginParams = AppUtils.mapOf("phone", phoneNum, "sms_id", smsId, "code", verifyCode,
                 "channel", password, "user_from", name);
         params.postData = AppUtils.toUrlEncodedString(loginParams).getBytes();
         params.extra = callback;
@@ -341,7 +341,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         RequestParams userRequest = new RequestParams();
         String[] crumbs = new String[]{"v6/user/login"};
         userRequest.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap httpBody = AppUtils.buildMap("package", token, "token", openId, "channel", userIcon, "type", nickName);
+        HashMap httpBody = AppUtils.mapOf("package", token, "token", openId, "channel", userIcon, "type", nickName);
         userRequest.postData = AppUtils.toUrlEncodedString(httpBody).getBytes();
         userRequest.requestId = USER_LOGIN_CNT;
         userRequest.isPost = true;
@@ -357,7 +357,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         String[] crumbs = new String[]{"v6/user/nicknamecanuse"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
         params.requestId = what;
-        HashMap nicknameQueryParams = AppUtils.buildMap("name", name);
+        HashMap nicknameQueryParams = AppUtils.mapOf("name", name);
         params.params = nicknameQueryParams;
         params.extra = callback;
         params.typeHandler = new TypedCallback((byte) 25);
@@ -371,7 +371,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         params.isPost = true;
         String[] crumbs = new String[]{"v6/user/resetpasswd"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap loginParams = AppUtils.buildMap("phone", phoneNum, "passwd", password, "code", verifyCode,
+        HashMap loginParams = AppUtils.mapOf("phone", phoneNum, "passwd", password, "code", verifyCode,
                 "sms_id", smsId);
         params.postData = AppUtils.toUrlEncodedString(loginParams).getBytes();
         params.extra = callback;
@@ -385,7 +385,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         params.isPost = true;
         String[] crumbs = new String[]{"v6/user/reg"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap userParams = AppUtils.buildMap("phone", phoneNum, "passwd", password, "sms_id", smsId,
+        HashMap userParams = AppUtils.mapOf("phone", phoneNum, "passwd", password, "sms_id", smsId,
                 "name", name, "code", verifyCode, "channel", SysInfo.channel);
         params.postData = AppUtils.toUrlEncodedString(userParams).getBytes();
         params.extra = callback;
@@ -455,7 +455,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         params.isPost = false;
         String[] crumbs = new String[]{"v7/user/userinfo"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap httpBody = AppUtils.buildMap("user_id", userId);
+        HashMap httpBody = AppUtils.mapOf("user_id", userId);
         params.params = httpBody;
         params.extra = callback;
 
@@ -549,7 +549,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         String[] crumbs = new String[]{"v8/new_task/dotask"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
         params.isPost = true;
-        HashMap signParams = AppUtils.buildMap("task_type", sign);
+        HashMap signParams = AppUtils.mapOf("task_type", sign);
         params.postData = AppUtils.toUrlEncodedString(signParams).getBytes();
         params.extra = callback;
         params.typeHandler = new TypedCallback((byte) 24);
@@ -607,7 +607,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
                         "app_flag", SysInfo.APP_FLAG};
                 MultiTypeHandler2 unbindCallback = new MultiTypeHandler2((byte) 24);
                 String url = UrlBuilder.buildUrl("/push/v1/unbind/user");
-                HashMap paramsMap = AppUtils.buildMap(unbindParams);
+                HashMap paramsMap = AppUtils.mapOf(unbindParams);
                 RequestParams params = new RequestParams();
                 params.requestId = 0;
                 params.url = url;
@@ -637,7 +637,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         String[] crumbs = new String[]{"v8/new_task/dotask"};
         params.url = UrlBuilder.buildApiUrl(crumbs);
         params.isPost = true;
-        params.params = AppUtils.buildMap("task_type", "attend", "red_code", "");
+        params.params = AppUtils.mapOf("task_type", "attend", "red_code", "");
         params.extra = callback;
         params.typeHandler = new ActionTypeHandler((byte) 24);
 

@@ -322,6 +322,11 @@ public class HostActivity extends ActivityBase implements OnTabSelectedListener 
 			selectedFragment.refreshIfPending();
 	}
 
+	/** Hides the tab strip, for a page that shows no tabs. */
+	public final void hideTabs() {
+		tabStrip.setVisibility(View.GONE);
+	}
+
 	@Override
 	public final void startActivityForResult(Intent intent, int requestCode) {
 		// Records the fragment that made the request so onActivityResult can hand it the result; a

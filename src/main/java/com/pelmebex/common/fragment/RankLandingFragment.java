@@ -31,8 +31,8 @@ public class RankLandingFragment extends SpecFragment {
 		FragmentSpec rankSpec = new FragmentSpec();
 		rankSpec.className = RankListFragment.class.getName();
 		rankSpec.title = "排行榜";
-		rankSpec.enabled = true;
-		rankSpec.iconRes = R.drawable.ic_tab_rankindex;
+		rankSpec.showHeader = true;
+		rankSpec.tabIcon = R.drawable.ic_tab_rankindex;
 		fragmentSpecs.add(rankSpec);
 		spec.showTitle = false;
 		Context context = getActivity();

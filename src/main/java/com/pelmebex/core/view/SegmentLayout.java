@@ -188,7 +188,7 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
                     request.requestMethod = 2;
                     request.url = url;
                     // Asks for the most recent 10 issues.
-                    request.params = AppUtils.buildParams(new String[]{
+                    request.params = AppUtils.mapOf(new String[]{
                             "master_id", host.masterId,
                             "selected_category", host.selectedCategory,
                             "lottery_key", lotteryKey,
