@@ -86,14 +86,14 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         String buildTicketText;
         if (obj instanceof FilterOption) {
             FilterOption filterOption = (FilterOption) obj;
-            categoryViewHolder.setText(R.id.name, filterOption.name);
-            categoryViewHolder.setText(R.id.issue, filterOption.issue + "期");
-            // openStatus 1 means drawn, and every other value reads as not drawn.
-            categoryViewHolder.setText(R.id.open_status, filterOption.openStatus == 1 ? "已开奖" : "未开奖");
-            categoryViewHolder.setVisible(R.id.checkbox, this.editMode);
+            categoryViewHolder.setText2(R.id.name, filterOption.name);
+            categoryViewHolder.setText2(R.id.issue, filterOption.extra + "期");
+            // count 1 means drawn, and every other value reads as not drawn.
+            categoryViewHolder.setText2(R.id.open_status, filterOption.count == 1 ? "已开奖" : "未开奖");
+            categoryViewHolder.setVisibleOrGone(R.id.checkbox, this.editMode);
             ((ImageView) categoryViewHolder.getView(R.id.checkbox)).setSelected(filterOption.selected);
             // The notes button appears only for codes accepted by isSupportedLottery.
-            categoryViewHolder.setVisible(R.id.btnUploadToLotteryNotes, isSupportedLottery(filterOption.lotteryCode));
+            categoryViewHolder.setVisibleOrGone(R.id.btnUploadToLotteryNotes, isSupportedLottery(filterOption.value));
             categoryViewHolder.setClickListener(R.id.btnUploadToLotteryNotes, new SaveToNotesClickListener(this, filterOption));
             // Listeners are set on every bind because holders are reused across items.
             categoryViewHolder.rootView.setOnClickListener(new CheckedToggleClickListener(this, filterOption, categoryViewHolder, i));
@@ -104,14 +104,14 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             categoryViewHolder.setText(R.id.title, sectionHeaderItem.title);
             ShareItem findShowConfig = ShopConfigUtil.findShowConfig(1, "numberLibrary");
             if (findShowConfig != null && !TextUtils.isEmpty(findShowConfig.title)) {
-                categoryViewHolder.setText(R.id.tvTicketIssue, findShowConfig.title);
-                categoryViewHolder.setVisible(R.id.tvTicketIssue, true);
+                categoryViewHolder.setText2(R.id.tvTicketIssue, findShowConfig.title);
+                categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, true);
                 categoryViewHolder.setClickListener(R.id.tvTicketIssue, new ShowConfigClickListener(findShowConfig));
                 return;
             }
             // Hidden explicitly because the holder may have been bound to a header that showed the
             // link.
-            categoryViewHolder.setVisible(R.id.tvTicketIssue, false);
+            categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, false);
             return;
         }
         if (obj instanceof InformationItemData) {
@@ -121,64 +121,64 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             String str = informationItemData.numbers;
             // The draw numbers serve as both the picks and the result, under play type 0.
             fillNums(numsView, 0, str, str);
-            categoryViewHolder.setVisible(R.id.div, this.editMode);
+            categoryViewHolder.setVisibleOrGone(R.id.div, this.editMode);
             return;
         }
         if (obj instanceof TicketRecord) {
             TicketRecord ticketRecord = (TicketRecord) obj;
             String str2 = "";
-            if (ticketRecord.itemType == 0) {
-                categoryViewHolder.setVisible(R.id.nums_view, true);
+            if (ticketRecord.state == 0) {
+                categoryViewHolder.setVisibleOrGone(R.id.nums_view, true);
                 // Jinuo play types are numbers shown in Chinese. Other games map 0–4 to single,
                 // multiple, drag, group three and group six, and any other value shows no label.
-                if ("jinuo".equals(ticketRecord.lotteryCode)) {
-                    buildTicketText = AppUtils.numberToChinese(ticketRecord.playType, true);
+                if ("jinuo".equals(ticketRecord.title)) {
+                    buildTicketText = AppUtils.numberToChinese(ticketRecord.category, true);
                 } else {
-                    int i2 = ticketRecord.playType;
+                    int i2 = ticketRecord.category;
                     buildTicketText = i2 == 0 ? "单注" : i2 == 1 ? "复式" : i2 == 2 ? "胆拖" : i2 == 3 ? "组三" : i2 == 4 ? "组六" : "";
                 }
-            } else if (ticketRecord.itemType == 1) {
+            } else if (ticketRecord.state == 1) {
                 buildTicketText = "开奖";
                 // A draw row with no numbers yet hides the balls.
-                if (!TextUtils.isEmpty(ticketRecord.numbers)) {
-                    categoryViewHolder.setVisible(R.id.nums_view, true);
+                if (!TextUtils.isEmpty(ticketRecord.extra)) {
+                    categoryViewHolder.setVisibleOrGone(R.id.nums_view, true);
                 } else {
-                    categoryViewHolder.setVisible(R.id.nums_view, false);
+                    categoryViewHolder.setVisibleOrGone(R.id.nums_view, false);
                 }
             } else {
                 buildTicketText = "";
             }
-            categoryViewHolder.setText(R.id.name, buildTicketText);
+            categoryViewHolder.setText2(R.id.name, buildTicketText);
             // Result source 1 takes the draw from extraNums[1], and only when extraNums holds
             // exactly two entries. Other rows look up their issue in numCache. With no match the
             // numbers are filled against an empty result.
-            if (ticketRecord.resultSource == 1) {
+            if (ticketRecord.hits == 1) {
                 String[] strArr = this.extraNums;
                 if (strArr != null && strArr.length == 2) {
                     str2 = strArr[1];
                 }
             } else {
-                String str4 = (String) this.numCache.get(ticketRecord.issue);
+                String str4 = (String) this.numCache.get(ticketRecord.content);
                 if (str4 != null) {
                     str2 = str4;
                 }
             }
-            fillNums((NumsView) categoryViewHolder.getView(R.id.nums_view), ticketRecord.playType, ticketRecord.numbers, str2);
+            fillNums((NumsView) categoryViewHolder.getView(R.id.nums_view), ticketRecord.category, ticketRecord.extra, str2);
             // The operation button shows only on ticket rows, and only outside edit mode.
-            boolean z = ticketRecord.itemType != 1 && !this.editMode;
-            categoryViewHolder.setVisible(R.id.operation, z);
+            boolean z = ticketRecord.state != 1 && !this.editMode;
+            categoryViewHolder.setVisibleOrGone(R.id.operation, z);
             ((ImageView) categoryViewHolder.getView(R.id.operation)).setOnClickListener(new OperationClickListener(this, ticketRecord, categoryViewHolder, i));
             if (!this.editMode) {
-                categoryViewHolder.setVisible(R.id.checkbox, false);
+                categoryViewHolder.setVisibleOrGone(R.id.checkbox, false);
             } else {
-                boolean z2 = ticketRecord.itemType == 1;
+                boolean z2 = ticketRecord.state == 1;
                 // In edit mode, draw rows get INVISIBLE (4) rather than GONE, so the checkbox
                 // keeps its space and the numbers line up with ticket rows. Ticket rows get
                 // VISIBLE (0).
                 categoryViewHolder.getView(R.id.checkbox).setVisibility(z2 ? 4 : 0);
             }
             ImageView imageView = (ImageView) categoryViewHolder.getView(R.id.checkbox);
-            imageView.setSelected(ticketRecord.checked);
+            imageView.setSelected(ticketRecord.selected);
             categoryViewHolder.rootView.setOnClickListener(new CheckToggleListener(this, ticketRecord, imageView, categoryViewHolder, i));
             return;
         }
@@ -220,61 +220,61 @@ public final class MyNumsAdapter extends BaseItemAdapter {
      * lotteryCode must be non-null once past the jinuo check.
      */
     public final String buildTicketText(TicketRecord ticketRecord) {
-        if ("jinuo".equals(ticketRecord.lotteryCode)) {
-            return AppUtils.formatJinuoTicket(ticketRecord.playType, ticketRecord.numbers);
+        if ("jinuo".equals(ticketRecord.title)) {
+            return AppUtils.formatJinuoTicket(ticketRecord.category, ticketRecord.extra);
         }
         // Qixingcai enters this branch only for play type 0. Its other play types fall through to
         // the positional formats below.
-        if (ticketRecord.lotteryCode.equals("shuangseqiu") || ticketRecord.lotteryCode.equals("daletou") || ticketRecord.lotteryCode.equals("qilecai") || (ticketRecord.lotteryCode.equals("qixingcai") && ticketRecord.playType == 0)) {
-            int i = ticketRecord.playType;
+        if (ticketRecord.title.equals("shuangseqiu") || ticketRecord.title.equals("daletou") || ticketRecord.title.equals("qilecai") || (ticketRecord.title.equals("qixingcai") && ticketRecord.category == 0)) {
+            int i = ticketRecord.category;
             if (i == 0 || i == 1) {
                 StringBuilder sb = new StringBuilder();
-                String displayName = TrendUtil.getDisplayName(ticketRecord.lotteryCode);
-                sb.append(displayName).append(" ").append(ticketRecord.playType == 0 ? "单式" : "复式").append("\n");
+                String displayName = TrendUtil.getDisplayName(ticketRecord.title);
+                sb.append(displayName).append(" ").append(ticketRecord.category == 0 ? "单式" : "复式").append("\n");
                 // "+" splits the front zone from the back. So "01,02,03,04,05,06+07" becomes "红球
                 // 01 02 03 04 05 06" on one line and "蓝球 07" on the next. Daletou and qixingcai
                 // use the front/back zone labels instead.
-                return StringHelper.appendTwoStrings(sb, new StringBuilder((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "红球 " : "前区 ").append(ticketRecord.numbers.replace(",", " ").replace("+", "\n" + ((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "蓝球 " : "后区 "))).toString(), "\n1倍\n");
+                return StringHelper.appendTwoStrings(sb, new StringBuilder((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "红球 " : "前区 ").append(ticketRecord.extra.replace(",", " ").replace("+", "\n" + ((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "蓝球 " : "后区 "))).toString(), "\n1倍\n");
             }
             if (i == 2) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(TrendUtil.getDisplayName(ticketRecord.lotteryCode));
+                sb2.append(TrendUtil.getDisplayName(ticketRecord.title));
                 sb2.append(" 胆拖\n");
                 // Drag numbers put "&" between banker and drag picks and "+" between zones.
                 // Shuangseqiu and daletou need both zones, and qilecai reads only the first.
-                String[] split = ticketRecord.numbers.split("\\+");
-                if (ticketRecord.lotteryCode.equals("shuangseqiu")) {
+                String[] split = ticketRecord.extra.split("\\+");
+                if (ticketRecord.title.equals("shuangseqiu")) {
                     return AppUtils.formatShuangseqiuTicket(sb2.append("红胆 " + split[0].replace(",", " ").replace("&", "\n红拖 ")).append("\n蓝球 ").append(split[1].replace(",", " ")).append("\n1倍\n").toString());
                 }
-                if (ticketRecord.lotteryCode.equals("qilecai")) {
+                if (ticketRecord.title.equals("qilecai")) {
                     return AppUtils.formatQiLecaiTicket(sb2.append("红胆 " + split[0].replace(",", " ").replace("&", "\n红拖 ")).toString());
                 }
                 return AppUtils.formatDaletouSingle(sb2.append("前胆 " + split[0].replace(",", " ").replace("&", "\n前拖 ")).append("\n后胆 " + split[1].replace(",", " ").replace("&", "\n后拖 ")).append("\n1倍\n").toString());
             }
         }
-        if (ticketRecord.lotteryCode.equals("fucai3d") || ticketRecord.lotteryCode.equals("pailie3") || ticketRecord.lotteryCode.equals("pailie5") || ticketRecord.lotteryCode.equals("qixingcai")) {
-            String str2 = ticketRecord.lotteryCode.equals("fucai3d") ? "福彩3D" : ticketRecord.lotteryCode.equals("pailie3") ? "排列3" : ticketRecord.lotteryCode.equals("pailie5") ? "排列5" : "七星彩";
-            if (ticketRecord.playType == 0) {
-                return StringHelper.newBuilderWith(str2, " 直选单式\n选号 ").append(ticketRecord.numbers.replace(",", "")).append("\n1倍\n").toString();
+        if (ticketRecord.title.equals("fucai3d") || ticketRecord.title.equals("pailie3") || ticketRecord.title.equals("pailie5") || ticketRecord.title.equals("qixingcai")) {
+            String str2 = ticketRecord.title.equals("fucai3d") ? "福彩3D" : ticketRecord.title.equals("pailie3") ? "排列3" : ticketRecord.title.equals("pailie5") ? "排列5" : "七星彩";
+            if (ticketRecord.category == 0) {
+                return StringHelper.newBuilderWith(str2, " 直选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
             }
             // Group single needs exactly three numbers. Any game but fucai3d is labelled 排列3 here,
             // pailie5 and qixingcai included.
-            if (ticketRecord.playType == 4 && ticketRecord.numbers.split(",").length == 3) {
-                if (!ticketRecord.lotteryCode.equals("fucai3d")) {
+            if (ticketRecord.category == 4 && ticketRecord.extra.split(",").length == 3) {
+                if (!ticketRecord.title.equals("fucai3d")) {
                     str2 = "排列3";
                 }
-                return new StringBuilder(str2).append(" 组选单式\n选号 ").append(ticketRecord.numbers.replace(",", "")).append("\n1倍\n").toString();
+                return new StringBuilder(str2).append(" 组选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
             }
-            if (ticketRecord.playType == 1) {
-                if (ticketRecord.lotteryCode.equals("pailie5")) {
+            if (ticketRecord.category == 1) {
+                if (ticketRecord.title.equals("pailie5")) {
                     // Strips the outer brackets and splits on ")(", so "(1,2)(3)(4)(5)(6)" yields
                     // one group per position. Five groups are required here.
-                    String[] split2 = ticketRecord.numbers.substring(1, ticketRecord.numbers.length() - 1).split("\\)\\(");
+                    String[] split2 = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
                     String concat = str2.concat(" 直选复式");
                     return new StringBuilder(concat).append("\n万位:" + split2[0].replace(",", " ")).append("\n千位:" + split2[1].replace(",", " ")).append("\n百位:" + split2[2].replace(",", " ")).append("\n十位:" + split2[3].replace(",", " ")).append("\n个位:" + split2[4].replace(",", " ")).append("\n1倍\n").toString();
                 }
-                if (ticketRecord.lotteryCode.equals("qixingcai")) {
-                    String[] split3 = ticketRecord.numbers.split("\\+");
+                if (ticketRecord.title.equals("qixingcai")) {
+                    String[] split3 = ticketRecord.extra.split("\\+");
                     String str3 = split3[0];
                     // The front zone must hold six bracketed groups and the back zone at least
                     // one, as in "(1)(2)(3)(4)(5)(6)+(7)".
@@ -284,31 +284,31 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                     String concat2 = str2.concat(" 复式");
                     return new StringBuilder(concat2).append("\n第1位:" + split4[0].replace(",", " ")).append("\n第2位:" + split4[1].replace(",", " ")).append("\n第3位:" + split4[2].replace(",", " ")).append("\n第4位:" + split4[3].replace(",", " ")).append("\n第5位:" + split4[4].replace(",", " ")).append("\n第6位:" + split4[5].replace(",", " ")).append("\n第7位:" + split5[0].replace(",", " ")).append("\n1倍\n").toString();
                 }
-                String[] split6 = ticketRecord.numbers.substring(1, ticketRecord.numbers.length() - 1).split("\\)\\(");
+                String[] split6 = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
                 String concat3 = str2.concat(" 直选复式");
                 return new StringBuilder(concat3).append("\n百位:" + split6[0].replace(",", " ")).append("\n十位:" + split6[1].replace(",", " ")).append("\n个位:" + split6[2].replace(",", " ")).append("\n1倍\n").toString();
             }
-            if (ticketRecord.playType == 4) {
-                if (!ticketRecord.lotteryCode.equals("fucai3d")) {
+            if (ticketRecord.category == 4) {
+                if (!ticketRecord.title.equals("fucai3d")) {
                     str2 = "排列3";
                 }
-                return new StringBuilder(str2).append(" 组六复式\n").append(ticketRecord.numbers.replace(",", "")).append("\n1倍\n").toString();
+                return new StringBuilder(str2).append(" 组六复式\n").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
             }
             // Group three makes one single ticket per pair: each repeated digit is doubled and
             // joined to each single digit, so "1,2+3" gives 113 and 223. The label comes from
             // trendInfo.name, not the record's code. Any other name adds the lines with no game
             // label.
-            if (ticketRecord.playType == 3) {
-                String[] split7 = ticketRecord.numbers.split("\\+");
+            if (ticketRecord.category == 3) {
+                String[] split7 = ticketRecord.extra.split("\\+");
                 String[] split8 = split7[0].split(",");
                 String[] split9 = split7[1].split(",");
                 String str5 = "";
                 for (int i2 = 0; i2 < split8.length; i2++) {
                     String valueOf = String.valueOf(split8[i2]);
                     for (int i3 = 0; i3 < split9.length; i3++) {
-                        if (this.trendInfo.name.equals("排列三")) {
+                        if (this.trendInfo.displayName.equals("排列三")) {
                             str5 = str5.concat("排列3 组选单式");
-                        } else if (this.trendInfo.name.equals("福彩3D")) {
+                        } else if (this.trendInfo.displayName.equals("福彩3D")) {
                             str5 = str5.concat("福彩3D 组选单式");
                         }
                         str5 = str5.concat("\n选号 " + valueOf + valueOf + String.valueOf(split9[i3])).concat("\n1倍\n\n");
@@ -320,14 +320,14 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         // Fallback for other games: the name from trendInfo heads the text, followed by the
         // numbers laid out by play type.
         String str6 = "";
-        String appendTwoStrings = StringHelper.appendTwoStrings(new StringBuilder(), this.trendInfo.name, "选号:\n");
-        if (ticketRecord.playType == 0 || ticketRecord.playType == 1 || ticketRecord.playType == 4) {
-            StringBuilder newBuilderWith = StringHelper.newBuilderWith(appendTwoStrings, ticketRecord.playType == 0 ? "单选:\n" : ticketRecord.playType == 1 ? "复式:\n" : "组六:\n红球: ");
-            newBuilderWith.append(ticketRecord.numbers.replace(" ", "")).append("\n");
+        String appendTwoStrings = StringHelper.appendTwoStrings(new StringBuilder(), this.trendInfo.displayName, "选号:\n");
+        if (ticketRecord.category == 0 || ticketRecord.category == 1 || ticketRecord.category == 4) {
+            StringBuilder newBuilderWith = StringHelper.newBuilderWith(appendTwoStrings, ticketRecord.category == 0 ? "单选:\n" : ticketRecord.category == 1 ? "复式:\n" : "组六:\n红球: ");
+            newBuilderWith.append(ticketRecord.extra.replace(" ", "")).append("\n");
             return newBuilderWith.toString();
         }
-        if (ticketRecord.playType == 2) {
-            String[] split10 = ticketRecord.numbers.split("\\+");
+        if (ticketRecord.category == 2) {
+            String[] split10 = ticketRecord.extra.split("\\+");
             if (split10.length > 0) {
                 String[] split11 = split10[0].split("&");
                 if (split11.length > 0) {
@@ -339,8 +339,8 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             }
             return StringHelper.concat3(appendTwoStrings, "胆拖:\n", split10.length > 1 ? StringHelper.appendTwoStrings(StringHelper.newBuilderWith(str6, "蓝球:"), split10[1], "\n") : str6);
         }
-        if (ticketRecord.playType == 3) {
-            String[] split12 = ticketRecord.numbers.split("\\+");
+        if (ticketRecord.category == 3) {
+            String[] split12 = ticketRecord.extra.split("\\+");
             // Group three needs the "+" between the repeated and the single numbers.
             return StringJoinUtil.joinParts(appendTwoStrings, "组三:\n", "重码:" + split12[0], "　单码:" + split12[1]);
         }
@@ -354,7 +354,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         String str;
         TrendUtil.LotteryGame lotteryGame = this.trendInfo;
         String str2 = lotteryGame.code;
-        String str3 = lotteryGame.name;
+        String str3 = lotteryGame.displayName;
         // Each jinuo ticket is preceded by a newline, so the text starts with one.
         if ("jinuo".equals(str2)) {
             StringBuilder sb = new StringBuilder();
@@ -363,9 +363,9 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                 Object next = it.next();
                 if (next instanceof TicketRecord) {
                     TicketRecord ticketRecord = (TicketRecord) next;
-                    if (ticketRecord.itemType != 1 && ticketRecord.checked) {
+                    if (ticketRecord.state != 1 && ticketRecord.selected) {
                         sb.append("\n");
-                        sb.append(AppUtils.formatJinuoTicket(ticketRecord.playType, ticketRecord.numbers));
+                        sb.append(AppUtils.formatJinuoTicket(ticketRecord.category, ticketRecord.extra));
                     }
                 }
             }
@@ -386,13 +386,13 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             Object next2 = it2.next();
             if (next2 instanceof TicketRecord) {
                 TicketRecord ticketRecord2 = (TicketRecord) next2;
-                if (ticketRecord2.itemType != 1 && ticketRecord2.checked) {
-                    if (ticketRecord2.lotteryCode.equals("shuangseqiu") || ticketRecord2.lotteryCode.equals("daletou") || ticketRecord2.lotteryCode.equals("fucai3d") || ticketRecord2.lotteryCode.equals("pailie3") || ticketRecord2.lotteryCode.equals("pailie5") || ticketRecord2.lotteryCode.equals("qilecai") || ticketRecord2.lotteryCode.equals("qixingcai")) {
+                if (ticketRecord2.state != 1 && ticketRecord2.selected) {
+                    if (ticketRecord2.title.equals("shuangseqiu") || ticketRecord2.title.equals("daletou") || ticketRecord2.title.equals("fucai3d") || ticketRecord2.title.equals("pailie3") || ticketRecord2.title.equals("pailie5") || ticketRecord2.title.equals("qilecai") || ticketRecord2.title.equals("qixingcai")) {
                         str = new StringBuilder(str).append(buildTicketText(ticketRecord2)).append("\n").toString();
-                    } else if (ticketRecord2.playType == 0 || ticketRecord2.playType == 1) {
-                        str = StringHelper.newBuilderWith(str, ticketRecord2.playType == 0 ? "单选:\n" : ticketRecord2.playType == 1 ? "复式:\n" : "").append(ticketRecord2.numbers.replace(" ", "")).append("\n").toString();
-                    } else if (ticketRecord2.playType == 2) {
-                        String[] split = ticketRecord2.numbers.split("\\+");
+                    } else if (ticketRecord2.category == 0 || ticketRecord2.category == 1) {
+                        str = StringHelper.newBuilderWith(str, ticketRecord2.category == 0 ? "单选:\n" : ticketRecord2.category == 1 ? "复式:\n" : "").append(ticketRecord2.extra.replace(" ", "")).append("\n").toString();
+                    } else if (ticketRecord2.category == 2) {
+                        String[] split = ticketRecord2.extra.split("\\+");
                         String str4 = "";
                         if (split.length > 0) {
                             String[] split2 = split[0].split("&");
@@ -472,8 +472,8 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         // Only this path passes null for an empty result. The others pass an empty array.
         if (i == 1 && TrendUtil.isLegacyCode(lotteryGame.code)) {
             String[] split2 = TextUtils.isEmpty(replace) ? null : replace.split("\\+");
-            numsRuleHolder.strategy = new LegacyNumsRenderer();
-            numsRuleHolder.render(numsView, split, split2, this, i);
+            numsRuleHolder.ruleHandler = new NumsRenderer2();
+            numsRuleHolder.applyRule(numsView, split, split2, this, i);
             return;
         }
         if ("jinuo".equals(lotteryGame.code)) {
@@ -482,26 +482,26 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             // count, and types above 20 use the back strategy. So 15 becomes front 5 and 23
             // becomes back 3.
             if (i <= 20) {
-                numsRuleHolder.strategy = new JinuoFrontStrategy(i <= 10 ? i : i - 10);
+                numsRuleHolder.ruleHandler = new JinuoFrontStrategy(i <= 10 ? i : i - 10);
             } else {
-                numsRuleHolder.strategy = new JinuoBackStrategy(i - 20);
+                numsRuleHolder.ruleHandler = new JinuoBackStrategy(i - 20);
             }
-            numsRuleHolder.render(numsView, split, split3, this, i);
+            numsRuleHolder.applyRule(numsView, split, split3, this, i);
             return;
         }
         String[] split4 = TextUtils.isEmpty(replace) ? new String[0] : replace.split("\\+");
         if (i == 0 || i == 1 || i == 4) {
-            numsRuleHolder.strategy = new NumsRenderer();
+            numsRuleHolder.ruleHandler = new NumsRenderer();
         } else if (i == 2) {
             // Qilecai drag tickets have their own strategy, and other games share one.
             if (TrendUtil.isQilecai(lotteryGame.code)) {
-                numsRuleHolder.strategy = new NumsPrizeCalculator();
+                numsRuleHolder.ruleHandler = new NumsPrizeCalculator();
             } else {
-                numsRuleHolder.strategy = new NumsBetHandler();
+                numsRuleHolder.ruleHandler = new NumsBetHandler();
             }
         } else if (i == 3) {
-            numsRuleHolder.strategy = new GroupSixStrategy();
+            numsRuleHolder.ruleHandler = new GroupSixStrategy();
         }
-        numsRuleHolder.render(numsView, split, split4, this, i);
+        numsRuleHolder.applyRule(numsView, split, split4, this, i);
     }
 }
