@@ -26,7 +26,10 @@ def handkept(pkg_dir):
         if kind == "styleable":
             kept[kind] = {}
             continue
-        fields = re.findall(r"public static int (\w+) = (0x[0-9a-fA-F]+|\d+);", open(path, encoding="utf-8").read())
+        text = open(path, encoding="utf-8").read()
+        # a field is given its value either where it is declared or in the static block (R$drawable)
+        fields = re.findall(r"public static int (\w+) = (0x[0-9a-fA-F]+|\d+);", text)
+        fields += re.findall(r"R\$" + re.escape(kind) + r"\.(\w+) = (0x[0-9a-fA-F]+|\d+);", text)
         kept[kind] = {name: int(value, 0) for name, value in fields}
     return kept
 
