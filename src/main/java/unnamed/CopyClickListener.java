@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelmebex.core.R;
 
 /**
- * kind picks the action: 0 and 2 open a dialog, 1 and 3 copy item.wechat, and other values act on
+ * kind picks the action: 0 and 2 open a dialog, 1 and 3 copy item.shopWeixin, and other values act on
  * the OK button.
  */
 public final class CopyClickListener implements View.OnClickListener {
@@ -28,14 +28,14 @@ public final class CopyClickListener implements View.OnClickListener {
                 if (fragment.presenter != null) {
                     // The dialog listener gets kind 5, which the default branch handles by copying
                     // the shop ID.
-                    fragment.presenter.showCopyWechatDialog(StringUtils.concat("店主微信：", item.shopWechat), new CopyClickListener(fragment, item, (byte) 5));
+                    fragment.presenter.showCopyWechatDialog(StringUtils.concat("店主微信：", item.shopWeixin), new CopyClickListener(fragment, item, (byte) 5));
                 }
                 break;
             case 1:
                 try {
                     // Empty IDs are skipped, and any exception is printed rather than thrown.
-                    if (!TextUtils.isEmpty(item.wechat)) {
-                        weixin = item.wechat;
+                    if (!TextUtils.isEmpty(item.shopWeixin)) {
+                        weixin = item.shopWeixin;
                         AppUtils.copyToClipboard(fragment.getContext(), weixin);
                         AppUtils.showToastSafe("复制成功", fragment.getContext());
                     }
@@ -45,12 +45,12 @@ public final class CopyClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (fragment.presenter != null) {
-                    fragment.presenter.showCopyWechatDialog(StringUtils.concat("店主微信：", item.shopWechat), new CopyClickListener(fragment, item, (byte) 4));
+                    fragment.presenter.showCopyWechatDialog(StringUtils.concat("店主微信：", item.shopWeixin), new CopyClickListener(fragment, item, (byte) 4));
                 }
                 break;
             case 3:
                 // Unlike kind 1, this branch guards neither an empty ID nor an exception.
-                weixin = item.wechat;
+                weixin = item.shopWeixin;
                 AppUtils.copyToClipboard(fragment.getContext(), weixin);
                 AppUtils.showToastSafe("复制成功", fragment.getContext());
                 break;
@@ -58,8 +58,8 @@ public final class CopyClickListener implements View.OnClickListener {
                 // Clicks on any view other than the OK button do nothing.
                 if (v.getId() == R.id.btn_ok) {
                     AppUtils.copyAndOpenWeixin(fragment.getContext(),
-                            !TextUtils.isEmpty(item.shopWechat)
-                                    ? item.wechat
+                            !TextUtils.isEmpty(item.shopWeixin)
+                                    ? item.shopWeixin
                                     : "");
                     AppUtils.showToastSafe("微信号已经复制到剪切板", fragment.getContext());
                 }
@@ -67,8 +67,8 @@ public final class CopyClickListener implements View.OnClickListener {
             default:
                 if (v.getId() == R.id.btn_ok) {
                     AppUtils.copyAndOpenWeixin(fragment.getContext(),
-                            !TextUtils.isEmpty(item.shopWechat)
-                                    ? item.shopWechat
+                            !TextUtils.isEmpty(item.shopWeixin)
+                                    ? item.shopWeixin
                                     : "");
                     AppUtils.showToastSafe("微信号已经复制到剪切板", fragment.getContext());
                 }

@@ -22,7 +22,7 @@ public final class ImagePagerAdapter2 extends DataPagerAdapter {
         this.post = liveMsg;
         this.showDelete = showDelete;
         this.showEdit = showEdit;
-        this.imageUrls = liveMsg != null ? liveMsg.images : null;
+        this.imageUrls = liveMsg != null ? liveMsg.lotteryTickets : null;
         this.context = context;
     }
 

@@ -192,7 +192,7 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 			// Every element of items must be a BuyItemInfo for this cast. lastId is null when
 			// getOrNull returns nothing.
 			BuyItemInfo buyItemInfo = items != null ? (BuyItemInfo) ListUtils2.getOrNull(1, items) : null;
-			this.lastId = buyItemInfo != null ? buyItemInfo.lastId : null;
+			this.lastId = buyItemInfo != null ? Integer.valueOf(buyItemInfo.id.intValue()) : null;
 
 			if (adapter != null) {
 				adapter.notifyDataSetChanged();

@@ -55,7 +55,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
             } else {
                idText = null;
             }
-            String title = item != null ? item.title : null;
+            String title = item != null ? item.description : null;
             boolean loggedIn = User.isCurrentUserLogin();
             Context context = (Context) host.context;
             // Logged-out users get the login screen instead of the code page.
@@ -77,7 +77,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
             } else {
                idText = null;
             }
-            host.openFragment(idText, item != null ? String.valueOf(item.type.intValue()) : text);
+            host.openFragment(idText, item != null ? String.valueOf(item.orderId.intValue()) : text);
             return;
          }
          case 2: {
@@ -88,11 +88,11 @@ public final class LotteryClickListener3 implements View.OnClickListener {
             } else {
                idText = null;
             }
-            host.openFragment(idText, item != null ? String.valueOf(item.type.intValue()) : text);
+            host.openFragment(idText, item != null ? String.valueOf(item.orderId.intValue()) : text);
             return;
          }
          case 3: {
-            String content = StringHelper.concat("店主微信：", item != null ? item.shopWechatName : text);
+            String content = StringHelper.concat("店主微信：", item != null ? item.shopWeixin : text);
             Context context = (Context) host.context;
             // mode 5 reaches the default branch, which handles the dialog's buttons.
             LotteryClickListener3 copyListener = new LotteryClickListener3(host, item, (byte) 5);
@@ -132,7 +132,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
          case 4: {
             Context context = (Context) host.context;
             // Copies wechatNumber directly, without a dialog.
-            AppUtils.copyToClipboard(context, item != null ? item.wechatNumber : text);
+            AppUtils.copyToClipboard(context, item != null ? item.shopWeixin : text);
             AppUtils.showToast("复制成功", context);
             return;
          }
@@ -141,10 +141,10 @@ public final class LotteryClickListener3 implements View.OnClickListener {
             Context context = (Context) host.context;
             if (view.getId() == R.id.btn_ok) {
                // When shopWechatName is empty, empty text is copied instead of wechatNumber.
-               if (TextUtils.isEmpty(item != null ? item.shopWechatName : null)) {
+               if (TextUtils.isEmpty(item != null ? item.shopWeixin : null)) {
                   text = "";
                } else if (item != null) {
-                  text = item.wechatNumber;
+                  text = item.shopWeixin;
                }
                AppUtils.copyTextToClipboard(context, text);
                AppUtils.showToast("微信号已经复制到剪切板", context);

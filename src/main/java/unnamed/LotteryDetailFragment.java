@@ -307,38 +307,38 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                 JSONObject json = ((JSONObject) data).optJSONObject("data");
                 if (json != null) {
                     detail = CommonUtils.parseShopInfo(json);
-                    title = detail.title;
+                    title = detail.description;
                     if (headerView != null) {
                         Context context = getContext();
                         ImagePagerAdapter3 iAdapter = new ImagePagerAdapter3();
-                        iAdapter.images = detail.images;
+                        iAdapter.images = detail.lotteryTickets;
                         iAdapter.context = context;
-                        ((TextView) headerView.findViewById(R.id.title)).setText(detail.title);
-                        ((TextView) headerView.findViewById(R.id.name)).setText(detail.name);
-                        ((HeadPortraitView) headerView.findViewById(R.id.icon)).setImageUrl(detail.iconUrl);
-                        Long date = detail.time;
+                        ((TextView) headerView.findViewById(R.id.title)).setText(detail.description);
+                        ((TextView) headerView.findViewById(R.id.name)).setText(detail.shopName);
+                        ((HeadPortraitView) headerView.findViewById(R.id.icon)).setImageUrl(detail.shopIcon);
+                        Long date = detail.createTime;
                         TextView v8 = (TextView) headerView.findViewById(R.id.time);
                         if (v8 != null) {
                             AppUtils.setTextView(v8, TimeFormatUtils.formatRelativeTime(date));
                         }
 
                         TextView tv = (TextView) headerView.findViewById(R.id.preCharge);
-                        Double d2 = detail.preCharge;
+                        Double d2 = detail.unitPrice;
                         String unit = getString(R.string.unit_string);
                         // Double concatenation keeps the decimal, so a preCharge of 2 shows as
                         // "2.0" followed by the unit.
                         tv.setText(d2 + unit);
-                        ((TextView) headerView.findViewById(R.id.remain)).setText("还剩" + detail.remainShares + "股");
+                        ((TextView) headerView.findViewById(R.id.remain)).setText("还剩" + detail.remainCount + "股");
                         // The bottom button offers buying for saleStatus 0. Otherwise it offers
                         // withdrawal only when orderStatus is 3 and the prize is positive, and is
                         // hidden in every other case.
-                        if (detail.saleStatus == 0) {
+                        if (detail.state == 0) {
                             ((TextView) binding.firstView).setVisibility(View.VISIBLE);
                             ((TextView) binding.firstView).setText("立即抢购");
                             ((TextView) binding.firstView).setOnClickListener(new ButtonClickListener2(this, (byte) 0));
                         } else {
-                            Integer status = detail.orderStatus;
-                            if (status != null && 3 == status && detail.prizeAmount > 0) {
+                            Integer status = detail.orderState;
+                            if (status != null && 3 == status && detail.awardPrice > 0) {
                                 ((TextView) binding.firstView).setVisibility(View.VISIBLE);
                                 ((TextView) binding.firstView).setText("立即提现");
                                 ((TextView) binding.firstView).setOnClickListener(new CopyClickListener(this, detail, (byte) 0));
@@ -347,13 +347,13 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                             }
                         }
 
-                        if (detail.saleStatus == 0) {
+                        if (detail.state == 0) {
                             ((TextView) headerView.findViewById(R.id.buy)).setVisibility(View.VISIBLE);
                             ((TextView) headerView.findViewById(R.id.buy)).setOnClickListener(new ButtonClickListener2(this, (byte) 1));
                         } else {
                             ((TextView) headerView.findViewById(R.id.buy)).setVisibility(View.GONE);
                         }
-                        if (1 == detail.saleStatus) {
+                        if (1 == detail.state) {
                             ((ImageView) headerView.findViewById(R.id.sellOutImage)).setVisibility(View.VISIBLE);
                         } else {
                             ((ImageView) headerView.findViewById(R.id.sellOutImage)).setVisibility(View.GONE);
@@ -361,13 +361,13 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
 
                         // The prize banner is visible only for saleStatus 2 with a positive prize,
                         // and hidden in every other case.
-                        if (2 == detail.saleStatus) {
-                            if (detail.prizeAmount > 0) {
+                        if (2 == detail.state) {
+                            if (detail.awardPrice > 0) {
                                 View moneyRl2 = (RelativeLayout) headerView.findViewById(R.id.money_container);
                                 if (moneyRl2 != null) {
                                     moneyRl2.setVisibility(View.VISIBLE);
                                 }
-                                ((TextView) headerView.findViewById(R.id.money)).setText("喜中" + detail.prizeAmount + "元");
+                                ((TextView) headerView.findViewById(R.id.money)).setText("喜中" + detail.awardPrice + "元");
                             } else {
                                 View moneyRl = (RelativeLayout) headerView.findViewById(R.id.money_container);
                                 if (moneyRl != null) {
@@ -383,14 +383,14 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
 
                         // The indicator is hidden for zero or one image. For n > 1 it starts at
                         // "1/n", for example "1/4" for four images.
-                        if (detail.images != null
-                                && detail.images.size() > 0) {
-                            if (detail.images.size() == 1) {
+                        if (detail.lotteryTickets != null
+                                && detail.lotteryTickets.size() > 0) {
+                            if (detail.lotteryTickets.size() == 1) {
                                 ((TextView) headerView.findViewById(R.id.pageIndicator)).setVisibility(View.GONE);
                                 ((TextView) headerView.findViewById(R.id.pageIndicator)).setText("");
-                            } else if (detail.images.size() > 1) {
+                            } else if (detail.lotteryTickets.size() > 1) {
                                 ((TextView) headerView.findViewById(R.id.pageIndicator)).setVisibility(View.VISIBLE);
-                                ((TextView) headerView.findViewById(R.id.pageIndicator)).setText(String.format("1/%d", detail.images.size(), Locale.CHINA));
+                                ((TextView) headerView.findViewById(R.id.pageIndicator)).setText(String.format("1/%d", detail.lotteryTickets.size(), Locale.CHINA));
                             }
                         } else {
                             ((TextView) headerView.findViewById(R.id.pageIndicator)).setVisibility(View.GONE);
@@ -400,38 +400,38 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                         // nulls count as equal and a single null counts as different. For example,
                         // total 100.0 with underwritten 100.0 stays hidden, while total 100.0 with
                         // underwritten 30.0 shows both figures.
-                        if (detail.underwrittenAmount == null
-                                ? detail.totalPrice != null
-                                : detail.totalPrice == null || detail.underwrittenAmount.doubleValue() != detail.totalPrice.doubleValue()) {
+                        if (detail.totalCoPurPrice == null
+                                ? detail.totalSellPrice != null
+                                : detail.totalSellPrice == null || detail.totalCoPurPrice.doubleValue() != detail.totalSellPrice.doubleValue()) {
 
                             ((TextView) headerView.findViewById(R.id.sellMoneyNum)).setVisibility(View.VISIBLE);
-                            ((TextView) headerView.findViewById(R.id.sellMoneyNum)).setText("总价" + detail.totalPrice + "元，示例公司承销" + detail.underwrittenAmount + "元");
+                            ((TextView) headerView.findViewById(R.id.sellMoneyNum)).setText("总价" + detail.totalSellPrice + "元，示例公司承销" + detail.totalCoPurPrice + "元");
                         }
 
                         // For saleStatus 2 the preCharge and remain texts set above are
                         // overwritten with the draw result. With needPersonId, the code container
                         // is shown only when the prize is positive and verifyCode is non-empty.
-                        if (2 == detail.saleStatus) {
+                        if (2 == detail.state) {
                             if (needPersonId) {
                                 ((TextView) headerView.findViewById(R.id.remain)).setText("");
-                                if (detail.prizeAmount > 0
-                                        && !TextUtils.isEmpty(detail.verifyCode)) {
-                                    ((TextView) headerView.findViewById(R.id.preCharge)).setText("购" + detail.boughtShares + "股，税后可得" + detail.afterTaxAmount + "元");
+                                if (detail.awardPrice > 0
+                                        && !TextUtils.isEmpty(detail.withdrawCashCode)) {
+                                    ((TextView) headerView.findViewById(R.id.preCharge)).setText("购" + detail.buyCount + "股，税后可得" + detail.withdrawCashPrice + "元");
                                     ((LinearLayout) headerView.findViewById(R.id.verifyCodeContainer)).setVisibility(View.VISIBLE);
-                                    StringHelper.formatToTextView(new Object[]{detail.verifyCode}, 1, Locale.CHINA, "提现验证码:%s", (TextView) headerView.findViewById(R.id.code));
+                                    StringHelper.formatToTextView(new Object[]{detail.withdrawCashCode}, 1, Locale.CHINA, "提现验证码:%s", (TextView) headerView.findViewById(R.id.code));
                                     ((TextView) headerView.findViewById(R.id.copy)).setOnClickListener(new CopyClickListener(detail, this, (byte) 1));
                                 } else {
-                                    StringHelper.formatToTextView(new Object[]{detail.boughtShares}, 1, Locale.CHINA, "购%d股，未中奖", (TextView) headerView.findViewById(R.id.preCharge));
+                                    StringHelper.formatToTextView(new Object[]{detail.buyCount}, 1, Locale.CHINA, "购%d股，未中奖", (TextView) headerView.findViewById(R.id.preCharge));
                                 }
                             } else {
                                 ((TextView) headerView.findViewById(R.id.remain)).setText("");
-                                if (detail.prizeAmount > 0) {
-                                    ((TextView) headerView.findViewById(R.id.preCharge)).setText("中奖，共" + detail.prizeAmount + "元");
+                                if (detail.awardPrice > 0) {
+                                    ((TextView) headerView.findViewById(R.id.preCharge)).setText("中奖，共" + detail.awardPrice + "元");
                                 } else {
                                     ((TextView) headerView.findViewById(R.id.preCharge)).setText("未中奖");
                                 }
                             }
-                        } else if (1 == detail.saleStatus) {
+                        } else if (1 == detail.state) {
                             ((TextView) headerView.findViewById(R.id.remain)).setText("已售罄");
                         }
 
@@ -458,19 +458,19 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                             }
 
                             // order status: 2 bought, 3 won, 4 withdrawn, 5 confirmation failed, 6 refunded
-                            Integer status = detail.orderStatus;
+                            Integer status = detail.orderState;
                             // The nested checks act as a switch on orderStatus: 2, 3, 4, 5 and 6
                             // each get their own branch, and a null or any other value falls
                             // through to the innermost default, which shows "已购N股" and hides the
                             // code container.
                             if (status == null || 2 != status) {
-                                Integer status2 = detail.orderStatus;
+                                Integer status2 = detail.orderState;
                                 if (status2 == null || 3 != status2) {
-                                    Integer status3 = detail.orderStatus;
+                                    Integer status3 = detail.orderState;
                                     if (status3 == null || 4 != status3) {
-                                        Integer status4 = detail.orderStatus;
+                                        Integer status4 = detail.orderState;
                                         if (status4 == null || 5 != status4) {
-                                            Integer status5 = detail.orderStatus;
+                                            Integer status5 = detail.orderState;
                                             if (status5 == null || 6 != status5) {
                                                 View view = (LinearLayout) headerView.findViewById(R.id.verifyCodeContainer);
                                                 if (view != null) {
@@ -478,7 +478,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                                                 }
                                                 TextView tv = (TextView) headerView.findViewById(R.id.orderStatus);
                                                 if (tv != null) {
-                                                    StringHelper.formatToTextView(new Object[]{detail.boughtShares}, 1, Locale.CHINA, "已购%d股", tv);
+                                                    StringHelper.formatToTextView(new Object[]{detail.buyCount}, 1, Locale.CHINA, "已购%d股", tv);
                                                 }
                                             } else {
                                                 View view = (LinearLayout) headerView.findViewById(R.id.verifyCodeContainer);
@@ -487,7 +487,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                                                 }
                                                 TextView tv = (TextView) headerView.findViewById(R.id.orderStatus);
                                                 if (tv != null) {
-                                                    StringHelper.formatToTextView(new Object[]{detail.boughtShares}, 1, Locale.CHINA, "%d股 退款完成", tv);
+                                                    StringHelper.formatToTextView(new Object[]{detail.buyCount}, 1, Locale.CHINA, "%d股 退款完成", tv);
                                                 }
                                             }
                                         } else {
@@ -499,11 +499,11 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                                             }
                                             TextView tv = (TextView) headerView.findViewById(R.id.orderStatus);
                                             if (tv != null) {
-                                                StringHelper.formatToTextView(new Object[]{detail.boughtShares}, 1, Locale.CHINA, "%d股 确认失败", tv);
+                                                StringHelper.formatToTextView(new Object[]{detail.buyCount}, 1, Locale.CHINA, "%d股 确认失败", tv);
                                             }
                                             TextView codeTv = (TextView) headerView.findViewById(R.id.code);
                                             if (codeTv != null) {
-                                                StringHelper.formatToTextView(new Object[]{detail.verifyCode}, 1, Locale.CHINA, "退款码：%s", codeTv);
+                                                StringHelper.formatToTextView(new Object[]{detail.withdrawCashCode}, 1, Locale.CHINA, "退款码：%s", codeTv);
                                             }
                                             TextView copy = (TextView) headerView.findViewById(R.id.copy);
                                             if (copy != null) {
@@ -517,7 +517,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                                         }
                                         TextView tv = (TextView) headerView.findViewById(R.id.orderStatus);
                                         if (tv != null) {
-                                            StringHelper.formatToTextView(new Object[]{detail.boughtShares}, 1, Locale.CHINA, "已购%d股", tv);
+                                            StringHelper.formatToTextView(new Object[]{detail.buyCount}, 1, Locale.CHINA, "已购%d股", tv);
                                         }
                                         TextView tv2 = (TextView) headerView.findViewById(R.id.remain);
                                         if (tv2 != null) {
@@ -531,10 +531,10 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                                     // the status line is cleared and the code hidden.
                                     TextView tv = (TextView) headerView.findViewById(R.id.orderStatus);
                                     if (tv != null) {
-                                        StringHelper.formatToTextView(new Object[]{detail.boughtShares}, 1, Locale.CHINA, "已购%d股", tv);
+                                        StringHelper.formatToTextView(new Object[]{detail.buyCount}, 1, Locale.CHINA, "已购%d股", tv);
                                     }
 
-                                    Double d = detail.afterTaxAmount;
+                                    Double d = detail.withdrawCashPrice;
                                     if (d > 0) {
                                         TextView tv24 = (TextView) headerView.findViewById(R.id.remain);
                                         if (tv24 != null) {
@@ -548,7 +548,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
 
                                         TextView textView = (TextView) headerView.findViewById(R.id.code);
                                         if (textView != null) {
-                                            StringHelper.formatToTextView(new Object[]{detail.verifyCode}, 1, Locale.CHINA, "提现码：%s", textView);
+                                            StringHelper.formatToTextView(new Object[]{detail.withdrawCashCode}, 1, Locale.CHINA, "提现码：%s", textView);
                                         }
 
                                         TextView textView24 = (TextView) headerView.findViewById(R.id.copy);
@@ -570,7 +570,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                             } else {
                                 TextView tv = (TextView) headerView.findViewById(R.id.orderStatus);
                                 if (tv != null) {
-                                    StringHelper.formatToTextView(new Object[]{detail.boughtShares}, 1, Locale.CHINA, "已购%d股", tv);
+                                    StringHelper.formatToTextView(new Object[]{detail.buyCount}, 1, Locale.CHINA, "已购%d股", tv);
                                 }
                                 View view = (LinearLayout) headerView.findViewById(R.id.verifyCodeContainer);
                                 if (view != null) {

@@ -95,15 +95,15 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 // item's images.
                 ImagePagerAdapter2 me = new ImagePagerAdapter2((Context) this.context, item, isNeedPersonId, (Boolean) this.needOrderId);
                 if (holder != null) {
-                    holder.setText2(R.id.title, item != null ? item.title : null);
+                    holder.setText2(R.id.title, item != null ? item.description : null);
                 }
                 if (holder != null) {
-                    holder.setText2(R.id.name, item != null ? item.name : null);
+                    holder.setText2(R.id.name, item != null ? item.shopName : null);
                 }
                 if (holder != null) {
                     HeadPortraitView iconView = (HeadPortraitView) holder.getView(R.id.icon);
                     if (iconView != null) {
-                        iconView.setImageUrl(item != null ? item.imageUrl : null);
+                        iconView.setImageUrl(item != null ? item.shopIcon : null);
                     }
                 }
 
@@ -116,7 +116,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
 
                 // The time is written only when present. With no time, the view keeps whatever
                 // text it already had.
-                Long creteime = item != null ? item.time : null;
+                Long creteime = item != null ? item.createTime : null;
                 TextView timeText = null;
                 if (holder != null) {
                     timeText = (TextView) holder.getView(R.id.time);
@@ -127,7 +127,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 }
 
                 if (holder != null) {
-                    Double price = item != null ? item.price : null;
+                    Double price = item != null ? item.unitPrice : null;
                     String unit = ResourceUtils.getString2(R.string.unit_string);
                     // String concatenation turns a null price into the text "null" followed by the
                     // unit.
@@ -138,20 +138,20 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 // prize amount when it is above zero or a no-prize text otherwise. Any other
                 // status leaves the remain text untouched.
                 if (item != null) {
-                    if (item.status == 0) {
+                    if (item.state == 0) {
                         if (holder != null) {
                             holder.setText2(R.id.remain, "还剩" + item.remainCount + "股");
                         }
-                    } else if (1 == item.status) {
+                    } else if (1 == item.state) {
                         if (holder != null) {
                             holder.setText2(R.id.remain, "已售罄");
                         }
-                    } else if (2 == item.status) {
-                        if (item.prizeAmount > 0.0D) {
+                    } else if (2 == item.state) {
+                        if (item.awardPrice > 0.0D) {
                             if (holder != null) {
                                 // The Double is concatenated as is, so a prizeAmount of 50.0 shows
                                 // "中50.0元".
-                                holder.setText2(R.id.remain, "中" + item.prizeAmount + "元");
+                                holder.setText2(R.id.remain, "中" + item.awardPrice + "元");
                             }
                         } else if (holder != null) {
                             holder.setText2(R.id.remain, "未中奖");
@@ -161,7 +161,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
 
                 // The sold-out overlay shows only for status 1. It is hidden for every other
                 // status and for a null item.
-                if (item != null && 1 == item.status) {
+                if (item != null && 1 == item.state) {
                     if (holder != null) {
                         holder.setVisibleOrGone(R.id.sellOutImage, true);
                     }
@@ -171,8 +171,8 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
 
                 // The money banner is visible (0 is View.VISIBLE) only for status 2 with a
                 // positive prize. Every other case sets it to View.GONE (8).
-                if (item != null && 2 == item.status) {
-                    if (item.prizeAmount > 0.0D) {
+                if (item != null && 2 == item.state) {
+                    if (item.awardPrice > 0.0D) {
                         if (holder != null) {
                             RelativeLayout container = (RelativeLayout) holder.getView(R.id.money_container);
                             if (container != null) {
@@ -181,7 +181,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                         }
 
                         if (holder != null) {
-                            holder.setText2(R.id.money, "喜中" + item.prizeAmount + "元");
+                            holder.setText2(R.id.money, "喜中" + item.awardPrice + "元");
                         }
                     } else if (holder != null) {
                         RelativeLayout container = (RelativeLayout) holder.getView(R.id.money_container);
@@ -197,7 +197,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 }
 
                 if (holder != null) {
-                    Integer status = item != null ? item.status : null;
+                    Integer status = item != null ? item.state : null;
                     // A null status leaves the button text empty. Status 0 gets the buy label, and
                     // any other status gets the details label.
                     holder.setText2(R.id.buy, status != null ? status == 0 ? "立即抢购" : "查看详情" : "");
@@ -206,7 +206,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 if (holder != null) {
                     TextView btnView = (TextView) holder.getView(R.id.buy);
                     if (btnView != null) {
-                        Integer status = item != null ? item.status : null;
+                        Integer status = item != null ? item.state : null;
                         // A null status falls back to the red background and white text, the same
                         // as status 0.
                         btnView.setBackgroundResource(status != null
@@ -218,7 +218,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 if (holder != null) {
                     TextView btnView = (TextView) holder.getView(R.id.buy);
                     if (btnView != null) {
-                        Integer status = item != null ? item.status : null;
+                        Integer status = item != null ? item.state : null;
                         btnView.setTextColor(status != null
                                 ? status == 0 ? ResourceUtils.getColor2(R.color.white) : ResourceUtils.getColor2(R.color.color_222222)
                                 : ResourceUtils.getColor2(R.color.white));
@@ -227,7 +227,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
 
                 // The buy button gets click mode 0 for status 0 and mode 1 otherwise, and the
                 // whole row uses mode 2. The modes are distinguished inside LotteryClickListener3.
-                Integer buyStatus = item != null ? item.status : null;
+                Integer buyStatus = item != null ? item.state : null;
                 if (buyStatus != null && buyStatus == 0) {
                     if (holder != null) {
                         holder.setClickListener(R.id.buy, new LotteryClickListener3(this, item, (byte) 0));
@@ -248,11 +248,11 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 // indicator.
                 pageIndicator:
                 {
-                    if (item != null && item.imageUrls != null) {
-                        if (item.imageUrls.size() > 0) {
+                    if (item != null && item.lotteryTickets != null) {
+                        if (item.lotteryTickets.size() > 0) {
                             // A single image needs no page counter, so the indicator is hidden and
                             // its text cleared.
-                            if (item.imageUrls.size() == 1) {
+                            if (item.lotteryTickets.size() == 1) {
                                 if (holder != null) {
                                     TextView indicator = (TextView) holder.getView(R.id.pageIndicator);
                                     if (indicator != null) {
@@ -269,7 +269,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                                 break pageIndicator;
                             }
 
-                            if (item.imageUrls.size() > 1) {
+                            if (item.lotteryTickets.size() > 1) {
                                 if (holder != null) {
                                     TextView indicator = (TextView) holder.getView(R.id.pageIndicator);
                                     if (indicator != null) {
@@ -283,7 +283,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                                         // The counter starts at "1/N", so 3 images give "1/3". The
                                         // listener attached below receives the later page changes.
                                         indicator.setText(String.format("1/%d",
-                                                Arrays.copyOf(new Object[]{item.imageUrls.size(), Locale.CHINA}, 2)));
+                                                Arrays.copyOf(new Object[]{item.lotteryTickets.size(), Locale.CHINA}, 2)));
                                     }
                                 }
 
@@ -330,7 +330,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 TextView statusView = (TextView) holder.getView(R.id.orderStatus);
                                 if (statusView != null) {
-                                    StringHelper.formatToTextView(new Object[]{item.shares}, 1, Locale.CHINA, "已购%d股", statusView);
+                                    StringHelper.formatToTextView(new Object[]{item.buyCount}, 1, Locale.CHINA, "已购%d股", statusView);
                                 }
                             }
 
@@ -344,7 +344,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 TextView statusView = (TextView) holder.getView(R.id.orderStatus);
                                 if (statusView != null) {
-                                    StringHelper.formatToTextView(new Object[]{item.shares}, 1, Locale.CHINA, "已购%d股", statusView);
+                                    StringHelper.formatToTextView(new Object[]{item.buyCount}, 1, Locale.CHINA, "已购%d股", statusView);
                                 }
                             }
 
@@ -352,7 +352,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             // contact-to-withdraw label. Zero or less hides the container and
                             // marks the row as no prize. This overwrites the remain text set from
                             // status above, so this block must run after that one.
-                            Double cashAmount = item.cashAmount;
+                            Double cashAmount = item.withdrawCashPrice;
                             if (cashAmount > 0.0D) {
                                 if (holder != null) {
                                     TextView remainView = (TextView) holder.getView(R.id.remain);
@@ -371,7 +371,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                                 if (holder != null) {
                                     TextView codeView = (TextView) holder.getView(R.id.code);
                                     if (codeView != null) {
-                                        StringHelper.formatToTextView(new Object[]{item.code}, 1, Locale.CHINA, "提现码：%s", codeView);
+                                        StringHelper.formatToTextView(new Object[]{item.withdrawCashCode}, 1, Locale.CHINA, "提现码：%s", codeView);
                                     }
                                 }
 
@@ -407,7 +407,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 TextView statusView = (TextView) holder.getView(R.id.orderStatus);
                                 if (statusView != null) {
-                                    StringHelper.formatToTextView(new Object[]{item.shares}, 1, Locale.CHINA, "已购%d股", statusView);
+                                    StringHelper.formatToTextView(new Object[]{item.buyCount}, 1, Locale.CHINA, "已购%d股", statusView);
                                 }
                             }
 
@@ -430,14 +430,14 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 TextView statusView = (TextView) holder.getView(R.id.orderStatus);
                                 if (statusView != null) {
-                                    StringHelper.formatToTextView(new Object[]{item.shares}, 1, Locale.CHINA, "%d股 确认失败", statusView);
+                                    StringHelper.formatToTextView(new Object[]{item.buyCount}, 1, Locale.CHINA, "%d股 确认失败", statusView);
                                 }
                             }
 
                             if (holder != null) {
                                 TextView codeView = (TextView) holder.getView(R.id.code);
                                 if (codeView != null) {
-                                    StringHelper.formatToTextView(new Object[]{item.code}, 1, Locale.CHINA, "退款码：%s", codeView);
+                                    StringHelper.formatToTextView(new Object[]{item.withdrawCashCode}, 1, Locale.CHINA, "退款码：%s", codeView);
                                 }
                             }
 
@@ -458,7 +458,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 TextView statusView = (TextView) holder.getView(R.id.orderStatus);
                                 if (statusView != null) {
-                                    StringHelper.formatToTextView(new Object[]{item.shares}, 1, Locale.CHINA, "%d股 退款完成", statusView);
+                                    StringHelper.formatToTextView(new Object[]{item.buyCount}, 1, Locale.CHINA, "%d股 退款完成", statusView);
                                 }
                             }
                         } else {
@@ -472,7 +472,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 TextView statusView = (TextView) holder.getView(R.id.orderStatus);
                                 if (statusView != null) {
-                                    StringHelper.formatToTextView(new Object[]{item.shares}, 1, Locale.CHINA, "已购%d股", statusView);
+                                    StringHelper.formatToTextView(new Object[]{item.buyCount}, 1, Locale.CHINA, "已购%d股", statusView);
                                 }
                             }
                         }
@@ -499,7 +499,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
             }
 
             case 1: {
-                ForecastItem item = (ForecastItem) data;
+                ForecastInfo item = (ForecastInfo) data;
                 holder.setText2(R.id.tv_item_current_forecast_name, "null期");
                 holder.setText2(R.id.tv_item_current_forecast_win, (String) context + ":");
                 WrapLinearLayout actualNum = (WrapLinearLayout) holder.getView(R.id.actual_nums_container);
@@ -517,36 +517,36 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 holder.setText2(R.id.tv_item_current_forecast_win, (String) this.needPersonId + ":");
                 // A rank is shown only when above zero, so a monthRank of 3 gives "月榜 第3". Zero or
                 // a negative rank removes the label from the layout.
-                if (forecast.monthRank > 0) {
+                if (forecast.mRank > 0) {
                     holder.setVisibleOrGone(R.id.tv_item_current_forecast_month, true);
-                    holder.setText2(R.id.tv_item_current_forecast_month, "月榜 第" + forecast.monthRank);
+                    holder.setText2(R.id.tv_item_current_forecast_month, "月榜 第" + forecast.mRank);
                 } else {
                     holder.setVisibleOrGone(R.id.tv_item_current_forecast_month, false);
                 }
 
-                if (forecast.weekRank > 0) {
+                if (forecast.wRank > 0) {
                     holder.setVisibleOrGone(R.id.tv_item_current_forecast_week, true);
-                    holder.setText2(R.id.tv_item_current_forecast_week, "周榜 第" + forecast.weekRank);
+                    holder.setText2(R.id.tv_item_current_forecast_week, "周榜 第" + forecast.wRank);
                 } else {
                     holder.setVisibleOrGone(R.id.tv_item_current_forecast_week, false);
                 }
 
-                holder.setText2(R.id.tv_item_current_forecast_name, forecast.period + "期");
+                holder.setText2(R.id.tv_item_current_forecast_name, forecast.issue + "期");
                 WrapLinearLayout numbersContainer = (WrapLinearLayout) holder.getView(R.id.actual_nums_container);
                 CurrentNums ballsContainer = (CurrentNums) holder.getView(R.id.predict_nums_container);
-                PredictNumsFiller.fillPredictNums((Context) this.context, numbersContainer, forecast.numbers, (String) this.needOrderId);
-                ballsContainer.showPredictNums((Context) this.context, forecast.redNums, forecast.blueNums, forecast.numbers, forecast.extraNums);
+                PredictNumsFiller.fillPredictNums((Context) this.context, numbersContainer, forecast.openResult, (String) this.needOrderId);
+                ballsContainer.showPredictNums((Context) this.context, forecast.data, forecast.hit, forecast.openResult, forecast.predictName);
 
                 // Status 1 shows the hit block. A streak above 1 shows the count next to the
                 // streak hint, so a streak of 4 shows "4" beside "连中". A streak of 1 or less shows
                 // the single-hit text and hides the hint. Any other status makes the block
                 // invisible but keeps its space.
-                if (forecast.status == 1) {
+                if (forecast.result == 1) {
                     holder.setVisibleOrInvisible(R.id.ll_prediction_inf_status, true);
-                    if (forecast.streak > 1) {
+                    if (forecast.evenIn > 1) {
                         holder.setVisibleOrGone(R.id.tv_hint_num, true);
                         holder.setVisibleOrGone(R.id.tv_item_prediction_information_status, true);
-                        holder.setText2(R.id.tv_item_prediction_information_status, String.valueOf(forecast.streak));
+                        holder.setText2(R.id.tv_item_prediction_information_status, String.valueOf(forecast.evenIn));
                         holder.setText2(R.id.tv_hint_num, "连中");
                     } else {
                         holder.setText2(R.id.tv_item_prediction_information_status, "中");
