@@ -27,16 +27,16 @@ public final class CategoryRankAdapter extends BaseItemAdapter {
 
     @Override
     public final void bindItem(CategoryViewHolder categoryViewHolder, int position, Object obj) {
-        CategoryData categoryData = (CategoryData) obj;
+        PredictionRank categoryData = (PredictionRank) obj;
         // The listener is rebuilt on every bind so it refers to the item currently shown.
         categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new CategoryClickListener(this, categoryData));
-        categoryViewHolder.setText2(R.id.category_name, ((CategoryData) categoryData).title);
+        categoryViewHolder.setText2(R.id.category_name, ((PredictionRank) categoryData).name);
         // Old rows are cleared first because holders are recycled; otherwise rows would pile up.
         categoryViewHolder.clearChildViews(R.id.container);
-        ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(((CategoryData) categoryData).imageUrl);
+        ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(((PredictionRank) categoryData).predictIcon);
         // One row per entry. Entries with no user are inflated but never added.
-        for (int entryIndex = 0; entryIndex < ((CategoryData) categoryData).entries.size(); entryIndex++) {
-            CategoryData.Entry entry = (CategoryData.Entry) ((CategoryData) categoryData).entries.get(entryIndex);
+        for (int entryIndex = 0; entryIndex < ((PredictionRank) categoryData).masters.size(); entryIndex++) {
+            PredictionRank.Master entry = (PredictionRank.Master) ((PredictionRank) categoryData).masters.get(entryIndex);
             // Inflated with a null parent, so the root layout params from the XML are not applied.
             View inflate = LayoutInflater.from(owner.getActivity()).inflate(R.layout.prerank_sub_layout, (ViewGroup) null, false);
             UserInfo userInfo = entry.user;
@@ -48,8 +48,8 @@ public final class CategoryRankAdapter extends BaseItemAdapter {
                     trim = trim.substring(0, 4);
                 }
                 AppUtils.setTextById(R.id.name, trim, inflate);
-                AppUtils.setTextById(R.id.result, entry.result, inflate);
-                AppUtils.setTextById(R.id.hit, entry.hit, inflate);
+                AppUtils.setTextById(R.id.result, entry.maxM, inflate);
+                AppUtils.setTextById(R.id.hit, entry.nInM, inflate);
                 ((ViewGroup) categoryViewHolder.getView(R.id.container)).addView(inflate);
             }
         }

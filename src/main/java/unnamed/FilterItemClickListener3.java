@@ -16,31 +16,31 @@ import mango.common.a.HostActivity;
  */
 public final class FilterItemClickListener3 implements View.OnClickListener {
     public final RankGridAdapter holder;
-    public final PredictItem predictItem;
+    public final RankGridItem predictItem;
 
-    public FilterItemClickListener3(RankGridAdapter holder, PredictItem predictItem) {
+    public FilterItemClickListener3(RankGridAdapter holder, RankGridItem predictItem) {
         this.holder = holder;
         this.predictItem = predictItem;
     }
 
     @Override
     public void onClick(View v) {
-        RankGridFragment context = holder.adapter;
+        RankGridFragment context = holder.fragment;
         if( SysInfo.packageName.equals("oppo")){
             FragmentActivity activity = context.getActivity();
             FragmentSpec fragmentSpec = new FragmentSpec(PredictionRankDetailFragment.class.getName(), null);
             fragmentSpec.putString("lottery_key", context.lotteryKey);
             // putInt takes the value first and the key second.
-            fragmentSpec.putInt(predictItem.predictId, "predict_id");
-            fragmentSpec.putString("sub_title", TrendUtil.getDisplayName(context.lotteryKey)+"-"+predictItem.title);
+            fragmentSpec.putInt(predictItem.id, "predict_id");
+            fragmentSpec.putString("sub_title", TrendUtil.getDisplayName(context.lotteryKey)+"-"+predictItem.name);
             fragmentSpec.putInt(context.type, "rank_type");
             HostActivity.startFragmentSpec(activity, fragmentSpec);
         }else {
             FragmentActivity activity = context.getActivity();
-            FragmentSpec fragmentSpec = new FragmentSpec(OptionFragment.class.getName(), null);
+            FragmentSpec fragmentSpec = new FragmentSpec(PredictionRankFragment4.class.getName(), null);
             fragmentSpec.putString("lottery_key", context.lotteryKey);
-            fragmentSpec.putInt(predictItem.predictId, "predict_id");
-            fragmentSpec.putString("sub_title", TrendUtil.getDisplayName(context.lotteryKey)+"-"+predictItem.title);
+            fragmentSpec.putInt(predictItem.id, "predict_id");
+            fragmentSpec.putString("sub_title", TrendUtil.getDisplayName(context.lotteryKey)+"-"+predictItem.name);
             fragmentSpec.putInt(context.type, "rank_type");
             HostActivity.startFragmentSpec(activity, fragmentSpec);
         }

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Click listener for a search-history row. It reruns the search for the item at the captured
  * position.
  */
 public final class ItemClickListener4 implements View.OnClickListener {
     public final SearchHistoryAdapter adapter;
-    public final ItemViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public ItemClickListener4(SearchHistoryAdapter searchHistoryAdapter, ItemViewHolder itemViewHolder, int position) {
+    public ItemClickListener4(SearchHistoryAdapter searchHistoryAdapter, RecyclerView.ViewHolder itemViewHolder, int position) {
         this.adapter = searchHistoryAdapter;
         this.holder = itemViewHolder;
         this.position = position;
@@ -19,10 +21,10 @@ public final class ItemClickListener4 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HistoryClickHandler handler = adapter.clickHandler;
+        TickListener handler = adapter.listener;
         if (handler != null) {
             View view1 = holder.itemView;
-            MasterSearchFragment host = handler.host;
+            SearchFragment host = handler.host;
             // The position was captured at bind time, so it is checked against the current list
             // size. A stale index past the end does nothing.
             if (this.position < host.historyItems.size()) {

@@ -21,7 +21,7 @@ public final class RankGridAdapter extends BaseRecyclerAdapter {
     private static final int TYPE_GRID = 0;
     public final RankGridFragment fragment;
 
-    public RankGridAdapter(RankGridFragment fragment, FragmentActivity t, ArrayList<PredictItem> items) {
+    public RankGridAdapter(RankGridFragment fragment, FragmentActivity t, ArrayList<RankGridItem> items) {
         super(t, items, (byte) 1);
         this.fragment = fragment;
     }
@@ -36,37 +36,37 @@ public final class RankGridAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        final PredictItem item = (PredictItem) items.get(position);
-        return item.isTextRow ? TYPE_TEXT : TYPE_GRID;
+        final RankGridItem item = (RankGridItem) items.get(position);
+        return item.isHeader ? TYPE_TEXT : TYPE_GRID;
     }
 
     @Override
     public final void bindItem(ItemViewHolder holder, final int position, Object rankItem) {
-        final PredictItem predictItem = ((PredictItem) rankItem);
-        if (!predictItem.isTextRow) {
-            holder.getView(R.id.pre_rankgrid_group).setOnClickListener(new RankGroupClickListener(this, predictItem));
-            holder.setText(R.id.category_name, predictItem.categoryName);
+        final RankGridItem predictItem = ((RankGridItem) rankItem);
+        if (!predictItem.isHeader) {
+            holder.getView(R.id.pre_rankgrid_group).setOnClickListener(new FilterItemClickListener3(this, predictItem));
+            holder.setText(R.id.category_name, predictItem.name);
             // Holder views are reused, so old sub-rows are removed before this item's are added.
             holder.clearChildViews(R.id.container);
-            ((NetworkImageView) holder.getView(R.id.category_ball)).setImageUrl(predictItem.ballImageUrl);
+            ((NetworkImageView) holder.getView(R.id.category_ball)).setImageUrl(predictItem.icon);
 
-            for (int i = 0; i < predictItem.subItems.size(); i++) {
-                PredictItem.SubItem item = (PredictItem.SubItem) predictItem.subItems.get(i);
+            for (int i = 0; i < predictItem.masters.size(); i++) {
+                RankGridItem.Master item = (RankGridItem.Master) predictItem.masters.get(i);
                 // Inflated without a parent; it is attached to the container only when user info
                 // exists.
                 View inflater = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.prediction_prerank_sub_layout, null, false);
-                UserInfo userInfo = item.userInfo;
+                UserInfo userInfo = item.user;
                 // Sub-items without user info add no view at all.
                 if (userInfo != null) {
                     // names are cut to at most four characters
                     ViewUtils.setTextById(R.id.name, userInfo.name.trim().length() > 4 ? userInfo.name.trim().substring(0, 4) : userInfo.name.trim(), inflater);
-                    ViewUtils.setTextById(R.id.hit, item.hitText, inflater);
+                    ViewUtils.setTextById(R.id.hit, item.record, inflater);
                     ((ViewGroup) holder.getView(R.id.container)).addView(inflater);
                 }
             }
         } else {
             // Text rows bind only their text and get no click listener.
-            holder.setText(R.id.text, predictItem.text);
+            holder.setText(R.id.text, predictItem.title);
         }
     }
 }

@@ -114,7 +114,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         // loadingListener for item clicks; the hot adapter never does.
         hisAdp.items = historyItems;
         hisAdp.context = getActivity();
-        hisAdp.itemListener = loadingListener;
+        hisAdp.listener = loadingListener;
         this.historyAdapter = hisAdp;
         this.historyList.setAdapter(this.historyAdapter);
         XRecyclerView xRecyclerView8 = this.hotList = (XRecyclerView) view.findViewById(R$id.hot_list);
@@ -211,17 +211,17 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
             ArrayList arrayList4 = this.searchResults;
             if (arrayList4.size() > 0) {
                 this.resultsAdapter.notifyDataSetChanged();
-                // A page of 20 or more calls f(). A shorter page calls g() only once the total
-                // reaches 8. For example, 15 new items making 35 in all call g(), while 5 new
-                // items making 5 in all call f().
+                // A page of 20 or more ends loading. A shorter page marks the end only once the total
+                // reaches 8. For example, 15 new items making 35 in all mark the end, while 5 new
+                // items making 5 in all only end loading.
                 if (arrayList2.size() < 20) {
                     if (this.searchResults.size() < 8) {
-                        this.searchResultsList.f();
+                        this.searchResultsList.loadMoreComplete();
                     } else {
-                        this.searchResultsList.g();
+                        this.searchResultsList.setNoMore(true);
                     }
                 } else {
-                    this.searchResultsList.f();
+                    this.searchResultsList.loadMoreComplete();
                 }
                 this.updateViewVisibility(false, false, true);
             } else {
@@ -242,9 +242,9 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
                 for (int k = 0; k < jSONArray2.length(); k++) {
                     User user = new User();
                     JSONObject jSONObject3 = jSONArray2.getJSONObject(k);
-                    user.masterIcon = jSONObject3.optString("master_icon");
-                    user.masterName = jSONObject3.optString("master_name");
-                    user.masterId = jSONObject3.optString("master_id");
+                    user.icon = jSONObject3.optString("master_icon");
+                    user.name = jSONObject3.optString("master_name");
+                    user.id = jSONObject3.optString("master_id");
                     arrayList5.add(user);
                 }
             } catch (JSONException jSONException) {

@@ -30,7 +30,7 @@ public final class SpanSizeLookup extends GridSpanHelper
 				byte b = 1;
 				if (firstIndex >= 0)
 				{
-					if (((RankGroup) ((PredictionRankFragment2) owner).items.get(firstIndex)).isTitle)
+					if (((RankGroup) ((PredictionRankFragment2) owner).items.get(firstIndex)).isHeader)
 					{
 						b = 2;
 					}
@@ -47,7 +47,7 @@ public final class SpanSizeLookup extends GridSpanHelper
 				byte b = 1;
 				if (i >= 0)
 				{
-					if (((PredictItem) ((RankGridFragment) owner).items.get(i)).isTitle)
+					if (((RankGridItem) ((RankGridFragment) owner).items.get(i)).isHeader)
 					{
 						b = 2;
 					}
