@@ -23,15 +23,15 @@ public final class AnimationValueUpdater implements ValueAnimator.AnimatorUpdate
             case 0:
                 // Expects a Float-valued animator; any other value type throws ClassCastException.
                 target.outerScale = (Float) animator.getAnimatedValue();
-                target.invalidate();
+                target.invalidateIndicator();
                 return;
             case 1:
                 target.innerScale = (Float) animator.getAnimatedValue();
-                target.invalidate();
+                target.invalidateIndicator();
                 return;
             default:
                 target.rotation = (Float) animator.getAnimatedValue();
-                target.invalidate();
+                target.invalidateIndicator();
                 return;
         }
     }

@@ -23,11 +23,11 @@ public final class AnimatorValueListener implements ValueAnimator.AnimatorUpdate
         switch (mode) {
             case 0:
                 nativeController.progress = (Float) valueAnimator.getAnimatedValue();
-                nativeController.update();
+                nativeController.invalidateIndicator();
                 break;
             default:
                 nativeController.alpha = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                nativeController.update();
+                nativeController.invalidateIndicator();
         }
     }
 }

@@ -23,12 +23,12 @@ public final class ArrayAnimatorListener implements ValueAnimator.AnimatorUpdate
         // throws ClassCastException. index must fit the chosen array.
         switch (this.mode) {
             case 0:
-                this.values.floatValues[this.index] = (Float) valueAnimator.getAnimatedValue();
-                this.values.update();
+                this.values.scales[this.index] = (Float) valueAnimator.getAnimatedValue();
+                this.values.invalidateIndicator();
                 return;
             default:
-                this.values.intValues[this.index] = (Integer) valueAnimator.getAnimatedValue();
-                this.values.update();
+                this.values.alphas[this.index] = (Integer) valueAnimator.getAnimatedValue();
+                this.values.invalidateIndicator();
                 return;
         }
     }

@@ -34,7 +34,7 @@ public class BarsIndicator extends IndicatorAnimator {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     scaleYs[index] = (float) animation.getAnimatedValue();
-                    postInvalidate();
+                    invalidateIndicator();
                 }
             });
             scaleAnim.start();

@@ -16,7 +16,7 @@ import java.util.List;
  * In mode 0, view types come from the item and layouts from getChildLayoutRes. Other modes use the
  * default view type and getItemLayout.
  */
-public abstract  class BaseItemAdapter extends androidx.recyclerview.widget.k {
+public abstract  class BaseItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final byte mode;
     public final List items;
     public final LayoutInflater inflater;
@@ -99,7 +99,7 @@ public abstract  class BaseItemAdapter extends androidx.recyclerview.widget.k {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.w holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         List list = items;
         switch (mode) {
             default:
@@ -111,7 +111,7 @@ public abstract  class BaseItemAdapter extends androidx.recyclerview.widget.k {
 
 
         @Override
-        public final androidx.recyclerview.widget.w onCreateViewHolder( ViewGroup parent , int i) {
+        public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent , int i) {
 
             switch (this.mode) {
                 default: {

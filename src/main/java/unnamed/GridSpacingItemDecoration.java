@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingItemDecoration extends androidx.recyclerview.widget.m {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
    public final byte spanCount;
 
    public GridSpacingItemDecoration(int spanCount) {
@@ -13,7 +13,7 @@ public final class GridSpacingItemDecoration extends androidx.recyclerview.widge
    }
 
    @Override
-   public void b(Rect outRect, View view, RecyclerView parent) {
+   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       int position = parent.getChildAdapterPosition(view);
       // Each gap between columns totals 20. With spanCount 3, the left/right insets are 20/6,
       // 14/13 and 7/20.

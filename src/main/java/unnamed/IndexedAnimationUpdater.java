@@ -27,11 +27,11 @@ public final class IndexedAnimationUpdater implements ValueAnimator.AnimatorUpda
                 // index must lie within dotX and dotY, or the write throws
                 // ArrayIndexOutOfBoundsException.
                 target.dotX[index] = (Float) animator.getAnimatedValue();
-                target.invalidate();
+                target.invalidateIndicator();
                 return;
             default:
                 target.dotY[index] = (Float) animator.getAnimatedValue();
-                target.invalidate();
+                target.invalidateIndicator();
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.NetworkImageView;
 /**
  * The constructor leaves all four view fields null; they stay null until the binder assigns them.
  */
-public final class ItemViewHolder3 extends androidx.recyclerview.widget.w {
+public final class ItemViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public View itemRoot;
     public TextView titleView;
     public TextView subtitleView;

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.ArrayList;
 
-public class PulseSpinnerIndicator extends CircleLoadingIndicator {
+public class PulseSpinnerIndicator extends AnimatedValues {
 
     @Override
     public final ArrayList<Animator> createAnimators() {
@@ -22,7 +22,7 @@ public class PulseSpinnerIndicator extends CircleLoadingIndicator {
             scaleAnim.setDuration(1000);
             scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             // The last argument selects what the listener updates: 0 for scale, 1 for alpha.
-            scaleAnim.addUpdateListener(new PulseUpdateListener(this, i, (byte) 0));
+            scaleAnim.addUpdateListener(new ValueArrayUpdater(this, i, (byte) 0));
             scaleAnim.setStartDelay(delays[i]);
             // Each animator starts here as it is built, before the list is returned.
             scaleAnim.start();
@@ -32,7 +32,7 @@ public class PulseSpinnerIndicator extends CircleLoadingIndicator {
             alphaAnim.setInterpolator(new LinearInterpolator());
             alphaAnim.setDuration(1000);
             alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
-            alphaAnim.addUpdateListener(new PulseUpdateListener(this, i, (byte) 1));
+            alphaAnim.addUpdateListener(new ValueArrayUpdater(this, i, (byte) 1));
             alphaAnim.setStartDelay(delays[i]);
             alphaAnim.start();
 

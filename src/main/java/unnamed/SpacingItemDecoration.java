@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingItemDecoration extends androidx.recyclerview.widget.m
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration
 {
     // 0: two-column offsets for items after the first "spacing" positions, otherwise left spacing
     public final byte mode;
@@ -18,7 +18,7 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.m
     }
 
     @Override
-    public final void b(Rect out_rect, View view, RecyclerView parent)
+    public final void getItemOffsets(Rect out_rect, View view, RecyclerView parent, RecyclerView.State state)
     {
         switch (mode) {
             case 0:

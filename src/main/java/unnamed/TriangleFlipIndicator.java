@@ -32,7 +32,7 @@ public class TriangleFlipIndicator extends IndicatorAnimator {
     }
 
     @Override
-    public final void draw(Canvas canvas, Paint paint) {
+    public final void drawIndicator(Canvas canvas, Paint paint) {
         Path path = new Path();
         // Vertices sit at 1/5 and 4/5 of the view (bottom-left, bottom-right, top-centre) and use
         // integer division. A 100x100 view gives (20,80), (80,80), (50,20).

@@ -28,13 +28,13 @@ public final class ValueArrayUpdater implements ValueAnimator.AnimatorUpdateList
                 PulseSpinnerIndicator pulseSpinnerIndicator = this.indicator;
                 int i = this.index;
                 pulseSpinnerIndicator.scales[i] = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                pulseSpinnerIndicator.update();
+                pulseSpinnerIndicator.invalidateIndicator();
                 return;
             default:
                 PulseSpinnerIndicator pulseSpinnerIndicator2 = this.indicator;
                 int i2 = this.index;
                 pulseSpinnerIndicator2.alphas[i2] = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                pulseSpinnerIndicator2.update();
+                pulseSpinnerIndicator2.invalidateIndicator();
                 return;
         }
     }
