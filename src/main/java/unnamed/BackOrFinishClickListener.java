@@ -21,7 +21,7 @@ public final class BackOrFinishClickListener implements View.OnClickListener {
         // Either flag finishes the activity at once and skips web history. A null activity does
         // nothing.
         if (this.finishActivity || this.allowBackPress) {
-            Activity t = this.fragment.t();
+            Activity t = this.fragment.getActivity();
             if (t != null) {
                 t.finish();
                 return;
@@ -36,6 +36,6 @@ public final class BackOrFinishClickListener implements View.OnClickListener {
             return;
         }
 
-        this.fragment.t().onBackPressed();
+        this.fragment.getActivity().onBackPressed();
     }
 }

@@ -80,18 +80,18 @@ public final class CustomWebViewClient extends WebViewClient {
 		try {
 			if (url.startsWith("http://") || url.startsWith("https://")) {
 				if (url.indexOf("yeepayfeedback") != -1) {
-					fragment.t().setResult(Activity.RESULT_OK);
-					fragment.t().finish();
+					fragment.getActivity().setResult(Activity.RESULT_OK);
+					fragment.getActivity().finish();
 				} else {
 					view.loadUrl(url);
 				}
 				return true;
 			} else if (url.startsWith("tel:")) {
-				fragment.t().startActivity(
+				fragment.getActivity().startActivity(
 						new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
 				return true;
 			}else if (url.startsWith("wangcai://")) {
-				fragment.t().startActivity(
+				fragment.getActivity().startActivity(
 						new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				return true;
 			} else if (url.startsWith("weixin://wap/pay?")
@@ -138,14 +138,14 @@ public final class CustomWebViewClient extends WebViewClient {
 			String url = uri.toString();
 			if (url.startsWith("http://") || url.startsWith("https://")) {
 				if (url.indexOf("yeepayfeedback") != -1) {
-					fragment.t().setResult(Activity.RESULT_OK);
-					fragment.t().finish();
+					fragment.getActivity().setResult(Activity.RESULT_OK);
+					fragment.getActivity().finish();
 				} else {
 					view.loadUrl(url);
 				}
 				return true;
 			} else if (url.startsWith("tel:")) {
-				fragment.t().startActivity(
+				fragment.getActivity().startActivity(
 						new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
 				return true;
 			} else if (url.startsWith("wangcai://")) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Load callbacks for MagnifyPictureFragment: success or error hides the loading view, and dispose
- * finishes what t() returns.
+ * finishes what getActivity() returns.
  */
 public final class DetailLoadCallback implements ResultListener, ErrorCallback {
     public final MagnifyPictureFragment fragment;
@@ -26,7 +26,7 @@ public final class DetailLoadCallback implements ResultListener, ErrorCallback {
 
     @Override
     public void dispose() {
-        this.fragment.t().finish();
+        this.fragment.getActivity().finish();
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class DetailLoadCallback implements ResultListener, ErrorCallback {
         ImageData imageRequest = (ImageData) s;
        MagnifyPictureFragment fragment=this.fragment;
         fragment.loadingView.setVisibility(View.GONE);
-        // The toast is shown only when t() is non-null; the loading view is hidden either way.
-        if (fragment.t() != null) {
-            AppUtils.showToastSafe("加载错误", fragment.t());
+        // The toast is shown only when getActivity() is non-null; the loading view is hidden either way.
+        if (fragment.getActivity() != null) {
+            AppUtils.showToastSafe("加载错误", fragment.getActivity());
         }
     }
 }

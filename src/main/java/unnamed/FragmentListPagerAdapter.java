@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class FragmentListPagerAdapter extends BasePagerAdapter {
+public final class FragmentListPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
    /**
     * Must be assigned before the pager is queried, because getCount and getItem read it directly.
     */
@@ -14,11 +14,11 @@ public final class FragmentListPagerAdapter extends BasePagerAdapter {
    }
 
    @Override
-   public final androidx.fragment.app.b getItem(int index) {
-      return (androidx.fragment.app.b)this.fragments.get(index);
+   public final androidx.fragment.app.Fragment getItem(int index) {
+      return (androidx.fragment.app.Fragment)this.fragments.get(index);
    }
 
-   public FragmentListPagerAdapter(androidx.fragment.app.d fm) {
+   public FragmentListPagerAdapter(androidx.fragment.app.FragmentManager fm) {
       super(fm);
    }
 }

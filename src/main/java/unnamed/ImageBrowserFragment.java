@@ -46,7 +46,7 @@ public class ImageBrowserFragment extends SpecFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle salvedInstanceState) {
-        t().setRequestedOrientation(4);
+        getActivity().setRequestedOrientation(4);
         View view = inflater.inflate(R$layout.image_brower_layout, container, false);
         position = mArguments.getInt("item_position", 0);
         itemType = mArguments.getInt("item_type", 0);
@@ -82,12 +82,12 @@ public class ImageBrowserFragment extends SpecFragment {
                 saveView.setVisibility(View.VISIBLE);
                 saveView.setEnabled(true);
                 // The before button is offered only off Wi-Fi while flow_flag is unset.
-                if (AppUtils.isWifiConnected(t())) {
+                if (AppUtils.isWifiConnected(getActivity())) {
                     beforeView.setVisibility(View.INVISIBLE);
                     beforeView.setEnabled(false);
                     showBeforeButton = false;
                 } else {
-                    boolean flow_flag = CacheStore.getBoolean2(t(), "flow_flag");
+                    boolean flow_flag = CacheStore.getBoolean2(getActivity(), "flow_flag");
                     if (flow_flag) {
                         beforeView.setVisibility(View.INVISIBLE);
                         beforeView.setEnabled(false);
@@ -102,8 +102,8 @@ public class ImageBrowserFragment extends SpecFragment {
                 beforeView.setOnClickListener(new ImageBrowserClickListener(this, tagView,titleView));
             }
         } else {
-            AppUtils.showToastSafe("图片加载错误", t());
-            t().finish();
+            AppUtils.showToastSafe("图片加载错误", getActivity());
+            getActivity().finish();
         }
 
         // The counter is 1-based: position 2 of 5 shows "3/5".

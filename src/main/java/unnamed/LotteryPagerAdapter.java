@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * titles[i] labels fragments[i], so titles needs an entry for every fragment. Only getCount for
  * kind 0 tolerates a null fragments list.
  */
-public final class LotteryPagerAdapter extends BasePagerAdapter {
+public final class LotteryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public ArrayList titles;
     public ArrayList fragments;
     public final byte kind;
 
 
-    public LotteryPagerAdapter(androidx.fragment.app.d fragmentManager, byte kind) {
+    public LotteryPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, byte kind) {
         super(fragmentManager);
         this.kind = kind;
     }
@@ -37,12 +37,12 @@ public final class LotteryPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final androidx.fragment.app.b getItem(int position) {
+    public final androidx.fragment.app.Fragment getItem(int position) {
         switch (kind) {
             case 0:
-                return (androidx.fragment.app.b) this.fragments.get(position);
+                return (androidx.fragment.app.Fragment) this.fragments.get(position);
             default:
-                return (androidx.fragment.app.b) fragments.get(position);
+                return (androidx.fragment.app.Fragment) fragments.get(position);
         }
     }
 

@@ -169,15 +169,15 @@ public final class MessageDispatchHandler extends Handler {
                         // Both 9000 and 8000 finish the payment flow. Cancellation (6001) and any
                         // other status only show a toast.
                         if (TextUtils.equals(resultStatus, "9000")) {
-                            ViewUtils.showToast("支付成功", it4.t());
+                            ViewUtils.showToast("支付成功", it4.getActivity());
                             it4.finishPayment(0);
                         } else if (TextUtils.equals(resultStatus, "8000")) {// 判断resultStatus 为"8000"则代表支付结果确认中
-                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it4.t());
+                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it4.getActivity());
                             it4.finishPayment(0);
                         } else if (TextUtils.equals(resultStatus, "6001")) {
-                            ViewUtils.showToast("已取消支付", it4.t());
+                            ViewUtils.showToast("已取消支付", it4.getActivity());
                         } else {
-                            ViewUtils.showToast("支付失败", it4.t());
+                            ViewUtils.showToast("支付失败", it4.getActivity());
                         }
                         break;
                     default:
@@ -211,18 +211,18 @@ public final class MessageDispatchHandler extends Handler {
                         // Same status handling as type 4, with analytics added. A null status is
                         // logged as the string "null" through String.valueOf.
                         if (TextUtils.equals(resultStatus2, "9000")) {
-                            ViewUtils.showToast("支付成功", it2.t());
+                            ViewUtils.showToast("支付成功", it2.getActivity());
                             Analytics.logEvent("pay_success");
                             it2.finishPayment(0);
                         } else if (TextUtils.equals(resultStatus2, "8000")) {// 判断resultStatus 为"8000"则代表支付结果确认中
-                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it2.t());
+                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it2.getActivity());
                             Analytics.logEvent("pay_fail", "status", resultStatus2);
                             it2.finishPayment(0);
                         } else if (TextUtils.equals(resultStatus2, "6001")) {
-                            ViewUtils.showToast("已取消支付", it2.t());
+                            ViewUtils.showToast("已取消支付", it2.getActivity());
                             Analytics.logEvent("pay_fail", "status", resultStatus2);
                         } else {
-                            ViewUtils.showToast("支付失败", it2.t());
+                            ViewUtils.showToast("支付失败", it2.getActivity());
                             Analytics.logEvent("pay_fail", "status", String.valueOf(resultStatus2));
                         }
                         break;

@@ -19,35 +19,35 @@ import mango.common.a.HostActivity;
  * from WinResultFragment.results. 8: pages are created lazily from HostActivity specs.
  */
 @SuppressWarnings("ALL")
-public final class MultiTypePagerAdapter extends BasePagerAdapter {
+public final class MultiTypePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public final Object source;
     public final Object items;
     public final byte type;
 
-    public MultiTypePagerAdapter(ExpertPredictionDetailFragment fragment, androidx.fragment.app.e manager, String[] titles, String[] predictIds) {
+    public MultiTypePagerAdapter(ExpertPredictionDetailFragment fragment, androidx.fragment.app.FragmentManager manager, String[] titles, String[] predictIds) {
         super(manager);
         this.type = 0;
         this.source = fragment;
         this.items = titles;
         // The array is sized from titles, so predictIds needs at least titles.length entries or
         // the loop throws ArrayIndexOutOfBoundsException.
-        fragment.fragments = new androidx.fragment.app.b[titles.length];
+        fragment.fragments = new androidx.fragment.app.Fragment[titles.length];
 
         for (int i = 0; i < titles.length; ++i) {
-            androidx.fragment.app.b[] pages = fragment.fragments;
+            androidx.fragment.app.Fragment[] pages = fragment.fragments;
             String masterId = fragment.masterId;
             String lotteryKey = fragment.lotteryKey;
             // Each page gets the shared master id and lottery key, its own predict id and title,
             // and the owner's predictId.
-            androidx.fragment.app.b page = new CurrentForecastFragment();
+            androidx.fragment.app.Fragment page = new CurrentForecastFragment();
             Bundle bundle = new Bundle();
             bundle.putString("master_id", masterId);
             bundle.putString("lottery_key", lotteryKey);
             bundle.putString("predict_id", predictIds[i]);
             bundle.putString("predict_name", titles[i]);
             bundle.putString("pirst_pre_id", fragment.predictId);
-            page.T(bundle);
+            page.setArguments(bundle);
             pages[i] = page;
         }
 
@@ -57,7 +57,7 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
      * For types 3 to 6 the count comes from items, but titles come from the owner's lists, so both
      * must stay the same length.
      */
-    public final int f() {
+    public final int getCount() {
         int count;
         switch (this.type) {
             case 0:
@@ -82,23 +82,23 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
                 count = ((ArrayList) this.items).size();
                 break;
             case 7:
-                count = ((androidx.fragment.app.b[]) this.items).length;
+                count = ((androidx.fragment.app.Fragment[]) this.items).length;
                 break;
             default:
                 // Type 8 counts specs rather than the items list; the constructor pre-sizes items
                 // to match.
-                count = ((HostActivity) this.source).creator.config.specs.size();
+                count = ((HostActivity) this.source).creator.spec.fragmentSpecs.size();
         }
 
         return count;
     }
 
-    public int g() {
+    public int getItemPosition(Object object) {
         byte current = this.type;
         int position;
         // Types 0 and 7 always return -2; every other type defers to the superclass.
         if (current != 0 && current != 7) {
-            position = super.g();
+            position = super.getItemPosition(object);
         } else {
             position = -2;
         }
@@ -106,7 +106,7 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
         return position;
     }
 
-    public CharSequence h(int position) {
+    public CharSequence getPageTitle(int position) {
         CharSequence title;
         switch (this.type) {
             case 0:
@@ -147,14 +147,14 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
                 title = ((WinWhere) result).name;
                 break;
             default:
-                title = super.h(position);
+                title = super.getPageTitle(position);
         }
 
         return title;
     }
 
-    public final androidx.fragment.app.b o(int position) {
-        androidx.fragment.app.b page;
+    public final androidx.fragment.app.Fragment getItem(int position) {
+        androidx.fragment.app.Fragment page;
         Object pages = this.items;
         Object owner = this.source;
         switch (this.type) {
@@ -162,25 +162,25 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
                 page = ((ExpertPredictionDetailFragment) owner).fragments[position];
                 break;
             case 1:
-                page = (androidx.fragment.app.b) ((List) pages).get(position);
+                page = (androidx.fragment.app.Fragment) ((List) pages).get(position);
                 break;
             case 2:
-                page = (androidx.fragment.app.b) ((List) pages).get(position);
+                page = (androidx.fragment.app.Fragment) ((List) pages).get(position);
                 break;
             case 3:
-                page = (androidx.fragment.app.b) ((ArrayList) pages).get(position);
+                page = (androidx.fragment.app.Fragment) ((ArrayList) pages).get(position);
                 break;
             case 4:
-                page = (androidx.fragment.app.b) ((ArrayList) pages).get(position);
+                page = (androidx.fragment.app.Fragment) ((ArrayList) pages).get(position);
                 break;
             case 5:
-                page = (androidx.fragment.app.b) ((ArrayList) pages).get(position);
+                page = (androidx.fragment.app.Fragment) ((ArrayList) pages).get(position);
                 break;
             case 6:
-                page = (androidx.fragment.app.b) ((ArrayList) pages).get(position);
+                page = (androidx.fragment.app.Fragment) ((ArrayList) pages).get(position);
                 break;
             case 7:
-                page = ((androidx.fragment.app.b[]) pages)[position];
+                page = ((androidx.fragment.app.Fragment[]) pages)[position];
                 break;
             default:
                 // Pages are created on first request and cached in their slot. If instantiation
@@ -189,7 +189,7 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
                 SpecFragment cached = (SpecFragment) list.get(position);
                 page = cached;
                 if (cached == null) {
-                    FragmentSpec spec = (FragmentSpec) ((HostActivity) owner).creator.config.specs.get(position);
+                    FragmentSpec spec = (FragmentSpec) ((HostActivity) owner).creator.spec.fragmentSpecs.get(position);
                     SpecFragment created = null;
                     try {
                         // Class.forName needs the spec's class to exist with a public no-argument
@@ -205,7 +205,7 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
                             bundle.putAll(spec.extras);
                         }
 
-                        created.T(bundle);
+                        created.setArguments(bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -219,21 +219,21 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
         return page;
     }
 
-    public MultiTypePagerAdapter(PredictionRankFragment fragment, androidx.fragment.app.e manager) {
+    public MultiTypePagerAdapter(PredictionRankFragment fragment, androidx.fragment.app.FragmentManager manager) {
         super(manager);
         this.type = 5;
         this.source = fragment;
         this.items = new ArrayList();
     }
 
-    public MultiTypePagerAdapter(HostActivity host, androidx.fragment.app.d activity) {
+    public MultiTypePagerAdapter(HostActivity host, androidx.fragment.app.FragmentManager activity) {
         super(activity);
         this.type = 8;
         this.source = host;
         // Filling with nulls makes the size equal the spec count, so set(position, page) later
         // stays in bounds.
-        this.items = new ArrayList(host.creator.config.specs.size());
-        int size = host.creator.config.specs.size();
+        this.items = new ArrayList(host.creator.spec.fragmentSpecs.size());
+        int size = host.creator.spec.fragmentSpecs.size();
 
         for (int i = 0; i < size; ++i) {
             ((ArrayList) this.items).add(i, null);
@@ -241,34 +241,34 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
 
     }
 
-    public MultiTypePagerAdapter(WinResultFragment fragment, androidx.fragment.app.e manager) {
+    public MultiTypePagerAdapter(WinResultFragment fragment, androidx.fragment.app.FragmentManager manager) {
         super(manager);
         this.type = 7;
         this.source = fragment;
         // The array length is fixed here; later growth of results is not reflected in the count,
         // though titles still read from results.
-        this.items = new androidx.fragment.app.b[fragment.results.size()];
+        this.items = new androidx.fragment.app.Fragment[fragment.results.size()];
 
         for (int i = 0; i < fragment.results.size(); ++i) {
-            androidx.fragment.app.b[] pages = (androidx.fragment.app.b[]) this.items;
+            androidx.fragment.app.Fragment[] pages = (androidx.fragment.app.Fragment[]) this.items;
             WinWhere where = (WinWhere) fragment.results.get(i);
-            androidx.fragment.app.b page = new WinWhereFragment3();
+            androidx.fragment.app.Fragment page = new WinWhereFragment3();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", where);
-            page.T(bundle);
+            page.setArguments(bundle);
             pages[i] = page;
         }
 
     }
 
-    public MultiTypePagerAdapter(PredictionNewPubFragment fragment, androidx.fragment.app.e manager) {
+    public MultiTypePagerAdapter(PredictionNewPubFragment fragment, androidx.fragment.app.FragmentManager manager) {
         super(manager);
         this.type = 4;
         this.source = fragment;
         this.items = new ArrayList();
     }
 
-    public MultiTypePagerAdapter(androidx.fragment.app.e manager, ArrayList pages, ArrayList titles) {
+    public MultiTypePagerAdapter(androidx.fragment.app.FragmentManager manager, ArrayList pages, ArrayList titles) {
         super(manager);
         this.type = 1;
         // getClass() throws NullPointerException on a null list, so a missing argument fails at
@@ -279,14 +279,14 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
         this.source = titles;
     }
 
-    public MultiTypePagerAdapter(RankPagerFragment fragment, androidx.fragment.app.e manager) {
+    public MultiTypePagerAdapter(RankPagerFragment fragment, androidx.fragment.app.FragmentManager manager) {
         super(manager);
         this.type = 6;
         this.source = fragment;
         this.items = new ArrayList();
     }
 
-    public MultiTypePagerAdapter(LotteryQueryFragment fragment, androidx.fragment.app.e manager, ArrayList pages) {
+    public MultiTypePagerAdapter(LotteryQueryFragment fragment, androidx.fragment.app.FragmentManager manager, ArrayList pages) {
         super(manager);
         this.type = 2;
         this.source = fragment;
@@ -294,7 +294,7 @@ public final class MultiTypePagerAdapter extends BasePagerAdapter {
         this.items = pages;
     }
 
-    public MultiTypePagerAdapter(PredictionActivity activity, androidx.fragment.app.e manager) {
+    public MultiTypePagerAdapter(PredictionActivity activity, androidx.fragment.app.FragmentManager manager) {
         super(manager);
         this.type = 3;
         this.source = activity;

@@ -95,13 +95,13 @@ public final class PayWebViewClient extends WebViewClient {
                 if ((url.startsWith("http://")) || (url.startsWith("https://"))) {
                     webView.loadUrl(url);
                     if (url.indexOf("yeepayfeedback") != -1) {
-                        host1.t().setResult(-1);
-                        host1.t().finish();
+                        host1.getActivity().setResult(-1);
+                        host1.getActivity().finish();
                     } else if (url.startsWith("tel:")) {
                         intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
-                        host1.t().startActivity(intent);
+                        host1.getActivity().startActivity(intent);
                     } else if (url.indexOf(".apk") != -1) {
-                        new DownloadTaskWithModalDialog(host1.t()).startDownload(url);
+                        new DownloadTaskWithModalDialog(host1.getActivity()).startDownload(url);
                     }
                     bool = true;
                 }

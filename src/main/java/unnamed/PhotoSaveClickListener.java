@@ -26,13 +26,13 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
 				return;
 			Drawable drawable = photoView.getDrawable();
 			if (drawable == null) {
-				AppUtils.showToastSafe("保存出错了...", widget.t());
+				AppUtils.showToastSafe("保存出错了...", widget.getActivity());
 				return;
 			} else {
-				if (BitmapUtils.saveImageToGallery(widget.t(),
+				if (BitmapUtils.saveImageToGallery(widget.getActivity(),
 						ErrorReporter.drawableToBitmap(drawable), System.currentTimeMillis()
 								+ ".jpg")) {
-					AppUtils.showToastSafe("图片保存成功", widget.t());
+					AppUtils.showToastSafe("图片保存成功", widget.getActivity());
 					widget.saveView.setVisibility(4);
 					widget.saveView.setEnabled(false);
 				}

@@ -126,7 +126,7 @@ public final class TaggedRunnable implements Runnable {
                 PredictionBuyFragment payFragment = (PredictionBuyFragment) payload;
                 // PayTask.pay blocks until payment ends, so this tag has to run off the main
                 // thread. The result goes back as message 1004.
-                String result = new PayTask(payFragment.t()).pay((String) target, true);
+                String result = new PayTask(payFragment.getActivity()).pay((String) target, true);
                 Message message2 = new Message();
                 message2.what = 1004;
                 message2.obj = result;
@@ -135,7 +135,7 @@ public final class TaggedRunnable implements Runnable {
             case 10:
                 PreSingleBuyFragment singleBuyFragment = (PreSingleBuyFragment) payload;
                 // Same as tag 9, reported to this fragment's handler.
-                String result2 = new PayTask(singleBuyFragment.t()).pay((String) target, true);
+                String result2 = new PayTask(singleBuyFragment.getActivity()).pay((String) target, true);
                 Message message = new Message();
                 message.what = 1004;
                 message.obj = result2;
@@ -165,11 +165,11 @@ public final class TaggedRunnable implements Runnable {
                 TrendFragment.trendFlag = true;
                 String SDCardRoot = "走势图" + new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.CHINA).format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
                 if (ImageSourceFactory.saveBitmapToGallery(((TrendFragment) payload).x(), (Bitmap) target, SDCardRoot, "Camera") != null) {
-                    AppUtils.showToastSafe("文件已经保存到相册", ((TrendFragment) payload).t());
+                    AppUtils.showToastSafe("文件已经保存到相册", ((TrendFragment) payload).getActivity());
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    AppUtils.showToastSafe("保存失败", ((TrendFragment) payload).t());
+                    AppUtils.showToastSafe("保存失败", ((TrendFragment) payload).getActivity());
                 } else {
-                    AppUtils.showToastSafe("当前系统版本暂不支持保存到相册", ((TrendFragment) payload).t());
+                    AppUtils.showToastSafe("当前系统版本暂不支持保存到相册", ((TrendFragment) payload).getActivity());
                 }
                 TrendFragment.trendFlag = false;
                 return;

@@ -25,7 +25,7 @@ public class WebViewFragment extends SpecFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                                 ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = this.arguments;
+        Bundle args = getArguments();
         boolean showBackBtnOnPageHeader = args.getBoolean("khwhb_c0033_", true);
         boolean needDownload = args.getBoolean("khds_c0033_");
 
@@ -81,8 +81,8 @@ public class WebViewFragment extends SpecFragment {
     }
 
     @Override
-    public final void onStart() {
-        called = true;
+    public final void onPause() {
+        super.onPause();
         if (webView != null) {
             webView.pauseTimers();
         }
@@ -90,8 +90,8 @@ public class WebViewFragment extends SpecFragment {
     }
 
     @Override
-    public final void onStop() {
-        called = true;
+    public final void onResume() {
+        super.onResume();
         if (webView != null) {
             webView.resumeTimers();
         }

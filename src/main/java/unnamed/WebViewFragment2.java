@@ -79,7 +79,7 @@ public class WebViewFragment2 extends SpecFragment {
     {
         final View rootView;
         boolean haveFooter = false;
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         showBackButton = arguments.getBoolean("khwhb_c0033_", true);
         boolean showDownloading = arguments.getBoolean("khds_c0033_");
         boolean fromAd = arguments.getBoolean("key_from_ad", false);
@@ -170,7 +170,7 @@ public class WebViewFragment2 extends SpecFragment {
 
     @Override
     public final void onDestroy() {
-        this.called = true;
+        super.onDestroy();
         if (this.pageSubscription != null && !this.pageSubscription.isDisposed()) {
             SubscriptionUtils.dispose(this.pageSubscription);
         }
@@ -181,8 +181,8 @@ public class WebViewFragment2 extends SpecFragment {
     }
 
     @Override
-    public void onStart() {
-        this.called = true;
+    public void onPause() {
+        super.onPause();
         if (this.webView != null) {
             this.webView.pauseTimers();
             this.webView.onPause();
@@ -191,8 +191,8 @@ public class WebViewFragment2 extends SpecFragment {
     }
 
     @Override
-    public void onStop() {
-        this.called = true;
+    public void onResume() {
+        super.onResume();
         if (this.webView != null) {
             this.webView.resumeTimers();
             this.webView.onResume();

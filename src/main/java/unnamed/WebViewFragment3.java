@@ -23,16 +23,16 @@ public class WebViewFragment3 extends WebViewFragment2 {
     }
 
     @Override
-    public final void I() {
-        super.I();
-        // Marks the page for a reload on the next J(). The flag is cleared only after a reload, so
+    public final void onPause() {
+        super.onPause();
+        // Marks the page for a reload on the next onResume(). The flag is cleared only after a reload, so
         // it stays set while webView is null.
         this.needRefreshData = true;
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
         WebView webView = this.webView;
         if (webView != null && this.needRefreshData) {
             webView.reload();

@@ -256,11 +256,11 @@ public final class WheelRunnable implements Runnable
                 final PhoneAnimationListener listener = ((CirclePhoneLayout)this.target).animationCompleteListener;
                 if (listener != null) {
                     final RecommendFragment target = (RecommendFragment)listener;
-                    if (target.t() != null && !target.t().isFinishing()) {
+                    if (target.getActivity() != null && !target.getActivity().isFinishing()) {
                         target.phoneLayout.stopAnimation();
                         if (target.loading) {
                             target.contentScroll.setVisibility(0);
-                            ((ActivityBase)target.t()).showRightLayout();
+                            ((ActivityBase)target.getActivity()).showRightLayout();
                             target.phoneLayout.setVisibility(8);
                             target.cumulativeLayout.setVisibility(0);
                             target.resultsLayout.setVisibility(0);
@@ -269,7 +269,7 @@ public final class WheelRunnable implements Runnable
                             target.phoneLayout.setVisibility(0);
                             target.cumulativeLayout.setVisibility(8);
                             target.resultsLayout.setVisibility(8);
-                            AppUtils.showToastSafe("未获取预测数据, 请稍候重试", target.t());
+                            AppUtils.showToastSafe("未获取预测数据, 请稍候重试", target.getActivity());
                         }
                     }
                 }
@@ -468,7 +468,7 @@ public final class WheelRunnable implements Runnable
             }
             case 21: {
                 final LotteryDiaryFragment fragment = (LotteryDiaryFragment)((CodecHolder)this.target).secondary;
-                final FragmentActivity activity = fragment.t();
+                final FragmentActivity activity = fragment.getActivity();
                 final ArrayList cachedNotes = fragment.cachedNotes;
                 final ConsumerAction onSelected = new ConsumerAction(this, (byte)19);
                 // With null or empty cached notes, no dialog is shown.
@@ -487,13 +487,13 @@ public final class WheelRunnable implements Runnable
                 return;
             }
             case 22: {
-                LotteryDialogs.showLotteryTypePicker(((LotteryDiaryFragment)this.target).t(), new ConsumerAction(this, (byte)20));
+                LotteryDialogs.showLotteryTypePicker(((LotteryDiaryFragment)this.target).getActivity(), new ConsumerAction(this, (byte)20));
                 return;
             }
             case 23: {
                 final DisplayMetrics displayMetrics = new DisplayMetrics();
                 final LotteryResultDetailFragment fragment = (LotteryResultDetailFragment)this.target;
-                final Activity activity = fragment.t();
+                final Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     final float width = displayMetrics.widthPixels;
@@ -530,7 +530,7 @@ public final class WheelRunnable implements Runnable
                 // Loads the cache when this key is missing. The following get relies on load()
                 // filling it.
                 if (cache.get(fragment.lotteryKey) == null) {
-                    LotteryCache.load(fragment.t());
+                    LotteryCache.load(fragment.getActivity());
                 }
                 MasterApi.instance.getIssuePrediction(fragment, ((PredictionIssue)cache.get(fragment.lotteryKey)).itemsByKey, fragment.lotteryKey, fragment.issueNumber, fragment.predictionType);
                 return;
