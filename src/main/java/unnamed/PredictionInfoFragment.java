@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -120,7 +121,7 @@ public class PredictionInfoFragment extends SpecFragment implements RequestListe
 
     @Override
     public void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
         // request is null if onCreateView never ran, so it is disposed only when it exists and is
         // still active.
         if(request !=null && !request.isDisposed()){
