@@ -56,7 +56,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         case 2: // '\002'
             RotatingArcSpinner loadingview = (RotatingArcSpinner)target;
             loadingview.rotationAngle = (Float) valueanimator.getAnimatedValue();
-            loadingview.refresh();
+            loadingview.invalidateIndicator();
             return;
 
         case 3: // '\003'

@@ -53,4 +53,9 @@ public abstract class LogUtil
         }
         logger.logFormatted(3, content);
     }
+
+    /** Logs the message at error priority (6). */
+    public static void error(final String message) {
+        logger.logFormatted(6, message);
+    }
 }
