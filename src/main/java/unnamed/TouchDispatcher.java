@@ -27,9 +27,9 @@ public final class TouchDispatcher implements View.OnTouchListener {
         switch (kind) {
             case 0:
                 ListPopupWindow listPopupWindow = (ListPopupWindow) target;
-                DelayedPopupRunnable mForwardingListener = listPopupWindow.q;
-                Handler mUiHandler = listPopupWindow.u;
-                PopupWindow mPopup = listPopupWindow.y;
+                Runnable mForwardingListener = (Runnable) LibraryInternals.get(listPopupWindow, ListPopupWindow.class, "mResizePopupRunnable");
+                Handler mUiHandler = (Handler) LibraryInternals.get(listPopupWindow, ListPopupWindow.class, "mHandler");
+                PopupWindow mPopup = (PopupWindow) LibraryInternals.get(listPopupWindow, ListPopupWindow.class, "mPopup");
                 int action = event.getAction();
                 int x = (int) event.getX();
                 int y = (int) event.getY();
