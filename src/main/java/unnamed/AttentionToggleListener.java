@@ -30,17 +30,17 @@ public final class AttentionToggleListener implements View.OnClickListener {
         if(index != -1) {
             boolean sectionVisible = this.host.sectionVisible;
             if(sectionVisible) {
-                state.removeAt(index);
+                state.remove(index);
                 iconView.setImageResource(R.drawable.icon_attention_add);
             } else if(state.items.size() <= 1) {
                 AppUtils.showToastSafe("最少保留一个彩种", DoubleBallApplication.instance);
             } else {
-                state.removeAt(index);
+                state.remove(index);
                 iconView.setImageResource(R.drawable.icon_attention_add);
             }
         } else {
-            // New keys are inserted at position 1, not appended.
-            state.addItem(1, this.colorName);
+            // New keys are appended (where 1); only where 0 puts a key first.
+            state.add(1, this.colorName);
             iconView.setImageResource(R.drawable.icon_attention_delete);
         }
 

@@ -51,13 +51,13 @@ public class CustomAttentionFragment extends SpecFragment {
         {
             // 从另一份关注列表中移除高频彩种
             ColorList attentionStore = new ColorList();
-            final ArrayList<String> keys = attentionStore.keys;
+            final ArrayList<String> keys = attentionStore.items;
             if (isStationPredicator) {
-                attentionStore.storeKey = "_vct_attention";
+                attentionStore.name = "_vct_attention";
             } else {
-                attentionStore.storeKey = "_station_helper_pf_";
+                attentionStore.name = "_station_helper_pf_";
             }
-            attentionStore.selectedIndex = -1;
+            attentionStore.limit = -1;
             attentionStore.load();
             try {
                 ByteArrayOutputStream bo = new ByteArrayOutputStream();
@@ -89,20 +89,20 @@ public class CustomAttentionFragment extends SpecFragment {
         View rootView = this.rootView;
         if (this.arguments != null && this.arguments.getBoolean("_station_helper_pf_", false)) {
             // 预测
-            attentionStore.storeKey = "_station_helper_pf_";
+            attentionStore.name = "_station_helper_pf_";
 
             ((TextView) rootView.findViewById(R.id.page_header_title)).setText("自定义彩种页");
             ((TextView) rootView.findViewById(R.id.noDataDes)).setText("您还没有添加任何彩种");
 
         } else {
             // 主页
-            attentionStore.storeKey = "_vct_attention";
+            attentionStore.name = "_vct_attention";
         }
-        attentionStore.selectedIndex = -1;
+        attentionStore.limit = -1;
         attentionStore.load();
 
         final ArrayList<String> strings = new ArrayList<>();
-        for (String lotteryKey : (ArrayList<String>) attentionStore.keys) {
+        for (String lotteryKey : (ArrayList<String>) attentionStore.items) {
             LotteryItem item = (LotteryItem) LotteryCache.items.get(lotteryKey);
             if (item != null) {
                 LotteryResult result = item.firstResult;

@@ -14,14 +14,14 @@ public final class FollowClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     boolean isSelected = view.isSelected();
-    AttentionStore attentionStore = this.fragment.attentionStore;
+    ColorList attentionStore = this.fragment.attentionStore;
     // A selected view means the key is followed, so this click unfollows it.
     if (isSelected) {
       attentionStore.remove(attentionStore.items.indexOf(this.fragment.lotteryKey));
       AppUtils.showToastSafe("取消关注" + TrendUtil.getDisplayName(this.fragment.lotteryKey),
           this.fragment.t());
     } else {
-      attentionStore.insert(1, fragment.lotteryKey);
+      attentionStore.add(1, fragment.lotteryKey);
       AppUtils.showToastSafe("添加关注" + TrendUtil.getDisplayName(this.fragment.lotteryKey),
           this.fragment.t());
     }

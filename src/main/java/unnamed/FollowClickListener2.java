@@ -21,7 +21,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     ColorList prefs = owner.attentionPrefs;
-    List<String> attenList = prefs.codes;
+    List<String> attenList = prefs.items;
     int index = attenList.indexOf(config.code);
     LotteryConfig info = config;
     String name = info.name;
@@ -30,7 +30,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
     if (index != -1) { // 已经关注
       // The toast is shown before the list changes in both branches.
       AppUtils.showToastSafe(ListUtils2.concat("取消关注", name), owner.t());
-      prefs.removeAt(index);
+      prefs.remove(index);
       item.setSelected(false);
     } else {
       AppUtils.showToastSafe(ListUtils2.concat("添加关注", name), owner.t());

@@ -18,8 +18,8 @@ public class ItemConfigProvider implements ItemProvider {
     @Override
     public final ArrayList getItemsByKey(String addKey) {
         ArrayList result = new ArrayList();
-        DefaultItemConfigs.addPrimaryItems(result);
-        DefaultItemConfigs.addSecondaryItems(result);
+        LotteryMenuBuilder.addTrendEntries(result);
+        LotteryMenuBuilder.addToolEntries(result);
         result.add(new ItemConfig(20, R.drawable.run_lottery_bigvideo, "视频直播"));
         return result;
     }

@@ -47,11 +47,11 @@ public final class LiveNumShareClickListener implements View.OnClickListener {
         String singledata;
         // Only entries that are selected and have a non-empty result add anything; each one adds
         // an issue header followed by its result view.
-        for (Selectable liveGameResult : (ArrayList<Selectable>) this.results) {
+        for (LotteryIssueItem liveGameResult : (ArrayList<LotteryIssueItem>) this.results) {
             selected = liveGameResult.selected;
             issue = liveGameResult.issue;
-            gameCode = liveGameResult.gameCode;
-            singledata = liveGameResult.result;
+            gameCode = liveGameResult.code;
+            singledata = liveGameResult.openCode;
             if (selected && !TextUtils.isEmpty(singledata)) {
                 RelativeLayout roomContainer = (RelativeLayout) LayoutInflater.from(host.getActivity()).inflate(R.layout.lottery_share_issue, null);
                 ((TextView) roomContainer.findViewById(R.id.tvIssue)).setText(TrendUtil.getDisplayName(gameCode) + " " + issue + "期");

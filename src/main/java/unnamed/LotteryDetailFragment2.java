@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -475,7 +476,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
                 Map.Entry item = (Map.Entry) TrendStatistics.blueBallStats.get(i);
                 if (((Number) item.getValue()).intValue() == 0) {
                     missingBlueBuilder.append((String) item.getKey());
-                    if (i != ListUtils.indices(TrendStatistics.blueBallStats).last) {
+                    if (i != CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast()) {
                         missingBlueBuilder.append(",");
                     }
                 }
@@ -484,16 +485,16 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
 
         // With at least three entries, the cool views take entries last, last-1 and last-2, so the
         // list's order decides which balls count as hot and which as cool.
-        if (ListUtils.indices(TrendStatistics.blueBallStats).last >= 2) {
+        if (CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast() >= 2) {
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).blueCoolBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(ListUtils.indices(TrendStatistics.blueBallStats).last)).getKey());
+            ((BallViews) viewBinding.ballViews).blueCoolBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast())).getKey());
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).blueCoolBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(ListUtils.indices(TrendStatistics.blueBallStats).last - 1)).getKey());
+            ((BallViews) viewBinding.ballViews).blueCoolBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast() - 1)).getKey());
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).blueCoolBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(ListUtils.indices(TrendStatistics.blueBallStats).last - 2)).getKey());
+            ((BallViews) viewBinding.ballViews).blueCoolBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast() - 2)).getKey());
         }
     }
 
@@ -541,7 +542,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
             Map.Entry item = (Map.Entry) TrendStatistics.redBallStats.get(i);
             if (((Number) item.getValue()).intValue() == 0) {
                 missingRedBuilder.append((String) item.getKey());
-                if (i != ListUtils.indices(TrendStatistics.redBallStats).last) {
+                if (i != CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast()) {
                     missingRedBuilder.append(",");
                 }
             }
@@ -550,16 +551,16 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         // The cool balls are the last three entries in reverse order: cool1 is the last entry,
         // cool2 the one before, cool3 the one before that. This needs at least three entries (last
         // index at least 2); otherwise the cool views keep their text.
-        if (ListUtils.indices(TrendStatistics.redBallStats).last >= 2) {
+        if (CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast() >= 2) {
             FragmentBuyLotteryBinding viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).redCoolBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.redBallStats.get(ListUtils.indices(TrendStatistics.redBallStats).last)).getKey());
+            ((BallViews) viewBinding.ballViews).redCoolBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.redBallStats.get(CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast())).getKey());
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).redCoolBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.redBallStats.get(ListUtils.indices(TrendStatistics.redBallStats).last - 1)).getKey());
+            ((BallViews) viewBinding.ballViews).redCoolBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.redBallStats.get(CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast() - 1)).getKey());
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).redCoolBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.redBallStats.get(ListUtils.indices(TrendStatistics.redBallStats).last - 2)).getKey());
+            ((BallViews) viewBinding.ballViews).redCoolBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.redBallStats.get(CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast() - 2)).getKey());
         }
     }
 

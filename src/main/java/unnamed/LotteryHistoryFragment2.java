@@ -168,8 +168,8 @@ public class LotteryHistoryFragment2 extends SpecFragment {
     if(config != null) {
       // Attention codes are loaded under "_vct_attention"; the button starts selected when this
       // lottery's code is already in that list.
-      attentionState.key = "_vct_attention";
-      attentionState.count = -1;
+      attentionState.name = "_vct_attention";
+      attentionState.limit = -1;
       attentionState.load();
 
       AppUtils.setVisibility(0, (ImageView) ((MultiTypeHandler) binding.host).primary);

@@ -55,8 +55,8 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
     public EventObserver subscription;
     public ArrayList currentItems;
     public final TypedArrayList categories;
-    public final AttentionStore attentionIds;
-    public final AttentionStore latestViewed;
+    public final ColorList attentionIds;
+    public final ColorList latestViewed;
     public final ArrayList pagerItems;
 
     /**
@@ -70,8 +70,8 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         list.add(new NamedList("difang"));
         list.add(new NamedList("gaopin"));
         this.categories = list;
-        this.latestViewed = new AttentionStore();
-        this.attentionIds = new AttentionStore();
+        this.latestViewed = new ColorList();
+        this.attentionIds = new ColorList();
         this.pagerItems = new ArrayList<>();
     }
 
@@ -275,12 +275,12 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
 
         // Each store reads its list from the preference key set just before load, so the key must
         // be set first.
-        this.latestViewed.prefKey = "_vct_latest_view";
-        this.latestViewed.maxSize = 6;
+        this.latestViewed.name = "_vct_latest_view";
+        this.latestViewed.limit = 6;
         this.latestViewed.load();
 
-        this.attentionIds.prefKey = "_vct_attention";
-        this.attentionIds.maxSize = -1;
+        this.attentionIds.name = "_vct_attention";
+        this.attentionIds.limit = -1;
         this.attentionIds.load();
 
         // The subscription is kept so onDestroyView can dispose it.
@@ -408,8 +408,8 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
      */
     public final ArrayList buildFavoriteItems() {
         ArrayList items = new ArrayList<>();
-        ArrayList attention = this.attentionIds.list;
-        ArrayList latest = this.latestViewed.list;
+        ArrayList attention = this.attentionIds.items;
+        ArrayList latest = this.latestViewed.items;
         // Removes attention codes from the stored recently-viewed list itself, so a lottery
         // appears in only one section. Attention [a] with latest [a, b] leaves latest [b].
         latest.removeAll(attention);
@@ -521,39 +521,39 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
                 String code = result.config.code;
                 int type = this.type;
                 // Only types 0 and 1 get code-specific parsers; every other type always uses
-                // RedBlueParser.
+                // SearchItemProvider.
                 if (type != 0 && 1 != type) {
                     ParserHolder holder = new ParserHolder();
-                    RedBlueParser parser = new RedBlueParser();
-                    holder.parser = parser;
-                    item.results = parser.parse();
+                    SearchItemProvider parser = new SearchItemProvider();
+                    holder.value = parser;
+                    item.results = parser.getItemsByKey(code);
                 } else {
                     ParserHolder holder = new ParserHolder();
                     if (!"shuangseqiu".equals(code) && !"daletou".equals(code) && !"fucai3d".equals(code)
                             && !"pailie3".equals(code) && !"pailie5".equals(code)) {
-                        holder.parser = new RedBlueParser();
+                        holder.value = new SearchItemProvider();
                     } else {
                         switch (code) {
                             case "shuangseqiu":
-                                holder.parser = new ShuangseqiuParser();
+                                holder.value = new ToolboxItemProvider();
                                 break;
                             case "pailie3":
-                                holder.parser = new Pailie3Parser();
+                                holder.value = new LiveItemProvider();
                                 // falls through to the pailie5 parser
                             case "pailie5":
-                                holder.parser = new Pailie5Parser();
+                                holder.value = new LiveItemProvider();
                                 break;
                             case "fucai3d":
-                                holder.parser = new Fucai3dParser();
+                                holder.value = new ItemConfigProvider();
                                 break;
                             case "daletou":
-                                holder.parser = new DaletouParser();
+                                holder.value = new ItemConfigProvider2();
                                 break;
                             default:
                                 break;
                         }
                     }
-                    item.results = holder.parser.parse();
+                    item.results = holder.value.getItemsByKey(code);
                 }
 
                 item.firstResult = result;

@@ -102,12 +102,12 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         openLotteryContainer = rootView.findViewById(R.id.open_lottery_container);
         loadTodayLottery();
 
-        latestViewedStore.key = "_vct_latest_view";
-        latestViewedStore.defaultValue = 6;
+        latestViewedStore.name = "_vct_latest_view";
+        latestViewedStore.limit = 6;
         latestViewedStore.load();
 
-        attentionStore.key = "_vct_attention";
-        attentionStore.defaultValue = -1;
+        attentionStore.name = "_vct_attention";
+        attentionStore.limit = -1;
         attentionStore.load();
 
         AppPrefs appPrefs = AppPrefs.instance;

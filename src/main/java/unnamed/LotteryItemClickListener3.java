@@ -10,9 +10,9 @@ import mango.common.a.HostActivity;
 public final class LotteryItemClickListener3 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
-      // The adapter's context must be an Activity or the cast throws. Opens TargetFragment with
+      // The adapter's context must be an Activity or the cast throws. Opens CustomAttentionFragment with
       // request code 0 and no arguments.
-      HostActivity.instance.startFragmentClassForResult((Activity)this.adapter.context, 0, TargetFragment.class, null);
+      HostActivity.instance.startFragmentClassForResult((Activity)this.adapter.context, 0, CustomAttentionFragment.class, null);
    }
 
    public final LotteryItemByCategoryRecyclerAdapter adapter;

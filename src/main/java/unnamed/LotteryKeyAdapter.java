@@ -86,7 +86,7 @@ public class LotteryKeyAdapter extends BaseAdapter {
             if (this.getItem(position) instanceof LotteryItem) {
                 item = (LotteryItem) this.getItem(position);
                 if (item != null) {
-                    // The lottery code decides the icon: delete when lotteryState.keys contains
+                    // The lottery code decides the icon: delete when lotteryState.items contains
                     // it, add otherwise.
                     LotteryConfig path = item.firstResult.config;
 
@@ -96,7 +96,7 @@ public class LotteryKeyAdapter extends BaseAdapter {
                     ((TextView) convertView.findViewById(R$id.key_name)).setText(name);
 
                     operation = (ImageView) convertView.findViewById(R$id.key_operation);
-                    operation.setImageResource(this.lotteryState.keys.indexOf(code) == -1
+                    operation.setImageResource(this.lotteryState.items.indexOf(code) == -1
                             ? R$drawable.icon_attention_add
                             : R$drawable.icon_attention_delete);
                     // A new listener is set on each bind, so a recycled row never keeps an earlier

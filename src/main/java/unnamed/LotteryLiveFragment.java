@@ -261,8 +261,8 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
                     // it.
                     LotteryIssueItem copy = new LotteryIssueItem(
                             item.region,
-                            item.lotteryName,
                             item.issue,
+                            item.code,
                             openCode,
                             item.openTime);
                     copy.extra = item.extra;

@@ -131,10 +131,10 @@ public class LotteryResultFragment extends BaseFragment implements
         this.tabLayoutView = detailView.findViewById(R.id.tabLayout_view);
         this.containerLayout = detailView.findViewById(R.id.lottery_item_container);
         String lotteryName = args.getString("lottery_name");
-        // prefsKey and index must be set before load, which fills the items checked for the
+        // name and limit must be set before load, which fills the items checked for the
         // attention icon.
-        attentionStore.prefsKey = "_vct_attention";
-        attentionStore.index = -1;
+        attentionStore.name = "_vct_attention";
+        attentionStore.limit = -1;
         attentionStore.load();
         ViewUtils.setTextById(R.id.page_header_title, lotteryName, rootView);
         gridView = detailView.findViewById(R.id.list);
@@ -152,7 +152,7 @@ public class LotteryResultFragment extends BaseFragment implements
         LotteryType fucai3d = LotteryType.FUCAI3D;
 
 
-        // 列表中有该彩种且不是内置彩种时使用 RedBlueParser
+        // 列表中有该彩种且不是内置彩种时使用 SearchItemProvider
         boolean match = false;
 
         // Picks the parser in two steps. The scan stops at the first subscribed entry whose name
@@ -186,29 +186,29 @@ public class LotteryResultFragment extends BaseFragment implements
                     || TrendUtil.isQilecai(this.lotteryKey)
                     || TrendUtil.isHuadong15x5(this.lotteryKey)
                     || this.lotteryKey.equals(TrendUtil.createGame(dongfang6jia1).code)) {
-                parserHolder.value = new FallbackParser();
+                parserHolder.value = new LotteryToolItemProvider();
             } else {
                 // Any key outside these four cases and the fallback list leaves parserHolder.value
                 // unassigned here, yet getItems below is called on it in every case.
                 switch (this.lotteryKey) {
                     case "daletou":
-                        parserHolder.value = new DaletouParser();
+                        parserHolder.value = new ItemConfigProvider2();
                         break;
                     case "fucai3d":
-                        parserHolder.value = new Fucai3dParser();
+                        parserHolder.value = new ItemConfigProvider();
                         break;
                     case "pailie3":
-                        parserHolder.value = new Pailie3Parser();
+                        parserHolder.value = new LiveItemProvider();
                         break;
                     case "shuangseqiu":
-                        parserHolder.value = new ShuangseqiuParser();
+                        parserHolder.value = new ToolboxItemProvider();
                         break;
                     default:
                         break;
                 }
             }
         } else {
-            parserHolder.value = new RedBlueParser();
+            parserHolder.value = new SearchItemProvider();
         }
 
         ArrayList data2 = parserHolder.value.getItems(this.lotteryKey);
@@ -279,7 +279,7 @@ public class LotteryResultFragment extends BaseFragment implements
                     new SimpleDateFormat("MM月dd日").format(new Date(
                             lotteryItem.firstResult.timestamp))
                             + "("
-                            + DateUtil.getWeekdayName(lotteryItem.firstResult.timestamp)
+                            + TimeFormatUtils.getWeekdayName(lotteryItem.firstResult.timestamp)
                             + ")开奖",
                     detailView);
             showResult(lotteryItem.firstResult);
@@ -361,7 +361,7 @@ public class LotteryResultFragment extends BaseFragment implements
             ((TextView) detailView.findViewById(R.id.issue)).setText(Html.fromHtml(issues[0] + "<font color='#222222'> 期开奖结果</font>"));
             ViewUtils.setTextById(
                     R.id.open_time,
-                    DateUtil.formatMonthDay(Long.parseLong(issues[1])) + "(" + DateUtil.getWeekdayName(Long.parseLong(issues[1])) + ")开奖",
+                    TimeFormatUtils.formatMonthDay(Long.parseLong(issues[1])) + "(" + TimeFormatUtils.getWeekdayName(Long.parseLong(issues[1])) + ")开奖",
                     detailView);
 
             // Inflating with attach set to true appends to containerLayout, which is why it was
@@ -380,7 +380,7 @@ public class LotteryResultFragment extends BaseFragment implements
             ViewUtils.setTextById(
                     R.id.open_time,
                     new SimpleDateFormat("MM月dd日").format(new Date(Long.parseLong(issues[1])))
-                            + "(" + DateUtil.getWeekdayName(Long.parseLong(issues[1])) + ")开奖",
+                            + "(" + TimeFormatUtils.getWeekdayName(Long.parseLong(issues[1])) + ")开奖",
                     detailView);
             inflater.inflate(R.layout.special_lottery_result_ssq_opening, containerLayout, true);
             LotteryResultView2 view = detailView.findViewById(R.id.lottery_result);
@@ -533,7 +533,7 @@ public class LotteryResultFragment extends BaseFragment implements
             ViewUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldListener(this));
         } else {
             ((TextView) detailView.findViewById(R.id.issue)).setText(Html.fromHtml(result.issue + "<font color='#222222'> 期开奖结果</font>"));
-            ViewUtils.setTextById(R.id.open_time, new SimpleDateFormat("MM月dd日").format(new Date(result.timestamp)) + "(" + DateUtil.getWeekdayName(result.timestamp) + ")开奖", detailView);
+            ViewUtils.setTextById(R.id.open_time, new SimpleDateFormat("MM月dd日").format(new Date(result.timestamp)) + "(" + TimeFormatUtils.getWeekdayName(result.timestamp) + ")开奖", detailView);
             if (result.winnerDetails != null && result.winnerDetails.size() > 0) {
                 inflater.inflate(R.layout.special_lottery_result_ssq_dlt, containerLayout, true);
                 ((LotteryResultView2) detailView.findViewById(R.id.lottery_result)).setLotteryResult(result);
@@ -578,7 +578,7 @@ public class LotteryResultFragment extends BaseFragment implements
      * Under a minute, the seconds go to StrBuilderUtil.wrap with "0分" and "秒".
      */
     public static String formatRemainingTime(long second) {
-        int d = DateUtil.DEFAULT_FLAG;
+        int d = TimeFormatUtils.DEFAULT_FLAG;
         long millisecond = second * 1000L;
         // 24 * 3600 * 1000 = 86,400,000, which fits in an int. The subtraction uses a long factor.
         int day = (int) (millisecond / (24 * 3600 * 1000));
@@ -614,7 +614,7 @@ public class LotteryResultFragment extends BaseFragment implements
      * use the prefix "00:0".
      */
     public static String formatCountdownClock(long second) {
-        int d = DateUtil.DEFAULT_FLAG;
+        int d = TimeFormatUtils.DEFAULT_FLAG;
         long millisecond = second * 1000L;
         int day = (int) (millisecond / (24 * 3600 * 1000));
         millisecond = millisecond - day * (24 * 3600 * 1000L);
@@ -708,7 +708,7 @@ public class LotteryResultFragment extends BaseFragment implements
                 new SimpleDateFormat("MM月dd日").format(new Date(
                         result.timestamp))
                         + "("
-                        + DateUtil.getWeekdayName(result.timestamp)
+                        + TimeFormatUtils.getWeekdayName(result.timestamp)
                         + ")开奖",
                 detailView);
         this.showResult(result);
@@ -765,7 +765,7 @@ public class LotteryResultFragment extends BaseFragment implements
 
 
 
-    public final AttentionStore attentionStore = new AttentionStore();
+    public final ColorList attentionStore = new ColorList();
     public TextView subscribeText;
 
 

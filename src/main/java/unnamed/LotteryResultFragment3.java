@@ -107,9 +107,9 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
 
         // 关注
         LotteryConfig config = lotteryConfig;
-        attentionPrefs.key = "_vct_attention";
+        attentionPrefs.name = "_vct_attention";
         attentionPrefs.limit = -1;
-        attentionPrefs.reload();
+        attentionPrefs.load();
         View attention = view.findViewById(R.id.attention);
         AppUtils.setVisibilityAll(View.VISIBLE, attention);
         // With no config the button stays unselected, but the click listener is still installed.
@@ -148,7 +148,7 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
             if (!TextUtils.isEmpty(cache)) {
                 EntryPage entryPage = LotteryJsonParser2.parseEntryPage(new JSONObject(cache), lotteryConfig);
 
-                int pageIndex = entryPage.pageIndex;
+                int pageIndex = entryPage.current;
                 if (pageIndex == 0) {
                     recyclerView.showNoMore();
                 } else {
@@ -165,7 +165,7 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
                     }
                 }
 
-                updateData(entryPage.items, false);
+                updateData(entryPage.entries, false);
                 return true;
             }
 
@@ -182,7 +182,7 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
 
         EntryPage entryPage = (EntryPage) message;
 
-        int pageIndex = entryPage.pageIndex;
+        int pageIndex = entryPage.current;
         if (pageIndex == 0) {
             recyclerView.showNoMore();
             currentPage = 0;
@@ -191,12 +191,12 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
             recyclerView.loadMoreComplete();
         }
 
-        updateData(entryPage.items, true);
+        updateData(entryPage.entries, true);
 
         // A non-final page with fewer than 10 items triggers another request at once, unless a
         // load-more is already running.
-        if (entryPage.pageIndex != 0) {
-            if (!isLoadingMore && entryPage.items.size() < 10) {
+        if (entryPage.current != 0) {
+            if (!isLoadingMore && entryPage.entries.size() < 10) {
                 isFirstLoad = false;
                 adapter.requestNumbers();
             }

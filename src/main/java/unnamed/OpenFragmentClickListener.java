@@ -14,8 +14,8 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens TargetFragment with request code 0 and no arguments.
+        // Opens CustomAttentionFragment with request code 0 and no arguments.
         HostActivity.startFragmentClassForResult(this.host.t(), 0,
-                TargetFragment.class, null);
+                CustomAttentionFragment.class, null);
     }
 }

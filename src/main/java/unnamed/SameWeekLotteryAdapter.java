@@ -67,7 +67,7 @@ public final class SameWeekLotteryAdapter extends BaseListAdapter
                     .issue).append("期").toString());
             ((TextView) convertView.findViewById(R.id.time)).setText(new StringBuilder().append(result
                     .formattedTime).append("开奖").toString());
-            ((TextView) convertView.findViewById(R.id.week)).setText(DateUtil.getWeekdayName(result.timestamp));
+            ((TextView) convertView.findViewById(R.id.week)).setText(TimeFormatUtils.getWeekdayName(result.timestamp));
             ((LotteryResultView2) convertView.findViewById(R.id.lottery_view)).setLotteryResult
                     (result);
             // The shiji block is shown only when extra is non-empty. It must be set to GONE
@@ -93,7 +93,7 @@ public final class SameWeekLotteryAdapter extends BaseListAdapter
             ((TextView) convertView.findViewById(R.id.time)).setText(result.formattedTime + "开奖");
             Calendar cal = Calendar.getInstance();
             cal.setTime(new Date(result.timestamp));
-            ((TextView) convertView.findViewById(R.id.week)).setText(DateUtil.getWeekdayName(result
+            ((TextView) convertView.findViewById(R.id.week)).setText(TimeFormatUtils.getWeekdayName(result
                     .timestamp));
             ((LotteryResultView2) convertView.findViewById(R.id.lottery_result)).setLotteryResult
                     (result);

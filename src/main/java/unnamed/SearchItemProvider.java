@@ -9,7 +9,7 @@ public class SearchItemProvider implements ItemProvider {
 
     @Override
     public final ArrayList getItems() {
-        DefaultConfigs.INSTANCE.getClass();
+        PreferredItems.INSTANCE.getClass();
         return new ArrayList();
     }
 

@@ -20,7 +20,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
     Iterator iterator = this.items.iterator();
 
     while(iterator.hasNext()) {
-      Selectable item = (Selectable)iterator.next();
+      LotteryIssueItem item = (LotteryIssueItem)iterator.next();
       item.selected = selected;
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * `viewType` fixes the layout, the item class and the binding. 0 is ItemConfig, 1 is String, 2 is
- * Selectable, and any other value is WinWhereFucai3d.
+ * LotteryIssueItem, and any other value is WinWhereFucai3d.
  */
 public final class SelectableListAdapter extends BaseItemAdapter {
     public ArrayList items2;
@@ -38,7 +38,7 @@ public final class SelectableListAdapter extends BaseItemAdapter {
                 holder.itemView.setOnClickListener(new IssueItemClickListener(this, str, position));
                 return;
             case 2:
-                Selectable liveCode = (Selectable) objectItem;
+                LotteryIssueItem liveCode = (LotteryIssueItem) objectItem;
                 ((TextView) holder.itemView.findViewById(R.id.tv_content)).setText(TrendUtil.getDisplayName(liveCode.code));
                 holder.itemView.setSelected(liveCode.selected);
                 holder.itemView.setOnClickListener(new ItemSelectClickListener(this, liveCode, holder, position));
@@ -47,8 +47,8 @@ public final class SelectableListAdapter extends BaseItemAdapter {
                 WinWhereFucai3d item = (WinWhereFucai3d) objectItem;
                 holder.setText2(R.id.province, item.province);
                 holder.setText2(R.id.sale, String.valueOf(item.sale));
-                holder.setText2(R.id.note_number, String.valueOf(item.noteNumber));
-                holder.setText2(R.id.note_number_zu, String.valueOf(item.noteNumberZu));
+                holder.setText2(R.id.note_number, String.valueOf(item.dan));
+                holder.setText2(R.id.note_number_zu, String.valueOf(item.zu));
                 // For this type, `owner` must be a WinWhereFragment. The column matching sortState
                 // gets the dark colour and the rest gray. Other sortState values leave a recycled
                 // row's previous colours in place.

@@ -20,12 +20,12 @@ public final class StationDetailClickListener implements View.OnClickListener {
 
     /**
      * The owner's items must hold a FragmentActivity or the cast throws. The dialog shows the
-     * station's stationInfo text.
+     * station's address.
      */
     public void onClick(View view) {
         FragmentActivity activity = (FragmentActivity) owner.items;
         WinWhereDetail2 detail = this.station;
-        String message = detail.stationInfo;
+        String message = detail.address;
         CommonDialog.showDialog(activity, "彩票站点", message, "确定", true, null);
     }
 }

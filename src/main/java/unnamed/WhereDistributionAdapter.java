@@ -25,9 +25,9 @@ public final class WhereDistributionAdapter extends BaseItemAdapter {
         WinWhere.WinWhereDetail whereDetail = (WinWhere.WinWhereDetail) item;
         final int noteNumber = this.noteNumber;
         final int sale = this.sale;
-        holder.setText2(R.id.province, whereDetail.b);
-        holder.setText2(R.id.sale, String.valueOf(whereDetail.c));
-        holder.setText2(R.id.note_number, String.valueOf(whereDetail.d));
+        holder.setText2(R.id.province, whereDetail.province);
+        holder.setText2(R.id.sale, String.valueOf(whereDetail.sale));
+        holder.setText2(R.id.note_number, String.valueOf(whereDetail.prize));
         byte displayMode = this.displayMode;
         if (displayMode == 2) {
             holder.setTextColor2(R.id.sale, sale);

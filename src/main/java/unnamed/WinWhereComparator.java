@@ -31,14 +31,14 @@ public final class WinWhereComparator implements Comparator {
         // Ties on count fall back to collator order on labels; descending swaps both keys instead
         // of negating.
         if (ascending) { // 升序
-            diff = a.count - b.count;
+            diff = a.prize - b.prize;
             if (diff == 0) {
-                diff = owner.collator.compare(a.label, b.label);
+                diff = owner.collator.compare(a.province, b.province);
             }
         } else { // 降序
-            diff = b.count - a.count;
+            diff = b.prize - a.prize;
             if (diff == 0) {
-                diff = owner.collator.compare(b.label, a.label);
+                diff = owner.collator.compare(b.province, a.province);
             }
         }
         // Clamp to -1, 0 or 1; e.g. counts 5 and 3 ascending give 1, so the count-5 item sorts

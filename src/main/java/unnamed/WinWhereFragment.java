@@ -103,7 +103,7 @@ public class WinWhereFragment extends SpecFragment implements View.OnClickListen
         winText.setText("直选注数");
         // The group column label comes from the first item's groupType. A null first item gives an
         // empty label.
-        String winTextZuData = resultList.get(0)!=null?((WinWhereFucai3d)resultList.get(0)).groupType.concat("注数"):"";
+        String winTextZuData = resultList.get(0)!=null?((WinWhereFucai3d)resultList.get(0)).zuType.concat("注数"):"";
         winTextZu.setText(winTextZuData);
 
         recyclerView.addHeaderView(headView);

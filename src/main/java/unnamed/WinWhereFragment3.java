@@ -55,15 +55,15 @@ public class WinWhereFragment3 extends androidx.fragment.app.b implements View.O
         long winTotal = 0, saleTotal = 0;
         for (int i = 0; i < details.size(); i++) { // 计算总计
             WinWhere.WinWhereDetail item = details.get(i);
-            winTotal += item.winCount;
-            saleTotal += item.saleCount;
+            winTotal += item.prize;
+            saleTotal += item.sale;
         }
         // The totals row is an ordinary list entry, so it is sorted together with the other rows
         // by the same comparator.
         WinWhere.WinWhereDetail item = new WinWhere.WinWhereDetail();
-        item.saleCount = saleTotal;
-        item.winCount = winTotal;
-        item.name = "总计";
+        item.sale = saleTotal;
+        item.prize = winTotal;
+        item.province = "总计";
         details.add(item); // 添加
         recyclerView = (XRecyclerView) view.findViewById(R$id.win_where_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(t()));
@@ -79,8 +79,8 @@ public class WinWhereFragment3 extends androidx.fragment.app.b implements View.O
         saleCountTextView = (TextView) headView.findViewById(R$id.tv_itemwhere_salecount);
         winSortIcon = (ImageView) headView.findViewById(R$id.win_desc_img);
         saleSortIcon = (ImageView) headView.findViewById(R$id.sale_img);
-        // prizeName must not be null, since concat is called on it.
-        winTextView.setText(data.prizeName.concat("注数"));
+        // The prize name must not be null, since concat is called on it.
+        winTextView.setText(data.name.concat("注数"));
         recyclerView.addHeaderView(headView);
         adapter = new WhereDistributionAdapter(t(), details, (byte)1);
         adapter.highlightColor = Color.rgb(34, 34, 34);
@@ -106,7 +106,7 @@ public class WinWhereFragment3 extends androidx.fragment.app.b implements View.O
             winAscending = !winAscending;
         }
         sortState = 1;
-        Collections.sort(adapter.items, new WinSortComparator(adapter, winAscending));
+        Collections.sort(adapter.items, new WinWhereComparator(adapter, winAscending));
         adapter.sortMode = 1;
         adapter.notifyDataSetChanged();
         winSortIcon.setImageResource(winAscending ? R$drawable.sort_ascend : R$drawable.sort_descend);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads id, name, startTime and endTime in that order. WinWhereDetail's writer must emit the same
+ * Reads id, province, sale and prize in that order. WinWhereDetail's writer must emit the same
  * fields in the same order.
  */
 public final class WinWhereDetailCreator implements Parcelable.Creator {
@@ -12,9 +12,9 @@ public final class WinWhereDetailCreator implements Parcelable.Creator {
        public final Object createFromParcel(Parcel parcel) {
           WinWhere.WinWhereDetail winWhereDetail = new WinWhere.WinWhereDetail(0);
           winWhereDetail.id = parcel.readInt();
-          winWhereDetail.name = parcel.readString();
-          winWhereDetail.startTime = parcel.readLong();
-          winWhereDetail.endTime = parcel.readLong();
+          winWhereDetail.province = parcel.readString();
+          winWhereDetail.sale = parcel.readLong();
+          winWhereDetail.prize = parcel.readLong();
           return winWhereDetail;
        }
 

@@ -1,5 +1,6 @@
 package com.pelmebex.kotlin.ui.activity;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -40,7 +41,6 @@ import unnamed.EmptyListHolder;
 import unnamed.IndexRange;
 import unnamed.IntRangeIterator;
 import unnamed.JsonConverter;
-import unnamed.ListUtils;
 import unnamed.Logger2;
 import unnamed.LotteryCache;
 import unnamed.LotteryCodecHolder;
@@ -163,7 +163,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                                 ListIterator partIterator = parts.listIterator(parts.size());
                                 while (partIterator.hasPrevious()) {
                                     if (((String) partIterator.previous()).length() != 0) {
-                                        trimmed = ListUtils.take(parts, partIterator.nextIndex() + 1);
+                                        trimmed = CollectionsKt.take(parts, partIterator.nextIndex() + 1);
                                         break trim;
                                     }
                                 }
@@ -235,7 +235,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                 ListIterator partIterator = stationParts.listIterator(stationParts.size());
                 while (partIterator.hasPrevious()) {
                     if (((String) partIterator.previous()).length() != 0) {
-                        trimmed = ListUtils.take(stationParts, partIterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take(stationParts, partIterator.nextIndex() + 1);
                         break trim;
                     }
                 }
@@ -271,7 +271,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     } else {
                         code = null;
                     }
-                    if (ListUtils.contains(selected, code)) {
+                    if (CollectionsKt.contains(selected, code)) {
                         matches.add(element);
                     }
                 }
@@ -293,7 +293,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     } else {
                         code = null;
                     }
-                    if (ListUtils.contains(selected, code)) {
+                    if (CollectionsKt.contains(selected, code)) {
                         matches.add(element);
                     }
                 }
@@ -315,7 +315,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     } else {
                         code = null;
                     }
-                    if (ListUtils.contains(selected, code)) {
+                    if (CollectionsKt.contains(selected, code)) {
                         matches.add(element);
                     }
                 }
