@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Converter;
+import io.reactivex.functions.Consumer;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -278,7 +280,7 @@ public final class TypedCallback implements Converter, Encoder, BaseCallback, Re
       JSONObject json = (JSONObject)headers;
       int count = json.optInt("data", 0);
       String key = "key_msg_tip";
-      SettingsPrefs.INSTANCE.putInt(count, key);
+      AppPrefs.instance.putInt(count, key);
    }
 
    @Override
