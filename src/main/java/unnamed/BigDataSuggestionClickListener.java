@@ -50,7 +50,7 @@ public final class BigDataSuggestionClickListener implements View.OnClickListene
 
         try {
             // 增加位置信息LBS
-            String lbs = fragment.t().getSharedPreferences(SysInfo.packageName + "_preferences", 0).getString("gpsAddress", null);
+            String lbs = fragment.getActivity().getSharedPreferences(SysInfo.packageName + "_preferences", 0).getString("gpsAddress", null);
             if (!TextUtils.isEmpty(lbs)) {
                 if (bigDataSuggestionUrl.indexOf("?") > 0) {
                     bigDataSuggestionUrl = bigDataSuggestionUrl + "&lbs=" + lbs;
@@ -65,6 +65,6 @@ public final class BigDataSuggestionClickListener implements View.OnClickListene
         bigDataSuggestionUrl = bigDataSuggestionUrl + (bigDataSuggestionUrl.indexOf("?") > 0 ? "&" : "?") + "version_name=" + SysInfo.clientVersionName + "&version_code=" + SysInfo.clientVersionCode + "&android_version=" + SysInfo.androidVersionNumber + "&channel=" + SysInfo.channel + "&package_name=" + SysInfo.packageName;
 
         // 启动预测预测-大数据建议网页
-        AndroidUtil.openUrlWithEmbedBrowser(bigDataSuggestionUrl, fragment.t());
+        AndroidUtil.openUrlWithEmbedBrowser(bigDataSuggestionUrl, fragment.getActivity());
     }
 }

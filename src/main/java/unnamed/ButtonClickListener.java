@@ -47,11 +47,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1: {
                 Bundle bundle = new Bundle();
                 bundle.putString("lotterykey", fragment.lotteryKey);
-                HostActivity.startFragmentClass(fragment.t(), RecommendFragment.class, bundle);
+                HostActivity.startFragmentClass(fragment.getActivity(), RecommendFragment.class, bundle);
                 return;
             }
             case 2: {
-                FragmentActivity activity = fragment.t();
+                FragmentActivity activity = fragment.getActivity();
                 FragmentSpec fragmentSpec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
                 fragmentSpec.putString("lottery_key", fragment.lotteryKey);
                 HostActivity.startFragmentSpec(activity, fragmentSpec);
@@ -68,14 +68,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                         return;
                     }
                     case 5: {
-                        FragmentActivity activity = fragment.t();
+                        FragmentActivity activity = fragment.getActivity();
                         FragmentSpec fragmentSpec2 = new FragmentSpec(TrendFragment2.class.getName(), null);
                         fragmentSpec2.putString("lottery_key", fragment.lotteryKey);
                         HostActivity.startFragmentSpec(activity, fragmentSpec2);
                         return;
                     }
                     case 6: {
-                        FragmentActivity fragmentActivity = fragment.t();
+                        FragmentActivity fragmentActivity = fragment.getActivity();
                         FragmentSpec fragmentSpec3 = new FragmentSpec(DnaCreateFragment.class.getName(), null);
                         fragmentSpec3.putString("lottery_key", fragment.lotteryKey);
                         HostActivity.startFragmentSpec(fragmentActivity, fragmentSpec3);
@@ -89,7 +89,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         return;
                     }
                     case 8:
-                        HostActivity.startFragmentClass(fragment.t(), NineRingFragment.class, null);
+                        HostActivity.startFragmentClass(fragment.getActivity(), NineRingFragment.class, null);
                         return;
                     default:
                         switch (values) {
@@ -102,7 +102,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             case 11: {
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString("lottery_key", fragment.lotteryKey);
-                                HostActivity.startFragmentClass(fragment.x(), MyNumsListFragment.class, bundle1);
+                                HostActivity.startFragmentClass(fragment.getContext(), MyNumsListFragment.class, bundle1);
                                 return;
                             }
                             case 12: {
@@ -110,33 +110,33 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 // "<lotteryKey>count_filter". It is only raised while it is at
                                 // most 3, so it stops at 4 (3 becomes 4, then 4 stays 4). The
                                 // screen opens whatever the count is.
-                                int count = CacheStore.getInt2(fragment.t(), fragment.lotteryKey + "count_filter");
+                                int count = CacheStore.getInt2(fragment.getActivity(), fragment.lotteryKey + "count_filter");
                                 if (count <= 3) {
-                                    FragmentActivity fragmentActivity = fragment.t();
+                                    FragmentActivity fragmentActivity = fragment.getActivity();
                                     String key = StringHelper.appendTwoStrings(new StringBuilder(), fragment.lotteryKey, "count_filter");
-                                    int counter = CacheStore.getInt2(fragment.t(), fragment.lotteryKey + "count_filter");
+                                    int counter = CacheStore.getInt2(fragment.getActivity(), fragment.lotteryKey + "count_filter");
                                     CacheStore.saveInt(fragmentActivity, counter + 1, key);
                                 }
 
                                 Bundle bundle3 = new Bundle();
                                 bundle3.putString("lottery_key", fragment.lotteryKey);
-                                HostActivity.startFragmentClass(fragment.x(), LotteryFilterFragment.class, bundle3);
+                                HostActivity.startFragmentClass(fragment.getContext(), LotteryFilterFragment.class, bundle3);
                                 return;
                             }
                             case 13: {
                                 // Same capped counter as the filter case, but under the
                                 // "count_query" suffix.
-                                int counter2 = CacheStore.getInt2(fragment.t(), fragment.lotteryKey + "count_query");
+                                int counter2 = CacheStore.getInt2(fragment.getActivity(), fragment.lotteryKey + "count_query");
                                 if (counter2 <= 3) {
-                                    FragmentActivity fragmentActivity = fragment.t();
+                                    FragmentActivity fragmentActivity = fragment.getActivity();
                                     String key = StringHelper.appendTwoStrings(new StringBuilder(), fragment.lotteryKey, "count_query");
-                                    int counter = CacheStore.getInt2(fragment.t(), fragment.lotteryKey + "count_query");
+                                    int counter = CacheStore.getInt2(fragment.getActivity(), fragment.lotteryKey + "count_query");
                                     CacheStore.saveInt(fragmentActivity, counter + 1, key);
                                 }
 
                                 Bundle bundle4 = new Bundle();
                                 bundle4.putString("lottery_key", fragment.lotteryKey);
-                                HostActivity.startFragmentClass(fragment.x(), ItemClickHandler.class, bundle4);
+                                HostActivity.startFragmentClass(fragment.getContext(), ItemClickHandler.class, bundle4);
                                 return;
                             }
                             default:
@@ -146,11 +146,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // opens, and the video screen is not opened afterwards.
                     case 20:
                         if (User.isCurrentUserLogin()) {
-                            Intent intent5 = new Intent(fragment.x(), VideoActivity.class);
+                            Intent intent5 = new Intent(fragment.getContext(), VideoActivity.class);
                             intent5.putExtra("lottery", fragment.lotteryKey);
                             fragment.X(intent5);
                         } else {
-                            LoginActivity.startLogin(fragment.t());
+                            LoginActivity.startLogin(fragment.getActivity());
                         }
                         return;
                 }

@@ -38,12 +38,12 @@ public final class CategoryItemClickListener implements View.OnClickListener {
             switch (type) {
                 case 1:
                     Bundle bundle = new Bundle();
-                    bundle.putString("lotterykey", this.item.firstResult.config.lotteryKey);
+                    bundle.putString("lotterykey", this.item.firstResult.config.code);
                     HostActivity.startFragmentClass(this.adapter.context, RecommendFragment.class, bundle);
                     return;
                 case 2:
                     FragmentSpec fragmentSpec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-                    fragmentSpec.putString("lottery_key", this.item.firstResult.config.lotteryKey);
+                    fragmentSpec.putString("lottery_key", this.item.firstResult.config.code);
                     HostActivity.startFragmentSpec(this.adapter.context, fragmentSpec);
                     return;
                 case 3:
@@ -51,8 +51,8 @@ public final class CategoryItemClickListener implements View.OnClickListener {
                     // back with request code 0.
                     Activity activity = (Activity) this.adapter.context;
                     FragmentSpec historySpec = new FragmentSpec(LotteryHistoryFragment2.class.getName(), null);
-                    historySpec.title = TrendUtil.getDisplayName(this.item.firstResult.config.lotteryKey);
-                    historySpec.putString("klk11c", this.item.firstResult.config.lotteryKey);
+                    historySpec.title = TrendUtil.getDisplayName(this.item.firstResult.config.code);
+                    historySpec.putString("klk11c", this.item.firstResult.config.code);
                     HostActivity.startFragmentSpecForResult(activity, 0, historySpec);
                     return;
                 case 4:
@@ -78,7 +78,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
         } else {
             // Type 5 opens the trend screen.
             FragmentSpec trendSpec = new FragmentSpec(TrendFragment2.class.getName(), null);
-            trendSpec.putString("lottery_key", this.item.firstResult.config.lotteryKey);
+            trendSpec.putString("lottery_key", this.item.firstResult.config.code);
             HostActivity.startFragmentSpec(this.adapter.context, trendSpec);
         }
     }

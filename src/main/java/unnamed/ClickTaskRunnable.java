@@ -23,7 +23,7 @@ public final class ClickTaskRunnable extends DebouncedClickListener {
         switch(this.mode) {
             case 0:
                 TrendFragment2 fragment = (TrendFragment2)((ClickableItemAdapter)this.host).fragment;
-                FragmentActivity fragmentActivity = fragment.t();
+                FragmentActivity fragmentActivity = fragment.getActivity();
                 FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
                 spec.putString("lottery_key", fragment.lotteryKey);
                 StringPair pair = (StringPair)this.payload;

@@ -35,11 +35,11 @@ public final class CopyNumbersClickListener implements View.OnClickListener {
 		}
 		// Copying and sharing happen only if at least one row formats to non-empty text.
 		if (isEmptyNumbers) {
-			AppUtils.showToastSafe("未选择号码", fragment.x());
+			AppUtils.showToastSafe("未选择号码", fragment.getContext());
 		} else {
-			AppUtils.copyToClipboard(fragment.x(), copyContent);
-			AppUtils.showToastSafe("复制成功", fragment.x());
-			ShareUtils.INSTANCE.shareTextToWeChat(fragment.t(), copyContent);
+			AppUtils.copyToClipboard(fragment.getContext(), copyContent);
+			AppUtils.showToastSafe("复制成功", fragment.getContext());
+			ShareUtils.INSTANCE.shareTextToWeChat(fragment.getActivity(), copyContent);
 		}
 	}
 }

@@ -65,7 +65,7 @@ public class CustomAttentionFragment extends SpecFragment {
 
                 ByteArrayInputStream bi = new ByteArrayInputStream(bo.toByteArray());
                 ArrayList keysCache = (ArrayList) new ObjectInputStream(bi).readObject();
-                final ArrayList gaopin = (ArrayList) LotteryCache.categories.get("gaopin");
+                final ArrayList gaopin = (ArrayList) LotteryCache.itemsByCategory.get("gaopin");
                 for (int index = 0; index < keysCache.size(); index++) {
                     String lotteryKey = (String) keysCache.get(index);
                     for (int itemIndex = 0; itemIndex < gaopin.size(); itemIndex++) {
@@ -103,7 +103,7 @@ public class CustomAttentionFragment extends SpecFragment {
 
         final ArrayList<String> strings = new ArrayList<>();
         for (String lotteryKey : (ArrayList<String>) attentionStore.items) {
-            LotteryItem item = (LotteryItem) LotteryCache.items.get(lotteryKey);
+            LotteryItem item = (LotteryItem) LotteryCache.entries.get(lotteryKey);
             if (item != null) {
                 LotteryResult result = item.firstResult;
                 if (result != null) {
@@ -114,7 +114,7 @@ public class CustomAttentionFragment extends SpecFragment {
                 }
             }
         }
-        adapter = new ArrayAdapter(getHostActivity(), R.layout.list_drag_sort_item_layout, R.id.text, strings);
+        adapter = new ArrayAdapter(getActivity(), R.layout.list_drag_sort_item_layout, R.id.text, strings);
         updateEmptyState();
         adapter.registerDataSetObserver(new TypedDataSetObserver(this, (byte) 2));
         listView.setAdapter(adapter);

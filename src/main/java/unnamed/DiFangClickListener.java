@@ -20,6 +20,6 @@ public final class DiFangClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("jumpDiFang", true);
-		HostActivity.startFragmentClass(this.owner.fragment.x(), LotteryLiveFragment.class, bundle);
+		HostActivity.startFragmentClass(this.owner.fragment.getContext(), LotteryLiveFragment.class, bundle);
 	}
 }

@@ -12,7 +12,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Finishes the object returned by host.t(), closing that screen entirely.
-        this.host.t().finish();
+        // Finishes the object returned by host.getActivity(), closing that screen entirely.
+        this.host.getActivity().finish();
     }
 }

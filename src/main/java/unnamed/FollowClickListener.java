@@ -19,11 +19,11 @@ public final class FollowClickListener implements View.OnClickListener {
     if (isSelected) {
       attentionStore.remove(attentionStore.items.indexOf(this.fragment.lotteryKey));
       AppUtils.showToastSafe("取消关注" + TrendUtil.getDisplayName(this.fragment.lotteryKey),
-          this.fragment.t());
+          this.fragment.getActivity());
     } else {
       attentionStore.add(1, fragment.lotteryKey);
       AppUtils.showToastSafe("添加关注" + TrendUtil.getDisplayName(this.fragment.lotteryKey),
-          this.fragment.t());
+          this.fragment.getActivity());
     }
     // The selection flips after the store changes, so the next click takes the other branch.
     view.setSelected(!view.isSelected());

@@ -29,11 +29,11 @@ public final class FollowClickListener2 implements View.OnClickListener {
 
     if (index != -1) { // 已经关注
       // The toast is shown before the list changes in both branches.
-      AppUtils.showToastSafe(ListUtils2.concat("取消关注", name), owner.t());
+      AppUtils.showToastSafe(ListUtils2.concat("取消关注", name), owner.getActivity());
       prefs.remove(index);
       item.setSelected(false);
     } else {
-      AppUtils.showToastSafe(ListUtils2.concat("添加关注", name), owner.t());
+      AppUtils.showToastSafe(ListUtils2.concat("添加关注", name), owner.getActivity());
       prefs.add(1, info.code);
       item.setSelected(true);
     }

@@ -19,7 +19,7 @@ public class HelpListFragment extends SpecFragment implements AdapterView.OnItem
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.list_page_1, viewGroup, false);
-        this.items = getFragResources().getStringArray(R.array.help_items);
+        this.items = getResources().getStringArray(R.array.help_items);
         this.listView = (ListView) inflate.findViewById(R.id.list);
         HelpAdapter helpAdapter = new HelpAdapter(viewGroup.getContext());
         helpAdapter.items = this.items;

@@ -25,7 +25,7 @@ public final class HintPageChangeListener implements PageChangeListener {
         // This runs on every scroll frame, so once flagged the toast can repeat while the user
         // keeps dragging on the last page.
         if (fragment.secretPictures != null && position == fragment.itemList.size() - 1 && fragment.flagged) {
-            ViewUtils.showToastSafe("没有更多图谜了～", fragment.t());
+            AppUtils.showToastSafe("没有更多图谜了～", fragment.getActivity());
         }
     }
 

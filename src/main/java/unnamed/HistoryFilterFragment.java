@@ -17,7 +17,7 @@ import com.pelmebex.core.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class HistoryFilterFragment extends androidx.fragment.app.b {
+public class HistoryFilterFragment extends androidx.fragment.app.Fragment {
     public ListView listView;
     public LinearLayout nameLayout;
     public LinearLayout groupQueryLayout;
@@ -37,8 +37,8 @@ public class HistoryFilterFragment extends androidx.fragment.app.b {
 
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hostActivity = t();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        hostActivity = getActivity();
         View view = inflater.inflate(R.layout.fragment_lottery_other_and_filter, container, false);
         titleView = (TextView) view.findViewById(R.id.tv_name);
         listView =(ListView) view.findViewById(R.id.listview);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Binds at most five square icons that share the host's width.
  */
-public final class IconListAdapter extends androidx.recyclerview.widget.k {
+public final class IconListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public IconListAdapter(IconOwner host, int width, JSONArray items) {
         this.host = host;
@@ -28,17 +28,17 @@ public final class IconListAdapter extends androidx.recyclerview.widget.k {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.w holder, int pos) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int pos) {
         LotteryViewHolder me = (LotteryViewHolder) holder;
-        androidx.fragment.app.b fragment = this.host.previousPredictActivity;
+        androidx.fragment.app.Fragment fragment = this.host.previousPredictActivity;
         // The 56dp converted to pixels is subtracted from the width and the rest is split five
         // ways. A width of 1080 with 168 px for 56dp gives (1080 - 168) / 5 = 182 px per side.
-        int iconSize = (this.width - AppUtils.dpToPx(fragment.x(), 56.0F)) / 5;
+        int iconSize = (this.width - AppUtils.dpToPx(fragment.getContext(), 56.0F)) / 5;
         me.icon.getLayoutParams().width = iconSize;
         ImageView icon = me.icon;
         icon.getLayoutParams().height = iconSize;
         JSONObject item = this.items.optJSONObject(pos);
-        Context context = fragment.x();
+        Context context = fragment.getContext();
         ImageLoader.instance.with(context).load(item.optString("icon")).into(icon);
 
         me.itemView.setOnClickListener(new IconClickListener(this, item));

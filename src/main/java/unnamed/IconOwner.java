@@ -57,8 +57,8 @@ public final class IconOwner implements Consumer, ResultCallback2 {
                     JSONArray nationalArray = lottery.optJSONArray("quanguo");
                     JSONArray localArray = lottery.optJSONArray("difang");
                     if (nationalArray != null && localArray != null) {
-                        int screenWidth = AppUtils.getScreenWidth(fragment.t()) - AppUtils.dpToPx(fragment.x(), 26.0f);
-                        View view = (ViewGroup) LayoutInflater.from(fragment.x()).inflate(R.layout.open_lottery_layout, null);
+                        int screenWidth = AppUtils.getScreenWidth(fragment.getActivity()) - AppUtils.dpToPx(fragment.getContext(), 26.0f);
+                        View view = (ViewGroup) LayoutInflater.from(fragment.getContext()).inflate(R.layout.open_lottery_layout, null);
                         // The height is 56% of the width left after 26dp of margins. For example,
                         // 1080px minus 78px at density 3 leaves 1002, giving 561.
                         fragment.lotteryContainer.getLayoutParams().height = (int) ((((float) screenWidth) / 100.0f) * 56.0f);

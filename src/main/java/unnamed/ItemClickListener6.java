@@ -29,7 +29,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 
         // The host adapter's source is cast to LotteryRulesFragment, so a click from any other
         // source type throws ClassCastException.
-        final androidx.fragment.app.b fragment = (LotteryRulesFragment) this.host.source;
+        final androidx.fragment.app.Fragment fragment = (LotteryRulesFragment) this.host.source;
 
         final ItemConfig item = this.item;
         final String title = item.title;
@@ -38,14 +38,14 @@ public final class ItemClickListener6 implements View.OnClickListener {
         if (target.startsWith("http://") || target.startsWith("https://")) {
             FragmentSpec spec = WebViewFragment2.createSpec(target, title, false, true);
             spec.putBoolean("ksenfp_c0032_", true);
-            HostActivity.startFragmentSpec(fragment.t(), spec);
+            HostActivity.startFragmentSpec(fragment.getActivity(), spec);
             return;
         }
 
         if (target.startsWith("s://")) {
             String path = target.substring("s://".length());
             if ("kaijiangzhibo".equals(path)) {
-                Context context = fragment.x();
+                Context context = fragment.getContext();
                 String domain = UrlBuilder.instance.domain;
                 Calendar calendar = Calendar.getInstance();
                 String today = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
@@ -56,10 +56,10 @@ public final class ItemClickListener6 implements View.OnClickListener {
                 HostActivity.startFragmentSpec(context, spec);
                 return;
             } else if ("haomatuijian".equals(path)) {
-                HostActivity.startFragmentClass(fragment.x(), RecommendFragment.class, null);
+                HostActivity.startFragmentClass(fragment.getContext(), RecommendFragment.class, null);
                 return;
             } else if ("xuetang".equals(path)) {
-                HostActivity.startFragmentClass(fragment.x(), HelpListFragment.class, null);
+                HostActivity.startFragmentClass(fragment.getContext(), HelpListFragment.class, null);
                 return;
             } else if ("haomachaxun".equals(path)) {
                 String baseUrl = StringHelper.appendTwoStrings(new StringBuilder(), OnlineSettings.instance.h5Domain, "/api/v1/user/weblogin");
@@ -82,22 +82,22 @@ public final class ItemClickListener6 implements View.OnClickListener {
                 // A logged-out user goes through login carrying the same spec, so the page can
                 // open after signing in.
                 if (User.isCurrentUserLogin()) {
-                    HostActivity.startFragmentSpec(fragment.t(), spec);
+                    HostActivity.startFragmentSpec(fragment.getActivity(), spec);
                 } else {
-                    LoginActivity.startLoginWithSpec(fragment.x(), spec);
+                    LoginActivity.startLoginWithSpec(fragment.getContext(), spec);
                 }
 
                 return;
             } else if ("jiuzhuan".equals(path)) {
-                HostActivity.startFragmentClass(fragment.t(), NineRingFragment.class, null);
+                HostActivity.startFragmentClass(fragment.getActivity(), NineRingFragment.class, null);
                 return;
             } else if ("zhongjiang".equals(path)) {
-                HostActivity.startFragmentClass(fragment.t(), WinResultFragment.class, null);
+                HostActivity.startFragmentClass(fragment.getActivity(), WinResultFragment.class, null);
                 return;
             }
         }
 
-        AppUtils.showToastSafe("应用版本太低，请到应用商店升级到最新版本。", fragment.x());
+        AppUtils.showToastSafe("应用版本太低，请到应用商店升级到最新版本。", fragment.getContext());
     }
 
 }

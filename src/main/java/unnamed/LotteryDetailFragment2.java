@@ -331,9 +331,9 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         // Config and result are taken only when the cache holds an item for this key. Without one,
         // currentIndex stays 0, and lotteryConfig stays null, so requestLotteryResult does
         // nothing.
-        if (LotteryCache.lotteryConfigs != null && LotteryCache.lotteryItems != null && LotteryCache.lotteryItems.get(this.lotteryKey) != null) {
-            this.lotteryConfig = (LotteryConfig) LotteryCache.lotteryConfigs.get(this.lotteryKey);
-            LotteryItem lotteryItem = (LotteryItem) LotteryCache.lotteryItems.get(this.lotteryKey);
+        if (LotteryCache.configs != null && LotteryCache.entries != null && LotteryCache.entries.get(this.lotteryKey) != null) {
+            this.lotteryConfig = (LotteryConfig) LotteryCache.configs.get(this.lotteryKey);
+            LotteryItem lotteryItem = (LotteryItem) LotteryCache.entries.get(this.lotteryKey);
             LotteryResult lotteryResult = lotteryItem != null ? lotteryItem.result : null;
             this.lotteryResult = lotteryResult;
             // currentIndex is changed only when the cached result has a non-empty issue. Otherwise

@@ -31,9 +31,9 @@ public final class LotteryDetailOpener extends DebouncedClickListener {
         if (result == null || result.config == null) {
             return;
         }
-        FragmentActivity activity = fragment.t();
+        FragmentActivity activity = fragment.getActivity();
         FragmentSpec spec = new FragmentSpec(TrendFragment2.class.getName(), null);
-        spec.putString("lottery_key", fragment.lotteryResult.config.lotteryKey);
+        spec.putString("lottery_key", fragment.lotteryResult.config.code);
         HostActivity.startFragmentSpec(activity, spec);
     }
 }

@@ -115,15 +115,15 @@ public final class LotteryEntryAdapter extends BaseItemAdapter {
         LotteryConfig config = host.lotteryConfig;
         int page = host.currentPage;
         if (config != null) {
-            String lotteryKey = config.lotteryKey;
+            String lotteryKey = config.code;
             if (!TextUtils.isEmpty(lotteryKey)) {
                 String[] pathParts = {StringBuilderUtil.of("v6/lotterynums/list/", lotteryKey, "/").append(Integer.toString(page)).toString()};
                 String url = UrlBuilder.build(pathParts);
                 ApiRequest request = new ApiRequest();
-                request.method = 0;
+                request.authType = 0;
                 request.url = url;
                 request.callback = host;
-                request.responseParser = new LotteryResultParser(config, url, (byte) 0);
+                request.parser = new LotteryResultParser(config, url, (byte) 0);
                 api.makeRequest(request);
             }
         }

@@ -39,13 +39,13 @@ public class LotteryHistoryFragment2 extends SpecFragment {
   public final ArrayList<String> tabTitles = new ArrayList<>();
   public final ArrayList<Fragment> pageFragments = new ArrayList<>();
 
-  @Override public final void D(Bundle savedInstanceState) {
+  @Override public final void onCreate(Bundle savedInstanceState) {
     // The activity is fetched and cast before super.D runs, so a host that is not a HostActivity
     // fails here with a ClassCastException.
-    final FragmentActivity activity = t();
+    final FragmentActivity activity = getActivity();
     final HostActivity fragActivity = (HostActivity) activity;
 
-    super.D(savedInstanceState);
+    super.onCreate(savedInstanceState);
 
     // The config may be null when LotteryCache has no entry for this key; M then leaves the
     // attention button unset.
@@ -69,7 +69,7 @@ public class LotteryHistoryFragment2 extends SpecFragment {
     pageFragments.add(f2);
   }
 
-  @Override public final View E(
+  @Override public final View onCreateView(
       LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
 
@@ -130,17 +130,17 @@ public class LotteryHistoryFragment2 extends SpecFragment {
     return null;
   }
 
-  @Override public final void G() {
-    D = true;
+  @Override public final void onDestroyView() {
+    super.onDestroyView();
     // Nothing that reads binding may run after this point.
     binding = null;
   }
 
-  @Override public final void M(
+  @Override public final void onViewCreated(
       View view,
       Bundle savedInstanceState
   ) {
-    super.M(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
 
 
     if(lotteryKey != null) {
@@ -172,15 +172,15 @@ public class LotteryHistoryFragment2 extends SpecFragment {
       attentionState.limit = -1;
       attentionState.load();
 
-      AppUtils.setVisibility(0, (ImageView) ((MultiTypeHandler) binding.host).primary);
+      AppUtils.setVisibilityAll(0, (ImageView) ((MultiTypeHandler) binding.host).primary);
       ((ImageView) ((MultiTypeHandler) binding.host).primary).setSelected(attentionState.items.indexOf(config.code) != -1);
       ((ImageView) ((MultiTypeHandler) binding.host).primary).setOnClickListener(new ActionClickListener5(this, config, (byte) 5));
     }
 
-    // requireNonNull throws at once if w() is null. The adapter is set on the pager before
+    // requireNonNull throws at once if getChildFragmentManager() is null. The adapter is set on the pager before
     // setupWithViewPager, so the tab layout has pages and titles to build tabs from.
     pagerAdapter = new MultiTypePagerAdapter(
-        Objects.requireNonNull(w()),
+        Objects.requireNonNull(getChildFragmentManager()),
         pageFragments,
         tabTitles
     );

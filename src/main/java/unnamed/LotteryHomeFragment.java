@@ -93,7 +93,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
                 }
             }
             // fall back to the cached latest draw results
-            String url = UrlBuilder.getUrl(new String[]{"v6/lotterynums/latest/all"});
+            String url = UrlBuilder.build(new String[]{"v6/lotterynums/latest/all"});
             // With no cached response, the categories keep their previous items and only the
             // empty-state handling below runs.
             String cached = CacheUtils.readCache(this.getActivity(), url);
@@ -296,8 +296,8 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override

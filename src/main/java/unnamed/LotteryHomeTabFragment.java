@@ -51,8 +51,8 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
 
         // These are read before the pages are created because createTabFragment copies showLogo
         // and order into each page's arguments.
-        showLogo = f_2.getBoolean("logo", true);
-        order = f_2.getString("order");
+        showLogo = getArguments().getBoolean("logo", true);
+        order = getArguments().getString("order");
         fragments = new ArrayList<>();
         fragments.add(createTabFragment(0));
         fragments.add(createTabFragment(1));
@@ -87,7 +87,7 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         viewPager.setCurrentItem(0);
         viewPager.b(pageChangeListener);
 
-        pagerAdapter = new LotteryPagerAdapter(w(), (byte) 0);
+        pagerAdapter = new LotteryPagerAdapter(getChildFragmentManager(), (byte) 0);
         pagerAdapter.fragments = new ArrayList<>();
         pagerAdapter.titles = new ArrayList<>();
         pagerAdapter.fragments = fragments;
@@ -141,8 +141,8 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
     }
 
     @Override
-    public final void F() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (subscription != null && !subscription.isDisposed()) {
             DisposableUtils.dispose(subscription);
         }
@@ -151,18 +151,18 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
     }
 
     @Override
-    public final void G() {
-        D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void I() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void J() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         LotteryHomePresenter lotteryHomePresenter = presenter;
         HashMap hashMap = LotteryConfigRegistry.configs;
         lotteryHomePresenter.getClass();
@@ -230,10 +230,10 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         String[] paths = {"v6/lotterynums/lotterytoday"};
         urlBuilder.getClass();
         String build = UrlBuilder.build(paths);
-        RequestParams request = new RequestParams();
-        request.type = 0;
+        ApiRequest request = new ApiRequest();
+        request.requestCode = 0;
         request.url = build;
-        request.post = false;
+        request.isPost = false;
         request.callback = callback;
         api.makeRequest(request);
     }

@@ -24,6 +24,6 @@ public final class LotteryJumpClickListener implements View.OnClickListener {
         IconOwner iconOwner = (IconOwner) this.holder.source;
         bundle.putBoolean("jumpDiFang", iconOwner.fragment.viewPager.getCurrentItem() == 2);
         bundle.putString("lotteryKey", this.item.optString("key"));
-        HostActivity.startFragmentClass(iconOwner.fragment.getHostActivity(), LotteryLiveFragment.class, bundle);
+        HostActivity.startFragmentClass(iconOwner.fragment.getActivity(), LotteryLiveFragment.class, bundle);
     }
 }

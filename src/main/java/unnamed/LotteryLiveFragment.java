@@ -94,12 +94,12 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         android.view.View view;
         view = layoutInflater.inflate(R.layout.fragment_lottery_live, viewGroup, false);
         // Both values fall back to a default when the argument is absent.
-        jumpDiFang = f_2.getBoolean("jumpDiFang", false);
-        lotteryKey = f_2.getString("lotteryKey", "");
+        jumpDiFang = getArguments().getBoolean("jumpDiFang", false);
+        lotteryKey = getArguments().getString("lotteryKey", "");
         loadingListView = view.findViewById(R.id.diary_list);
         feedbackView = view.findViewById(R.id.tvFeedBack);
         recyclerView = loadingListView.getRecyclerViewWithTips().getRecyclerView();
-        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(x()));
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
         // With pull-to-refresh and load-more off, the user cannot start a reload from the list
         // itself.
         recyclerView.setPullRefreshEnabled(false);
@@ -118,7 +118,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         recyclerView.setAdapter(resultAdapter);
         // The popup content is inflated with no parent because it is shown in the PopupMenu, not
         // in this fragment's layout.
-        view2 = LayoutInflater.from(t()).inflate(R.layout.lotterynote_more_option_layout, null);
+        view2 = LayoutInflater.from(getActivity()).inflate(R.layout.lotterynote_more_option_layout, null);
         soundLayout = view2.findViewById(R.id.llSound);
         // -2 is WRAP_CONTENT for both width and height.
         popupMenu = new PopupMenu(view2, -2, -2, true);
@@ -144,8 +144,8 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
     }
 
     @Override
-    public final void F() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // A null token removes every pending callback and message on handler, so neither refresh
         // task runs after this.
         handler.removeCallbacksAndMessages(null);
@@ -155,14 +155,14 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         MasterApi masterapi = ApiProvider.api;
         // The response comes back through this handler, not as a return value.
         ResultHandler rh = new ResultHandler(this, (byte) 23);
-        String url = UrlBuilder.buildUrl(new String[] {
+        String url = UrlBuilder.build(new String[] {
                 "v6/lotterynums/lotterytodaylive"
         }
         );
         ApiRequest request = new ApiRequest();
-        request.requestType = 0;
+        request.authType = 0;
         request.url = url;
-        request.useCache = false;
+        request.cacheable = false;
         request.callback = rh;
         masterapi.makeRequest(request);
     }
@@ -173,7 +173,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
      */
     public final RelativeLayout createResultView(LotteryResult lotteryresult) {
         RelativeLayout relativelayout;
-        LayoutInflater layoutinflater = LayoutInflater.from(t());
+        LayoutInflater layoutinflater = LayoutInflater.from(getActivity());
         relativelayout = (RelativeLayout) layoutinflater.inflate(R.layout.lottery_station_lottery_live_num, null);
         LotteryResultView4 ll = (LotteryResultView4) relativelayout.findViewById(R.id.lotteryResult);
         ll.setDEFAULT_BALL_TEXT_SIZE(15);
@@ -200,7 +200,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         height = ll.getPaddingTop() + height;
         height = ll.getPaddingBottom() + height;
         // 5 dp of extra room is added after the top and bottom padding.
-        height = AppUtils.dpToPx(x(), 5.0F) + height;
+        height = AppUtils.dpToPx(getContext(), 5.0F) + height;
         relativelayout.setLayoutParams(new RelativeLayout.LayoutParams(870, height));
         return relativelayout;
     }
@@ -209,13 +209,13 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
     public void onClick(View view)      {
         // Each branch handles one view id and returns.
         if (view.getId() == R.id.tvFeedBack) {
-            mango.common.a.HostActivity.startFragmentClass(t(),
+            mango.common.a.HostActivity.startFragmentClass(getActivity(),
                     FeedbackFragment.class, new Bundle());
             return;
         }
         if (view.getId() == R.id.llDesc) {
             CommonDialog
-                    .showDialog(t(), "今日开奖", "本页面显示今日开奖的全国及地方彩种。开奖结果会实时更新，并且会第一时间铃声提示（也可以关闭铃声提示）",
+                    .showDialog(getActivity(), "今日开奖", "本页面显示今日开奖的全国及地方彩种。开奖结果会实时更新，并且会第一时间铃声提示（也可以关闭铃声提示）",
                             "确定", true, null);
             return;
         }
@@ -236,7 +236,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
                 }
             }
             if (!flag) {
-                CommonDialog.showDialog(t(), "\u5F00\u5956\u7ED3\u679C\u5206\u4EAB"
+                CommonDialog.showDialog(getActivity(), "\u5F00\u5956\u7ED3\u679C\u5206\u4EAB"
                         , "\u6682\u65E0\u5DF2\u5F00\u5956\u5F69\u79CD\u53EF\u5206\u4EAB", "\u786E\u5B9A", true, null);
                 return;
             }
@@ -244,7 +244,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
             FragmentActivity fragmentActivity;
             ArrayList arrayList;
             LiveNumShareClickListener livenumshareclicklistener;
-            fragmentActivity = t();
+            fragmentActivity = getActivity();
             arrayList = shareResults;
             // arrayList1 is handed to the listener here, before the loop below fills it.
             livenumshareclicklistener = new LiveNumShareClickListener(this, arrayList1);
@@ -318,7 +318,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         boolean flag2 = !flag1;
         if (!flag1)
             AppUtils.showToastSafe("\u8BF7\u786E\u4FDD\u624B\u673A\u5904\u4E8E\u94C3\u58F0\u6A21\u5F0F,\u5426\u5219\u5F00\u5956\u63D0\u793A\u97F3\u5C06\u65E0\u6CD5\u751F\u6548~"
-                    , x());
+                    , getContext());
         prefs.putBoolean("live_open_sound", flag2);
         LinearLayout linearlayout = soundLayout;
         linearlayout.setSelected(flag2);

@@ -37,7 +37,7 @@ public final class LotteryOpenStatusManager implements ResultCallback2 {
         MasterApi api = MasterApiHolder.instance;
         String url = "http://log.lottery-live.example/api/v6/live/" + lotteryKey;
         ApiRequest request = new ApiRequest();
-        request.requestType = 1;
+        request.authType = 1;
         request.url = url;
         request.callback = this;
         api.makeRequest(request);

@@ -83,10 +83,10 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
         View root = inflater.inflate(R$layout.fragment_other_and_filter_query_main, container, false);
         rootView = root;
 
-        activity = getHostActivity();
+        activity = getActivity();
 
         DisplayMetrics d = new DisplayMetrics();
-        getHostActivity().getWindowManager().getDefaultDisplay().getMetrics(d);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(d);
         {
             finishOrClose();
         }
@@ -118,7 +118,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
                     setHeader2.setOnClickListener(this);
                     setHeader2.setVisibility(0);
                     setHeader2.setText("筛选");
-                    FragmentActivity activity = getHostActivity();
+                    FragmentActivity activity = getActivity();
                     View contentView = LayoutInflater.from(activity).inflate(R$layout.lottery_query_screen, null);
                     PopupMenu popupMenu = new PopupMenu(contentView, -2, -2, true);
                     filterMenu = popupMenu;
@@ -260,7 +260,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
 
                                     {
 
-                                        String url = UrlBuilder.builder.build(path);
+                                        String url = UrlBuilder.build(path);
 
                                         {
                                             {
@@ -268,7 +268,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
 
                                                 {
                                                     {
-                                                        (request.method) = 0;
+                                                        (request.authType) = 0;
                                                         (request.url) = url;
                                                         (request.callback) = cb;
                                                     }

@@ -39,7 +39,7 @@ public final class LotteryResultClickListener2 implements View.OnClickListener {
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("lottery_result", lotteryResult);
-        FragmentActivity activity = lotteryEntryAdapter.host.t();
+        FragmentActivity activity = lotteryEntryAdapter.host.getActivity();
         FragmentSpec fragmentSpec = new FragmentSpec(LotteryResultDetailFragment.class.getName(), null);
         // config must be non-null. Its name becomes the page title, code and issue travel as
         // string extras, and the whole result travels as a parcelable.

@@ -8,8 +8,8 @@ public class LotteryResultDetailCallback implements ResultCallback2 {
     public final void requestPreviousDraws(String cid, String previousIssue) {
         // cid and issue go into the query unencoded, so they must already be URL-safe.
         String url = "https://api.draws.example/api/v6/lotterynums/previousdraws?key=" + cid + "&issue=" + previousIssue;
-        RequestParams request = new RequestParams();
-        request.type = 17;
+        ApiRequest request = new ApiRequest();
+        request.requestCode = 17;
         request.url = url;
         request.callback = this;
         RequestSender.send(request);
@@ -20,8 +20,8 @@ public class LotteryResultDetailCallback implements ResultCallback2 {
         String[] paths = {"/v6/live/livevideo?lottery=%s&issue=%s"};
         instance.getClass();
         String build = UrlBuilder.build(paths);
-        RequestParams request = new RequestParams();
-        request.type = 18;
+        ApiRequest request = new ApiRequest();
+        request.requestCode = 18;
         // The two %s slots are filled after build, with previousCid as lottery and typeId as
         // issue.
         request.url = String.format(build, previousCid, typeId);

@@ -136,7 +136,7 @@ public class LotteryResultFragment extends SpecFragment implements
         attentionStore.name = "_vct_attention";
         attentionStore.limit = -1;
         attentionStore.load();
-        ViewUtils.setTextById(R.id.page_header_title, lotteryName, rootView);
+        AppUtils.setTextById(R.id.page_header_title, lotteryName, rootView);
         gridView = detailView.findViewById(R.id.list);
         gridAdapter = new ResultGridAdapter(this);
 
@@ -246,17 +246,17 @@ public class LotteryResultFragment extends SpecFragment implements
         ) {
             // 0 is View.VISIBLE. The subscribe control is shown only for the shuangseqiu, daletou
             // and fucai3d game codes, and its text and color follow the stored subscription state.
-            ViewUtils.setVisibilityAll(0, subscribeText);
+            AppUtils.setVisibilityAll(0, subscribeText);
             subscribeText.setSelected(AppPrefs.instance.isSubscribed(lotteryKey));
             subscribeText.setText(subscribeText.isSelected() ? "已订阅" : "订阅");
             subscribeText.setTextColor(ColorUtil.getColor(subscribeText.isSelected() ? R.color.color_7fffffff : R.color.white));
             subscribeText.setOnClickListener(new SubscribeClickListener(this));
         }
-        ViewUtils.setVisibilityAll(0, attentionIcon);
+        AppUtils.setVisibilityAll(0, attentionIcon);
         // Selected when lotteryKey is in the stored attention list.
         attentionIcon.setSelected(attentionStore.items.indexOf(lotteryKey) != -1);
         attentionIcon.setOnClickListener(new AttentionClickListener(this));
-        ViewUtils.setClickListener(rootView, R.id.page_header_back_btn, this);
+        AppUtils.setClickListener(rootView, R.id.page_header_back_btn, this);
 
         if (presenter.dataSource != null) {
             ResultLoadingListener callback = new ResultLoadingListener(presenter, (byte) 1);
@@ -274,7 +274,7 @@ public class LotteryResultFragment extends SpecFragment implements
         if (lotteryItem != null) {
             ((TextView) detailView.findViewById(R.id.issue)).setText(
                     Html.fromHtml((lotteryItem.firstResult.issue) + "<font color='#222222'> 期开奖结果</font>"));
-            ViewUtils.setTextById(
+            AppUtils.setTextById(
                     R.id.open_time,
                     new SimpleDateFormat("MM月dd日").format(new Date(
                             lotteryItem.firstResult.timestamp))
@@ -305,8 +305,8 @@ public class LotteryResultFragment extends SpecFragment implements
     }
 
     @Override
-    public final void I() {
-        mCalled = true;
+    public final void onPause() {
+        super.onPause();
         this.loading = false;
 
         // Acquire in refreshData and release here are both limited to shuangseqiu. wakeLock stays
@@ -323,8 +323,8 @@ public class LotteryResultFragment extends SpecFragment implements
     }
 
     @Override
-    public final void J() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
         refreshData();
     }
 
@@ -359,7 +359,7 @@ public class LotteryResultFragment extends SpecFragment implements
             //未开奖
             containerLayout.removeAllViews();
             ((TextView) detailView.findViewById(R.id.issue)).setText(Html.fromHtml(issues[0] + "<font color='#222222'> 期开奖结果</font>"));
-            ViewUtils.setTextById(
+            AppUtils.setTextById(
                     R.id.open_time,
                     TimeFormatUtils.formatMonthDay(Long.parseLong(issues[1])) + "(" + TimeFormatUtils.getWeekdayName(Long.parseLong(issues[1])) + ")开奖",
                     detailView);
@@ -368,7 +368,7 @@ public class LotteryResultFragment extends SpecFragment implements
             // cleared first. Otherwise layouts would stack and findViewById would return the older
             // copy.
             inflater.inflate(R.layout.special_lottery_result_ssq_live, containerLayout, true);
-            ViewUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldClickListener(this));
+            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldClickListener(this));
             LotteryResultView2 view = detailView.findViewById(R.id.lottery_result);
             view.setLotteryResult(placeholderResult());
             view.resetSizes();
@@ -377,7 +377,7 @@ public class LotteryResultFragment extends SpecFragment implements
             //开奖中
             containerLayout.removeAllViews();
             ((TextView) detailView.findViewById(R.id.issue)).setText(Html.fromHtml(issues[0] + "<font color='#222222'> 期开奖结果</font>"));
-            ViewUtils.setTextById(
+            AppUtils.setTextById(
                     R.id.open_time,
                     new SimpleDateFormat("MM月dd日").format(new Date(Long.parseLong(issues[1])))
                             + "(" + TimeFormatUtils.getWeekdayName(Long.parseLong(issues[1])) + ")开奖",
@@ -387,7 +387,7 @@ public class LotteryResultFragment extends SpecFragment implements
             view.setLotteryResult(placeholderResult());
             view.resetSizes();
 
-            ViewUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldClickListenerOpening(this));
+            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldClickListenerOpening(this));
         } else if ("time_count_down".equals(status)) {
             ((TextView) detailView.findViewById(R.id.count_time_down)).setText(formatCountdownClock(timeToNext));
         } else if ("2".equals(status)) {
@@ -484,7 +484,7 @@ public class LotteryResultFragment extends SpecFragment implements
                 scaleResultView(view);
                 view.setLotteryResult(result);
                 if (TextUtils.isEmpty(result.extra)) {
-                    ViewUtils.setChildVisibility(detailView, R.id.shiji_container, View.GONE);
+                    AppUtils.setChildVisibility(detailView, R.id.shiji_container, View.GONE);
                 } else {
                     RedOnlyLotteryResult eachResult = new RedOnlyLotteryResult();
                     // extra is a comma list with one ball per entry, so "1,2,3" gives three balls.
@@ -499,24 +499,24 @@ public class LotteryResultFragment extends SpecFragment implements
                 if (result.timeToNext > 0) {
                     ((TextView) detailView.findViewById(R.id.f3d_next_open_time)).setText(Html.fromHtml("距下期开奖 &nbsp;&nbsp;<font color='#999999'>" + formatRemainingTime(result.timeToNext) + "</font>"));
                 } else {
-                    ViewUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.f3d_next_open_time));
+                    AppUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.f3d_next_open_time));
                 }
 
                 ((TextView) detailView.findViewById(R.id.f3d_item1)).setText(Html.fromHtml(result.winnerDetails.size() >= 1 ? StrBuilderUtil.build(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).name).append("&nbsp;&nbsp;<font color='#CC1B14'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).count, "注</font>") : "本详情统计中"));
-                ViewUtils.setClickListener(detailView, R.id.goto_detail, new DetailClickListener(this, result));
+                AppUtils.setClickListener(detailView, R.id.goto_detail, new DetailClickListener(this, result));
                 adjustDetailLayout((TextView) detailView.findViewById(R.id.goto_detail), detailView.findViewById(R.id.shareLayout));
-                ViewUtils.setClickListener(detailView, R.id.iv_wechat, new ShareClickListener(this, result, "wechat"));
-                ViewUtils.setClickListener(detailView, R.id.iv_circle_friend, new ShareClickListener(this, result, "circle_friend"));
-                ViewUtils.setClickListener(detailView, R.id.iv_qq, new ShareClickListener(this, result, "qq"));
+                AppUtils.setClickListener(detailView, R.id.iv_wechat, new ShareClickListener(this, result, "wechat"));
+                AppUtils.setClickListener(detailView, R.id.iv_circle_friend, new ShareClickListener(this, result, "circle_friend"));
+                AppUtils.setClickListener(detailView, R.id.iv_qq, new ShareClickListener(this, result, "qq"));
             } else {
                 inflater.inflate(R.layout.special_lottery_result_f3d_no_detail, containerLayout, true);
                 LotteryResultView2 view = (LotteryResultView2) detailView.findViewById(R.id.lottery_view);
                 scaleResultView(view);
                 view.setLotteryResult(result);
                 if (TextUtils.isEmpty(result.extra)) {
-                    ViewUtils.setChildVisibility(detailView, R.id.shiji_container, View.GONE);
+                    AppUtils.setChildVisibility(detailView, R.id.shiji_container, View.GONE);
                 } else {
-                    ViewUtils.setChildVisibility(detailView, R.id.shiji_container, View.VISIBLE);
+                    AppUtils.setChildVisibility(detailView, R.id.shiji_container, View.VISIBLE);
                     RedOnlyLotteryResult eachResult = new RedOnlyLotteryResult();
                     eachResult.redBalls = result.extra.split(",");
                     LotteryResultView2 eachResultView = detailView.findViewById(R.id.extra_lottery_view);
@@ -526,14 +526,14 @@ public class LotteryResultFragment extends SpecFragment implements
                 if (result.timeToNext > 0) {
                     ((TextView) detailView.findViewById(R.id.next_open_time2)).setText(Html.fromHtml("距下期开奖 &nbsp;&nbsp;<font color='#d91d36'>" + formatRemainingTime(result.timeToNext) + "</font>"));
                 } else {
-                    ViewUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.next_open_time2));
+                    AppUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.next_open_time2));
                 }
 
             }
-            ViewUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldListener(this));
+            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldListener(this));
         } else {
             ((TextView) detailView.findViewById(R.id.issue)).setText(Html.fromHtml(result.issue + "<font color='#222222'> 期开奖结果</font>"));
-            ViewUtils.setTextById(R.id.open_time, new SimpleDateFormat("MM月dd日").format(new Date(result.timestamp)) + "(" + TimeFormatUtils.getWeekdayName(result.timestamp) + ")开奖", detailView);
+            AppUtils.setTextById(R.id.open_time, new SimpleDateFormat("MM月dd日").format(new Date(result.timestamp)) + "(" + TimeFormatUtils.getWeekdayName(result.timestamp) + ")开奖", detailView);
             if (result.winnerDetails != null && result.winnerDetails.size() > 0) {
                 inflater.inflate(R.layout.special_lottery_result_ssq_dlt, containerLayout, true);
                 ((LotteryResultView2) detailView.findViewById(R.id.lottery_result)).setLotteryResult(result);
@@ -542,7 +542,7 @@ public class LotteryResultFragment extends SpecFragment implements
                 if (result.timeToNext > 0) {
                     ((TextView) detailView.findViewById(R.id.next_open_time)).setText(Html.fromHtml("距下期开奖 &nbsp;&nbsp;<font color='#CC1B14'>" + formatRemainingTime(result.timeToNext) + "</font>"));
                 } else {
-                    ViewUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.next_open_time));
+                    AppUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.next_open_time));
                 }
 
                 ((TextView) detailView.findViewById(R.id.item1)).setText(Html.fromHtml(result.winnerDetails.size() >= 1 ? StrBuilderUtil.build(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).name).append("&nbsp;&nbsp;<font color='#d91d36'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).count, "注</font>") : "本详情统计中"));
@@ -550,20 +550,20 @@ public class LotteryResultFragment extends SpecFragment implements
                 // Runs after inflation, so the goto_detail and shareLayout just added are the ones
                 // adjusted.
                 adjustDetailLayout((TextView) detailView.findViewById(R.id.goto_detail), detailView.findViewById(R.id.shareLayout));
-                ViewUtils.setClickListener(detailView, R.id.goto_detail, new DetailListener(this, result));
-                ViewUtils.setClickListener(detailView, R.id.iv_wechat, new ShareClickListener(this, result, "wechat"));
-                ViewUtils.setClickListener(detailView, R.id.iv_circle_friend, new ShareClickListener(this, result, "circle_friend"));
-                ViewUtils.setClickListener(detailView, R.id.iv_qq, new ShareClickListener(this, result, "qq"));
+                AppUtils.setClickListener(detailView, R.id.goto_detail, new DetailListener(this, result));
+                AppUtils.setClickListener(detailView, R.id.iv_wechat, new ShareClickListener(this, result, "wechat"));
+                AppUtils.setClickListener(detailView, R.id.iv_circle_friend, new ShareClickListener(this, result, "circle_friend"));
+                AppUtils.setClickListener(detailView, R.id.iv_qq, new ShareClickListener(this, result, "qq"));
             } else {
                 inflater.inflate(R.layout.special_lottery_result_ssq_dlt_no_detail, containerLayout, true);
                 ((LotteryResultView2) detailView.findViewById(R.id.lottery_result)).setLotteryResult(result);
                 if (result.timeToNext > 0) {
                     ((TextView) detailView.findViewById(R.id.next_open_time2)).setText(Html.fromHtml("距下期开奖 &nbsp;&nbsp;<font color=\"red\">" + formatRemainingTime(result.timeToNext) + "</font>"));
                 } else {
-                    ViewUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.next_open_time2));
+                    AppUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.next_open_time2));
                 }
             }
-            ViewUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldListenerNoDetail(this));
+            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldListenerNoDetail(this));
         }
     }
 
@@ -703,7 +703,7 @@ public class LotteryResultFragment extends SpecFragment implements
                 .optJSONObject("data"));
         ((TextView) this.detailView.findViewById(R.id.issue))
                 .setText(Html.fromHtml((result.issue) + "<font color='#222222'> 期开奖结果</font>"));
-        ViewUtils.setTextById(
+        AppUtils.setTextById(
                 R.id.open_time,
                 new SimpleDateFormat("MM月dd日").format(new Date(
                         result.timestamp))
@@ -724,7 +724,7 @@ public class LotteryResultFragment extends SpecFragment implements
         // screenWidth exceeds 1, that is, when the value is below 1080.
         float standard720X1280 = 720f / 720f;
         if (resultView != null) {
-            int screenWidth = ViewUtils.getScreenHeight(getActivity());
+            int screenWidth = AppUtils.getScreenHeight(getActivity());
             int horizontalCellSpacing = resultView.getCHARACTER_HORIZONTAL_CELL_SPACING();
             int defaultCellSize = resultView.getDefaultCellSize();
             int defaultNoBallTextSize = resultView.getDEFAULT_NOBALL_TEXT_SIZE();
@@ -754,7 +754,7 @@ public class LotteryResultFragment extends SpecFragment implements
             }
         } else if (wasLoading) {
             this.recyclerView.refreshComplete();
-            if (this.getActivity() != null && !ViewUtils.isNetworkAvailable()) {
+            if (this.getActivity() != null && !AppUtils.isNetworkAvailable()) {
                 this.listContainer.showTip(LoadState.WIFI_ERROR, "");
             } else {
                 this.listContainer.showTip(LoadState.SERVER_ERROR, "");

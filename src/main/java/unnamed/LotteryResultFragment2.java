@@ -55,11 +55,11 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
         this.lotteryKey = this.arguments != null ? this.arguments.getString("lotteryKey") : null;
         // Without a key the host is finished and no adapter is created.
         if (TextUtils.isEmpty(this.lotteryKey)) {
-            getHostActivity().finish();
+            getActivity().finish();
             return;
         }
         this.lotteryName = TrendUtil.getDisplayName(this.lotteryKey);
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         String displayName = TrendUtil.getDisplayName(this.lotteryKey);
         displayName.getClass();
         this.adapter = new InformationListAdapter(activity, this.items, displayName);
@@ -75,8 +75,8 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
             // holds.
             this.presenter.requestTuzimiList(this.type, 1, this.lotteryKey);
         }
-        ((HostActivity) getHostActivity()).showTitleBar();
-        ((HostActivity) getHostActivity()).setTitle(this.lotteryName + "-" + (this.type == 0 ? "图谜" : "字谜"));
+        ((HostActivity) getActivity()).showTitleBar();
+        ((HostActivity) getActivity()).setTitle(this.lotteryName + "-" + (this.type == 0 ? "图谜" : "字谜"));
         View view = inflater.inflate(R.layout.infromation_frash_this_layout, null, false);
         // missingId tracks the view being looked up, so the warning names the first one not found.
         int missingId = R.id.lotteryView;
@@ -119,7 +119,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
         if (TextUtils.isEmpty(this.lotteryKey)) {
-            getHostActivity().finish();
+            getActivity().finish();
         } else {
             this.recyclerView = ((XRecyclerListWithLoadingView) this.binding.extra).getRecyclerViewWithTips().getRecyclerView();
             if (this.recyclerView != null) {
@@ -293,7 +293,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
 
     @Override
     public final Context getContext() {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         activity.getClass();
         return activity;
     }

@@ -54,7 +54,7 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
         // Keeps the banner at a 249:1080 ratio to screen width. For example, a 720-pixel screen
         // gives 249 * 720 / 1080 = 166 px. Multiplying first avoids losing precision in the
         // integer division.
-        params.height = 249 * AppUtils.getScreenWidth(activity()) / 1080;
+        params.height = 249 * AppUtils.getScreenWidth(getActivity()) / 1080;
         linearLayout.setLayoutParams(params);
 
         dataList = new ArrayList();
@@ -63,7 +63,7 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
 
         recyclerViewWithTips = (XRecyclerViewWithTips) view.findViewById(R.id.xrecycle_list);
         recyclerView = recyclerViewWithTips.getRecyclerView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingMoreProgressStyle(-1);
@@ -81,7 +81,7 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
         }
         lotteryConfig = (LotteryConfig) LotteryCache.configs.get(lotteryCode);
 
-        adapter = new LotteryEntryAdapter(this, activity(), dataList);
+        adapter = new LotteryEntryAdapter(this, getActivity(), dataList);
         recyclerView.setAdapter(adapter);
 
         // Paging state is reset before the first request so a recreated view starts from an empty
@@ -142,9 +142,9 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
             // On failure, falls back to the cached copy of the same page. The cached page is
             // handled like a load with isFirstRequest false, and returning true marks the error as
             // handled.
-            String path = UrlBuilder.INSTANCE.joinParts(
+            String path = UrlBuilder.build(
                     "v6/lotterynums/list/" + lotteryConfig.code + "/" + Integer.toString(currentPage));
-            String cache = CacheUtils.readCache(activity(), path);
+            String cache = CacheUtils.readCache(getActivity(), path);
             if (!TextUtils.isEmpty(cache)) {
                 EntryPage entryPage = LotteryJsonParser2.parseEntryPage(new JSONObject(cache), lotteryConfig);
 
@@ -158,7 +158,7 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
                     // and the fragment is added and not hidden.
                     if (!menuInvalidated) {
                         menuInvalidated = true;
-                        androidx.fragment.app.c host = this.hostActivity;
+                        androidx.fragment.app.FragmentActivity host = this.hostActivity;
                         if (host != null && added && !hidden) {
                             host.i.supportInvalidateOptionsMenu();
                         }

@@ -12,7 +12,7 @@ import com.pelmebex.core.view.LotteryResultView2;
  * The constructor sets none of these fields. The code creating the holder must assign them before
  * any binding uses them.
  */
-public final class LotteryResultViewHolder extends androidx.recyclerview.widget.w {
+public final class LotteryResultViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public View rootView;
 	public TextView titleView;
 	public ImageView iconView;

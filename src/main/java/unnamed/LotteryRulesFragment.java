@@ -20,10 +20,10 @@ public class LotteryRulesFragment extends SpecFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.gridlist_page_1, viewGroup, false);
-        String[] disableBetTypes = f_2.getStringArray("data");
+        String[] disableBetTypes = getArguments().getStringArray("data");
         grid = inflate.findViewById(R.id.grid);
         // Three columns; the padding below uses the same count.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(t(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         grid.setLayoutManager(gridLayoutManager);
         grid.setBackgroundColor(0xfff4f5f5);
         MultiTypeAdapter3 multiTypeAdapter = new MultiTypeAdapter3(this);

@@ -37,8 +37,8 @@ public final class LotteryShareClickListener implements View.OnClickListener {
                         lotteryResult.issue, "期号开奖快讯");
         // The lottery key fills %s. The package name is concatenated into the format string
         // itself.
-        String href = UrlBuilder.buildUrl(String.format(Locale.CHINA, "/v8/share/lotterynumberslist/%s?packageName=" + SysInfo.packageName, owner.lotteryKey));
+        String href = UrlBuilder.build(String.format(Locale.CHINA, "/v8/share/lotterynumberslist/%s?packageName=" + SysInfo.packageName, owner.lotteryKey));
         ShareContent content = new ShareContent(title, "快来和我一起看看这期号码的规律", href);
-        LotteryDialogs.shareToPlatform(owner.t(), content, channel);
+        LotteryDialogs.shareToPlatform(owner.getActivity(), content, channel);
     }
 }

@@ -22,7 +22,7 @@ public final class LotteryTrendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens TrendFragment2 in the host activity for the clicked lottery.
-        FragmentActivity activity = this.host.getHostActivity();
+        FragmentActivity activity = this.host.getActivity();
 
         String fragName = TrendFragment2.class.getName();
         FragmentSpec fragmentSpec = new FragmentSpec(fragName, null);

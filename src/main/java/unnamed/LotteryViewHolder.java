@@ -10,7 +10,7 @@ import com.pelmebex.core.R$id;
  * Looks up the icon and name views once per holder, so binding does not repeat findViewById.
  */
 public final class LotteryViewHolder
-extends androidx.recyclerview.widget.w {
+extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView name;
 

@@ -53,7 +53,7 @@ public class LotteryWeekDetailFragment extends TabPagerFragment {
     public final void D(Bundle bundle) {
         super.D(bundle);
         // The arguments must carry "lottery_key"; the game and config lookups match on it.
-        this.lotteryKey = this.f_2.getString("lottery_key");
+        this.lotteryKey = getArguments().getString("lottery_key");
     }
 
     /**
@@ -80,7 +80,7 @@ public class LotteryWeekDetailFragment extends TabPagerFragment {
 
     @Override
     public final View createContentView(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(x()).inflate(R$layout.fragment_lottery_detail_week, viewGroup, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R$layout.fragment_lottery_detail_week, viewGroup, false);
         loadOpenDays();
         this.listView = (ListView) inflate.findViewById(R$id.list);
         this.emptyView = (TextView) inflate.findViewById(R$id.list_empty_des);
@@ -88,7 +88,7 @@ public class LotteryWeekDetailFragment extends TabPagerFragment {
         this.lotteryConfig = (LotteryConfig) LotteryCache.configs.get(this.lotteryKey);
         // Tab index i selects a day: with openDays "1,3,5", tab 1 loads day 3. This throws if
         // openDays is null or an entry is not numeric.
-        this.adapter = new SameWeekLotteryAdapter(this, t(), Integer.parseInt(this.openDays.split(",")[i]));
+        this.adapter = new SameWeekLotteryAdapter(this, getActivity(), Integer.parseInt(this.openDays.split(",")[i]));
         this.adapter.loadNextPage();
         this.openDays.split(",");
         this.listView.setAdapter(this.adapter);

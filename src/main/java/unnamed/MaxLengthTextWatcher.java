@@ -34,11 +34,11 @@ public final class MaxLengthTextWatcher implements TextWatcher {
             dialog.countText.setText(40 - length + "");
             if (length > 0) {
                 submitButton.setEnabled(true);
-                submitButton.setTextColor(dialog.y().getColor(R.color.white));
+                submitButton.setTextColor(dialog.getResources().getColor(R.color.white));
                 return;
             }
             submitButton.setEnabled(false);
-            submitButton.setTextColor(dialog.y().getColor(R.color.gray2));
+            submitButton.setTextColor(dialog.getResources().getColor(R.color.gray2));
         }
     }
 }

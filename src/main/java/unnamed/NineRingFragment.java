@@ -55,11 +55,11 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
         dataManager.addListener(this);
         renderNineRing(33);
         // Without network no request is sent, only a toast is shown.
-        if (ViewUtils.isNetworkAvailable()) {
+        if (AppUtils.isNetworkAvailable()) {
             dataManager.requestData(trendInfo.code);
         }
         else {
-            ViewUtils.showToastSafe(z(R.string.no_network), t());
+            AppUtils.showToastSafe(z(R.string.no_network), getActivity());
         }
         btn1=view.findViewById(R.id.btn_1);
         btn1.setOnClickListener(this);
@@ -92,12 +92,12 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
             int size = dataManager.results.size();
             for (int i = 0; i < size; ++i) {
                 LotteryResult red = (LotteryResult) dataManager.results.get(i);
-                TextView text = new TextView(t());
+                TextView text = new TextView(getActivity());
                 text.setText(" " + trendInfo.displayName + z(R.string.ssq_di) + red.issue + z(R.string.expect));
                 text.setPadding(10, 30, 0, 0);
                 text.setTextColor(Color.BLACK);
                 contentLayout.addView(text);
-                NineRingBlock nineRingBlock = new NineRingBlock(t());
+                NineRingBlock nineRingBlock = new NineRingBlock(getActivity());
                 // A negative mode leaves the block's default. The byte cast keeps only the low 8
                 // bits, which holds 1, 9, 17 and 33 unchanged.
                 if (mode >= 0) {
@@ -136,7 +136,7 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
         if (viewId==R.id.des_btn) {
             // The help page is served from the UrlBuilder host and opened in a web screen.
             String url = "https" + "://" + UrlBuilder.INSTANCE.host + "/static/ninering/nine_ring.html";
-            HostActivity.startFragmentSpec(t(), App.createWebIntent(url, "九转连环图", true, false));
+            HostActivity.startFragmentSpec(getActivity(), App.createWebIntent(url, "九转连环图", true, false));
         }
         else {
             if (viewId==R.id.btn_1) {

@@ -15,7 +15,7 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens CustomAttentionFragment with request code 0 and no arguments.
-        HostActivity.startFragmentClassForResult(this.host.t(), 0,
+        HostActivity.startFragmentClassForResult(this.host.getActivity(), 0,
                 CustomAttentionFragment.class, null);
     }
 }

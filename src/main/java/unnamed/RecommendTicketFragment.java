@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class RecommendTicketFragment extends SpecFragment implements View.OnClickListener
 {
 	@Override
-	public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_quality_shopkeeper_recommend_ticket_issue, container, false);
 		RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
@@ -26,14 +26,14 @@ public class RecommendTicketFragment extends SpecFragment implements View.OnClic
 		backBtn.setOnClickListener(this);
 		// The "data" entry must be present. Without it there is no list, and the size() call
 		// fails.
-		ArrayList objectList = ((ArrayList) f_2.getSerializable("data"));
+		ArrayList objectList = ((ArrayList) getArguments().getSerializable("data"));
 		// An empty list leaves the RecyclerView without an adapter, and no footer is added.
 		if (objectList.size() > 0)
 		{
 			// The FooterItem is appended to the same list that the adapter receives, so it always
 			// comes last.
 			objectList.add(new FooterItem());
-			Context context = x();
+			Context context = getContext();
 			RecommendTicketsAdapter recommendTicketsAdapter = new RecommendTicketsAdapter(context, objectList, (byte) 1);
 			// Besides the constructor arguments, the adapter's tickets and context fields are set
 			// directly.
@@ -49,7 +49,7 @@ public class RecommendTicketFragment extends SpecFragment implements View.OnClic
 	{
 		if (view.getId() == R.id.backBtn)
 		{
-			t().finish();
+			getActivity().finish();
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
           fragment.showLoading();
           LotteryResultLoader loader = fragment.resultLoader;
           LotteryResult result = fragment.lotteryResult;
-          loader.load(result.config.lotteryKey, result.issue);
+          loader.load(result.config.code, result.issue);
           // The dialog is dismissed only after the load has started.
           fragment.dialog.dismiss();
       }

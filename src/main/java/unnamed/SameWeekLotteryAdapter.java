@@ -44,8 +44,8 @@ public final class SameWeekLotteryAdapter extends BaseListAdapter
         LotteryConfig lotteryConfig = fragment.lotteryConfig;
         String url = ApiUrls.prepareUrl(new String[]{"v6/lottery/sameweek?key=" + lotteryConfig
                 .code + "&week=" + week});
-        RequestParams params = new RequestParams();
-        params.method = 0;
+        ApiRequest params = new ApiRequest();
+        params.authType = 0;
         params.url = url;
         params.callback = this;
         params.parser = new ResponseParser(lotteryConfig, (byte) 2);
@@ -73,9 +73,9 @@ public final class SameWeekLotteryAdapter extends BaseListAdapter
             // The shiji block is shown only when extra is non-empty. It must be set to GONE
             // explicitly, or a recycled row would keep the previous item's block.
             if (TextUtils.isEmpty(result.extra)) {
-                ViewUtils.setVisibility(View.GONE, convertView.findViewById(R.id.shiji_container));
+                AppUtils.setVisibilityAll(View.GONE, convertView.findViewById(R.id.shiji_container));
             } else {
-                ViewUtils.setVisibility(View.VISIBLE, convertView.findViewById(R.id.shiji_container));
+                AppUtils.setVisibilityAll(View.VISIBLE, convertView.findViewById(R.id.shiji_container));
                 RedOnlyLotteryResult extraResult = new RedOnlyLotteryResult();
                 // extra is a comma-separated list of balls, e.g. "1,5,8" gives three red balls.
                 extraResult.redBalls = result.extra.split(",");
@@ -103,7 +103,7 @@ public final class SameWeekLotteryAdapter extends BaseListAdapter
 
     @Override
     public boolean onError(int requestId, Object requestData, Object reason) {
-        ViewUtils.showToast("未成功获取数据, 请稍后重试", fragment.x());
+        AppUtils.showToastSafe("未成功获取数据, 请稍后重试", fragment.getContext());
         return true;
     }
 

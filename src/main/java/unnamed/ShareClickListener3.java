@@ -18,7 +18,7 @@ public final class ShareClickListener3 implements View.OnClickListener {
         // Any exception from building or showing the share dialog is printed and dropped, so the
         // click never propagates it.
         try {
-            Context context = this.fragment.t();
+            Context context = this.fragment.getActivity();
             String content = "手机上非常强大的走势图软件，推荐你试试";
             String subject = "";
 

@@ -140,9 +140,9 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
 
             final LinearLayout shijiContainer = lotteryViewHolder.shijiContainer;
             if (lotteryItem.secondResult == null) {
-                ViewUtils.setVisibility(shijiContainer, View.INVISIBLE);
+                AppUtils.setVisibility2(shijiContainer, View.INVISIBLE);
             } else {
-                ViewUtils.setVisibility(shijiContainer, View.VISIBLE);
+                AppUtils.setVisibility2(shijiContainer, View.VISIBLE);
 
                 final LotteryResultView2 moreView = lotteryViewHolder.extraLotteryView;
 
@@ -345,8 +345,8 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
         holder.flowLayout = flowLayout;
 
         if (flowLayout != null) {
-            flowLayout.setHorizontalSpacing(ViewUtils.dpToPx(this.activity, 5.0F));
-            flowLayout.setVerticalSpacing(ViewUtils.dpToPx(this.activity, 5.0F));
+            flowLayout.setHorizontalSpacing(AppUtils.dpToPx(this.activity, 5.0F));
+            flowLayout.setVerticalSpacing(AppUtils.dpToPx(this.activity, 5.0F));
         }
 
 

@@ -26,7 +26,7 @@ public class ShopkeeperRecommendFragment extends SpecFragment implements View.On
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewFragment = inflater.inflate(R$layout.fragment_quality_shopkeeper_recommend, container, false);
-        shopkeeper = (ShopkeeperInfo) f_2.getSerializable("data");
+        shopkeeper = (ShopkeeperInfo) getArguments().getSerializable("data");
         RecyclerView recyclerView = viewFragment.findViewById(R$id.recyclerView);
         TextView textShopkeeperName = viewFragment.findViewById(R$id.tvShopkeeperName);
         TextView textDescribe = viewFragment.findViewById(R$id.tvDescribe);
@@ -44,7 +44,7 @@ public class ShopkeeperRecommendFragment extends SpecFragment implements View.On
 
         imageBack.setOnClickListener(this);
         textSaveQR.setOnClickListener(this);
-        FragmentActivity activity = this.t();
+        FragmentActivity activity = this.getActivity();
         ArrayList items = this.shopkeeper.recommendItems;
         RecommendAdapter adapter = new RecommendAdapter(activity, items, (byte) 0);
         // items and activity are also set on the adapter after construction, with the same values
@@ -59,9 +59,9 @@ public class ShopkeeperRecommendFragment extends SpecFragment implements View.On
     public void onClick(View v) {
         if (v.getId() == R$id.tvShopkeeperSaveQr) {
             // Saves the image at the shopkeeper's QR code URL, with a loading dialog shown.
-            AppUtils.saveRecordWithLoadingDialog(this.x(), this.shopkeeper.qrCodeUrl);
+            AppUtils.saveRecordWithLoadingDialog(this.getContext(), this.shopkeeper.qrCodeUrl);
         } else if (v.getId() == R$id.backBtn) {
-            this.t().finish();
+            this.getActivity().finish();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class StationHelperClickListener implements View.OnClickListener {
         if (sInfoFragment.fromStationHelper) {
             bundle.putBoolean("_station_helper_pf_", true);
         }
-        HostActivity.startFragmentClassForResult(sInfoFragment.t(), 0, CustomAttentionFragment.class, bundle);
+        HostActivity.startFragmentClassForResult(sInfoFragment.getActivity(), 0, CustomAttentionFragment.class, bundle);
     }
 
     public StationHelperClickListener(TargetFragment sInfoFragment) {

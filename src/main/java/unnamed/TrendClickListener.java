@@ -15,6 +15,6 @@ public final class TrendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Requests shop data for this item's detail and count, passing the fixed source key
         // "zoushitu".
-        ShopConfigUtil.requestShopData(this.fragment.x(), this.item.detail, this.item.count, "zoushitu");
+        ShopConfigUtil.requestShopData(this.fragment.getContext(), this.item.detail, this.item.count, "zoushitu");
     }
 }

@@ -109,10 +109,10 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         // When horizontal support is on, the screen follows the sensor (value 4) and can turn to
         // landscape.
         if (config.showIcon) {
-            ((Activity) getHostActivity()).setRequestedOrientation(/*SCREEN_ORIENTATION_SENSOR*/4);
+            ((Activity) getActivity()).setRequestedOrientation(/*SCREEN_ORIENTATION_SENSOR*/4);
         }
 
-        final Bundle args = this.mArguments;
+        final Bundle args = getArguments();
         // Without arguments, lotteryKey, trendType, name and issueData all stay null.
         if (args != null) {
             lotteryKey = args.getString("lottery_key");
@@ -140,7 +140,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((HostActivity) getHostActivity()).prepareWindow();
+        ((HostActivity) getActivity()).prepareWindow();
         TrendRockerView.passThrough = true;
 
         rootView = inflater.inflate(R$layout.fragment_trend, container, false);
@@ -174,7 +174,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         rootView.findViewById(R$id.copyAllView).setOnClickListener(new CopyNumbersClickListener(this));
 
         recyclerView = (XRecyclerView) rootView.findViewById(R$id.xRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setHomeStyle(true);
@@ -186,7 +186,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         cgColors.setOnCheckedChangeListener(this);
         opSubLayout = rootView.findViewById(R$id.layout_op_sub);
 
-        Activity activity = (Activity) getHostContext();
+        Activity activity = (Activity) getContext();
         String key = this.lotteryKey;
         ArrayList items = presenter.selected;
         // The adapter shares presenter.selected, so changes to the selection show up in this list.
@@ -200,10 +200,10 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         numberAdapter.lotteryKey = key;
         adapter = numberAdapter;
         recyclerView.setAdapter(numberAdapter);
-        if (getHostActivity() != null) {
+        if (getActivity() != null) {
             // Flag 6 is SCREEN_DIM_WAKE_LOCK, which keeps the screen on but dimmed while held. No
             // lock is made if the fragment has no host activity.
-            this.wakeLock = ((PowerManager) this.getHostActivity().getSystemService("power")).newWakeLock(/*PowerManager.SCREEN_DIM_WAKE_LOCK*/6, "ssq:trend_wak_lock");
+            this.wakeLock = ((PowerManager) this.getActivity().getSystemService("power")).newWakeLock(/*PowerManager.SCREEN_DIM_WAKE_LOCK*/6, "ssq:trend_wak_lock");
         }
         TrendRockerView trendRockerView = (TrendRockerView) rootView.findViewById(R$id.rock_view);
         trendRockerView.trendView = trendView;
@@ -226,7 +226,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         if (bitmap != null) {
             this.imgv.setImageBitmap(bitmap);
         } else {
-            getHostActivity().finish();
+            getActivity().finish();
         }
         setupTrendViews();
         pageState = 1;
@@ -335,9 +335,9 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         // happen only when that screen reports need_update.
         if (requestCode == 100 && data != null && data.getBooleanExtra("need_update", false)) {
             if (LayoutConfig.getInstance().showIcon) {
-                getHostActivity().setRequestedOrientation(/*SCREEN_ORIENTATION_SENSOR*/4);
+                getActivity().setRequestedOrientation(/*SCREEN_ORIENTATION_SENSOR*/4);
             } else {
-                getHostActivity().setRequestedOrientation(/*SCREEN_ORIENTATION_NOSENSOR*/5);
+                getActivity().setRequestedOrientation(/*SCREEN_ORIENTATION_NOSENSOR*/5);
             }
             loadTrendData();
         }
@@ -361,9 +361,9 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
                 .toString();
         String url = UrlBuilder.build(urlParts);
         ApiRequest request = new ApiRequest();
-        request.method = 0;
+        request.authType = 0;
         request.url = url;
-        request.listener = listener;
+        request.callback = listener;
         request.errorHandler = new RequestErrorHandler(panelAdapter, url, (byte) 6);
         client.makeRequest(request);
 
@@ -385,7 +385,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R$id.set_btn) {
-            FragmentActivity activity = getHostActivity();
+            FragmentActivity activity = getActivity();
             FragmentSpec fragmentSpec = new FragmentSpec(TrendSettingFragment.class.getName(), null);
             // isBase depends on the page title matching this literal. isDivide is false until
             // trendInfo exists.
@@ -399,7 +399,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             // Both text and add_image open the same TextEditDialog, so this static flag, set
             // before the dialog is built, is what tells them apart.
             TypeUtils.isAddImage = false;
-            Dialog mDialog = new TextEditDialog(this.getHostActivity(), this);
+            Dialog mDialog = new TextEditDialog(this.getActivity(), this);
             // The dialog hides the edit toolbar while shown and restores it on dismiss.
             mDialog.setOnShowListener(this);
             mDialog.setOnDismissListener(this);
@@ -429,14 +429,14 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             }
         } else if (id == R$id.add_image) {
             TypeUtils.isAddImage = true;
-            Dialog mDialog = new TextEditDialog(this.getHostActivity(), this);
+            Dialog mDialog = new TextEditDialog(this.getActivity(), this);
             mDialog.setOnShowListener(this);
             mDialog.setOnDismissListener(this);
             mDialog.show();
         } else if (id == R$id.tv_done) {
             // Nothing to do for the done button
         } else if (id == R$id.tv_cancel) {
-            getHostActivity().finish();
+            getActivity().finish();
         } else if (id == R$id.ib_clip_cancel) {
             IMGView iMGView = this.imgv;
             EditImage image = iMGView.b;
@@ -512,7 +512,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         if (isEnabled && trendInfo == null) {
             emptyView.setVisibility(View.VISIBLE);
             trend2Layout.setVisibility(View.GONE);
-            if (getHostActivity() != null && AppUtils.isNetworkAvailable()) {
+            if (getActivity() != null && AppUtils.isNetworkAvailable()) {
                 emptyView.showErrorText("");
             } else {
                 emptyView.showContent();

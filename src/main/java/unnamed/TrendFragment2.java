@@ -40,7 +40,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R$layout.fragment_trend_feature, container, false);
-		Bundle args = this.f_2;
+		Bundle args = getArguments();
 		this.lotteryKey = args.getString("lottery_key");
 		// The key holds the lottery key, so each lottery keeps its own stored list. A missing
 		// "lottery_key" argument gives a null key, and the cache key then ends in "null".
@@ -57,13 +57,13 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 		TextView bigDataLink = view.findViewById(R$id.tvBigData);
 		bigDataLink.setOnClickListener(new BigDataSuggestionClickListener(this));
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-		Context context = t();
+		Context context = getActivity();
 		int screenWidth = AppUtils.getScreenWidth(context);
-		context = t();
+		context = getActivity();
 		int marginPx = AppUtils.dpToPx(context, 30.f);
 		layoutParams.height = 249 * (screenWidth - marginPx) / 1080;
-		int horizontalMargin = AppUtils.dpToPx(t(), 15.0f);
-		int bottomMargin = AppUtils.dpToPx(t(), 15.0f);
+		int horizontalMargin = AppUtils.dpToPx(getActivity(), 15.0f);
+		int bottomMargin = AppUtils.dpToPx(getActivity(), 15.0f);
 		layoutParams.setMargins(horizontalMargin, 0, horizontalMargin, bottomMargin);
 
 		TrendUtil.LotteryGame trendInfo = TrendUtil.createGame(TrendUtil.findLotteryType(this.lotteryKey));
@@ -81,7 +81,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 		TextView nameView = view.findViewById(R$id.tv_name);
 		nameView.setText(this.trendInfo.displayName);
 
-		FragmentActivity activity = t();
+		FragmentActivity activity = getActivity();
 		int layout = R$layout.text_query;
 		ArrayList items = this.features;
 		byte style = 1;
@@ -94,7 +94,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 		// The stored copy is shown before the request goes out, so the grid is filled while
 		// waiting. Malformed JSON is only logged, and the grid stays empty until a reply comes.
 		try {
-			String cached = CacheStore.getString3(t(), this.cacheKey);
+			String cached = CacheStore.getString3(getActivity(), this.cacheKey);
 			if (!TextUtils.isEmpty(cached)) {
 				JSONObject json = new JSONObject(cached);
 				items = LotteryJsonParser2.parseKeyNameList(json);
@@ -126,7 +126,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 		try {
 			String[] ignore = new String[]{"v6/lottery/trend?lotteryKey=" + this.lotteryKey};
 			String url = UrlBuilder.build(ignore);
-			String cached = CacheUtils.readCache(t(), url);
+			String cached = CacheUtils.readCache(getActivity(), url);
 			if (!TextUtils.isEmpty(cached)) {
 				onBackPressed2();
 				JSONObject json = new JSONObject(cached);
@@ -163,7 +163,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
     public final void onSuccess(int requestCode, Object response, Object error) {
 		String jsonString = response.toString();
 		String cacheKey = this.cacheKey;
-		FragmentActivity activity = this.t();
+		FragmentActivity activity = this.getActivity();
 		// The raw reply text is saved before it is parsed, so the next onCreateView can show it at
 		// once.
 		CacheStore.saveString(activity, cacheKey, jsonString);

@@ -47,7 +47,7 @@ public class TrendListFragment extends SpecFragment {
             data.add(item);
         }
 
-        FragmentActivity activity = t();
+        FragmentActivity activity = getActivity();
         adapter = new MultiTypeAdapter((byte) 3);
         adapter.data = activity;
         adapter.source = data;

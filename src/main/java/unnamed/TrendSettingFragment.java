@@ -67,9 +67,9 @@ public class TrendSettingFragment extends SpecFragment
         view = layoutInflater.inflate(R.layout.fragment_trend_setting, viewGroup, false);
         // isBase shows or hides the xuanhao and datastatistics rows, and isDivide does the same
         // for the divide section.
-        isBase = f_2.getBoolean("isBase");
-        isDivide = f_2.getBoolean("isDivide", false);
-        lotteryKey = f_2.getString("lotteryKey");
+        isBase = getArguments().getBoolean("isBase");
+        isDivide = getArguments().getBoolean("isDivide", false);
+        lotteryKey = getArguments().getString("lotteryKey");
         applySpecTitle("\u8D70\u52BF\u56FE\u8BBE\u7F6E", view);
         prefs = AppPrefs.instance;
         issue30View = view .findViewById(R.id.issue30);
@@ -389,12 +389,12 @@ public class TrendSettingFragment extends SpecFragment
                     // finishes whether or not anything changed.
                     Intent intent = new Intent();
                     intent.putExtra("need_update", true);
-                    if (t() != null) {
-                        t().setResult(-1, intent);
+                    if (getActivity() != null) {
+                        getActivity().setResult(-1, intent);
                     }
                 }
-                if (t() != null) {
-                    t().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
             }
             else {

@@ -40,7 +40,7 @@ public final class TrendShareTask extends DebouncedClickListener {
             fragment.trendView.getWidth(),
             fragment.trendView.getHeight()
         );
-        ImageView iv = new ImageView(fragment.t());
+        ImageView iv = new ImageView(fragment.getActivity());
         iv.setImageBitmap(bmp);
         // lp2 keeps the trend view's size and lp3 the footer's, because lp is reused for both.
         ViewGroup.LayoutParams lp2 = (lp =
@@ -49,7 +49,7 @@ public final class TrendShareTask extends DebouncedClickListener {
                 fragment.trendView.getHeight()
             ));
         iv.setLayoutParams(lp);
-        iv2 = new ImageView(fragment.t());
+        iv2 = new ImageView(fragment.getActivity());
         iv2.setImageDrawable(
             DoubleBallApplication.instance.getResources().getDrawable(R$drawable.trend_share_bottom));
         iv2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -58,7 +58,7 @@ public final class TrendShareTask extends DebouncedClickListener {
             (int) (fragment.trendView.getWidth() * 222 / 1080.0f));
         iv2.setLayoutParams(lp);
 
-        LinearLayout linearLayout = new LinearLayout(fragment.t());
+        LinearLayout linearLayout = new LinearLayout(fragment.getActivity());
         // The container is exactly as tall as the captured trend plus the footer, so the second
         // capture includes both.
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(lp2.width, lp2.height + lp3.height));
@@ -81,10 +81,10 @@ public final class TrendShareTask extends DebouncedClickListener {
         // true.
         TrendRockerView.passThrough = !TrendRockerView.passThrough;
         if (TrendRockerView.passThrough) {
-          AppUtils.showToastSafe("\u5f53\u524d\u4e3a\u6d4f\u89c8\u6a21\u5f0f", fragment.x());
+          AppUtils.showToastSafe("\u5f53\u524d\u4e3a\u6d4f\u89c8\u6a21\u5f0f", fragment.getContext());
           fragment.rootView.findViewById(R$id.boll_container).setVisibility(View.VISIBLE);
         } else {
-          AppUtils.showToastSafe("\u5f53\u524d\u4e3a\u7ed8\u56fe\u6a21\u5f0f", fragment.x());
+          AppUtils.showToastSafe("\u5f53\u524d\u4e3a\u7ed8\u56fe\u6a21\u5f0f", fragment.getContext());
           fragment.rootView.findViewById(R$id.boll_container).setVisibility(View.GONE);
         }
       }

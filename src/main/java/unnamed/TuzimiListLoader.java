@@ -19,7 +19,7 @@ public final class TuzimiListLoader implements ResultCallback2
     // The third argument is appended as given, with no URL encoding.
     StringHelper.appendAll(localStringBuilder, paramInt1 == 0 ? "tuku" : "zimi", "&caizhong=", paramString, "&page=");
     String[] tuzimiUrl = { localStringBuilder.append(paramInt2).toString() };
-    String url = UrlBuilder.buildUrl(tuzimiUrl);
+    String url = UrlBuilder.build(tuzimiUrl);
     
     ApiRequest request = new ApiRequest();
     request.flags = 512;

@@ -53,9 +53,9 @@ public class VideoLiveLoader {
         urlBuilder.getClass();
         String url = UrlBuilder.build(requestParams);
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.method = 0;
+        apiRequest.authType = 0;
         apiRequest.url = url;
-        apiRequest.listener = new ResultLoadingListener(listener, (byte) 14);
+        apiRequest.callback = new ResultLoadingListener(listener, (byte) 14);
         MasterApi.instance.makeRequest(apiRequest);
     }
 
@@ -71,9 +71,9 @@ public class VideoLiveLoader {
         urlBuilder.getClass();
         String string = UrlBuilder.build(requestParams);
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.method = 0;
+        apiRequest.authType = 0;
         apiRequest.url = string;
-        apiRequest.listener = new ResultLoadingListener(holder, (byte) 16);
+        apiRequest.callback = new ResultLoadingListener(holder, (byte) 16);
         MasterApi.instance.makeRequest(apiRequest);
     }
 

@@ -30,7 +30,7 @@ public final class WinLotteryClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         LotteryResultDetailFragment host = this.fragment;
-        FragmentActivity activity = host.t();
+        FragmentActivity activity = host.getActivity();
         FragmentSpec spec = new FragmentSpec(WinWhereFragment.class.getName(), null);
         spec.putString("win_lottery_key", host.spec.extras.getString("klk11c"));
         spec.putString("win_lottery_issue", host.issueNumber);

@@ -28,7 +28,7 @@ public final class WinNumbersClickListener implements View.OnClickListener {
       if (TextUtils.isEmpty(fragment.issueNumber)) {
          return;
       }
-      FragmentActivity activity = fragment.t();
+      FragmentActivity activity = fragment.getActivity();
       FragmentSpec spec = new FragmentSpec(WinWhereFragment2.class.getName(), null);
       // The lottery key is taken from the fragment's own extras.
       spec.putString("win_lottery_key", fragment.spec.extras.getString("klk11c"));

@@ -27,9 +27,9 @@ public class WinResultFragment extends SpecFragment implements ResultCallback2 {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R$layout.fragment_distribution_where_win, container, false);
-        Bundle arguments = this.f_2;
+        Bundle arguments = getArguments();
         String string = arguments.getString("win_lottery_key");
         this.issue = arguments.getString("win_lottery_issue");
         // The title is set only when both key and issue are non-empty. Otherwise the layout keeps
@@ -46,7 +46,7 @@ public class WinResultFragment extends SpecFragment implements ResultCallback2 {
             // Keeps up to five pages on each side alive off screen, so switching tabs does not
             // rebuild them.
             this.viewPager.setOffscreenPageLimit(5);
-            MultiTypePagerAdapter adapter = new MultiTypePagerAdapter(this, w());
+            MultiTypePagerAdapter adapter = new MultiTypePagerAdapter(this, getChildFragmentManager());
             this.viewPager.setAdapter(adapter);
             this.tabLayout = (TabLayout) view.findViewById(R$id.tabLayout);
             // More than three results get scrollable tabs (mode 0). Three or fewer get fixed tabs

@@ -27,7 +27,7 @@ import java.util.Locale;
  * Lists where prizes were won, with a header that sorts rows by win count or by sales, plus an
  * appended totals row.
  */
-public class WinWhereFragment3 extends androidx.fragment.app.b implements View.OnClickListener {
+public class WinWhereFragment3 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     public XRecyclerView recyclerView;
     public ImageView winSortIcon, saleSortIcon;
@@ -43,11 +43,11 @@ public class WinWhereFragment3 extends androidx.fragment.app.b implements View.O
     public ArrayList<WinWhere.WinWhereDetail> details;
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutInflater.inflate(R$layout.fragment_list_distribution_where_win, viewgroup, false);
         // 获取传入的数据
-        data = (WinWhere) f_2.getParcelable("data");
+        data = (WinWhere) getArguments().getParcelable("data");
         // Working on a copy means the totals row and the sorting never change the order or size of
         // data.details.
         details = new ArrayList<>();
@@ -66,13 +66,13 @@ public class WinWhereFragment3 extends androidx.fragment.app.b implements View.O
         item.province = "总计";
         details.add(item); // 添加
         recyclerView = (XRecyclerView) view.findViewById(R$id.win_where_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setHomeStyle(true);
         recyclerView.setRefreshProgressStyle(-1);
         recyclerView.setLoadingMoreProgressStyle(-1);
-        View headView = LayoutInflater.from(t()).inflate(R$layout.list_item_where_head, null, false);
+        View headView = LayoutInflater.from(getActivity()).inflate(R$layout.list_item_where_head, null, false);
         headView.findViewById(R$id.sale_lly).setOnClickListener(this);
         headView.findViewById(R$id.win_lly).setOnClickListener(this);
         winTextView = (TextView) headView.findViewById(R$id.win_tv);
@@ -82,14 +82,14 @@ public class WinWhereFragment3 extends androidx.fragment.app.b implements View.O
         // The prize name must not be null, since concat is called on it.
         winTextView.setText(data.name.concat("注数"));
         recyclerView.addHeaderView(headView);
-        adapter = new WhereDistributionAdapter(t(), details, (byte)1);
+        adapter = new WhereDistributionAdapter(getActivity(), details, (byte)1);
         adapter.highlightColor = Color.rgb(34, 34, 34);
         adapter.normalColor = Color.rgb(119, 119, 119);
         adapter.sortMode = 2;
         adapter.collator = (RuleBasedCollator) Collator.getInstance(Locale.CHINA);
         adapter.items = details;
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration((Context) t(), R$drawable.recycler_divider_win_where));
+        recyclerView.addItemDecoration(new DividerDecoration((Context) getActivity(), R$drawable.recycler_divider_win_where));
         // Setting the state to sales first keeps sortByWin from flipping winAscending, so the
         // first order is ascending by win count.
         sortState = 2;

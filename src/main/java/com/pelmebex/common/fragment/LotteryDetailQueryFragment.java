@@ -70,7 +70,7 @@ public class LotteryDetailQueryFragment extends SpecFragment implements View.OnC
         submitButton = (TextView) view.findViewById(R.id.lottery_quest_detail_submit_query_btn);
         finishOrClose();
 
-        HashMap lotteryItemMap = LotteryCache.lotteryItemMap;
+        HashMap lotteryItemMap = LotteryCache.entries;
         // With no cached item or no first result there is nothing to show. The hint and the first
         // display both need that result.
         if (lotteryItemMap == null || lotteryItemMap.get(lotteryKey) == null || ((LotteryItem) lotteryItemMap.get(lotteryKey)).firstResult == null) {
@@ -105,7 +105,7 @@ public class LotteryDetailQueryFragment extends SpecFragment implements View.OnC
             }
             // The config is looked up by the same key as the item cache. The answer comes back
             // through onSuccess or onError.
-            MasterApi.instance.getLotteryDetailByIssue(this, (LotteryConfig) LotteryCache.lotteryConfigMap.get(lotteryKey), issueEditText.getText().toString());
+            MasterApi.instance.getLotteryDetailByIssue(this, (LotteryConfig) LotteryCache.configs.get(lotteryKey), issueEditText.getText().toString());
         }
     }
 

@@ -97,26 +97,26 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
     public final ArrayList<LotteryItem2> prizeItems = new ArrayList<>();
 
     @Override
-    public final void D(Bundle b) {
+    public final void onCreate(Bundle b) {
         // The host activity must be a HostActivity, because the cast fails otherwise.
-        super.D(b);
-        ((HostActivity) t()).hideTabs();
+        super.onCreate(b);
+        ((HostActivity) getActivity()).hideTabs();
     }
       
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroy() {
+        super.onDestroy();
         // Detaches the presenter so its later results no longer reach this fragment.
         if(presenter!=null && presenter.view!=null) presenter.view = null;
     }
 
        @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_lottery_result_detail,container,false);
         presenter = new BetPresenter();
         presenter.view = this;
-        String title = null !=f_2 ? f_2.getString("title") :"";
+        String title = null !=getArguments() ? getArguments().getString("title") :"";
         if(!TextUtils.isEmpty(title)){
             applySpecTitle(title, rootView);
         }
@@ -226,24 +226,24 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
             "key", lotteryCode
         });
         ApiRequest request = new ApiRequest();
-        request.requestId = 101;
+        request.requestCode = 101;
         request.url = url;
-        request.post = true;
+        request.isPost = true;
         request.callback = this;
         // The body is form-encoded issue and key, sent by POST.
         request.body = AppUtils.toUrlEncodedString(map).getBytes();
         api.makeRequest(request);
     }
     @Override
-    public final void I(){
-        super.I();
+    public final void onPause(){
+        super.onPause();
         // The player exists only after the view is created. It is released and hidden here.
         if(mediaController != null)
             hideVideoPlayer();
     }
     @Override
-    public final void J(){
-        super.J();
+    public final void onResume(){
+        super.onResume();
         // The player is wired again each time, and the title is set only when a result is present.
         setupVideoPlayer();
         if(lotteryResult != null)
@@ -297,21 +297,21 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
                 // This is a 1-pixel full-width divider placed above the table.
                 LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1);
                 params.setMargins(15, 0, 15, (int)ResourceUtils.getDimension2(R.dimen.dimens_13_dp));
-                View line = new View(t());
+                View line = new View(getActivity());
                 line.setLayoutParams(params);
-                line.setBackgroundColor(y().getColor(R.color.at_color_white_cutting_line_and_selected_color));
+                line.setBackgroundColor(getResources().getColor(R.color.at_color_white_cutting_line_and_selected_color));
                 dataContainer.addView(line);
                 // a row whose column count differs from the layout stops adding rows
                 rows:
                 for(int m = 0; m<rowSize; m++){
-                   LinearLayout layout_data = (LinearLayout) LayoutInflater.from(t()).inflate(R.layout.fragment_result_detail_analyse,null,false);
+                   LinearLayout layout_data = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_result_detail_analyse,null,false);
                    for(int n=0;n<list.get(m).size();n++) {
                        // Every row must have as many columns as the inflated analyse layout has
                        // child TextViews. The first row that doesn't match ends the whole loop, so
                        // none of the later rows are added either.
                        if(list.get(m).size()!=layout_data.getChildCount()) break rows;
                        if(m==0){//列名
-                           ((TextView)layout_data.getChildAt(n)).setTextColor(y().getColor(R.color.color_999999));
+                           ((TextView)layout_data.getChildAt(n)).setTextColor(getResources().getColor(R.color.color_999999));
                        }
                        ((TextView)layout_data.getChildAt(n)).setText(list.get(m).get(n));
                    }
@@ -340,7 +340,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
                 mediaController.setTitle(StringHelper.format(lotteryResult !=null ? lotteryResult.issue:"", getString(R.string.open_result)));
                 videoView.start();
             }else{
-                AppUtils.showToastFromResource(this.t(), R.string.has_no_video_source);
+                AppUtils.showToastFromResource(this.getActivity(), R.string.has_no_video_source);
             }
         }
     }
@@ -367,7 +367,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
             // A missing result or an empty issue shows the no-data dialog and leaves the page
             // unfilled.
             if(lotteryResult2 ==null|| TextUtils.isEmpty(lotteryResult2.issue)){
-                CommonDialog.showDialog(t(), "出错了", "对不起，暂无数据，请稍后再试。", "确定", true, null);
+                CommonDialog.showDialog(getActivity(), "出错了", "对不起，暂无数据，请稍后再试。", "确定", true, null);
                 return;
             }
             if(rootView ==null) return;
@@ -412,17 +412,17 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
             }
             LinearLayout winner_detail = (LinearLayout)rootView.findViewById(R.id.winner_detail);
             View layout1 = rootView.findViewById(R.id.no_detail_layout);
-            FragmentActivity context 	   = this.t();
+            FragmentActivity context 	   = this.getActivity();
             winner_detail.removeAllViews();
             //中奖详情
             if(lotteryResult2.winnerDetails!=null &&lotteryResult2.winnerDetails.size()>0){
                 AppUtils.setVisibilityAll(View.VISIBLE, winner_detail);
-                winner_detail.addView(createRowLayout(context, "奖级","注数", "金额", false,y().getColor(R.color.color_999999)));
+                winner_detail.addView(createRowLayout(context, "奖级","注数", "金额", false,getResources().getColor(R.color.color_999999)));
                 // The last detail row is flagged with m equal to size minus 1.
                 for(int m=0;m<lotteryResult2.winnerDetails.size();m++){
                     LotteryResult.WinnerDetail detail = (LotteryResult.WinnerDetail) lotteryResult2.winnerDetails.get(m);
                     winner_detail.addView(createRowLayout(context, detail.name
-                            ,String.valueOf(detail.count),detail.money,m==lotteryResult2.winnerDetails.size()-1,y().getColor(R.color.color_222222)));
+                            ,String.valueOf(detail.count),detail.money,m==lotteryResult2.winnerDetails.size()-1,getResources().getColor(R.color.color_222222)));
                 }
             }else{
                 AppUtils.setVisibilityAll(View.VISIBLE, layout1);
@@ -562,7 +562,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         // array.
         if(successCallbackId == 101){
             try {
-                localCache = CacheUtils.readCache(t(), requestUrl);
+                localCache = CacheUtils.readCache(getActivity(), requestUrl);
                 if(!TextUtils.isEmpty(localCache)){
                     if("fucai3d".equals(lotteryCode)){
                         JSONObject data =new JSONObject(localCache);
@@ -639,8 +639,8 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
     public final void setupVideoPlayer(){
         // 1 is SCREEN_ORIENTATION_PORTRAIT. The player starts in portrait, and hideVideoPlayer
         // restores portrait.
-        if(t() != null)
-        t().setRequestedOrientation(1);
+        if(getActivity() != null)
+        getActivity().setRequestedOrientation(1);
         videoView.setMediaController(mediaController);
         videoContainer.post(new WheelRunnable(this, (byte) 23));
         videoView.setVideoViewCallback(this);
@@ -651,7 +651,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         mediaController.hide();
         videoView.release(true);
         rootView.findViewById(R.id.video_container).setVisibility(View.GONE);
-        t().setRequestedOrientation(1);
+        getActivity().setRequestedOrientation(1);
     }
 
     public final void updateNavButtons(){

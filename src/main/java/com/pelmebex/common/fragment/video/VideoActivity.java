@@ -111,14 +111,14 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
         presenter.lotteryCode = lotteryCode;
         presenter.activity.showLoading();
         CountDownListener listener = new CountDownListener(presenter);
-        String url = UrlBuilder.fromSegments(new String[]{"v6/chatroom/nextissuecountdown"});
+        String url = UrlBuilder.build(new String[]{"v6/chatroom/nextissuecountdown"});
         // With a lottery code the URL gains "?lottery=<code>"; otherwise the bare countdown path
         // is used.
         if (lotteryCode != null) {
-            url = UrlBuilder.fromPath("v6/chatroom/nextissuecountdown?lottery=".concat(lotteryCode));
+            url = UrlBuilder.build("v6/chatroom/nextissuecountdown?lottery=".concat(lotteryCode));
         }
         ApiRequest request = new ApiRequest();
-        request.method = 0;
+        request.authType = 0;
         request.url = url;
         request.callback = new RequestCallback(listener, (byte) 15);
         ServiceHolder.client.makeRequest(request);

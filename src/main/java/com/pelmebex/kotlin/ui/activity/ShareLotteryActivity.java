@@ -111,7 +111,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
     /**
      * Flattens province groups into one adapter list: a SectionItem header per titled group, then
      * one LotteryItem per result. A null list gives an empty result. Each item is also registered
-     * in LotteryCache.itemsByCode.
+     * in LotteryCache.entries.
      */
     public static ArrayList toLotteryItems(ArrayList groups) {
         ArrayList items = new ArrayList<>();
@@ -184,7 +184,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     items.add(item);
                     // Keyed by code, so a later result with the same code replaces the earlier
                     // item.
-                    HashMap itemsByCode = LotteryCache.itemsByCode;
+                    HashMap itemsByCode = LotteryCache.entries;
                     if (itemsByCode != null) {
                         itemsByCode.put(code, item);
                     }
@@ -435,7 +435,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                 ((SSQTitleAlphaLinearLayout) binding.goNext).setOnClickListener(new NavigationClickListener(this, (byte) 5));
                 this.resultHandler = new ShareLotteryListener(this);
                 // The answer arrives through onSuccess or onError on this activity.
-                MasterApi.INSTANCE.getAllLotteryNewDetail(this, LotteryCache.lotteryConfig);
+                MasterApi.INSTANCE.getAllLotteryNewDetail(this, LotteryCache.configs);
                 // Keeps the onResume that follows onCreate from rebuilding out of the stored
                 // response while this request is in flight. onResume clears the flag again.
                 this.skipRefresh = true;
@@ -506,9 +506,9 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                 if (!TextUtils.isEmpty(cache)) {
                     // Both caches are cleared before parsing. If the JSON fails to parse, they
                     // stay empty and the exception is rethrown below.
-                    LotteryCache.itemsByCode.clear();
+                    LotteryCache.entries.clear();
                     LotteryCache.itemsByCategory.clear();
-                    HashMap map = LotteryJsonParser2.parseRegionLotteries(new JSONObject(cache), LotteryCache.lotteryConfig);
+                    HashMap map = LotteryJsonParser2.parseRegionLotteries(new JSONObject(cache), LotteryCache.configs);
 
                     Iterator iterator = this.tabs.iterator();
                     while (iterator.hasNext()) {
@@ -578,7 +578,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
         // Rebuilds every tab from LotteryCache.resultsByCategory, then shows the filtered list, or
         // the empty state when there is no national category.
         resetDelegate();
-        LotteryCache.itemsByCode.clear();
+        LotteryCache.entries.clear();
         LotteryCache.itemsByCategory.clear();
         HashMap result = LotteryCache.resultsByCategory;
 
