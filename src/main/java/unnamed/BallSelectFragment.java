@@ -61,7 +61,7 @@ public class BallSelectFragment extends SpecFragment implements View.OnClickList
             for (int i = 0; i < response.size(); i++) {
                 SelectionNums data = (SelectionNums) response.get(i);
                 if (data.name.equals(lotteryKey)) {
-                    selectedType = (SelectionNums.TypeBean) data.types.get(1);
+                    selectedType = (SelectionNums.TypeBean) data.type.get(1);
                     break;
                 }
             }
@@ -87,10 +87,10 @@ public class BallSelectFragment extends SpecFragment implements View.OnClickList
             // For "jinuo" the column is always redCount - 1, and the loop stops after one pass, so
             // only that single column is built.
             SelectionNums.TypeBean.ColumnBean item = (SelectionNums.TypeBean.ColumnBean) selectedType.columns.get(("jinuo".equals(lotteryKey) ? (redCount - 1) : i));
-            NumsView itemView = NumsView.create(getActivity());
+            NumsView itemView = NumsView.createCompactView(getActivity());
             if (item.align.equals("red")) {
                 itemView.setTag("red");
-                itemView.setRange(getRedRange(selectedType)[0], getRedRange(selectedType)[1], true, isStandardLayout2);
+                itemView.addNumberRangeFlagged(getRedRange(selectedType)[0], getRedRange(selectedType)[1], true, isStandardLayout2);
                 itemView.setSelectAmountMax(getRedMax(selectedType));
 
                 if (!TextUtils.isEmpty(ballNumber)) {
@@ -109,7 +109,7 @@ public class BallSelectFragment extends SpecFragment implements View.OnClickList
                             if (ballinfo != null) {
                                 String numbersStr = ballinfo.name;
                                 if (!TextUtils.isEmpty(numbersStr)) {
-                                    itemView.select(Integer.parseInt(numbersStr), true);
+                                    itemView.setItemSelected(Integer.parseInt(numbersStr), true);
                                 }
                             }
                         }
@@ -134,26 +134,26 @@ public class BallSelectFragment extends SpecFragment implements View.OnClickList
 
                 // A single-column type advertises one less than the red maximum in its "可选0-N个"
                 // label.
-                itemView.setLabels(((SelectionNums.TypeBean.ColumnBean) selectedType.columns.get(("jinuo".equals(lotteryKey) ? (redCount - 1) : i))).key, "可选0-" + (selectedType.columns.size() == 1 ? (getRedMax(selectedType) - 1) : getRedMax(selectedType)) + "个", 0, null, null, 0);
+                itemView.setupTitleLayout(((SelectionNums.TypeBean.ColumnBean) selectedType.columns.get(("jinuo".equals(lotteryKey) ? (redCount - 1) : i))).key, "可选0-" + (selectedType.columns.size() == 1 ? (getRedMax(selectedType) - 1) : getRedMax(selectedType)) + "个", 0, null, null, 0);
             } else {
                 itemView.setTag("blue");
                 if ("qixingcai".equals(lotteryKey)) {
                     // This game's second column always spans 0 to 14, whatever the config says.
-                    itemView.setRange(0, 14, false, isStandardLayout2);
+                    itemView.addNumberRangeFlagged(0, 14, false, isStandardLayout2);
                 } else if (TrendUtil.isLegacyCode(lotteryKey) && !TrendUtil.getDisplayName(lotteryKey).equals("黑龙江体彩6+1") && !TrendUtil.getDisplayName(lotteryKey).equals("黑龙江P62") && !TrendUtil.getDisplayName(lotteryKey).equals("黑龙江P62") && !TrendUtil.getDisplayName(lotteryKey).equals("浙江体彩6+1")) {
-                    itemView.setEmptyRange();
+                    itemView.addZodiacItems();
                 } else {
                     int[] blueRange = getBlueRange(selectedType, true);
                     int blueMin = blueRange[0];
                     // For this key the configured upper bound is replaced by 1.
                     int blueMax = lotteryKey.equals("heilongjiang_fucaip62") ? 1 : getBlueRange(selectedType, true)[1];
-                    itemView.setRange(blueMin, blueMax, false, isStandardLayout2);
+                    itemView.addNumberRangeFlagged(blueMin, blueMax, false, isStandardLayout2);
                 }
                 itemView.setSelectAmountMax(getBlueMax(selectedType));
                 if (!TextUtils.isEmpty(ballNumber)) {
                     fillSelectedNums(ballNumber, itemView, 3);
                 }
-                itemView.setLabels(((SelectionNums.TypeBean.ColumnBean) selectedType.columns.get(i)).key, "可选0-" + getBlueMax(selectedType) + "个", 0, null, null, 0);
+                itemView.setupTitleLayout(((SelectionNums.TypeBean.ColumnBean) selectedType.columns.get(i)).key, "可选0-" + getBlueMax(selectedType) + "个", 0, null, null, 0);
             }
             MultiModeCallback navigationItemCallback = new MultiModeCallback(this, (byte) 10);
             itemView.setSelectionListener(navigationItemCallback);
@@ -264,9 +264,9 @@ public class BallSelectFragment extends SpecFragment implements View.OnClickList
         if (this.parseBallSegment(type, ballNumber) != null && parseBallSegment(type, ballNumber).length > 0) {
             for (int i = 0; i < parseBallSegment(type, ballNumber).length; i++) {
                 try {
-                    itemView.select(Integer.valueOf(parseBallSegment(type, ballNumber)[i]) - 1, true);
+                    itemView.setItemSelected(Integer.valueOf(parseBallSegment(type, ballNumber)[i]) - 1, true);
                 } catch (NumberFormatException e) {
-                    itemView.select(NumberSelectionFragment.zodiacIndex(parseBallSegment(type, ballNumber)[i]), true);
+                    itemView.setItemSelected(NumberSelectionFragment.zodiacIndex(parseBallSegment(type, ballNumber)[i]), true);
                 }
             }
         }

@@ -39,9 +39,9 @@ public final class BallSelectorPanel implements NumberChangeListener {
                 NumsView view = numsViews.get(i);
 
                 if (view.getTag().toString().contains("red")) {
-                    view.setCount(r);
+                    view.setSelectAmountMax(r);
                 } else {
-                    view.setCount(b);
+                    view.setSelectAmountMax(b);
                 }
             }
         }
@@ -74,7 +74,7 @@ public final class BallSelectorPanel implements NumberChangeListener {
                     int j = 0;
 
                     while (j < view.getSubItems().size()) {
-                        NumberView number = view.getNumberView(j);
+                        NumberView number = view.getSubItem(j);
 
                         if (number.isSelected()) {
                             r = new StringBuilder(r).append(((Object) number.getText())).append(",").toString();
@@ -84,7 +84,7 @@ public final class BallSelectorPanel implements NumberChangeListener {
                     }
                 } else {
                     for (int j = 0; j < view.getSubItems().size(); j++) {
-                        NumberView v = view.getNumberView(j);
+                        NumberView v = view.getSubItem(j);
 
                         if (v.isSelected()) {
                             b = new StringBuilder(b).append((Object) v.getText()).append(",").toString();
@@ -149,16 +149,16 @@ public final class BallSelectorPanel implements NumberChangeListener {
         ViewGroup container = this.container;
         String lotteryKey = this.lotteryKey;
         Context context = this.context;
-        NumsView view = NumsView.create(context);
+        NumsView view = NumsView.createCompactView(context);
         view.setTag(((GroupData.Item.Detail) this.configItem.children.get(position)).url);
 
         if (((GroupData.Item.Detail) this.configItem.children.get(position)).url.equals("red")) {
-            view.setRange(startNum, endNum, isFlag, isRandom);
+            view.addNumberRangeFlagged(startNum, endNum, isFlag, isRandom);
         } else {
             if (TrendUtil.isLegacyCode(lotteryKey) && !"zhejiang_ticai6jia1".equals(lotteryKey) && !"heilongjiang_fucaip62".equals(lotteryKey) && !"heilongjiang_ticai6jia1".equals(lotteryKey) && !"qixingcai".equals(lotteryKey)) {
-                view.setupDefault();
+                view.addZodiacItems();
             } else {
-                view.setRange(startNum, lotteryKey.equals("heilongjiang_fucaip62") ? 1 : endNum, isFlag, isRandom);
+                view.addNumberRangeFlagged(startNum, lotteryKey.equals("heilongjiang_fucaip62") ? 1 : endNum, isFlag, isRandom);
             }
         }
 
@@ -168,7 +168,7 @@ public final class BallSelectorPanel implements NumberChangeListener {
 
         // TextUtils.isEmpty(null) is true, so the child's name and "(" + extra + ")" are always
         // used. For example, extra "2-5" gives "(2-5)".
-        view.setHeader(
+        view.setupTitleLayout(
                 TextUtils.isEmpty(null) ? ((GroupData.Item.Detail) this.configItem.children.get(position)).name : null,
                 TextUtils.isEmpty(null) ? StringHelper.appendTwoStrings(new StringBuilder("("), ((GroupData.Item.Detail) this.configItem.children.get(position)).extra, ")") : null,
                 clickType, listener, null, 0);

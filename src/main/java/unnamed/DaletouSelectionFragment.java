@@ -116,18 +116,18 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
         backBtn.setOnClickListener(this);
         setBtn.setOnClickListener(this);
 
-        redNums.columns = 7;
+        redNums.columnCount = 7;
         // The 4 dp gap is converted to pixels for the current screen density.
-        redNums.spacing = DensityUtil.dpToPx(getActivity(), 4.0F);
-        redNums.ringSize = 2.5F;
-        redNums.setupGrid(currentGame.hasExtraZone?1:0, currentGame.poolSize, true);
+        redNums.itemSpacing = DensityUtil.dpToPx(getActivity(), 4.0F);
+        redNums.textSizeScale = 2.5F;
+        redNums.addNumberRangeSimple(currentGame.hasExtraZone?1:0, currentGame.poolSize, true);
         redNums.setSelectionListener(this);
         redNums.setAllNumbersClickable(true);
 
-        blueNums.columns = 7;
-        blueNums.spacing = DensityUtil.dpToPx(getActivity(), 4.0F);
-        blueNums.ringSize = 2.5F;
-        blueNums.setupGrid(currentGame.hasPool?1:0, currentGame.drawSize, false);
+        blueNums.columnCount = 7;
+        blueNums.itemSpacing = DensityUtil.dpToPx(getActivity(), 4.0F);
+        blueNums.textSizeScale = 2.5F;
+        blueNums.addNumberRangeSimple(currentGame.hasPool?1:0, currentGame.drawSize, false);
         blueNums.setSelectionListener(this);
         redNums.setAllNumbersClickable(true);
 
@@ -304,7 +304,7 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
             for (int i = 0; i < redPicks.size(); i++) {
                 // Numbers are 1-based and views 0-based, so red 5 is view 4. Disabling the step 1
                 // picks keeps them from being chosen as kills.
-                redNums.getNumberView(((Integer) redPicks.get(i)).intValue() - 1).setEnabled(false);
+                redNums.getSubItem(((Integer) redPicks.get(i)).intValue() - 1).setEnabled(false);
             }
             blueNums.resetSelection();
         } else if (step == 3) {
@@ -317,7 +317,7 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
             for (int i = 0; i < blueKills.size(); i = ListUtils2.selectAndAdvance((Integer) blueKills.get(i), 1, blueNums, true, i, 1)) {
             }
             for (int i = 0; i < bluePicks.size(); i++) {
-                blueNums.getNumberView(((Integer) bluePicks.get(i)).intValue() - 1).setEnabled(false);
+                blueNums.getSubItem(((Integer) bluePicks.get(i)).intValue() - 1).setEnabled(false);
             }
 
         }
@@ -338,7 +338,7 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
             applySpecTitle("选出红球胆码", rootView);
             saveBtn.setText("下一步");
             showSelectedNumbers(step);
-            redNums.reset();
+            redNums.resetSelection(true);
             restoreSelections(step);
         } else  if (step == 2) {
             updateSelectedCount(redKills.size());
@@ -361,7 +361,7 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
             blueNums.setVisibility(View.VISIBLE);
             // The blue grid is reset on entering step 3, so earlier blue state is rebuilt only
             // from bluePicks and blueKills.
-            blueNums.reset();
+            blueNums.resetSelection(true);
             titleView.setText("请根据蓝球号码出现的可能性从大到小，先选最可能出现的号码，再选次可能出现的号码，依此类推，最终选出6个号码。");
             applySpecTitle("选出蓝球胆码", rootView);
             saveBtn.setText("下一步");

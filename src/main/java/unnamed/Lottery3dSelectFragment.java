@@ -134,9 +134,9 @@ public class Lottery3dSelectFragment extends SpecFragment
     backButton.setOnClickListener(this);
     setButton.setOnClickListener(this);
 
-    mainNumsView.rowCount = 5;
-    mainNumsView.numMargin = DisplayUtils.dip2px(getHostActivity(), 4.0F);
-    mainNumsView.textSize = 2.5F;
+    mainNumsView.columnCount = 5;
+    mainNumsView.itemSpacing = DisplayUtils.dip2px(getHostActivity(), 4.0F);
+    mainNumsView.textSizeScale = 2.5F;
     mainNumsView.initNumbers(lotteryInfo.startsAtOne ? 1 : 0, lotteryInfo.maxNumber, true, false);
     mainNumsView.setSelectionListener(this);
     mainNumsView.setAllNumbersClickable(true);
@@ -180,9 +180,9 @@ public class Lottery3dSelectFragment extends SpecFragment
       int rowCount = (lotteryInfo.maxNumber - (lotteryInfo.startsAtOne ? 1 : 0) + 1) / 2;
       nums1 = viewItem.findViewById(R.id.item_nums);
       int m = DisplayUtils.dip2px(getHostActivity(), 4.0F);
-      nums1.rowCount = rowCount;
-      nums1.numMargin = m;
-      nums1.textSize = 2.5F;
+      nums1.columnCount = rowCount;
+      nums1.itemSpacing = m;
+      nums1.textSizeScale = 2.5F;
       nums1.setPadding(0, 0, 0, 0);
       nums1.initNumbers(lotteryInfo.startsAtOne ? 1 : 0, lotteryInfo.maxNumber, true, false);
       nums1.setSelectionListener(this);
@@ -341,36 +341,36 @@ public class Lottery3dSelectFragment extends SpecFragment
     switch (type) {
       case 1:
         for (i = 0; i < danNums.size(); i++)
-          mainNumsView.getNumberView((Integer) danNums.get(i)).setSelected(true);
+          mainNumsView.getSubItem((Integer) danNums.get(i)).setSelected(true);
         for (j = 0; j < shaNums.size(); j++)
-          mainNumsView.getNumberView((Integer) shaNums.get(j)).setSelected(false);
+          mainNumsView.getSubItem((Integer) shaNums.get(j)).setSelected(false);
         break;
       case 2:
         for (i = 0; i < shaNums.size(); i++)
-          mainNumsView.getNumberView((Integer) shaNums.get(i)).setSelected(true);
+          mainNumsView.getSubItem((Integer) shaNums.get(i)).setSelected(true);
         for (j = 0; j < danNums.size(); j++)
-          mainNumsView.getNumberView((Integer) danNums.get(j)).setEnabled(false);
+          mainNumsView.getSubItem((Integer) danNums.get(j)).setEnabled(false);
         break;
       case 3:
         for (i = 0; i < shaNums.size(); i++) {
           for (j = 0; j < subNumsViews.size(); j++) {
             ((NumsView) subNumsViews.get(j))
-                .getNumberView((Integer) shaNums.get(i))
+                .getSubItem((Integer) shaNums.get(i))
                 .setEnabled(false);//被杀的号码不能再选
           }
         }
 
         for (i = 0; i < hundredNums.size(); i++)
           ((NumsView) subNumsViews.get(0))
-              .getNumberView((Integer) hundredNums.get(i))
+              .getSubItem((Integer) hundredNums.get(i))
               .setSelected(true);
         for (j = 0; j < tenNums.size(); j++)
           ((NumsView) subNumsViews.get(1))
-              .getNumberView((Integer) tenNums.get(j))
+              .getSubItem((Integer) tenNums.get(j))
               .setSelected(true);
         for (k = 0; k < unitNums.size(); k++)
           ((NumsView) subNumsViews.get(2))
-              .getNumberView((Integer) unitNums.get(k))
+              .getSubItem((Integer) unitNums.get(k))
               .setSelected(true);
         break;
     }
@@ -391,7 +391,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       setTitleText("选出胆码", rootView);
       saveButton.setText("下一步");
       updateResultText(1);
-      mainNumsView.resetAll();
+      mainNumsView.resetSelection(true);
       restoreSelection(1);
 
     } else if (step == 2) {
@@ -492,7 +492,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       while (i < shaNums.size()) {
         for (j = 0; j < subNumsViews.size(); j++) {
           ((NumsView) subNumsViews.get(j))
-              .getNumberView((Integer) shaNums.get(i))
+              .getSubItem((Integer) shaNums.get(i))
               .setEnabled(false);//被杀的号码不能再选
 
         }

@@ -483,7 +483,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                             numberPopup.pickCount, "个及以上)");
                 }
             }
-            NumsView numsView = NumsView.create(getActivity());
+            NumsView numsView = NumsView.createCompactView(getActivity());
             // Tags are chosen per column: a non-empty format marks a dan column, a non-empty hint
             // a tuo column, otherwise a plain column. Counting, validation and text building all
             // branch on these tags.
@@ -499,7 +499,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 } else {
                     numsView.setTag("red");//单选
                 }
-                numsView.setupNumbers(firstRangeBounds(currentBet)[0], firstRangeBounds(currentBet)[1], true, firstItemAboveTen(currentBet));
+                numsView.addNumberRangeFlagged(firstRangeBounds(currentBet)[0], firstRangeBounds(currentBet)[1], true, firstItemAboveTen(currentBet));
                 // A prefilled selection is applied column by column while the views are built.
                 if (!TextUtils.isEmpty(numberText)) {
                     applySelection(column, numsView, i);
@@ -515,7 +515,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 } else {
                     numsView.setTag("blue");//单选
                 }
-                numsView.setupNumbers(rangeBounds(currentBet, false)[0], rangeBounds(currentBet, false)[1], false, firstItemAboveTen(currentBet));
+                numsView.addNumberRangeFlagged(rangeBounds(currentBet, false)[0], rangeBounds(currentBet, false)[1], false, firstItemAboveTen(currentBet));
                 if (!TextUtils.isEmpty(numberText)) {
                     applySelection(column, numsView, i);
                 }
@@ -534,11 +534,11 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                             currentBet.columns.get(i).sort, 0, null,
                             i == 0 ? new DropDownClickListener(this) : null, numberPopup.pickCount);
                 } else {
-                    numsView.setupHeader(currentBet.columns.get(i).key,
+                    numsView.setupTitleLayout(currentBet.columns.get(i).key,
                             currentBet.columns.get(i).sort, 0, null, null, 0);
                 }
             else
-                numsView.setupHeader(currentBet.columns.get(i).key,
+                numsView.setupTitleLayout(currentBet.columns.get(i).key,
                         currentBet.columns.get(i).sort, R.drawable.yao, new NumClickListener(this, i), null, 0);
             numsView.setSelectionListener(new NumsSelectListener(this, numsView));
             customIssue.addView(numsView);
@@ -682,7 +682,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 if (numsViews != null && numsViews.size() > 0) {
                     for (NumsView numsView : numsViews) {
                         // All columns are reset before any new random pick is made.
-                        numsView.reset(true);
+                        numsView.resetSelection(true);
                     }
                     for (int i = 0; i < numsViews.size(); i++) {
                         NumsView numsView = numsViews.get(i);
@@ -701,10 +701,10 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                                     same = true;
                                 }
                             }
-                            numsView.selectNumber(snoa, true);
+                            numsView.setItemSelected(snoa, true);
                             lastPick = snoa;
                         } else if (currentBet.name.equals("组六")) {
-                            numsView.selectNumbers(rangeStart(0, currentBet));
+                            numsView.randomSelect(rangeStart(0, currentBet));
                         }
                     }
                 }

@@ -117,7 +117,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
 
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < view.getSubItems().size(); i++) {
-                NumberView item = view.getItem(i);
+                NumberView item = view.getSubItem(i);
                 if (item.isSelected()) {
 
                     // A selected item gets "+" when its index equals sub-item count minus
@@ -162,7 +162,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
         for (NumsView view : (ArrayList<NumsView>) numsViews) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < view.getSubItems().size(); i++) {
-                NumberView item = view.getItem(i);
+                NumberView item = view.getSubItem(i);
                 if (item.isSelected()) {
 
                     // Same separator rule as submitAll.
@@ -200,7 +200,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
                 nums.append("\n");
 
                 for (int i = 0; i < numsView.getSubItems().size(); i++) {
-                    NumberView item = numsView.getItem(i);
+                    NumberView item = numsView.getSubItem(i);
                     if (item.isSelected()) {
 
                         // Same separator rule as submitAll.
@@ -349,7 +349,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
             // formatNums splits red from blue by this tag. An item tagged neither "red" nor "blue"
             // is left out, and an untagged item throws there.
             blueBall.setTag("blue");
-            numsView.addItem(blueBall);
+            numsView.addSubItems(blueBall);
         }
     }
 
@@ -364,7 +364,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
             String numsText = "";
             String blueText = "";
             for (int i = 0; i < numsView.getSubItems().size(); i++) {
-                NumberView view = numsView.getItem(i);
+                NumberView view = numsView.getSubItem(i);
                 if ("red".equals(view.getTag().toString())) {
                     numsText += view.getText().toString() + ",";
                 } else if ("blue".equals(view.getTag().toString())) {

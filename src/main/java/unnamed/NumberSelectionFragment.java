@@ -189,7 +189,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
     }
 
     public static boolean hasMultiRowSelection(SelectionNums info) {
-        for (TypeBean type : info.types) {
+        for (TypeBean type : info.type) {
             // Multi-row means style "2" with at least three columns.
             if (type.style.equals("2") && type.columns.size() >= 3) {
                 return true;
@@ -200,7 +200,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
 
     public static boolean hasBlueBall(SelectionNums info) {
         boolean hasBlue = false;
-        for (TypeBean type : info.types) {
+        for (TypeBean type : info.type) {
             for (TypeBean.ColumnBean column : type.columns) {
                 if (column.align.equals("blue")) {
                     hasBlue = true;
@@ -261,7 +261,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
     public void clearSelections() {
         for (int kaIndex = 0; kaIndex < numsViews.size(); kaIndex++) {
             NumsView view = numsViews.get(kaIndex);
-            view.clearSelection(true);
+            view.resetSelection(true);
         }
     }
 
@@ -537,7 +537,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
                             .getTag())) {
                         for (int ib = 0; ib < view.getSubItems().size(); ib++) {
                             if (blueNums != null) {
-                                view.addBall(NumsView.createBall(getActivity(), String.valueOf(blues[ib])));
+                                view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(blues[ib])));
                             }
                         }
                     }
@@ -545,7 +545,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
                 }
                 for (int ir = 0; ir < view.getSubItems().size(); ir++) {
                     if (reds != null) {
-                        view.addBall(NumsView.createBall(getActivity(), String.valueOf(reds[ir])));
+                        view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(reds[ir])));
                     }
                 }
             }
@@ -560,9 +560,9 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
             historyNumsLayout.removeAllViews();
             for (int i = latestResults.size() - 1; i >= 0; i--) {
                 LotteryResult lr = (LotteryResult) latestResults.get(i);
-                TextView itemView = NumsLatestLayout.createItemView(getActivity(), LotteryResult.buildDisplayHtml(lr, true), i);
+                TextView itemView = NumsLatestLayout.createItem(getActivity(), LotteryResult.buildDisplayHtml(lr, true), i);
                 if (itemView != null) {
-                    historyNumsLayout.itemViews.add(itemView);
+                    historyNumsLayout.items.add(itemView);
                     historyNumsLayout.addView(itemView);
                 }
                 historyNumsLayout.requestLayout();
@@ -591,13 +591,13 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
 
             for (int ib = 0; ib < view.getSubItems().size(); ib++) {
                 int rowIndex = kaIndex >= numsRows.length ? 0 : kaIndex;
-                view.addBall(NumsView.createBall(getActivity(), String.valueOf(numsRows[rowIndex][ib])));
+                view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(numsRows[rowIndex][ib])));
             }
         }
     }
 
     /**
-     * One ball is added per item, taken from the arrays at the item's displayed number. A view
+     * One description is added per item, taken from the arrays at the item's displayed number. A view
      * whose description count equals its item count is skipped. The first item with no tag, or
      * with empty text, ends the whole fill, leaving later views unfilled.
      */
@@ -619,7 +619,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
                         continue;
                     }
                 }
-                NumberView numberView = view.getItem(ib);
+                NumberView numberView = view.getSubItem(ib);
 
                 if (numberView.getTag() == null) {
                     return;
@@ -647,12 +647,12 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
                         int rowIndex = ib >= numsRows.length ? 0 : ib;
                         // Items past the last row fall back to row 0. The displayed number is used
                         // directly as the column index into that row.
-                        view.addBall(NumsView.createBall(getActivity(), String.valueOf(numsRows[rowIndex][index])));
+                        view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(numsRows[rowIndex][index])));
                     } else if (reds != null) {
                         fillNumberView(view, info, reds, index);
                     }
                 } else if (numsRows != null && hasMultiRowSelection(info)) {
-                    view.addBall(NumsView.createBall(getActivity(), String.valueOf(numsRows[ib][index])));
+                    view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(numsRows[ib][index])));
                 } else {
                     if (blues != null) {
                         fillNumberView(view, info, blues, index);
@@ -670,11 +670,11 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
      */
     public final void fillNumberView(NumsView view, SelectionNums info, int[] redNums, int index) {
         if ("jinuo".equals(lotteryInfo.code)) {
-            view.addBall(NumsView.createBall(getActivity(), String.valueOf(redNums[index - 1])));
+            view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(redNums[index - 1])));
         } else if (hasMultiRowSelection(info) && hasBlueBall(info)) {
-            view.addBall(NumsView.createBall(getActivity(), String.valueOf(redNums[index])));
+            view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(redNums[index])));
         } else {
-            view.addBall(NumsView.createBall(getActivity(), String.valueOf(redNums[index - 1])));
+            view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(redNums[index - 1])));
         }
     }
 
@@ -770,11 +770,11 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
                 for (int j = 0; j < splitSelectedNumbers(index).length; j++) {
                     // The paired column's numbers are loaded into selectedIndexes before each
                     // selectItem call. The selection then sees the current partner set.
-                    view.selectedIndexes = new ArrayList<Integer>();
+                    view.excludedIndexes = new ArrayList<Integer>();
                     for (int k = 0; k < splitSelectedNumbers(index + 1).length; k++) {
-                        view.selectedIndexes.add(Integer.valueOf(splitSelectedNumbers(index + 1)[k].trim()) - offset);
+                        view.excludedIndexes.add(Integer.valueOf(splitSelectedNumbers(index + 1)[k].trim()) - offset);
                     }
-                    view.selectItem(Integer.valueOf(splitSelectedNumbers(index)[j].trim()) - offset, true);
+                    view.setItemSelected(Integer.valueOf(splitSelectedNumbers(index)[j].trim()) - offset, true);
                 }
             }
 
@@ -787,14 +787,14 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
         } else if (column.hint != null && !column.hint.equals("") && Integer.parseInt(column.hint) >= 1) {
             if (splitSelectedNumbers(index) != null && splitSelectedNumbers(index).length > 0) {
                 for (int j = 0; j < splitSelectedNumbers(index).length; j++) {
-                    view.selectedIndexes = new ArrayList<Integer>();
+                    view.excludedIndexes = new ArrayList<Integer>();
 
                     for (int k = 0; k < splitSelectedNumbers(index - 1).length; k++) {
 
-                        view.selectedIndexes.add(Integer.valueOf(splitSelectedNumbers(index - 1)[k].trim()) - offset);
+                        view.excludedIndexes.add(Integer.valueOf(splitSelectedNumbers(index - 1)[k].trim()) - offset);
                     }
 
-                    view.selectItem(Integer.valueOf(splitSelectedNumbers(index)[j].trim()) - offset, true);
+                    view.setItemSelected(Integer.valueOf(splitSelectedNumbers(index)[j].trim()) - offset, true);
                 }
             }
 
@@ -807,9 +807,9 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
             if (splitSelectedNumbers(index) != null && splitSelectedNumbers(index).length > 0) {
                 for (int j = 0; j < splitSelectedNumbers(index).length; j++) {
                     if (isNumber) {
-                        view.selectItem(Integer.valueOf(splitSelectedNumbers(index)[j].trim()) - offset, true);
+                        view.setItemSelected(Integer.valueOf(splitSelectedNumbers(index)[j].trim()) - offset, true);
                     } else {
-                        view.selectItem(values.indexOf(splitSelectedNumbers(index)[j]), true);
+                        view.setItemSelected(values.indexOf(splitSelectedNumbers(index)[j]), true);
                     }
                 }
             }

@@ -27,7 +27,7 @@ public final class NumsHighlightTask implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList views = numsView.numberViews;
+        ArrayList views = numsView.subItems;
         ArrayList red = new ArrayList();
         ArrayList blue = new ArrayList();
         float delay = animDelay;

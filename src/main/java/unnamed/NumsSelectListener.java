@@ -31,8 +31,8 @@ public final class NumsSelectListener implements NumberChangeListener {
         if (numsView.getTag().equals("red_dan")) {
             for (final NumsView subView : redNumsLayouts) {
                 if ("red_tuo".equals(subView.getTag())) {
-                    subView.linkedSelectIndexs = numsView.getSelectIndexs();
-                    subView.setLinkedNumber(position, !view.isSelected());
+                    subView.excludedIndexes = numsView.getSelectIndexs();
+                    subView.setItemEnabled(position, !view.isSelected());
                 }
             }
             // Only a red_dan change resets the selection maximum from the current type. It then
@@ -44,22 +44,22 @@ public final class NumsSelectListener implements NumberChangeListener {
         if (numsView.getTag().equals("red_tuo")) {
             for (final NumsView subView : redNumsLayouts) {
                 if ("red_dan".equals(subView.getTag())) {
-                    subView.linkedSelectIndexs = numsView.getSelectIndexs();
-                    subView.setLinkedNumber(position, !view.isSelected());
+                    subView.excludedIndexes = numsView.getSelectIndexs();
+                    subView.setItemEnabled(position, !view.isSelected());
                 }
             }
         } else if (numsView.getTag().equals("blue_dan")) {
             for (final NumsView subView : redNumsLayouts) {
                 if ("blue_tuo".equals(subView.getTag())) {
-                    subView.linkedSelectIndexs = numsView.getSelectIndexs();
-                    subView.setLinkedNumber(position, !view.isSelected());
+                    subView.excludedIndexes = numsView.getSelectIndexs();
+                    subView.setItemEnabled(position, !view.isSelected());
                 }
             }
         } else if (numsView.getTag().equals("blue_tuo")) {
             for (final NumsView subView : redNumsLayouts) {
                 if ("blue_dan".equals(subView.getTag())) {
-                    subView.linkedSelectIndexs = numsView.getSelectIndexs();
-                    subView.setLinkedNumber(position, !view.isSelected());
+                    subView.excludedIndexes = numsView.getSelectIndexs();
+                    subView.setItemEnabled(position, !view.isSelected());
                 }
             }
         }

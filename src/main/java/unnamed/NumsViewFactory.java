@@ -35,7 +35,7 @@ public final class NumsViewFactory implements ii, ky {
         // build with InterruptedException.
         Thread.sleep(200);
         NumsView numsView = new NumsView(this.fragment.getActivity(), this.fragment.numberCount, DensityUtil.dpToPx(this.fragment.getActivity(), 10.0f), DensityUtil.dpToPx(this.fragment.getActivity(), 0.0f));
-        numsView.ballSpacing = 2.2f;
+        numsView.textSizeScale = 2.2f;
         // When the first range goes above ten, the reds come from pickNumbers with the current
         // selection passed in and are shown through formatBallNumber. Otherwise each position is
         // filled on its own.
@@ -70,7 +70,7 @@ public final class NumsViewFactory implements ii, ky {
             NumberView createRedBall = NumberView.createRedBall(this.fragment.getActivity(), formatBallNumber, true, 1.0f, 18);
             // The "red" and "blue" tags tell the two parts of the row apart.
             createRedBall.setTag("red");
-            numsView.addBall(createRedBall);
+            numsView.addSubItems(createRedBall);
         }
         if (NumberPickFragment.hasBlueNum(this.fragment.currentBet)) {
             // For this bet the blue ball is a zodiac sign, not a number. A random sign is used
@@ -84,7 +84,7 @@ public final class NumsViewFactory implements ii, ky {
                 }
                 NumberView createBlueBall = NumberView.createBlueBall(this.fragment.getActivity(), s20.r("", str), true, 1.0f, 16);
                 createBlueBall.setTag("blue");
-                numsView.addBall(createBlueBall);
+                numsView.addSubItems(createBlueBall);
             } else if (this.fragment.betInfo.name.equals("qixingcai")) {
                 // The blue count is the popup variant minus the blues already selected, drawn from
                 // the fixed range 0..14.

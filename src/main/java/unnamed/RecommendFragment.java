@@ -205,9 +205,9 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             for (int i = predictor.results.size() - 1; i >= 0; i--) {
                 NumsLatestLayout layout = latestLayout;
                 LotteryResult ret = (LotteryResult) predictor.results.get(i);
-                TextView itemView = NumsLatestLayout.createItemView(getActivity(), LotteryResult.buildDisplayHtml(ret, true), i);
+                TextView itemView = NumsLatestLayout.createItem(getActivity(), LotteryResult.buildDisplayHtml(ret, true), i);
                 if (itemView != null) {
-                    layout.itemViews.add(itemView);
+                    layout.items.add(itemView);
                     layout.addView(itemView);
                 }
                 layout.requestLayout();
@@ -227,7 +227,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             String base = win.getWindow();
             AutoNewLineViewGroup nums = new AutoNewLineViewGroup(getActivity());
             NumsView numsView = new NumsView(getActivity(), 7, DensityUtil.dpToPx(getActivity(), 10.0F), DensityUtil.dpToPx(getActivity(), 0.0F));
-            numsView.ballSpacing = 2.2f;
+            numsView.textSizeScale = 2.2f;
             // Both Yanzhao games draw their red balls from the raw values string. An empty string
             // adds no balls of that colour.
             if (isYanzhaoMode()) {
@@ -237,14 +237,14 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
                 String[] reds = prefix.split(",");
                 for (int j = 0; j < reds.length; j++) {
                     NumberView ballView = NumberView.createRedBall(getActivity(), reds[j], true, 1.0f, 16);
-                    numsView.addNumberView(ballView);
+                    numsView.addSubItems(ballView);
                 }
             }
             if (!TextUtils.isEmpty(base)) {
                 String[] blues = base.split(",");
                 for (int j = 0; j < blues.length; j++) {
                     NumberView ballView = NumberView.createBlueBall(getActivity(), blues[j], true, 1.0f, 16);
-                    numsView.addNumberView(ballView);
+                    numsView.addSubItems(ballView);
                 }
             }
             nums.addView(numsView);

@@ -92,7 +92,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		ArrayList dataVersions = GameConfig.INSTANCE.getPendingGames();
 		for (int i = 0; i < dataVersions.size(); i++) {
 			if (((SelectionNums) dataVersions.get(i)).name.equals(lotteryKey)) {
-				modes = ((SelectionNums) dataVersions.get(i)).types;
+				modes = ((SelectionNums) dataVersions.get(i)).type;
 				for (int j = 0; j < modes.size(); j++) {
 					String string = String.valueOf(style);
 					if (string.equals(((SelectionNums.TypeBean) modes.get(j)).style)) {
@@ -116,8 +116,8 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 					currentLottery = localSelectionNums;
 					// styleId ends up as the style of the last type in the list. It is only used
 					// in the miss request URL.
-					for (int i2 = 0; i2 < currentLottery.types.size(); i2++) {
-						this.styleId = ((SelectionNums.TypeBean) currentLottery.types.get(i2)).style;
+					for (int i2 = 0; i2 < currentLottery.type.size(); i2++) {
+						this.styleId = ((SelectionNums.TypeBean) currentLottery.type.get(i2)).style;
 					}
 					break;
 				}
@@ -164,7 +164,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		// With a mode and preset nums the indicator is hidden. With a mode and no nums, the 机选
 		// type gets no tab. Without a mode every type gets a tab.
 		ArrayList<String> tabTitles = new ArrayList<>();
-		ArrayList types = currentLottery.types;
+		ArrayList types = currentLottery.type;
 		if ((types != null) && (types.size() > 0)) {
 			for (int i = 0; i < types.size(); i++) {
 				SelectionNums.TypeBean bean = (SelectionNums.TypeBean) types.get(i);
@@ -353,7 +353,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 						}
 					}
 				} else {
-					ArrayList types = currentLottery.types;
+					ArrayList types = currentLottery.type;
 					if ((types != null) && (types.size() > 0)) {
 						for (int i2 = 0; i2 < types.size(); i2++) {
 							SelectionNums.TypeBean bean = (SelectionNums.TypeBean) types.get(i2);

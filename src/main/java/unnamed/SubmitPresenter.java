@@ -97,11 +97,11 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                                     // jinuo.
                                     nv.setSelectedIndexes(rangeStart(GlobalConfig.pickCount - 1, currentBet));
                               } else {
-                                    nv.setSelectedIndexes(rangeStart(0, currentBet));
+                                    nv.setSelectAmountMax(rangeStart(0, currentBet));
                               }
                         } else {
 
-                              nv.setSelectedIndexes(secondItemFirst(currentBet));
+                              nv.setSelectAmountMax(secondItemFirst(currentBet));
                         }
                   }
             }
@@ -376,12 +376,12 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                   if (currentBet.columns.get(columnIndex).color.equals("red")) {
                         NumsView red = NumsView.create(getHostActivity());
                         red.setTag("red");
-                        red.setNumberRange(firstRangeBounds(currentBet)[0], firstRangeBounds(currentBet)[1], true, NumberSelectionFragment.firstItemAboveTen(currentBet));
+                        red.addNumberRangeFlagged(firstRangeBounds(currentBet)[0], firstRangeBounds(currentBet)[1], true, NumberSelectionFragment.firstItemAboveTen(currentBet));
 
                         red.setup(currentBet.columns.get(columnIndex).title, currentBet.columns.get(columnIndex).description, R.drawable.yao,
                             new NumsClickListener2(this, red),
                             "jinuo".equals(lotteryInfo.code) ? new PopupClickListener(this) : null, GlobalConfig.pickCount);
-                        red.refresh();
+                        red.updateSpacing();
                         if (!TextUtils.isEmpty(numberText)) {
                               applySelection(currentBet.columns.get(i), red, i);
                         }
@@ -393,17 +393,17 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                         NumsView blue = NumsView.create(getHostActivity());
                         blue.setTag("blue");
                         if (TrendUtil.getDisplayName(gameInfo.code).equals("东方6+1")) {
-                              blue.setDefaultRange();
+                              blue.addZodiacItems();
                         } else if ("qixingcai".equals(gameInfo.code)) {
-                              blue.setNumberRange(0, 14, false, NumberSelectionFragment.firstItemAboveTen(currentBet));
+                              blue.addNumberRangeFlagged(0, 14, false, NumberSelectionFragment.firstItemAboveTen(currentBet));
                         } else {
                               // heilongjiang_fucaip62 caps the blue range at 1 whatever the bet
                               // rules give; qixingcai above is fixed to 0..14.
-                              blue.setNumberRange(rangeBounds(currentBet, true)[0], gameInfo.code.equals("heilongjiang_fucaip62") ? 1 : rangeBounds(currentBet, true)[1], false, NumberSelectionFragment.firstItemAboveTen(currentBet));
+                              blue.addNumberRangeFlagged(rangeBounds(currentBet, true)[0], gameInfo.code.equals("heilongjiang_fucaip62") ? 1 : rangeBounds(currentBet, true)[1], false, NumberSelectionFragment.firstItemAboveTen(currentBet));
                         }
 
                         blue.setup(currentBet.columns.get(columnIndex).title, currentBet.columns.get(columnIndex).description, R.drawable.yao, new BlueRowListener(this, blue), null, 0);
-                        blue.refresh();
+                        blue.updateSpacing();
                         if (!TextUtils.isEmpty(numberText)) {
                               applySelection(currentBet.columns.get(i), blue, i);
                         }
