@@ -136,9 +136,9 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 
 	@Override
 	public void requestRecentList(ItemConfig config, int index) {
-		// Here `target` is an ActionTask whose own target must be the LotteryDiaryFragment; the
+		// Here `target` is an WheelRunnable whose own target must be the LotteryDiaryFragment; the
 		// index argument is not used.
-		LotteryDiaryFragment lotteryDiaryFragment = (LotteryDiaryFragment)((ActionTask) target).target;
+		LotteryDiaryFragment lotteryDiaryFragment = (LotteryDiaryFragment)((WheelRunnable) target).target;
 		String lotteryKey = config.lotteryKey;
 		CodecHolder responseHandler = new CodecHolder(lotteryDiaryFragment, lotteryKey, (byte)4, false);
 		MasterApi masterApi = MasterApiHolder.instance;
@@ -175,7 +175,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 		String imageUrl = (String)param1;
 		PhotoLoadCallback e = (PhotoLoadCallback)target;
 		e.view.setVisibility(8);
-		androidx.fragment.app.b fragment = e.holder.fragment;
+		androidx.fragment.app.Fragment fragment = e.holder.fragment;
 		// The toast is shown only while the fragment is attached to an activity.
 		if (fragment.getActivity() != null) {
 			AppUtils.showToastSafe("加载错误", fragment.getActivity());

@@ -151,7 +151,7 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
      */
     private void showGuide() {
         // The guide flag is stored per user, so each account records it once.
-        SettingsPrefs prefs = SettingsPrefs.instance;
+        AppPrefs prefs = AppPrefs.instance;
         FragmentActivity activity = getActivity();
         String key = "show_guide" + userId;
         // 首次使用时初始化偏好设置
