@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.pelmebex.core.database.MyNumsDbManager;
+
 import java.util.ArrayList;
 
 /**
@@ -19,7 +21,7 @@ public final class BetSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NumsDatabaseManager mNumsDbManager;
+        MyNumsDbManager mNumsDbManager;
         TicketRecord record;
         for(TrendWindow item : (ArrayList<TrendWindow>) owner.recommendList) {
             if(item != null) {
@@ -39,14 +41,14 @@ public final class BetSubmitClickListener implements View.OnClickListener {
                 // stored as "".
                 if("jinuo".equals(owner.lotteryKey)) {
                     record = new TicketRecord(10, owner.lotteryKey, owner.issue == null ? "": owner.issue, mItemPrefix);
-                    mNumsDbManager.save(record);
+                    mNumsDbManager.insertRecord(record);
                 } else {
                     record = new TicketRecord(0, owner.lotteryKey, (owner.issue == null ? "": owner.issue), mItemPrefix);
-                    mNumsDbManager.save(record);
+                    mNumsDbManager.insertRecord(record);
                 }
             }
         }
 
-        LotteryDialogs.showGotoNumberLibraryDialog(owner.getHostActivity(), owner.lotteryKey);
+        LotteryDialogs.showGotoNumberLibraryDialog(owner.getActivity(), owner.lotteryKey);
     }
 }

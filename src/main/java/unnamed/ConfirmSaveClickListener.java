@@ -20,12 +20,12 @@ public final class ConfirmSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FilterResultOperationListener filterResultOperationListener = this.listener.state;
-        FilterResultFragment filterResultFragment = filterResultOperationListener.host.resultFragment;
+        FilterResultFragment filterResultFragment = filterResultOperationListener.adapter.owner;
         CommonDialog commonDialog = this.dialog;
         // A dialog without an input field gives an empty issue, not a null one.
         filterResultFragment.issue = commonDialog.contentsInput == null ? "" : commonDialog.contentsInput.getText().toString();
-        filterResultOperationListener.host.resultFragment.saveNumbers(filterResultOperationListener.numbers);
-        AppUtils.showToastSafe("已成功保存选号,可到'号码库'查看", filterResultOperationListener.host.resultFragment.requireContext());
+        filterResultOperationListener.adapter.owner.saveNumbers(filterResultOperationListener.filterParams);
+        AppUtils.showToastSafe("已成功保存选号,可到'号码库'查看", filterResultOperationListener.adapter.owner.requireContext());
         commonDialog.dismiss();
     }
 }

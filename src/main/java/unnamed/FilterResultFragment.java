@@ -70,9 +70,9 @@ public class FilterResultFragment extends SpecFragment implements View.OnClickLi
         issue = extras.getString("issue");
         issueFormat = extras.getString("issue_format");
 
-        activity = this.t();
+        activity = getActivity();
         myNumsDbManager = new MyNumsDbManager(getContext());
-        filterDbManager = new LotteryFilterDbManager(this.t());
+        filterDbManager = new LotteryFilterDbManager(getActivity());
 
         rootView = LayoutInflater.from(activity).inflate(R.layout.filterresult_layout, null, false);
         listView = rootView.findViewById(R.id.listview_filterresult);
@@ -231,7 +231,7 @@ public class FilterResultFragment extends SpecFragment implements View.OnClickLi
                     cmnDlg.contentsInput.setKeyListener(new DigitsKeyListener(false, true));
 
                     cmnDlg.setCancelButton("取消", 0,
-                            new CancelClickListener(cmnDlg));
+                            new CommonDialogDismissListener(cmnDlg));
 
                     // Saving happens in SaveNumberClickListener after confirmation. This click
                     // itself saves nothing.

@@ -64,7 +64,7 @@ public final class NumsHighlightTask implements Runnable {
                     int flag = 0;
                     while(true) {
                         if(flag >= temp_key.size()) {
-                            CameraFlipAnimation.flip((View) views.get(i), delay);
+                            CameraFlipAnimation.start((View) views.get(i), delay);
                             break;
                         }
 
@@ -99,7 +99,7 @@ public final class NumsHighlightTask implements Runnable {
                         }
                     }
 
-                    CameraFlipAnimation.flip(wi, delay);
+                    CameraFlipAnimation.start(wi, delay);
                 }
 
             }
@@ -108,7 +108,7 @@ public final class NumsHighlightTask implements Runnable {
             // With no states, every view flips using the same delay.
             for(Iterator itr = views.iterator(); itr.hasNext();) {
                 View wiew = (View)itr.next();
-                CameraFlipAnimation.flip(wiew, delay);
+                CameraFlipAnimation.start(wiew, delay);
             }
         }
 

@@ -37,7 +37,7 @@ public final class NumsSelectListener implements NumberChangeListener {
             }
             // Only a red_dan change resets the selection maximum from the current type. It then
             // returns, and the other pairs leave their maximum unchanged.
-            numsView.setSelectAmountMax(NumberSelectionFragment.firstItemEnd(page.currentType));
+            numsView.setSelectAmountMax(NumberSelectionFragment.firstItemEnd(page.currentBet));
             return;
         }
 

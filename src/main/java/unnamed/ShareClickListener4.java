@@ -21,7 +21,7 @@ public final class ShareClickListener4 implements View.OnClickListener {
     public void onClick(View v) {
         final String issue;
         RecommendFragment recommendFragment = owner.model;
-        String lotteryId = recommendFragment.lotteryId;
+        String lotteryId = recommendFragment.lotteryKey;
         issue = recommendFragment.issue;
 
         // The lottery id "jinuo" is submitted with bet type 10. Every other id, including null,
@@ -33,7 +33,7 @@ public final class ShareClickListener4 implements View.OnClickListener {
         ArrayList<TicketRecord> list = new ArrayList<>();
         list.add(ticket);
 
-        LotteryDialogs.submitLotteryNote(recommendFragment.getHostContext(), false, recommendFragment.lotteryInfo.code, "", list);
+        LotteryDialogs.submitLotteryNote(recommendFragment.getContext(), false, recommendFragment.lotteryInfo.code, "", list);
 
     }
 }
