@@ -30,6 +30,6 @@ public final class AddToListClickListener implements View.OnClickListener {
                         owner.lotteryInfo.code, owner.playName,
                         NumberPickFragment.formatNums(numsView, false)));
 
-        LotteryDialogs.submitLotteryNote(owner.getHostActivity(), owner.noteTarget, owner.noteSource.id, owner.noteOptions, ticketList);
+        LotteryDialogs.submitLotteryNote(owner.getActivity(), owner.noteTarget, owner.noteSource.id, owner.noteOptions, ticketList);
     }
 }

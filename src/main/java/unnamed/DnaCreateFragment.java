@@ -33,7 +33,7 @@ public class DnaCreateFragment extends ShakeFragment implements View.OnClickList
         firstView =  (TextView) viewFragment.findViewById(R.id.dna_create_random_btn);
         secondView =  (TextView) viewFragment.findViewById(R.id.dna_create_submit_check_btn);
         thirdView =  (TextView) viewFragment.findViewById(R.id.dna_create_prompt_tv);
-        Context context = getHostContext();
+        Context context = getContext();
         BallSelectorPanel helper = new BallSelectorPanel();
         helper.context = context;
         helper.numsLayout = numsLayout;

@@ -135,13 +135,13 @@ public class Lottery3dSelectFragment extends SpecFragment
     setButton.setOnClickListener(this);
 
     mainNumsView.columnCount = 5;
-    mainNumsView.itemSpacing = DisplayUtils.dip2px(getHostActivity(), 4.0F);
+    mainNumsView.itemSpacing = DisplayUtils.dip2px(getActivity(), 4.0F);
     mainNumsView.textSizeScale = 2.5F;
     mainNumsView.initNumbers(lotteryInfo.startsAtOne ? 1 : 0, lotteryInfo.maxNumber, true, false);
     mainNumsView.setSelectionListener(this);
     mainNumsView.setAllNumbersClickable(true);
 
-    LayoutInflater inflater2 = LayoutInflater.from(getHostActivity());
+    LayoutInflater inflater2 = LayoutInflater.from(getActivity());
     LinearLayout viewItem;
     TextView title;
     int count = lotteryInfo.itemCount;
@@ -179,7 +179,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       // Half the number range per row; for 0..9 this gives (9 - 0 + 1) / 2 = 5.
       int rowCount = (lotteryInfo.maxNumber - (lotteryInfo.startsAtOne ? 1 : 0) + 1) / 2;
       nums1 = viewItem.findViewById(R.id.item_nums);
-      int m = DisplayUtils.dip2px(getHostActivity(), 4.0F);
+      int m = DisplayUtils.dip2px(getActivity(), 4.0F);
       nums1.columnCount = rowCount;
       nums1.itemSpacing = m;
       nums1.textSizeScale = 2.5F;
@@ -450,7 +450,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       updateCount(l.size());
 
       if (l.size() == 7) {
-        UiUtils.showToast("已经选出了7个号码", getHostActivity());
+        UiUtils.showToast("已经选出了7个号码", getActivity());
       }
 
       // The number comes from the view's text; text that is not an integer throws
@@ -474,7 +474,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       updateCount(l.size());
 
       if (l.size() == 2) {
-        UiUtils.showToast("已经选出了2个号码", getHostActivity());
+        UiUtils.showToast("已经选出了2个号码", getActivity());
       }
 
       Integer num = Integer.valueOf(nums.getText().toString());
@@ -513,7 +513,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       if (hundredsView.getSubItems().contains(nums)) { //百位
         int i1 = hundredsView.getEnableSelectNums().size();
         if (i1 == 5) {
-          UiUtils.showToast("百位已经选出了5个号码", getHostActivity());
+          UiUtils.showToast("百位已经选出了5个号码", getActivity());
 
         }
         if (nums.isSelected()) {
@@ -524,7 +524,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       } else if (tenView.getSubItems().contains(nums)) { //十位
         int i2 = tenView.getEnableSelectNums().size();
         if (i2 == 5) {
-          UiUtils.showToast("十位已经选出了5个号码", getHostActivity());
+          UiUtils.showToast("十位已经选出了5个号码", getActivity());
 
         }
         if (nums.isSelected()) {
@@ -535,7 +535,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       } else if (unitView.getSubItems().contains(nums)) { //个位
         int i3 = unitView.getEnableSelectNums().size();
         if (i3 == 5) {
-          UiUtils.showToast("个位已经选出了5个号码", getHostActivity());
+          UiUtils.showToast("个位已经选出了5个号码", getActivity());
         }
         if (nums.isSelected()) {
           unitNums.add(num);
@@ -558,7 +558,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       shareContainer.setVisibility(View.GONE);
       //处理步骤控制
       if (!handleBack()) {
-        getHostActivity().finish();
+        getActivity().finish();
       }
     } else if (v.getId() == R.id.checkbox_share_txt) {
       shareCheckBox.setChecked(!shareCheckBox.isChecked());
@@ -617,7 +617,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       if (step == 1) { //胆码
 
         if (mainNumsView.getSelectNums().size() != 7) {
-          UiUtils.showToast("必须选出7个号码!", getHostActivity());
+          UiUtils.showToast("必须选出7个号码!", getActivity());
           // The toasts at 7, 2 and 5 picks in onNumberChanged only inform; these save checks are
           // where the exact counts are enforced.
           return;
@@ -629,7 +629,7 @@ public class Lottery3dSelectFragment extends SpecFragment
         // Uses the enabled-only list for the same reason as onNumberChanged: the seven disabled
         // dan numbers are still selected on this view.
         if (mainNumsView.getEnableSelectNums().size() != 2) {
-          UiUtils.showToast("必须选出2个号码!", getHostActivity());
+          UiUtils.showToast("必须选出2个号码!", getActivity());
           return;
         } else {
           step = 3;
@@ -646,13 +646,13 @@ public class Lottery3dSelectFragment extends SpecFragment
         int unitCount = unitView.getEnableSelectNums().size();
 
         if (hundredCount != 5) {
-          UiUtils.showToast("百位必须选出了5个号码", getHostActivity());
+          UiUtils.showToast("百位必须选出了5个号码", getActivity());
           return;
         } else if (tenCount != 5) {
-          UiUtils.showToast("十位必须选出了5个号码", getHostActivity());
+          UiUtils.showToast("十位必须选出了5个号码", getActivity());
           return;
         } else if (unitCount != 5) {
-          UiUtils.showToast("个位必须选出了5个号码", getHostActivity());
+          UiUtils.showToast("个位必须选出了5个号码", getActivity());
           return;
         } else {
           step = 4; //跳转到选号结果确认
@@ -724,12 +724,12 @@ public class Lottery3dSelectFragment extends SpecFragment
           for (int i = 0; i < optionNames.length; i++) {
             String name = optionNames[i];
             String ball = (String) temp.get(i);
-            TextView ballTextView = new TextView(getHostActivity());
+            TextView ballTextView = new TextView(getActivity());
             // setTextSize with one argument uses sp.
             ballTextView.setTextSize(13.0F);
             ballTextView.setTextColor(Color.parseColor("#999999"));
             ballTextView.setText(name);
-            TextView ballValueView = new TextView(getHostActivity());
+            TextView ballValueView = new TextView(getActivity());
             ballValueView.setTextSize(15.0F);
             if (TextUtils.isEmpty(name) || !name.contains("蓝球")) {
               ballValueView.setTextColor(Color.parseColor("#ea2a2f"));

@@ -51,7 +51,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
     public final HashMap issueNumberMap = new HashMap();
     /**
      * Holds the issues for which no saved record is opened yet (sum(isopen) == 0). The same list
-     * instance is handed to the controller as pendingIssues and openIssues.
+     * instance is handed to the controller as its results.
      */
     public final ArrayList openIssues = new ArrayList();
     public MyNumsDbManager dbManager;
@@ -141,14 +141,14 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                 R.id.operation, R.id.page_header_title_layout, R.id.category_overlay);
 
         controller = new LotteryTrendPresenter();
-        controller.owner = this;
-        controller.repository = new MyNumsRepository();
+        controller.fragment = this;
+        controller.trendData = new MyNumsRepository();
         // This local shadows the field but refers to the same presenter.
         LotteryTrendPresenter controller = this.controller;
-        controller.lotteryKey = lotteryKey;
+        controller.lotteryCode = lotteryKey;
 
         // all lottery keys that have saved numbers
-        SQLiteDatabase db = new MyNumsDbManager(DoubleBallApplication.instance).db;
+        SQLiteDatabase db = new MyNumsDbManager(DoubleBallApplication.instance).mDBConn;
         ArrayList dimensions = null;
         // "group by" yields each lottery key once. dimensions stays null only when the cursor is
         // null.
@@ -163,20 +163,20 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         AppPrefs prefs = AppPrefs.INSTANCE;
         // With no key passed, reopen the last used game if it still has saved numbers; otherwise
         // use the first key the query returned.
-        if (dimensions != null && dimensions.size() > 0 && controller.lotteryKey == null) {
+        if (dimensions != null && dimensions.size() > 0 && controller.lotteryCode == null) {
             String lastKey = prefs.preferences.getString("_vct_last_mynums_lotterykey", "");
             if (!TextUtils.isEmpty(lastKey) && dimensions.contains(lastKey)) {
-                controller.lotteryKey = lastKey;
+                controller.lotteryCode = lastKey;
             } else {
-                controller.lotteryKey = (String) dimensions.get(0);
+                controller.lotteryCode = (String) dimensions.get(0);
             }
         }
 
         // category is null when no game matches the key. Then the list, the operation button and
         // the arrow are hidden and the header shows the plain title.
-        TrendUtil.LotteryGame category = TrendUtil.createGame(TrendUtil.findLotteryType(controller.lotteryKey));
-        LotteryInfoFragment owner = controller.owner;
-        String lotteryKey = controller.lotteryKey;
+        TrendUtil.LotteryGame category = TrendUtil.createGame(TrendUtil.findLotteryType(controller.lotteryCode));
+        LotteryInfoFragment owner = controller.fragment;
+        String lotteryKey = controller.lotteryCode;
         owner.selectedCategory = category;
         owner.numberAdapter = new MyNumsAdapter(owner.getActivity(), owner.displayItems, lotteryKey,
                 owner.selectionListener);
@@ -338,16 +338,16 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         displayItems.clear();
         LotteryTrendPresenter controller = this.controller;
         TrendUtil.LotteryGame game = selectedCategory;
-        controller.openIssues = openIssues;
-        controller.selectedGame = game;
-        controller.lastResultNumbers = lastResultNumbers;
-        controller.issueNumberMap = issueNumberMap;
+        controller.results = openIssues;
+        controller.game = game;
+        controller.codes = lastResultNumbers;
+        controller.cache = issueNumberMap;
         MyNumsDbManager manager = new MyNumsDbManager(DoubleBallApplication.instance);
         String key = game.code;
 
         // issues beyond the newest 100 are removed, long-term numbers are kept
         ArrayList oldIssues = new ArrayList();
-        SQLiteDatabase db = manager.db;
+        SQLiteDatabase db = manager.mDBConn;
         Cursor cursor = db.rawQuery("select issue from mynums where lotterykey= ? group by issue order by issue DESC",
                 new String[]{key});
         if (cursor == null) {
@@ -377,7 +377,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             }
         }
 
-        ArrayList records = manager.queryByLotteryKey(key);
+        ArrayList records = manager.queryRecords(key);
         if (records != null && records.size() > 0) {
             for (int i = 0; i < records.size(); i++) {
                 if (TextUtils.isEmpty(((TicketRecord) records.get(i)).content)) {
@@ -400,7 +400,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         }
         if (longTermRecords.size() > 0) {
             items.add(new SectionTitle("我的守号"));
-            String[] numbers = controller.lastResultNumbers;
+            String[] numbers = controller.codes;
             // The result row is added only when the last result split into exactly two parts.
             if (numbers != null && numbers.length == 2) {
                 String mainNumbers = numbers[0];
@@ -413,8 +413,8 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             for (TicketRecord record : (ArrayList<TicketRecord>) longTermRecords) {
                 items.add(record);
             }
-            controller.appendSummary(longTermRecords, items);
-            items.add(controller.divider);
+            controller.calculatePrizes(longTermRecords, items);
+            items.add(controller.lock);
         }
         if (normalRecords.size() > 0) {
             items.add(new SectionTitle("我的选号"));
@@ -426,10 +426,10 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             TicketRecord record = (TicketRecord) normalRecords.get(i);
             if (!lastIssue.equals(record.content)) {
                 lastIssue = record.content;
-                String lotteryName = TrendUtil.getDisplayName(controller.selectedGame.code);
+                String lotteryName = TrendUtil.getDisplayName(controller.game.code);
                 String issue = record.content;
                 // openState is 1 when the issue is not among the issues with no opened record.
-                int openState = !controller.openIssues.contains(lastIssue) ? 1 : 0;
+                int openState = !controller.results.contains(lastIssue) ? 1 : 0;
                 FilterOption header = new FilterOption();
                 header.selected = false;
                 header.name = lotteryName;
@@ -440,7 +440,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                 // Only the first record of each group decides whether the group's open numbers
                 // enter issueNumberMap.
                 if (record.state == 1) {
-                    controller.issueNumberMap.put(record.content, record.memo);
+                    controller.cache.put(record.content, record.memo);
                 }
             }
             items.add(record);
@@ -450,14 +450,14 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             // A summary is appended after the last record of each issue group, found by comparing
             // against the next record's issue.
             if (i == normalRecords.size() - 1) {
-                controller.appendSummary(unopenedRecords, items);
+                controller.calculatePrizes(unopenedRecords, items);
             } else if (!record.content.equals(((TicketRecord) normalRecords.get(i + 1)).content)) {
-                controller.appendSummary(unopenedRecords, items);
+                controller.calculatePrizes(unopenedRecords, items);
             }
         }
 
-        LotteryInfoFragment mapOwner = controller.owner;
-        HashMap numberMap = controller.issueNumberMap;
+        LotteryInfoFragment mapOwner = controller.fragment;
+        HashMap numberMap = controller.cache;
         HashMap cacheMap = mapOwner.numberAdapter.numCacheMap;
         // The adapter cache is replaced, not merged, so numbers from a previously selected game
         // are dropped.
@@ -465,7 +465,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         cacheMap.putAll(numberMap);
         mapOwner.numberAdapter.notifyDataSetChanged();
 
-        LotteryInfoFragment owner = controller.owner;
+        LotteryInfoFragment owner = controller.fragment;
         ArrayList ownerItems = owner.displayItems;
         ownerItems.addAll(items);
         if (ownerItems.size() == 0) {
@@ -523,7 +523,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                     ArrayList records = manager.queryByIssue(code, issue);
                     if (records != null && records.size() == 1 && ((TicketRecord) records.get(0)).state == 1) {
                         try {
-                            manager.db.delete("mynums", " issue=? and lotterykey=? and islong != 1",
+                            manager.mDBConn.delete("mynums", " issue=? and lotterykey=? and islong != 1",
                                     new String[]{issue, code});
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -538,7 +538,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         LotteryTrendPresenter controller = this.controller;
         TrendUtil.LotteryGame selectedGame = selectedCategory;
         // Shares the openIssues list instance, which is filled just below.
-        controller.pendingIssues = openIssues;
+        controller.results = openIssues;
         ResultListener listener = new ResultListener(controller);
         if (selectedGame != null) {
             ArrayList openIssuesList = new MyNumsDbManager(DoubleBallApplication.instance)
@@ -581,9 +581,9 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                 if (item != null) {
                     LotteryResult result = item.result;
                     if (result != null) {
-                        String[] nums = LotteryTrendPresenter.parseResultNumbers(result);
-                        controller2.lastResultNumbers = nums;
-                        LotteryInfoFragment owner = controller2.owner;
+                        String[] nums = LotteryTrendPresenter.resultToStrings(result);
+                        controller2.codes = nums;
+                        LotteryInfoFragment owner = controller2.fragment;
                         owner.lastResultNumbers = nums;
                         MyNumsAdapter adapter = owner.numberAdapter;
                         adapter.extraNums = new String[nums.length];
@@ -656,7 +656,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                     }
                 }
             }
-            LotteryInfoFragment owner = controller.owner;
+            LotteryInfoFragment owner = controller.fragment;
             Context context = owner.getContext();
             int count = toDelete.size();
             DeleteClickListener2 deleteHandler = new DeleteClickListener2(owner, toDelete);

@@ -56,39 +56,39 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             record.timestamp = "" + System.currentTimeMillis();
             record.hits = 1;
             // An existing matching record only shows a toast, and nothing is inserted or reloaded.
-            if (myNumsListFragment.dbManager.exists(record)) {
-                AppUtils.showToastSafe("该号码已守号", myNumsListFragment.t());
+            if (myNumsListFragment.dbManager.recordExists(record)) {
+                AppUtils.showToastSafe("该号码已守号", myNumsListFragment.getActivity());
                 return;
             }
-            myNumsListFragment.dbManager.insert(record);
-            AppUtils.showToastSafe("添加守号成功", myNumsListFragment.t());
+            myNumsListFragment.dbManager.insertRecord(record);
+            AppUtils.showToastSafe("添加守号成功", myNumsListFragment.getActivity());
             myNumsListFragment.reloadNumbers();
             return;
         }
         if (id == R$id.btnSaveLotteryNote) {
             ArrayList arrayList = new ArrayList();
             arrayList.add(ticketRecord);
-            LotteryDialogs.submitLotteryNote(myNumsListFragment.t(), false, myNumsListFragment.selectedCategory.key, ticketRecord.content, arrayList);
+            LotteryDialogs.submitLotteryNote(myNumsListFragment.getActivity(), false, myNumsListFragment.selectedCategory.code, ticketRecord.content, arrayList);
             return;
         }
         if (id == R$id.btn_dna) {
             // Plus signs become commas and spaces are removed. For example, "01,02+03" becomes
             // "01,02,03".
             String replaceAll = ticketRecord.extra.trim().replace("+", ",").replaceAll(" ", "");
-            String str2 = myNumsListFragment.selectedCategory.key;
-            LotteryWebUrls.openDnaPage(myNumsListFragment.t(), str2, replaceAll);
+            String str2 = myNumsListFragment.selectedCategory.code;
+            LotteryWebUrls.openDnaPage(myNumsListFragment.getActivity(), str2, replaceAll);
             return;
         }
         if (id == R$id.btn_copy) {
             String text = myNumsListFragment.numberAdapter.formatNumbers(ticketRecord);
             // The copied text is also passed to the share call.
-            AppUtils.copyToClipboard(myNumsListFragment.t(), text);
-            AppUtils.showToastSafe("复制成功", myNumsListFragment.t());
-            ShareUtils.instance.shareTextToWeChat(myNumsListFragment.t(), text);
+            AppUtils.copyToClipboard(myNumsListFragment.getActivity(), text);
+            AppUtils.showToastSafe("复制成功", myNumsListFragment.getActivity());
+            ShareUtils.INSTANCE.shareTextToWeChat(myNumsListFragment.getActivity(), text);
             return;
         }
         if (id == R$id.btn_delete) {
-            myNumsListFragment.dbManager.delete(ticketRecord);
+            myNumsListFragment.dbManager.deleteRecord(ticketRecord);
             myNumsListFragment.reloadNumbers();
             return;
         }
@@ -103,7 +103,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             fragmentSpec.putSerializable("numbers", ticketRecord);
             // For "jinuo", category up to 20 gives style 2 and above gives 3. Otherwise category
             // is raised to at least 1 and then incremented, so 0 and 1 give 2 and 5 gives 6.
-            if ("jinuo".equals(myNumsListFragment.selectedCategory.key)) {
+            if ("jinuo".equals(myNumsListFragment.selectedCategory.code)) {
                 if (ticketRecord.category <= 20) {
                     fragmentSpec.putInt(2, "style");
                 } else {
@@ -112,7 +112,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             } else {
                 fragmentSpec.putInt(Math.max(1, ticketRecord.category) + 1, "style");
             }
-            HostActivity.startFragmentSpecForResult(myNumsListFragment.t(), 1, fragmentSpec);
+            HostActivity.startFragmentSpecForResult(myNumsListFragment.getActivity(), 1, fragmentSpec);
             return;
         }
         if (id == R$id.tv_shrink) {
@@ -138,7 +138,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             // content is passed under the "issue" key.
             bundle.putString("issue", ticketRecord.content);
             bundle.putString("issue_format", str);
-            HostActivity.startFragmentClass(myNumsListFragment.t(), LotteryFilterFragment.class, bundle);
+            HostActivity.startFragmentClass(myNumsListFragment.getActivity(), LotteryFilterFragment.class, bundle);
             return;
         }
         if (id == R$id.tv_look_trend) {
@@ -147,7 +147,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             myNumsListFragment.currentNumber = ticketRecord;
             LotteryTrendPresenter lotteryTrendPresenter = myNumsListFragment.controller;
             String lotteryKey = ticketRecord.title;
-            lotteryTrendPresenter.view.showLoading();
+            lotteryTrendPresenter.fragment.showLoading();
             MultiModeCallback callback = new MultiModeCallback(lotteryTrendPresenter, (byte) 9);
             MasterApi.instance.getLotteryTrend(10, new MultiModeCallback(callback, (byte) 8), lotteryKey, true);
         }

@@ -38,7 +38,7 @@ public final class RevertDbTask implements Runnable {
                 String key = host.lotteryKey;
                 String fromIssue = lotteryItem.firstResult.issue;
 
-                SQLiteDatabase db = dbManager.db;
+                SQLiteDatabase db = dbManager.mDBConn;
                 ArrayList<TicketRecord> tickets = new ArrayList<>();
                 String query = "SELECT * FROM mynums";
                 String whereClause = " ORDER BY issue DESC , _id DESC ";

@@ -89,7 +89,7 @@ public abstract class ShakeFragment extends SpecFragment implements SensorEventL
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R$layout.fragment_dna_create_nums, viewGroup, false);
         // onStart and onStop use this manager, so they depend on the view having been created.
-        this.sensorManager = (SensorManager) getHostActivity().getSystemService(Context.SENSOR_SERVICE);
+        this.sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         return inflate;
     }
 
@@ -102,7 +102,7 @@ public abstract class ShakeFragment extends SpecFragment implements SensorEventL
     @Override
     public final void onStop() {
         called = true;
-        getHostActivity().setRequestedOrientation(1);
+        getActivity().setRequestedOrientation(1);
         // Sensor type 1 is the accelerometer, and rate 3 is SENSOR_DELAY_NORMAL.
         this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 3);
     }

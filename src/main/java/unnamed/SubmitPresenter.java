@@ -35,7 +35,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                   submitNotes();
                   return;
             }
-            LotteryDialogs.showGotoLotteryNoteDialog(getHostContext(), new SubmitClickListener(this), new DelegatingClickListener2(this));
+            LotteryDialogs.showGotoLotteryNoteDialog(getContext(), new SubmitClickListener(this), new DelegatingClickListener2(this));
       }
 
       @Override
@@ -360,7 +360,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
 
             for (int i = 0; i < currentBet.columns.size(); i++) {
                   LinearLayout.LayoutParams splitLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ResourceUtils.getDimension2(R.dimen.dimens_10_dp));
-                  View line = new View(getHostContext());
+                  View line = new View(getContext());
                   line.setLayoutParams(splitLP);
                   line.setBackgroundColor(ResourceUtils.getColor2(R.color.app_background));
                   numsLayout.addView(line);
@@ -374,7 +374,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                   }
 
                   if (currentBet.columns.get(columnIndex).color.equals("red")) {
-                        NumsView red = NumsView.create(getHostActivity());
+                        NumsView red = NumsView.create(getActivity());
                         red.setTag("red");
                         red.addNumberRangeFlagged(firstRangeBounds(currentBet)[0], firstRangeBounds(currentBet)[1], true, NumberSelectionFragment.firstItemAboveTen(currentBet));
 
@@ -390,7 +390,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                         numsViews.add(red);
 
                   } else {
-                        NumsView blue = NumsView.create(getHostActivity());
+                        NumsView blue = NumsView.create(getActivity());
                         blue.setTag("blue");
                         if (TrendUtil.getDisplayName(gameInfo.code).equals("东方6+1")) {
                               blue.addZodiacItems();
@@ -429,7 +429,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             if (kuai8Option != null) {
                   myNums.pickType = kuai8Option.pickType;
             }
-            MyNumsDbManager dbManager = new MyNumsDbManager(getHostActivity());
+            MyNumsDbManager dbManager = new MyNumsDbManager(getActivity());
             dbManager.insertRecord(myNums);
 
             if ("mynums".equals(sourceType)) {//我的选号点击保存过来
@@ -439,11 +439,11 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                         // replaced rather than duplicated, and the screen closes without the
                         // dialog.
                         dbManager.deleteRecord(kuai8Option);
-                        getHostActivity().finish();
+                        getActivity().finish();
                         return;
                   }
             }
-            LotteryDialogs.showGotoNumberLibraryDialog(getHostActivity(), lotteryInfo.code);
+            LotteryDialogs.showGotoNumberLibraryDialog(getActivity(), lotteryInfo.code);
       }
 
       public final void submitNotes() {
@@ -451,7 +451,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             ArrayList<NumsOrder> numsOrders = new ArrayList<>();
             // As in saveToMyNums, nums is built first so that numsType matches it.
             numsOrders.add(new NumsOrder(numsType, lotteryInfo.code, customIssue, nums));
-            LotteryDialogs.submitLotteryNote(getHostContext(), loaded, lotteryInfo.code, lastSelection, numsOrders);
+            LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code, lastSelection, numsOrders);
       }
 
       @Override
@@ -514,7 +514,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             args.putString("issue", customIssue);
             args.putString("issue_format", gameInfo.issueFormat);
 
-            HostActivity.startFragmentClass(getHostActivity(), LotteryFilterFragment.class, args);
+            HostActivity.startFragmentClass(getActivity(), LotteryFilterFragment.class, args);
       }
 
       @Override
@@ -729,10 +729,10 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             args.putString("issue", customIssue);
             args.putString("issue_format", gameInfo.issueFormat);
             intent.putExtras(args);
-            getHostActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             // Hands the same bundle as onFilterEmpty back to the caller as RESULT_OK and closes
             // the screen.
-            getHostActivity().finish();
+            getActivity().finish();
       }
 
       @Override
