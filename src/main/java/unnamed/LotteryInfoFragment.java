@@ -406,8 +406,8 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                 String mainNumbers = numbers[0];
                 String extraNumbers = numbers[1];
                 ResultNumbersItem resultItem = new ResultNumbersItem();
-                resultItem.mainNumbers = mainNumbers;
-                resultItem.extraNumbers = extraNumbers;
+                resultItem.issue = mainNumbers;
+                resultItem.numbers = extraNumbers;
                 items.add(resultItem);
             }
             for (TicketRecord record : (ArrayList<TicketRecord>) longTermRecords) {

@@ -128,7 +128,7 @@ public class LotteryTrendPresenter {
 
 				}
 				AccountSummary summary = new AccountSummary();
-				summary.total = total;
+				summary.count = total;
 				datas.add(summary);
 				tickets.clear();
 			}

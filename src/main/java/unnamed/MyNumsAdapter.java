@@ -31,7 +31,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         super(context, arrayList, (byte) 0);
         this.numCache = new HashMap();
         this.context = context;
-        ResourceUtils.getDimensionSize(R.dimen.dimens_19_sp);
+        ResourceUtils.getDimension2(R.dimen.dimens_19_sp);
         // Game taken from the constructor's lottery code. It drives the fallback text and the
         // choice of ball renderer.
         this.trendInfo = TrendUtil.createGame(TrendUtil.findLotteryType(str));
@@ -99,14 +99,14 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             categoryViewHolder.rootView.setOnClickListener(new CheckedToggleClickListener(this, filterOption, categoryViewHolder, i));
             return;
         }
-        if (obj instanceof SectionHeaderItem) {
-            SectionHeaderItem sectionHeaderItem = (SectionHeaderItem) obj;
-            categoryViewHolder.setText(R.id.title, sectionHeaderItem.title);
+        if (obj instanceof SectionTitle) {
+            SectionTitle sectionTitle = (SectionTitle) obj;
+            categoryViewHolder.setText2(R.id.title, sectionTitle.title);
             ShareItem findShowConfig = ShopConfigUtil.findShowConfig(1, "numberLibrary");
             if (findShowConfig != null && !TextUtils.isEmpty(findShowConfig.title)) {
                 categoryViewHolder.setText2(R.id.tvTicketIssue, findShowConfig.title);
                 categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, true);
-                categoryViewHolder.setClickListener(R.id.tvTicketIssue, new ShowConfigClickListener(findShowConfig));
+                categoryViewHolder.setClickListener(R.id.tvTicketIssue, new ShareClickListener2(findShowConfig));
                 return;
             }
             // Hidden explicitly because the holder may have been bound to a header that showed the
@@ -114,11 +114,11 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, false);
             return;
         }
-        if (obj instanceof InformationItemData) {
-            InformationItemData informationItemData = (InformationItemData) obj;
-            categoryViewHolder.setText(R.id.issue, informationItemData.issue + "期");
+        if (obj instanceof ResultNumbersItem) {
+            ResultNumbersItem resultNumbersItem = (ResultNumbersItem) obj;
+            categoryViewHolder.setText2(R.id.issue, resultNumbersItem.issue + "期");
             NumsView numsView = (NumsView) categoryViewHolder.getView(R.id.nums_view);
-            String str = informationItemData.numbers;
+            String str = resultNumbersItem.numbers;
             // The draw numbers serve as both the picks and the result, under play type 0.
             fillNums(numsView, 0, str, str);
             categoryViewHolder.setVisibleOrGone(R.id.div, this.editMode);
@@ -185,7 +185,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         if (obj instanceof AccountSummary) {
             int i4 = ((AccountSummary) obj).count;
             // Each bet costs 2, so a count of 5 appends 10元.
-            categoryViewHolder.setText(R.id.tv_account, StringJoinUtil.formatTotal(i4, "合计: ", "注 ").append(i4 * 2).append("元").toString());
+            categoryViewHolder.setText2(R.id.tv_account, new StringBuilder(StringHelper.appendIntAndString(i4, "合计: ", "注 ")).append(i4 * 2).append("元").toString());
         }
     }
 
@@ -195,13 +195,13 @@ public final class MyNumsAdapter extends BaseItemAdapter {
      */
     @Override
     public final int getLotteryViewType(int i, Object obj) {
-        if (obj instanceof SectionHeaderItem) {
+        if (obj instanceof SectionTitle) {
             return 2;
         }
         if (obj instanceof FilterOption) {
             return 3;
         }
-        if (obj instanceof InformationItemData) {
+        if (obj instanceof ResultNumbersItem) {
             return 4;
         }
         if (obj instanceof TicketRecord) {
@@ -331,18 +331,18 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             if (split10.length > 0) {
                 String[] split11 = split10[0].split("&");
                 if (split11.length > 0) {
-                    str6 = StringHelper.concat3("红球胆码:", split11[0], "\n");
+                    str6 = StringHelper.newBuilderWith("红球胆码:", split11[0]).append("\n").toString();
                 }
                 if (split11.length > 1) {
-                    str6 = StringJoinUtil.joinParts(str6, "红球拖码:", split11[1], "\n");
+                    str6 = StringHelper.newBuilderWith(str6, "红球拖码:").append(split11[1]).append("\n").toString();
                 }
             }
-            return StringHelper.concat3(appendTwoStrings, "胆拖:\n", split10.length > 1 ? StringHelper.appendTwoStrings(StringHelper.newBuilderWith(str6, "蓝球:"), split10[1], "\n") : str6);
+            return StringHelper.newBuilderWith(appendTwoStrings, "胆拖:\n").append(split10.length > 1 ? StringHelper.appendTwoStrings(StringHelper.newBuilderWith(str6, "蓝球:"), split10[1], "\n") : str6).toString();
         }
         if (ticketRecord.category == 3) {
             String[] split12 = ticketRecord.extra.split("\\+");
             // Group three needs the "+" between the repeated and the single numbers.
-            return StringJoinUtil.joinParts(appendTwoStrings, "组三:\n", "重码:" + split12[0], "　单码:" + split12[1]);
+            return StringHelper.newBuilderWith(appendTwoStrings, "组三:\n").append("重码:" + split12[0]).append("　单码:" + split12[1]).toString();
         }
         return appendTwoStrings;
     }
@@ -358,7 +358,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         // Each jinuo ticket is preceded by a newline, so the text starts with one.
         if ("jinuo".equals(str2)) {
             StringBuilder sb = new StringBuilder();
-            Iterator it = this.list.iterator();
+            Iterator it = this.items.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 if (next instanceof TicketRecord) {
@@ -371,7 +371,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             }
             return sb.toString();
         }
-        String appendFmt = StringJoinUtil.prefixLabel(str3, "选号:\n");
+        String appendFmt = StringHelper.newBuilderWith(str3, "选号:\n").toString();
         // These games get no shared header because buildTicketText starts every ticket with the
         // game name. Other games get one header for the whole list.
         if (str3.equals("双色球") || str3.equals("大乐透") || str3.equals("福彩3D") || str3.equals("排列三") || str3.equals("七乐彩") || str3.equals("排列五") || str3.equals("七星彩")) {
@@ -381,7 +381,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         }
         // Only checked ticket rows count, and draw rows (itemType 1) are skipped even when
         // checked. With nothing selected the result is empty, or just the header.
-        Iterator it2 = this.list.iterator();
+        Iterator it2 = this.items.iterator();
         while (it2.hasNext()) {
             Object next2 = it2.next();
             if (next2 instanceof TicketRecord) {
@@ -397,16 +397,16 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                         if (split.length > 0) {
                             String[] split2 = split[0].split("&");
                             if (split2.length > 0) {
-                                str4 = StringHelper.concat3("红球胆码:", split2[0], "\n");
+                                str4 = StringHelper.newBuilderWith("红球胆码:", split2[0]).append("\n").toString();
                             }
                             if (split2.length > 1) {
-                                str4 = StringJoinUtil.joinParts(str4, "红球拖码:", split2[1], "\n");
+                                str4 = StringHelper.newBuilderWith(str4, "红球拖码:").append(split2[1]).append("\n").toString();
                             }
                         }
                         if (split.length > 1) {
                             str4 = StringHelper.appendTwoStrings(StringHelper.newBuilderWith(str4, "蓝球:"), split[1], "\n");
                         }
-                        str = StringHelper.concat3(str, "胆拖:\n", str4);
+                        str = StringHelper.newBuilderWith(str, "胆拖:\n").append(str4).toString();
                     }
                 }
             }
@@ -416,45 +416,45 @@ public final class MyNumsAdapter extends BaseItemAdapter {
 
     public final NumberView createRedNum(String str, boolean z) {
         NumberView createRedBall = NumberView.createRedBall(this.context, str, z, 1.0f, 16);
-        createRedBall.fillColor = Color.parseColor("#FFF2F2");
+        createRedBall.backgroundColor = Color.parseColor("#FFF2F2");
         createRedBall.textColor = Color.parseColor("#EA2A2F");
-        createRedBall.strokeColor = Color.parseColor("#fccdd0");
-        createRedBall.drawCircle = true;
+        createRedBall.outRingColor = Color.parseColor("#fccdd0");
+        createRedBall.showOutRing = true;
         return createRedBall;
     }
 
     public final NumberView createGrayNum(String str) {
         NumberView createBlueBall = NumberView.createBlueBall(this.context, str, false, 1.0f, 16);
-        createBlueBall.normalTextColor = Color.parseColor("#AAAAAA");
+        createBlueBall.selectedTextColor = Color.parseColor("#AAAAAA");
         createBlueBall.textColor = Color.parseColor("#AAAAAA");
         // Zero colours are fully transparent, which leaves plain gray text with no ball.
-        createBlueBall.circleColor = 0;
-        createBlueBall.fillColor = 0;
-        createBlueBall.strokeColor = 0;
+        createBlueBall.activeColor = 0;
+        createBlueBall.backgroundColor = 0;
+        createBlueBall.outRingColor = 0;
         createBlueBall.textScale = 0.8f;
-        createBlueBall.drawCircle = false;
+        createBlueBall.showOutRing = false;
         return createBlueBall;
     }
 
     public final NumberView createPlusSign() {
         NumberView createBlueBall = NumberView.createBlueBall(this.context, "+", false, 1.0f, 16);
         // -12303292 is Color.DKGRAY.
-        createBlueBall.normalTextColor = -12303292;
+        createBlueBall.selectedTextColor = -12303292;
         createBlueBall.textColor = -12303292;
-        createBlueBall.circleColor = 0;
-        createBlueBall.fillColor = 0;
-        createBlueBall.strokeColor = 0;
+        createBlueBall.activeColor = 0;
+        createBlueBall.backgroundColor = 0;
+        createBlueBall.outRingColor = 0;
         createBlueBall.textScale = 0.8f;
-        createBlueBall.drawCircle = false;
+        createBlueBall.showOutRing = false;
         return createBlueBall;
     }
 
     public final NumberView createBlueNum(String str, boolean z) {
         NumberView createBlueBall = NumberView.createBlueBall(this.context, str, z, 1.0f, 16);
-        createBlueBall.fillColor = Color.parseColor("#F0F9FE");
+        createBlueBall.backgroundColor = Color.parseColor("#F0F9FE");
         createBlueBall.textColor = Color.parseColor("#2786F6");
-        createBlueBall.strokeColor = Color.parseColor("#abcce8");
-        createBlueBall.drawCircle = true;
+        createBlueBall.outRingColor = Color.parseColor("#abcce8");
+        createBlueBall.showOutRing = true;
         return createBlueBall;
     }
 

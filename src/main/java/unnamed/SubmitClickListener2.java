@@ -43,7 +43,7 @@ public final class SubmitClickListener2 implements View.OnClickListener {
             }
         }
 
-        LotteryNoteUtils.submitLotteryNote(owner.context, false, owner.trendInfo.code, item.extra, selected);
+        LotteryDialogs.submitLotteryNote(owner.context, false, owner.trendInfo.code, item.extra, (ArrayList) selected);
     }
 
 }
