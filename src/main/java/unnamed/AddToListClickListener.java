@@ -27,9 +27,9 @@ public final class AddToListClickListener implements View.OnClickListener {
         ticketList.add(
                 new TicketRecord(
                         owner.getPlayType(),
-                        owner.lotteryInfo.code, owner.playName,
+                        owner.lotteryInfo.code, owner.customIssue,
                         NumberPickFragment.formatNums(numsView, false)));
 
-        LotteryDialogs.submitLotteryNote(owner.getActivity(), owner.noteTarget, owner.noteSource.id, owner.noteOptions, ticketList);
+        LotteryDialogs.submitLotteryNote(owner.getActivity(), owner.loaded, owner.lotteryInfo.code, owner.lastSelection, ticketList);
     }
 }

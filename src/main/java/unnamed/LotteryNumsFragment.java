@@ -47,11 +47,11 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         super.onCreateView(inflater, container, savedInstanceState);
 
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        numberPopup.pickCount = 1;
+        numberPopup.amount = 1;
         // "jinuo" starts with 10 numbers per ticket, every other lottery with 1. rebuildNumViews
         // reads pickCount, so it must be set first.
         if ("jinuo".equals(lotteryInfo.code))
-            numberPopup.pickCount = 10;
+            numberPopup.amount = 10;
         boolean hasSettlement = false;
         for (int i = 0; i < lotteryTypes.length; i++) {
             if (lotteryTypes[i] == TrendUtil.findLotteryType(lotteryInfo.code)) {
@@ -145,7 +145,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 updateTime = 0;
             else {
                 if ("jinuo".equals(lotteryInfo.code))
-                    updateTime = combination(redNumTuoSize, numberPopup.pickCount - redNumDanSize);
+                    updateTime = combination(redNumTuoSize, numberPopup.amount - redNumDanSize);
                 else
                     updateTime = combination(redNumTuoSize, secondItemStart(currentBet) - redNumDanSize);
             }
@@ -475,12 +475,12 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             if ("jinuo".equals(lotteryInfo.code)) {
                 // The dan column allows 1 to pickCount - 1 numbers, so pickCount 10 gives "1-9".
                 // At least one number must stay for the tuo column.
-                column.width = "1-" + (numberPopup.pickCount - 1);
+                column.width = "1-" + (numberPopup.amount - 1);
                 if (i == 0) {
-                    column.sort = "我认为会出现的号码(1-" + (numberPopup.pickCount - 1) + "个)";
+                    column.sort = "我认为会出现的号码(1-" + (numberPopup.amount - 1) + "个)";
                 } else if (i == 1) {
                     column.sort = StringHelper.appendIntThenString(new StringBuilder("我认为可能出现的(加胆码至少"),
-                            numberPopup.pickCount, "个及以上)");
+                            numberPopup.amount, "个及以上)");
                 }
             }
             NumsView numsView = NumsView.createCompactView(getActivity());
@@ -532,7 +532,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 if ("jinuo".equals(lotteryInfo.code)) {
                     numsView.setupHeader(currentBet.columns.get(i).key,
                             currentBet.columns.get(i).sort, 0, null,
-                            i == 0 ? new DropDownClickListener(this) : null, numberPopup.pickCount);
+                            i == 0 ? new DropDownClickListener(this) : null, numberPopup.amount);
                 } else {
                     numsView.setupTitleLayout(currentBet.columns.get(i).key,
                             currentBet.columns.get(i).sort, 0, null, null, 0);
@@ -556,7 +556,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             // "jinuo" records encode the pick size in the type, so pickCount 10 gives type 30. The
             // other bets use 2, or 3 for 组三 and 4 for 组六. submitDirect uses the same mapping, so
             // change both together.
-            type = 20 + numberPopup.pickCount;
+            type = 20 + numberPopup.amount;
         } else {
             if (currentBet.name.equals("组三"))
                 type = 3;
@@ -586,7 +586,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         String num = buildSelectionCode();
         int type = 2;
         if ("jinuo".equals(lotteryInfo.code)) {
-            type = 20 + numberPopup.pickCount;
+            type = 20 + numberPopup.amount;
         } else {
             if (currentBet.name.equals("组三"))
                 type = 3;
@@ -732,7 +732,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             return AppUtils.formatQlcText(buildSelectionText());
         } else if (lotteryInfo.displayName.equals("快乐8")) {
             String code = buildSelectionText();
-            int amount = numberPopup.pickCount;
+            int amount = numberPopup.amount;
             try {
                 String[] lines = code.split("\n");
                 // Drops the two-character label in front of the dan and tuo lines. If dan plus tuo

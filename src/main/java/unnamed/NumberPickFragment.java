@@ -61,14 +61,14 @@ public class NumberPickFragment extends NumberSelectionFragment {
         filterBtn.setVisibility(View.GONE);
         numsLayout.setVisibility(View.GONE);
 
-        randNumView.setText(getResources().getString(R.string.selection_amount, String.valueOf(selectionPopup.count)));
+        randNumView.setText(getResources().getString(R.string.selection_amount, String.valueOf(selectionPopup.amount)));
 
         // The 快乐8 game gets a fixed label. Others show red+blue counts, e.g. "6+1".
-        String d = TrendUtil.getDisplayName(lottery.code);
+        String d = TrendUtil.getDisplayName(lotteryInfo.code);
         if (d.equals("快乐8")) {
             selectNumView.setText(" 选十 ");
         } else {
-            selectNumView.setText(String.valueOf(numberPopup.redCount) + '+' + String.valueOf(numberPopup.blueCount));
+            selectNumView.setText(String.valueOf(numberPopup.amount) + '+' + String.valueOf(numberPopup.variant));
         }
 
         resetAndRefill();
@@ -94,7 +94,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
 
     public final void submitSingle(NumsView view) {
 
-        String code = lottery.code;
+        String code = lotteryInfo.code;
         String issue = customIssue;
         int type = getPlayType();
         // With hasBlue false, formatNums joins the blue part with "+".
@@ -126,11 +126,11 @@ public class NumberPickFragment extends NumberSelectionFragment {
                     // items with blueCount 2 gives "01,02,03,04,05+06,07".
                     if (lottery.code.equals("daletou")) {
                         sb.append(item.getText())
-                                .append(i == view.getSubItems().size() - (numberPopup.blueCount + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
+                                .append(i == view.getSubItems().size() - (numberPopup.variant + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
 
                     } else if (hasBlueNum(currentBet)) {
                         sb.append(item.getText())
-                                .append(i == view.getSubItems().size() - (numberPopup.blueCount + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
+                                .append(i == view.getSubItems().size() - (numberPopup.variant + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
 
                     } else {
                         // Games without a blue column use commas only.
@@ -168,11 +168,11 @@ public class NumberPickFragment extends NumberSelectionFragment {
                     // Same separator rule as submitAll.
                     if (lottery.code.equals("daletou")) {
                         sb.append(item.getText())
-                                .append(i == view.getSubItems().size() - (numberPopup.blueCount + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
+                                .append(i == view.getSubItems().size() - (numberPopup.variant + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
 
                     } else if (hasBlueNum(currentBet)) {
                         sb.append(item.getText())
-                                .append(i == view.getSubItems().size() - (numberPopup.blueCount + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
+                                .append(i == view.getSubItems().size() - (numberPopup.variant + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
 
                     } else {
                         sb.append(item.getText())
@@ -206,11 +206,11 @@ public class NumberPickFragment extends NumberSelectionFragment {
                         // Same separator rule as submitAll.
                         if (lottery.code.equals("daletou")) {
                             nums.append(item.getText())
-                                    .append(i == numsView.getSubItems().size() - (numberPopup.blueCount + 1) ? "+" : i < numsView.getSubItems().size() - 1 ? "," : "");
+                                    .append(i == numsView.getSubItems().size() - (numberPopup.variant + 1) ? "+" : i < numsView.getSubItems().size() - 1 ? "," : "");
 
                         } else if (hasBlueNum(currentBet)) {
                             nums.append(item.getText())
-                                    .append(i == numsView.getSubItems().size() - (numberPopup.blueCount + 1) ? "+" : i < numsView.getSubItems().size() - 1 ? "," : "");
+                                    .append(i == numsView.getSubItems().size() - (numberPopup.variant + 1) ? "+" : i < numsView.getSubItems().size() - 1 ? "," : "");
 
                         } else {
                             nums.append(item.getText())
@@ -250,20 +250,20 @@ public class NumberPickFragment extends NumberSelectionFragment {
 
         // For "jinuo" the red count is returned as the type itself.
         if ("jinuo".equals(lotteryInfo.code)) {
-            return numberPopup.redCount;
+            return numberPopup.amount;
         }
 
         // 0 only for 6 red + 1 blue or 5 red + 2 blue; every other combination gives 1. Records
         // store this value, and getCopyText treats 0 as 单式.
         int playType = 1;
-        if (numberPopup.redCount == 6) {
-            if (numberPopup.blueCount == 1) {
+        if (numberPopup.amount == 6) {
+            if (numberPopup.variant == 1) {
                 playType = 0;
             } else {
                 playType = 1;
             }
-        } else if (numberPopup.redCount == 5) {
-            if (numberPopup.blueCount == 2) {
+        } else if (numberPopup.amount == 5) {
+            if (numberPopup.variant == 2) {
                 playType = 0;
             } else {
                 playType = 1;
@@ -290,7 +290,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
                 if (i > 0) {
                     ret.append(i == 1 ? "" : "\n");
                     if (prizeName.equals("快乐8")) {
-                        ret.append(prizeName).append(" ").append(ViewUtils.numberToChinese(numberPopup.redCount, false)).append("单式\n");
+                        ret.append(prizeName).append(" ").append(ViewUtils.numberToChinese(numberPopup.amount, false)).append("单式\n");
                     } else {
                         ret.append(ViewUtils.normalizeLotteryName(prizeName)).append(" ")
                                 .append("福彩3D".equals(lotteryInfo.displayName) ||
@@ -331,9 +331,9 @@ public class NumberPickFragment extends NumberSelectionFragment {
      * These three names get two-digit formatting in addBlueNums.
      */
     public final boolean isDoubleColorGame() {
-        return TrendUtil.getDisplayName(lottery.code).equals("双色球") ||
-                TrendUtil.getDisplayName(lottery.code).equals("大乐透") ||
-                TrendUtil.getDisplayName(lottery.code).equals("快乐8");
+        return TrendUtil.getDisplayName(lotteryInfo.code).equals("双色球") ||
+                TrendUtil.getDisplayName(lotteryInfo.code).equals("大乐透") ||
+                TrendUtil.getDisplayName(lotteryInfo.code).equals("快乐8");
     }
 
     public final void addBlueNums(NumsView numsView, ArrayList list) {
@@ -487,7 +487,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
                 }
                 String result = numberStr.toString();
                 // For 东方6+1 with a blue pick, only the final character is colored blue.
-                if (TrendUtil.getDisplayName(lottery.code).equals("东方6+1")) {
+                if (TrendUtil.getDisplayName(lotteryInfo.code).equals("东方6+1")) {
                     if (selectedBlueList.size() == 0) {
                         result = ListUtils2.trimEnd(1, 0, result);
                         selectNumberText.setTextColor(Color.rgb(217, 29, 54));
@@ -517,14 +517,14 @@ public class NumberPickFragment extends NumberSelectionFragment {
     @Override
     public final void resetRandomState() {
         // The 3-digit names are checked first. Names containing "列5", "选5" or "五" count as 5.
-        if (TrendUtil.getDisplayName(lottery.code).equals("福彩3D") || TrendUtil.getDisplayName(lottery.code).equals("排列三") ||
-                TrendUtil.getDisplayName(lottery.code).equals("燕赵风采好运彩3")) {
+        if (TrendUtil.getDisplayName(lotteryInfo.code).equals("福彩3D") || TrendUtil.getDisplayName(lotteryInfo.code).equals("排列三") ||
+                TrendUtil.getDisplayName(lotteryInfo.code).equals("燕赵风采好运彩3")) {
             this.numberCount = 3;
-        } else if (TrendUtil.getDisplayName(lottery.code).contains("列5") || TrendUtil.getDisplayName(lottery.code).contains("选5") || TrendUtil.getDisplayName(lottery.code).contains("五")) {
+        } else if (TrendUtil.getDisplayName(lotteryInfo.code).contains("列5") || TrendUtil.getDisplayName(lotteryInfo.code).contains("选5") || TrendUtil.getDisplayName(lotteryInfo.code).contains("五")) {
             this.numberCount = 5;
-        } else if (TrendUtil.getDisplayName(lottery.code).equals("福彩天天彩选4")) {
+        } else if (TrendUtil.getDisplayName(lotteryInfo.code).equals("福彩天天彩选4")) {
             this.numberCount = 4;
-        } else if (TrendUtil.getDisplayName(lottery.code).equals("燕赵风采好运彩2")) {
+        } else if (TrendUtil.getDisplayName(lotteryInfo.code).equals("燕赵风采好运彩2")) {
             this.numberCount = 2;
         }
 
@@ -544,7 +544,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
             flow = source;
         }
 
-        long count = selectionPopup.count;
+        long count = selectionPopup.amount;
         // A negative count fails the argument check without subscribing.
         if (count >= 0L) {
             d70 subscriber = new d70(new NumsViewFactory(this), Callbacks.FALLBACK);

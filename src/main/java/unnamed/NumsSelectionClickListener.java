@@ -36,33 +36,33 @@ public final class NumsSelectionClickListener implements View.OnClickListener {
         if (viewId == tv_copy_number_selection) {
             // For the seven listed lottery names, the text goes through formatLotteryTicket and is
             // also shared to WeChat. Other lotteries are only copied.
-            if (!"双色球".equals(host.lottery.name) && !"大乐透".equals(host.lottery.name) && !"福彩3D".equals(host.lottery.name) && !"排列三".equals(host.lottery.name) && !"排列五".equals(host.lottery.name) && !"七乐彩".equals(host.lottery.name) && !"七星彩".equals(host.lottery.name)) {
+            if (!"双色球".equals(host.lotteryInfo.displayName) && !"大乐透".equals(host.lotteryInfo.displayName) && !"福彩3D".equals(host.lotteryInfo.displayName) && !"排列三".equals(host.lotteryInfo.displayName) && !"排列五".equals(host.lotteryInfo.displayName) && !"七乐彩".equals(host.lotteryInfo.displayName) && !"七星彩".equals(host.lotteryInfo.displayName)) {
                 String str;
                 String str2;
                 // The jinuo code uses play-specific text from buildJinuoText instead of the
                 // display-name header.
-                if ("jinuo".equals(host.lottery.code)) {
+                if ("jinuo".equals(host.lotteryInfo.code)) {
                     str = NumberPickFragment.formatNums(numsView, false);
-                    str2 = AppUtils.buildJinuoText(host.playInfo.name, str);
+                    str2 = AppUtils.buildJinuoText(host.currentBet.name, str);
                     AppUtils.copyToClipboard(host.getContext(), str2);
                     AppUtils.showToastSafe("复制成功", host.getContext());
                     return;
                 }
-                str2 = TrendUtil.getDisplayName(host.trendLottery.key) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
+                str2 = TrendUtil.getDisplayName(host.lotteryInfo.code) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
                 AppUtils.copyToClipboard(host.getContext(), str2);
                 AppUtils.showToastSafe("复制成功", host.getContext());
                 return;
             }
-            String str = TrendUtil.getDisplayName(host.trendLottery.key) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
-            str = AppUtils.formatLotteryTicket(str, host.lottery.name);
+            String str = TrendUtil.getDisplayName(host.lotteryInfo.code) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
+            str = AppUtils.formatLotteryTicket(str, host.lotteryInfo.displayName);
             AppUtils.copyToClipboard(host.getContext(), str);
             AppUtils.showToastSafe("复制成功", host.getContext());
             // The shared text is built a second time but matches the copied text.
-            ShareUtils.INSTANCE.shareTextToWeChat(host.getContext(), AppUtils.formatLotteryTicket(TrendUtil.getDisplayName(host.trendLottery.key) + "选号:\n" + NumberPickFragment.formatNums(numsView, false), host.lottery.name));
+            ShareUtils.INSTANCE.shareTextToWeChat(host.getContext(), AppUtils.formatLotteryTicket(TrendUtil.getDisplayName(host.lotteryInfo.code) + "选号:\n" + NumberPickFragment.formatNums(numsView, false), host.lotteryInfo.displayName));
             return;
         }
         if (viewId == R$id.tv_dna_number_selection) {
-            String key = host.trendLottery.key;
+            String key = host.lotteryInfo.code;
             // The DNA page gets formatNums with true, while copy and save pass false.
             String formatNums = NumberPickFragment.formatNums(numsView, true);
             LotteryWebUrls.openDnaPage(view.getContext(), key, formatNums);
@@ -71,16 +71,16 @@ public final class NumsSelectionClickListener implements View.OnClickListener {
         if (viewId == R$id.tv_save_number_selection) {
             ArrayList arrayList;
             // Batch mode submits a one-record list immediately, with no check on the issue.
-            if (host.batchMode) {
+            if (host.loaded) {
                 arrayList = new ArrayList();
-                arrayList.add(new TicketRecord(host.getPlayType(), host.lottery.code, host.issue, NumberPickFragment.formatNums(numsView, false)));
-                LotteryDialogs.submitLotteryNote(host.getContext(), host.batchMode, host.lottery.code, host.noteGroup, arrayList);
+                arrayList.add(new TicketRecord(host.getPlayType(), host.lotteryInfo.code, host.customIssue, NumberPickFragment.formatNums(numsView, false)));
+                LotteryDialogs.submitLotteryNote(host.getContext(), host.loaded, host.lotteryInfo.code, host.lastSelection, arrayList);
                 return;
             }
             // Without an issue the user is prompted first, with this listener passed along for the
             // retry.
-            if (TextUtils.isEmpty(host.issue)) {
-                host.promptIssue(new DelegatingClickListener(this));
+            if (TextUtils.isEmpty(host.customIssue)) {
+                host.showCustomIssueDialog(new DelegatingClickListener(this));
                 return;
             } else {
                 host.submitSingle(numsView);
@@ -96,7 +96,7 @@ public final class NumsSelectionClickListener implements View.OnClickListener {
             numsViews.remove(numsView);
             // Total is requestTime × count × 2, as a long. For example, requestTime 3 with 5 sets
             // gives 30.
-            host.totalView.setText(Html.fromHtml("共<font color = \"red\">" + numsViews.size() + "</font>注 合计¥" + (host.requestTime * numsViews.size() * 2L)));
+            host.hasSelectedView.setText(Html.fromHtml("共<font color = \"red\">" + numsViews.size() + "</font>注 合计¥" + (host.requestTime * numsViews.size() * 2L)));
         }
     }
 }

@@ -162,8 +162,8 @@ public final class NumsViewFactory implements ii, ky {
         }
         // The total is requestTime times rows times 2. For example, requestTime 7 with 3 rows
         // shows ¥42.
-        this.fragment.totalText.setText(Html.fromHtml("共<font color = \"red\">" + this.fragment.numsViews.size() + "</font>注 合计<font color = \"red\">¥" + (this.fragment.requestTime * this.fragment.numsViews.size() * 2) + "</font>"));
+        this.fragment.hasSelectedView.setText(Html.fromHtml("共<font color = \"red\">" + this.fragment.numsViews.size() + "</font>注 合计<font color = \"red\">¥" + (this.fragment.requestTime * this.fragment.numsViews.size() * 2) + "</font>"));
         this.fragment.updateNumbers(this.fragment.redNums, this.fragment.blueNums, this.fragment.multiNums, 0);
-        this.fragment.setShowMiss(AppPrefs.SettingsPrefs.preferences.getBoolean("_vct_show_miss", false));
+        this.fragment.setNeedShowDes2(AppPrefs.SettingsPrefs.preferences.getBoolean("_vct_show_miss", false));
     }
 }

@@ -68,7 +68,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 						fragment.skipReload = true;
 					}
 					fragment.showResult(data);
-					fragment.refreshNumbers();
+					fragment.resetAndRefill();
 				}
 			}
 		}
