@@ -43,7 +43,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set before calling super so the base view creation sees it.
-        isKuai8 = true;
+        kuai8Layout2 = true;
         super.onCreateView(inflater, container, savedInstanceState);
 
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
@@ -468,7 +468,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
     public final void rebuildNumViews() {
         // Existing columns are removed first, so repeated calls, as from a shake or a pickCount
         // change, rebuild instead of stacking.
-        customIssue.removeAllViews();
+        numsLayout.removeAllViews();
         numsViews.clear();
         for (int i = 0; i < currentBet.columns.size(); i++) {
             SelectionNums.TypeBean.ColumnBean column = currentBet.columns.get(i);
@@ -525,12 +525,12 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             View divider = new View(getContext());
             divider.setLayoutParams(params_divider);
             divider.setBackgroundColor(ResourceUtils.getColor2(R.color.app_background));
-            customIssue.addView(divider);
+            numsLayout.addView(divider);
             // Dan-tuo headers have no shake icon. For "jinuo" only the first column gets the
             // drop-down that changes pickCount.
             if (currentBet.name.equals("胆拖"))
                 if ("jinuo".equals(lotteryInfo.code)) {
-                    numsView.setupHeader(currentBet.columns.get(i).key,
+                    numsView.setupTitleLayout(currentBet.columns.get(i).key,
                             currentBet.columns.get(i).sort, 0, null,
                             i == 0 ? new DropDownClickListener(this) : null, numberPopup.amount);
                 } else {
@@ -541,7 +541,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 numsView.setupTitleLayout(currentBet.columns.get(i).key,
                         currentBet.columns.get(i).sort, R.drawable.yao, new NumClickListener(this, i), null, 0);
             numsView.setSelectionListener(new NumsSelectListener(this, numsView));
-            customIssue.addView(numsView);
+            numsLayout.addView(numsView);
             // numsViews keeps column order, and getSelectedText reads columns by index.
             numsViews.add(numsView);
         }
@@ -564,7 +564,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 type = 4;
         }
 
-        TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, issue, num);
+        TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, customIssue, num);
         if (kuai8Option != null)
             ticketRecord.hits = kuai8Option.hits;
         MyNumsDbManager mDbManager = new MyNumsDbManager(getActivity());
@@ -594,7 +594,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 type = 4;
         }
 
-        TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, issue, num);
+        TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, customIssue, num);
         ArrayList<TicketRecord> tickets = new ArrayList<>();
         tickets.add(ticketRecord);
         LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code,
@@ -648,7 +648,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         args.putInt("nums_type", 2);
         // The key includes a trailing space; the receiving screen must read the same key.
         args.putString("nums ", buildNumsString());
-        args.putString("issue", issue);
+        args.putString("issue", customIssue);
         args.putString("issue_format", betInfo.issue);
         HostActivity.startFragmentClass(getActivity(), LotteryFilterFragment.class,
                 args);
@@ -800,7 +800,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         bundle.putString("lottery_key", lotteryInfo.code);
         bundle.putInt("nums_type", 2);
         bundle.putString("nums ", buildNumsString());
-        bundle.putString("issue", issue);
+        bundle.putString("issue", customIssue);
         bundle.putString("issue_format", betInfo.issue);
         data.putExtras(bundle);
         getActivity().setResult(Activity.RESULT_OK, data);

@@ -35,7 +35,7 @@ public final class NumClickListener implements View.OnClickListener {
         }
         // For "组三" only the clicked slot is rerolled. The other slot's highlight depends on the
         // stored pick.
-        if (lotteryNumsFragment.lotteryType.name.equals("组三")) {
+        if (lotteryNumsFragment.currentBet.name.equals("组三")) {
             int position = index;
             ((NumsView) numsViews.get(position)).setHighlighted(true);
             if (position == 0) {
@@ -74,7 +74,7 @@ public final class NumClickListener implements View.OnClickListener {
             numsView.flipSelection(true);
         }
         for (NumsView numsView2 : (ArrayList<NumsView>) numsViews) {
-            numsView2.revealNumber(NumberSelectionFragment.rangeStart(0, lotteryNumsFragment.lotteryType));
+            numsView2.revealNumber(NumberSelectionFragment.rangeStart(0, lotteryNumsFragment.currentBet));
         }
     }
 }

@@ -19,15 +19,14 @@ public final class NumsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The host field must hold a NumberPickPresenter, or this assignment fails.
-        NumberPickPresenter host = this.host;
+        SubmitPresenter host = this.host;
 
-        // For "jinuo" the set index is the popup position minus one, so position 1 gives set 0.
-        // Other lotteries always use set 0.
-        if ("jinuo".equals(host.lotteryInfo.key)) {
-            numsView.setNumbers(NumberPickPresenter.buildNumbers(host.numberPopup.position - 1, host.numberConfig));
+        // For "jinuo" the column is the popup amount minus one, so amount 1 gives column 0. Other
+        // lotteries always use column 0. The row is refilled with that column's minimum count.
+        if ("jinuo".equals(host.lotteryInfo.code)) {
+            numsView.randomSelect(NumberSelectionFragment.rangeStart(host.numberPopup.amount - 1, host.currentBet));
         } else {
-            numsView.setNumbers(NumberPickPresenter.buildNumbers(0, host.numberConfig));
+            numsView.randomSelect(NumberSelectionFragment.rangeStart(0, host.currentBet));
         }
 
         Vibrator vibrator = host.vibrator;

@@ -95,7 +95,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                               if ("jinuo".equals(lotteryInfo.code)) {
                                     // Column pickCount - 1 is the one rebuildNumsViews shows for
                                     // jinuo.
-                                    nv.setSelectedIndexes(rangeStart(GlobalConfig.pickCount - 1, currentBet));
+                                    nv.setSelectAmountMax(rangeStart(numberPopup.amount - 1, currentBet));
                               } else {
                                     nv.setSelectAmountMax(rangeStart(0, currentBet));
                               }
@@ -140,7 +140,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             for (int i = 0; i < counts.length; i++) {
                   // jinuo uses pickCount as the minimum for every column.
                   if ("jinuo".equals(lotteryInfo.code))
-                        combination = combination * combination(counts[i], GlobalConfig.pickCount);
+                        combination = combination * combination(counts[i], numberPopup.amount);
                   else
                         combination = combination * combination(counts[i], numsViews != null && numsViews.size() > 0 && i >= 0 && i < numsViews.size() && numsViews.get(i).getTag().toString().contains("red") ? rangeStart(0, currentBet) : secondItemFirst(currentBet));
                   if (counts[i] == 0) {
@@ -152,18 +152,18 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
 
             String selectedInfoHtml = "";
 
-            if (TrendUtil.getDisplayName(gameInfo.code).equals("双色球") ||
-                  TrendUtil.getDisplayName(gameInfo.code).equals("大乐透") ||
-                  TrendUtil.getDisplayName(gameInfo.code).equals("东方6+1") ||
-                  TrendUtil.getDisplayName(gameInfo.code).equals("浙江体彩6加1") ||
-                  TrendUtil.getDisplayName(gameInfo.code).equals("黑龙江体彩6+1") ||
-                  TrendUtil.getDisplayName(gameInfo.code).equals("黑龙江P62")) {
+            if (TrendUtil.getDisplayName(betInfo.name).equals("双色球") ||
+                  TrendUtil.getDisplayName(betInfo.name).equals("大乐透") ||
+                  TrendUtil.getDisplayName(betInfo.name).equals("东方6+1") ||
+                  TrendUtil.getDisplayName(betInfo.name).equals("浙江体彩6加1") ||
+                  TrendUtil.getDisplayName(betInfo.name).equals("黑龙江体彩6+1") ||
+                  TrendUtil.getDisplayName(betInfo.name).equals("黑龙江P62")) {
 
                   // Each bet costs 2, so the amount shown is total * 2.
                   selectedInfoHtml = "<font color='#999999'>已选:</font>" +
                       "  红球<font color = \"red\"> " + redNumsSize + "</font>个，蓝球<font color = \"blue\">" + blueNumsSize + "</font>个，共<font color = \"red\">" + total + "</font>注，合计<font color = \"red\">¥" + (total * 2) + "</font>";
 
-            } else if (TrendUtil.getDisplayName(gameInfo.code).equals("快乐8")) {
+            } else if (TrendUtil.getDisplayName(betInfo.name).equals("快乐8")) {
                   selectedInfoHtml = "<font color='#999999'>已选:</font>" +
                       "  红球<font color = \"red\"> " + redNumsSize + "</font>个，共<font color = \"red\">" + total + "</font>注，合计<font color = \"red\">¥" + (total * 2) + "</font>";
 
@@ -235,7 +235,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             String nums_red = split.length > 0 ? split[0] : "";
             String nums_blue = split.length > 1 ? split[1] : "";
             if ("快乐8".equals(lotteryInfo.displayName)) {
-                  return GlobalConfig.pickCount;
+                  return numberPopup.amount;
             } else if (nums_red.split(",").length == lotteryInfo.mainPickCount &&
                 (nums_blue.split(",").length == lotteryInfo.extraPickCount || TextUtils.isEmpty(nums_blue))) {
                   return 0;
@@ -266,20 +266,20 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                               }
                               redList.add(data);
 
-                              final String column = currentBet.columns.get(i).countRule;
+                              final String column = currentBet.columns.get(i).width;
                               // The column minimum is the integer before the first ",", or before
                               // the first "-" if there is no comma: "6,16" and "6-16" both give 6.
                               // A rule that does not start with an integer throws
                               // NumberFormatException.
                               int splitQianDan = Integer.parseInt(column.contains(",") ? column.split(",")[0] : column.split("-")[0]);
                               if ("jinuo".equals(lotteryInfo.code)) {
-                                    if (nv.getSelectCount() > GlobalConfig.pickCount) {
+                                    if (nv.getSelectCount() > numberPopup.amount) {
                                           // jinuo encodes the play in numsType: pickCount for an
                                           // exact pick, and 10 + pickCount when more are chosen
                                           // (pickCount 5 with 7 selected gives 15).
-                                          numsType = 10 + (GlobalConfig.pickCount);
+                                          numsType = 10 + (numberPopup.amount);
                                     } else {
-                                          numsType = GlobalConfig.pickCount;
+                                          numsType = numberPopup.amount;
                                     }
                               } else if (nv.getSelectCount() > splitQianDan && !isMiddle) {
                                     isMiddle = true;
@@ -296,7 +296,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                               }
                               blueList.add(data);
 
-                              final String column = currentBet.columns.get(i).countRule;
+                              final String column = currentBet.columns.get(i).width;
                               int splitQianDan = Integer.parseInt(column.contains(",") ? column.split(",")[0] : column.split("-")[0]);
                               if (nv.getSelectCount() > splitQianDan && !isMiddle) {
                                     isMiddle = true;
@@ -370,17 +370,17 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                   if ("jinuo".equals(lotteryInfo.code)) {
                         // This is the same index onShakeDetected passes to rangeStart. The loop
                         // breaks after one pass, so jinuo always gets exactly one view.
-                        columnIndex = GlobalConfig.pickCount - 1;
+                        columnIndex = numberPopup.amount - 1;
                   }
 
-                  if (currentBet.columns.get(columnIndex).color.equals("red")) {
-                        NumsView red = NumsView.create(getActivity());
+                  if (currentBet.columns.get(columnIndex).align.equals("red")) {
+                        NumsView red = NumsView.createCompactView(getActivity());
                         red.setTag("red");
                         red.addNumberRangeFlagged(firstRangeBounds(currentBet)[0], firstRangeBounds(currentBet)[1], true, NumberSelectionFragment.firstItemAboveTen(currentBet));
 
-                        red.setup(currentBet.columns.get(columnIndex).title, currentBet.columns.get(columnIndex).description, R.drawable.yao,
+                        red.setupTitleLayout(currentBet.columns.get(columnIndex).title, currentBet.columns.get(columnIndex).sort, R.drawable.yao,
                             new NumsClickListener2(this, red),
-                            "jinuo".equals(lotteryInfo.code) ? new PopupClickListener(this) : null, GlobalConfig.pickCount);
+                            "jinuo".equals(lotteryInfo.code) ? new PopupClickListener(this) : null, numberPopup.amount);
                         red.updateSpacing();
                         if (!TextUtils.isEmpty(numberText)) {
                               applySelection(currentBet.columns.get(i), red, i);
@@ -390,19 +390,19 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                         numsViews.add(red);
 
                   } else {
-                        NumsView blue = NumsView.create(getActivity());
+                        NumsView blue = NumsView.createCompactView(getActivity());
                         blue.setTag("blue");
-                        if (TrendUtil.getDisplayName(gameInfo.code).equals("东方6+1")) {
+                        if (TrendUtil.getDisplayName(betInfo.name).equals("东方6+1")) {
                               blue.addZodiacItems();
-                        } else if ("qixingcai".equals(gameInfo.code)) {
+                        } else if ("qixingcai".equals(betInfo.name)) {
                               blue.addNumberRangeFlagged(0, 14, false, NumberSelectionFragment.firstItemAboveTen(currentBet));
                         } else {
                               // heilongjiang_fucaip62 caps the blue range at 1 whatever the bet
                               // rules give; qixingcai above is fixed to 0..14.
-                              blue.addNumberRangeFlagged(rangeBounds(currentBet, true)[0], gameInfo.code.equals("heilongjiang_fucaip62") ? 1 : rangeBounds(currentBet, true)[1], false, NumberSelectionFragment.firstItemAboveTen(currentBet));
+                              blue.addNumberRangeFlagged(rangeBounds(currentBet, true)[0], betInfo.name.equals("heilongjiang_fucaip62") ? 1 : rangeBounds(currentBet, true)[1], false, NumberSelectionFragment.firstItemAboveTen(currentBet));
                         }
 
-                        blue.setup(currentBet.columns.get(columnIndex).title, currentBet.columns.get(columnIndex).description, R.drawable.yao, new BlueRowListener(this, blue), null, 0);
+                        blue.setupTitleLayout(currentBet.columns.get(columnIndex).title, currentBet.columns.get(columnIndex).sort, R.drawable.yao, new BlueRowListener(this, blue), null, 0);
                         blue.updateSpacing();
                         if (!TextUtils.isEmpty(numberText)) {
                               applySelection(currentBet.columns.get(i), blue, i);
@@ -425,9 +425,9 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             String nums = buildSelectionString();
             // buildSelectionString must run before this line because it resets and sets numsType.
             // Reading numsType first would save the type left over from the previous build.
-            NumsOrder myNums = new NumsOrder(numsType, lotteryInfo.code, customIssue, nums);
+            TicketRecord myNums = new TicketRecord(numsType, lotteryInfo.code, customIssue, nums);
             if (kuai8Option != null) {
-                  myNums.pickType = kuai8Option.pickType;
+                  myNums.hits = kuai8Option.hits;
             }
             MyNumsDbManager dbManager = new MyNumsDbManager(getActivity());
             dbManager.insertRecord(myNums);
@@ -448,9 +448,9 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
 
       public final void submitNotes() {
             String nums = buildSelectionString();
-            ArrayList<NumsOrder> numsOrders = new ArrayList<>();
+            ArrayList<TicketRecord> numsOrders = new ArrayList<>();
             // As in saveToMyNums, nums is built first so that numsType matches it.
-            numsOrders.add(new NumsOrder(numsType, lotteryInfo.code, customIssue, nums));
+            numsOrders.add(new TicketRecord(numsType, lotteryInfo.code, customIssue, nums));
             LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code, lastSelection, numsOrders);
       }
 
@@ -475,7 +475,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                   } else {
                         for (NumsView nv : numsViews) {
                               if (!"jinuo".equals(this.lotteryInfo.code)) {
-                                    String gameName = TrendUtil.getDisplayName(gameInfo.code);
+                                    String gameName = TrendUtil.getDisplayName(betInfo.name);
                                     String[] displayNames = TrendUtil.gameDisplayNames;
                                     // Only games among the first 23 display names get the minimum
                                     // check. gameDisplayNames must hold at least 23 entries or
@@ -488,8 +488,8 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                                                 break;
                                           }
                                     }
-                              } else if (nv.getSelectCount() < GlobalConfig.pickCount) {
-                                    return new StringBuilder().append("(").append(AppUtils.numberToChinese(GlobalConfig.pickCount, false)).append("玩法)至少选择").append(GlobalConfig.pickCount).append("个号码").toString();
+                              } else if (nv.getSelectCount() < numberPopup.amount) {
+                                    return new StringBuilder().append("(").append(AppUtils.numberToChinese(numberPopup.amount, false)).append("玩法)至少选择").append(numberPopup.amount).append("个号码").toString();
                               }
 
                               // Every view needs at least one number, whatever the checks above
@@ -512,7 +512,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             // same key.
             args.putString("nums ", getSelectionText());
             args.putString("issue", customIssue);
-            args.putString("issue_format", gameInfo.issueFormat);
+            args.putString("issue_format", betInfo.issue);
 
             HostActivity.startFragmentClass(getActivity(), LotteryFilterFragment.class, args);
       }
@@ -537,9 +537,9 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                               }
                         }
                         // 单式 only when the total picked across all views equals pickCount exactly.
-                        String count = selectedCount == GlobalConfig.pickCount ? "单式" : "复式";
+                        String count = selectedCount == numberPopup.amount ? "单式" : "复式";
 
-                        lotteryName = lotteryInfo.displayName + " " + AppUtils.numberToChinese(GlobalConfig.pickCount, false) + count;
+                        lotteryName = lotteryInfo.displayName + " " + AppUtils.numberToChinese(numberPopup.amount, false) + count;
                   } else {
                         String count = getNumsType() == 0 ? " 单式" : " 复式";
                         lotteryName = lotteryInfo.displayName + count;
@@ -727,7 +727,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             // Same key with a trailing space as in onFilterEmpty.
             args.putString("nums ", getSelectionText());
             args.putString("issue", customIssue);
-            args.putString("issue_format", gameInfo.issueFormat);
+            args.putString("issue_format", betInfo.issue);
             intent.putExtras(args);
             getActivity().setResult(Activity.RESULT_OK, intent);
             // Hands the same bundle as onFilterEmpty back to the caller as RESULT_OK and closes
