@@ -532,7 +532,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 if ("jinuo".equals(lotteryInfo.code)) {
                     numsView.setupTitleLayout(currentBet.columns.get(i).key,
                             currentBet.columns.get(i).sort, 0, null,
-                            i == 0 ? new DropDownClickListener(this) : null, numberPopup.amount);
+                            i == 0 ? new PopupClickListener(this) : null, numberPopup.amount);
                 } else {
                     numsView.setupTitleLayout(currentBet.columns.get(i).key,
                             currentBet.columns.get(i).sort, 0, null, null, 0);
@@ -725,11 +725,11 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         } else if (lotteryInfo.displayName.equals("福彩3D")) {
             return buildSelectionText();
         } else if (lotteryInfo.displayName.equals("双色球")) {
-            return AppUtils.formatSsqText(buildSelectionText());
+            return AppUtils.formatLotteryTicket(buildSelectionText(), "双色球");
         } else if (lotteryInfo.displayName.equals("大乐透")) {
-            return AppUtils.formatDltText(buildSelectionText());
+            return AppUtils.formatLotteryTicket(buildSelectionText(), "大乐透");
         } else if (lotteryInfo.displayName.equals("七乐彩")) {
-            return AppUtils.formatQlcText(buildSelectionText());
+            return AppUtils.formatLotteryTicket(buildSelectionText(), "七乐彩");
         } else if (lotteryInfo.displayName.equals("快乐8")) {
             String code = buildSelectionText();
             int amount = numberPopup.amount;
@@ -742,16 +742,16 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 String msg = lines[1].substring(2).trim();
                 String msgH = lines[2].substring(2).trim();
                 if (msg.split(" ").length + msgH.split(" ").length == amount) {
-                    code = "快乐8 " + AppUtils.pickTypeName(amount, false) + "单式\n选号 " + msg + " " + msgH + "\n1倍\n";
+                    code = "快乐8 " + AppUtils.numberToChinese(amount, false) + "单式\n选号 " + msg + " " + msgH + "\n1倍\n";
                 } else {
-                    code = "快乐8 " + AppUtils.pickTypeName(amount, false) + "胆拖\n胆码 " + msg + "\n拖码 " + msgH + "\n1倍\n";
+                    code = "快乐8 " + AppUtils.numberToChinese(amount, false) + "胆拖\n胆码 " + msg + "\n拖码 " + msgH + "\n1倍\n";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             return code;
         } else {
-            String resultText = AppUtils.lotteryName(lotteryInfo.displayName) + "选号: ";
+            String resultText = AppUtils.normalizeLotteryName(lotteryInfo.displayName) + "选号: ";
             if (numsViews != null && numsViews.size() > 0) {
                 for (int i = 0; i < numsViews.size(); i++) {
                     NumsView numsView = numsViews.get(i);

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 public final class PopupClickListener implements View.OnClickListener {
-    public final SubmitPresenter owner;
+    public final NumberSelectionFragment owner;
 
-    public PopupClickListener(SubmitPresenter owner) {
+    public PopupClickListener(NumberSelectionFragment owner) {
         this.owner = owner;
     }
 
