@@ -43,15 +43,15 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set before calling super so the base view creation sees it.
-        isKuai8 = true;
+        kuai8Layout2 = true;
         super.onCreateView(inflater, container, savedInstanceState);
 
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        numberPopup.pickCount = 1;
+        numberPopup.amount = 1;
         // "jinuo" starts with 10 numbers per ticket, every other lottery with 1. rebuildNumViews
         // reads pickCount, so it must be set first.
         if ("jinuo".equals(lotteryInfo.code))
-            numberPopup.pickCount = 10;
+            numberPopup.amount = 10;
         boolean hasSettlement = false;
         for (int i = 0; i < lotteryTypes.length; i++) {
             if (lotteryTypes[i] == TrendUtil.findLotteryType(lotteryInfo.code)) {
@@ -145,7 +145,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 updateTime = 0;
             else {
                 if ("jinuo".equals(lotteryInfo.code))
-                    updateTime = combination(redNumTuoSize, numberPopup.pickCount - redNumDanSize);
+                    updateTime = combination(redNumTuoSize, numberPopup.amount - redNumDanSize);
                 else
                     updateTime = combination(redNumTuoSize, secondItemStart(currentBet) - redNumDanSize);
             }
@@ -468,22 +468,22 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
     public final void rebuildNumViews() {
         // Existing columns are removed first, so repeated calls, as from a shake or a pickCount
         // change, rebuild instead of stacking.
-        customIssue.removeAllViews();
+        numsLayout.removeAllViews();
         numsViews.clear();
         for (int i = 0; i < currentBet.columns.size(); i++) {
             SelectionNums.TypeBean.ColumnBean column = currentBet.columns.get(i);
             if ("jinuo".equals(lotteryInfo.code)) {
                 // The dan column allows 1 to pickCount - 1 numbers, so pickCount 10 gives "1-9".
                 // At least one number must stay for the tuo column.
-                column.width = "1-" + (numberPopup.pickCount - 1);
+                column.width = "1-" + (numberPopup.amount - 1);
                 if (i == 0) {
-                    column.sort = "我认为会出现的号码(1-" + (numberPopup.pickCount - 1) + "个)";
+                    column.sort = "我认为会出现的号码(1-" + (numberPopup.amount - 1) + "个)";
                 } else if (i == 1) {
                     column.sort = StringHelper.appendIntThenString(new StringBuilder("我认为可能出现的(加胆码至少"),
-                            numberPopup.pickCount, "个及以上)");
+                            numberPopup.amount, "个及以上)");
                 }
             }
-            NumsView numsView = NumsView.create(getActivity());
+            NumsView numsView = NumsView.createCompactView(getActivity());
             // Tags are chosen per column: a non-empty format marks a dan column, a non-empty hint
             // a tuo column, otherwise a plain column. Counting, validation and text building all
             // branch on these tags.
@@ -499,7 +499,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 } else {
                     numsView.setTag("red");//单选
                 }
-                numsView.setupNumbers(firstRangeBounds(currentBet)[0], firstRangeBounds(currentBet)[1], true, firstItemAboveTen(currentBet));
+                numsView.addNumberRangeFlagged(firstRangeBounds(currentBet)[0], firstRangeBounds(currentBet)[1], true, firstItemAboveTen(currentBet));
                 // A prefilled selection is applied column by column while the views are built.
                 if (!TextUtils.isEmpty(numberText)) {
                     applySelection(column, numsView, i);
@@ -515,7 +515,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 } else {
                     numsView.setTag("blue");//单选
                 }
-                numsView.setupNumbers(rangeBounds(currentBet, false)[0], rangeBounds(currentBet, false)[1], false, firstItemAboveTen(currentBet));
+                numsView.addNumberRangeFlagged(rangeBounds(currentBet, false)[0], rangeBounds(currentBet, false)[1], false, firstItemAboveTen(currentBet));
                 if (!TextUtils.isEmpty(numberText)) {
                     applySelection(column, numsView, i);
                 }
@@ -525,23 +525,23 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             View divider = new View(getContext());
             divider.setLayoutParams(params_divider);
             divider.setBackgroundColor(ResourceUtils.getColor2(R.color.app_background));
-            customIssue.addView(divider);
+            numsLayout.addView(divider);
             // Dan-tuo headers have no shake icon. For "jinuo" only the first column gets the
             // drop-down that changes pickCount.
             if (currentBet.name.equals("胆拖"))
                 if ("jinuo".equals(lotteryInfo.code)) {
-                    numsView.setupHeader(currentBet.columns.get(i).key,
+                    numsView.setupTitleLayout(currentBet.columns.get(i).key,
                             currentBet.columns.get(i).sort, 0, null,
-                            i == 0 ? new DropDownClickListener(this) : null, numberPopup.pickCount);
+                            i == 0 ? new PopupClickListener(this) : null, numberPopup.amount);
                 } else {
-                    numsView.setupHeader(currentBet.columns.get(i).key,
+                    numsView.setupTitleLayout(currentBet.columns.get(i).key,
                             currentBet.columns.get(i).sort, 0, null, null, 0);
                 }
             else
-                numsView.setupHeader(currentBet.columns.get(i).key,
+                numsView.setupTitleLayout(currentBet.columns.get(i).key,
                         currentBet.columns.get(i).sort, R.drawable.yao, new NumClickListener(this, i), null, 0);
             numsView.setSelectionListener(new NumsSelectListener(this, numsView));
-            customIssue.addView(numsView);
+            numsLayout.addView(numsView);
             // numsViews keeps column order, and getSelectedText reads columns by index.
             numsViews.add(numsView);
         }
@@ -556,7 +556,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             // "jinuo" records encode the pick size in the type, so pickCount 10 gives type 30. The
             // other bets use 2, or 3 for 组三 and 4 for 组六. submitDirect uses the same mapping, so
             // change both together.
-            type = 20 + numberPopup.pickCount;
+            type = 20 + numberPopup.amount;
         } else {
             if (currentBet.name.equals("组三"))
                 type = 3;
@@ -564,7 +564,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 type = 4;
         }
 
-        TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, issue, num);
+        TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, customIssue, num);
         if (kuai8Option != null)
             ticketRecord.hits = kuai8Option.hits;
         MyNumsDbManager mDbManager = new MyNumsDbManager(getActivity());
@@ -586,7 +586,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         String num = buildSelectionCode();
         int type = 2;
         if ("jinuo".equals(lotteryInfo.code)) {
-            type = 20 + numberPopup.pickCount;
+            type = 20 + numberPopup.amount;
         } else {
             if (currentBet.name.equals("组三"))
                 type = 3;
@@ -594,7 +594,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 type = 4;
         }
 
-        TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, issue, num);
+        TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, customIssue, num);
         ArrayList<TicketRecord> tickets = new ArrayList<>();
         tickets.add(ticketRecord);
         LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code,
@@ -648,7 +648,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         args.putInt("nums_type", 2);
         // The key includes a trailing space; the receiving screen must read the same key.
         args.putString("nums ", buildNumsString());
-        args.putString("issue", issue);
+        args.putString("issue", customIssue);
         args.putString("issue_format", betInfo.issue);
         HostActivity.startFragmentClass(getActivity(), LotteryFilterFragment.class,
                 args);
@@ -682,7 +682,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 if (numsViews != null && numsViews.size() > 0) {
                     for (NumsView numsView : numsViews) {
                         // All columns are reset before any new random pick is made.
-                        numsView.reset(true);
+                        numsView.resetSelection(true);
                     }
                     for (int i = 0; i < numsViews.size(); i++) {
                         NumsView numsView = numsViews.get(i);
@@ -701,10 +701,10 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                                     same = true;
                                 }
                             }
-                            numsView.selectNumber(snoa, true);
+                            numsView.setItemSelected(snoa, true);
                             lastPick = snoa;
                         } else if (currentBet.name.equals("组六")) {
-                            numsView.selectNumbers(rangeStart(0, currentBet));
+                            numsView.randomSelect(rangeStart(0, currentBet));
                         }
                     }
                 }
@@ -732,7 +732,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             return AppUtils.formatQiLecaiTicket(buildSelectionText());
         } else if (lotteryInfo.displayName.equals("快乐8")) {
             String code = buildSelectionText();
-            int amount = numberPopup.pickCount;
+            int amount = numberPopup.amount;
             try {
                 String[] lines = code.split("\n");
                 // Drops the two-character label in front of the dan and tuo lines. If dan plus tuo
@@ -800,7 +800,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         bundle.putString("lottery_key", lotteryInfo.code);
         bundle.putInt("nums_type", 2);
         bundle.putString("nums ", buildNumsString());
-        bundle.putString("issue", issue);
+        bundle.putString("issue", customIssue);
         bundle.putString("issue_format", betInfo.issue);
         data.putExtras(bundle);
         getActivity().setResult(Activity.RESULT_OK, data);
