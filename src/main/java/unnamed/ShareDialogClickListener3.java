@@ -47,7 +47,7 @@ public final class ShareDialogClickListener3 implements View.OnClickListener {
             // Without the third-party SDK registered, the image goes to the system share sheet
             // through the path returned by encodeBitmap.
             if (!SysInfo.isThirdPartySdkRegistered()) {
-                ShareUtils.shareByDefault(act, ErrorReporter.encodeBitmap(bmp));
+                ShareUtils.shareImage(act, ErrorReporter.encodeBitmap(bmp));
             } else {
                 WXMediaMessage message = new WXMediaMessage();
                 message.mediaObject = new WXImageObject(bmp);
@@ -81,7 +81,7 @@ public final class ShareDialogClickListener3 implements View.OnClickListener {
             dlg.dismiss();
         } else if (v.getId() == R$id.ivSystemShare) {
             String imagePath = ErrorReporter.encodeBitmap(bmp);
-            ShareUtils.shareByDefault(act, imagePath);
+            ShareUtils.shareImage(act, imagePath);
             dlg.dismiss();
         }
     }

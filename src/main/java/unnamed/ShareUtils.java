@@ -76,9 +76,9 @@ public final class ShareUtils {
      * @return true 如果已调用系统分享，false 如果第三方 SDK 已注册、需要业务方自行处理
      */
     public static boolean shareContent(Context context, ShareContent content) {
-        // Fields go in as title, content, url and image path in that order, so a non-empty f makes
-        // the fallback share only the image.
-        return shareWithFallback(context, content.c, content.d, content.e, content.f);
+        // Fields go in as title, content, url and image path in that order, so a non-empty image
+        // path makes the fallback share only the image.
+        return shareWithFallback(context, content.title, content.summary, content.targetUrl, content.imagePath);
     }
 
     /**
@@ -157,12 +157,12 @@ public final class ShareUtils {
      * className is resolved inside the WeChat package.
      */
     public static void shareToWeChatTarget(Context context, String className, ShareContent shareContent, int type) {
-        String thumb = shareContent.f;
-        String shareTitle = shareContent.c;
+        String thumb = shareContent.imagePath;
+        String shareTitle = shareContent.title;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
         if (type == 0) {
-            String shareDescription = shareContent.e;
+            String shareDescription = shareContent.targetUrl;
             shareIntent.setType("text/plain");
             // The same title-plus-description text goes into both the custom key and EXTRA_TEXT.
             shareIntent.putExtra("Kdescription", shareTitle + "  " + shareDescription);
@@ -198,7 +198,7 @@ public final class ShareUtils {
 
 
     public static void shareToQq(Context context, ShareContent shareContent) {
-        String thumb = shareContent.f;
+        String thumb = shareContent.imagePath;
         boolean isInstallQQ = false;
         try {
             PackageManager packageManager = context.getPackageManager();
@@ -238,7 +238,7 @@ public final class ShareUtils {
                 shareIntent.setType("text/plain"); // 纯文本
                 // d and e are joined with no separator. Example: app name "X", c "T", d "D" and e
                 // "U" give "#旺彩X#T  DU".
-                String shareUrl = "#旺彩" + context.getString(R.string.app_name) + "#" + shareContent.c + "  " + shareContent.d + shareContent.e;
+                String shareUrl = "#旺彩" + context.getString(R.string.app_name) + "#" + shareContent.title + "  " + shareContent.summary + shareContent.targetUrl;
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
             } else {
                 //由文件得到uri
@@ -258,7 +258,7 @@ public final class ShareUtils {
     }
 
     public static void shareToWeibo(ShareContent shareContent, Dialog shareDialog, Context context) {
-        String thumb = shareContent.f;
+        String thumb = shareContent.imagePath;
         boolean isInstallSina;
         try {
             PackageManager packageManager = context.getPackageManager();
@@ -278,7 +278,7 @@ public final class ShareUtils {
             if (TextUtils.isEmpty(thumb)) {
                 intent.setType("text/plain");
                 // Same text format as shareToQq.
-                String shareUrl = "#旺彩" + context.getString(R.string.app_name) + "#" + shareContent.c + "  " + shareContent.d + shareContent.e;
+                String shareUrl = "#旺彩" + context.getString(R.string.app_name) + "#" + shareContent.title + "  " + shareContent.summary + shareContent.targetUrl;
                 intent.putExtra(Intent.EXTRA_TEXT, shareUrl);
             } else {
                 intent.setType("image/*");
@@ -296,7 +296,7 @@ public final class ShareUtils {
     }
 
     public final void shareToQQ(Activity context, ShareContent shareContent) {
-        String thumb = shareContent.f;
+        String thumb = shareContent.imagePath;
         // The QQ SDK is used only when the system share was skipped because a third-party SDK is
         // registered.
         if (shareContent(context, shareContent)) return;
@@ -306,9 +306,9 @@ public final class ShareUtils {
         // name; otherwise shares the local image path.
         if (TextUtils.isEmpty(thumb)) {
             params.putInt("req_type", 1);
-            params.putString("title", shareContent.c);
-            params.putString("summary", shareContent.d);
-            params.putString("targetUrl", shareContent.e);
+            params.putString("title", shareContent.title);
+            params.putString("summary", shareContent.summary);
+            params.putString("targetUrl", shareContent.targetUrl);
             String shareImageUrl = "https://assets.example/app-icon/" + SysInfo.packageName + ".png";
             params.putString("imageUrl", shareImageUrl);
         } else {
@@ -332,18 +332,18 @@ public final class ShareUtils {
         if (shareContent(context, shareContent)) return;
 
         WXMediaMessage msg = null;
-        String thumb = shareContent.f;
+        String thumb = shareContent.imagePath;
 
         if (TextUtils.isEmpty(thumb)) {
             WXWebpageObject webpage = new WXWebpageObject();
-            webpage.webpageUrl = shareContent.e;
+            webpage.webpageUrl = shareContent.targetUrl;
             msg = new WXMediaMessage(webpage);
         } else {
             // The GIF test checks only the suffix and matches only "GIF" or "gif"; "x.Gif" takes
             // the still-image path.
             if (thumb.endsWith("GIF") || thumb.endsWith("gif")) {
                 WXEmojiObject emojiObject = new WXEmojiObject();
-                byte[] bytes = ImageSourceFactory.getBytes(DoubleBallApplication.instance, thumb);
+                byte[] bytes = ImageSourceFactory.readBytes(DoubleBallApplication.instance, thumb);
                 emojiObject.emojiData = bytes;
                 msg = new WXMediaMessage(emojiObject);
             } else {
@@ -354,8 +354,8 @@ public final class ShareUtils {
             }
         }
 
-        msg.title = shareContent.c;
-        msg.description = shareContent.d;
+        msg.title = shareContent.title;
+        msg.description = shareContent.summary;
 
         // GIFs get a thumbnail decoded from the same file, shares without an image get the app
         // icon, and still images get none.
@@ -401,7 +401,7 @@ public final class ShareUtils {
      * context must be an Activity: it is cast for both SDK calls.
      */
     public final void shareToQzone(Context context, ShareContent shareContent) {
-        String thumb = shareContent.f;
+        String thumb = shareContent.imagePath;
         TypedCallback iUiListener = qqListener;
         if (shareContent(context, shareContent)) return;
 
@@ -411,9 +411,9 @@ public final class ShareUtils {
             ArrayList<String> imgList = new ArrayList<String>();
             if (TextUtils.isEmpty(thumb)) {
                 params.putInt("req_type", 1);
-                params.putString("title", shareContent.c);
-                params.putString("summary", shareContent.d);
-                params.putString("targetUrl", shareContent.e);
+                params.putString("title", shareContent.title);
+                params.putString("summary", shareContent.summary);
+                params.putString("targetUrl", shareContent.targetUrl);
                 // This icon URL uses context.getPackageName(), while shareToQQ uses
                 // SysInfo.packageName.
                 String shareImageUrl = "https://assets.example/app-icon/" + context.getPackageName() + ".png";

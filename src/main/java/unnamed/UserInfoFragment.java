@@ -106,11 +106,11 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
         // A non-zero ID status shows name and number and makes the row inert. Status 0 shows only
         // the hint, and a null ID leaves the row unchanged.
         if (!(user.getUserIdno() == null || user.getUserIdno().status == 0)) {
-            ((TextView) this.rootView.findViewById(R.id.id_no)).setText(user.getUserIdno().name + "    " + user.getUserIdno().idNumber);
+            ((TextView) this.rootView.findViewById(R.id.id_no)).setText(user.getUserIdno().realName + "    " + user.getUserIdno().idNumber);
             this.rootView.findViewById(R.id.id_no_sub).setVisibility(View.INVISIBLE);
             this.rootView.findViewById(R.id.lv_userinfo_noid).setOnClickListener(null);
         } else if (user.getUserIdno() != null) {
-            ((TextView) this.rootView.findViewById(R.id.id_no)).setHint(user.getUserIdno().hint);
+            ((TextView) this.rootView.findViewById(R.id.id_no)).setHint(user.getUserIdno().msg);
         }
         // Request the user's self description; the result arrives in onSuccess with code 1002.
         ApiClient api = MasterApi.instance;

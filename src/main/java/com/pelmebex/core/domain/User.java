@@ -109,11 +109,11 @@ public class User implements Parcelable {
             String msg = idnoObject.optString("msg");
             String reason = idnoObject.optString("reason");
             userIdno = new UserIdno(0);
-            userIdno.state = idnoState;
+            userIdno.status = idnoState;
             userIdno.realName = realName;
-            userIdno.idNo = idNo;
+            userIdno.idNumber = idNo;
             userIdno.msg = msg;
-            userIdno.reason = reason;
+            userIdno.remark = reason;
         }
         JSONObject vipObject = object.optJSONObject("vip");
         if (vipObject == null) {
@@ -126,8 +126,8 @@ public class User implements Parcelable {
             int status = vipObject.optInt("status");
             int vipUserId = vipObject.optInt("user_id");
             userVIP = new UserVIP(0);
-            userVIP.createTime = createTime;
-            userVIP.expireTime = expireTime;
+            userVIP.startTime = createTime;
+            userVIP.endTime = expireTime;
             userVIP.id = vipId;
             userVIP.level = level;
             userVIP.status = status;
