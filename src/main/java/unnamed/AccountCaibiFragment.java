@@ -22,24 +22,24 @@ public class AccountCaibiFragment extends SpecFragment implements android.view.V
 	public void onClick(View view) {
 		// Only the opt_btn view reacts; other clicks are ignored.
 		if (view.getId() == R.id.opt_btn) {
-			HostActivity.startFragmentClass(getHostContext(), CoinRechargeFragment.class, null);
+			HostActivity.startFragmentClass(getContext(), CoinRechargeFragment.class, null);
 		}
 	}
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle)
 	{
 		this.rootView = layoutInflater.inflate(R.layout.fragment_account_caibi, container, false);
-		((ActivityBase)this.getHostActivity()).showTitleBar();
-		((ActivityBase)this.getHostActivity()).setTitleText("我的旺彩币");
-		((ActivityBase)this.getHostActivity()).showRightLayout();
-		ActivityBase hostActivity = (ActivityBase)this.getHostActivity();
+		((ActivityBase)this.getActivity()).showTitleBar();
+		((ActivityBase)this.getActivity()).setTitleText("我的旺彩币");
+		((ActivityBase)this.getActivity()).showRightLayout();
+		ActivityBase hostActivity = (ActivityBase)this.getActivity();
 		String text = "旺彩币说明";
 		hostActivity.showRightText(text);
-		((ActivityBase)this.getHostActivity()).resultHandler = new AccountCallback(this);
+		((ActivityBase)this.getActivity()).resultHandler = new AccountCallback(this);
 		AppUtils.setClickListeners(this.rootView, this, R.id.opt_btn);
 		// arguments must be set before the view is created. A missing amount leaves the layout's
 		// own text in place.
-		String amount = this.arguments.getString("caibi_amount");
+		String amount = getArguments().getString("caibi_amount");
 		if (amount != null) {
 			TextView amountText = (TextView)this.rootView.findViewById(R.id.opt_text);
 			amountText.setText(amount);
@@ -57,8 +57,8 @@ public class AccountCaibiFragment extends SpecFragment implements android.view.V
 		// In this mode the right text set above is replaced, and the title gets an extra
 		// explanation line.
 		if (expredict) {
-			((ActivityBase)this.getHostActivity()).showRightLayout();
-			((ActivityBase)this.getHostActivity()).showRightText("彩币商城");
+			((ActivityBase)this.getActivity()).showRightLayout();
+			((ActivityBase)this.getActivity()).showRightText("彩币商城");
 			TextView titleText = (TextView)this.rootView.findViewById(R.id.tv_ac_title);
 			titleText.setText("旺彩币用来购买专家预测和兑换商品，不可购彩");
 		}

@@ -44,10 +44,10 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_buyrecord_list, viewGroup, false);
         records = new ArrayList();
-        adapter = new MyListAdapter(t(), records);
+        adapter = new MyListAdapter(getActivity(), records);
         tipsRecyclerView = (XRecyclerViewWithTips) view.findViewById(R.id.xrecycle_list);
         recyclerView = tipsRecyclerView.getRecyclerView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingMoreProgressStyle(-1);
@@ -55,8 +55,8 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new LotteryHomeRefreshListener(this));
         statusLayout = (CommonViewStatusLayout) view.findViewById(R.id.ll_empty);
-        ((HostActivity) t()).initTitleBar();
-        ((HostActivity) t()).setTitleText(z(R.string.mybuyrecored));
+        ((HostActivity) getActivity()).initTitleBar();
+        ((HostActivity) getActivity()).setTitleText(getString(R.string.mybuyrecored));
         // Start from the first page. A cursor left over from an earlier view would otherwise make
         // the first request begin part-way through the list.
         maxId = 0;

@@ -19,8 +19,8 @@ public final class CancelClickListener2 implements View.OnClickListener {
         if (id ==  R$id.btn_cancel) {
             SmsVerificationFragment dialog = host;
             // The result is set before finish, so the caller receives RESULT_CANCELED.
-            dialog.t().setResult(Activity.RESULT_CANCELED);
-            dialog.t().finish();
+            dialog.getActivity().setResult(Activity.RESULT_CANCELED);
+            dialog.getActivity().finish();
         }
     }
 }

@@ -83,13 +83,13 @@ public class ChangeNicknameFragment extends BaseFragment implements ResultCallba
 
             // Requires a "nickname" argument. Setting the text fires the text watcher added just
             // above.
-            String nickname = originalNickname = arguments.getString("nickname");
+            String nickname = originalNickname = getArguments().getString("nickname");
             nickNameView.editText.setText(nickname);
 
             saveButton.setOnClickListener(new NameEditClickListener(this));
             // Focuses the field and then shows the keyboard, so typing can start at once.
             nickNameView.editText.requestFocus();
-            InputMethodManager imm = (InputMethodManager) getHostActivity().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
             imm.showSoftInput(nickNameView.editText, 0);
         }
         
@@ -125,11 +125,11 @@ public class ChangeNicknameFragment extends BaseFragment implements ResultCallba
         // Only code 1001 returns the name and finishes. Other success codes just dismiss the
         // loading dialog.
         if (code == 1001) {
-            AppUtils.showToastSafe("设置成功", getHostActivity());
+            AppUtils.showToastSafe("设置成功", getActivity());
             Intent i = new Intent();
             i.putExtra("name", newNickname);
-            getHostActivity().setResult(2001, i);
-            getHostActivity().finish();
+            getActivity().setResult(2001, i);
+            getActivity().finish();
         }
     }
 }

@@ -44,7 +44,7 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Resize mode lets the layout shrink when the keyboard shows. KeyboardScrollListener
         // reacts to those layout passes.
-        getHostActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View view = inflater.inflate(R.layout.fragment_coin_recharge2, container, false);
 
         applySpecTitle("旺彩币充值", view);
@@ -85,19 +85,19 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
             String content = inputView.getText().toString();
 
             if (TextUtils.isEmpty(content)) {
-                AppUtils.showToastSafe("旺彩币数量不能为空", getHostActivity());
+                AppUtils.showToastSafe("旺彩币数量不能为空", getActivity());
             } else {
                 int num = Integer.valueOf(content);
                 if (num <= 0) {
-                    AppUtils.showToastSafe("至少购买1个旺彩币", getHostActivity());
+                    AppUtils.showToastSafe("至少购买1个旺彩币", getActivity());
                 } else if (num > 1000) {
-                    AppUtils.showToastSafe("建议旺彩币数量不超过50个", getHostActivity());
+                    AppUtils.showToastSafe("建议旺彩币数量不超过50个", getActivity());
                 } else if (AppUtils.isNetworkAvailable()) {
                     // Typed amounts go through with an empty product id, so startPurchase sends
                     // "amount" instead of "product_id".
                     startPurchase(num, "购买" + content + "个旺彩币，" + " 花费" + content + "元", "");
                 } else {
-                    AppUtils.showToastSafe("没有可用网络, 请联网后重试", getHostActivity());
+                    AppUtils.showToastSafe("没有可用网络, 请联网后重试", getActivity());
                 }
             }
             // The field is cleared after every press, whatever branch ran.
@@ -122,7 +122,7 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
         bundle.putString("title", "购买旺彩币");
         bundle.putString("des", title);
         bundle.putSerializable("data", (Serializable) map);
-        HostActivity.startFragmentClass(getHostActivity(), PreSingleBuyFragment.class, bundle);
+        HostActivity.startFragmentClass(getActivity(), PreSingleBuyFragment.class, bundle);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
                 JSONObject json = (JSONObject) result;
                 JSONArray items = json.optJSONArray("items");
                 if (items != null) {
-                    LayoutInflater inflater = LayoutInflater.from(getHostActivity());
+                    LayoutInflater inflater = LayoutInflater.from(getActivity());
 
                     for (int i = 0; i < items.length(); ++i) {
                         JSONObject item = items.getJSONObject(i);
@@ -168,7 +168,7 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
             } catch (Exception ex) {
                 // Any parse failure shows a toast. Rows added before the failure stay.
                 ex.printStackTrace();
-                AppUtils.showToastSafe("未成功获取数据, 请稍后重试", getHostActivity());
+                AppUtils.showToastSafe("未成功获取数据, 请稍后重试", getActivity());
                 onBackPressed2();
             }
         }

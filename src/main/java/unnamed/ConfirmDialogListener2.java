@@ -42,7 +42,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
         }
         else if (type==1) {
             if (which==-1) {
-                HostActivity.startFragmentClassForResult(((PredictionBuyFragment) target).t(), 2001, CoinRechargeFragment.class, null);
+                HostActivity.startFragmentClassForResult(((PredictionBuyFragment) target).getActivity(), 2001, CoinRechargeFragment.class, null);
             }
             Dialog1 dialog1=(Dialog1) extra;
             dialog1.dismiss();

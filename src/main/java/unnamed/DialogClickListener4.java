@@ -55,7 +55,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils.showToast("获取图片失败", fragmentActivity);
+                        AppUtils.showToastSafe("获取图片失败", fragmentActivity);
                     }
                 }
                 // This runs for every choice. message is reset to the external cache directory

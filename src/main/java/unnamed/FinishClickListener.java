@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Any click finishes whatever host.t() returns.
+ * Any click finishes whatever host.getActivity() returns.
  */
 public final class FinishClickListener implements View.OnClickListener {
 	public final FeedbackFragment host;
@@ -15,6 +15,6 @@ public final class FinishClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		host.t().finish();
+		host.getActivity().finish();
 	}
 }

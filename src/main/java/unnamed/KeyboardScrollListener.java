@@ -22,11 +22,11 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        host.t().getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
+        host.getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
         // Root height minus visible bottom is the height hidden by the keyboard. For example, 1920
         // − 1200 scrolls by 720. When the keyboard is closed this falls to about 0 and scrolls
         // back.
-        int offset = host.t().getWindow().getDecorView().getRootView().getHeight() - visibleFrame.bottom;
+        int offset = host.getActivity().getWindow().getDecorView().getRootView().getHeight() - visibleFrame.bottom;
         scrollTarget.scrollTo(0, offset);
     }
 }

@@ -32,14 +32,14 @@ public final class LaunchAppClickListener implements View.OnClickListener {
             // getLaunchIntentForPackage returns null when the package is not installed or has no
             // launcher activity; a toast naming the app is shown instead.
             if (launchIntent == null) {
-                AppUtils.showToast("\u6ca1\u6709\u627e\u5230" + appName
+                AppUtils.showToastSafe("\u6ca1\u6709\u627e\u5230" + appName
                         + "\uff0c\u8d26\u53f7\u5df2\u590d\u5236\uff0c\u8bf7\u624b\u52a8\u6253\u5f00\u6dfb\u52a0", context);
                 return;
             }
             context.startActivity(launchIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.showToast("\u65e0\u6cd5\u6253\u5f00" + appName
+            AppUtils.showToastSafe("\u65e0\u6cd5\u6253\u5f00" + appName
                     + "\uff0c\u8d26\u53f7\u5df2\u590d\u5236\uff0c\u8bf7\u624b\u52a8\u6253\u5f00\u6dfb\u52a0", context);
         }
     }

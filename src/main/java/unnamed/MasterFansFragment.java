@@ -45,9 +45,9 @@ public class MasterFansFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_master, container, false);
 
-        isFans = mArguments.getBoolean("ik_is_fans");
-        userId = mArguments.getString("ik_userid");
-        isSelf = mArguments.getBoolean("ik_is_me");
+        isFans = getArguments().getBoolean("ik_is_fans");
+        userId = getArguments().getString("ik_userid");
+        isSelf = getArguments().getBoolean("ik_is_me");
 
         // When showing oneself, the passed id is ignored and replaced by the signed-in user's id.
         if(isSelf){

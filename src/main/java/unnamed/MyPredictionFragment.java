@@ -39,8 +39,8 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_myprediction, viewGroup, false);
-        ((HostActivity) t()).showTitleBar();
-        ((HostActivity) t()).setTitleText(UserManager.getInstance().getUser().name);
+        ((HostActivity) getActivity()).showTitleBar();
+        ((HostActivity) getActivity()).setTitleText(UserManager.getInstance().getUser().name);
         this.myCollectionLayout = (RelativeLayout) inflate.findViewById(R.id.rl_myprediction_mycollection);
         this.packagesLayout = (RelativeLayout) inflate.findViewById(R.id.rl_myprediction_packages);
         this.recentPreviewLayout = (RelativeLayout) inflate.findViewById(R.id.rl_myprediction_recentpreview);
@@ -78,7 +78,7 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
         this.D = true;
         // A new manager is opened on every J(). The count shows the number of stored records, or
         // "暂无浏览" when there are none.
-        this.recentPreviewDbManager = new RecentPreviewDbManager(t());
+        this.recentPreviewDbManager = new RecentPreviewDbManager(getActivity());
         int size = this.recentPreviewDbManager.queryAll().size();
         TextView textView = this.recentPreviewCountText;
         if (size > 0) {
@@ -108,20 +108,20 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
         // the web view if logged in, else the login screen. Pay history and collections go through
         // ensureLogin.
         if (id == R.id.tv_myprediction_to_recharge) {
-            HostActivity.startFragmentClass(t(), CoinRechargeFragment.class, null);
+            HostActivity.startFragmentClass(getActivity(), CoinRechargeFragment.class, null);
         } else if (id == R.id.iv_myprediction_precitionpackage) {
             UserManager.getInstance().getUser();
             if (User.isCurrentUserLogin()) {
-                AppUtils.openTaocanWebView(this.t());
+                AppUtils.openTaocanWebView(this.getActivity());
             } else {
-                LoginActivity.startLoginWithSpec(this.t(), null);
+                LoginActivity.startLoginWithSpec(this.getActivity(), null);
             }
         } else if (id == R.id.rl_myprediction_packages) {
             UserManager.getInstance().getUser();
             if (User.isCurrentUserLogin()) {
-                AppUtils.openTaocanWebView(this.t());
+                AppUtils.openTaocanWebView(this.getActivity());
             } else {
-                LoginActivity.startLoginWithSpec(this.t(), null);
+                LoginActivity.startLoginWithSpec(this.getActivity(), null);
             }
         } else if (id == R.id.rl_myprediction_payhistory) {
             UserManager.getInstance().ensureLogin(view.getContext(), new FragmentSpec(BuyRecordFragment.class.getName(), null));
@@ -130,7 +130,7 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
             UserManager.getInstance().ensureLogin(view.getContext(), new FragmentSpec(MyCollectionFragment2.class.getName(), null));
 
         } else if (id == R.id.rl_myprediction_recentpreview) {
-            HostActivity.startFragmentClass(t(), CollectionListFragment.class, null);
+            HostActivity.startFragmentClass(getActivity(), CollectionListFragment.class, null);
         }
     }
 

@@ -119,12 +119,12 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
         // On logout the cached comment, like and notice strings are emptied so the next account
         // does not see them.
         if (!User.isCurrentUserLogin()) {
-            UserManager.getInstance().onUserLogout(t());
+            UserManager.getInstance().onUserLogout(getActivity());
             updateLoginView(true);
             // 清除评论、点赞和通知的缓存
-            CacheStore.saveString(t().getApplicationContext(), "comment", "");
-            CacheStore.saveString(t().getApplicationContext(), "thumb_up", "");
-            CacheStore.saveString(t().getApplicationContext(), "notice", "");
+            CacheStore.saveString(getActivity().getApplicationContext(), "comment", "");
+            CacheStore.saveString(getActivity().getApplicationContext(), "thumb_up", "");
+            CacheStore.saveString(getActivity().getApplicationContext(), "notice", "");
         }
     }
 
@@ -267,7 +267,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                         signDayView.setSelected(false);
                         signDayView.findViewById(R.id.sign_dot).setVisibility(View.VISIBLE);
                         signDayView.findViewById(R.id.sign_dot_selected).setVisibility(View.GONE);
-                        coinCountView.setTextColor(y().getColor(R.color.color_BBBBBB));
+                        coinCountView.setTextColor(getResources().getColor(R.color.color_BBBBBB));
                     } else {
                         int index = sign;
                         if (index == 0) {
@@ -281,7 +281,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                         signDayView.setSelected(true);
                         signDayView.findViewById(R.id.sign_dot).setVisibility(View.GONE);
                         signDayView.findViewById(R.id.sign_dot_selected).setVisibility(View.VISIBLE);
-                        coinCountView.setTextColor(y().getColor(R.color.color_D0021B));
+                        coinCountView.setTextColor(getResources().getColor(R.color.color_D0021B));
                     }
                 }
             }
@@ -328,26 +328,26 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             if (userManager.getUser() != null) {
                 Bundle params = new Bundle();
                 params.putParcelable("user", UserManager.getInstance().getUser());
-                HostActivity.startFragmentSpec(x(), new FragmentSpec(UserInfoFragment.class.getName(), params));
+                HostActivity.startFragmentSpec(getContext(), new FragmentSpec(UserInfoFragment.class.getName(), params));
             } else {
                 LoginActivity.startLogin(context);
             }
         } else if (id == R.id.numbers) {
             // 跳转到小编选号Fragment
-            HostActivity.startFragmentClass(x(), LotteryInfoFragment.class, null);
+            HostActivity.startFragmentClass(getContext(), LotteryInfoFragment.class, null);
         } else if (id == R.id.rl_setting) {
             // Limiting the intent to this app's own package keeps other apps from answering this
             // action.
             Intent intent = new Intent("com.pelmebex.flag.MORE");
             intent.setPackage(SysInfo.packageName);
-            t().startActivity(intent);
+            getActivity().startActivity(intent);
         } else if (id == R.id.item_caibi) {
             if (userManager.getUser() != null) {
                 FragmentSpec fragmentSpec = new FragmentSpec(AccountCaibiFragment.class.getName(), null);
                 // The amount passed on is the text currently shown, which is "0" or a stale value
                 // until 1002 returns.
                 fragmentSpec.putString("caibi_amount", ((TextView) contentView.findViewById(R.id.text_caibi)).getText().toString());
-                HostActivity.startFragmentSpec(x(), fragmentSpec);
+                HostActivity.startFragmentSpec(getContext(), fragmentSpec);
             } else {
                 LoginActivity.startLoginWithSpec(context, null);
             }
@@ -358,7 +358,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                 // loaded.
                 fragmentSpec.putBoolean("attend", user != null && user.hasAttend);
                 fragmentSpec.putString("jifen_amount", ((TextView) contentView.findViewById(R.id.text_jifen)).getText().toString());
-                HostActivity.startFragmentSpec(x(), fragmentSpec);
+                HostActivity.startFragmentSpec(getContext(), fragmentSpec);
             } else {
                 LoginActivity.startLoginWithSpec(context, null);
             }
@@ -366,7 +366,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             if (userManager.getUser() != null) {
                 FragmentSpec fragmentSpec = new FragmentSpec(WithdrawDepositFragment.class.getName(), null);
                 fragmentSpec.putString("rmb_amount", ((TextView) contentView.findViewById(R.id.text_rmb)).getText().toString());
-                HostActivity.startFragmentSpec(x(), fragmentSpec);
+                HostActivity.startFragmentSpec(getContext(), fragmentSpec);
             } else {
                 LoginActivity.startLoginWithSpec(context, null);
             }
@@ -374,9 +374,9 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             AnalyticsUtil.logEvent("plans_open");
             userManager.ensureLogin(context, new FragmentSpec(PlansFragment.class.getName(), null));
         } else if (id == R.id.item_contact_qq) {
-            showContactDialog(context, z(R.string.contact_qq_number), "QQ", R.drawable.icon_qq_normal, "com.tencent.mobileqq");
+            showContactDialog(context, getString(R.string.contact_qq_number), "QQ", R.drawable.icon_qq_normal, "com.tencent.mobileqq");
         } else if (id == R.id.item_contact_wechat) {
-            showContactDialog(context, z(R.string.contact_wechat_id), "微信", R.drawable.icon_wxfriend_normal, "com.tencent.mm");
+            showContactDialog(context, getString(R.string.contact_wechat_id), "微信", R.drawable.icon_wxfriend_normal, "com.tencent.mm");
         } else if (id == R.id.btn_attend) {
             if (userManager.getUser() != null) {
                 // Requests a status refresh and acts on the last status already bound. Only status
@@ -449,7 +449,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                 break;
             }
             case 1006: {
-                FragmentActivity activity = t();
+                FragmentActivity activity = getActivity();
                 // Taken before the new result is bound, so the popup shows the reward from the
                 // status loaded earlier.
                 int amount = signInInfo == null ? 0 : (signInInfo.detail == null ? 0 : signInInfo.detail.amount);

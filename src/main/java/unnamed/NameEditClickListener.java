@@ -19,16 +19,16 @@ this.fragment=fragment;
         // Checks run in order: empty, then length, then unchanged. The first failure shows a toast
         // and returns, so no update is sent.
         if (TextUtils.isEmpty(fragment.newNickname)) {
-            AppUtils.showToastSafe("输入的名字不能为空", fragment.t());
+            AppUtils.showToastSafe("输入的名字不能为空", fragment.getActivity());
             return;
         }
         // Accepts 2 to 10 chars inclusive, counted as Java chars.
         if (fragment.newNickname.length() < 2 || fragment.newNickname.length() > 10) {
-            AppUtils.showToastSafe("请输入正确名字(2到4个字符)", fragment.t());
+            AppUtils.showToastSafe("请输入正确名字(2到4个字符)", fragment.getActivity());
             return;
         }
         if (fragment.originalNickname.equals(fragment.newNickname)) {
-            AppUtils.showToastSafe("名字未改变", fragment.t());
+            AppUtils.showToastSafe("名字未改变", fragment.getActivity());
             return;
         }
         // This fragment receives the update result; loading is shown after the request starts.

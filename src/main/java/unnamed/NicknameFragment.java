@@ -31,8 +31,8 @@ public class NicknameFragment extends SpecFragment implements ResultCallback2 {
       this.saveButton.setText("保存");
       this.nickNameView = (TextDeleteView) view.findViewById(R$id.nick_name);
       view.findViewById(R$id.bottomText).setVisibility(8);
-      this.nickNameView.editText.setTextColor(this.y().getColor(R$color.color_222222));
-      this.nickNameView.getmLinearLayout().setBackgroundColor(this.y().getColor(R$color.white));
+      this.nickNameView.editText.setTextColor(this.getResources().getColor(R$color.color_222222));
+      this.nickNameView.getmLinearLayout().setBackgroundColor(this.getResources().getColor(R$color.white));
       // The arguments must contain "nickname", which fills the edit field initially.
       this.nickName = this.f_2.getString("nickname");
       this.nickNameView.editText.setText(this.nickName);
@@ -47,12 +47,12 @@ public class NicknameFragment extends SpecFragment implements ResultCallback2 {
       // Only request 1001 triggers the success toast and user refresh. It also returns the new
       // name under "name" with result code 2001 and finishes the host activity.
       if (requestCode == 1001) {
-         AppUtils.showToastSafe("用户名修改成功", this.t());
-         UserManager.getInstance().updateUserInfo(this.x());
+         AppUtils.showToastSafe("用户名修改成功", this.getActivity());
+         UserManager.getInstance().updateUserInfo(this.getContext());
          Intent intent = new Intent();
          intent.putExtra("name", this.newNickName);
-         this.t().setResult(2001, intent);
-         this.t().finish();
+         this.getActivity().setResult(2001, intent);
+         this.getActivity().finish();
       }
    }
 

@@ -125,11 +125,11 @@ public final class PagerRecordAdapter extends DataPagerAdapter
                 // both refer to one list.
                 ArrayList items = new ArrayList<>();
                 BuyRecordFragment2 fragment = (BuyRecordFragment2) host;
-                View v2 = LayoutInflater.from(fragment.t()).inflate(R.layout.fragment_buyrecord_list, container, false);
+                View v2 = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.fragment_buyrecord_list, container, false);
                 titles = (XRecyclerViewWithTips) v2.findViewById(R.id.xrecycle_list);
                 entries = (CommonViewStatusLayout) v2.findViewById(R.id.ll_empty);
                 XRecyclerView x_recyclerview = ((XRecyclerViewWithTips) titles).getRecyclerView();
-                FragmentActivity activity = fragment.t();
+                FragmentActivity activity = fragment.getActivity();
                 String category = fragment.category;
                 String lottery_key = fragment.lotteryKey;
                 RankListAdapter adapter = new RankListAdapter(activity, items, (byte) 1);
@@ -155,7 +155,7 @@ public final class PagerRecordAdapter extends DataPagerAdapter
                 // Runs after all request fields above are assigned and before the adapter is
                 // attached to the recycler view.
                 adapter.requestData();
-                x_recyclerview.setLayoutManager(new LinearLayoutManager(fragment.t()));
+                x_recyclerview.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                 x_recyclerview.setPullRefreshEnabled(true);
                 x_recyclerview.setLoadingMoreEnabled(true);
                 x_recyclerview.setHomeStyle(true);

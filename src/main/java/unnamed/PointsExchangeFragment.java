@@ -27,18 +27,18 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_account_jifen, container, false);
 		
-		((ActivityBase) getHostActivity()).showTitleBar();
-		((ActivityBase) getHostActivity()).setTitleText("我的金币");
+		((ActivityBase) getActivity()).showTitleBar();
+		((ActivityBase) getActivity()).setTitleText("我的金币");
 		
 		
-		((ActivityBase) getHostActivity()).showRightLayout();
-		((ActivityBase) getHostActivity()).showRightText("金币说明");
-		((ActivityBase) getHostActivity()).resultHandler = new TypedDelegate(this, (byte) 3);
+		((ActivityBase) getActivity()).showRightLayout();
+		((ActivityBase) getActivity()).showRightText("金币说明");
+		((ActivityBase) getActivity()).resultHandler = new TypedDelegate(this, (byte) 3);
 		
 		AppUtils.setClickListeners(view, this, R.id.exchange_btn);
 		pointsText = (TextView) view.findViewById(R.id.opt_text);
 		
-		jifenAmount = arguments.getString("jifen_amount");
+		jifenAmount = getArguments().getString("jifen_amount");
 
 		//算上分数，有多少可以兑换的金币
 		int maxPoints;
@@ -62,7 +62,7 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 		listView.setAdapter(historyAdapter);
 		
 
-		exchangeDialog = new Dialog(getHostActivity());
+		exchangeDialog = new Dialog(getActivity());
 		View dialogView = inflater.inflate(R.layout.exchange_gold_dialog, null, false);
 		ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 		exchangeDialog.addContentView(dialogView, mParams);
@@ -112,7 +112,7 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 				// With no exchangeable coins, the first press only shows a toast and leaves the
 				// field empty.
 				if (maxExchangeAmount==0) {
-					AppUtils.showToastSafe("积分不足", getHostContext());
+					AppUtils.showToastSafe("积分不足", getContext());
 					return;
 				}else {
 					amountEdit.setText("1");
@@ -121,14 +121,14 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 			//输入0的话重置为1
 			else if("0".equals(originalAmount)){
 				if (maxExchangeAmount==0) {
-					AppUtils.showToastSafe("积分不足", getHostContext());
+					AppUtils.showToastSafe("积分不足", getContext());
 					return;
 				}else {
 					subButton.setEnabled(true);
 					amountEdit.setText(String.valueOf(Integer.parseInt(originalAmount)+1));
 				}
 			}else if(Integer.parseInt(originalAmount)+1 > maxExchangeAmount){
-				AppUtils.showToastSafe("积分不足", getHostContext());
+				AppUtils.showToastSafe("积分不足", getContext());
 				addButton.setEnabled(false);
 			}else if(Integer.parseInt(originalAmount)==9999){
 				addButton.setEnabled(false);
@@ -193,10 +193,10 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 					exchangedAmount = Integer.parseInt(TextUtils.isEmpty(descText.getText().toString())?"0":descText.getText().toString());
 					UserManager.getInstance().exchangeGold(1, this, Integer.parseInt(!TextUtils.isEmpty(descText.getText().toString())?descText.getText().toString():"0"));
 				}else {
-					AppUtils.showToastSafe("积分不足", this.getHostContext());
+					AppUtils.showToastSafe("积分不足", this.getContext());
 				}
 			}else {
-				AppUtils.showToastSafe("请输入想要兑换的金币数", this.getHostContext());
+				AppUtils.showToastSafe("请输入想要兑换的金币数", this.getContext());
 			}
 		}	
 	}
@@ -218,7 +218,7 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 			if(this.exchangedAmount != 0){
 				// The stored amount is divided by 100 for display: 500 shows 5.
 				AppUtils.showToastSafe("您已成功兑换"+exchangedAmount/100+"旺彩币!",
-						this.getHostContext());
+						this.getContext());
 				// This is cleared so later reloads, such as in onStop, do not repeat the toast.
 				this.exchangedAmount=0;
 			}

@@ -46,7 +46,7 @@ public class SetPasswordFragment extends SpecFragment implements View.OnClickLis
             User.getCurrentUser().hasPassword = true;
         }
 
-        this.t().finish();
+        this.getActivity().finish();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SetPasswordFragment extends SpecFragment implements View.OnClickLis
         // The back button gets a close icon and a left margin from dimens_25_dp.
         params.leftMargin = (int) ResourceUtils.getDimension2(R$dimen.dimens_25_dp);
         passwordInput = (TextDeleteView) rootView.findViewById(R$id.ensurePassword);
-        Activity activity = this.t();
+        Activity activity = this.getActivity();
         View editText = this.passwordInput.editText;
         // Focus and the keyboard are requested only for an activity that is not finishing. Mode 5
         // is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which forces the keyboard open.

@@ -19,7 +19,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
     public final ShareContent mContent;
 
     public ShareDialogClickListener(ShareContent content, Context context,
-            ShareModel model, Dialog dialog) {
+            CodecHolder model, Dialog dialog) {
         this.context = context;
         mContent = content;
         mDialog = dialog;

@@ -55,7 +55,7 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
         AppUtils.setClickListeners(rootView, this, R.id.submit);
 
         descriptionEdit.requestFocus();
-        InputMethodManager inputMgr = (InputMethodManager) getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMgr.showSoftInput(descriptionEdit, 0);
         return rootView;
     }
@@ -64,7 +64,7 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
     public final void onStart() {
         super.onStart();
 
-        InputMethodManager inputMgr = (InputMethodManager) getContextActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null, so the keyboard is hidden only when the manager
         // exists.
         if (inputMgr != null) {
@@ -82,7 +82,7 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
                 UserManager.getInstance().asyncUpdateStationInfo(1003, parameters, this);
                 finishOrClose();
             } else {
-                AppUtils.showToastSafe("请输入地址", getContextActivity());
+                AppUtils.showToastSafe("请输入地址", getActivity());
             }
         }
     }
@@ -98,13 +98,13 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
         onBackPressed2();
 
         if (requestCode == 1003) {
-            AppUtils.showToastSafe("设置成功", getHostActivity());
+            AppUtils.showToastSafe("设置成功", getActivity());
             Intent intent = new Intent();
             // The address is read from the field again when the callback fires, so it must still
             // hold the submitted text.
             intent.putExtra("address", descriptionEdit.getText().toString().trim());
-            getHostActivity().setResult(2003, intent);
-            getHostActivity().finish();
+            getActivity().setResult(2003, intent);
+            getActivity().finish();
         }
     }
 }

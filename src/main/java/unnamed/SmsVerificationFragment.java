@@ -66,9 +66,9 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
         applySpecTitle("设置密码", rootView);
         presenter = GetTimeApi.INSTANCE;
         smsReceiver = new SMSReceiver();
-        // The receiver is registered on x(). releaseTimers is the only place in this class that
+        // The receiver is registered on getContext(). releaseTimers is the only place in this class that
         // unregisters it.
-        x().registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+        getContext().registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         smsReceiver.smsListener = this;
         waitText = rootView.findViewById(R.id.text_wait);
         sendCodeText = rootView.findViewById(R.id.send_code); //重新发送
@@ -131,7 +131,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
                 // Once the code is filled, the countdowns and the SMS receiver are released so no
                 // later message is handled.
                 releaseTimers();
-                FragmentActivity activity = t();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     AppUtils.showToastSafe("已自动填写验证码", activity);
                 }
@@ -146,7 +146,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
     }
 
     public final void showFrequentDialog() { //过于频繁的对话框
-        Dialog1 dialog1 = new Dialog1(t());
+        Dialog1 dialog1 = new Dialog1(getActivity());
         dialog1.hideTitle(); //隐藏对话框标题
         dialog1.messageView.setText("请求过于频繁,请您5分钟后再次尝试");
         dialog1.setButtonTexts("等待", "确定");
@@ -169,7 +169,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
      * 显示"是"或"否"对话框
      */
     public final void showExitDialog() {
-        FragmentActivity context = t();
+        FragmentActivity context = getActivity();
         CancelClickListener2 listener = new CancelClickListener2(this);
         Dialog dialog = new Dialog(context, R.style.common_dialog);
         dialog.setContentView(R.layout.dialog_show_msg_after);
@@ -189,7 +189,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             countdownTimer = null;
         }
         if (smsReceiver != null) {
-            Context context = x();
+            Context context = getContext();
             try {
                 context.unregisterReceiver(smsReceiver);
             } catch (Exception e) {
@@ -218,14 +218,14 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             boolean bindingPhone = this.bindingPhone;
             String smsId = this.smsId;
             if (!bindingPhone) {
-                FragmentActivity activity = t();
+                FragmentActivity activity = getActivity();
                 finishOrClose();
                 GetTimeApi presenter = this.presenter;
                 ObjectHolder callback = new ObjectHolder(this, smsId, code, activity, (byte) 4);
                 presenter.requestTime(1001, new BindPhoneTask(presenter, phone, smsId, code, callback));
                 return;
             }
-            FragmentActivity activity = t();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 UserManager.getInstance().asyncBindPhone(1005, phone, smsId, code, new ObjectHolder(this, activity, code, smsId));
                 return;
@@ -236,7 +236,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             // Up to sendCount 3, a resend is confirmed first. After that only the too-frequent
             // dialog shows, and the first such click also starts voiceTimer, once.
             if (sendCount <= 3) {
-                Dialog1 dialog1 = new Dialog1(t());
+                Dialog1 dialog1 = new Dialog1(getActivity());
                 dialog1.hideTitle();
                 dialog1.messageView.setText("重新获取验证码");
                 dialog1.clickListener = new DialogClickListener3(this, (byte) 0);

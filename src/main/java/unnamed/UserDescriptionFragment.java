@@ -73,7 +73,7 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
                 spec.body = AppUtils.encodeParams(map).getBytes();
                 api.makeRequest(spec);
             }else{
-                AppUtils.showToastSafe("请输入签名", getHostActivity());
+                AppUtils.showToastSafe("请输入签名", getActivity());
             }
         }
     }

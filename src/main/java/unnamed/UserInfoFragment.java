@@ -42,7 +42,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
         this.headLayout.setOnClickListener(this);
         // The user passed in arguments is shown at once. The async load with code 1001 then shows
         // it again with fresh data.
-        User user = (User) this.arguments.getParcelable("user");
+        User user = (User) getArguments().getParcelable("user");
         this.user = user;
         if (user != null) {
             showUser(user);

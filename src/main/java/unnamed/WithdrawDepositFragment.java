@@ -38,8 +38,8 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.withdrawdepost_layout, viewGroup, false);
         applySpecTitle("我的现金", inflate);
-        ((ActivityBase) t()).showTitleBar();
-        ((ActivityBase) t()).setTitleText("我的现金");
+        ((ActivityBase) getActivity()).showTitleBar();
+        ((ActivityBase) getActivity()).setTitleText("我的现金");
         this.commissionText = (TextView) inflate.findViewById(R.id.my_commission);
         this.availableCashText = (TextView) inflate.findViewById(R.id.available_cash);
         this.cashIngText = (TextView) inflate.findViewById(R.id.cash_ing);
@@ -84,8 +84,8 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         this.D = true;
         // withdrawflag is a one-shot signal. It is cleared before reloading, so each set triggers
         // exactly one refresh.
-        if (CacheStore.getBoolean2(t(), "withdrawflag")) {
-            CacheStore.saveBoolean(t(), "withdrawflag", false);
+        if (CacheStore.getBoolean2(getActivity(), "withdrawflag")) {
+            CacheStore.saveBoolean(getActivity(), "withdrawflag", false);
             loadCashInfo();
             if (this.viewPager != null) {
                 ViewPager viewPager2 = this.viewPager;
@@ -122,7 +122,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         int id = view.getId();
         // The withdraw button only shows a maintenance notice dialog.
         if (id == R.id.opt_btn) {
-            FragmentActivity context2 = this.t();
+            FragmentActivity context2 = this.getActivity();
             Dialog dialog = new Dialog(context2, R.style.common_dialog);
             dialog.setContentView(R.layout.error_tip_dialog);
             DialogDismissListener2 dialogDismissListener2 = new DialogDismissListener2(dialog);
@@ -137,10 +137,10 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
             fragmentSpec2.putBoolean("ksenfp_c0032_", false);
             fragmentSpec2.title = "佣金说明";
             fragmentSpec2.showHeader = false;
-            HostActivity.startFragmentSpec(this.t(), fragmentSpec2);
+            HostActivity.startFragmentSpec(this.getActivity(), fragmentSpec2);
         } else if (id == R.id.back_btn) {
             // Finishes the whole host activity, not just this fragment.
-            this.t().finish();
+            this.getActivity().finish();
         }
     }
 

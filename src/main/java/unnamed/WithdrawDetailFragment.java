@@ -34,8 +34,8 @@ public class WithdrawDetailFragment extends BaseFragment implements ResponseCall
         String indentNumber=f_2.getString("id");
         // An empty id shows a toast and finishes the activity. The rest of this method still runs.
         if (TextUtils.isEmpty(indentNumber)) {
-            ViewUtils.showToastSafe("cach out id error", t());
-            t().finish();
+            ViewUtils.showToastSafe("cach out id error", getActivity());
+            getActivity().finish();
         }
         indentNumberText=view.findViewById(R.id.indent_number);
         accountNumberText=view.findViewById(R.id.account_number);

@@ -35,7 +35,7 @@ public class WithdrawFragment extends androidx.fragment.app.b implements View.On
       // The list is inflated without a parent, so its root layout params are not applied, and it
       // is not added to rootView in this method.
       recyclerView = (XRecyclerView) this.inflater.inflate(R.layout.xrecycle_list, null);
-      recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+      recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
       // Pull-to-refresh is off and load-more is on, so paging goes only through the loading
       // listener.
       recyclerView.setPullRefreshEnabled(false);
@@ -45,7 +45,7 @@ public class WithdrawFragment extends androidx.fragment.app.b implements View.On
       recyclerView.setLoadingMoreProgressStyle(-1);
       recyclerView.setLoadingListener(new LoadListenerAdapter(this, (byte) 22));
       this.items = new ArrayList<>();
-      WithdrawAdapter withdrawAdapter = this.adapter = new WithdrawAdapter(this, t(), this.items);
+      WithdrawAdapter withdrawAdapter = this.adapter = new WithdrawAdapter(this, getActivity(), this.items);
       recyclerView.setAdapter(withdrawAdapter);
       // The first history request starts before the view is returned.
       this.adapter.requestHistory();
@@ -62,7 +62,7 @@ public class WithdrawFragment extends androidx.fragment.app.b implements View.On
          spec.putBoolean("ksenfp_c0032_", true);
          spec.putBoolean("KUWTAST_c0032_", true);
          spec.showHeader = false;
-         UserManager.getInstance().ensureLogin(t(), spec);
+         UserManager.getInstance().ensureLogin(getActivity(), spec);
       } else if (id == R.id.goto_community) {
          // The redirect intent is limited to this app's package, and the host activity finishes
          // right after sending it.
@@ -71,7 +71,7 @@ public class WithdrawFragment extends androidx.fragment.app.b implements View.On
          intent.setPackage(SysInfo.packageName);
          intent.putExtra("withdraw_flag", true);
          X(intent);
-         t().finish();
+         getActivity().finish();
       }
    }
 }

@@ -36,10 +36,10 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
     public final View E(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_wxattentionlead_layout, group, false);
         this.mode = 2;
-        this.imagePath = this.fragmentArgs.getString("imagepath");
-        this.publicSignal = this.fragmentArgs.getString("publicsignal");
-        this.type = this.fragmentArgs.getString("type");
-        this.alertTime = this.fragmentArgs.getInt("alert_time");
+        this.imagePath = getArguments().getString("imagepath");
+        this.publicSignal = getArguments().getString("publicsignal");
+        this.type = getArguments().getString("type");
+        this.alertTime = getArguments().getInt("alert_time");
         // A null, empty or different type falls back to mode 2, so the assignment just above is
         // always overwritten.
         if (!TextUtils.isEmpty(this.type) && this.type.equals("weixin_scan_sub")) {
@@ -72,7 +72,7 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
         // The width is the screen width minus 20dp, and the height is scaled by integer division.
         // For example, on a 1080px screen where 20dp converts to 60px, the width is 1020; a
         // 750x1000 bitmap then gives a height of 1020*1000/750 = 1360.
-        params.width = ViewUtils.getScreenWidth(this.t()) - ViewUtils.dpToPx(this.t(), 20.0F);
+        params.width = ViewUtils.getScreenWidth(this.getActivity()) - ViewUtils.dpToPx(this.getActivity(), 20.0F);
         params.height = params.width * imageHeight / imageWidth;
         target.setLayoutParams(params);
         TextView numberText = this.numberText;
@@ -90,9 +90,9 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
     public final int getImageDimension(int imageMode, boolean wantHeight) {
         Bitmap bitmap;
         if (imageMode == 1) {
-            bitmap = BitmapFactory.decodeResource(this.y(), R.drawable.img_wxattention_saoma);
+            bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.img_wxattention_saoma);
         } else {
-            bitmap = BitmapFactory.decodeResource(this.y(), R.drawable.img_wxattention_search);
+            bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.img_wxattention_search);
         }
 
         int size;
@@ -117,7 +117,7 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
         // Mode 1 needs WeChat installed. It then runs the image task on SchedulerPool.background
         // and delivers results on SchedulerHolder's scheduler.
         if (currentMode == 1) {
-            Context context = this.x();
+            Context context = this.getContext();
             String appId = SysInfo.WEXIN_APP_ID;
             if (WXAPIFactory.createWXAPI(context, appId, false).isWXAppInstalled()) {
                 try {
@@ -135,11 +135,11 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
             }
 
             // When WeChat is not installed, both modes only show a toast.
-            ViewUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), x());
+            ViewUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), getContext());
             return;
         }
 
-        Context context = x();
+        Context context = getContext();
         String appId = SysInfo.WEXIN_APP_ID;
         if (WXAPIFactory.createWXAPI(context, appId, false).isWXAppInstalled()) {
             String signal = this.publicSignal;
@@ -149,12 +149,12 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
             // and open WeChat, then finish the host activity. alertTime is 0 when the argument is
             // absent.
             this.mask.setVisibility(0);
-            ViewUtils.showTimedTopToast(this.x(), this.alertTime, message);
-            ViewUtils.copyAndOpenWeixin(this.x(), this.publicSignal);
-            this.t().finish();
+            ViewUtils.showTimedTopToast(this.getContext(), this.alertTime, message);
+            ViewUtils.copyAndOpenWeixin(this.getContext(), this.publicSignal);
+            this.getActivity().finish();
             return;
         }
 
-        ViewUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), x());
+        ViewUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), getContext());
     }
 }

@@ -43,7 +43,7 @@ import unnamed.NicknameEditClickListener;
 import unnamed.PrefKey;
 import unnamed.ProvinceTagRegistry;
 import unnamed.QqLoginListener;
-import unnamed.RequestParams;
+import unnamed.ApiRequest;
 import unnamed.ResultCallback2;
 import unnamed.TypedCallback;
 import unnamed.TypedHandler;
@@ -122,61 +122,61 @@ public class UserManager extends ApiManager implements ResultCallback2 {
      * query.
      */
     public void asyncBindPhone(int what, String phoneNum, String sms_id, String verifyCode, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         params.isPost = true;
         String[] crumbs = new String[]{"v7/user/bindphone"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap paramsMap = AppUtils.buildMap("phone", phoneNum, "sms_id", sms_id, "code", verifyCode);
-        params.postData = AppUtils.toUrlEncodedString(paramsMap).getBytes();
-        params.extra = callback;
+        params.url = UrlBuilder.build(crumbs);
+        HashMap paramsMap = AppUtils.mapOf("phone", phoneNum, "sms_id", sms_id, "code", verifyCode);
+        params.body = AppUtils.toUrlEncodedString(paramsMap).getBytes();
+        params.callback = callback;
         this.makeRequest(params);
     }
 
     public void asyncLoadAccountHistory(int what, ResultCallback2 callback, String type, int page) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
-        params.params = AppUtils.buildMap("page", String.valueOf(page), "jinbi", "1");
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
+        params.params = AppUtils.mapOf("page", String.valueOf(page), "jinbi", "1");
         String[] crumbs = new String[]{"v6/user/accounthistory", type};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        params.extra = callback;
-        params.typeHandler = new MultiTypeHandler2((byte) 23);
+        params.url = UrlBuilder.build(crumbs);
+        params.callback = callback;
+        params.parser = new MultiTypeHandler2((byte) 23);
         this.makeRequest(params);
     }
 
     public void asyncLoadUserAccount(int what, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         String[] crumbs = new String[]{"v6/user/account"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        params.method = 1;
-        params.requestHandler = User.getCurrentUser();
-        params.extra = callback;
-        params.typeHandler = new TypedCallback((byte) 23);
+        params.url = UrlBuilder.build(crumbs);
+        params.authType = 1;
+        params.user = User.getCurrentUser();
+        params.callback = callback;
+        params.parser = new TypedCallback((byte) 23);
         this.makeRequest(params);
     }
 
     public void asyncLoadUserAccountPredcition(int what, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         String[] crumbs = new String[]{"v7/user/account"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        params.method = 1;
-        params.requestHandler = User.getCurrentUser();
-        params.extra = callback;
-        params.typeHandler = new MultiTypeCallback((byte) 23);
+        params.url = UrlBuilder.build(crumbs);
+        params.authType = 1;
+        params.user = User.getCurrentUser();
+        params.callback = callback;
+        params.parser = new MultiTypeCallback((byte) 23);
 
         makeRequest(params);
     }
 
     public void asyncLoadUserInfo(int what, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         params.isPost = false;
         String[] crumbs = new String[]{"v7/user/myinfo"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        params.extra = callback;
-        params.typeHandler = new ActionTypeHandler((byte) 23);
+        params.url = UrlBuilder.build(crumbs);
+        params.callback = callback;
+        params.parser = new ActionTypeHandler((byte) 23);
 
         makeRequest(params);
     }
@@ -218,52 +218,52 @@ public class UserManager extends ApiManager implements ResultCallback2 {
     }
 
     public void asyncRequestUserAttendStatusNew(int what, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         String[] crumbs = new String[]{"v8/new_task/attendstatus"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
+        params.url = UrlBuilder.build(crumbs);
         params.isPost = false;
-        params.extra = callback;
-        params.typeHandler = new TypedHandler((byte) 23);
+        params.callback = callback;
+        params.parser = new TypedHandler((byte) 23);
 
         makeRequest(params);
     }
 
     public void asyncRequestUserLogout(int what, ResultCallback2 callback, Context context) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         String[] crumbs = new String[]{"v6/user/logout"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        params.userData = context;
+        params.url = UrlBuilder.build(crumbs);
+        params.extra = context;
         params.isPost = true;
-        params.typeHandler = new TypedHandler((byte) 24);
-        params.extra = callback;
+        params.parser = new TypedHandler((byte) 24);
+        params.callback = callback;
 
         makeRequest(params);
     }
 
     public void asyncUpdateStationInfo(int what, HashMap<String, String> updateData, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         params.isPost = true;
         String[] crumbs = new String[]{"v6/lotteryshop/modifylotteryshopmessage"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
+        params.url = UrlBuilder.build(crumbs);
         // This body is JSON, unlike the url-encoded bodies of the other POSTs.
         JsonConverter converter = new JsonConverter();
-        params.postData = converter.toJson(updateData).getBytes();
-        params.extra = callback;
+        params.body = converter.toJson(updateData).getBytes();
+        params.callback = callback;
 
         makeRequest(params);
     }
 
     public void asyncUpdateUserInfo(int what, HashMap<String, String> feilds, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         params.isPost = true;
         String[] crumbs = new String[]{"v6/user/updateinfo"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        params.postData = AppUtils.toUrlEncodedString(feilds).getBytes();
-        params.extra = callback;
+        params.url = UrlBuilder.build(crumbs);
+        params.body = AppUtils.toUrlEncodedString(feilds).getBytes();
+        params.callback = callback;
 
         makeRequest(params);
     }
@@ -279,57 +279,57 @@ public class UserManager extends ApiManager implements ResultCallback2 {
             String[] bindParams = new String[]{"token", pushToken, "user_id", User.getCurrentUser().id,
                     "app_flag", SysInfo.APP_FLAG};
             MultiTypeCallback bindCallback = new MultiTypeCallback((byte) 24);
-            String url = UrlBuilder.buildUrl("/push/v1/bind/user");
-            HashMap paramsMap = AppUtils.buildMap(bindParams);
-            RequestParams params = new RequestParams();
-            params.requestId = 0;
+            String url = UrlBuilder.build("/push/v1/bind/user");
+            HashMap paramsMap = AppUtils.mapOf(bindParams);
+            ApiRequest params = new ApiRequest();
+            params.requestCode = 0;
             params.url = url;
             params.isPost = true;
-            params.postData = AppUtils.toUrlEncodedString(paramsMap).getBytes();
-            params.extra = bindCallback;
+            params.body = AppUtils.toUrlEncodedString(paramsMap).getBytes();
+            params.callback = bindCallback;
             pushApi.makeRequest(params);
         }
 
     }
 
     public void doCheckPhoneRegistered(int what, String phoneNum, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         String[] crumbs = new String[]{"v6/user/phoneisregistered"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap loginParams = AppUtils.buildMap("phone", phoneNum);
+        params.url = UrlBuilder.build(crumbs);
+        HashMap loginParams = AppUtils.mapOf("phone", phoneNum);
         params.params = loginParams;
-        params.extra = callback;
-        params.typeHandler = new MultiTypeCallback((byte) 25);
+        params.callback = callback;
+        params.parser = new MultiTypeCallback((byte) 25);
 
         makeRequest(params);
     }
 
     public void doLoginWithUsername(int what, String phoneNum, String password, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         params.isPost = true;
         String[] crumbs = new String[]{"v6/user/phonelogin"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap loginParams = AppUtils.buildMap("phone", phoneNum, "passwd", password);
-        params.postData = AppUtils.toUrlEncodedString(loginParams).getBytes();
-        params.extra = callback;
-        params.typeHandler = new ActionTypeHandler((byte) 23);
+        params.url = UrlBuilder.build(crumbs);
+        HashMap loginParams = AppUtils.mapOf("phone", phoneNum, "passwd", password);
+        params.body = AppUtils.toUrlEncodedString(loginParams).getBytes();
+        params.callback = callback;
+        params.parser = new ActionTypeHandler((byte) 23);
 
         makeRequest(params);
     }
 
     public void doLoginWithVerificationCode(int what, String phoneNum, String smsId, String name, String verifyCode, String password, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         params.isPost = true;
         String[] crumbs = new String[]{"v6/user/nopasswordreg"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap loginParams = AppUtils.buildMap("phone", phoneNum, "sms_id", smsId, "code", verifyCode,
+        params.url = UrlBuilder.build(crumbs);
+        HashMap loginParams = AppUtils.mapOf("phone", phoneNum, "sms_id", smsId, "code", verifyCode,
                 "channel", password, "user_from", name);
-        params.postData = AppUtils.toUrlEncodedString(loginParams).getBytes();
-        params.extra = callback;
-        params.typeHandler = new ActionTypeHandler((byte) 23);
+        params.body = AppUtils.toUrlEncodedString(loginParams).getBytes();
+        params.callback = callback;
+        params.parser = new ActionTypeHandler((byte) 23);
 
         makeRequest(params);
     }
@@ -338,58 +338,58 @@ public class UserManager extends ApiManager implements ResultCallback2 {
      * Uses USER_LOGIN_CNT with this as the result callback, so success is handled in onSuccess.
      */
     private void doLoginWithThirdParty(String token, String openId, String userIcon, String nickName, Object userParam) {
-        RequestParams userRequest = new RequestParams();
+        ApiRequest userRequest = new ApiRequest();
         String[] crumbs = new String[]{"v6/user/login"};
-        userRequest.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap httpBody = AppUtils.buildMap("package", token, "token", openId, "channel", userIcon, "type", nickName);
-        userRequest.postData = AppUtils.toUrlEncodedString(httpBody).getBytes();
-        userRequest.requestId = USER_LOGIN_CNT;
+        userRequest.url = UrlBuilder.build(crumbs);
+        HashMap httpBody = AppUtils.mapOf("package", token, "token", openId, "channel", userIcon, "type", nickName);
+        userRequest.body = AppUtils.toUrlEncodedString(httpBody).getBytes();
+        userRequest.requestCode = USER_LOGIN_CNT;
         userRequest.isPost = true;
-        userRequest.extra = this;
-        userRequest.typeHandler = new ActionTypeHandler((byte) 23);
-        userRequest.userData = userParam;
+        userRequest.callback = this;
+        userRequest.parser = new ActionTypeHandler((byte) 23);
+        userRequest.extra = userParam;
 
         makeRequest(userRequest);
     }
 
     public void doNicknameUsed(int what, String name, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
+        ApiRequest params = new ApiRequest();
         String[] crumbs = new String[]{"v6/user/nicknamecanuse"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        params.requestId = what;
-        HashMap nicknameQueryParams = AppUtils.buildMap("name", name);
+        params.url = UrlBuilder.build(crumbs);
+        params.requestCode = what;
+        HashMap nicknameQueryParams = AppUtils.mapOf("name", name);
         params.params = nicknameQueryParams;
-        params.extra = callback;
-        params.typeHandler = new TypedCallback((byte) 25);
+        params.callback = callback;
+        params.parser = new TypedCallback((byte) 25);
 
         makeRequest(params);
     }
 
     public void doResetPassword(int what, String phoneNum, String password, String smsId, String verifyCode, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         params.isPost = true;
         String[] crumbs = new String[]{"v6/user/resetpasswd"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap loginParams = AppUtils.buildMap("phone", phoneNum, "passwd", password, "code", verifyCode,
+        params.url = UrlBuilder.build(crumbs);
+        HashMap loginParams = AppUtils.mapOf("phone", phoneNum, "passwd", password, "code", verifyCode,
                 "sms_id", smsId);
-        params.postData = AppUtils.toUrlEncodedString(loginParams).getBytes();
-        params.extra = callback;
+        params.body = AppUtils.toUrlEncodedString(loginParams).getBytes();
+        params.callback = callback;
 
         makeRequest(params);
     }
 
     public void doUserRegister(int what, ResultCallback2 callback, String phoneNum, String name, String password, String smsId, String verifyCode) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         params.isPost = true;
         String[] crumbs = new String[]{"v6/user/reg"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap userParams = AppUtils.buildMap("phone", phoneNum, "passwd", password, "sms_id", smsId,
+        params.url = UrlBuilder.build(crumbs);
+        HashMap userParams = AppUtils.mapOf("phone", phoneNum, "passwd", password, "sms_id", smsId,
                 "name", name, "code", verifyCode, "channel", SysInfo.channel);
-        params.postData = AppUtils.toUrlEncodedString(userParams).getBytes();
-        params.extra = callback;
-        params.typeHandler = new ActionTypeHandler((byte) 25);
+        params.body = AppUtils.toUrlEncodedString(userParams).getBytes();
+        params.callback = callback;
+        params.parser = new ActionTypeHandler((byte) 25);
 
         makeRequest(params);
     }
@@ -433,14 +433,14 @@ public class UserManager extends ApiManager implements ResultCallback2 {
     }
 
     public void exchangeGold(int what, ResultCallback2 callback, int jinbiNum) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         // The amount goes into the path string. Locale.CHINA formats %d with ASCII digits, e.g.
         // 500 becomes "v6/store/jifen2caibi?amount=500".
         String[] crumbs = new String[]{String.format(Locale.CHINA, "v6/store/jifen2caibi?amount=%d", jinbiNum)};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
+        params.url = UrlBuilder.build(crumbs);
         params.isPost = false;
-        params.extra = callback;
+        params.callback = callback;
 
         makeRequest(params);
     }
@@ -450,14 +450,14 @@ public class UserManager extends ApiManager implements ResultCallback2 {
     }
 
     public void loadUserInfoById(int what, ResultCallback2 callback, String userId) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         params.isPost = false;
         String[] crumbs = new String[]{"v7/user/userinfo"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
-        HashMap httpBody = AppUtils.buildMap("user_id", userId);
+        params.url = UrlBuilder.build(crumbs);
+        HashMap httpBody = AppUtils.mapOf("user_id", userId);
         params.params = httpBody;
-        params.extra = callback;
+        params.callback = callback;
 
         makeRequest(params);
     }
@@ -544,15 +544,15 @@ public class UserManager extends ApiManager implements ResultCallback2 {
     }
 
     public void requestSign(int what, ResultCallback2 callback, String sign) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         String[] crumbs = new String[]{"v8/new_task/dotask"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
+        params.url = UrlBuilder.build(crumbs);
         params.isPost = true;
-        HashMap signParams = AppUtils.buildMap("task_type", sign);
-        params.postData = AppUtils.toUrlEncodedString(signParams).getBytes();
-        params.extra = callback;
-        params.typeHandler = new TypedCallback((byte) 24);
+        HashMap signParams = AppUtils.mapOf("task_type", sign);
+        params.body = AppUtils.toUrlEncodedString(signParams).getBytes();
+        params.callback = callback;
+        params.parser = new TypedCallback((byte) 24);
 
         makeRequest(params);
     }
@@ -606,14 +606,14 @@ public class UserManager extends ApiManager implements ResultCallback2 {
                 String[] unbindParams = new String[]{"token", pushToken, "user_id", User.getCurrentUser().id,
                         "app_flag", SysInfo.APP_FLAG};
                 MultiTypeHandler2 unbindCallback = new MultiTypeHandler2((byte) 24);
-                String url = UrlBuilder.buildUrl("/push/v1/unbind/user");
-                HashMap paramsMap = AppUtils.buildMap(unbindParams);
-                RequestParams params = new RequestParams();
-                params.requestId = 0;
+                String url = UrlBuilder.build("/push/v1/unbind/user");
+                HashMap paramsMap = AppUtils.mapOf(unbindParams);
+                ApiRequest params = new ApiRequest();
+                params.requestCode = 0;
                 params.url = url;
                 params.isPost = true;
-                params.postData = AppUtils.toUrlEncodedString(paramsMap).getBytes();
-                params.extra = unbindCallback;
+                params.body = AppUtils.toUrlEncodedString(paramsMap).getBytes();
+                params.callback = unbindCallback;
                 pushApi.makeRequest(params);
             }
         }
@@ -632,14 +632,14 @@ public class UserManager extends ApiManager implements ResultCallback2 {
      * caller's task_type as a body.
      */
     public void requestSign(int what, ResultCallback2 callback) {
-        RequestParams params = new RequestParams();
-        params.requestId = what;
+        ApiRequest params = new ApiRequest();
+        params.requestCode = what;
         String[] crumbs = new String[]{"v8/new_task/dotask"};
-        params.url = UrlBuilder.buildApiUrl(crumbs);
+        params.url = UrlBuilder.build(crumbs);
         params.isPost = true;
-        params.params = AppUtils.buildMap("task_type", "attend", "red_code", "");
-        params.extra = callback;
-        params.typeHandler = new ActionTypeHandler((byte) 24);
+        params.params = AppUtils.mapOf("task_type", "attend", "red_code", "");
+        params.callback = callback;
+        params.parser = new ActionTypeHandler((byte) 24);
 
         makeRequest(params);
     }
