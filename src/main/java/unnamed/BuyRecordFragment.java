@@ -157,14 +157,13 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
      * this fragment.
      */
     public final void requestRecords() {
-        RequestDispatcher dispatcher = MasterApi.instance;
-        String url = UrlBuilder.buildUrl(new String[]{"/v7/rank/mypurchase"});
+        MasterApi dispatcher = MasterApi.instance;
+        String url = UrlBuilder.build(new String[]{"/v7/rank/mypurchase"});
         HashMap map = AppUtils.mapOf(new String[]{"max_id", String.valueOf(maxId)});
-        RequestParams params = new RequestParams();
+        ApiRequest params = new ApiRequest();
         params.requestCode = 1001;
         params.url = url;
         params.params = map;
-        params.showProgress = false;
         params.callback = this;
         dispatcher.makeRequest(params);
     }

@@ -59,8 +59,8 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
         inputView.addTextChangedListener(this);
 
         finishOrClose();
-        RequestDispatcher dispatcher = NetClient.client;
-        String url = ApiUrls.build(new String[]{"v2/caibi/products"});
+        MasterApi dispatcher = MasterApi.instance;
+        String url = UrlBuilder.build(new String[]{"v2/caibi/products"});
         ApiRequest request = new ApiRequest();
         // Code 0 must match the check in onSuccess, which fills the product list.
         request.requestCode = 0;

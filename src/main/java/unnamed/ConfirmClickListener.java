@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class ConfirmClickListener implements View.OnClickListener {
-    public final ReportClickListener listener;
+    public final View.OnClickListener listener;
     public final Dialog dialog;
 
-    public ConfirmClickListener(ReportClickListener reportClickListener, Dialog dialog) {
+    public ConfirmClickListener(View.OnClickListener reportClickListener, Dialog dialog) {
         listener = reportClickListener;
         this.dialog = dialog;
     }

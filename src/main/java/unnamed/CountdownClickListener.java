@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class CountdownClickListener implements View.OnClickListener {
     public final ResendCountdown owner;
-    public final ClickCallback listener;
+    public final View.OnClickListener listener;
 
-    public CountdownClickListener(ResendCountdown resendCountdown, ClickCallback callback) {
+    public CountdownClickListener(ResendCountdown resendCountdown, View.OnClickListener callback) {
         this.owner = resendCountdown;
         this.listener = callback;
     }

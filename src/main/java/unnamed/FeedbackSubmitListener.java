@@ -28,9 +28,9 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             String url = UrlBuilder.build(paths);
             HashMap params = AppUtils.mapOf(fields);
             ApiRequest request = new ApiRequest();
-            request.method = 0;
+            request.authType = 0;
             request.url = url;
-            request.requiresAuth = true;
+            request.isPost = true;
             // The form is URL-encoded and turned into bytes with the platform default charset.
             request.body = AppUtils.toUrlEncodedString(params).getBytes();
             request.callback = callback;

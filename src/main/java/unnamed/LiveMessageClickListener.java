@@ -33,14 +33,14 @@ public final class LiveMessageClickListener implements View.OnClickListener {
             if (!message.flag6) {
                 AppContext callback = new AppContext(this, (byte)19);
                 String[] userParams = {"user_id", String.valueOf(message.user.id)};
-                String url = ApiUrls.prepareUrl(new String[]{"v6/social/isfollow"});
+                String url = UrlBuilder.build(new String[]{"v6/social/isfollow"});
                 HashMap params = ViewUtils.toParamMap(userParams);
-                RequestParams request = new RequestParams();
-                request.method = 0;
+                ApiRequest request = new ApiRequest();
+                request.authType = 0;
                 request.url = url;
-                request.queryParams = params;
+                request.params = params;
                 request.callback = callback;
-                ApiHolder.apiClient.makeRequest(request);
+                MasterApi.instance.makeRequest(request);
             }
         }
     }

@@ -58,17 +58,17 @@ public final class LiveMessageClickListener4 implements View.OnClickListener {
                 // images, the message is published directly with an empty string.
                 if (!liveMsg.images.isEmpty()) {
                     // images need an upload token before the message can be published
-                    MasterApi masterApi = ApiProvider.masterApi;
+                    MasterApi masterApi = MasterApi.instance;
                     // The message's hash code is used as the request id.
                     int requestId = liveMsg.hashCode();
                     MultiTypeHandler handler = new MultiTypeHandler(postDraft, liveMsg, (byte) 13, false);
-                    String url = ApiUrls.build(new String[]{"v6/thirdpart/qiniuauth"});
+                    String url = UrlBuilder.build(new String[]{"v6/thirdpart/qiniuauth"});
                     ApiRequest request = new ApiRequest();
-                    request.requestId = requestId;
+                    request.requestCode = requestId;
                     request.url = url;
                     request.callback = handler;
                     request.user = User.getCurrentUser();
-                    request.method = 1;
+                    request.authType = 1;
                     masterApi.makeRequest(request);
                     break;
                 }

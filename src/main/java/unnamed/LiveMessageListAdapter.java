@@ -63,7 +63,7 @@ public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k
      */
     public final void refreshMessagesAtPage() {
         String maxId = lastId;
-        String url = ApiUrlBuilder.buildUrl(new String[]{"v6/social/userlist?version_key=1"});
+        String url = ApiUrlBuilder.build(new String[]{"v6/social/userlist?version_key=1"});
         HashMap map = new HashMap<>();
         map.put("user_id", userId);
         // max_id is left out only when lastId is empty, so the first request sends "0".

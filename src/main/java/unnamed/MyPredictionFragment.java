@@ -89,14 +89,13 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
         if (this.versionCode >= 4) {
             finishOrClose();
         }
-        MasterApi instance = MasterApiHolder.instance;
-        String url = UrlBuilder.INSTANCE.buildUrl(new String[]{"/v7/rank/myinfo"});
+        MasterApi instance = MasterApi.instance;
+        String url = UrlBuilder.build(new String[]{"/v7/rank/myinfo"});
         ApiRequest request = new ApiRequest();
         // onSuccess ignores the request tag. Both onSuccess and onError call onBackPressed2()
         // first.
-        request.requestType = 1;
+        request.authType = 1;
         request.url = url;
-        request.needLogin = false;
         request.callback = this;
         instance.makeRequest(request);
     }

@@ -206,7 +206,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
     public final void bindSignInInfo(AmountStats info, boolean attenable) {
         signInInfo = info;
         AmountStats.AmountDetail detail = signInInfo.detail;
-        boolean signed = (detail.status == 0); //0: 已签 1:未签
+        boolean signed = (detail.state == 0); //0: 已签 1:未签
         signedIn = signed;
 
         int amount = info == null ? 0 : (detail == null ? 0 : detail.amount);
@@ -245,7 +245,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             int sign = signDays % 7;
             int week = signDays / 7;
 
-            if (!CollectionUtils.isNullOrEmpty(info.detail.dailyAmounts)) {
+            if (!CollectionUtils.isNullOrEmpty(info.detail.weeklyAmounts)) {
                 for (int i = 0; i < childCount; i++) {
                     LinearLayout signDayView = (LinearLayout) signDayGroupView.getChildAt(i);
 
@@ -253,7 +253,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                     TextView coinCountView = (TextView) signDayView.findViewById(R.id.coin_count);
                     // Reads one amount per child view, so dailyAmounts needs at least as many
                     // entries as signDayContainer1 has children.
-                    coinCountView.setText(String.format(Locale.CHINA, "+%d", info.detail.dailyAmounts.get(i)));
+                    coinCountView.setText(String.format(Locale.CHINA, "+%d", info.detail.weeklyAmounts.get(i)));
                     // After signing today on a multiple of seven, the finished week stays on
                     // screen: days 14 gives week 2, labels 8天 to 14天, all selected. Unsigned with
                     // days 14, the labels move on to 15天 to 21天 with none selected.
@@ -290,7 +290,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
 
         // Runs after the texts set above, so the label and background left on screen come from
         // this status check.
-        if (signInInfo.detail.status == 1) {
+        if (signInInfo.detail.state == 1) {
             attendText.setText("签到+" + signInInfo.detail.amount);
         } else {
             attendText.setText("明日签到+" + signInInfo.detail.amount);
@@ -383,7 +383,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                 // 1 (not signed) sends the sign request; its result arrives as 1006.
                 this.userManager.asyncRequestUserAttendStatusNew(1003, this);
                 if (signInInfo != null) {
-                    if (signInInfo.detail.status == 1) {
+                    if (signInInfo.detail.state == 1) {
                         // 签到接口
                         this.userManager.requestSign(1006, this);
                     } else {

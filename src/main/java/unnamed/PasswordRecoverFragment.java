@@ -24,7 +24,7 @@ import mango.common.a.HostActivity;
  * phone, and 2 is set a password using SMS data already passed in.
  */
 public class PasswordRecoverFragment extends BaseFragment
-        implements View.OnClickListener, ResponseCallback {
+        implements View.OnClickListener, ResultCallback2 {
     public View rootView;
     public TextDeleteView phoneView;
     public EditTextDeleteView passwordView;

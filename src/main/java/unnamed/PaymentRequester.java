@@ -17,13 +17,13 @@ public class PaymentRequester {
     public final void requestPayChannels(String business) {
         PayInfo handler = this.handler;
         ProviderHolder holder = new ProviderHolder(this);
-        String url = ApiUrls.build(new String[]{TextUtil.concat("v7/trade/paychannels?business=", business)});
+        String url = UrlBuilder.build(new String[]{"v7/trade/paychannels?business=" + business});
         ApiRequest request = new ApiRequest();
         request.requestCode = 0;
         request.url = url;
         request.user = User.getCurrentUser();
         request.callback = new CallbackAdapter(handler, holder, (byte) 7, false);
-        Network.client.makeRequest(request);
+        MasterApi.instance.makeRequest(request);
     }
 
     /**
@@ -32,9 +32,9 @@ public class PaymentRequester {
      */
     public final void createOrder(int requestCode, HashMap params) {
         FlaggedArray result = new FlaggedArray(requestCode, this);
-        NetworkClient client = Network.client;
+        MasterApi client = MasterApi.instance;
         ResponseHandler responseHandler = new ResponseHandler(result, (byte) 14);
-        String url = ApiUrls.buildWithHost(AppConfig.current.host, new String[]{"v3/trade/orders"}, false);
+        String url = UrlBuilder.build(AppConfig.current.host, new String[]{"v3/trade/orders"}, false);
         // This writes app_flag into the caller's own map, replacing any value it already held.
         params.put("app_flag", SysInfo.APP_FLAG);
         ApiRequest request = new ApiRequest();
@@ -42,7 +42,7 @@ public class PaymentRequester {
         request.url = url;
         request.user = User.getCurrentUser();
         // 1 sends the order parameters as a POST body
-        request.method = 1;
+        request.authType = 1;
         request.params = params;
         request.callback = responseHandler;
         client.makeRequest(request);

@@ -243,9 +243,9 @@ public final class PostDraft implements ResultCallback2 {
             // 带位置的帖子先请求服务器时间戳
             int tag = liveMsg.hashCode();
             TimestampCallback callback = new TimestampCallback(this, liveMsg, userId);
-            String url = ApiUrls.build(new String[]{"v6/social/timestamp"});
+            String url = UrlBuilder.build(new String[]{"v6/social/timestamp"});
             ApiRequest request = new ApiRequest();
-            request.tag = tag;
+            request.requestCode = tag;
             request.url = url;
             request.callback = callback;
             MasterApi.instance.makeRequest(request);

@@ -86,7 +86,7 @@ public final class PraiseClickListener implements View.OnClickListener {
                     // The id must be numeric, otherwise this throws after the local count and flag
                     // have already been saved.
                     final int messageId = Integer.parseInt(message.id);
-                    ApiService service = ApiClient.service;
+                    MasterApi service = MasterApi.instance;
                     ActionTypeHandler handler = new ActionTypeHandler((byte) 8);
                     params[1] = "" + messageId;
                     service.getClass();
@@ -96,7 +96,7 @@ public final class PraiseClickListener implements View.OnClickListener {
                     String url = UrlBuilder.build(paths);
                     HashMap map = AppUtils.pairsToMap(params);
                     ApiRequest request = new ApiRequest();
-                    request.method = 0;
+                    request.authType = 0;
                     request.url = url;
                     request.params = map;
                     request.callback = handler;

@@ -9,5 +9,5 @@ public final class SocialConfig implements Serializable {
     /**
      * Each instance gets its own mutable list that starts with these three tags.
      */
-    public final ArrayList tags = new ArrayList(new ListFromArray(new String[]{"social", "news", "socialmodel"}));
+    public final ArrayList tags = new ArrayList(java.util.Arrays.asList("social", "news", "socialmodel"));
 }

@@ -113,14 +113,14 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
             ((TextView) this.rootView.findViewById(R.id.id_no)).setHint(user.getUserIdno().msg);
         }
         // Request the user's self description; the result arrives in onSuccess with code 1002.
-        ApiClient api = MasterApi.instance;
+        MasterApi api = MasterApi.instance;
         String url = UrlBuilder.build(new String[]{"v5/userinfo/userdesc"});
         ApiRequest request = new ApiRequest();
         request.requestCode = 1002;
         request.url = url;
         request.callback = this;
         request.user = User.getCurrentUser();
-        request.type = 1;
+        request.authType = 1;
         request.parser = new ResponseParser((byte) 6);
         api.makeRequest(request);
     }

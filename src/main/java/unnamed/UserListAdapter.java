@@ -117,7 +117,7 @@ public final class UserListAdapter extends BaseItemAdapter implements ResultCall
             params.put("user_id", userId);
         }
         ApiRequest request = new ApiRequest();
-        request.method = 0;
+        request.authType = 0;
         request.url = path;
         request.params = params;
         request.callback = this;

@@ -113,11 +113,11 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
             UrlBuilder urlBuilder = UrlBuilder.instance;
             String[] split = new String[1];
             // The path carries maxId as max_id and asks for 50 records.
-            split[0] = StringHelper.concatWithInt(this.maxId, "/v7/cashout/accounthistory?max_id=", "&count=50");
+            split[0] = "/v7/cashout/accounthistory?max_id=" + this.maxId + "&count=50";
             urlBuilder.getClass();
             String url = UrlBuilder.build(split);
             ApiRequest request = new ApiRequest();
-            request.method = 0;
+            request.authType = 0;
             request.url = url;
             // With this adapter as the callback, the result lands in onSuccess or onError.
             request.callback = this;
@@ -128,11 +128,11 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
                 MasterApi.instance.getClass();
                 UrlBuilder urlBuilder = UrlBuilder.instance;
                 String[] split = new String[1];
-                split[0] = StringHelper.concatWithInt(this.maxId, "/v7/cashout/withdrawlist?max_id=", "&count=50");
+                split[0] = "/v7/cashout/withdrawlist?max_id=" + this.maxId + "&count=50";
                 urlBuilder.getClass();
                 String url = UrlBuilder.build(split);
                 ApiRequest request = new ApiRequest();
-                request.method = 0;
+                request.authType = 0;
                 request.url = url;
                 request.callback = this;
                 MasterApi.instance.makeRequest(request);

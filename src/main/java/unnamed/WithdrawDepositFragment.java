@@ -107,11 +107,11 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
 
     public final void loadCashInfo() {
         finishOrClose();
-        MasterApi instance = MasterApiHolder.instance;
-        String url = UrlBuilder.INSTANCE.buildUrl(new String[]{"/v7/cashout/rmb"});
+        MasterApi instance = MasterApi.instance;
+        String url = UrlBuilder.build(new String[]{"/v7/cashout/rmb"});
         ApiRequest request = new ApiRequest();
         // 1001 is the tag onSuccess checks. Responses with any other tag are ignored there.
-        request.requestType = 1001;
+        request.requestCode = 1001;
         request.url = url;
         request.callback = this;
         instance.makeRequest(request);

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Shows one cash-out record, fetched once by the id read from the fragment arguments.
  */
-public class WithdrawDetailFragment extends BaseFragment implements ResponseCallback {
+public class WithdrawDetailFragment extends BaseFragment implements ResultCallback2 {
 
     public TextView indentNumberText;
     public TextView accountNumberText;
@@ -31,7 +31,7 @@ public class WithdrawDetailFragment extends BaseFragment implements ResponseCall
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.withdraw_particular_layout, container, false);
         applySpecTitle("\u63d0\u73b0\u8be6\u60c5",view);
-        String indentNumber=f_2.getString("id");
+        String indentNumber=getArguments().getString("id");
         // An empty id shows a toast and finishes the activity. The rest of this method still runs.
         if (TextUtils.isEmpty(indentNumber)) {
             ViewUtils.showToastSafe("cach out id error", getActivity());
@@ -46,11 +46,11 @@ public class WithdrawDetailFragment extends BaseFragment implements ResponseCall
         titleText=view.findViewById(R.id.indent_title);
         feeText=view.findViewById(R.id.indent_fee);
         realAmountText=view.findViewById(R.id.indent_real);
-        ApiClient netManager=ApiHolder.instance;
-        String url=UrlBuilder.build(new String[]{StrUtils.concat("/v7/cashout/withdrawdetail?id=", indentNumber)});
-        RequestParams params=new RequestParams();
+        MasterApi netManager=MasterApi.instance;
+        String url=UrlBuilder.build(new String[]{"/v7/cashout/withdrawdetail?id=" + indentNumber});
+        ApiRequest params=new ApiRequest();
         // 10001 is the only request this fragment sends, and onSuccess does not check the id.
-        params.requestId=10001;
+        params.requestCode=10001;
         params.url=url;
         params.callback= this;
         netManager.makeRequest(params);

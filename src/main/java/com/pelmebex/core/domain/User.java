@@ -162,7 +162,7 @@ public class User implements Parcelable {
         urlParts[0] = "";
         // Sets "sid=<sessionId>" on the URL built from a single empty part, so WebView requests
         // carry the session.
-        cookieManager.setCookie(UrlBuilder.buildUrl(urlParts),
+        cookieManager.setCookie(UrlBuilder.build(urlParts),
                 "sid=" + user.sessionId);
         return user;
     }
@@ -265,7 +265,7 @@ public class User implements Parcelable {
             CookieManager cookieManager = CookieManager.getInstance();
             String[] urlParts = new String[1];
             urlParts[0] = "";
-            cookieManager.setCookie(UrlBuilder.buildUrl(urlParts), "sid=" + user.sessionId);
+            cookieManager.setCookie(UrlBuilder.build(urlParts), "sid=" + user.sessionId);
         }
         return user;
     }

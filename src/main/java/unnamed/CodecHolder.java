@@ -46,22 +46,22 @@ import org.json.JSONObject;
  * One class plays many unrelated roles, picked by kind. What primary and secondary hold depends on
  * the constructor used, and each method casts them to the types its role expects.
  */
-public final class AnimationPair
-    implements kz0, DataFetcher2, FileSource, ResponseCallback, IUiListener, ValueSource, WindowInsetsListener
+public final class CodecHolder
+    implements kz0, DataFetcher2, FileSource, ResultCallback2, IUiListener, ValueSource, WindowInsetsListener
 {
 
     public final byte kind;
     public final Object primary;
     public Object secondary;
 
-    public AnimationPair()
+    public CodecHolder()
     {
         kind = 10;
         primary = new ArrayList();
         secondary = new AnimatorListenerImpl(this, (byte)1);
     }
 
-    public AnimationPair(LinearLayout linearlayout, SSQTitleAlphaLinearLayout ssqtitlealphalinearlayout, XRecyclerListWithLoadingView xrecyclerlistwithloadingview)
+    public CodecHolder(LinearLayout linearlayout, SSQTitleAlphaLinearLayout ssqtitlealphalinearlayout, XRecyclerListWithLoadingView xrecyclerlistwithloadingview)
     {
         kind = 8;
         primary = ssqtitlealphalinearlayout;
@@ -81,7 +81,7 @@ public final class AnimationPair
      * Unlike the three-argument constructor below, this one stores the first object in secondary
      * and the second in primary.
      */
-    public AnimationPair(Object obj, Object obj1, byte kindValue, boolean flag)
+    public CodecHolder(Object obj, Object obj1, byte kindValue, boolean flag)
     {
         kind = kindValue;
         secondary = obj;
@@ -91,7 +91,7 @@ public final class AnimationPair
     /**
      * The application context must be an Application, or the cast throws ClassCastException.
      */
-    public AnimationPair(ShareInfo share, Dialog dialog, Context context)
+    public CodecHolder(ShareInfo share, Dialog dialog, Context context)
     {
         kind = 9;
         Application application = (Application)context.getApplicationContext();
@@ -99,7 +99,7 @@ public final class AnimationPair
         secondary = dialog;
     }
 
-    public AnimationPair(TypedCallback typedcallback)
+    public CodecHolder(TypedCallback typedcallback)
     {
         kind = 15;
         primary = typedcallback;
@@ -248,14 +248,14 @@ public final class AnimationPair
      * The first object goes to primary and the second to secondary, the reverse of the
      * four-argument constructor.
      */
-    public AnimationPair(Object obj, Object obj1, byte kindValue)
+    public CodecHolder(Object obj, Object obj1, byte kindValue)
     {
         kind = kindValue;
         primary = obj;
         secondary = obj1;
     }
 
-    public AnimationPair(LayoutManagerAdapter layoutmanageradapter)
+    public CodecHolder(LayoutManagerAdapter layoutmanageradapter)
     {
         kind = 16;
         primary = layoutmanageradapter;
@@ -265,7 +265,7 @@ public final class AnimationPair
         secondary = viewbounds;
     }
 
-    public AnimationPair(ViewPager viewpager)
+    public CodecHolder(ViewPager viewpager)
     {
         kind = 17;
         secondary = viewpager;
