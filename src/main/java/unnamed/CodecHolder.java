@@ -411,7 +411,7 @@ public final class CodecHolder
                 i = 0;
             }
             String key = (new StringBuilder()).append(selectionhelper.title).append("_divider_ranges").toString();
-            String value = PrefsHelper.SettingsPrefs.getString(key);
+            String value = AppPrefs.settings.getString(key);
             if (!TextUtils.isEmpty(value))
             {
                 String[] ranges = value.split(",");

@@ -33,7 +33,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
         if (type==0) {
             // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only dismisses.
             if (which==-1) {
-                ApiHolder netManager=ApiHolder.instance;
+                MasterApi netManager=MasterApi.instance;
                 PredictionBuyFragment fragment=(PredictionBuyFragment) target;
                 netManager.requestPurchase(fragment, fragment.params);
             }

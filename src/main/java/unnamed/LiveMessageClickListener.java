@@ -34,7 +34,7 @@ public final class LiveMessageClickListener implements View.OnClickListener {
                 AppContext callback = new AppContext(this, (byte)19);
                 String[] userParams = {"user_id", String.valueOf(message.user.id)};
                 String url = UrlBuilder.build(new String[]{"v6/social/isfollow"});
-                HashMap params = ViewUtils.toParamMap(userParams);
+                HashMap params = AppUtils.mapOf(userParams);
                 ApiRequest request = new ApiRequest();
                 request.authType = 0;
                 request.url = url;

@@ -38,7 +38,7 @@ public class MasterFansFragment extends BaseFragment {
         extras.putBoolean("ik_is_fans", isConcern);
         extras.putString("ik_userid", uuiId);
         extras.putBoolean("ik_is_me", isSelf);
-        mango.common.Navigator.HostActivity.startFragmentClass(context, MasterFansFragment.class, extras);
+        mango.common.a.HostActivity.startFragmentClass(context, MasterFansFragment.class, extras);
     }
 
     @Override

@@ -37,18 +37,18 @@ public class MessageSubscriptionFragment extends SpecFragment implements View.On
             // The "ssq" tag reads the "shuangseqiu" setting, while the other lottery tags use
             // their own tag as the key. onClick must keep the same mapping.
             if ("ssq".equals(item[0])) {
-                isChecked = PrefsHelper.settings.isEnabled("shuangseqiu");
+                isChecked = AppPrefs.settings.isSubscribed("shuangseqiu");
             } else if ("daletou".equals(item[0])) {
-                isChecked = PrefsHelper.settings.isEnabled("daletou");
+                isChecked = AppPrefs.settings.isSubscribed("daletou");
             } else if ("fucai3d".equals(item[0])) {
-                isChecked = PrefsHelper.settings.isEnabled("fucai3d");
+                isChecked = AppPrefs.settings.isSubscribed("fucai3d");
             } else if ("fucai3dshijihao".equals(item[0])) {
-                isChecked = PrefsHelper.settings.isEnabled("fucai3dshijihao");
+                isChecked = AppPrefs.settings.isSubscribed("fucai3dshijihao");
             } else if ("comment".equals(item[0])) {
                 // Community and content pushes count as on until a value has been saved.
-                isChecked = PrefsHelper.settings.prefs.getBoolean("push_live_msg", true);
+                isChecked = AppPrefs.settings.preferences.getBoolean("push_live_msg", true);
             } else if ("content".equals(item[0])) {
-                isChecked = PrefsHelper.settings.prefs.getBoolean("push_content_msg", true);
+                isChecked = AppPrefs.settings.preferences.getBoolean("push_content_msg", true);
             }
 
             View itemView = inflater.inflate(R.layout.item_message_subscription, wrapper, false);
@@ -71,17 +71,17 @@ public class MessageSubscriptionFragment extends SpecFragment implements View.On
         String tag = (String) v.getTag();
         boolean isChecked = v.isSelected();
         if ("ssq".equals(tag)) {
-            PrefsHelper.settings.setEnabled("shuangseqiu", isChecked);
+            AppPrefs.settings.setSubscribed("shuangseqiu", isChecked);
         } else if ("daletou".equals(tag)) {
-            PrefsHelper.settings.setEnabled("daletou", isChecked);
+            AppPrefs.settings.setSubscribed("daletou", isChecked);
         } else if ("fucai3d".equals(tag)) {
-            PrefsHelper.settings.setEnabled("fucai3d", isChecked);
+            AppPrefs.settings.setSubscribed("fucai3d", isChecked);
         } else if ("fucai3dshijihao".equals(tag)) {
-            PrefsHelper.settings.setEnabled("fucai3dshijihao", isChecked);
+            AppPrefs.settings.setSubscribed("fucai3dshijihao", isChecked);
         } else if ("comment".equals(tag)) {
-            PrefsHelper.settings.setBoolean("push_live_msg", isChecked);
+            AppPrefs.settings.putBoolean("push_live_msg", isChecked);
         } else if ("content".equals(tag)) {
-            PrefsHelper.settings.setBoolean("push_content_msg", isChecked);
+            AppPrefs.settings.putBoolean("push_content_msg", isChecked);
         }
     }
 }

@@ -14,8 +14,8 @@ import com.pelmebex.core.domain.User;
 import com.pelmebex.login.LoginActivity;
 import com.pelmebex.login.UserManager;
 
-import mango.common.Navigator.FragmentSpec;
-import mango.common.Navigator.HostActivity;
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,8 +74,8 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
     }
 
     @Override
-    public final void J() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         // A new manager is opened on every J(). The count shows the number of stored records, or
         // "暂无浏览" when there are none.
         this.recentPreviewDbManager = new RecentPreviewDbManager(getActivity());

@@ -67,7 +67,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         contentView = inflater.inflate(R.layout.fragment_myzone, container, false);
 
@@ -108,14 +108,14 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
     }
 
     @Override
-    public final void F() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         userManager.removeActionListener(this);
     }
 
     @Override
-    public final void I() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
         // On logout the cached comment, like and notice strings are emptied so the next account
         // does not see them.
         if (!User.isCurrentUserLogin()) {
@@ -129,8 +129,8 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
     }
 
     @Override
-    public final void J() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         // The account load needs a login and a network; the sign status is requested either way.
         if (AppUtils.isNetworkAvailable()) {
             if (User.isCurrentUserLogin())

@@ -24,9 +24,9 @@ public class NicknameFragment extends SpecFragment implements ResultCallback2 {
    public String newNickName;
 
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
       View view = inflater.inflate(R$layout.fragment_changenickname, group, false);
-      this.initHeader("昵称", view);
+      applySpecTitle("昵称", view);
       this.saveButton = (TextView) view.findViewById(R$id.page_header_setting);
       this.saveButton.setText("保存");
       this.nickNameView = (TextDeleteView) view.findViewById(R$id.nick_name);
@@ -34,7 +34,7 @@ public class NicknameFragment extends SpecFragment implements ResultCallback2 {
       this.nickNameView.editText.setTextColor(this.getResources().getColor(R$color.color_222222));
       this.nickNameView.getmLinearLayout().setBackgroundColor(this.getResources().getColor(R$color.white));
       // The arguments must contain "nickname", which fills the edit field initially.
-      this.nickName = this.f_2.getString("nickname");
+      this.nickName = getArguments().getString("nickname");
       this.nickNameView.editText.setText(this.nickName);
       this.saveButton.setOnClickListener(new NicknameSaveClickListener(this));
       return view;

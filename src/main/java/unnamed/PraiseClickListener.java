@@ -94,7 +94,7 @@ public final class PraiseClickListener implements View.OnClickListener {
                     String[] paths = {"v6/social/upmessage"};
                     urlBuilder.getClass();
                     String url = UrlBuilder.build(paths);
-                    HashMap map = AppUtils.pairsToMap(params);
+                    HashMap map = AppUtils.mapOf(params);
                     ApiRequest request = new ApiRequest();
                     request.authType = 0;
                     request.url = url;

@@ -50,7 +50,7 @@ public class SetPasswordFragment extends SpecFragment implements View.OnClickLis
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R$layout.fragment_register, container, false);
         this.rootView = rootView;
         AppUtils.setClickListeners(rootView, this, R$id.submit);

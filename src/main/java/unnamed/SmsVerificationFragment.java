@@ -140,8 +140,8 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
     }
 
     @Override
-    public final void F() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         releaseTimers();
     }
 

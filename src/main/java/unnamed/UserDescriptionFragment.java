@@ -28,7 +28,7 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
         View localView = inflater.inflate(R.layout.fragment_user_description, container, false);
 
         // 设置标题
-        InitTitle("我的签名", localView);
+        applySpecTitle("我的签名", localView);
         descriptionEdit = localView.findViewById(R.id.edit_description);
         descriptionEdit.setText("");
         countView = localView.findViewById(R.id.count);
@@ -57,13 +57,13 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
                 // The screen is closed before the request is queued, so the result goes only to
                 // the listener built below.
                 finishOrClose();
-                MasterApi api = MasterApiHolder.instance;
+                MasterApi api = MasterApi.instance;
                 LoadListenerAdapter listener = new LoadListenerAdapter(this, (byte) 10);
                 String[] params = new String[2];
                 params[0] = "description";
                 params[1] = descriptionEdit.getText().toString().trim();
                 String url = UrlBuilder.build(new String[]{"v6/user/updatedesc"});
-                HashMap map = AppUtils.toParamMap(params);
+                HashMap map = AppUtils.mapOf(params);
                 RequestSpec spec = new RequestSpec();
                 spec.method = 0;
                 spec.url = url;

@@ -16,8 +16,8 @@ import com.pelmebex.core.base.ActivityBase;
 
 import java.util.ArrayList;
 
-import mango.common.Navigator.FragmentSpec;
-import mango.common.Navigator.HostActivity;
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         // off screen.
         this.viewPager.setOffscreenPageLimit(2);
         ViewPager viewPager2 = this.viewPager;
-        this.pagerAdapter = new LotteryPagerAdapter(w(), (byte) 1);
+        this.pagerAdapter = new LotteryPagerAdapter(getChildFragmentManager(), (byte) 1);
         LotteryPagerAdapter lotteryPagerAdapter = this.pagerAdapter;
         // The lists must exist before the two fragments and titles are added. fragments and titles
         // stay index-aligned.
@@ -59,18 +59,18 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         Bundle bundle2 = new Bundle();
         // Tab order matters: J() takes fragments.get(1) as the withdrawal-record tab added second.
         bundle2.putInt("type_key", 101);
-        withdrawFragment.T(bundle2);
+        withdrawFragment.setArguments(bundle2);
         lotteryPagerAdapter.fragments.add(withdrawFragment);
         lotteryPagerAdapter.titles.add("收入明细");
         LotteryPagerAdapter lotteryPagerAdapter2 = this.pagerAdapter;
         WithdrawFragment withdrawFragment2 = new WithdrawFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putInt("type_key", 102);
-        withdrawFragment2.T(bundle3);
+        withdrawFragment2.setArguments(bundle3);
         lotteryPagerAdapter2.fragments.add(withdrawFragment2);
         lotteryPagerAdapter2.titles.add("提现明细");
         viewPager2.setAdapter(this.pagerAdapter);
-        viewPager2.b(new PagerPageChangeListener());
+        viewPager2.addOnPageChangeListener(new PagerPageChangeListener());
         ((XTabLayout) inflate.findViewById(R.id.tabs)).setupWithViewPager(this.viewPager);
         AppUtils.setClickListeners(inflate, this, R.id.opt_btn, R.id.desc_withdraw_detail, R.id.back_btn);
 
@@ -80,8 +80,8 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
     }
 
     @Override
-    public final void J() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         // withdrawflag is a one-shot signal. It is cleared before reloading, so each set triggers
         // exactly one refresh.
         if (CacheStore.getBoolean2(getActivity(), "withdrawflag")) {
@@ -89,7 +89,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
             loadCashInfo();
             if (this.viewPager != null) {
                 ViewPager viewPager2 = this.viewPager;
-                viewPager2.w(1, false);
+                viewPager2.setCurrentItem(1, false);
                 WithdrawFragment withdrawFragment = (WithdrawFragment) this.pagerAdapter.fragments.get(1);
                 if (withdrawFragment != null) {
                     // 重置提现明细列表并重新加载

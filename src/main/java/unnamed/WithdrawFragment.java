@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import mango.common.a.FragmentSpec;
 
-public class WithdrawFragment extends androidx.fragment.app.b implements View.OnClickListener {
+public class WithdrawFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
    public int type;
    public FrameLayout rootView;
    public LayoutInflater inflater;
@@ -27,9 +27,9 @@ public class WithdrawFragment extends androidx.fragment.app.b implements View.On
    public ArrayList items;
 
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
       // type is 101 when type_key is absent.
-      this.type = f_2.getInt("type_key", 101);
+      this.type = getArguments().getInt("type_key", 101);
       this.inflater = inflater;
       rootView = (FrameLayout) inflater.inflate(R.layout.withdraw_child_layout, group, false);
       // The list is inflated without a parent, so its root layout params are not applied, and it
@@ -70,7 +70,7 @@ public class WithdrawFragment extends androidx.fragment.app.b implements View.On
          intent.setAction("com.pelmebex.push.redirect");
          intent.setPackage(SysInfo.packageName);
          intent.putExtra("withdraw_flag", true);
-         X(intent);
+         startActivity(intent);
          getActivity().finish();
       }
    }

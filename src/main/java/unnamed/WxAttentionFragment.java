@@ -33,7 +33,7 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
     public int alertTime;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_wxattentionlead_layout, group, false);
         this.mode = 2;
         this.imagePath = getArguments().getString("imagepath");
