@@ -72,9 +72,9 @@ public final class CodecHolder
      * Cancel and error share this log line. Only completion also sends an analytics event and
      * dismisses the dialog.
      */
-    public static void logShareFailure(ShareInfo share)
+    public static void logShareFailure(ShareContent share)
     {
-        AnalyticsLog.log("share", (new StringBuilder()).append("Share failed - type:").append(share.type).append(", page:").append(share.page).toString());
+        AnalyticsLog.log("share", (new StringBuilder()).append("Share failed - type:").append(share.platform).append(", page:").append(share.targetUrl).toString());
     }
 
     /**
@@ -91,7 +91,7 @@ public final class CodecHolder
     /**
      * The application context must be an Application, or the cast throws ClassCastException.
      */
-    public CodecHolder(ShareInfo share, Dialog dialog, Context context)
+    public CodecHolder(ShareContent share, Dialog dialog, Context context)
     {
         kind = 9;
         Application application = (Application)context.getApplicationContext();
@@ -658,18 +658,18 @@ public final class CodecHolder
     @Override // com.tencent.tauth.IUiListener
     public void onCancel()
     {
-        logShareFailure((ShareInfo)primary);
+        logShareFailure((ShareContent)primary);
     }
 
     @Override
     public void onComplete(Object obj)
     {
-        ShareInfo share = (ShareInfo)primary;
-        String type = share.type;
-        String page = share.page;
+        ShareContent share = (ShareContent)primary;
+        String type = share.platform;
+        String page = share.targetUrl;
         AnalyticsLog.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
         // String.valueOf turns a null type or page into the text "null" instead of failing.
-        Analytics.logEvent("share_success", "platform", String.valueOf(share.type), "page", String.valueOf(page));
+        Analytics.logEvent("share_success", "platform", String.valueOf(share.platform), "page", String.valueOf(page));
         obj = (Dialog)secondary;
         if (obj != null)
         {
@@ -707,7 +707,7 @@ public final class CodecHolder
     @Override // com.tencent.tauth.IUiListener
     public void onError(UiError uierror)
     {
-        logShareFailure((ShareInfo)primary);
+        logShareFailure((ShareContent)primary);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SetPasswordFragment extends SpecFragment implements View.OnClickLis
         this.rootView = rootView;
         AppUtils.setClickListeners(rootView, this, R$id.submit);
         applySpecTitle("设置密码", rootView);
-        getPageHelper().attachView(rootView);
+        getPageHelper().bindBackButton(rootView);
         this.userManager = UserManager.getInstance();
         // The fragment is registered with the shared UserManager so user actions reach dispatch,
         // which ignores them.

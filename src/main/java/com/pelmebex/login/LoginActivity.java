@@ -26,20 +26,19 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.CodecHolder;
 import unnamed.GetTimeApi;
-import unnamed.LoadingCloseListener;
-import unnamed.LoginDialogs;
+import unnamed.LoginDialogDismissListener;
+import unnamed.LotteryDialogs;
 import unnamed.LoginRedirectListener;
 import unnamed.LoginTextClickListener;
 import unnamed.PasswordRecoverFragment;
 import unnamed.QqLoginListener;
 import unnamed.ResourceUtils;
 import unnamed.ResultCallback2;
-import unnamed.SendCodeTask;
+import unnamed.ObjectHolder;
 import unnamed.SetPasswordFragment;
-import unnamed.TitleBarHelper;
+import unnamed.RequestErrorHandler;
 import unnamed.TypedDelegate;
 import unnamed.ValueHolder3;
-import unnamed.WeixinUtils;
 
 public class LoginActivity extends ActivityBase implements View.OnClickListener, ResultCallback2 {
 
@@ -53,7 +52,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
     }
 
     public static void startLoginWithSpec(Context context, FragmentSpec a) {
-        LoginDialogs.showGotoLoginDialog(context, new LoginRedirectListener(context, a));
+        LotteryDialogs.showGotoLoginDialog(context, new LoginRedirectListener(context, a == null ? null : HostActivity.createIntent(context, a)));
     }
 
     public QqLoginListener qqLoginListener;
@@ -109,7 +108,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
                 AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_qq), this);
             }
         } else if (id == R.id.wx_friend) {
-            boolean weixinInstalled = WeixinUtils.isWeixinInstalled(this);
+            boolean weixinInstalled = AppUtils.isPackageInstalled(this, "com.tencent.mm");
             if (!weixinInstalled) {
                 AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), this);
                 return;
@@ -123,7 +122,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
             if (verificationMode) {
                 verificationMode = false;
                 getDelegate();
-                TitleBarHelper.setTitle(this, "");
+                RequestErrorHandler.setHeaderTitle(this, "");
                 registerText.setText("");
                 passwordContainer.setVisibility(View.VISIBLE);
                 verificationContainer.setVisibility(View.GONE);
@@ -138,7 +137,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
             } else {
                 verificationMode = true;
                 getDelegate();
-                TitleBarHelper.setTitle(this, "");
+                RequestErrorHandler.setHeaderTitle(this, "");
                 registerText.setText("");
                 verificationContainer.setVisibility(View.VISIBLE);
                 passwordContainer.setVisibility(View.GONE);
@@ -162,7 +161,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
             GetTimeApi api = GetTimeApi.INSTANCE;
             String phone = phoneTextView.getText().trim();
             CodecHolder callback = new CodecHolder(this, getText, (byte) 3, false);
-            api.execute(48, new SendCodeTask(api, phone, "1", callback, (byte) 3));
+            api.requestTime(48, new ObjectHolder(api, phone, "1", callback, (byte) 3));
         }
 
     }
@@ -172,8 +171,8 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         getDelegate();
-        TitleBarHelper.setTitle(this, "");
-        getDelegate().attach(this);
+        RequestErrorHandler.setHeaderTitle(this, "");
+        getDelegate().bindBackButton(this);
         AppUtils.setClickListeners(findViewById(R.id.view_root), this, R.id.register, R.id.password_recover, R.id.wx_friend, R.id.qq, R.id.submit);
         String qqAppId = AppUtils.getMetaDataString(this, "QQ_APP_ID", "");
         String weixinAppId = AppUtils.getMetaDataString(this, "WEIXIN_APP_ID", "");
@@ -212,7 +211,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
 
         TextView getCode = (TextView) findViewById(R.id.getCode);
         getCode.setOnClickListener( new LoginTextClickListener(this, getCode));
-        String userPhone = AppPrefs.SettingsPrefs.prefs.getString("key_last_login_phone", null);
+        String userPhone = AppPrefs.SettingsPrefs.preferences.getString("key_last_login_phone", null);
         if (AppUtils.isPhoneNumber(userPhone)) {
             phoneInput.editText.setText(userPhone);
             phoneTextView.editText.setText(userPhone);
@@ -233,7 +232,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
             }
         }
         loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.findViewById(R.id.ivClose).setOnClickListener(new LoadingCloseListener(this));
+        loadingDialog.findViewById(R.id.ivClose).setOnClickListener(new LoginDialogDismissListener(this));
     }
 
     @Override
@@ -289,7 +288,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
         lastLoginPhone = phoneInput.getText().toString();
         AppPrefs.SettingsPrefs.putString("key_last_login_phone", lastLoginPhone);
         TypedDelegate.getInstance().dispatch("login_success");
-        TypedDelegate.getInstance().dispatchEvent(new ValueHolder3(this, "login_success"));
+        TypedDelegate.getInstance().dispatch(new ValueHolder3(this, "login_success"));
         if (!User.getCurrentUser().hasPassword && !TextUtils.isEmpty(User.getCurrentUser().getUserProfile().phone)) {
             HostActivity.startFragmentSpecForResult(this,2009, new FragmentSpec(SetPasswordFragment.class.getName(), null));
         }

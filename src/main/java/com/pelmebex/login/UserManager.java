@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.util.SysInfo;
@@ -31,8 +32,7 @@ import unnamed.ApiManager;
 import unnamed.ArgEventHandler;
 import unnamed.CodecHolder;
 import unnamed.IndexedItem;
-import unnamed.JsonConverter;
-import unnamed.LogUtils;
+import unnamed.Logger3;
 import unnamed.LoginRedirectListener;
 import unnamed.LotteryCache;
 import unnamed.LotteryDialogs;
@@ -46,7 +46,6 @@ import unnamed.QqLoginListener;
 import unnamed.ApiRequest;
 import unnamed.ResultCallback2;
 import unnamed.TypedCallback;
-import unnamed.TypedHandler;
 import unnamed.UrlBuilder;
 import unnamed.WeixinAuthListener;
 
@@ -224,7 +223,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         params.url = UrlBuilder.build(crumbs);
         params.isPost = false;
         params.callback = callback;
-        params.parser = new TypedHandler((byte) 23);
+        params.parser = new ActionTypeHandler((byte) 24);
 
         makeRequest(params);
     }
@@ -236,7 +235,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         params.url = UrlBuilder.build(crumbs);
         params.extra = context;
         params.isPost = true;
-        params.parser = new TypedHandler((byte) 24);
+        params.parser = new ActionTypeHandler((byte) 21);
         params.callback = callback;
 
         makeRequest(params);
@@ -249,7 +248,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         String[] crumbs = new String[]{"v6/lotteryshop/modifylotteryshopmessage"};
         params.url = UrlBuilder.build(crumbs);
         // This body is JSON, unlike the url-encoded bodies of the other POSTs.
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         params.body = converter.toJson(updateData).getBytes();
         params.callback = callback;
 
@@ -514,7 +513,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         User.logOut(context);
         ProvinceTagRegistry.removeProvinceTag();
         AppPrefs.settingsPrefs.editor.remove("key_master_tag_name").commit();
-        LogUtils.debug("push", "remove a tag , name is g_master");
+        Logger3.debug("push", "remove a tag , name is g_master");
 
         for (ArgEventHandler action : this.mActionListener) {
             action.dispatch(101);
