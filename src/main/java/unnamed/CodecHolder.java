@@ -14,8 +14,17 @@ import android.view.WindowInsets;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.common.widget.SSQTitleAlphaLinearLayout;
 import com.pelmebex.common.widget.XRecyclerListWithLoadingView;
@@ -35,8 +44,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +54,7 @@ import org.json.JSONObject;
  * the constructor used, and each method casts them to the types its role expects.
  */
 public final class CodecHolder
-    implements kz0, DataFetcher2, FileSource, ResultCallback2, IUiListener, ValueSource, WindowInsetsListener
+    implements ResourceDecoder, DataFetcher, DiskLruCacheFactory.CacheDirectoryGetter, ResultCallback2, IUiListener, ValueSource, OnApplyWindowInsetsListener
 {
 
     public final byte kind;
@@ -110,7 +117,7 @@ public final class CodecHolder
      * no cache directory.
      */
     @Override
-    public File getFile()
+    public File getCacheDirectory()
     {
         String fileName = (String)secondary;
         File cacheDir = ((Context)primary).getCacheDir();
@@ -135,68 +142,17 @@ public final class CodecHolder
     }
 
     /**
-     * Scans children from index i toward l, stepping by one in whichever direction reaches l. The
-     * end index l is never visited, so i == l returns null.
-     */
-    public View findChildView(int i, int l, int k, int i1)
-    {
-        ViewBounds viewboundscompat = (ViewBounds)secondary;
-        LayoutManagerAdapter viewboundscompatrovider = (LayoutManagerAdapter)primary;
-        int j1 = viewboundscompatrovider.getParentStart();
-        int k1 = viewboundscompatrovider.getParentEnd();
-        int l1;
-        if (l > i)
-        {
-            l1 = 1;
-        } else
-        {
-            l1 = -1;
-        }
-        View view2 = null;
-        for (; i != l; i += l1)
-        {
-            View view1 = viewboundscompatrovider.getChildAt(i);
-            int i2 = viewboundscompatrovider.getChildStart(view1);
-            int j2 = viewboundscompatrovider.getChildEnd(view1);
-            viewboundscompat.parentStart = j1;
-            viewboundscompat.parentEnd = k1;
-            viewboundscompat.childStart = i2;
-            viewboundscompat.childEnd = j2;
-            // A child matching flags k is returned at once. A zero k skips this test.
-            if (k != 0)
-            {
-                viewboundscompat.flags = k;
-                if (viewboundscompat.matches())
-                {
-                    return view1;
-                }
-            }
-            // Later matches overwrite earlier ones, so the fallback is the last child in scan
-            // order that matches i1.
-            if (i1 != 0)
-            {
-                viewboundscompat.flags = i1;
-                if (viewboundscompat.matches())
-                {
-                    view2 = view1;
-                }
-            }
-        }
-        return view2;
-    }
-
-    /**
      * Either fetcher may be null, and each non-null one is cancelled independently.
      */
     @Override
     public void cancel()
     {
-        DataFetcher2 dataFetcher2 = (DataFetcher2)primary;
+        DataFetcher dataFetcher2 = (DataFetcher)primary;
         if (dataFetcher2 != null)
         {
             dataFetcher2.cancel();
         }
-        dataFetcher2 = (DataFetcher2)secondary;
+        dataFetcher2 = (DataFetcher)secondary;
         if (dataFetcher2 != null)
         {
             dataFetcher2.cancel();
@@ -225,26 +181,6 @@ public final class CodecHolder
     }
 
     /**
-     * Tests one view against the parent bounds with a fixed flag mask. This rewrites the shared
-     * ViewBounds, just like findChildView.
-     */
-    public boolean isViewInBounds(View view)
-    {
-        ViewBounds viewboundscompat = (ViewBounds)secondary;
-        LayoutManagerAdapter viewboundscompatrovider = (LayoutManagerAdapter)primary;
-        int i = viewboundscompatrovider.getParentStart();
-        int j = viewboundscompatrovider.getParentEnd();
-        int k = viewboundscompatrovider.getChildStart(view);
-        int l = viewboundscompatrovider.getChildEnd(view);
-        viewboundscompat.parentStart = i;
-        viewboundscompat.parentEnd = j;
-        viewboundscompat.childStart = k;
-        viewboundscompat.childEnd = l;
-        viewboundscompat.flags = 24579;
-        return viewboundscompat.matches();
-    }
-
-    /**
      * The first object goes to primary and the second to secondary, the reverse of the
      * four-argument constructor.
      */
@@ -253,16 +189,6 @@ public final class CodecHolder
         kind = kindValue;
         primary = obj;
         secondary = obj1;
-    }
-
-    public CodecHolder(LayoutManagerAdapter layoutmanageradapter)
-    {
-        kind = 16;
-        primary = layoutmanageradapter;
-        // The ViewBounds is scratch state, rewritten on every bounds query of this object.
-        ViewBounds viewbounds = new ViewBounds();
-        viewbounds.flags = 0;
-        secondary = viewbounds;
     }
 
     public CodecHolder(ViewPager viewpager)
@@ -444,10 +370,10 @@ public final class CodecHolder
         default:
             if (primary != null)
             {
-                return ((DataFetcher2)primary).getId();
+                return ((DataFetcher)primary).getId();
             } else
             {
-                return ((DataFetcher2)secondary).getId();
+                return ((DataFetcher)secondary).getId();
             }
 
         case 0: // '\0'
@@ -460,18 +386,18 @@ public final class CodecHolder
      * source to fall back on.
      */
     @Override
-    public Object load(int i)
-        throws IOException, InterruptedException, ExecutionException
+    public Object loadData(Priority i)
+        throws Exception
     {
-        DataFetcher2 secondaryFetcher = (DataFetcher2)secondary;
-        DataFetcher2 primaryFetcher = (DataFetcher2)primary;
+        DataFetcher secondaryFetcher = (DataFetcher)secondary;
+        DataFetcher primaryFetcher = (DataFetcher)primary;
         ParcelFileDescriptor parcelfiledescriptor = null;
         InputStream inputstream;
         if (primaryFetcher != null)
         {
             try
             {
-                inputstream = (InputStream)primaryFetcher.load(i);
+                inputstream = (InputStream)primaryFetcher.loadData(i);
             }
             catch (Exception exception)
             {
@@ -493,7 +419,7 @@ public final class CodecHolder
         {
             try
             {
-                parcelfiledescriptor = (ParcelFileDescriptor)secondaryFetcher.load(i);
+                parcelfiledescriptor = (ParcelFileDescriptor)secondaryFetcher.loadData(i);
             }
             catch (Exception exception1)
             {
@@ -509,7 +435,7 @@ public final class CodecHolder
                 }
             }
         }
-        return new ImageVideoData(inputstream, parcelfiledescriptor);
+        return new ImageVideoWrapper(inputstream, parcelfiledescriptor);
     }
 
     /**
@@ -517,17 +443,17 @@ public final class CodecHolder
      * and null is returned when neither yields a resource.
      */
     @Override
-    public iz0 j(int i, int j, Object obj)
+    public Resource decode(Object obj, int i, int j)
         throws IOException
     {
-        ImageVideoData imagevideodata = (ImageVideoData)obj;
-        InputStream inputstream = imagevideodata.stream;
-        iz0 resource;
+        ImageVideoWrapper imagevideodata = (ImageVideoWrapper)obj;
+        InputStream inputstream = imagevideodata.getStream();
+        Resource resource;
         if (inputstream != null)
         {
             try
             {
-                resource = ((kz0)primary).j(i, j, inputstream);
+                resource = ((ResourceDecoder)primary).decode(inputstream, i, j);
             }
             catch (IOException ioexception)
             {
@@ -543,17 +469,17 @@ public final class CodecHolder
         }
         if (resource == null)
         {
-            ParcelFileDescriptor parcelfiledescriptor = imagevideodata.descriptor;
+            ParcelFileDescriptor parcelfiledescriptor = imagevideodata.getFileDescriptor();
             if (parcelfiledescriptor != null)
             {
-                resource = ((kz0)secondary).j(i, j, parcelfiledescriptor);
+                resource = ((ResourceDecoder)secondary).decode(parcelfiledescriptor, i, j);
             }
         }
         return resource;
     }
 
     @Override
-    public fk1 onApplyWindowInsets(View view, fk1 insetscompat)
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetscompat)
     {
         switch (kind)
         {
@@ -576,32 +502,31 @@ public final class CodecHolder
         case 17: // '\021'
             {
                 ViewGroup viewgroup = (ViewPager)secondary;
-                WeakHashMap weakhashmap = rg1.a;
-                WindowInsets windowinsets = (WindowInsets)(insetscompat == null ? null : insetscompat.a);
+                WindowInsets windowinsets = (insetscompat == null ? null : insetscompat.toWindowInsets());
                 WindowInsets applied = view.onApplyWindowInsets(windowinsets);
                 // A new WindowInsets is built only when the view changed the insets it was given.
                 if (!applied.equals(windowinsets))
                 {
                     windowinsets = new WindowInsets(applied);
                 }
-                fk1 result;
+                WindowInsetsCompat result;
                 if (windowinsets == null)
                 {
                     result = null;
                 } else
                 {
-                    result = new fk1(windowinsets);
+                    result = WindowInsetsCompat.toWindowInsetsCompat(windowinsets);
                 }
-                Object obj1 = result.a;
+                Object obj1 = result.toWindowInsets();
                 // Consumed insets are returned as the view produced them, with no merge across
                 // children.
                 if (!((WindowInsets) (obj1)).isConsumed())
                 {
                     Rect rect = (Rect)primary;
-                    rect.left = result.b();
-                    rect.top = result.d();
-                    rect.right = result.c();
-                    rect.bottom = result.a();
+                    rect.left = result.getSystemWindowInsetLeft();
+                    rect.top = result.getSystemWindowInsetTop();
+                    rect.right = result.getSystemWindowInsetRight();
+                    rect.bottom = result.getSystemWindowInsetBottom();
                     int j = viewgroup.getChildCount();
                     for (int i = 0; i < j; i++)
                     {
@@ -612,25 +537,25 @@ public final class CodecHolder
                         {
                             childinsets = new WindowInsets(dispatched);
                         }
-                        fk1 childresult;
+                        WindowInsetsCompat childresult;
                         if (childinsets == null)
                         {
                             childresult = null;
                         } else
                         {
-                            childresult = new fk1(childinsets);
+                            childresult = WindowInsetsCompat.toWindowInsetsCompat(childinsets);
                         }
-                        rect.left = Math.min(childresult.b(), rect.left);
-                        rect.top = Math.min(childresult.d(), rect.top);
-                        rect.right = Math.min(childresult.c(), rect.right);
-                        rect.bottom = Math.min(childresult.a(), rect.bottom);
+                        rect.left = Math.min(childresult.getSystemWindowInsetLeft(), rect.left);
+                        rect.top = Math.min(childresult.getSystemWindowInsetTop(), rect.top);
+                        rect.right = Math.min(childresult.getSystemWindowInsetRight(), rect.right);
+                        rect.bottom = Math.min(childresult.getSystemWindowInsetBottom(), rect.bottom);
                     }
 
                     int k = rect.left;
                     int l = rect.top;
                     int i1 = rect.right;
                     int j1 = rect.bottom;
-                    result = new fk1(((WindowInsets) (obj1)).replaceSystemWindowInsets(k, l, i1, j1));
+                    result = WindowInsetsCompat.toWindowInsetsCompat(((WindowInsets) (obj1)).replaceSystemWindowInsets(k, l, i1, j1));
                 }
                 return result;
             }
@@ -641,17 +566,17 @@ public final class CodecHolder
      * Same null handling as cancel: each present fetcher is released.
      */
     @Override
-    public void release()
+    public void cleanup()
     {
-        DataFetcher2 dataFetcher2 = (DataFetcher2)primary;
+        DataFetcher dataFetcher2 = (DataFetcher)primary;
         if (dataFetcher2 != null)
         {
-            dataFetcher2.release();
+            dataFetcher2.cleanup();
         }
-        dataFetcher2 = (DataFetcher2)secondary;
+        dataFetcher2 = (DataFetcher)secondary;
         if (dataFetcher2 != null)
         {
-            dataFetcher2.release();
+            dataFetcher2.cleanup();
         }
     }
 
@@ -693,14 +618,14 @@ public final class CodecHolder
             return true;
 
         case 7: // '\007'
-            ((ProviderHolder)primary).provider.listener.onLoadFailed(i, obj, obj1);
+            ((ProviderHolder)primary).provider.listener.onItemUpdated(i, obj, obj1);
             return false;
 
         case 12: // '\f'
             return false;
 
         default:
-            return ((ErrorHandler)primary).handleError(((NicknameEditClickListener)secondary).context, obj);
+            return ((RequestErrorHandler)primary).showError(((NicknameEditClickListener)secondary).context, obj);
         }
     }
 
@@ -721,7 +646,7 @@ public final class CodecHolder
                 // The default branch expects secondary to be the nickname click listener and uses
                 // its context.
                 Context context = ((NicknameEditClickListener)secondary).context;
-                ViewUtils.showToastSafe("\u7528\u6237\u540D\u4FEE\u6539\u6210\u529F", context);
+                AppUtils.showToastSafe("\u7528\u6237\u540D\u4FEE\u6539\u6210\u529F", context);
                 UserManager.getInstance().updateUserInfo(context);
                 return;
             }
@@ -752,21 +677,21 @@ public final class CodecHolder
             {
                 PayChannelList paychannellist = new PayChannelList();
                 PayInfo payinfo = (PayInfo)secondary;
-                payinfo.channels = new HashMap();
-                String as[] = payinfo.groupKeys;
+                payinfo.payMap = new HashMap();
+                String as[] = payinfo.payTypes;
                 // Only status "0" is handled. Any other status returns without notifying the
                 // payment listener.
-                if ((payinfo.response = (JSONObject)obj).getString("status").equals("0"))
+                if ((payinfo.config = (JSONObject)obj).getString("status").equals("0"))
                 {
-                    payinfo.data = payinfo.response.getJSONObject("data");
+                    payinfo.extraConfig = payinfo.config.getJSONObject("data");
                     // Only group keys present in the data get a channel list. A missing icon, key
                     // or name throws JSONException.
                     for (int j = 0; j < as.length; j++)
                     {
-                        if (payinfo.data.has(as[j]))
+                        if (payinfo.extraConfig.has(as[j]))
                         {
                             String s = as[j];
-                            JSONArray jsonarray = payinfo.data.getJSONArray(s);
+                            JSONArray jsonarray = payinfo.extraConfig.getJSONArray(s);
                             ArrayList arraylist = new ArrayList();
                             for (int k = 0; k < jsonarray.length(); k++)
                             {
@@ -780,17 +705,17 @@ public final class CodecHolder
                                 paychannelbean.name = name;
                                 arraylist.add(paychannelbean);
                             }
-                            payinfo.channels.put(s, arraylist);
+                            payinfo.payMap.put(s, arraylist);
                         }
                     }
                     ArrayList sortlist = new ArrayList();
-                    JSONArray sortarray = payinfo.data.getJSONArray("sort");
+                    JSONArray sortarray = payinfo.extraConfig.getJSONArray("sort");
                     for (int j = 0; j < sortarray.length(); j++)
                     {
                         sortlist.add((String)sortarray.get(j));
                     }
                     paychannellist.sort = sortlist;
-                    paychannellist.channels = payinfo.channels;
+                    paychannellist.channels = payinfo.payMap;
                     PaymentRequester paymentrequester = ((ProviderHolder)primary).provider;
                     ArrayList list1 = new ArrayList();
                     ArrayList list2 = new ArrayList();
@@ -834,7 +759,7 @@ public final class CodecHolder
                             }
                         }
                     }
-                    paymentrequester.listener.onChannelsLoaded(list2);
+                    paymentrequester.listener.onListLoaded(list2);
                 }
                 return;
             }
@@ -843,20 +768,20 @@ public final class CodecHolder
             {
                 LoginActivity loginactivity = (LoginActivity)secondary;
                 loginactivity.appId = (String)obj;
-                ViewUtils.showToastSafe("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001\u6CE8\u610F\u67E5\u6536", loginactivity);
+                AppUtils.showToastSafe("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001\u6CE8\u610F\u67E5\u6536", loginactivity);
                 TextView textview = (TextView)primary;
-                CountdownHelper countdownhelper = new CountdownHelper();
-                countdownhelper.normalColor = android.R.color.holo_blue_light;
-                countdownhelper.disabledColor = android.R.color.darker_gray;
+                ResendCountdown countdownhelper = new ResendCountdown();
+                countdownhelper.enabledTextColor = android.R.color.holo_blue_light;
+                countdownhelper.disabledTextColor = android.R.color.darker_gray;
                 MessageDispatchHandler messagedispatchhandler = new MessageDispatchHandler(countdownhelper, (byte)1);
-                countdownhelper.handler = messagedispatchhandler;
+                countdownhelper.timer = messagedispatchhandler;
                 // The text view is held weakly, so the countdown does not keep it alive. The click
                 // listener is attached only if the view still exists.
                 WeakReference weakreference = new WeakReference(textview);
                 countdownhelper.viewRef = weakreference;
-                countdownhelper.normalColor = R.color.white;
-                countdownhelper.disabledColor = R.color.text_content;
-                VerificationHelper verificationhelper = new VerificationHelper(loginactivity, textview);
+                countdownhelper.enabledTextColor = R.color.white;
+                countdownhelper.disabledTextColor = R.color.text_content;
+                LoginTextClickListener verificationhelper = new LoginTextClickListener(loginactivity, textview);
                 View target = (TextView)weakreference.get();
                 if (target != null)
                 {
@@ -864,7 +789,7 @@ public final class CodecHolder
                 }
                 // The countdown lasts 60000 ms, which is 60 seconds, and starts when the handler
                 // gets its first message.
-                countdownhelper.duration = 60000L;
+                countdownhelper.remainingMillis = 60000L;
                 messagedispatchhandler.sendEmptyMessage(10010);
                 return;
             }

@@ -22,7 +22,7 @@ public class PaymentRequester {
         request.requestCode = 0;
         request.url = url;
         request.user = User.getCurrentUser();
-        request.callback = new CallbackAdapter(handler, holder, (byte) 7, false);
+        request.callback = new CodecHolder(handler, holder, (byte) 7, false);
         MasterApi.instance.makeRequest(request);
     }
 
@@ -34,14 +34,14 @@ public class PaymentRequester {
         FlaggedArray result = new FlaggedArray(requestCode, this);
         MasterApi client = MasterApi.instance;
         ResponseHandler responseHandler = new ResponseHandler(result, (byte) 14);
-        String url = UrlBuilder.build(AppConfig.current.host, new String[]{"v3/trade/orders"}, false);
+        String url = UrlBuilder.build(Constants.instance.hostTrade, new String[]{"v3/trade/orders"}, false);
         // This writes app_flag into the caller's own map, replacing any value it already held.
         params.put("app_flag", SysInfo.APP_FLAG);
         ApiRequest request = new ApiRequest();
         request.requestCode = requestCode;
         request.url = url;
         request.user = User.getCurrentUser();
-        // 1 sends the order parameters as a POST body
+        // 1 signs the order parameters with the user's session and token
         request.authType = 1;
         request.params = params;
         request.callback = responseHandler;
