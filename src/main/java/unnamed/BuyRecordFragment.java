@@ -88,7 +88,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
             }
         }
         // Paging stops after any error, whether or not records are already shown.
-        recyclerView.noMoreLoading();
+        recyclerView.setNoMore(true);
         return super.onError(i, obj, obj2);
     }
 
@@ -139,7 +139,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         // keeps loading enabled.
         if (arrayList.size() < 12) {
             if (records.size() >= 7) {
-                recyclerView.noMoreLoading();
+                recyclerView.setNoMore(true);
             } else {
                 recyclerView.loadMoreComplete();
             }

@@ -62,7 +62,7 @@ public final class CaibiAdapter extends LoadMoreAdapter implements ResultCallbac
         }
 
         // Replaces the text set above. The "+" is passed only for positive values.
-        holder.buttonText.setText(StringConcat.concat(amountValueInt, amountValueInt > 0 ? "+" : ""));
+        holder.buttonText.setText(StringHelper.appendInt(amountValueInt, amountValueInt > 0 ? "+" : ""));
         return convertView;
     }
 

@@ -99,7 +99,7 @@ public class ChangeNicknameFragment extends BaseFragment implements ResultCallba
     @Override
     public final void onStart() {
         // Hides the soft keyboard each time the fragment starts. imm may be null, hence the check.
-        started = true;
+        super.onStart();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService("input_method");
 
         {

@@ -39,9 +39,9 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 if (which==0){
                     try {
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                        fragmentActivity.photoUri = fragmentActivity.getContentResolver()
+                        fragmentActivity.cameraImageUri = fragmentActivity.getContentResolver()
                                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-                        intent.putExtra("output", fragmentActivity.photoUri);
+                        intent.putExtra("output", fragmentActivity.cameraImageUri);
                         fragmentActivity.startActivityForResult(intent, 1);
                     } catch (Exception e) {
                         e.printStackTrace();

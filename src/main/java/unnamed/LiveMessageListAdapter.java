@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmebex.common.live.LiveMsg;
 import com.pelmebex.common.widget.CommonViewStatusLayout;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * Adapter for one user's live message list. lastId is the paging cursor, and the adapter is also
  * the callback for its own list requests.
  */
-public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k implements ResultCallback2 {
+public final class LiveMessageListAdapter extends RecyclerView.Adapter implements ResultCallback2 {
     public final Activity activity;
     public final ArrayList items = new ArrayList();
     public LiveMsg pinnedMsg;
@@ -63,7 +64,7 @@ public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k
      */
     public final void refreshMessagesAtPage() {
         String maxId = lastId;
-        String url = ApiUrlBuilder.build(new String[]{"v6/social/userlist?version_key=1"});
+        String url = UrlBuilder.build(new String[]{"v6/social/userlist?version_key=1"});
         HashMap map = new HashMap<>();
         map.put("user_id", userId);
         // max_id is left out only when lastId is empty, so the first request sends "0".
@@ -71,14 +72,14 @@ public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k
             map.put("max_id", maxId);
         }
         map.put("count", String.valueOf(10));
-        HttpRequest request = new HttpRequest();
-        request.requestType = 2;
+        ApiRequest request = new ApiRequest();
+        request.authType = 2;
         request.url = url;
         request.params = map;
         request.callback = this;
         // The handler gets the cursor as it was when the request was built, not any later value of
         // lastId.
-        request.responseHandler = new ResponseHandler(maxId, (byte) 0);
+        request.parser = new ResponseHandler(maxId, (byte) 0);
         MasterApi.instance.makeRequest(request);
     }
 
@@ -125,9 +126,9 @@ public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k
         
         // A page whose entries were all dropped counts as empty here.
         if (newMessages.size() == 0) {
-            recyclerView.g();
+            recyclerView.setNoMore(true);
         } else {
-            recyclerView.f();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -184,7 +185,7 @@ public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k
     public final void resetAndRefresh() {
         lastId = "0";
         page = 1;
-        recyclerView.i();
+        recyclerView.reset();
         items.size();
         items.clear();
         notifyDataSetChanged();
@@ -251,7 +252,7 @@ public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.w holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
         if (!(item instanceof LiveMsg)) return;
         
@@ -328,7 +329,7 @@ public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k
     }
 
     @Override
-    public final androidx.recyclerview.widget.w onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses item_live_message. The holder fields follow the
         // ids below, not their names, e.g. nickname holds btn_praise_text.
         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_live_message, parent, false);
@@ -352,8 +353,8 @@ public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k
     public final boolean onError(int statusCode, Object response, Object request) {
         TypedDelegate.getInstance().dispatch("end");
         
-        recyclerView.h();
-        recyclerView.f();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         
         if ("0".equals(lastId)) {
             String cacheKey = "";
@@ -420,7 +421,7 @@ public final class LiveMessageListAdapter extends androidx.recyclerview.widget.k
         this.wifiErrorPending = false;
         
         TypedDelegate.getInstance().dispatch("end");
-        recyclerView.h();
+        recyclerView.refreshComplete();
         
         JSONObject json = (JSONObject) response;
         // This must run before updateEmptyState, which checks the new items. The first-page test

@@ -62,10 +62,10 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
     }
 
     @Override
-    public final void F() {
-        // Closes the database opened in J(). The null check covers F() running before J() has
-        // opened one.
-        this.D = true;
+    public final void onDestroy() {
+        // Closes the database opened in onResume(). The null check covers onDestroy() running
+        // before onResume() has opened one.
+        super.onDestroy();
         // 释放最近浏览记录数据库
         RecentPreviewDbManager recentPreviewDbManager = this.recentPreviewDbManager;
         if (recentPreviewDbManager != null) {
@@ -76,7 +76,7 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
     @Override
     public final void onResume() {
         super.onResume();
-        // A new manager is opened on every J(). The count shows the number of stored records, or
+        // A new manager is opened on every onResume(). The count shows the number of stored records, or
         // "暂无浏览" when there are none.
         this.recentPreviewDbManager = new RecentPreviewDbManager(getActivity());
         int size = this.recentPreviewDbManager.queryAll().size();
@@ -173,15 +173,15 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
             int days = (int) (minutes / 1440L);
             String remaining = "";
             if (days > 0) {
-                remaining = StringConcat.wrap(days, "", "天");
+                remaining = StringHelper.appendIntAndString(days, "", "天");
             } else {
                 int hours = (int) (minutes / 60L);
                 if (hours > 0) {
-                    remaining = StringConcat.wrap(hours, "", "小时");
+                    remaining = StringHelper.appendIntAndString(hours, "", "小时");
                 } else {
                     int mins = (int) minutes;
                     if (mins > 0) {
-                        remaining = StringConcat.wrap(mins, "", "分钟");
+                        remaining = StringHelper.appendIntAndString(mins, "", "分钟");
                     }
                 }
             }

@@ -488,7 +488,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                 attendButton.setEnabled(false);
                 attendButton.setBackgroundResource(R.drawable.round_gray_btn);
                 // 再次刷新服务器数据，更新签到状态
-                J();
+                onResume();
                 break;
             }
         }

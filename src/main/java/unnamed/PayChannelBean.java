@@ -10,7 +10,7 @@ public class PayChannelBean {
 
     @Override
     public final String toString() {
-        return StringConcat.build(new StringBuilder("PayChannelBean{icon='").append(this.icon).append("', key='").append(this.key)
+        return StringHelper.appendTwoStrings(new StringBuilder("PayChannelBean{icon='").append(this.icon).append("', key='").append(this.key)
                 .append("', name='"), this.name, "'}");
     }
 }

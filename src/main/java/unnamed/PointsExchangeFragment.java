@@ -82,7 +82,7 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 
 	@Override
 	public final void onDestroyView() {
-		called = true;
+		super.onDestroyView();
 		if (exchangeDialog!=null && exchangeDialog.isShowing()) {
 			exchangeDialog.dismiss();
 		}
@@ -91,7 +91,7 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 
 	@Override
 	public final void onStop() {
-		called = true;
+		super.onStop();
 		// Reloads the account only when online and logged in. The reply comes to onSuccess with
 		// code 1, which refreshes the balance and the history.
 		if (AppUtils.isNetworkAvailable()&&User.isCurrentUserLogin()) {

@@ -236,8 +236,8 @@ public final class ShareUtils {
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             if (TextUtils.isEmpty(thumb)) {
                 shareIntent.setType("text/plain"); // 纯文本
-                // d and e are joined with no separator. Example: app name "X", c "T", d "D" and e
-                // "U" give "#旺彩X#T  DU".
+                // Summary and link are joined with no separator. Example: app name "X", title "T",
+                // summary "D" and link "U" give "#旺彩X#T  DU".
                 String shareUrl = "#旺彩" + context.getString(R.string.app_name) + "#" + shareContent.title + "  " + shareContent.summary + shareContent.targetUrl;
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
             } else {

@@ -55,8 +55,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
 
     @Override
     public final void onDestroyView() {
-        // Marks the fragment destroyed before it stops listening for user actions.
-        this.destroyed = true;
+        super.onDestroyView();
         this.userManager.removeActionListener(this);
     }
 

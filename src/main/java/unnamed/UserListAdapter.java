@@ -205,7 +205,7 @@ public final class UserListAdapter extends BaseItemAdapter implements ResultCall
             if (parsed.size() > 0)
                 recyclerView.loadMoreComplete();
             else
-                recyclerView.showNoMore();
+                recyclerView.setNoMore(true);
 
             if (items.size() > 0) {
                 statusLayout.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
             UrlBuilder urlBuilder = UrlBuilder.instance;
             String[] split = new String[1];
             // The path carries maxId as max_id and asks for 50 records.
-            split[0] = "/v7/cashout/accounthistory?max_id=" + this.maxId + "&count=50";
+            split[0] = StringHelper.appendIntAndString(this.maxId, "/v7/cashout/accounthistory?max_id=", "&count=50");
             urlBuilder.getClass();
             String url = UrlBuilder.build(split);
             ApiRequest request = new ApiRequest();
@@ -128,7 +128,7 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
                 MasterApi.instance.getClass();
                 UrlBuilder urlBuilder = UrlBuilder.instance;
                 String[] split = new String[1];
-                split[0] = "/v7/cashout/withdrawlist?max_id=" + this.maxId + "&count=50";
+                split[0] = StringHelper.appendIntAndString(this.maxId, "/v7/cashout/withdrawlist?max_id=", "&count=50");
                 urlBuilder.getClass();
                 String url = UrlBuilder.build(split);
                 ApiRequest request = new ApiRequest();
@@ -145,9 +145,9 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
      */
     public final void setRefreshState(boolean loaded) {
         if (loaded) {
-            this.fragment.recyclerView.finishLoadMore();
+            this.fragment.recyclerView.loadMoreComplete();
         } else {
-            this.fragment.recyclerView.showNoMore();
+            this.fragment.recyclerView.setNoMore(true);
         }
     }
 

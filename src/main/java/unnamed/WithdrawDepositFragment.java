@@ -57,7 +57,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         lotteryPagerAdapter.titles = new ArrayList();
         WithdrawFragment withdrawFragment = new WithdrawFragment();
         Bundle bundle2 = new Bundle();
-        // Tab order matters: J() takes fragments.get(1) as the withdrawal-record tab added second.
+        // Tab order matters: onResume() takes fragments.get(1) as the withdrawal-record tab added second.
         bundle2.putInt("type_key", 101);
         withdrawFragment.setArguments(bundle2);
         lotteryPagerAdapter.fragments.add(withdrawFragment);
@@ -74,7 +74,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         ((XTabLayout) inflate.findViewById(R.id.tabs)).setupWithViewPager(this.viewPager);
         AppUtils.setClickListeners(inflate, this, R.id.opt_btn, R.id.desc_withdraw_detail, R.id.back_btn);
 
-        // Cash figures load here, and again in J() only when withdrawflag is set.
+        // Cash figures load here, and again in onResume() only when withdrawflag is set.
         loadCashInfo();
         return inflate;
     }
