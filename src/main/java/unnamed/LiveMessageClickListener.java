@@ -10,10 +10,10 @@ import com.pelmebex.login.LoginActivity;
 import java.util.HashMap;
 
 public final class LiveMessageClickListener implements View.OnClickListener {
-    public final LiveRoomActivity liveRoom;
+    public final LiveMessageListAdapter liveRoom;
     public final LiveMsg message;
     
-    public LiveMessageClickListener(LiveRoomActivity liveRoom, LiveMsg message) {
+    public LiveMessageClickListener(LiveMessageListAdapter liveRoom, LiveMsg message) {
         this.liveRoom = liveRoom;
         this.message = message;
     }
@@ -32,7 +32,7 @@ public final class LiveMessageClickListener implements View.OnClickListener {
             // Its response goes to the AppContext callback built here.
             if (!message.flag6) {
                 AppContext callback = new AppContext(this, (byte)19);
-                String[] userParams = {"user_id", String.valueOf(message.user.id)};
+                String[] userParams = {"user_id", String.valueOf(message.user.userId)};
                 String url = UrlBuilder.build(new String[]{"v6/social/isfollow"});
                 HashMap params = AppUtils.mapOf(userParams);
                 ApiRequest request = new ApiRequest();

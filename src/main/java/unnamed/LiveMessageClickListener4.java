@@ -56,7 +56,7 @@ public final class LiveMessageClickListener4 implements View.OnClickListener {
                 }
                 // With images, publishing is left to the handler of the token request. Without
                 // images, the message is published directly with an empty string.
-                if (!liveMsg.images.isEmpty()) {
+                if (!liveMsg.imgs.isEmpty()) {
                     // images need an upload token before the message can be published
                     MasterApi masterApi = MasterApi.instance;
                     // The message's hash code is used as the request id.

@@ -17,17 +17,17 @@ public final class LiveMsgClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       Activity activity = this.adapter.activity;
-      // Any failure, such as a non-numeric specialistId, is only printed, and the click does
+      // Any failure, such as a non-numeric userId, is only printed, and the click does
       // nothing.
       try {
          // The page is recognised by its simple class name, so renaming that activity changes the
          // check.
          boolean onSpecialistPage = "SpecialistActivity".equals(activity.getClass().getSimpleName());
          // the page of this specialist is already open
-         if (onSpecialistPage && this.msg.user.id == Integer.parseInt(this.adapter.specialistId)) {
+         if (onSpecialistPage && this.msg.user.userId == Integer.parseInt(this.adapter.userId)) {
             return;
          }
-         SpecialistLauncher.open(activity, this.msg.user);
+         ExpertLauncher.startSpecialistByKey(activity, String.valueOf(this.msg.user.userId), this.msg.user.icon, this.msg.user.name);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -7,10 +7,10 @@ import com.common.AndroidUtil;
 import com.pelmebex.common.live.LiveMsg;
 
 public final class LiveMsgLinkListener implements View.OnClickListener {
-    public final LiveRoomActivity host;
+    public final LiveMessageListAdapter host;
     public final LiveMsg message;
 
-    public LiveMsgLinkListener(LiveRoomActivity host, LiveMsg message) {
+    public LiveMsgLinkListener(LiveMessageListAdapter host, LiveMsg message) {
         this.host = host;
         this.message = message;
     }

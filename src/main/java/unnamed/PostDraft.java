@@ -56,7 +56,7 @@ public final class PostDraft implements ResultCallback2 {
                         images.add(imagesJson.optString(i));
                     }
                 }
-                tmp.images = images;
+                tmp.imgs = images;
                 tmp.publishTime = draftJson.optLong("publish_time");
                 tmp.content = draftJson.optString("content");
                 tmp.extra1 = draftJson.optString("prestring");
@@ -123,8 +123,8 @@ public final class PostDraft implements ResultCallback2 {
 
             // 图片
             JSONArray imagesJson = new JSONArray();
-            for (int i = 0; i < msg.images.size(); i++){
-                imagesJson.put(msg.images.get(i));
+            for (int i = 0; i < msg.imgs.size(); i++){
+                imagesJson.put(msg.imgs.get(i));
             }
             draftJson.put("images", imagesJson);
 
