@@ -81,7 +81,7 @@ public final class CodecHolder
      */
     public static void logShareFailure(ShareContent share)
     {
-        AnalyticsLog.log("share", (new StringBuilder()).append("Share failed - type:").append(share.platform).append(", page:").append(share.targetUrl).toString());
+        Logger3.log("share", (new StringBuilder()).append("Share failed - type:").append(share.platform).append(", page:").append(share.targetUrl).toString());
     }
 
     /**
@@ -207,7 +207,7 @@ public final class CodecHolder
     {
         ArrayList arraylist = (ArrayList)primary;
         SelectionHelper selectionhelper = (SelectionHelper)secondary;
-        BaseFragment basefragment = selectionhelper.owner;
+        SpecFragment basefragment = selectionhelper.owner;
         TrendFragment trendfragment = selectionhelper.owner;
         ArrayList arraylist1 = selectionhelper.selected;
         basefragment.onBackPressed2();
@@ -337,7 +337,7 @@ public final class CodecHolder
                 i = 0;
             }
             String key = (new StringBuilder()).append(selectionhelper.title).append("_divider_ranges").toString();
-            String value = AppPrefs.settings.getString(key);
+            String value = AppPrefs.instance.getString(key);
             if (!TextUtils.isEmpty(value))
             {
                 String[] ranges = value.split(",");
@@ -592,7 +592,7 @@ public final class CodecHolder
         ShareContent share = (ShareContent)primary;
         String type = share.platform;
         String page = share.targetUrl;
-        AnalyticsLog.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
+        Logger3.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
         // String.valueOf turns a null type or page into the text "null" instead of failing.
         Analytics.logEvent("share_success", "platform", String.valueOf(share.platform), "page", String.valueOf(page));
         obj = (Dialog)secondary;
@@ -669,7 +669,7 @@ public final class CodecHolder
                 }
                 // The follow-up work is posted to the fragment's main handler rather than run
                 // here.
-                lotterydiaryfragment.mainHandler.post(new ActionTask(this, (byte)21));
+                lotterydiaryfragment.mainHandler.post(new WheelRunnable(this, (byte)21));
                 return;
             }
 

@@ -18,13 +18,16 @@ import com.pelmebex.experimentalprediction.module.FilterPredictionResult;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Shows filtered prediction results in a fixed list with a header holding two filter toggles.
  */
-public final class FilterPredictionResultFragment extends androidx.fragment.app.b {
-    public final LazyValue pageSizeLazy;
+public final class FilterPredictionResultFragment extends androidx.fragment.app.Fragment {
+    public final Lazy pageSizeLazy;
     public ResultHandler binding;
-    public final LazyValue typeSelectLazy;
+    public final Lazy typeSelectLazy;
     public FilterBallAdapter adapter;
     public boolean isRefreshing;
     public boolean isFirstLoad;
@@ -32,12 +35,12 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
     public FilterPredictionResultFragment() {
         // Each lazy value is read from this fragment's arguments on its first get(). The selector
         // byte picks which argument.
-        this.typeSelectLazy = new LazyValue(new ResultBundleReader(this, (byte) 0));
-        this.pageSizeLazy = new LazyValue(new ResultBundleReader(this, (byte) 1));
+        this.typeSelectLazy = LazyKt.lazy(new ResultBundleReader(this, (byte) 0));
+        this.pageSizeLazy = LazyKt.lazy(new ResultBundleReader(this, (byte) 1));
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R$layout.fragment_filter_result, container, false);
         int id = R$id.rc_list;
         XRecyclerView recyclerList = (XRecyclerView) ViewUtils2.findViewByIdRecursive(rootView, id);
@@ -52,22 +55,22 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
     }
 
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         // binding is cleared once the view is destroyed, so any use of it after G() fails.
-        D = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        LayoutInflater inflater = LayoutInflater.from(this.t());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        LayoutInflater inflater = LayoutInflater.from(this.getActivity());
         // The lazy value must be a Number. Its int value is handed to the adapter.
-        int pageSize = ((Number) this.pageSizeLazy.get()).intValue();
-        FragmentActivity activity = this.t();
+        int pageSize = ((Number) this.pageSizeLazy.getValue()).intValue();
+        FragmentActivity activity = this.getActivity();
         ArrayList items = new ArrayList();
         this.adapter = new FilterBallAdapter(pageSize, activity, items);
         XRecyclerView recyclerList = (XRecyclerView) binding.target;
-        recyclerList.setLayoutManager(new LinearLayoutManager(this.t()));
+        recyclerList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         recyclerList.setAdapter(this.adapter);
         // Pull-to-refresh and load-more are both off. The list shows only what the adapter is
         // given.
@@ -81,8 +84,8 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
         ImageView numberTitle = (ImageView) header.findViewById(R$id.count);
         LinearLayout numberSelection = (LinearLayout) header.findViewById(R$id.count_selection);
         TextView publishCount = (TextView) header.findViewById(R$id.publish_count);
-        FilterPredictionResult typeSelect = (FilterPredictionResult) typeSelectLazy.get();
-        String unpublished = typeSelect.unpublishedCount;
+        FilterPredictionResult typeSelect = (FilterPredictionResult) typeSelectLazy.getValue();
+        String unpublished = typeSelect.second;
         // A null unpublished count still shows the "人未发号" suffix, with no number in front.
         if (unpublished == null) {
             unpublished = "";

@@ -19,7 +19,7 @@ import com.pelmebex.core.domain.User;
  * Screen listing users tied to userId. The extras written by launch are its only source of
  * arguments.
  */
-public class MasterFansFragment extends BaseFragment {
+public class MasterFansFragment extends SpecFragment {
 
     public String userId = "";
     public boolean isSelf = false;

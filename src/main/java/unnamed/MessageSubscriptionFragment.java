@@ -37,18 +37,18 @@ public class MessageSubscriptionFragment extends SpecFragment implements View.On
             // The "ssq" tag reads the "shuangseqiu" setting, while the other lottery tags use
             // their own tag as the key. onClick must keep the same mapping.
             if ("ssq".equals(item[0])) {
-                isChecked = AppPrefs.settings.isSubscribed("shuangseqiu");
+                isChecked = AppPrefs.instance.isSubscribed("shuangseqiu");
             } else if ("daletou".equals(item[0])) {
-                isChecked = AppPrefs.settings.isSubscribed("daletou");
+                isChecked = AppPrefs.instance.isSubscribed("daletou");
             } else if ("fucai3d".equals(item[0])) {
-                isChecked = AppPrefs.settings.isSubscribed("fucai3d");
+                isChecked = AppPrefs.instance.isSubscribed("fucai3d");
             } else if ("fucai3dshijihao".equals(item[0])) {
-                isChecked = AppPrefs.settings.isSubscribed("fucai3dshijihao");
+                isChecked = AppPrefs.instance.isSubscribed("fucai3dshijihao");
             } else if ("comment".equals(item[0])) {
                 // Community and content pushes count as on until a value has been saved.
-                isChecked = AppPrefs.settings.preferences.getBoolean("push_live_msg", true);
+                isChecked = AppPrefs.instance.preferences.getBoolean("push_live_msg", true);
             } else if ("content".equals(item[0])) {
-                isChecked = AppPrefs.settings.preferences.getBoolean("push_content_msg", true);
+                isChecked = AppPrefs.instance.preferences.getBoolean("push_content_msg", true);
             }
 
             View itemView = inflater.inflate(R.layout.item_message_subscription, wrapper, false);
@@ -71,17 +71,17 @@ public class MessageSubscriptionFragment extends SpecFragment implements View.On
         String tag = (String) v.getTag();
         boolean isChecked = v.isSelected();
         if ("ssq".equals(tag)) {
-            AppPrefs.settings.setSubscribed("shuangseqiu", isChecked);
+            AppPrefs.instance.setSubscribed("shuangseqiu", isChecked);
         } else if ("daletou".equals(tag)) {
-            AppPrefs.settings.setSubscribed("daletou", isChecked);
+            AppPrefs.instance.setSubscribed("daletou", isChecked);
         } else if ("fucai3d".equals(tag)) {
-            AppPrefs.settings.setSubscribed("fucai3d", isChecked);
+            AppPrefs.instance.setSubscribed("fucai3d", isChecked);
         } else if ("fucai3dshijihao".equals(tag)) {
-            AppPrefs.settings.setSubscribed("fucai3dshijihao", isChecked);
+            AppPrefs.instance.setSubscribed("fucai3dshijihao", isChecked);
         } else if ("comment".equals(tag)) {
-            AppPrefs.settings.putBoolean("push_live_msg", isChecked);
+            AppPrefs.instance.putBoolean("push_live_msg", isChecked);
         } else if ("content".equals(tag)) {
-            AppPrefs.settings.putBoolean("push_content_msg", isChecked);
+            AppPrefs.instance.putBoolean("push_content_msg", isChecked);
         }
     }
 }

@@ -43,7 +43,7 @@ public class WithdrawFragment extends androidx.fragment.app.Fragment implements 
       recyclerView.setHomeStyle(true);
       recyclerView.setRefreshProgressStyle(-1);
       recyclerView.setLoadingMoreProgressStyle(-1);
-      recyclerView.setLoadingListener(new LoadListenerAdapter(this, (byte) 22));
+      recyclerView.setLoadingListener(new ResultLoadingListener(this, (byte) 22));
       this.items = new ArrayList<>();
       WithdrawAdapter withdrawAdapter = this.adapter = new WithdrawAdapter(this, getActivity(), this.items);
       recyclerView.setAdapter(withdrawAdapter);

@@ -211,7 +211,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
 
         TextView getCode = (TextView) findViewById(R.id.getCode);
         getCode.setOnClickListener( new LoginTextClickListener(this, getCode));
-        String userPhone = AppPrefs.SettingsPrefs.preferences.getString("key_last_login_phone", null);
+        String userPhone = AppPrefs.instance.preferences.getString("key_last_login_phone", null);
         if (AppUtils.isPhoneNumber(userPhone)) {
             phoneInput.editText.setText(userPhone);
             phoneTextView.editText.setText(userPhone);
@@ -242,7 +242,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
             qqLoginListener.callback = null;
         }
         if (lastLoginPhone != null && !lastLoginPhone.equals(phoneInput.getText())) {
-            AppPrefs.SettingsPrefs.editor.remove("key_last_login_phone").commit();
+            AppPrefs.instance.editor.remove("key_last_login_phone").commit();
         }
 
     }
@@ -286,7 +286,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
             startActivity(needStartIntent);
         }
         lastLoginPhone = phoneInput.getText().toString();
-        AppPrefs.SettingsPrefs.putString("key_last_login_phone", lastLoginPhone);
+        AppPrefs.instance.putString("key_last_login_phone", lastLoginPhone);
         TypedDelegate.getInstance().dispatch("login_success");
         TypedDelegate.getInstance().dispatch(new ValueHolder3(this, "login_success"));
         if (!User.getCurrentUser().hasPassword && !TextUtils.isEmpty(User.getCurrentUser().getUserProfile().phone)) {

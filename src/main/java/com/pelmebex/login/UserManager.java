@@ -272,7 +272,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
      * MasterApi.instance with request id 0 and no caller callback.
      */
     public void bindUser() {
-        String pushToken = AppPrefs.settingsPrefs.getString(PrefKey.PUSH_TOKEN);
+        String pushToken = AppPrefs.instance.getString(PrefKey.PUSH_TOKEN);
         if (User.getCurrentUser() != null && !TextUtils.isEmpty(pushToken) && SysInfo.isPushEnabled()) {
             ApiManager pushApi = MasterApi.instance;
             String[] bindParams = new String[]{"token", pushToken, "user_id", User.getCurrentUser().id,
@@ -512,7 +512,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         this.unBindUser();
         User.logOut(context);
         ProvinceTagRegistry.removeProvinceTag();
-        AppPrefs.settingsPrefs.editor.remove("key_master_tag_name").commit();
+        AppPrefs.instance.editor.remove("key_master_tag_name").commit();
         Logger3.debug("push", "remove a tag , name is g_master");
 
         for (ArgEventHandler action : this.mActionListener) {
@@ -599,7 +599,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
     public void unBindUser() {
         boolean isEnable = SysInfo.isPushEnabled();
         if (isEnable) {
-            String pushToken = AppPrefs.settingsPrefs.getString(PrefKey.PUSH_TOKEN);
+            String pushToken = AppPrefs.instance.getString(PrefKey.PUSH_TOKEN);
             if (!TextUtils.isEmpty(pushToken) && null != User.getCurrentUser() && !TextUtils.isEmpty(User.getCurrentUser().id)) {
                 ApiManager pushApi = MasterApi.instance;
                 String[] unbindParams = new String[]{"token", pushToken, "user_id", User.getCurrentUser().id,
