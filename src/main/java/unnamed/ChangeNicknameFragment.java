@@ -115,13 +115,13 @@ public class ChangeNicknameFragment extends SpecFragment implements ResultCallba
      */
     @Override
     public final boolean onError(int code, Object data, Object extra) {
-        hideLoadingDialog();
+        onBackPressed2();
         return super.onError(code, data, extra);
     }
 
     @Override
     public final void onSuccess(int code, Object data, Object extra) {
-        hideLoadingDialog();
+        onBackPressed2();
         // Only code 1001 returns the name and finishes. Other success codes just dismiss the
         // loading dialog.
         if (code == 1001) {

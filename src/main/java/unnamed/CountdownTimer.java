@@ -34,10 +34,10 @@ public final class CountdownTimer implements Runnable {
     public CountdownTimer(String buziId, int seconds) {
         this.handler = new Handler(Looper.getMainLooper());
         this.durationSeconds = seconds;
-        this.prefsKey = ListUtils2.join("buz_last_expected_end_time", buziId);
+        this.prefsKey = "buz_last_expected_end_time" + buziId;
         // An empty business id is rejected when the object is built.
         if (TextUtils.isEmpty(buziId)) {
-            Logger2.fail("No buzi id");
+            Logger3.error("sms", "No buzi id");
             throw null;
         }
     }

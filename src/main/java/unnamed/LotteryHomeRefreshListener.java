@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * onRefresh and onCancel reset the static maxId to 0 before requesting. onConfirm keeps it, so it
+ * onLoadMore and onCancel reset the static maxId to 0 before requesting. onConfirm keeps it, so it
  * continues from the current position.
  */
 public final class LotteryHomeRefreshListener implements Bridge, OnLoadMoreListener {
@@ -11,7 +11,7 @@ public final class LotteryHomeRefreshListener implements Bridge, OnLoadMoreListe
     this.presenter = presenter;
   }
 
-  @Override public void onRefresh() {
+  @Override public void onLoadMore() {
     BuyRecordFragment.maxId = 0;
     presenter.requestRecords();
   }

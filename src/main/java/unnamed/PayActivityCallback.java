@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import com.pelmebex.activity.WebViewForPayActivity;
 import com.pelmebex.experimentalprediction.screen.FilterPredictionActivity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * refresh reloads the instruction page. accept handles String events for type 2, and every other
  * type treats the value as an error.
@@ -43,7 +45,6 @@ public final class PayActivityCallback implements Refreshable, Consumer {
                     activity3.paying = true;
                     String str = (String) o;
                     if ("login_success".equals(str) || "_by_plan_success_".equals(str)) {
-                        int i = FilterPredictionActivity.defaultCode;
 
                         String lotteryKey = activity3.lotteryKey;
 

@@ -44,11 +44,11 @@ public final class ShareDialogClickListener implements View.OnClickListener {
             mContent.platform = "WeiXin";
             // The share callback is installed before the WeChat call, for both session and
             // timeline shares.
-            PushManager.shareCallback = new MultiTypeHandler2((byte) 21);
+            LotteryCache.wxRespListener = new MultiTypeHandler2((byte) 21);
             instance.shareToWeChat(context, mContent, "weixin");
         } else if (view.getId() == R.id.share_weixin_timeline) {
             mContent.platform = "WeiXinTimeLine";
-            PushManager.shareCallback = new MultiTypeHandler2((byte) 21);
+            LotteryCache.wxRespListener = new MultiTypeHandler2((byte) 21);
             instance.shareToWeChat(context, mContent, "wxtimeline");
         } else if (view.getId() == R.id.share_weibo) {
             mContent.platform = "WeiBo";

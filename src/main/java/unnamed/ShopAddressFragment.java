@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pelmebex.core.R;
 import com.pelmebex.login.UserManager;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -77,7 +78,7 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
         if (v.getId() == R.id.submit) {
             // Whitespace-only input counts as empty and gets the toast instead of a request.
             if (descriptionEdit.getText().toString().trim().length() > 0) {
-                Map<String, String> parameters = AppUtils.mapOf("address", descriptionEdit.getText().toString().trim());
+                HashMap<String, String> parameters = AppUtils.mapOf("address", descriptionEdit.getText().toString().trim());
                 // Request code 1003 must match the check in onSuccess, or no result is returned.
                 UserManager.getInstance().asyncUpdateStationInfo(1003, parameters, this);
                 finishOrClose();

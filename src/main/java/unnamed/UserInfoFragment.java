@@ -68,7 +68,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
 
     @Override
     public final void onSuccess(int requestCode, Object data, Object payload) {
-        this.hideLoading();
+        this.onBackPressed2();
         // 1001 carries the User, 1002 the self-description, which is shown through toString().
         if (requestCode == 1001) {
             this.user = (User) data;

@@ -13,9 +13,8 @@ import com.pelmebex.core.R$layout;
 import com.pelmebex.core.base.ActivityBase;
 
 import unnamed.CallbackObserver;
-import unnamed.Disposals;
 import unnamed.DownloadStartListener;
-import unnamed.EventStream;
+import unnamed.SubscribeTask;
 import unnamed.JsBridge;
 import unnamed.PayActivityCallback;
 import unnamed.PayWebViewClient;
@@ -79,7 +78,7 @@ public class WebViewForPayActivity extends ActivityBase {
     webView.loadUrl(url);
 
     // 监听支付结果
-    EventStream stream = TypedDelegate.getInstance().buildDeserializer(Object.class);
+    SubscribeTask stream = TypedDelegate.getInstance().buildDeserializer(Object.class);
     CallbackObserver observer = new CallbackObserver(
       new PayActivityCallback(this, (byte) 2),
       new PayActivityCallback(this, (byte) 3)
@@ -100,7 +99,7 @@ public class WebViewForPayActivity extends ActivityBase {
   public final void onDestroy() {
     super.onDestroy();
     if (subscription != null && !subscription.isDisposed()) {
-      Disposals.dispose(subscription);
+      subscription.dispose();
     }
   }
 }

@@ -201,7 +201,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
 
     /**
      * Only one WeChat auth can be pending. Each call replaces the static
-     * LotteryCache.authListener.
+     * LotteryCache.wxRespListener.
      */
     public void asyncLoginWithWexin(int errorCode, ResultCallback2 callback, Context context) {
 
@@ -212,7 +212,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         api.registerApp(appId);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        LotteryCache.authListener = new WeixinAuthListener(this, loginParams, callback, errorCode);
+        LotteryCache.wxRespListener = new WeixinAuthListener(this, loginParams, callback, errorCode);
         api.sendReq(req);
     }
 
