@@ -2,10 +2,12 @@ package unnamed;
 
 import com.pelmebex.common.live.LiveMsg;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * kind 0 drives the live message list adapter; any other kind drives the reward adapter.
  */
-public final class LiveMessageHandler implements Bridge,ValueConsumer{
+public final class LiveMessageHandler implements Bridge, Consumer {
     public final byte kind;
     public final PredictFragment owner;
 
@@ -13,8 +15,8 @@ public final class LiveMessageHandler implements Bridge,ValueConsumer{
     public void onConfirm() {
         if (kind == 0) {
             LiveMessageListAdapter adapter = owner.listAdapter;
-            adapter.requestPage();
-            // The flag is cleared only after requestPage has been called.
+            adapter.refreshMessagesAtPage();
+            // The flag is cleared only after refreshMessagesAtPage has been called.
             adapter.wifiErrorPending = false;
         } else {
             RewardAdapter rewardAdapter = owner.rewardAdapter;
@@ -35,7 +37,7 @@ public final class LiveMessageHandler implements Bridge,ValueConsumer{
         if (kind == 0) {
             LiveMessageListAdapter adapter = owner.listAdapter;
             // The adapter is reset before the flag is set, and the flag stays set until onConfirm.
-            adapter.reset();
+            adapter.resetAndRefresh();
             adapter.wifiErrorPending = true;
         } else {
 

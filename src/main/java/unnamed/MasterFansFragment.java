@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelmebex.common.widget.CommonViewStatusLayout;
@@ -62,26 +63,26 @@ public class MasterFansFragment extends SpecFragment {
         recyclerView = recyclerWithTips.getRecyclerView();
 
         FragmentActivity activity = getActivity();
-        // isSelf and isFans start with defaults and get the fragment's real values below, before
-        // requestData is called. The first load is therefore issued with this fragment's userId
+        // isSelf and isFollowers start with defaults and get the fragment's real values below, before
+        // requestUsers is called. The first load is therefore issued with this fragment's userId
         // and flags.
         UserListAdapter adapter = new UserListAdapter(activity, null, (byte) 1);
-        adapter.extra = "";
+        adapter.maxId = "";
         adapter.isSelf = Boolean.FALSE;
-        adapter.isFans = Boolean.TRUE;
+        adapter.isFollowers = Boolean.TRUE;
         adapter.recyclerView = recyclerView;
         adapter.activity = activity;
         adapter.userId = userId;
-        adapter.recyclerWithTips = recyclerWithTips;
+        adapter.recyclerViewWithTips = recyclerWithTips;
         adapter.statusLayout = statusLayout;
         statusLayout.setOnClickToRetry(new ResultLoadingListener(adapter, (byte) 11));
         adapter.isSelf = isSelf;
-        adapter.isFans = isFans;
+        adapter.isFollowers = isFans;
         // The load starts before the adapter is attached to recyclerView further down.
-        adapter.requestData(false);
+        adapter.requestUsers(false);
         listPresenter = adapter;
 
-        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);

@@ -315,7 +315,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
         AppUtils.setTextById(R.id.username, user.name, contentView);
         HeadPortraitView headView = (HeadPortraitView) contentView.findViewById(R.id.icon);
         headView.loadPortrait(user.icon);
-        AppUtils.setTextById(R.id.edit_info, String.format(Locale.CHINA, "LV %d", user.getUserInfo().level), contentView);
+        AppUtils.setTextById(R.id.edit_info, String.format(Locale.CHINA, "LV %d", user.getUserInfo().userLevel), contentView);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                     User.getCurrentUser().icon = user.icon;
                 }
                 AppUtils.setTextById(R.id.username, user.name, contentView);
-                AppUtils.setTextById(R.id.edit_info, String.format(Locale.CHINA, "LV %d", user.getUserInfo().level), contentView);
+                AppUtils.setTextById(R.id.edit_info, String.format(Locale.CHINA, "LV %d", user.getUserInfo().userLevel), contentView);
                 ((HeadPortraitView) contentView.findViewById(R.id.icon)).loadPortrait(user.icon);
                 break;
             }
@@ -455,18 +455,18 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                 int amount = signInInfo == null ? 0 : (signInInfo.detail == null ? 0 : signInInfo.detail.amount);
                 // 签到奖励弹窗
                 LoadingDialog3 coinDialog = new LoadingDialog3(activity, R.style.coin_dialog);
-                DialogHandler handler = coinDialog.handler = new DialogHandler(coinDialog, (byte) 0);
+                MessageDispatchHandler handler = coinDialog.handler = new MessageDispatchHandler(coinDialog, (byte) 0);
                 coinDialog.activity = activity;
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View awardView = inflater.inflate(R.layout.coin_award_view, null, false);
-                coinDialog.amountView = (TextView) awardView.findViewById(R.id.tv_amount);
+                coinDialog.messageView = (TextView) awardView.findViewById(R.id.tv_amount);
                 Resources resources = activity.getResources();
                 Integer width = resources != null ? resources.getDimensionPixelOffset(R.dimen.dimens_150_dp) : null;
                 Resources resources1 = activity.getResources();
                 Integer height = resources1 != null ? resources1.getDimensionPixelOffset(R.dimen.dimens_160_dp) : null;
                 coinDialog.setContentView(awardView, new ViewGroup.LayoutParams(width, height));
                 coinDialog.setOnDismissListener(coinDialog);
-                TextView amountView = coinDialog.amountView;
+                TextView amountView = coinDialog.messageView;
                 if (amountView != null) {
                     amountView.setText("+" + amount);
                 }

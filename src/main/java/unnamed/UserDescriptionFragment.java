@@ -34,10 +34,10 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
         countView = localView.findViewById(R.id.count);
         // The watcher is attached before the saved text is loaded, so the setText below also
         // passes through it.
-        descriptionEdit.addTextChangedListener( new TextWatcherListener( this, (byte) 11) );
+        descriptionEdit.addTextChangedListener( new TextWatcherDispatcher( this, (byte) 11) );
 
         //获取本地签名，显示
-        String content = prefs.getString("desc", "");
+        String content = getArguments().getString("desc", "");
         descriptionEdit.setText(content);
         //添加按钮的点击事件
         AppUtils.setClickListeners(localView, this, R.id.submit);
@@ -64,13 +64,13 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
                 params[1] = descriptionEdit.getText().toString().trim();
                 String url = UrlBuilder.build(new String[]{"v6/user/updatedesc"});
                 HashMap map = AppUtils.mapOf(params);
-                RequestSpec spec = new RequestSpec();
-                spec.method = 0;
+                ApiRequest spec = new ApiRequest();
+                spec.authType = 0;
                 spec.url = url;
-                spec.listener = listener;
-                spec.authRequired = true;
+                spec.callback = listener;
+                spec.isPost = true;
                 // getBytes() encodes the parameter string in the platform default charset.
-                spec.body = AppUtils.encodeParams(map).getBytes();
+                spec.body = AppUtils.toUrlEncodedString(map).getBytes();
                 api.makeRequest(spec);
             }else{
                 AppUtils.showToastSafe("请输入签名", getActivity());
