@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * Four independent string slots with no validation.
+ * The four cash figures of the user: commission, available cash, cash being withdrawn and cash withdrawn
+ * so far, as the server sends them.
  */
 public class CashInfo {
-	public String first;
-	public String second;
-	public String third;
-	public String fourth;
+	public String commission;
+	public String availableCash;
+	public String cashIng;
+	public String cumulativeCash;
 }

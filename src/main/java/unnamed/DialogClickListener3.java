@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
 
     public final byte action;
-    public final DialogHost owner;
+    public final SmsVerificationFragment owner;
 
-    public DialogClickListener3(DialogHost owner, byte action) {
+    public DialogClickListener3(SmsVerificationFragment owner, byte action) {
         this.action = action;
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
         switch (action) {
             case 0:
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    DialogHost bindActivity = owner;
+                    SmsVerificationFragment bindActivity = owner;
 
                     // The host is finished or closed before the new request is issued.
                     bindActivity.finishOrClose();
@@ -40,7 +40,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 break;
             default:
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    DialogHost bindActivity = owner;
+                    SmsVerificationFragment bindActivity = owner;
 
                     // Result code 0 is Activity.RESULT_CANCELED.
                     bindActivity.getActivity().setResult(0);

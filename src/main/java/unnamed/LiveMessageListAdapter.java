@@ -145,7 +145,7 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         if (!(items.get(0) instanceof LiveMsg)) return;
 
         LiveMsg msg = (LiveMsg) items.get(0);
-        PraiseCountCache cache = PraiseCountCache.INSTANCE;
+        PraiseCountCache cache = PraiseCountCache.instance;
         String msgId = msg.id;
         
         int praiseCount;
@@ -163,8 +163,8 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         msg.thumbUpCount = praiseCount;
         
         int commentCount;
-        if (cache.counters.get(msg.id) != null) {
-            commentCount = (Integer) cache.counters.get(msg.id);
+        if (cache.commentCounts.get(msg.id) != null) {
+            commentCount = (Integer) cache.commentCounts.get(msg.id);
         } else {
             commentCount = 0;
         }
@@ -274,7 +274,7 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         
         viewHolder.itemRoot.setOnClickListener(new RootClickListener());
         
-        PraiseCountCache cache = PraiseCountCache.INSTANCE;
+        PraiseCountCache cache = PraiseCountCache.instance;
         String msgId = msg.id;
         int resolvedCount = cache.resolveCount(msg.thumbUpCount, msgId);
         String countText;

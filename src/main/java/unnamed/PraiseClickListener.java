@@ -33,7 +33,7 @@ public final class PraiseClickListener implements View.OnClickListener {
         LiveMessageViewHolder praiseHolder = this.praiseHolder;
         TextView nicknameTextView = praiseHolder.nickname;
         Context context = this.itemHolder.activity;
-        PraiseCountCache instance = PraiseCountCache.INSTANCE;
+        PraiseCountCache instance = PraiseCountCache.instance;
         LiveMsg message = this.message;
         String id = message.id;
         instance.getClass();
@@ -70,7 +70,7 @@ public final class PraiseClickListener implements View.OnClickListener {
                 if(!TextUtils.isEmpty(str)) {
                     String str2 = "";
                     if (User.isCurrentUserLogin()) {
-                        str2 = TextConcat.appendAndBuild(new StringBuilder(), User.getCurrentUser().id, "_");
+                        str2 = StringHelper.appendTwoStrings(new StringBuilder(), User.getCurrentUser().id, "_");
                     }
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("praise_");
@@ -90,7 +90,7 @@ public final class PraiseClickListener implements View.OnClickListener {
                     ActionTypeHandler handler = new ActionTypeHandler((byte) 8);
                     params[1] = "" + messageId;
                     service.getClass();
-                    UrlBuilder urlBuilder = UrlBuilder.INSTANCE;
+                    UrlBuilder urlBuilder = UrlBuilder.instance;
                     String[] paths = {"v6/social/upmessage"};
                     urlBuilder.getClass();
                     String url = UrlBuilder.build(paths);

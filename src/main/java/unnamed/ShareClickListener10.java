@@ -126,7 +126,7 @@ public final class ShareClickListener10 implements View.OnClickListener {
             DebugFlags.enabled = true;
             this.dialog.dismiss();
             // Set even when WeChat is missing or the fallback handled the share.
-            AppState.wxSharePending = true;
+            AppState.shareStarted = true;
         } else if (id == R$id.share_weixin_timeline) {
             Context context = DoubleBallApplication.instance;
             if (!ShareUtils.shareWithFallback(context, str4, str3, str2, (String) null)) {
@@ -159,7 +159,7 @@ public final class ShareClickListener10 implements View.OnClickListener {
             }
             DebugFlags.enabled = true;
             this.dialog.dismiss();
-            AppState.wxSharePending = true;
+            AppState.shareStarted = true;
         } else if (id == R$id.btn_close) {
             // Close only dismisses the dialog and sets no share flags.
             this.dialog.dismiss();

@@ -55,7 +55,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
         pendingListener = pendingArgs;
         pendingArgs = null;
         bindingPhone = pendingBindFlag;
-        BaseBundle args = this.f_2;
+        BaseBundle args = getArguments();
         phone = args.getString("phone");
         smsId = args.getString("smsId");
         buziId = args.getString("buziId");
@@ -69,12 +69,12 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
         // The receiver is registered on getContext(). releaseTimers is the only place in this class that
         // unregisters it.
         getContext().registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
-        smsReceiver.smsListener = this;
+        smsReceiver.smsVerificationFragment = this;
         waitText = rootView.findViewById(R.id.text_wait);
         sendCodeText = rootView.findViewById(R.id.send_code); //重新发送
         submitButton = rootView.findViewById(R.id.submit);
         codeInput = rootView.findViewById(R.id.vcode); //验证码输入框
-        codeInput.labelView.setText("短信验证码:");
+        codeInput.alertText.setText("短信验证码:");
         // Input is capped at 4 characters, and onEvent only accepts digit runs of 4 or more.
         codeInput.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         codeInput.editText.addTextChangedListener(textWatcher);
@@ -106,7 +106,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
     }
 
     @Override
-    public final void onEvent(int code, Object... args) {
+    public final void dispatch(int code, Object... args) {
         String code1 = null;
         // Event 103 carries an SMS body in args[0], and only bodies containing 验证码 are scanned.
         if (code == 103) {
@@ -148,9 +148,9 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
     public final void showFrequentDialog() { //过于频繁的对话框
         Dialog1 dialog1 = new Dialog1(getActivity());
         dialog1.hideTitle(); //隐藏对话框标题
-        dialog1.messageView.setText("请求过于频繁,请您5分钟后再次尝试");
+        dialog1.contentView.setText("请求过于频繁,请您5分钟后再次尝试");
         dialog1.setButtonTexts("等待", "确定");
-        dialog1.clickListener = new DialogClickListener3(this, (byte) 1);
+        dialog1.buttonListener = new DialogClickListener3(this, (byte) 1);
         dialog1.show();
     }
 
@@ -238,8 +238,8 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             if (sendCount <= 3) {
                 Dialog1 dialog1 = new Dialog1(getActivity());
                 dialog1.hideTitle();
-                dialog1.messageView.setText("重新获取验证码");
-                dialog1.clickListener = new DialogClickListener3(this, (byte) 0);
+                dialog1.contentView.setText("重新获取验证码");
+                dialog1.buttonListener = new DialogClickListener3(this, (byte) 0);
                 dialog1.show(); //显示新建对话框
             } else {
                 if (canSendVoice) {

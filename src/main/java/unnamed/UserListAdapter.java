@@ -104,9 +104,9 @@ public final class UserListAdapter extends BaseItemAdapter implements ResultCall
         boolean isFollowers = this.isFollowers;
         String path;
         if (isFollowers)
-            path = UrlBuilder.INSTANCE.joinParts("v6/social/followerlist");
+            path = UrlBuilder.build("v6/social/followerlist");
         else
-            path = UrlBuilder.INSTANCE.joinParts("v6/social/followlist");
+            path = UrlBuilder.build("v6/social/followlist");
 
         HashMap params = new HashMap();
         // Empty values are left out of the query instead of being sent blank.

@@ -93,13 +93,13 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
                 WithdrawFragment withdrawFragment = (WithdrawFragment) this.pagerAdapter.fragments.get(1);
                 if (withdrawFragment != null) {
                     // 重置提现明细列表并重新加载
-                    WithdrawRecordAdapter adapter = withdrawFragment.adapter;
-                    // The page counter, item list and hasMore flag are all reset before loadPage()
-                    // is called.
-                    adapter.page = 0;
+                    WithdrawAdapter adapter = withdrawFragment.adapter;
+                    // The cursor, item list and load-more footer are all reset before
+                    // requestHistory() is called.
+                    adapter.maxId = 0;
                     adapter.items.clear();
-                    adapter.setHasMore(true);
-                    adapter.loadPage();
+                    adapter.setRefreshState(true);
+                    adapter.requestHistory();
                 }
             }
         }
@@ -131,9 +131,9 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
             dialog.show();
         } else if (id == R.id.desc_withdraw_detail) {
             FragmentSpec fragmentSpec2 = new FragmentSpec(WebViewFragment2.class.getName(), null);
-            UrlBuilder urlBuilder = UrlBuilder.INSTANCE;
+            UrlBuilder urlBuilder = UrlBuilder.instance;
             String[] strArr = {"/v7/cashout/description"};
-            fragmentSpec2.putString("url", urlBuilder.buildUrl(strArr));
+            fragmentSpec2.putString("url", UrlBuilder.build(strArr));
             fragmentSpec2.putBoolean("ksenfp_c0032_", false);
             fragmentSpec2.title = "佣金说明";
             fragmentSpec2.showHeader = false;
