@@ -55,7 +55,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new LotteryHomeRefreshListener(this));
         statusLayout = (CommonViewStatusLayout) view.findViewById(R.id.ll_empty);
-        ((HostActivity) getActivity()).initTitleBar();
+        ((HostActivity) getActivity()).showTitleBar();
         ((HostActivity) getActivity()).setTitleText(getString(R.string.mybuyrecored));
         // Start from the first page. A cursor left over from an earlier view would otherwise make
         // the first request begin part-way through the list.
@@ -119,7 +119,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
                 // commentCount carries the record id, and the last record's id becomes the next
                 // max_id.
                 userProfile.commentCount = optJSONObject.optInt("id");
-                userProfile.userInfo = UserInfo.fromJson(optJSONObject.getJSONObject("master"));
+                userProfile.userInfo = UserInfo.parse(optJSONObject.getJSONObject("master"));
                 arrayList.add(userProfile);
             }
         } catch (JSONException e) {

@@ -33,9 +33,11 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
         if (type==0) {
             // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only dismisses.
             if (which==-1) {
-                MasterApi netManager=MasterApi.instance;
                 PredictionBuyFragment fragment=(PredictionBuyFragment) target;
-                netManager.requestPurchase(fragment, fragment.params);
+                // Paying with coins orders through the fragment's payment requester, like the
+                // other channels.
+                fragment.params.put("channel", "caibi");
+                fragment.presenter.createOrder(0, fragment.params);
             }
             Dialog1 dialog1=(Dialog1) extra;
             dialog1.dismiss();
@@ -59,7 +61,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
                 activity.beforeLogout();
                 UserManager.getInstance().asyncRequestUserLogout(1001, activity, context);
                 UserManager.getInstance().onUserLogout(context);
-                AppContext.getInstance().notifyEvent("login_out");
+                TypedDelegate.getInstance().dispatch("login_out");
                 activity.afterLogout();
                 CacheStore.saveString(activity.getApplicationContext(), "comment", "");
                 CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "thumb_up", "");

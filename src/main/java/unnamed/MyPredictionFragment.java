@@ -69,7 +69,7 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
         // 释放最近浏览记录数据库
         RecentPreviewDbManager recentPreviewDbManager = this.recentPreviewDbManager;
         if (recentPreviewDbManager != null) {
-            recentPreviewDbManager.database.close();
+            recentPreviewDbManager.mDBConn.close();
         }
     }
 
@@ -86,7 +86,7 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
         } else {
             textView.setText("暂无浏览");
         }
-        if (this.versionCode >= 4) {
+        if (isAdded()) {
             finishOrClose();
         }
         MasterApi instance = MasterApi.instance;

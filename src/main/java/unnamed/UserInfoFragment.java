@@ -97,7 +97,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
         ((TextView) this.rootView.findViewById(R.id.password)).setHintTextColor(User.getCurrentUser().hasPassword ? getResources().getColor(R.color.field_value_color_1) : getResources().getColor(R.color.color_cccccc));
         ((TextView) this.rootView.findViewById(R.id.password)).setHint(User.getCurrentUser().hasPassword ? "修改密码" : "未填写");
         if (!TextUtils.isEmpty(user.getUserProfile().phone)) {
-            ListUtils2.appendToTextView(new StringBuilder(), user.getUserProfile().phone, "  换绑", (TextView) this.rootView.findViewById(R.id.phone));
+            ((TextView) this.rootView.findViewById(R.id.phone)).setText(StringHelper.appendTwoStrings(new StringBuilder(), user.getUserProfile().phone, "  换绑"));
             this.rootView.findViewById(R.id.lv_userinfo_phone).setOnClickListener(this);
         } else {
             this.rootView.findViewById(R.id.lv_userinfo_phone).setOnClickListener(this);
@@ -120,7 +120,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
         request.callback = this;
         request.user = User.getCurrentUser();
         request.authType = 1;
-        request.parser = new ResponseParser((byte) 6);
+        request.parser = new ActionTypeHandler((byte) 6);
         api.makeRequest(request);
     }
 

@@ -34,7 +34,7 @@ public class WithdrawDetailFragment extends SpecFragment implements ResultCallba
         String indentNumber=getArguments().getString("id");
         // An empty id shows a toast and finishes the activity. The rest of this method still runs.
         if (TextUtils.isEmpty(indentNumber)) {
-            ViewUtils.showToastSafe("cach out id error", getActivity());
+            AppUtils.showToastSafe("cach out id error", getActivity());
             getActivity().finish();
         }
         indentNumberText=view.findViewById(R.id.indent_number);
@@ -77,7 +77,7 @@ public class WithdrawDetailFragment extends SpecFragment implements ResultCallba
         indentNumberText.setText(detail.orderNumber);
         accountNumberText.setText(detail.accountName);
         accountNameText.setText(detail.amount.concat("\u5143"));
-        timeText.setText(DateUtil.formatDateTime(detail.createTime));
+        timeText.setText(TimeFormatUtils.formatDateTime(detail.createTime));
         feeText.setText(detail.fee.concat("\u5143"));
         realAmountText.setText(detail.realAmount.concat("\u5143"));
         // Positive, negative and zero cash_state each set their own title and state text. Only the

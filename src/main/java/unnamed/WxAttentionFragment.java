@@ -15,6 +15,9 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.util.SysInfo;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Mode 1 is used when type equals "weixin_scan_sub"; any other value selects mode 2. The mode
  * picks the lead image and what the buttons do.
@@ -72,7 +75,7 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
         // The width is the screen width minus 20dp, and the height is scaled by integer division.
         // For example, on a 1080px screen where 20dp converts to 60px, the width is 1020; a
         // 750x1000 bitmap then gives a height of 1020*1000/750 = 1360.
-        params.width = ViewUtils.getScreenWidth(this.getActivity()) - ViewUtils.dpToPx(this.getActivity(), 20.0F);
+        params.width = AppUtils.getScreenWidth(this.getActivity()) - AppUtils.dpToPx(this.getActivity(), 20.0F);
         params.height = params.width * imageHeight / imageWidth;
         target.setLayoutParams(params);
         TextView numberText = this.numberText;
@@ -122,9 +125,9 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
             if (WXAPIFactory.createWXAPI(context, appId, false).isWXAppInstalled()) {
                 try {
                     String path = this.imagePath;
-                    ValueStream source = RxStream.of(path);
-                    RxStream stream = (new SubscribeTask(source, new ActionTypeHandler(this, (byte) 26), (byte) 2))
-                            .subscribeOn(SchedulerPool.background)
+                    Observable source = Observable.just(path);
+                    Observable stream = (new SubscribeTask(source, new ActionTypeHandler(this, (byte) 26), (byte) 2))
+                            .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerHolder.getScheduler());
                     stream.subscribe(new CallbackObserver(new ResultLoadingListener(this, (byte) 17), CommonUtils.FACTORY));
                     return;
@@ -135,7 +138,7 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
             }
 
             // When WeChat is not installed, both modes only show a toast.
-            ViewUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), getContext());
+            AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), getContext());
             return;
         }
 
@@ -149,12 +152,12 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
             // and open WeChat, then finish the host activity. alertTime is 0 when the argument is
             // absent.
             this.mask.setVisibility(0);
-            ViewUtils.showTimedTopToast(this.getContext(), this.alertTime, message);
-            ViewUtils.copyAndOpenWeixin(this.getContext(), this.publicSignal);
+            AppUtils.showTimedTopToast(this.getContext(), this.alertTime, message);
+            AppUtils.copyAndOpenWeixin(this.getContext(), this.publicSignal);
             this.getActivity().finish();
             return;
         }
 
-        ViewUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), getContext());
+        AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), getContext());
     }
 }
