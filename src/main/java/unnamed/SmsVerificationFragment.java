@@ -24,7 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Screen for entering the SMS code sent to phone. Incoming SMS can fill the code through onEvent,
+ * Screen for entering the SMS code sent to phone. Incoming SMS can fill the code through dispatch,
  * and submit takes one of two paths chosen by bindingPhone.
  */
 public class SmsVerificationFragment extends SpecFragment implements View.OnClickListener, ArgEventHandler {
@@ -75,7 +75,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
         submitButton = rootView.findViewById(R.id.submit);
         codeInput = rootView.findViewById(R.id.vcode); //验证码输入框
         codeInput.alertText.setText("短信验证码:");
-        // Input is capped at 4 characters, and onEvent only accepts digit runs of 4 or more.
+        // Input is capped at 4 characters, and dispatch only accepts digit runs of 4 or more.
         codeInput.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         codeInput.editText.addTextChangedListener(textWatcher);
         AppUtils.setClickListeners(rootView, this, R.id.send_code, R.id.submit);

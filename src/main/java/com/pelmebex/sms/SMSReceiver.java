@@ -48,7 +48,7 @@ public class SMSReceiver extends BroadcastReceiver {
                     String displayMessageBody = smsMessage.getDisplayMessageBody();
                     SmsVerificationFragment smsVerificationFragment = this.smsVerificationFragment;
                     if (smsVerificationFragment != null) {
-                        smsVerificationFragment.onEvent(103, displayMessageBody);
+                        smsVerificationFragment.dispatch(103, displayMessageBody);
                     }
                 }
             }
