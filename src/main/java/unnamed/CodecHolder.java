@@ -25,6 +25,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.google.android.material.internal.ViewUtils;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.common.widget.SSQTitleAlphaLinearLayout;
 import com.pelmebex.common.widget.XRecyclerListWithLoadingView;
@@ -485,15 +486,11 @@ public final class CodecHolder
         {
         default:
             {
-                InsetsListener insetslistener = (InsetsListener)primary;
-                IntRect intrect = (IntRect)secondary;
-                // The listener gets a copy, so changes it makes never reach the stored rect.
-                IntRect copy = new IntRect();
-                copy.left = intrect.left;
-                copy.top = intrect.top;
-                copy.right = intrect.right;
-                copy.bottom = intrect.bottom;
-                return insetslistener.onApplyInsets(view, insetscompat, copy);
+                ViewUtils.OnApplyWindowInsetsListener insetslistener = (ViewUtils.OnApplyWindowInsetsListener)primary;
+                ViewUtils.RelativePadding intrect = (ViewUtils.RelativePadding)secondary;
+                // The listener gets a copy, so changes it makes never reach the stored padding.
+                ViewUtils.RelativePadding copy = new ViewUtils.RelativePadding(intrect);
+                return insetslistener.onApplyWindowInsets(view, insetscompat, copy);
             }
 
         // Every child gets the same pager insets, not what an earlier child returned. Each side
