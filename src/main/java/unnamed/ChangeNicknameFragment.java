@@ -83,13 +83,13 @@ public class ChangeNicknameFragment extends SpecFragment implements ResultCallba
 
             // Requires a "nickname" argument. Setting the text fires the text watcher added just
             // above.
-            String nickname = originalNickname = arguments.getString("nickname");
+            String nickname = originalNickname = getArguments().getString("nickname");
             nickNameView.editText.setText(nickname);
 
             saveButton.setOnClickListener(new NameEditClickListener(this));
             // Focuses the field and then shows the keyboard, so typing can start at once.
             nickNameView.editText.requestFocus();
-            InputMethodManager imm = (InputMethodManager) getHostActivity().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
             imm.showSoftInput(nickNameView.editText, 0);
         }
         
@@ -99,7 +99,7 @@ public class ChangeNicknameFragment extends SpecFragment implements ResultCallba
     @Override
     public final void onStart() {
         // Hides the soft keyboard each time the fragment starts. imm may be null, hence the check.
-        started = true;
+        super.onStart();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService("input_method");
 
         {
@@ -115,21 +115,21 @@ public class ChangeNicknameFragment extends SpecFragment implements ResultCallba
      */
     @Override
     public final boolean onError(int code, Object data, Object extra) {
-        hideLoadingDialog();
+        onBackPressed2();
         return super.onError(code, data, extra);
     }
 
     @Override
     public final void onSuccess(int code, Object data, Object extra) {
-        hideLoadingDialog();
+        onBackPressed2();
         // Only code 1001 returns the name and finishes. Other success codes just dismiss the
         // loading dialog.
         if (code == 1001) {
-            AppUtils.showToastSafe("设置成功", getHostActivity());
+            AppUtils.showToastSafe("设置成功", getActivity());
             Intent i = new Intent();
             i.putExtra("name", newNickname);
-            getHostActivity().setResult(2001, i);
-            getHostActivity().finish();
+            getActivity().setResult(2001, i);
+            getActivity().finish();
         }
     }
 }

@@ -33,16 +33,18 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
         if (type==0) {
             // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only dismisses.
             if (which==-1) {
-                ApiHolder netManager=ApiHolder.instance;
                 PredictionBuyFragment fragment=(PredictionBuyFragment) target;
-                netManager.requestPurchase(fragment, fragment.params);
+                // Paying with coins orders through the fragment's payment requester, like the
+                // other channels.
+                fragment.params.put("channel", "caibi");
+                fragment.presenter.createOrder(0, fragment.params);
             }
             Dialog1 dialog1=(Dialog1) extra;
             dialog1.dismiss();
         }
         else if (type==1) {
             if (which==-1) {
-                HostActivity.startFragmentClassForResult(((PredictionBuyFragment) target).t(), 2001, CoinRechargeFragment.class, null);
+                HostActivity.startFragmentClassForResult(((PredictionBuyFragment) target).getActivity(), 2001, CoinRechargeFragment.class, null);
             }
             Dialog1 dialog1=(Dialog1) extra;
             dialog1.dismiss();
@@ -59,7 +61,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
                 activity.notifyDelegate();
                 UserManager.getInstance().asyncRequestUserLogout(1001, activity, context);
                 UserManager.getInstance().onUserLogout(context);
-                AppContext.getInstance().notifyEvent("login_out");
+                TypedDelegate.getInstance().dispatch("login_out");
                 activity.resetDelegate();
                 CacheStore.saveString(activity.getApplicationContext(), "comment", "");
                 CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "thumb_up", "");

@@ -39,9 +39,9 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 if (which==0){
                     try {
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                        fragmentActivity.photoUri = fragmentActivity.getContentResolver()
+                        fragmentActivity.cameraImageUri = fragmentActivity.getContentResolver()
                                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-                        intent.putExtra("output", fragmentActivity.photoUri);
+                        intent.putExtra("output", fragmentActivity.cameraImageUri);
                         fragmentActivity.startActivityForResult(intent, 1);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -55,7 +55,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils.showToast("获取图片失败", fragmentActivity);
+                        AppUtils.showToastSafe("获取图片失败", fragmentActivity);
                     }
                 }
                 // This runs for every choice. message is reset to the external cache directory

@@ -24,7 +24,7 @@ import mango.common.a.HostActivity;
  * phone, and 2 is set a password using SMS data already passed in.
  */
 public class PasswordRecoverFragment extends SpecFragment
-        implements View.OnClickListener, ResponseCallback {
+        implements View.OnClickListener, ResultCallback2 {
     public View rootView;
     public TextDeleteView phoneView;
     public EditTextDeleteView passwordView;
@@ -198,7 +198,7 @@ public class PasswordRecoverFragment extends SpecFragment
             // before the activity closes.
             if (activity != null) {
                 AppUtils.showToastSafe("重置密码成功，请登录", getActivity());
-                LocalSettings.instance.put("phone", phone);
+                activity.getSharedPreferences("config", 0).edit().putString("phone", phone).apply();
                 activity.finish();
             }
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pelmebex.core.R;
 import com.pelmebex.login.UserManager;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -55,7 +56,7 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
         AppUtils.setClickListeners(rootView, this, R.id.submit);
 
         descriptionEdit.requestFocus();
-        InputMethodManager inputMgr = (InputMethodManager) getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMgr.showSoftInput(descriptionEdit, 0);
         return rootView;
     }
@@ -64,7 +65,7 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
     public final void onStart() {
         super.onStart();
 
-        InputMethodManager inputMgr = (InputMethodManager) getContextActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null, so the keyboard is hidden only when the manager
         // exists.
         if (inputMgr != null) {
@@ -77,12 +78,12 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
         if (v.getId() == R.id.submit) {
             // Whitespace-only input counts as empty and gets the toast instead of a request.
             if (descriptionEdit.getText().toString().trim().length() > 0) {
-                Map<String, String> parameters = AppUtils.mapOf("address", descriptionEdit.getText().toString().trim());
+                HashMap<String, String> parameters = AppUtils.mapOf("address", descriptionEdit.getText().toString().trim());
                 // Request code 1003 must match the check in onSuccess, or no result is returned.
                 UserManager.getInstance().asyncUpdateStationInfo(1003, parameters, this);
                 finishOrClose();
             } else {
-                AppUtils.showToastSafe("请输入地址", getContextActivity());
+                AppUtils.showToastSafe("请输入地址", getActivity());
             }
         }
     }
@@ -98,13 +99,13 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
         onBackPressed2();
 
         if (requestCode == 1003) {
-            AppUtils.showToastSafe("设置成功", getHostActivity());
+            AppUtils.showToastSafe("设置成功", getActivity());
             Intent intent = new Intent();
             // The address is read from the field again when the callback fires, so it must still
             // hold the submitted text.
             intent.putExtra("address", descriptionEdit.getText().toString().trim());
-            getHostActivity().setResult(2003, intent);
-            getHostActivity().finish();
+            getActivity().setResult(2003, intent);
+            getActivity().finish();
         }
     }
 }
