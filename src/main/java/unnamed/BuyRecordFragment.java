@@ -44,10 +44,10 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_buyrecord_list, viewGroup, false);
         records = new ArrayList();
-        adapter = new MyListAdapter(t(), records);
+        adapter = new MyListAdapter(getActivity(), records);
         tipsRecyclerView = (XRecyclerViewWithTips) view.findViewById(R.id.xrecycle_list);
         recyclerView = tipsRecyclerView.getRecyclerView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingMoreProgressStyle(-1);
@@ -55,8 +55,8 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new LotteryHomeRefreshListener(this));
         statusLayout = (CommonViewStatusLayout) view.findViewById(R.id.ll_empty);
-        ((HostActivity) t()).initTitleBar();
-        ((HostActivity) t()).setTitleText(z(R.string.mybuyrecored));
+        ((HostActivity) getActivity()).showTitleBar();
+        ((HostActivity) getActivity()).setTitleText(getString(R.string.mybuyrecored));
         // Start from the first page. A cursor left over from an earlier view would otherwise make
         // the first request begin part-way through the list.
         maxId = 0;
@@ -88,7 +88,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
             }
         }
         // Paging stops after any error, whether or not records are already shown.
-        recyclerView.noMoreLoading();
+        recyclerView.setNoMore(true);
         return super.onError(i, obj, obj2);
     }
 
@@ -119,7 +119,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
                 // commentCount carries the record id, and the last record's id becomes the next
                 // max_id.
                 userProfile.commentCount = optJSONObject.optInt("id");
-                userProfile.userInfo = UserInfo.fromJson(optJSONObject.getJSONObject("master"));
+                userProfile.userInfo = UserInfo.parse(optJSONObject.getJSONObject("master"));
                 arrayList.add(userProfile);
             }
         } catch (JSONException e) {
@@ -139,7 +139,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         // keeps loading enabled.
         if (arrayList.size() < 12) {
             if (records.size() >= 7) {
-                recyclerView.noMoreLoading();
+                recyclerView.setNoMore(true);
             } else {
                 recyclerView.loadMoreComplete();
             }
@@ -157,14 +157,13 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
      * this fragment.
      */
     public final void requestRecords() {
-        RequestDispatcher dispatcher = MasterApi.instance;
-        String url = UrlBuilder.buildUrl(new String[]{"/v7/rank/mypurchase"});
+        MasterApi dispatcher = MasterApi.instance;
+        String url = UrlBuilder.build(new String[]{"/v7/rank/mypurchase"});
         HashMap map = AppUtils.mapOf(new String[]{"max_id", String.valueOf(maxId)});
-        RequestParams params = new RequestParams();
+        ApiRequest params = new ApiRequest();
         params.requestCode = 1001;
         params.url = url;
         params.params = map;
-        params.showProgress = false;
         params.callback = this;
         dispatcher.makeRequest(params);
     }

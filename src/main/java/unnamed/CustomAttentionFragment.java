@@ -51,13 +51,13 @@ public class CustomAttentionFragment extends SpecFragment {
         {
             // 从另一份关注列表中移除高频彩种
             ColorList attentionStore = new ColorList();
-            final ArrayList<String> keys = attentionStore.keys;
+            final ArrayList<String> keys = attentionStore.items;
             if (isStationPredicator) {
-                attentionStore.storeKey = "_vct_attention";
+                attentionStore.name = "_vct_attention";
             } else {
-                attentionStore.storeKey = "_station_helper_pf_";
+                attentionStore.name = "_station_helper_pf_";
             }
-            attentionStore.selectedIndex = -1;
+            attentionStore.limit = -1;
             attentionStore.load();
             try {
                 ByteArrayOutputStream bo = new ByteArrayOutputStream();
@@ -65,7 +65,7 @@ public class CustomAttentionFragment extends SpecFragment {
 
                 ByteArrayInputStream bi = new ByteArrayInputStream(bo.toByteArray());
                 ArrayList keysCache = (ArrayList) new ObjectInputStream(bi).readObject();
-                final ArrayList gaopin = (ArrayList) LotteryCache.categories.get("gaopin");
+                final ArrayList gaopin = (ArrayList) LotteryCache.itemsByCategory.get("gaopin");
                 for (int index = 0; index < keysCache.size(); index++) {
                     String lotteryKey = (String) keysCache.get(index);
                     for (int itemIndex = 0; itemIndex < gaopin.size(); itemIndex++) {
@@ -89,21 +89,21 @@ public class CustomAttentionFragment extends SpecFragment {
         View rootView = this.rootView;
         if (this.arguments != null && this.arguments.getBoolean("_station_helper_pf_", false)) {
             // 预测
-            attentionStore.storeKey = "_station_helper_pf_";
+            attentionStore.name = "_station_helper_pf_";
 
             ((TextView) rootView.findViewById(R.id.page_header_title)).setText("自定义彩种页");
             ((TextView) rootView.findViewById(R.id.noDataDes)).setText("您还没有添加任何彩种");
 
         } else {
             // 主页
-            attentionStore.storeKey = "_vct_attention";
+            attentionStore.name = "_vct_attention";
         }
-        attentionStore.selectedIndex = -1;
+        attentionStore.limit = -1;
         attentionStore.load();
 
         final ArrayList<String> strings = new ArrayList<>();
-        for (String lotteryKey : (ArrayList<String>) attentionStore.keys) {
-            LotteryItem item = (LotteryItem) LotteryCache.items.get(lotteryKey);
+        for (String lotteryKey : (ArrayList<String>) attentionStore.items) {
+            LotteryItem item = (LotteryItem) LotteryCache.entries.get(lotteryKey);
             if (item != null) {
                 LotteryResult result = item.firstResult;
                 if (result != null) {
@@ -114,7 +114,7 @@ public class CustomAttentionFragment extends SpecFragment {
                 }
             }
         }
-        adapter = new ArrayAdapter(getHostActivity(), R.layout.list_drag_sort_item_layout, R.id.text, strings);
+        adapter = new ArrayAdapter(getActivity(), R.layout.list_drag_sort_item_layout, R.id.text, strings);
         updateEmptyState();
         adapter.registerDataSetObserver(new TypedDataSetObserver(this, (byte) 2));
         listView.setAdapter(adapter);

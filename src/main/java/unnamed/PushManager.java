@@ -236,6 +236,7 @@ public final class PushManager implements Handler.Callback {
 			Intent delegate = buildRedirectIntent("default");
 			PendingIntent pendingIntent = buildPendingIntent(msg, context,
 					clickIntent, delegate );
+			notificationHandler.show(context, msg, pendingIntent);
 
 			} break;
 			case PUSH_MESSAGE_TYPE_COMMENT_NOTIFICATION: {
@@ -262,7 +263,7 @@ public final class PushManager implements Handler.Callback {
 					
 						String url = msg.url;
 						if (TextUtils.isEmpty(url)) {
-							url = "http://" + UrlBuilder.INSTANCE.host + "/static/shuangseqiu_provide_win.html";
+							url = UrlBuilder.build("/static/shuangseqiu_provide_win.html");
 						}												
 						f = WebViewFragment2.createFullSpec(url, "全国开奖分布");
 						Intent loginIntent = HostActivity.createIntent(context, f);
@@ -272,6 +273,7 @@ public final class PushManager implements Handler.Callback {
 						Intent delegate = buildRedirectIntent("default");
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,
 								actionIntent,delegate);
+						notificationHandler.show(context, msg, pendingIntent);
 						
 					} else if ("rank_list".equals(type) && !TextUtils.isEmpty(msg.rankId)) {		
 						Intent delegate = buildRedirectIntent("rank");
@@ -284,14 +286,15 @@ public final class PushManager implements Handler.Callback {
 								
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,
 								loginIntent, delegate);
+						notificationHandler.show(context, msg, pendingIntent);
 						
 					} else if ("news_message".equals(type)) {
 						
-						UrlBuilder urlBuilder = UrlBuilder.INSTANCE;
+						UrlBuilder urlBuilder = UrlBuilder.instance;
 						String[] path = { "v1/news/content?id=" + msg.newsId};
 						urlBuilder.getClass();
 						
-						String url = UrlBuilder.buildApiUrl(path);
+						String url = UrlBuilder.build(path);
 						FragmentSpec fragment = WebViewFragment2.createFullSpec(url, "");
 						Intent loginIntent = HostActivity.createIntent(context, fragment);
 								
@@ -299,6 +302,7 @@ public final class PushManager implements Handler.Callback {
 						Intent delegate = buildRedirectIntent("default");
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,
 								actionIntent,delegate);
+						notificationHandler.show(context, msg, pendingIntent);
 						
 					} else if ("buy_notification".equals(type)) {
 						String url;
@@ -315,6 +319,7 @@ public final class PushManager implements Handler.Callback {
 						Intent actionIntent = loginIntent;
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,
 								actionIntent,delegate);
+						notificationHandler.show(context, msg, pendingIntent);
 						
 					}
 				}
@@ -500,7 +505,7 @@ public final class PushManager implements Handler.Callback {
 						String lotteryKey = data.getQueryParameter("lotteryKey");
 						Bundle args = new Bundle();
 						args.putString("lottery_key", lotteryKey);
-						HostActivity.startFragmentClass(context, MyNumsListFragment.class, args);
+						HostActivity.startFragmentClass(context, LotteryInfoFragment.class, args);
 
 					} else if (action.equals("number_recommand")) {
 						String lotteryKey = data.getQueryParameter("lotteryKey");
@@ -573,7 +578,7 @@ public final class PushManager implements Handler.Callback {
 							intent = new Intent(context, SpecialistActivity.class);
 							intent.putExtra("config",
 									ViewUtils2.buildUserBundle(0, User.getCurrentUser().id + "",
-									User.getCurrentUser().getUserInfo().nickname, User.getCurrentUser().getUserInfo().avatar));
+									User.getCurrentUser().getUserInfo().name, User.getCurrentUser().getUserInfo().icon));
 							UserManager.getInstance().ensureSpeLogin(context, intent);
 						} else {
 							LoginActivity.startLoginWithSpec(context, null);
@@ -596,10 +601,10 @@ public final class PushManager implements Handler.Callback {
 						}
 					} else if (action.equals("discount")) {
 						final Intent webIntent = new Intent(context, WebViewActivity.class);
-						UrlBuilder urlBuilder = UrlBuilder.INSTANCE;
+						UrlBuilder urlBuilder = UrlBuilder.instance;
 						String[] path = new String[] { "html/mytaocan" };
 						urlBuilder.getClass();
-						String url = UrlBuilder.buildPageUrl(path);
+						String url = UrlBuilder.build(path);
 						webIntent.putExtra("url", url);
 						webIntent.putExtra("NEED_SSID", true);
 						webIntent.putExtra("NEED_APPFLAG", true);

@@ -28,16 +28,16 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
         View localView = inflater.inflate(R.layout.fragment_user_description, container, false);
 
         // 设置标题
-        InitTitle("我的签名", localView);
+        applySpecTitle("我的签名", localView);
         descriptionEdit = localView.findViewById(R.id.edit_description);
         descriptionEdit.setText("");
         countView = localView.findViewById(R.id.count);
         // The watcher is attached before the saved text is loaded, so the setText below also
         // passes through it.
-        descriptionEdit.addTextChangedListener( new TextWatcherListener( this, (byte) 11) );
+        descriptionEdit.addTextChangedListener( new TextWatcherDispatcher( this, (byte) 11) );
 
         //获取本地签名，显示
-        String content = prefs.getString("desc", "");
+        String content = getArguments().getString("desc", "");
         descriptionEdit.setText(content);
         //添加按钮的点击事件
         AppUtils.setClickListeners(localView, this, R.id.submit);
@@ -57,23 +57,23 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
                 // The screen is closed before the request is queued, so the result goes only to
                 // the listener built below.
                 finishOrClose();
-                MasterApi api = MasterApiHolder.instance;
+                MasterApi api = MasterApi.instance;
                 ResultLoadingListener listener = new ResultLoadingListener(this, (byte) 10);
                 String[] params = new String[2];
                 params[0] = "description";
                 params[1] = descriptionEdit.getText().toString().trim();
                 String url = UrlBuilder.build(new String[]{"v6/user/updatedesc"});
-                HashMap map = AppUtils.toParamMap(params);
-                RequestSpec spec = new RequestSpec();
-                spec.method = 0;
+                HashMap map = AppUtils.mapOf(params);
+                ApiRequest spec = new ApiRequest();
+                spec.authType = 0;
                 spec.url = url;
-                spec.listener = listener;
-                spec.authRequired = true;
+                spec.callback = listener;
+                spec.isPost = true;
                 // getBytes() encodes the parameter string in the platform default charset.
-                spec.body = AppUtils.encodeParams(map).getBytes();
+                spec.body = AppUtils.toUrlEncodedString(map).getBytes();
                 api.makeRequest(spec);
             }else{
-                AppUtils.showToastSafe("请输入签名", getHostActivity());
+                AppUtils.showToastSafe("请输入签名", getActivity());
             }
         }
     }

@@ -104,9 +104,9 @@ public final class UserListAdapter extends BaseItemAdapter implements ResultCall
         boolean isFollowers = this.isFollowers;
         String path;
         if (isFollowers)
-            path = UrlBuilder.INSTANCE.joinParts("v6/social/followerlist");
+            path = UrlBuilder.build("v6/social/followerlist");
         else
-            path = UrlBuilder.INSTANCE.joinParts("v6/social/followlist");
+            path = UrlBuilder.build("v6/social/followlist");
 
         HashMap params = new HashMap();
         // Empty values are left out of the query instead of being sent blank.
@@ -117,7 +117,7 @@ public final class UserListAdapter extends BaseItemAdapter implements ResultCall
             params.put("user_id", userId);
         }
         ApiRequest request = new ApiRequest();
-        request.method = 0;
+        request.authType = 0;
         request.url = path;
         request.params = params;
         request.callback = this;
@@ -205,7 +205,7 @@ public final class UserListAdapter extends BaseItemAdapter implements ResultCall
             if (parsed.size() > 0)
                 recyclerView.loadMoreComplete();
             else
-                recyclerView.showNoMore();
+                recyclerView.setNoMore(true);
 
             if (items.size() > 0) {
                 statusLayout.setVisibility(View.GONE);

@@ -72,16 +72,16 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
         // The view type equals fragment.type, so every row in one adapter takes the same branch.
         if (itemViewType == 101) {
             // Account rows prefix the amount, for example "10.00" shows as "+ 10.00".
-            holder.setText(R.id.amount_withdraw_child, "+ " + record.amount);
-            holder.setText(R.id.time_withdraw_child,
+            holder.setText2(R.id.amount_withdraw_child, "+ " + record.amount);
+            holder.setText2(R.id.time_withdraw_child,
                     TimeFormatUtils.formatDateTime(record.createTime));
-            holder.setText(R.id.name_withdraw_child, record.name);
+            holder.setText2(R.id.name_withdraw_child, record.name);
         } else if (itemViewType == 102) {
             int state = record.state;
-            holder.setText(R.id.amount_withdraw_child, record.amount);
-            holder.setText(R.id.time_withdraw_child,
+            holder.setText2(R.id.amount_withdraw_child, record.amount);
+            holder.setText2(R.id.time_withdraw_child,
                     TimeFormatUtils.formatDateTime(record.createTime));
-            holder.setText(R.id.name_withdraw_child, record.name);
+            holder.setText2(R.id.name_withdraw_child, record.name);
             // A negative state shows the failure text in red, a positive state the success text,
             // and zero the in-progress text, both in black.
             if (state < 0) {
@@ -113,11 +113,11 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
             UrlBuilder urlBuilder = UrlBuilder.instance;
             String[] split = new String[1];
             // The path carries maxId as max_id and asks for 50 records.
-            split[0] = StringHelper.concatWithInt(this.maxId, "/v7/cashout/accounthistory?max_id=", "&count=50");
+            split[0] = StringHelper.appendIntAndString(this.maxId, "/v7/cashout/accounthistory?max_id=", "&count=50");
             urlBuilder.getClass();
             String url = UrlBuilder.build(split);
             ApiRequest request = new ApiRequest();
-            request.method = 0;
+            request.authType = 0;
             request.url = url;
             // With this adapter as the callback, the result lands in onSuccess or onError.
             request.callback = this;
@@ -128,11 +128,11 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
                 MasterApi.instance.getClass();
                 UrlBuilder urlBuilder = UrlBuilder.instance;
                 String[] split = new String[1];
-                split[0] = StringHelper.concatWithInt(this.maxId, "/v7/cashout/withdrawlist?max_id=", "&count=50");
+                split[0] = StringHelper.appendIntAndString(this.maxId, "/v7/cashout/withdrawlist?max_id=", "&count=50");
                 urlBuilder.getClass();
                 String url = UrlBuilder.build(split);
                 ApiRequest request = new ApiRequest();
-                request.method = 0;
+                request.authType = 0;
                 request.url = url;
                 request.callback = this;
                 MasterApi.instance.makeRequest(request);
@@ -145,9 +145,9 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
      */
     public final void setRefreshState(boolean loaded) {
         if (loaded) {
-            this.fragment.recyclerView.finishLoadMore();
+            this.fragment.recyclerView.loadMoreComplete();
         } else {
-            this.fragment.recyclerView.showNoMore();
+            this.fragment.recyclerView.setNoMore(true);
         }
     }
 
