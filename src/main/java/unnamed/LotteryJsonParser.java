@@ -31,16 +31,16 @@ public final class LotteryJsonParser implements ResponseParser {
                 return input;
             }
             case 1: {
-                final ArrayList lst = LotteryJson2.parseList((JSONObject) input);
+                final ArrayList lst = LotteryInfo.parseList((JSONObject) input);
                 // The cache write comes after parsing, so if parsing throws, nothing is cached.
                 CacheUtils.writeCache(input.toString(), gameCode);
                 return lst;
             }
             case 2: {
                 final JSONObject ppp = (JSONObject) input;
-                // gameCode must be registered in LotteryCache.registry; its keyName map is used to
+                // gameCode must be registered in LotteryCache.categoryMap; its itemsByKey map is used to
                 // read each item.
-                final HashMap keyName = ((LotteryCategoryUtil) LotteryCache.registry.get(gameCode)).keyName;
+                final HashMap keyName = ((LotteryCategoryUtil) LotteryCache.categoryMap.get(gameCode)).itemsByKey;
                 final PageState pageInfo = new PageState();
                 final ArrayList items = new ArrayList();
                 final JSONArray data = ppp.optJSONArray("data");
@@ -48,7 +48,7 @@ public final class LotteryJsonParser implements ResponseParser {
                 if (data != null && data.length() != 0) {
                     final int count = data.length();
                     for (int i = 0; i < count; i++) {
-                        items.add(LotteryJson2.parseItem(data.getJSONObject(i), keyName));
+                        items.add(LotteryJsonParser2.parsePrediction(data.getJSONObject(i), keyName));
                     }
                 }
                 pageInfo.items = items;
@@ -71,7 +71,7 @@ public final class LotteryJsonParser implements ResponseParser {
                 return pageInfo;
             }
             default: {
-                return LotteryJson2.parseItem(((JSONObject) input).optJSONObject("data"), ((LotteryCategoryUtil) LotteryCache.registry.get(gameCode)).keyName);
+                return LotteryJsonParser2.parsePrediction(((JSONObject) input).optJSONObject("data"), ((LotteryCategoryUtil) LotteryCache.categoryMap.get(gameCode)).itemsByKey);
             }
         }
     }

@@ -530,7 +530,7 @@ public class MultiTypeHandler
             case 5: {
                 HashMap regionMap = LotteryJsonParser2.parseRegionLotteries((JSONObject) json, ((HashMap) primary));
                 CacheUtils.writeCache(json.toString(), ((String) secondary));
-                LotteryCache.regionLotteries = regionMap;
+                LotteryCache.resultsByCategory = regionMap;
                 return regionMap;
             }
             default: {
