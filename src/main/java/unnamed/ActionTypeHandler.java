@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.Encoder;
 import java.io.OutputStream;
 import io.reactivex.functions.Function;
@@ -44,7 +46,7 @@ public class ActionTypeHandler
         MenuItemListener,
         ResultCallback2,
         ValueProvider,
-        ResourceCache2,
+        DiskCache,
         Encoder,
         Function {
 
@@ -343,19 +345,25 @@ public class ActionTypeHandler
         return new TreeSet();
     }
 
+    /**
+     * The disk cache that keeps nothing (Glide's no-op cache): nothing is found, stored, deleted
+     * or cleared.
+     */
     @Override
-    public File getFile(HashableKey key) {
+    public File get(Key key) {
         return null;
     }
 
     @Override
-    public void store(HashableKey key, MultiTypeHandler handler) {
-
+    public void put(Key key, DiskCache.Writer writer) {
     }
 
     @Override
-    public void delete(HashableKey key) {
+    public void delete(Key key) {
+    }
 
+    @Override
+    public void clear() {
     }
 
     @Override

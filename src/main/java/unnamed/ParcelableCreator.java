@@ -352,8 +352,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
             return pushMessageBase;
          case 23:
             QueryBean queryBean = new QueryBean(0);
-            queryBean.a = parcel.readString();
-            queryBean.b = parcel.readString();
+            queryBean.name = parcel.readString();
+            queryBean.color = parcel.readString();
             return queryBean;
          case 24:
             return RangeDateSelector.CREATOR.createFromParcel(parcel);
