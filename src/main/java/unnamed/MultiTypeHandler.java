@@ -34,6 +34,7 @@ import androidx.appcompat.view.ActionMode;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.gif.GifResourceEncoder;
 import com.google.gson.Gson;
@@ -83,7 +84,7 @@ import org.json.JSONObject;
  * the constructor that matches each kind, so a method only works on an instance built for it.
  */
 public class MultiTypeHandler
-        implements ResourceEncoder, ResourceListener, ResponseParser, ActionMode.Callback,
+        implements ResourceEncoder, DiskCache.Writer, ResourceListener, ResponseParser, ActionMode.Callback,
         Consumer, ResultCallback2, AttributeSource, CallAdapter,
         Converter, Callback {
     /**
@@ -254,7 +255,8 @@ public class MultiTypeHandler
      * opened; other exceptions from encode propagate after the stream is closed. Close failures
      * are ignored.
      */
-    public boolean writeToFile(File file) {
+    @Override
+    public boolean write(File file) {
         BufferedOutputStream stream = null;
         try {
             stream = new BufferedOutputStream(new FileOutputStream(file));
