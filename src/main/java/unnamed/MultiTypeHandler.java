@@ -35,6 +35,9 @@ import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.gif.GifResourceEncoder;
 import com.google.gson.Gson;
@@ -84,7 +87,7 @@ import org.json.JSONObject;
  * the constructor that matches each kind, so a method only works on an instance built for it.
  */
 public class MultiTypeHandler
-        implements ResourceEncoder, DiskCache.Writer, ResourceListener, ResponseParser, ActionMode.Callback,
+        implements ResourceEncoder, DiskCache.Writer, RequestListener, ResponseParser, ActionMode.Callback,
         Consumer, ResultCallback2, AttributeSource, CallAdapter,
         Converter, Callback {
     /**
@@ -167,10 +170,14 @@ public class MultiTypeHandler
         resourceHelper.recycle();
     }
 
+    /**
+     * Kind 4 listens to a Glide load of the image at the URL; it lets Glide put the image in place.
+     */
     @Override
-    public void onResourceReady(Object resource, Object model) {
-        LoadedImage image = (LoadedImage) resource;
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+        GlideDrawable image = (GlideDrawable) resource;
         String url = (String) model;
+        return false;
     }
 
     @Override
@@ -179,7 +186,7 @@ public class MultiTypeHandler
         Context context = (Context) primary;
         try {
             if (bitmap != null) {
-                if (ImageSaver.saveToGallery(context, bitmap, "qx_code.jpg")) {
+                if (BitmapUtils.saveImageToGallery(context, bitmap, "qx_code.jpg")) {
                     String message = context.getResources().getString(R$string.toast_attention_saoma);
                     AppUtils.copyWithToast(context, ((AdItem) secondary).copyText, message);
                     AppUtils.openWeixin(context);
@@ -328,11 +335,12 @@ public class MultiTypeHandler
     }
 
     @Override
-    public void onException(Exception exception, Object model) {
+    public boolean onException(Exception exception, Object model, Target target, boolean isFirstResource) {
         String url = (String) model;
-        if (((ImageLoadCallback) primary != null) && (exception != null)) {
+        if (((RequestListener) primary != null) && (exception != null)) {
             exception.getMessage();
         }
+        return false;
     }
 
     /**
@@ -590,7 +598,7 @@ public class MultiTypeHandler
         primary = seekBar;
     }
 
-    public MultiTypeHandler(ImageLoadCallback callback, String url, ImageView imageView, Object target) {
+    public MultiTypeHandler(RequestListener callback, String url, ImageView imageView, Object target) {
         kind = 4;
         primary = callback;
         secondary = target;
