@@ -93,8 +93,8 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
                     LotteryType2 record = new LotteryType2();
                     record.number = jSONObject.optInt("predict_id");
                     record.name = jSONObject.optString("hit");
-                    record.age = jSONObject.optInt("continuous");
-                    record.age = jSONObject.optInt("continuous");
+                    record.code = jSONObject.optInt("continuous");
+                    record.code = jSONObject.optInt("continuous");
                     jSONObject.optInt("rank");
                     jSONObject.optString("result_info_100");
                     arrayList2.add(record);
