@@ -52,7 +52,6 @@ import unnamed.WheelRunnable;
 import unnamed.ActionTypeHandler;
 import unnamed.ApiManager;
 import unnamed.ApiRequest;
-import unnamed.AnimatedDrawableController;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.ImageWatcherHelper;
@@ -295,7 +294,6 @@ public class MainActivity extends ActivityBase {
                 // The image cache is cleared only on the main thread; off it this step is skipped.
                 // Failures are printed and teardown continues.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    AnimatedDrawableController.clearCache();
                     Glide.get(DoubleBallApplication.instance).clearMemory();
                 }
             } catch (Exception e) {

@@ -312,7 +312,7 @@ public class HostActivity extends ActivityBase implements OnTabSelectedListener 
 
 		tabStrip.selectTab(position, requestFocus);
 
-		SpecFragment selectedFragment = (SpecFragment) adapter.getFragment(position);
+		SpecFragment selectedFragment = (SpecFragment) adapter.getItem(position);
 
 		currentFragment = selectedFragment;
 		selectedPage = position;

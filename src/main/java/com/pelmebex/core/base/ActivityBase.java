@@ -169,7 +169,7 @@ public class ActivityBase extends TranslucentActivity {
         rightLayout.setOnClickListener(new ActivityCloseTask(this, (byte) 0));
         leftLayout.setOnClickListener(new ActivityCloseTask(this, (byte) 1));
         
-        ImageWatcherHelper.attach(this, new MultiTypeHandler2((byte) 3));
+        ImageWatcherHelper.show(this, new MultiTypeHandler2((byte) 3));
 
         // 进程与应用启动只记录一次
         JobManager jobManager = JobManager.instance;
@@ -220,10 +220,10 @@ public class ActivityBase extends TranslucentActivity {
         super.onDestroy();
         getDelegate().dismissLoading();
         // Removes this activity's entry and clears the shared imageWatcher.
-        HashMap watchers = ImageWatcherHelper.watcherMap;
+        HashMap watchers = ImageWatcherHelper.watchers;
         if (watchers != null) {
             watchers.remove(this);
-            ImageWatcherHelper.imageWatcher = null;
+            ImageWatcherHelper.current = null;
         }
     }
 
