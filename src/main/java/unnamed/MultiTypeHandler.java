@@ -30,11 +30,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.graphics.drawable.DrawableWrapper;
 import androidx.appcompat.view.ActionMode;
-import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.gif.GifResourceEncoder;
 import com.google.gson.Gson;
@@ -84,7 +84,7 @@ import org.json.JSONObject;
  * the constructor that matches each kind, so a method only works on an instance built for it.
  */
 public class MultiTypeHandler
-        implements ResourceEncoder, ResourceListener, ResponseParser, ActionMode.Callback,
+        implements ResourceEncoder, DiskCache.Writer, ResourceListener, ResponseParser, ActionMode.Callback,
         Consumer, ResultCallback2, AttributeSource, CallAdapter,
         Converter, Callback {
     /**
@@ -97,26 +97,12 @@ public class MultiTypeHandler
     public Object secondary;
 
     /**
-     * Kind 18 gets a map and a pool, which releaseLock uses. Kind 26 gets a head node and a map,
-     * which toString uses. Any other kind gets a per-thread tag and an adapter list, which
-     * logFormatted and dispatchLog use.
+     * A logger: a per-thread tag and an adapter list, which logFormatted and dispatchLog use.
      */
     public MultiTypeHandler(byte type) {
         kind = type;
-        switch (kind) {
-            case 18:
-                primary = new HashMap();
-                secondary = new ObjectPools((byte) 0);
-                return;
-            case 26:
-                primary = new LinkedNode(null);
-                secondary = new HashMap();
-                return;
-            default:
-                primary = new ThreadLocal();
-                secondary = new ArrayList();
-                return;
-        }
+        primary = new ThreadLocal();
+        secondary = new ArrayList();
     }
 
     public MultiTypeHandler(Object first, Object second, byte type) {
@@ -269,7 +255,8 @@ public class MultiTypeHandler
      * opened; other exceptions from encode propagate after the stream is closed. Close failures
      * are ignored.
      */
-    public boolean writeToFile(File file) {
+    @Override
+    public boolean write(File file) {
         BufferedOutputStream stream = null;
         try {
             stream = new BufferedOutputStream(new FileOutputStream(file));
@@ -408,33 +395,6 @@ public class MultiTypeHandler
         dispatchLog(priority, tag, format);
     }
 
-    /**
-     * Precondition: the caller holds the lock for key; otherwise IllegalArgumentException. The
-     * count and map are changed under this object's monitor. The lock entry goes back to the pool
-     * when the count reaches zero. The actual unlock happens after leaving the monitor, using the
-     * local reference.
-     */
-    public void releaseLock(CacheKey key) {
-        WriteLock writeLock;
-        synchronized (this) {
-            writeLock = (WriteLock) ((HashMap) primary).get(key);
-            if (writeLock == null || writeLock.interestedThreads <= 0) {
-                throw new IllegalArgumentException("Cannot release a lock that is not held, key: " + key
-                        + ", interestedThreads: " + (writeLock == null ? 0 : writeLock.interestedThreads));
-            }
-            writeLock.interestedThreads--;
-            if (writeLock.interestedThreads == 0) {
-                WriteLock removed = (WriteLock) ((HashMap) primary).remove(key);
-                if (!removed.equals(writeLock)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
-                            + ", but actually removed: " + removed + ", key: " + key);
-                }
-                ((ObjectPools) secondary).offer(removed);
-            }
-        }
-        writeLock.lock.unlock();
-    }
-
     @Override
     public void onFailure(Call call, IOException exception) {
         ((FlaggedArray) primary).reportUrlFailure();
@@ -539,7 +499,7 @@ public class MultiTypeHandler
                 String token = json.optString("token", "").trim();
                 PostDraft postDraft = (PostDraft) secondary;
                 LiveMsg liveMsg = (LiveMsg) primary;
-                ArrayList images = liveMsg.images;
+                ArrayList images = liveMsg.imgs;
                 liveMsg.hashCode();
                 ImageUploadTask uploadTask = new ImageUploadTask(postDraft, token, images);
                 uploadTask.callback = new TypedDelegate(this, (byte) 20);
@@ -572,11 +532,11 @@ public class MultiTypeHandler
             case 5: {
                 HashMap regionMap = LotteryJsonParser2.parseRegionLotteries((JSONObject) json, ((HashMap) primary));
                 CacheUtils.writeCache(json.toString(), ((String) secondary));
-                LotteryCache.regionLotteries = regionMap;
+                LotteryCache.resultsByCategory = regionMap;
                 return regionMap;
             }
             default: {
-                TrendChart trendChart = LotteryJsonParser2.parseTrendChart(((JSONObject) json), ((TrendChartConfig) primary));
+                ChartLayoutCalculator trendChart = LotteryJsonParser2.parseTrendChart(((JSONObject) json), ((DelegateHolder) primary));
                 CacheUtils.writeCache(json.toString(), ((String) secondary));
                 return trendChart;
             }
@@ -605,32 +565,6 @@ public class MultiTypeHandler
                 .callbackExecutor((Executor) secondary).build();
         Type callType = TypeToken.getParameterized(retrofit2.Call.class, (Type) primary).getType();
         return retrofit.callAdapter(callType, new Annotation[0]).adapt(call);
-    }
-
-    /**
-     * For kind 26 it walks backwards from the node before head until it reaches head again. Two
-     * entries print as "GroupedLinkedMap( {a:2}, {b:0} )". The trailing ", " is removed only when
-     * something was appended, so an empty list prints with two spaces inside the parentheses.
-     */
-    @Override
-    public String toString()
-    {
-        switch (kind) {
-            default:
-                return super.toString();
-            case 26:
-                LinkedNode head = (LinkedNode) primary;
-                StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
-                boolean hasEntries = false;
-                for (LinkedNode node = head.previous; !node.equals(head); node = node.previous) {
-                    builder.append('{').append(node.value).append(':').append(node.children != null ? node.children.size() : 0);
-                    builder.append("}, ");
-                    hasEntries = true;
-                }
-                if (hasEntries)
-                    builder.delete(-2 + builder.length(), builder.length());
-                return builder.append(" )").toString();
-        }
     }
 
     /**
@@ -705,22 +639,6 @@ public class MultiTypeHandler
         kind = 25;
         primary = new int[]{startColor, centerColor, endColor};
         secondary = new float[]{0.0F, 0.5F, 1.0F};
-    }
-
-    /**
-     * Stores the given padding in d, then applies it added to c. For example, left 4 with c.left 8
-     * gives 12.
-     */
-    public void setCardPadding(int left, int top, int right, int bottom) {
-        CardView cardView = (CardView) secondary;
-        cardView.d.set(left, top, right, bottom);
-        Rect contentPadding = cardView.c;
-        CardView.b(cardView, left + contentPadding.left, top + contentPadding.top, right + contentPadding.right, bottom + contentPadding.bottom);
-    }
-
-    public MultiTypeHandler(CardView cardView) {
-        kind = 10;
-        secondary = cardView;
     }
 
     /**
