@@ -14,14 +14,14 @@ import java.util.Timer;
 import unnamed.DelayedTask;
 
 /**
- * Records the last touch point and pressed state on its own touches. Whether an event is consumed
- * depends only on touchPassThrough and pressDuration.
+ * Records the last touch point and touching state on its own touches. Whether an event is consumed
+ * depends only on passThrough and holdTime.
  */
 public class TrendRockerView extends AppCompatImageView implements View.OnTouchListener {
     /**
      * Static, so it is shared by every instance. While it is true, onTouch always returns false.
      */
-    public static boolean touchPassThrough = true;
+    public static boolean passThrough = true;
 
     public TrendView trendView;
 
@@ -29,12 +29,12 @@ public class TrendRockerView extends AppCompatImageView implements View.OnTouchL
 
     public float touchY = 0.0f;
 
-    public boolean pressed = false;
+    public boolean touching = false;
 
     /**
      * Reset to 0 on ACTION_DOWN. onTouch compares it against 20.
      */
-    public long pressDuration = 0;
+    public long holdTime = 0;
 
     public TrendRockerView(Context context) {
         super(context);
@@ -79,26 +79,26 @@ public class TrendRockerView extends AppCompatImageView implements View.OnTouchL
                     this.touchY = y;
                 }
                 int action = motionEvent.getAction();
-                // 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action leaves pressed as it
+                // 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action leaves touching as it
                 // was.
                 if (action == 0) {
-                    this.pressed = true;
-                    this.pressDuration = 0;
+                    this.touching = true;
+                    this.holdTime = 0;
                 } else if (action == 1) {
-                    this.pressed = false;
+                    this.touching = false;
                 }
             }
             // The event is consumed only once the press counter has reached 20
-            if (touchPassThrough) {
+            if (passThrough) {
                 consumed = false;
-            } else if (this.pressDuration < 20) {
+            } else if (this.holdTime < 20) {
                 consumed = false;
             }
             return consumed;
-        } else if (touchPassThrough) {
+        } else if (passThrough) {
             return false;
         } else {
-            if (this.pressDuration < 20) {
+            if (this.holdTime < 20) {
                 return false;
             }
             return true;

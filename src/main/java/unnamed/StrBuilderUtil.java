@@ -1,0 +1,35 @@
+package unnamed;
+
+/** String building helpers: a value between a prefix and a suffix, and chains of appends. */
+public final class StrBuilderUtil {
+    private StrBuilderUtil() {
+    }
+
+    /** prefix + value + suffix, e.g. wrap(5, "0", ":") gives "05:". */
+    public static String wrap(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** prefix + value, e.g. concat(7, "00:0") gives "00:07". */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** Appends value and suffix to builder and returns the whole text. */
+    public static String build(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    /** Appends first and second to builder and returns the whole text. */
+    public static String joinStringFromStringBuilder(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static StringBuilder newBuilder(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static void append(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+}
