@@ -24,17 +24,17 @@ public class NicknameFragment extends SpecFragment implements ResultCallback2 {
    public String newNickName;
 
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
       View view = inflater.inflate(R$layout.fragment_changenickname, group, false);
-      this.initHeader("昵称", view);
+      applySpecTitle("昵称", view);
       this.saveButton = (TextView) view.findViewById(R$id.page_header_setting);
       this.saveButton.setText("保存");
       this.nickNameView = (TextDeleteView) view.findViewById(R$id.nick_name);
       view.findViewById(R$id.bottomText).setVisibility(8);
-      this.nickNameView.editText.setTextColor(this.y().getColor(R$color.color_222222));
-      this.nickNameView.getmLinearLayout().setBackgroundColor(this.y().getColor(R$color.white));
+      this.nickNameView.editText.setTextColor(this.getResources().getColor(R$color.color_222222));
+      this.nickNameView.getmLinearLayout().setBackgroundColor(this.getResources().getColor(R$color.white));
       // The arguments must contain "nickname", which fills the edit field initially.
-      this.nickName = this.f_2.getString("nickname");
+      this.nickName = getArguments().getString("nickname");
       this.nickNameView.editText.setText(this.nickName);
       this.saveButton.setOnClickListener(new NicknameSaveClickListener(this));
       return view;
@@ -47,12 +47,12 @@ public class NicknameFragment extends SpecFragment implements ResultCallback2 {
       // Only request 1001 triggers the success toast and user refresh. It also returns the new
       // name under "name" with result code 2001 and finishes the host activity.
       if (requestCode == 1001) {
-         AppUtils.showToastSafe("用户名修改成功", this.t());
-         UserManager.getInstance().updateUserInfo(this.x());
+         AppUtils.showToastSafe("用户名修改成功", this.getActivity());
+         UserManager.getInstance().updateUserInfo(this.getContext());
          Intent intent = new Intent();
          intent.putExtra("name", this.newNickName);
-         this.t().setResult(2001, intent);
-         this.t().finish();
+         this.getActivity().setResult(2001, intent);
+         this.getActivity().finish();
       }
    }
 

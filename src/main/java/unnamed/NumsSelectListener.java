@@ -31,35 +31,35 @@ public final class NumsSelectListener implements NumberChangeListener {
         if (numsView.getTag().equals("red_dan")) {
             for (final NumsView subView : redNumsLayouts) {
                 if ("red_tuo".equals(subView.getTag())) {
-                    subView.linkedSelectIndexs = numsView.getSelectIndexs();
-                    subView.setLinkedNumber(position, !view.isSelected());
+                    subView.excludedIndexes = numsView.getSelectIndexs();
+                    subView.setItemEnabled(position, !view.isSelected());
                 }
             }
             // Only a red_dan change resets the selection maximum from the current type. It then
             // returns, and the other pairs leave their maximum unchanged.
-            numsView.setSelectAmountMax(NumberSelectionFragment.firstItemEnd(page.currentType));
+            numsView.setSelectAmountMax(NumberSelectionFragment.firstItemEnd(page.currentBet));
             return;
         }
 
         if (numsView.getTag().equals("red_tuo")) {
             for (final NumsView subView : redNumsLayouts) {
                 if ("red_dan".equals(subView.getTag())) {
-                    subView.linkedSelectIndexs = numsView.getSelectIndexs();
-                    subView.setLinkedNumber(position, !view.isSelected());
+                    subView.excludedIndexes = numsView.getSelectIndexs();
+                    subView.setItemEnabled(position, !view.isSelected());
                 }
             }
         } else if (numsView.getTag().equals("blue_dan")) {
             for (final NumsView subView : redNumsLayouts) {
                 if ("blue_tuo".equals(subView.getTag())) {
-                    subView.linkedSelectIndexs = numsView.getSelectIndexs();
-                    subView.setLinkedNumber(position, !view.isSelected());
+                    subView.excludedIndexes = numsView.getSelectIndexs();
+                    subView.setItemEnabled(position, !view.isSelected());
                 }
             }
         } else if (numsView.getTag().equals("blue_tuo")) {
             for (final NumsView subView : redNumsLayouts) {
                 if ("blue_dan".equals(subView.getTag())) {
-                    subView.linkedSelectIndexs = numsView.getSelectIndexs();
-                    subView.setLinkedNumber(position, !view.isSelected());
+                    subView.excludedIndexes = numsView.getSelectIndexs();
+                    subView.setItemEnabled(position, !view.isSelected());
                 }
             }
         }

@@ -24,7 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Screen for entering the SMS code sent to phone. Incoming SMS can fill the code through onEvent,
+ * Screen for entering the SMS code sent to phone. Incoming SMS can fill the code through dispatch,
  * and submit takes one of two paths chosen by bindingPhone.
  */
 public class SmsVerificationFragment extends SpecFragment implements View.OnClickListener, ArgEventHandler {
@@ -55,7 +55,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
         pendingListener = pendingArgs;
         pendingArgs = null;
         bindingPhone = pendingBindFlag;
-        BaseBundle args = this.f_2;
+        BaseBundle args = getArguments();
         phone = args.getString("phone");
         smsId = args.getString("smsId");
         buziId = args.getString("buziId");
@@ -66,16 +66,16 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
         applySpecTitle("设置密码", rootView);
         presenter = GetTimeApi.INSTANCE;
         smsReceiver = new SMSReceiver();
-        // The receiver is registered on x(). releaseTimers is the only place in this class that
+        // The receiver is registered on getContext(). releaseTimers is the only place in this class that
         // unregisters it.
-        x().registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
-        smsReceiver.smsListener = this;
+        getContext().registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+        smsReceiver.smsVerificationFragment = this;
         waitText = rootView.findViewById(R.id.text_wait);
         sendCodeText = rootView.findViewById(R.id.send_code); //重新发送
         submitButton = rootView.findViewById(R.id.submit);
         codeInput = rootView.findViewById(R.id.vcode); //验证码输入框
-        codeInput.labelView.setText("短信验证码:");
-        // Input is capped at 4 characters, and onEvent only accepts digit runs of 4 or more.
+        codeInput.alertText.setText("短信验证码:");
+        // Input is capped at 4 characters, and dispatch only accepts digit runs of 4 or more.
         codeInput.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         codeInput.editText.addTextChangedListener(textWatcher);
         AppUtils.setClickListeners(rootView, this, R.id.send_code, R.id.submit);
@@ -106,7 +106,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
     }
 
     @Override
-    public final void onEvent(int code, Object... args) {
+    public final void dispatch(int code, Object... args) {
         String code1 = null;
         // Event 103 carries an SMS body in args[0], and only bodies containing 验证码 are scanned.
         if (code == 103) {
@@ -131,7 +131,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
                 // Once the code is filled, the countdowns and the SMS receiver are released so no
                 // later message is handled.
                 releaseTimers();
-                FragmentActivity activity = t();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     AppUtils.showToastSafe("已自动填写验证码", activity);
                 }
@@ -140,17 +140,17 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
     }
 
     @Override
-    public final void F() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         releaseTimers();
     }
 
     public final void showFrequentDialog() { //过于频繁的对话框
-        Dialog1 dialog1 = new Dialog1(t());
+        Dialog1 dialog1 = new Dialog1(getActivity());
         dialog1.hideTitle(); //隐藏对话框标题
-        dialog1.messageView.setText("请求过于频繁,请您5分钟后再次尝试");
+        dialog1.contentView.setText("请求过于频繁,请您5分钟后再次尝试");
         dialog1.setButtonTexts("等待", "确定");
-        dialog1.clickListener = new DialogClickListener3(this, (byte) 1);
+        dialog1.buttonListener = new DialogClickListener3(this, (byte) 1);
         dialog1.show();
     }
 
@@ -169,7 +169,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
      * 显示"是"或"否"对话框
      */
     public final void showExitDialog() {
-        FragmentActivity context = t();
+        FragmentActivity context = getActivity();
         CancelClickListener2 listener = new CancelClickListener2(this);
         Dialog dialog = new Dialog(context, R.style.common_dialog);
         dialog.setContentView(R.layout.dialog_show_msg_after);
@@ -189,7 +189,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             countdownTimer = null;
         }
         if (smsReceiver != null) {
-            Context context = x();
+            Context context = getContext();
             try {
                 context.unregisterReceiver(smsReceiver);
             } catch (Exception e) {
@@ -218,14 +218,14 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             boolean bindingPhone = this.bindingPhone;
             String smsId = this.smsId;
             if (!bindingPhone) {
-                FragmentActivity activity = t();
+                FragmentActivity activity = getActivity();
                 finishOrClose();
                 GetTimeApi presenter = this.presenter;
                 ObjectHolder callback = new ObjectHolder(this, smsId, code, activity, (byte) 4);
                 presenter.requestTime(1001, new BindPhoneTask(presenter, phone, smsId, code, callback));
                 return;
             }
-            FragmentActivity activity = t();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 UserManager.getInstance().asyncBindPhone(1005, phone, smsId, code, new ObjectHolder(this, activity, code, smsId));
                 return;
@@ -236,10 +236,10 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             // Up to sendCount 3, a resend is confirmed first. After that only the too-frequent
             // dialog shows, and the first such click also starts voiceTimer, once.
             if (sendCount <= 3) {
-                Dialog1 dialog1 = new Dialog1(t());
+                Dialog1 dialog1 = new Dialog1(getActivity());
                 dialog1.hideTitle();
-                dialog1.messageView.setText("重新获取验证码");
-                dialog1.clickListener = new DialogClickListener3(this, (byte) 0);
+                dialog1.contentView.setText("重新获取验证码");
+                dialog1.buttonListener = new DialogClickListener3(this, (byte) 0);
                 dialog1.show(); //显示新建对话框
             } else {
                 if (canSendVoice) {
