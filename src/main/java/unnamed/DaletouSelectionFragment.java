@@ -27,10 +27,10 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class DaletouSelectionFragment extends SpecFragment implements BackPressListener, View.OnClickListener, BetCallback {
+public class DaletouSelectionFragment extends SpecFragment implements NumberChangeListener, View.OnClickListener, ArgEventHandler {
 
     public TrendUtil.LotteryGame currentGame = null;//当前开奖玩法
-    public LotteryPicker picker;
+    public LotterySelector picker;
 
     public View rootView;
     public NumsView blueNums, redNums;
@@ -85,9 +85,9 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
 
         // The picker is a shared instance. Its game code and callback are set here and released in
         // onDestroyView.
-        picker = LotteryPicker.getInstance();
+        picker = LotterySelector.getInstance();
         picker.gameCode = TrendUtil.createGame(LotteryType.DALETOU).code;
-        picker.setCallback(this);
+        picker.addListener(this);
 
         // The game is rebuilt from the code just stored, so the grids below take their sizes from
         // the same game the picker uses.
@@ -165,7 +165,7 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         try {
             // The picker is released and nulled once, so a repeated call does nothing. Any
             // exception is only logged, so teardown still finishes.
@@ -297,7 +297,7 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
             for (int i = 0; i < redKills.size(); i = ListUtils2.selectAndAdvance((Integer) redKills.get(i), 1, redNums, false, i, 1)) {
             }
 
-            blueNums.resetSelection();
+            blueNums.resetSelection(true);
         } else if (step == 2) {
             for (int i = 0; i < redKills.size(); i = ListUtils2.selectAndAdvance((Integer) redKills.get(i), 1, redNums, true, i, 1)) {
             }
@@ -306,7 +306,7 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
                 // picks keeps them from being chosen as kills.
                 redNums.getSubItem(((Integer) redPicks.get(i)).intValue() - 1).setEnabled(false);
             }
-            blueNums.resetSelection();
+            blueNums.resetSelection(true);
         } else if (step == 3) {
             for (int i = 0; i < bluePicks.size(); i = ListUtils2.selectAndAdvance((Integer) bluePicks.get(i), 1, blueNums, true, i, 1)) {
             }
@@ -534,7 +534,7 @@ public class DaletouSelectionFragment extends SpecFragment implements BackPressL
                 // the same selection twice.
                 setBtn.setEnabled(false);
 
-                ApiHolder.apiClient.postMasterSelection(new ConsumerAction(this, (byte) 28),
+                MasterApi.instance.publishMaster(new ConsumerAction(this, (byte) 28),
                         TrendUtil.createGame(LotteryType.DALETOU).code, postBetJson);
 
             }

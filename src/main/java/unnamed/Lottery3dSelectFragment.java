@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class Lottery3dSelectFragment extends SpecFragment
-    implements BackPressListener, View.OnClickListener, BetCallback {
+    implements NumberChangeListener, View.OnClickListener, ArgEventHandler {
 
   public String lotteryKey;
   public View rootView;
@@ -57,7 +57,7 @@ public class Lottery3dSelectFragment extends SpecFragment
   public LinearLayout shareContainer;
 
   @Override
-  public final void onCommand(int type, Object... params) {
+  public final void dispatch(int type, Object... params) {
   }
 
   /*
@@ -103,8 +103,8 @@ public class Lottery3dSelectFragment extends SpecFragment
       LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_master_3dselection, null);
-    lotteryKey = arguments.getString("lotterykey");
-    setTitleText("独胆", rootView);
+    lotteryKey = getArguments().getString("lotterykey");
+    applySpecTitle("独胆", rootView);
     TextView action = rootView.findViewById(R.id.set_btn);
     action.setOnClickListener(this);
     action.setText("");//清除按钮文字
@@ -128,24 +128,24 @@ public class Lottery3dSelectFragment extends SpecFragment
     setButton = rootView.findViewById(R.id.set_btn);
     shareCheckBox = rootView.findViewById(R.id.checkbox_share);
     shareContainer = rootView.findViewById(R.id.checkbox_share_container);
-    UiUtils.setOnClick(rootView, R.id.checkbox_share_txt, this);
+    AppUtils.setClickListeners(rootView, this, R.id.checkbox_share_txt);
 
     saveButton.setOnClickListener(this);
     backButton.setOnClickListener(this);
     setButton.setOnClickListener(this);
 
     mainNumsView.columnCount = 5;
-    mainNumsView.itemSpacing = DisplayUtils.dip2px(getActivity(), 4.0F);
+    mainNumsView.itemSpacing = DensityUtil.dip2px(getActivity(), 4.0F);
     mainNumsView.textSizeScale = 2.5F;
-    mainNumsView.initNumbers(lotteryInfo.startsAtOne ? 1 : 0, lotteryInfo.maxNumber, true, false);
+    mainNumsView.addNumberRangeFlagged(lotteryInfo.hasExtraZone ? 1 : 0, lotteryInfo.poolSize, true, false);
     mainNumsView.setSelectionListener(this);
     mainNumsView.setAllNumbersClickable(true);
 
     LayoutInflater inflater2 = LayoutInflater.from(getActivity());
     LinearLayout viewItem;
     TextView title;
-    int count = lotteryInfo.itemCount;
-    if (lotteryInfo.hasExtraRow) {
+    int count = lotteryInfo.mainPickCount;
+    if (lotteryInfo.hasPool) {
       // The extra row is left out, so it gets no position grid.
       count--;
     }
@@ -153,7 +153,7 @@ public class Lottery3dSelectFragment extends SpecFragment
     for (int i = 0; i < count; i++) {
       viewItem = (LinearLayout) inflater2.inflate(R.layout.selection_item_layout, null);
       title = viewItem.findViewById(R.id.item_title);
-      int se = lotteryInfo.digitCount;
+      int se = lotteryInfo.mainPickCount;
       String weiShu = "";
       String[] weis;
       if (se == 3) {
@@ -175,16 +175,16 @@ public class Lottery3dSelectFragment extends SpecFragment
         }
       }
       title.setText(ge);
-      UiUtils.setChildVisibility(viewItem, R.id.item_subtitle, View.GONE);
+      AppUtils.setChildVisibility(viewItem, R.id.item_subtitle, View.GONE);
       // Half the number range per row; for 0..9 this gives (9 - 0 + 1) / 2 = 5.
-      int rowCount = (lotteryInfo.maxNumber - (lotteryInfo.startsAtOne ? 1 : 0) + 1) / 2;
+      int rowCount = (lotteryInfo.poolSize - (lotteryInfo.hasExtraZone ? 1 : 0) + 1) / 2;
       nums1 = viewItem.findViewById(R.id.item_nums);
-      int m = DisplayUtils.dip2px(getActivity(), 4.0F);
+      int m = DensityUtil.dip2px(getActivity(), 4.0F);
       nums1.columnCount = rowCount;
       nums1.itemSpacing = m;
       nums1.textSizeScale = 2.5F;
       nums1.setPadding(0, 0, 0, 0);
-      nums1.initNumbers(lotteryInfo.startsAtOne ? 1 : 0, lotteryInfo.maxNumber, true, false);
+      nums1.addNumberRangeFlagged(lotteryInfo.hasExtraZone ? 1 : 0, lotteryInfo.poolSize, true, false);
       nums1.setSelectionListener(this);
       numsLayout.addView(viewItem);
       subNumsViews.add(nums1);
@@ -194,7 +194,7 @@ public class Lottery3dSelectFragment extends SpecFragment
 
   @Override
   public final void onDestroyView() {
-    called = true;
+    super.onDestroyView();
     try {
       // Releases the shared selector once and nulls the field so a second call skips it.
       if (selector != null) {
@@ -388,7 +388,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       shareContainer.setVisibility(View.GONE);
       //底部继续选择按钮
       titleView.setText("选出7个胆码，先选出最可能出现的号码，再选次可能出现的号码，以此类推");
-      setTitleText("选出胆码", rootView);
+      applySpecTitle("选出胆码", rootView);
       saveButton.setText("下一步");
       updateResultText(1);
       mainNumsView.resetSelection(true);
@@ -407,7 +407,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       mainNumsView.setVisibility(View.VISIBLE);
       titleView.setText("选出2个杀码，优先选出最不可能出现的号码，然后选出次不可能出现的号码");
       restoreSelection(2);
-      setTitleText("选出杀码", rootView);
+      applySpecTitle("选出杀码", rootView);
       saveButton.setText("下一步");
     } else if (step == 3) {
 
@@ -434,7 +434,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       titleLayout.setVisibility(View.GONE);
       mainNumsView.setVisibility(View.GONE);
       shareContainer.setVisibility(View.GONE);
-      setTitleText("选出定位码", rootView);
+      applySpecTitle("选出定位码", rootView);
       //底部继续选择按钮和选出的号码数量
       resultView.setText("");
       saveButton.setText("查看选号结果");
@@ -450,7 +450,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       updateCount(l.size());
 
       if (l.size() == 7) {
-        UiUtils.showToast("已经选出了7个号码", getActivity());
+        AppUtils.showToastSafe("已经选出了7个号码", getActivity());
       }
 
       // The number comes from the view's text; text that is not an integer throws
@@ -474,7 +474,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       updateCount(l.size());
 
       if (l.size() == 2) {
-        UiUtils.showToast("已经选出了2个号码", getActivity());
+        AppUtils.showToastSafe("已经选出了2个号码", getActivity());
       }
 
       Integer num = Integer.valueOf(nums.getText().toString());
@@ -513,7 +513,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       if (hundredsView.getSubItems().contains(nums)) { //百位
         int i1 = hundredsView.getEnableSelectNums().size();
         if (i1 == 5) {
-          UiUtils.showToast("百位已经选出了5个号码", getActivity());
+          AppUtils.showToastSafe("百位已经选出了5个号码", getActivity());
 
         }
         if (nums.isSelected()) {
@@ -524,7 +524,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       } else if (tenView.getSubItems().contains(nums)) { //十位
         int i2 = tenView.getEnableSelectNums().size();
         if (i2 == 5) {
-          UiUtils.showToast("十位已经选出了5个号码", getActivity());
+          AppUtils.showToastSafe("十位已经选出了5个号码", getActivity());
 
         }
         if (nums.isSelected()) {
@@ -535,7 +535,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       } else if (unitView.getSubItems().contains(nums)) { //个位
         int i3 = unitView.getEnableSelectNums().size();
         if (i3 == 5) {
-          UiUtils.showToast("个位已经选出了5个号码", getActivity());
+          AppUtils.showToastSafe("个位已经选出了5个号码", getActivity());
         }
         if (nums.isSelected()) {
           unitNums.add(num);
@@ -607,7 +607,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       // The button stays disabled, so repeated taps cannot publish the same content again while it
       // is disabled.
       setButton.setEnabled(false);
-      BaseApi.instance.publishMaster((new ResultHandler(this,
+      MasterApi.instance.publishMaster((new ResultHandler(this,
           (byte) 27)), lotteryKey, content);
     }
 
@@ -617,7 +617,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       if (step == 1) { //胆码
 
         if (mainNumsView.getSelectNums().size() != 7) {
-          UiUtils.showToast("必须选出7个号码!", getActivity());
+          AppUtils.showToastSafe("必须选出7个号码!", getActivity());
           // The toasts at 7, 2 and 5 picks in onNumberChanged only inform; these save checks are
           // where the exact counts are enforced.
           return;
@@ -629,7 +629,7 @@ public class Lottery3dSelectFragment extends SpecFragment
         // Uses the enabled-only list for the same reason as onNumberChanged: the seven disabled
         // dan numbers are still selected on this view.
         if (mainNumsView.getEnableSelectNums().size() != 2) {
-          UiUtils.showToast("必须选出2个号码!", getActivity());
+          AppUtils.showToastSafe("必须选出2个号码!", getActivity());
           return;
         } else {
           step = 3;
@@ -646,20 +646,20 @@ public class Lottery3dSelectFragment extends SpecFragment
         int unitCount = unitView.getEnableSelectNums().size();
 
         if (hundredCount != 5) {
-          UiUtils.showToast("百位必须选出了5个号码", getActivity());
+          AppUtils.showToastSafe("百位必须选出了5个号码", getActivity());
           return;
         } else if (tenCount != 5) {
-          UiUtils.showToast("十位必须选出了5个号码", getActivity());
+          AppUtils.showToastSafe("十位必须选出了5个号码", getActivity());
           return;
         } else if (unitCount != 5) {
-          UiUtils.showToast("个位必须选出了5个号码", getActivity());
+          AppUtils.showToastSafe("个位必须选出了5个号码", getActivity());
           return;
         } else {
           step = 4; //跳转到选号结果确认
           shareContainer.setVisibility(View.VISIBLE);
           numbersRoot.setVisibility(View.GONE);
           containerLayout.setVisibility(View.VISIBLE);
-          setTitleText("选号结果确认", rootView);
+          applySpecTitle("选号结果确认", rootView);
           setButton.setText("提交");
           setButton.setVisibility(View.VISIBLE);
 

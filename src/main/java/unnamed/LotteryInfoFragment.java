@@ -556,7 +556,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                     BatchResultCallback callback = new BatchResultCallback(listener);
                     // When no config exists for the key, the request is sent with an empty key=
                     // value.
-                    LotteryConfig config = (LotteryConfig) LotteryData.configMap.get(key);
+                    LotteryConfig config = (LotteryConfig) LotteryConfigRegistry.configs.get(key);
                     String[] paths = {new StringBuilder("v6/lotterynums/batch?key=")
                             .append(config != null ? config.lotteryCode : "")
                             .append("&issues=").append(issuesStr.toString()).toString()};
@@ -575,7 +575,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         if (AppUtils.isNetworkAvailable()) {
             LotteryTrendPresenter controller2 = this.controller;
             TrendUtil.LotteryGame latestGame = this.selectedCategory;
-            HashMap lotteryItems = LotteryData.itemMap;
+            HashMap lotteryItems = LotteryConfigRegistry.itemMap;
             if (lotteryItems != null && latestGame != null) {
                 LotteryItem item = (LotteryItem) lotteryItems.get(latestGame.code);
                 if (item != null) {
