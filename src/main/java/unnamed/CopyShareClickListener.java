@@ -37,29 +37,29 @@ public final class CopyShareClickListener implements View.OnClickListener
 		if (id == R.id.tv_copy_btn)
 		{
 			// For these seven lottery keys, the clipboard text runs the display name through
-			// formatTitle, but the WeChat text uses the plain display name.
+			// normalizeLotteryName, but the WeChat text uses the plain display name.
 			if (model.lotteryKey.equals("shuangseqiu") || model.lotteryKey.equals("daletou") || model.lotteryKey.equals("fucai3d") || model.lotteryKey.equals("pailie3") || model.lotteryKey.equals("pailie5") || model.lotteryKey.equals("qilecai") || model.lotteryKey.equals("qixingcai"))
 			{
-				String str = CommonUtils.formatShareText(CommonUtils.formatTitle(TrendUtil.getDisplayName(model.lotteryKey)) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey));
-				CommonUtils.copyToClipboard(model.getContext(), str);
-				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), CommonUtils.formatShareText(TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey)));
+				String str = AppUtils.formatLotteryTicket(AppUtils.normalizeLotteryName(TrendUtil.getDisplayName(model.lotteryKey)) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey));
+				AppUtils.copyToClipboard(model.getContext(), str);
+				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), AppUtils.formatLotteryTicket(TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey)));
 			}
 			else if ("jinuo".equals(model.lotteryKey))
 			{
 				// For jinuo, both the clipboard and WeChat get content formatted with 10 as the
 				// first argument, with no name line.
 				String str = CommonUtils.formatNumbers(10, content);
-				CommonUtils.copyToClipboard(model.getContext(), str);
+				AppUtils.copyToClipboard(model.getContext(), str);
 				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), CommonUtils.formatNumbers(10, content));
 			}
 			else
 			{
 				String str = TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content;
-				CommonUtils.copyToClipboard(model.getContext(), str);
+				AppUtils.copyToClipboard(model.getContext(), str);
 				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content);
 			}
 			// The toast is shown after every copy branch.
-			CommonUtils.showToast("复制成功", model.getContext());
+			AppUtils.showToastSafe("复制成功", model.getContext());
 		}
 		else if (id == R.id.tv_save_btn)
 		{

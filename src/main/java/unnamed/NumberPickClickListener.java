@@ -97,7 +97,7 @@ public final class NumberPickClickListener
                         {
                             joined = (new StringBuilder(joined)).append(parts[i]).append(i == 5 ? "+" : i == parts.length - 1 ? "" : ",").toString();
                         }
-                        text = StringHelper.concat3(text, joined, "\n");
+                        text = StringHelper.newBuilderWith(text, joined).append("\n").toString();
                     } else
                     if (displayName.equals("\u5927\u4E50\u900F"))
                     {
@@ -108,10 +108,10 @@ public final class NumberPickClickListener
                         {
                             joined = (new StringBuilder(joined)).append(parts[i]).append(i == 4 ? "+" : i == parts.length - 1 ? "" : ",").toString();
                         }
-                        text = StringHelper.concat3(text, joined, "\n");
+                        text = StringHelper.newBuilderWith(text, joined).append("\n").toString();
                     } else
                     {
-                        text = StringHelper.concat3(text, numbers, "\n");
+                        text = StringHelper.newBuilderWith(text, numbers).append("\n").toString();
                     }
                 }
                 // For these four lottery keys the text is reformatted as a ticket, copied and also

@@ -117,34 +117,34 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
         } else {
             // Slide up and fade in both halves of the prediction layout while the request runs
             CirclePhoneLayout layout = phoneLayout;
-            RelativeLayout topLayout = layout.topLayout;
+            RelativeLayout topLayout = layout.circleLayout;
             Property<View, Float> translationY = View.TRANSLATION_Y;
             // Both halves rise from 0 to minus moveDistance pixels and fade from 0 to 1 alpha,
             // each over 1000 ms.
-            float distance = -layout.moveDistance;
+            float distance = -layout.edgeOffset;
             ObjectAnimator topMove = ObjectAnimator.ofFloat(topLayout, translationY, new float[]{0.0F, distance});
             topMove.setDuration(1000L);
-            RelativeLayout fadeTarget = layout.topLayout;
+            RelativeLayout fadeTarget = layout.circleLayout;
             Property<View, Float> alpha = View.ALPHA;
             ObjectAnimator topFade = ObjectAnimator.ofFloat(fadeTarget, alpha, new float[]{0.0F, 1.0F});
             topFade.setDuration(1000L);
             AnimatorSet topSet = new AnimatorSet();
             topSet.play(topMove).with(topFade);
             topSet.start();
-            ObjectAnimator bottomMove = ObjectAnimator.ofFloat(layout.bottomLayout, translationY, new float[]{0.0F, distance});
+            ObjectAnimator bottomMove = ObjectAnimator.ofFloat(layout.desView, translationY, new float[]{0.0F, distance});
             bottomMove.setDuration(1000L);
-            ObjectAnimator bottomFade = ObjectAnimator.ofFloat(layout.bottomLayout, alpha, new float[]{0.0F, 1.0F});
+            ObjectAnimator bottomFade = ObjectAnimator.ofFloat(layout.desView, alpha, new float[]{0.0F, 1.0F});
             bottomFade.setDuration(1000L);
             AnimatorSet bottomSet = new AnimatorSet();
             bottomSet.play(bottomMove).with(bottomFade);
             bottomSet.start();
-            CirclePhoneLayout.startCircleAnimation(layout.firstCircle);
-            CirclePhoneLayout.startCircleAnimation(layout.secondCircle);
-            CirclePhoneLayout.startCircleAnimation(layout.thirdCircle);
+            CirclePhoneLayout.startRotation(layout.bigCircleImageView);
+            CirclePhoneLayout.startRotation(layout.middleCircleImageView);
+            CirclePhoneLayout.startRotation(layout.smallCircleImageView);
             // This listener goes only on the top set and is attached after the set has started.
             topSet.addListener(new AnimatorCallback(layout, (byte) 1));
 
-            MasterApi api = ApiProvider.api;
+            MasterApi api = MasterApi.instance;
             String url = UrlBuilder.build(new String[] { ListUtils2.concat("v6/recommend/number?lottery=", lotteryKey) });
             RequestParams params = new RequestParams();
             // Command 1 is the only value onSuccess parses. Any other command leaves the issue
@@ -313,7 +313,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
                             // Each line reads "prefix+base", e.g. "01,02,03+04". The "+" is left
                             // out when base is empty, and every line ends in "\n".
                             String line = StringHelper.newBuilder(prefix).append(TextUtils.isEmpty(base) ? "" : "+" + base).toString();
-                            numbers = StringHelper.concat3(numbers, line, "\n");
+                            numbers = StringHelper.newBuilderWith(numbers, line).append("\n").toString();
                         }
                     }
                     // These seven games go through formatLotteryTicket. Only the clipboard copy
