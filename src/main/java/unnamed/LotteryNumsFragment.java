@@ -725,11 +725,11 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         } else if (lotteryInfo.displayName.equals("福彩3D")) {
             return buildSelectionText();
         } else if (lotteryInfo.displayName.equals("双色球")) {
-            return AppUtils.formatLotteryTicket(buildSelectionText(), "双色球");
+            return AppUtils.formatShuangseqiuTicket(buildSelectionText());
         } else if (lotteryInfo.displayName.equals("大乐透")) {
-            return AppUtils.formatLotteryTicket(buildSelectionText(), "大乐透");
+            return AppUtils.formatDaletouSingle(buildSelectionText());
         } else if (lotteryInfo.displayName.equals("七乐彩")) {
-            return AppUtils.formatLotteryTicket(buildSelectionText(), "七乐彩");
+            return AppUtils.formatQiLecaiTicket(buildSelectionText());
         } else if (lotteryInfo.displayName.equals("快乐8")) {
             String code = buildSelectionText();
             int amount = numberPopup.amount;

@@ -20,16 +20,16 @@ public class LotteryRulesFragment extends SpecFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.gridlist_page_1, viewGroup, false);
-        String[] disableBetTypes = f_2.getStringArray("data");
+        String[] disableBetTypes = getArguments().getStringArray("data");
         grid = inflate.findViewById(R.id.grid);
         // Three columns; the padding below uses the same count.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(t(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         grid.setLayoutManager(gridLayoutManager);
         grid.setBackgroundColor(0xfff4f5f5);
         MultiTypeAdapter3 multiTypeAdapter = new MultiTypeAdapter3(this);
         // This is the shared settings list itself, so the filtering and padding below change it in
         // place.
-        ArrayList data = Constants.settings.items;
+        ArrayList data = Constants.instance.itemConfigs;
         if (data != null && disableBetTypes != null) {
             // Walks backwards so that removing index i does not shift entries not yet visited.
             for (int i = data.size() - 1; i >= 0; i--) {

@@ -56,7 +56,7 @@ public final class PostDraft implements ResultCallback2 {
                         images.add(imagesJson.optString(i));
                     }
                 }
-                tmp.images = images;
+                tmp.imgs = images;
                 tmp.publishTime = draftJson.optLong("publish_time");
                 tmp.content = draftJson.optString("content");
                 tmp.extra1 = draftJson.optString("prestring");
@@ -123,8 +123,8 @@ public final class PostDraft implements ResultCallback2 {
 
             // 图片
             JSONArray imagesJson = new JSONArray();
-            for (int i = 0; i < msg.images.size(); i++){
-                imagesJson.put(msg.images.get(i));
+            for (int i = 0; i < msg.imgs.size(); i++){
+                imagesJson.put(msg.imgs.get(i));
             }
             draftJson.put("images", imagesJson);
 
@@ -243,9 +243,9 @@ public final class PostDraft implements ResultCallback2 {
             // 带位置的帖子先请求服务器时间戳
             int tag = liveMsg.hashCode();
             TimestampCallback callback = new TimestampCallback(this, liveMsg, userId);
-            String url = ApiUrls.build(new String[]{"v6/social/timestamp"});
+            String url = UrlBuilder.build(new String[]{"v6/social/timestamp"});
             ApiRequest request = new ApiRequest();
-            request.tag = tag;
+            request.requestCode = tag;
             request.url = url;
             request.callback = callback;
             MasterApi.instance.makeRequest(request);

@@ -38,8 +38,8 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.withdrawdepost_layout, viewGroup, false);
         applySpecTitle("我的现金", inflate);
-        ((ActivityBase) t()).showTitleBar();
-        ((ActivityBase) t()).setTitleText("我的现金");
+        ((ActivityBase) getActivity()).showTitleBar();
+        ((ActivityBase) getActivity()).setTitleText("我的现金");
         this.commissionText = (TextView) inflate.findViewById(R.id.my_commission);
         this.availableCashText = (TextView) inflate.findViewById(R.id.available_cash);
         this.cashIngText = (TextView) inflate.findViewById(R.id.cash_ing);
@@ -49,7 +49,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         // off screen.
         this.viewPager.setOffscreenPageLimit(2);
         ViewPager viewPager2 = this.viewPager;
-        this.pagerAdapter = new LotteryPagerAdapter(w(), (byte) 1);
+        this.pagerAdapter = new LotteryPagerAdapter(getChildFragmentManager(), (byte) 1);
         LotteryPagerAdapter lotteryPagerAdapter = this.pagerAdapter;
         // The lists must exist before the two fragments and titles are added. fragments and titles
         // stay index-aligned.
@@ -57,49 +57,49 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         lotteryPagerAdapter.titles = new ArrayList();
         WithdrawFragment withdrawFragment = new WithdrawFragment();
         Bundle bundle2 = new Bundle();
-        // Tab order matters: J() takes fragments.get(1) as the withdrawal-record tab added second.
+        // Tab order matters: onResume() takes fragments.get(1) as the withdrawal-record tab added second.
         bundle2.putInt("type_key", 101);
-        withdrawFragment.T(bundle2);
+        withdrawFragment.setArguments(bundle2);
         lotteryPagerAdapter.fragments.add(withdrawFragment);
         lotteryPagerAdapter.titles.add("收入明细");
         LotteryPagerAdapter lotteryPagerAdapter2 = this.pagerAdapter;
         WithdrawFragment withdrawFragment2 = new WithdrawFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putInt("type_key", 102);
-        withdrawFragment2.T(bundle3);
+        withdrawFragment2.setArguments(bundle3);
         lotteryPagerAdapter2.fragments.add(withdrawFragment2);
         lotteryPagerAdapter2.titles.add("提现明细");
         viewPager2.setAdapter(this.pagerAdapter);
-        viewPager2.b(new PagerPageChangeListener());
+        viewPager2.addOnPageChangeListener(new PagerPageChangeListener());
         ((XTabLayout) inflate.findViewById(R.id.tabs)).setupWithViewPager(this.viewPager);
         AppUtils.setClickListeners(inflate, this, R.id.opt_btn, R.id.desc_withdraw_detail, R.id.back_btn);
 
-        // Cash figures load here, and again in J() only when withdrawflag is set.
+        // Cash figures load here, and again in onResume() only when withdrawflag is set.
         loadCashInfo();
         return inflate;
     }
 
     @Override
-    public final void J() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         // withdrawflag is a one-shot signal. It is cleared before reloading, so each set triggers
         // exactly one refresh.
-        if (CacheStore.getBoolean2(t(), "withdrawflag")) {
-            CacheStore.saveBoolean(t(), "withdrawflag", false);
+        if (CacheStore.getBoolean2(getActivity(), "withdrawflag")) {
+            CacheStore.saveBoolean(getActivity(), "withdrawflag", false);
             loadCashInfo();
             if (this.viewPager != null) {
                 ViewPager viewPager2 = this.viewPager;
-                viewPager2.w(1, false);
+                viewPager2.setCurrentItem(1, false);
                 WithdrawFragment withdrawFragment = (WithdrawFragment) this.pagerAdapter.fragments.get(1);
                 if (withdrawFragment != null) {
                     // 重置提现明细列表并重新加载
-                    WithdrawRecordAdapter adapter = withdrawFragment.adapter;
-                    // The page counter, item list and hasMore flag are all reset before loadPage()
-                    // is called.
-                    adapter.page = 0;
+                    WithdrawAdapter adapter = withdrawFragment.adapter;
+                    // The cursor, item list and load-more footer are all reset before
+                    // requestHistory() is called.
+                    adapter.maxId = 0;
                     adapter.items.clear();
-                    adapter.setHasMore(true);
-                    adapter.loadPage();
+                    adapter.setRefreshState(true);
+                    adapter.requestHistory();
                 }
             }
         }
@@ -107,11 +107,11 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
 
     public final void loadCashInfo() {
         finishOrClose();
-        MasterApi instance = MasterApiHolder.instance;
-        String url = UrlBuilder.INSTANCE.buildUrl(new String[]{"/v7/cashout/rmb"});
+        MasterApi instance = MasterApi.instance;
+        String url = UrlBuilder.build(new String[]{"/v7/cashout/rmb"});
         ApiRequest request = new ApiRequest();
         // 1001 is the tag onSuccess checks. Responses with any other tag are ignored there.
-        request.requestType = 1001;
+        request.requestCode = 1001;
         request.url = url;
         request.callback = this;
         instance.makeRequest(request);
@@ -122,7 +122,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         int id = view.getId();
         // The withdraw button only shows a maintenance notice dialog.
         if (id == R.id.opt_btn) {
-            FragmentActivity context2 = this.t();
+            FragmentActivity context2 = this.getActivity();
             Dialog dialog = new Dialog(context2, R.style.common_dialog);
             dialog.setContentView(R.layout.error_tip_dialog);
             DialogDismissListener2 dialogDismissListener2 = new DialogDismissListener2(dialog);
@@ -131,16 +131,16 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
             dialog.show();
         } else if (id == R.id.desc_withdraw_detail) {
             FragmentSpec fragmentSpec2 = new FragmentSpec(WebViewFragment2.class.getName(), null);
-            UrlBuilder urlBuilder = UrlBuilder.INSTANCE;
+            UrlBuilder urlBuilder = UrlBuilder.instance;
             String[] strArr = {"/v7/cashout/description"};
-            fragmentSpec2.putString("url", urlBuilder.buildUrl(strArr));
+            fragmentSpec2.putString("url", UrlBuilder.build(strArr));
             fragmentSpec2.putBoolean("ksenfp_c0032_", false);
             fragmentSpec2.title = "佣金说明";
             fragmentSpec2.showHeader = false;
-            HostActivity.startFragmentSpec(this.t(), fragmentSpec2);
+            HostActivity.startFragmentSpec(this.getActivity(), fragmentSpec2);
         } else if (id == R.id.back_btn) {
             // Finishes the whole host activity, not just this fragment.
-            this.t().finish();
+            this.getActivity().finish();
         }
     }
 

@@ -14,8 +14,18 @@ import android.view.WindowInsets;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.google.android.material.internal.ViewUtils;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.common.widget.SSQTitleAlphaLinearLayout;
 import com.pelmebex.common.widget.XRecyclerListWithLoadingView;
@@ -35,8 +45,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,22 +54,22 @@ import org.json.JSONObject;
  * One class plays many unrelated roles, picked by kind. What primary and secondary hold depends on
  * the constructor used, and each method casts them to the types its role expects.
  */
-public final class AnimationPair
-    implements kz0, DataFetcher2, FileSource, ResponseCallback, IUiListener, ValueSource, WindowInsetsListener
+public final class CodecHolder
+    implements ResourceDecoder, DataFetcher, DiskLruCacheFactory.CacheDirectoryGetter, ResultCallback2, IUiListener, ValueSource, OnApplyWindowInsetsListener
 {
 
     public final byte kind;
     public final Object primary;
     public Object secondary;
 
-    public AnimationPair()
+    public CodecHolder()
     {
         kind = 10;
         primary = new ArrayList();
         secondary = new AnimatorListenerImpl(this, (byte)1);
     }
 
-    public AnimationPair(LinearLayout linearlayout, SSQTitleAlphaLinearLayout ssqtitlealphalinearlayout, XRecyclerListWithLoadingView xrecyclerlistwithloadingview)
+    public CodecHolder(LinearLayout linearlayout, SSQTitleAlphaLinearLayout ssqtitlealphalinearlayout, XRecyclerListWithLoadingView xrecyclerlistwithloadingview)
     {
         kind = 8;
         primary = ssqtitlealphalinearlayout;
@@ -72,16 +80,16 @@ public final class AnimationPair
      * Cancel and error share this log line. Only completion also sends an analytics event and
      * dismisses the dialog.
      */
-    public static void logShareFailure(ShareInfo share)
+    public static void logShareFailure(ShareContent share)
     {
-        Logger3.log("share", (new StringBuilder()).append("Share failed - type:").append(share.type).append(", page:").append(share.page).toString());
+        Logger3.log("share", (new StringBuilder()).append("Share failed - type:").append(share.platform).append(", page:").append(share.targetUrl).toString());
     }
 
     /**
      * Unlike the three-argument constructor below, this one stores the first object in secondary
      * and the second in primary.
      */
-    public AnimationPair(Object obj, Object obj1, byte kindValue, boolean flag)
+    public CodecHolder(Object obj, Object obj1, byte kindValue, boolean flag)
     {
         kind = kindValue;
         secondary = obj;
@@ -91,7 +99,7 @@ public final class AnimationPair
     /**
      * The application context must be an Application, or the cast throws ClassCastException.
      */
-    public AnimationPair(ShareInfo share, Dialog dialog, Context context)
+    public CodecHolder(ShareContent share, Dialog dialog, Context context)
     {
         kind = 9;
         Application application = (Application)context.getApplicationContext();
@@ -99,7 +107,7 @@ public final class AnimationPair
         secondary = dialog;
     }
 
-    public AnimationPair(TypedCallback typedcallback)
+    public CodecHolder(TypedCallback typedcallback)
     {
         kind = 15;
         primary = typedcallback;
@@ -110,7 +118,7 @@ public final class AnimationPair
      * no cache directory.
      */
     @Override
-    public File getFile()
+    public File getCacheDirectory()
     {
         String fileName = (String)secondary;
         File cacheDir = ((Context)primary).getCacheDir();
@@ -135,68 +143,17 @@ public final class AnimationPair
     }
 
     /**
-     * Scans children from index i toward l, stepping by one in whichever direction reaches l. The
-     * end index l is never visited, so i == l returns null.
-     */
-    public View findChildView(int i, int l, int k, int i1)
-    {
-        ViewBounds viewboundscompat = (ViewBounds)secondary;
-        LayoutManagerAdapter viewboundscompatrovider = (LayoutManagerAdapter)primary;
-        int j1 = viewboundscompatrovider.getParentStart();
-        int k1 = viewboundscompatrovider.getParentEnd();
-        int l1;
-        if (l > i)
-        {
-            l1 = 1;
-        } else
-        {
-            l1 = -1;
-        }
-        View view2 = null;
-        for (; i != l; i += l1)
-        {
-            View view1 = viewboundscompatrovider.getChildAt(i);
-            int i2 = viewboundscompatrovider.getChildStart(view1);
-            int j2 = viewboundscompatrovider.getChildEnd(view1);
-            viewboundscompat.parentStart = j1;
-            viewboundscompat.parentEnd = k1;
-            viewboundscompat.childStart = i2;
-            viewboundscompat.childEnd = j2;
-            // A child matching flags k is returned at once. A zero k skips this test.
-            if (k != 0)
-            {
-                viewboundscompat.flags = k;
-                if (viewboundscompat.matches())
-                {
-                    return view1;
-                }
-            }
-            // Later matches overwrite earlier ones, so the fallback is the last child in scan
-            // order that matches i1.
-            if (i1 != 0)
-            {
-                viewboundscompat.flags = i1;
-                if (viewboundscompat.matches())
-                {
-                    view2 = view1;
-                }
-            }
-        }
-        return view2;
-    }
-
-    /**
      * Either fetcher may be null, and each non-null one is cancelled independently.
      */
     @Override
     public void cancel()
     {
-        DataFetcher2 dataFetcher2 = (DataFetcher2)primary;
+        DataFetcher dataFetcher2 = (DataFetcher)primary;
         if (dataFetcher2 != null)
         {
             dataFetcher2.cancel();
         }
-        dataFetcher2 = (DataFetcher2)secondary;
+        dataFetcher2 = (DataFetcher)secondary;
         if (dataFetcher2 != null)
         {
             dataFetcher2.cancel();
@@ -225,47 +182,17 @@ public final class AnimationPair
     }
 
     /**
-     * Tests one view against the parent bounds with a fixed flag mask. This rewrites the shared
-     * ViewBounds, just like findChildView.
-     */
-    public boolean isViewInBounds(View view)
-    {
-        ViewBounds viewboundscompat = (ViewBounds)secondary;
-        LayoutManagerAdapter viewboundscompatrovider = (LayoutManagerAdapter)primary;
-        int i = viewboundscompatrovider.getParentStart();
-        int j = viewboundscompatrovider.getParentEnd();
-        int k = viewboundscompatrovider.getChildStart(view);
-        int l = viewboundscompatrovider.getChildEnd(view);
-        viewboundscompat.parentStart = i;
-        viewboundscompat.parentEnd = j;
-        viewboundscompat.childStart = k;
-        viewboundscompat.childEnd = l;
-        viewboundscompat.flags = 24579;
-        return viewboundscompat.matches();
-    }
-
-    /**
      * The first object goes to primary and the second to secondary, the reverse of the
      * four-argument constructor.
      */
-    public AnimationPair(Object obj, Object obj1, byte kindValue)
+    public CodecHolder(Object obj, Object obj1, byte kindValue)
     {
         kind = kindValue;
         primary = obj;
         secondary = obj1;
     }
 
-    public AnimationPair(LayoutManagerAdapter layoutmanageradapter)
-    {
-        kind = 16;
-        primary = layoutmanageradapter;
-        // The ViewBounds is scratch state, rewritten on every bounds query of this object.
-        ViewBounds viewbounds = new ViewBounds();
-        viewbounds.flags = 0;
-        secondary = viewbounds;
-    }
-
-    public AnimationPair(ViewPager viewpager)
+    public CodecHolder(ViewPager viewpager)
     {
         kind = 17;
         secondary = viewpager;
@@ -444,10 +371,10 @@ public final class AnimationPair
         default:
             if (primary != null)
             {
-                return ((DataFetcher2)primary).getId();
+                return ((DataFetcher)primary).getId();
             } else
             {
-                return ((DataFetcher2)secondary).getId();
+                return ((DataFetcher)secondary).getId();
             }
 
         case 0: // '\0'
@@ -460,18 +387,18 @@ public final class AnimationPair
      * source to fall back on.
      */
     @Override
-    public Object load(int i)
-        throws IOException, InterruptedException, ExecutionException
+    public Object loadData(Priority i)
+        throws Exception
     {
-        DataFetcher2 secondaryFetcher = (DataFetcher2)secondary;
-        DataFetcher2 primaryFetcher = (DataFetcher2)primary;
+        DataFetcher secondaryFetcher = (DataFetcher)secondary;
+        DataFetcher primaryFetcher = (DataFetcher)primary;
         ParcelFileDescriptor parcelfiledescriptor = null;
         InputStream inputstream;
         if (primaryFetcher != null)
         {
             try
             {
-                inputstream = (InputStream)primaryFetcher.load(i);
+                inputstream = (InputStream)primaryFetcher.loadData(i);
             }
             catch (Exception exception)
             {
@@ -493,7 +420,7 @@ public final class AnimationPair
         {
             try
             {
-                parcelfiledescriptor = (ParcelFileDescriptor)secondaryFetcher.load(i);
+                parcelfiledescriptor = (ParcelFileDescriptor)secondaryFetcher.loadData(i);
             }
             catch (Exception exception1)
             {
@@ -509,7 +436,7 @@ public final class AnimationPair
                 }
             }
         }
-        return new ImageVideoData(inputstream, parcelfiledescriptor);
+        return new ImageVideoWrapper(inputstream, parcelfiledescriptor);
     }
 
     /**
@@ -517,17 +444,17 @@ public final class AnimationPair
      * and null is returned when neither yields a resource.
      */
     @Override
-    public iz0 j(int i, int j, Object obj)
+    public Resource decode(Object obj, int i, int j)
         throws IOException
     {
-        ImageVideoData imagevideodata = (ImageVideoData)obj;
-        InputStream inputstream = imagevideodata.stream;
-        iz0 resource;
+        ImageVideoWrapper imagevideodata = (ImageVideoWrapper)obj;
+        InputStream inputstream = imagevideodata.getStream();
+        Resource resource;
         if (inputstream != null)
         {
             try
             {
-                resource = ((kz0)primary).j(i, j, inputstream);
+                resource = ((ResourceDecoder)primary).decode(inputstream, i, j);
             }
             catch (IOException ioexception)
             {
@@ -543,31 +470,27 @@ public final class AnimationPair
         }
         if (resource == null)
         {
-            ParcelFileDescriptor parcelfiledescriptor = imagevideodata.descriptor;
+            ParcelFileDescriptor parcelfiledescriptor = imagevideodata.getFileDescriptor();
             if (parcelfiledescriptor != null)
             {
-                resource = ((kz0)secondary).j(i, j, parcelfiledescriptor);
+                resource = ((ResourceDecoder)secondary).decode(parcelfiledescriptor, i, j);
             }
         }
         return resource;
     }
 
     @Override
-    public fk1 onApplyWindowInsets(View view, fk1 insetscompat)
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetscompat)
     {
         switch (kind)
         {
         default:
             {
-                InsetsListener insetslistener = (InsetsListener)primary;
-                IntRect intrect = (IntRect)secondary;
-                // The listener gets a copy, so changes it makes never reach the stored rect.
-                IntRect copy = new IntRect();
-                copy.left = intrect.left;
-                copy.top = intrect.top;
-                copy.right = intrect.right;
-                copy.bottom = intrect.bottom;
-                return insetslistener.onApplyInsets(view, insetscompat, copy);
+                ViewUtils.OnApplyWindowInsetsListener insetslistener = (ViewUtils.OnApplyWindowInsetsListener)primary;
+                ViewUtils.RelativePadding intrect = (ViewUtils.RelativePadding)secondary;
+                // The listener gets a copy, so changes it makes never reach the stored padding.
+                ViewUtils.RelativePadding copy = new ViewUtils.RelativePadding(intrect);
+                return insetslistener.onApplyWindowInsets(view, insetscompat, copy);
             }
 
         // Every child gets the same pager insets, not what an earlier child returned. Each side
@@ -576,32 +499,31 @@ public final class AnimationPair
         case 17: // '\021'
             {
                 ViewGroup viewgroup = (ViewPager)secondary;
-                WeakHashMap weakhashmap = rg1.a;
-                WindowInsets windowinsets = (WindowInsets)(insetscompat == null ? null : insetscompat.a);
+                WindowInsets windowinsets = (insetscompat == null ? null : insetscompat.toWindowInsets());
                 WindowInsets applied = view.onApplyWindowInsets(windowinsets);
                 // A new WindowInsets is built only when the view changed the insets it was given.
                 if (!applied.equals(windowinsets))
                 {
                     windowinsets = new WindowInsets(applied);
                 }
-                fk1 result;
+                WindowInsetsCompat result;
                 if (windowinsets == null)
                 {
                     result = null;
                 } else
                 {
-                    result = new fk1(windowinsets);
+                    result = WindowInsetsCompat.toWindowInsetsCompat(windowinsets);
                 }
-                Object obj1 = result.a;
+                Object obj1 = result.toWindowInsets();
                 // Consumed insets are returned as the view produced them, with no merge across
                 // children.
                 if (!((WindowInsets) (obj1)).isConsumed())
                 {
                     Rect rect = (Rect)primary;
-                    rect.left = result.b();
-                    rect.top = result.d();
-                    rect.right = result.c();
-                    rect.bottom = result.a();
+                    rect.left = result.getSystemWindowInsetLeft();
+                    rect.top = result.getSystemWindowInsetTop();
+                    rect.right = result.getSystemWindowInsetRight();
+                    rect.bottom = result.getSystemWindowInsetBottom();
                     int j = viewgroup.getChildCount();
                     for (int i = 0; i < j; i++)
                     {
@@ -612,25 +534,25 @@ public final class AnimationPair
                         {
                             childinsets = new WindowInsets(dispatched);
                         }
-                        fk1 childresult;
+                        WindowInsetsCompat childresult;
                         if (childinsets == null)
                         {
                             childresult = null;
                         } else
                         {
-                            childresult = new fk1(childinsets);
+                            childresult = WindowInsetsCompat.toWindowInsetsCompat(childinsets);
                         }
-                        rect.left = Math.min(childresult.b(), rect.left);
-                        rect.top = Math.min(childresult.d(), rect.top);
-                        rect.right = Math.min(childresult.c(), rect.right);
-                        rect.bottom = Math.min(childresult.a(), rect.bottom);
+                        rect.left = Math.min(childresult.getSystemWindowInsetLeft(), rect.left);
+                        rect.top = Math.min(childresult.getSystemWindowInsetTop(), rect.top);
+                        rect.right = Math.min(childresult.getSystemWindowInsetRight(), rect.right);
+                        rect.bottom = Math.min(childresult.getSystemWindowInsetBottom(), rect.bottom);
                     }
 
                     int k = rect.left;
                     int l = rect.top;
                     int i1 = rect.right;
                     int j1 = rect.bottom;
-                    result = new fk1(((WindowInsets) (obj1)).replaceSystemWindowInsets(k, l, i1, j1));
+                    result = WindowInsetsCompat.toWindowInsetsCompat(((WindowInsets) (obj1)).replaceSystemWindowInsets(k, l, i1, j1));
                 }
                 return result;
             }
@@ -641,35 +563,35 @@ public final class AnimationPair
      * Same null handling as cancel: each present fetcher is released.
      */
     @Override
-    public void release()
+    public void cleanup()
     {
-        DataFetcher2 dataFetcher2 = (DataFetcher2)primary;
+        DataFetcher dataFetcher2 = (DataFetcher)primary;
         if (dataFetcher2 != null)
         {
-            dataFetcher2.release();
+            dataFetcher2.cleanup();
         }
-        dataFetcher2 = (DataFetcher2)secondary;
+        dataFetcher2 = (DataFetcher)secondary;
         if (dataFetcher2 != null)
         {
-            dataFetcher2.release();
+            dataFetcher2.cleanup();
         }
     }
 
     @Override // com.tencent.tauth.IUiListener
     public void onCancel()
     {
-        logShareFailure((ShareInfo)primary);
+        logShareFailure((ShareContent)primary);
     }
 
     @Override
     public void onComplete(Object obj)
     {
-        ShareInfo share = (ShareInfo)primary;
-        String type = share.type;
-        String page = share.page;
+        ShareContent share = (ShareContent)primary;
+        String type = share.platform;
+        String page = share.targetUrl;
         Logger3.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
         // String.valueOf turns a null type or page into the text "null" instead of failing.
-        Analytics.logEvent("share_success", "platform", String.valueOf(share.type), "page", String.valueOf(page));
+        Analytics.logEvent("share_success", "platform", String.valueOf(share.platform), "page", String.valueOf(page));
         obj = (Dialog)secondary;
         if (obj != null)
         {
@@ -693,21 +615,21 @@ public final class AnimationPair
             return true;
 
         case 7: // '\007'
-            ((ProviderHolder)primary).provider.listener.onLoadFailed(i, obj, obj1);
+            ((ProviderHolder)primary).provider.listener.onItemUpdated(i, obj, obj1);
             return false;
 
         case 12: // '\f'
             return false;
 
         default:
-            return ((ErrorHandler)primary).handleError(((NicknameEditClickListener)secondary).context, obj);
+            return ((RequestErrorHandler)primary).showError(((NicknameEditClickListener)secondary).context, obj);
         }
     }
 
     @Override // com.tencent.tauth.IUiListener
     public void onError(UiError uierror)
     {
-        logShareFailure((ShareInfo)primary);
+        logShareFailure((ShareContent)primary);
     }
 
     @Override
@@ -721,7 +643,7 @@ public final class AnimationPair
                 // The default branch expects secondary to be the nickname click listener and uses
                 // its context.
                 Context context = ((NicknameEditClickListener)secondary).context;
-                ViewUtils.showToastSafe("\u7528\u6237\u540D\u4FEE\u6539\u6210\u529F", context);
+                AppUtils.showToastSafe("\u7528\u6237\u540D\u4FEE\u6539\u6210\u529F", context);
                 UserManager.getInstance().updateUserInfo(context);
                 return;
             }
@@ -752,21 +674,21 @@ public final class AnimationPair
             {
                 PayChannelList paychannellist = new PayChannelList();
                 PayInfo payinfo = (PayInfo)secondary;
-                payinfo.channels = new HashMap();
-                String as[] = payinfo.groupKeys;
+                payinfo.payMap = new HashMap();
+                String as[] = payinfo.payTypes;
                 // Only status "0" is handled. Any other status returns without notifying the
                 // payment listener.
-                if ((payinfo.response = (JSONObject)obj).getString("status").equals("0"))
+                if ((payinfo.config = (JSONObject)obj).getString("status").equals("0"))
                 {
-                    payinfo.data = payinfo.response.getJSONObject("data");
+                    payinfo.extraConfig = payinfo.config.getJSONObject("data");
                     // Only group keys present in the data get a channel list. A missing icon, key
                     // or name throws JSONException.
                     for (int j = 0; j < as.length; j++)
                     {
-                        if (payinfo.data.has(as[j]))
+                        if (payinfo.extraConfig.has(as[j]))
                         {
                             String s = as[j];
-                            JSONArray jsonarray = payinfo.data.getJSONArray(s);
+                            JSONArray jsonarray = payinfo.extraConfig.getJSONArray(s);
                             ArrayList arraylist = new ArrayList();
                             for (int k = 0; k < jsonarray.length(); k++)
                             {
@@ -780,17 +702,17 @@ public final class AnimationPair
                                 paychannelbean.name = name;
                                 arraylist.add(paychannelbean);
                             }
-                            payinfo.channels.put(s, arraylist);
+                            payinfo.payMap.put(s, arraylist);
                         }
                     }
                     ArrayList sortlist = new ArrayList();
-                    JSONArray sortarray = payinfo.data.getJSONArray("sort");
+                    JSONArray sortarray = payinfo.extraConfig.getJSONArray("sort");
                     for (int j = 0; j < sortarray.length(); j++)
                     {
                         sortlist.add((String)sortarray.get(j));
                     }
                     paychannellist.sort = sortlist;
-                    paychannellist.channels = payinfo.channels;
+                    paychannellist.channels = payinfo.payMap;
                     PaymentRequester paymentrequester = ((ProviderHolder)primary).provider;
                     ArrayList list1 = new ArrayList();
                     ArrayList list2 = new ArrayList();
@@ -834,7 +756,7 @@ public final class AnimationPair
                             }
                         }
                     }
-                    paymentrequester.listener.onChannelsLoaded(list2);
+                    paymentrequester.listener.onListLoaded(list2);
                 }
                 return;
             }
@@ -843,20 +765,20 @@ public final class AnimationPair
             {
                 LoginActivity loginactivity = (LoginActivity)secondary;
                 loginactivity.appId = (String)obj;
-                ViewUtils.showToastSafe("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001\u6CE8\u610F\u67E5\u6536", loginactivity);
+                AppUtils.showToastSafe("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001\u6CE8\u610F\u67E5\u6536", loginactivity);
                 TextView textview = (TextView)primary;
-                CountdownHelper countdownhelper = new CountdownHelper();
-                countdownhelper.normalColor = android.R.color.holo_blue_light;
-                countdownhelper.disabledColor = android.R.color.darker_gray;
+                ResendCountdown countdownhelper = new ResendCountdown();
+                countdownhelper.enabledTextColor = android.R.color.holo_blue_light;
+                countdownhelper.disabledTextColor = android.R.color.darker_gray;
                 MessageDispatchHandler messagedispatchhandler = new MessageDispatchHandler(countdownhelper, (byte)1);
-                countdownhelper.handler = messagedispatchhandler;
+                countdownhelper.timer = messagedispatchhandler;
                 // The text view is held weakly, so the countdown does not keep it alive. The click
                 // listener is attached only if the view still exists.
                 WeakReference weakreference = new WeakReference(textview);
                 countdownhelper.viewRef = weakreference;
-                countdownhelper.normalColor = R.color.white;
-                countdownhelper.disabledColor = R.color.text_content;
-                VerificationHelper verificationhelper = new VerificationHelper(loginactivity, textview);
+                countdownhelper.enabledTextColor = R.color.white;
+                countdownhelper.disabledTextColor = R.color.text_content;
+                LoginTextClickListener verificationhelper = new LoginTextClickListener(loginactivity, textview);
                 View target = (TextView)weakreference.get();
                 if (target != null)
                 {
@@ -864,7 +786,7 @@ public final class AnimationPair
                 }
                 // The countdown lasts 60000 ms, which is 60 seconds, and starts when the handler
                 // gets its first message.
-                countdownhelper.duration = 60000L;
+                countdownhelper.remainingMillis = 60000L;
                 messagedispatchhandler.sendEmptyMessage(10010);
                 return;
             }
