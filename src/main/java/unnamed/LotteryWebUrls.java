@@ -22,9 +22,9 @@ public class LotteryWebUrls {
         // lotteryKey added when the key is non-empty.
         for (int i = 0; i < 22; i++) {
             if (gameCodes[i].equals(string)) {
-                String url = TextConcat.appendText(new StringBuilder(), OnlineSettings.instance.h5Domain, "/#/prize-calculator");
+                String url = StringHelper.appendTwoStrings(new StringBuilder(), OnlineSettings.instance.h5Domain, "/#/prize-calculator");
                 if (!TextUtils.isEmpty(string)) {
-                    return TextConcat.join(url, "?lotteryKey=", string);
+                    return StringHelper.newBuilderWith(url, "?lotteryKey=").append(string).toString();
                 }
                 return url;
             }
@@ -50,7 +50,7 @@ public class LotteryWebUrls {
         String string3 = string;
         // An empty or null key falls back to the SHUANGSEQIU code.
         if (TextUtils.isEmpty((CharSequence)string)) {
-            string3 = TrendUtil.findInvokable(LotteryType.SHUANGSEQIU).code;
+            string3 = TrendUtil.createGame(LotteryType.SHUANGSEQIU).code;
         }
         // Without a logged-in user, this opens login and returns before any URL is built.
         if (User.getCurrentUser() == null) {
@@ -60,7 +60,7 @@ public class LotteryWebUrls {
         FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
         fragmentSpec.title = "\u53f7\u7801DNA";
         StringBuilder stringBuilder = new StringBuilder();
-        TextConcat.appendAll(stringBuilder, OnlineSettings.instance.h5Domain, "/api/v6/dna/lotterykind/", string3, "/");
+        StringHelper.appendAll(stringBuilder, OnlineSettings.instance.h5Domain, "/api/v6/dna/lotterykind/", string3, "/");
         // Result: h5Domain + "/api/v6/dna/lotterykind/" + key + "/" + string2 + "?sid=" +
         // sessionId.
         fragmentSpec.putString("url", stringBuilder.append(string2).append("?sid=").append(User.getCurrentUser().sessionId).toString());

@@ -55,9 +55,9 @@ public final class NewsListAdapter extends BaseAdapter {
 
         TrendUtil.LotteryGame game = TrendUtil.createGame(type);
 
-        ViewUtils.setTextView(v.findViewById(R$id.title), game.displayName);
+        AppUtils.setTextView(v.findViewById(R$id.title), game.displayName);
 
-        ViewUtils.setViewVisibility(v.findViewById(R$id.subtitle), View.GONE);
+        AppUtils.setVisibility2(v.findViewById(R$id.subtitle), View.GONE);
         // A fresh listener on every bind replaces the one left on a recycled row, so a click opens
         // this row's game.
         v.setOnClickListener(new NewsItemClickListener(this, game));

@@ -24,7 +24,7 @@ public final class NumberPickClickListener
     @Override
     public void onClick(View view)
     {
-        HashMap hashmap = state.numberMap;
+        HashMap hashmap = state.filterParams;
         LotteryDetailAdapter adapter = state.adapter;
         int id = view.getId();
         if (id == R.id.btn_dna)
@@ -51,7 +51,7 @@ public final class NumberPickClickListener
             if (id == R.id.btn_save)
             {
                 // Without an issue number nothing is saved here. A dialog asks for one, its input
-                // limited to digits and a decimal point, and ConfirmListener takes over.
+                // limited to digits and a decimal point, and ConfirmSaveClickListener takes over.
                 if (TextUtils.isEmpty(adapter.owner.issue))
                 {
                     CommonDialog dialog = CommonDialog.showDialog(adapter.owner.getActivity(), "\u81EA\u5B9A\u4E49\u671F\u53F7", StringHelper.appendTwoStrings((new StringBuilder("\u60A8\u53EF\u4EE5\u624B\u52A8\u8F93\u5165\u671F\u53F7\u4E4B\u540E\uFF0C\u5C06\u53F7\u7801\u4FDD\u5B58\u5230\u53F7\u7801\u5E93\u3002")).append(TrendUtil.getDisplayName(adapter.owner.lotteryKey)).append("\u683C\u5F0F\u4E3A"), adapter.owner.issueFormat, ",\u8BF7\u60A8\u6B63\u786E\u8F93\u5165\u671F\u53F7"), "\u786E\u5B9A", false, null);
@@ -70,7 +70,7 @@ public final class NumberPickClickListener
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.contentsInput.setKeyListener(new DigitsKeyListener(false, true));
                     dialog.setCancelButton("\u53D6\u6D88", 0, new DismissListener2(dialog));
-                    dialog.setOkButton("\u786E\u5B9A", new ConfirmListener(this, dialog));
+                    dialog.setOkButton("\u786E\u5B9A", new ConfirmSaveClickListener(this, dialog));
                     return;
                 }
                 adapter.owner.saveNumbers(hashmap);
@@ -79,7 +79,7 @@ public final class NumberPickClickListener
             }
             if (id == R.id.btn_copy)
             {
-                TrendUtil.GameInfo game = TrendUtil.createGame(TrendUtil.findLotteryType(adapter.owner.lotteryKey));
+                TrendUtil.LotteryGame game = TrendUtil.createGame(TrendUtil.findLotteryType(adapter.owner.lotteryKey));
                 StringBuilder stringbuilder = new StringBuilder();
                 String displayName = game.displayName;
                 String text = StringHelper.appendTwoStrings(stringbuilder, displayName, "\u9009\u53F7:\n");
@@ -132,7 +132,7 @@ public final class NumberPickClickListener
             {
                 int k = LotteryDetailAdapter.DEFAULT_VALUE;
                 // Removes this whole picked set from savedNumbers, then redraws the owner.
-                adapter.savedNumbers.remove(hashmap);
+                adapter.items.remove(hashmap);
                 adapter.owner.updateView();
             }
         }

@@ -17,9 +17,9 @@ public final class NumberSelectionDialogListener implements View.OnClickListener
     public final Context context;
     public final String lotteryKey;
     public final boolean showDna;
-    public final ConfirmListener callback;
+    public final NumsSelectionClickListener callback;
 
-    public NumberSelectionDialogListener(FragmentActivity context, String lotteryKey, boolean showDna, ConfirmListener callback) {
+    public NumberSelectionDialogListener(FragmentActivity context, String lotteryKey, boolean showDna, NumsSelectionClickListener callback) {
         this.context=context;
         this.lotteryKey=lotteryKey;
         this.showDna=showDna;
@@ -44,12 +44,12 @@ public final class NumberSelectionDialogListener implements View.OnClickListener
             }
         }
         View saveView=dialog.findViewById(R.id.tv_save_number_selection);
-        ConfirmListener cb=callback;
-        saveView.setOnClickListener(new DialogSaveClickListener(cb, dialog));
+        NumsSelectionClickListener cb=callback;
+        saveView.setOnClickListener(new DialogClickListener(cb, dialog));
         // The DNA listener is attached even when that entry is hidden.
         dialog.findViewById(R.id.tv_dna_number_selection).setOnClickListener(new DialogClickListener(cb, dialog));
         dialog.findViewById(R.id.tv_copy_number_selection).setOnClickListener(new DialogConfirmClickListener(cb, dialog));
-        dialog.findViewById(R.id.tv_delete_number_selection).setOnClickListener(new DialogDeleteClickListener(cb, dialog));
+        dialog.findViewById(R.id.tv_delete_number_selection).setOnClickListener(new DialogClickListener(cb, dialog));
         dialog.show();
     }
 }

@@ -49,19 +49,19 @@ public class NumsBetHandler implements NumsCallback {
     }
 
     @Override
-    public final int indexOf(String[] codeParts, TypeBean typeBean, String lotteryCode) {
+    public final int indexOf(String[] codeParts, SelectionNums.TypeBean typeBean, String lotteryCode) {
         String[] ruleParts = codeParts[0].split("&");
         int firstExtraCount = NumberParseUtil.countCommaItems(0, ruleParts);
         int secondExtraCount = NumberParseUtil.countCommaItems(1, ruleParts);
         // For these lotteries, the whole second code group is counted and chosen by parseRedFirst.
         // That factor multiplies the first.
-        if (TrendUtil.getLotteryName(lotteryCode).equals("双色球") || TrendUtil.getLotteryName(lotteryCode).equals("东方6+1") || TrendUtil.getLotteryName(lotteryCode).equals("浙江体彩6加1") || TrendUtil.getLotteryName(lotteryCode).equals("黑龙江体彩6+1") || TrendUtil.getLotteryName(lotteryCode).equals("黑龙江P62")) {
+        if (TrendUtil.getDisplayName(lotteryCode).equals("双色球") || TrendUtil.getDisplayName(lotteryCode).equals("东方6+1") || TrendUtil.getDisplayName(lotteryCode).equals("浙江体彩6加1") || TrendUtil.getDisplayName(lotteryCode).equals("黑龙江体彩6+1") || TrendUtil.getDisplayName(lotteryCode).equals("黑龙江P62")) {
             int secondCount2 = NumberParseUtil.countCommaItems(1, codeParts);
             int secondChoose2 = NumberParseUtil.parseRedSecond(typeBean);
             int firstChoose2 = NumberParseUtil.parseRedFirst(typeBean);
             return NumberSelectionFragment.combination(secondCount2, firstChoose2) * NumberSelectionFragment.combination(secondExtraCount, secondChoose2 - firstExtraCount);
         }
-        if (TrendUtil.getLotteryName(lotteryCode).equals("大乐透")) {
+        if (TrendUtil.getDisplayName(lotteryCode).equals("大乐透")) {
             // Here the second code group has its own "&" split, and only its second part feeds the
             // extra factor.
             String[] part2c = codeParts[1].split("&");

@@ -249,7 +249,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             }
             nums.addView(numsView);
             numsView.setAllNumbersClickable(false);
-            ResultORItemActionListener3 headerListener = new ResultORItemActionListener3(getActivity(), lotteryInfo.code, new CopyShareClickListener(this, win));
+            ResultActionsListener headerListener = new ResultActionsListener(getActivity(), lotteryInfo.code, new CopyShareClickListener(this, win));
             ImageView holeImageView = new ImageView(getActivity());
             holeImageView.setImageResource(R.drawable.image_more);
             // Square of dimens_41_dp. Gravity 16, set below, is Gravity.CENTER_VERTICAL.
