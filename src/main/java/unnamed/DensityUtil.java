@@ -61,12 +61,13 @@ public final class DensityUtil {
 
     /**
      * Draws count different numbers from min..max (both included) that are not in exclude, in
-     * ascending order. Fewer come back when the range runs out.
+     * ascending order. exclude holds the numbers as Integers or as ball texts ("7" or "07"). Fewer
+     * come back when the range runs out.
      */
-    public static ArrayList<Integer> pickNumbers(int count, int min, int max, List<Integer> exclude) {
+    public static ArrayList<Integer> pickNumbers(int count, int min, int max, List<?> exclude) {
         ArrayList<Integer> pool = new ArrayList<>();
         for (int n = min; n <= max; n++) {
-            if (exclude == null || !exclude.contains(n)) {
+            if (exclude == null || !(exclude.contains(n) || exclude.contains(String.valueOf(n)) || exclude.contains(twoDigits(n)))) {
                 pool.add(n);
             }
         }

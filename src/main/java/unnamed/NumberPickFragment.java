@@ -22,6 +22,10 @@ import com.pelmebex.core.database.MyNumsDbManager;
 import com.pelmebex.core.view.NumberView;
 import com.pelmebex.core.view.NumsView;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,8 +50,8 @@ public class NumberPickFragment extends NumberSelectionFragment {
      */
     public boolean skipReload = false;
 
-    public ym0 flow;
-    public d70 sub;
+    public Flowable<Object> flow;
+    public Disposable sub;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,10 +89,10 @@ public class NumberPickFragment extends NumberSelectionFragment {
             if (loaded) {
                 submitAll();
             } else {
-                LotteryDialogs.showConfirmDialog(getContext(), new PresenterHost(this), new ConfirmClickListener(this));
+                LotteryDialogs.showGotoLotteryNoteDialog(getContext(), new PresenterHost(this), new SubmitAllClickListener(this));
             }
         } else {
-            ViewUtils.showToast("未生成号码, 无法进行保存", getActivity());
+            AppUtils.showToastSafe("未生成号码, 无法进行保存", getActivity());
         }
     }
 
@@ -101,7 +105,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
         String s = formatNums(view, false);
 
         TicketRecord record = new TicketRecord(type, code, issue, s);
-        LotteryDialogs.showConfirmDialog(
+        LotteryDialogs.showGotoLotteryNoteDialog(
                 getContext(),
                 new DeleteRecordClickListener(this, record),
                 new AddToListClickListener(this, view));
@@ -124,7 +128,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
                     // (blueCount + 1), "," before any other item but the last, and nothing after
                     // the last. The index counts all sub-items, not only selected ones. Example: 7
                     // items with blueCount 2 gives "01,02,03,04,05+06,07".
-                    if (lottery.code.equals("daletou")) {
+                    if (lotteryInfo.code.equals("daletou")) {
                         sb.append(item.getText())
                                 .append(i == view.getSubItems().size() - (numberPopup.variant + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
 
@@ -147,7 +151,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
             records.add(new TicketRecord(type, code, issue, n));
         }
 
-        LotteryDialogs.showSaveDialog(getContext(), loaded, lotteryInfo.code, lastSelection, records);
+        LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code, lastSelection, records);
     }
 
     /**
@@ -166,7 +170,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
                 if (item.isSelected()) {
 
                     // Same separator rule as submitAll.
-                    if (lottery.code.equals("daletou")) {
+                    if (lotteryInfo.code.equals("daletou")) {
                         sb.append(item.getText())
                                 .append(i == view.getSubItems().size() - (numberPopup.variant + 1) ? "+" : i < view.getSubItems().size() - 1 ? "," : "");
 
@@ -186,7 +190,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
             int type = getPlayType();
             manager.insertRecord(new TicketRecord(type, code, issue, sb.toString()));
         }
-        LotteryDialogs.showSavedDialog(getActivity(), lotteryInfo.code);
+        LotteryDialogs.showGotoNumberLibraryDialog(getActivity(), lotteryInfo.code);
     }
 
     @Override
@@ -204,7 +208,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
                     if (item.isSelected()) {
 
                         // Same separator rule as submitAll.
-                        if (lottery.code.equals("daletou")) {
+                        if (lotteryInfo.code.equals("daletou")) {
                             nums.append(item.getText())
                                     .append(i == numsView.getSubItems().size() - (numberPopup.variant + 1) ? "+" : i < numsView.getSubItems().size() - 1 ? "," : "");
 
@@ -290,9 +294,9 @@ public class NumberPickFragment extends NumberSelectionFragment {
                 if (i > 0) {
                     ret.append(i == 1 ? "" : "\n");
                     if (prizeName.equals("快乐8")) {
-                        ret.append(prizeName).append(" ").append(ViewUtils.numberToChinese(numberPopup.amount, false)).append("单式\n");
+                        ret.append(prizeName).append(" ").append(AppUtils.numberToChinese(numberPopup.amount, false)).append("单式\n");
                     } else {
-                        ret.append(ViewUtils.normalizeLotteryName(prizeName)).append(" ")
+                        ret.append(AppUtils.normalizeLotteryName(prizeName)).append(" ")
                                 .append("福彩3D".equals(lotteryInfo.displayName) ||
                                         "排列三".equals(lotteryInfo.displayName) ||
                                         "排列五".equals(lotteryInfo.displayName) ? "直选" : "")
@@ -341,7 +345,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
         for (int i = 0; i < list.size(); i++) {
             String b;
             if (isDoubleColorGame()) {
-                b = NumberUtil.formatTwoDigit(((Integer) list.get(i)).intValue());
+                b = DensityUtil.twoDigits(((Integer) list.get(i)).intValue());
             } else {
                 b = ((Integer) list.get(i)).toString();
             }
@@ -385,7 +389,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
      * True if any column aligns "blue". A null bet or empty columns give false, and every column
      * must have a non-null align.
      */
-    public static boolean hasBlueNum(BetConfig.TypeBean currentBet) {
+    public static boolean hasBlueNum(SelectionNums.TypeBean currentBet) {
         boolean result = false;
 
         if (currentBet == null)
@@ -394,7 +398,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
         if (currentBet.columns == null || currentBet.columns.size() <= 0)
             return false;
 
-        for (BetConfig.TypeBean.ColumnBean columnBean : (ArrayList<BetConfig.TypeBean.ColumnBean>) currentBet.columns) {
+        for (SelectionNums.TypeBean.ColumnBean columnBean : (ArrayList<SelectionNums.TypeBean.ColumnBean>) currentBet.columns) {
             if (columnBean.align.equals("blue")) {
                 result = true;
                 break;
@@ -529,49 +533,31 @@ public class NumberPickFragment extends NumberSelectionFragment {
         }
 
         // Cancels any earlier generation so that only one subscription feeds the view.
-        if (sub != null && !sub.b()) {
-            SubscriberUtil.cancel(sub);
+        if (sub != null && !sub.isDisposed()) {
+            sub.dispose();
         }
 
-        // The stream is built once and reused. Mapping runs on the IO pool and results are
-        // delivered on SchedulerHolder's scheduler.
-        ym0 source = flow;
+        // The stream is built once and reused. Rows are built on the IO pool, a line equal to an
+        // earlier one is dropped, and rows are delivered on SchedulerHolder's scheduler.
+        Flowable<Object> source = flow;
         if (source == null) {
-            StreamOperator mapped = new StreamOperator(new StreamSource(), new NumsViewFactory(this), (byte) 2)
-                    .runOn(ThreadPools.IO);
-            source = new StreamOperator(mapped, new MultiTypeHandler2((byte) 17), (byte) 0)
-                    .deliverOn(SchedulerHolder.getScheduler());
+            source = Flowable.range(0, Integer.MAX_VALUE).map(new NumsViewFactory(this))
+                    .subscribeOn(Schedulers.io())
+                    .distinct(new MultiTypeHandler2((byte) 17))
+                    .observeOn(SchedulerHolder.getScheduler());
             flow = source;
         }
 
         long count = selectionPopup.amount;
-        // A negative count fails the argument check without subscribing.
-        if (count >= 0L) {
-            d70 subscriber = new d70(new NumsViewFactory(this), Callbacks.FALLBACK);
-            // Only NullPointerException may escape the subscription; other errors are wrapped in one.
-            try {
-                source.D(new LimitSubscriber(subscriber, count));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                FatalErrors.rethrowIfFatal(e);
-                ErrorReporter.report(e);
-                NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                wrapped.initCause(e);
-                throw wrapped;
-            }
-            // sub is replaced only after subscribing succeeded.
-            sub = subscriber;
-            return;
-        }
-        Checks.failArgument(StringHelper.appendInt(count, "count >= 0 required but it was "));
+        // A negative count fails take's argument check without subscribing.
+        sub = source.take(count).subscribe(new NumsViewFactory(this), Throwable::printStackTrace);
     }
 
     @Override
     public final void onDestroy() {
         // Cancels any running generation before delegating to super.onDestroy().
-        if (sub != null && !sub.b()) {
-            SubscriberUtil.cancel(sub);
+        if (sub != null && !sub.isDisposed()) {
+            sub.dispose();
         }
         super.onDestroy();
 

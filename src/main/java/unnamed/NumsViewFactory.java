@@ -17,11 +17,14 @@ import com.pelmebex.core.view.NumsView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 /**
  * apply builds one ticket row of balls, and accept puts that row into the fragment's layout and
  * refreshes the totals.
  */
-public final class NumsViewFactory implements ii, ky {
+public final class NumsViewFactory implements Function<Object, Object>, Consumer<Object> {
     public final NumberPickFragment fragment;
 
     public NumsViewFactory(NumberPickFragment numberPickFragment) {
@@ -82,7 +85,7 @@ public final class NumsViewFactory implements ii, ky {
                         str = (String) this.fragment.selectedBlueList.get(i);
                     }
                 }
-                NumberView createBlueBall = NumberView.createBlueBall(this.fragment.getActivity(), s20.r("", str), true, 1.0f, 16);
+                NumberView createBlueBall = NumberView.createBlueBall(this.fragment.getActivity(), ListUtils2.concat("", str), true, 1.0f, 16);
                 createBlueBall.setTag("blue");
                 numsView.addSubItems(createBlueBall);
             } else if (this.fragment.betInfo.name.equals("qixingcai")) {
