@@ -132,10 +132,10 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 				R$id.hide_miss_nums, R$id.show_tip, R$id.goto_my_nums);
 
 		// The trend entry is visible only when lotteryKey equals the code of one of the first 13
-		// entries of LotteryTypes.allTypes.
+		// entries of LotteryType.values().
 		boolean hasTrendInfo = false;
 		for (int i = 0; i < 13; i++) {
-			String s = TrendUtil.createGame(LotteryTypes.allTypes[i]).code;
+			String s = TrendUtil.createGame(LotteryType.values()[i]).code;
 			if (this.lotteryKey.equals(s)) {
 				hasTrendInfo = true;
 				break;
@@ -226,7 +226,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		new ArrayList<>();
 		// The adapter holds the same list object, so pages added to pageFragments later also
 		// appear in the adapter.
-		pagerAdapter.fragmentList = pageFragments;
+		pagerAdapter.fragments = pageFragments;
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.b(new ViewPagerCallback(this, (byte) 3));
 		// Every page must be a NumberSelectionFragment, or these casts throw. Only the first page
@@ -238,7 +238,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		// The miss toggle is stored under "_vct_show_miss" and is off by default.
 		showMiss = AppPrefs.INSTANCE.preferences.getBoolean("_vct_show_miss", false);
 		if (pagerAdapter != null) {
-			for (int i = 0; i < pagerAdapter.fragmentList.size(); i++) {
+			for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 				NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 				fragment.setNeedShowDes2(showMiss);
 			}
@@ -255,10 +255,10 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		// "...miss?key=K&style=S", and the style part is dropped when styleId is empty.
 		MasterApi api = MasterApi.instance;
 		api.getNextIssue(0, this, lotteryKey);
-		String url = ApiUrls.buildUrl(new String[]{"v6/lottery/miss?key=" + lotteryKey
+		String url = UrlBuilder.build(new String[]{"v6/lottery/miss?key=" + lotteryKey
 				+ (TextUtils.isEmpty(styleId) ? "" : "&style=" + styleId)});
 		ApiRequest request = new ApiRequest();
-		request.action = 1;
+		request.requestCode = 1;
 		request.url = url;
 		request.callback = this;
 		request.parser = new ResponseParser((byte) 5);
@@ -276,18 +276,18 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		SelectionNums currentLottery = this.currentLottery;
 		String nums = this.nums;
 		String mode = this.mode;
-		page.typeBean = typeBean;
-		page.lottery = currentLottery;
-		page.nums = nums;
-		page.mode = mode;
+		page.currentBet = typeBean;
+		page.betInfo = currentLottery;
+		page.numberText = nums;
+		page.filterText = mode;
 		if ((flag != null) && (!flag.equals(""))) {
-			page.flag = flag;
-			page.numbers = numbers;
+			page.sourceType = flag;
+			page.kuai8Option = numbers;
 		}
 		Bundle arguments = getArguments();
 		if (arguments != null) {
-			page.fromLotteryNote = arguments.getBoolean("ComFromLotteryNote");
-			page.fixIssue = arguments.getString("FixIssue", "");
+			page.loaded = arguments.getBoolean("ComFromLotteryNote");
+			page.customIssue = arguments.getString("FixIssue", "");
 		}
 		pageFragments.add(page);
 	}
@@ -299,7 +299,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 			case 0:
 				String nextIssue = (String) data;
 				if (pagerAdapter != null) {
-					for (int i = 0; i < pagerAdapter.fragmentList.size(); i++) {
+					for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 						NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 						fragment.customIssue = (nextIssue);
 					}
@@ -346,7 +346,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 				// with index 1 and 胆拖 updates page 1 with index 2, so those pages must exist.
 				if (TextUtils.isEmpty(mode)) {
 					if (pagerAdapter != null) {
-						for (int i = 0; i < pagerAdapter.fragmentList.size(); i++) {
+						for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 							NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 							fragment.updateNumbers(baseNums, extraNums, numGroups, i);
 							fragment.setNeedShowDes2(showMiss);
@@ -376,7 +376,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 			case 2:
 				ArrayList results = (ArrayList) data;
 				if (pagerAdapter != null) {
-					for (int i = 0; i < pagerAdapter.fragmentList.size(); i++) {
+					for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 						NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 						fragment.latestResults = (results);
 						fragment.showLatestResults();
@@ -409,7 +409,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 			if (pagerAdapter != null) {
 				// At most the first four pages are toggled. The first page without results shows a
 				// dialog and returns, leaving every later page unchanged.
-				for (int i = 0; i < pagerAdapter.fragmentList.size() && i != 4; i++) {
+				for (int i = 0; i < pagerAdapter.fragments.size() && i != 4; i++) {
 					final NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 
 					boolean shouldShow = (fragment.latestResults != null)
@@ -450,7 +450,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 				// launch starts in the same state.
 				showMiss = (!showMiss);
 				AppPrefs.INSTANCE.putBoolean("_vct_show_miss", showMiss);
-				for (int i = 0; i < pagerAdapter.fragmentList.size(); i++) {
+				for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 					NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 					fragment.setNeedShowDes2(showMiss);
 				}
