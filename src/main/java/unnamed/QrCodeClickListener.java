@@ -7,15 +7,15 @@ import android.view.View;
 import com.pelmebex.core.R$id;
 
 /**
- * ivClose dismisses the dialog, and tv_qr saves qrData.content behind a loading dialog. Other
+ * ivClose dismisses the dialog, and tv_qr saves qrData.wechatPic behind a loading dialog. Other
  * views are ignored.
  */
 public final class QrCodeClickListener implements View.OnClickListener {
 	public final Dialog dialog;
 	public final Context context;
-	public final QrData qrData;
+	public final ShopkeeperInfo qrData;
 
-	public QrCodeClickListener(Dialog dialog, Context context, QrData qrData) {
+	public QrCodeClickListener(Dialog dialog, Context context, ShopkeeperInfo qrData) {
 		this.dialog = dialog;
 		this.context = context;
 		this.qrData = qrData;
@@ -26,7 +26,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
 		if (v.getId() == R$id.ivClose) {
 			dialog.dismiss();
 		} else if (v.getId() == R$id.tv_qr) {
-			AppUtils.saveRecordWithLoadingDialog(context, qrData.content);
+			AppUtils.saveRecordWithLoadingDialog(context, qrData.wechatPic);
 		}
 	}
 }

@@ -12,9 +12,9 @@ public final class QrDialogClickListener implements View.OnClickListener {
 
     public final Context context;
 
-    public final QrCodeInfo shareInfo;
+    public final ShopkeeperInfo shareInfo;
 
-    public QrDialogClickListener(Dialog dialog, Context context, QrCodeInfo shareInfo) {
+    public QrDialogClickListener(Dialog dialog, Context context, ShopkeeperInfo shareInfo) {
         super();
         this.dialog = dialog;
         this.context = context;
@@ -27,8 +27,8 @@ public final class QrDialogClickListener implements View.OnClickListener {
         if (Integer.valueOf(clickedView.getId()).equals(R.id.ivClose)) {
             dialog.dismiss();
         } else if (Integer.valueOf(clickedView.getId()).equals(R.id.tv_qr)) {
-            String url = shareInfo.url;
-            // Saving the share URL leaves the dialog open.
+            String url = shareInfo.wechatPic;
+            // Saving the QR picture leaves the dialog open.
             AppUtils.saveRecordWithLoadingDialog(context, url);
         }
     }
