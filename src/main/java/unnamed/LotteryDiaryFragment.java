@@ -87,14 +87,12 @@ public class LotteryDiaryFragment extends SpecFragment implements View.OnClickLi
 
     @Override
     public final void onDestroyView() {
-        // Setting mCalled marks the callback as handled, because the framework checks this flag
-        // after the lifecycle method returns.
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // A full refresh on every resume lets notes added on other screens appear when the user
         // comes back.
         loadNotes(true);
