@@ -113,7 +113,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
         String category = BuyRecordFragment2.this.category;
         // The entry counts as free unless its price is above zero. The summary line joins the
         // record with the current winning streak.
-        PredictionDetailFragment3.startPredictionDetail(getActivity(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.hitRate + "", rankEntry.user.avatar, category, rankEntry.record + "    最近连中" + rankEntry.streak + "期", rankEntry.detail);
+        PredictionDetailFragment3.startPredictionDetail(getActivity(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.views + "", rankEntry.user.icon, category, rankEntry.recentResult + "    最近连中" + rankEntry.recentHit + "期", rankEntry.vTag);
         MasterApi.instance.getRankViews(rankEntry.user.id, category);
     }
 

@@ -218,7 +218,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                 globalIndex += 2;
             }
 
-            RankListItem bannerItem = new EmptyHelper();
+            RankListItem bannerItem = new DefaultRankListItem();
             bannerItem.isBanner = true;
             // The banner goes at index 2. With 0 or 1 rows it is appended at the end. For example,
             // 3 rows become 4, with the banner third.
@@ -315,7 +315,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
            }
 
            ViewGroup container = (ViewGroup)viewGroup.findViewById(R.id.container);
-           ArrayList entries = item.entries;
+           ArrayList entries = item.ranks;
            int index = 0;
 
            while(index < entries.size()) {
@@ -323,10 +323,10 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                    ViewGroup row = (ViewGroup)container.getChildAt(index);
                    if(row != null) {
                        RankEntry entry = (RankEntry) entries.get(index);
-                       ((TextView) row.getChildAt(0)).setText(TextUtils.isEmpty(entry.user.nickname) ? "(无名大神)" : entry.user.nickname);
-                       ((TextView) row.getChildAt(1)).setText(entry.summary);
+                       ((TextView) row.getChildAt(0)).setText(TextUtils.isEmpty(entry.user.name) ? "(无名大神)" : entry.user.name);
+                       ((TextView) row.getChildAt(1)).setText(entry.recentResult);
                        TextView streakView = (TextView) row.getChildAt(2);
-                       int streak = entry.streak;
+                       int streak = entry.recentHit;
                        // Texts are cached per streak value. For example, 3 gives "连中3期", and any
                        // value of 0 or below gives "上期未中".
                        String cached = (String)this.scacheCountRank10.get(streak);

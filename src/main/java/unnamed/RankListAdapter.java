@@ -51,7 +51,7 @@ public final class RankListAdapter extends BaseItemAdapter implements ResponseCa
         RankEntry entry = (RankEntry) this.entries.get(position);
         helper.rootView.setOnClickListener(new RankItemClickListener(this, position));
         helper.setText2(R.id.index, String.valueOf(entry.rank));
-        ((HeadPortraitView) helper.getView(R.id.icon)).loadPortrait(entry.user.avatar);
+        ((HeadPortraitView) helper.getView(R.id.icon)).loadPortrait(entry.user.icon);
         boolean showPaid = false;
         // The paid icon shows only for a positive price that has not been purchased.
         if (entry.price > 0.0d && entry.purchased == 0) {
@@ -59,16 +59,16 @@ public final class RankListAdapter extends BaseItemAdapter implements ResponseCa
         }
         helper.setVisibleOrGone(R.id.icon_paid, showPaid);
         // TextUtils.isEmpty also covers a null nickname, so either falls back to the no-name text.
-        helper.setText2(R.id.username, TextUtils.isEmpty(entry.user.nickname) ? context.getString(R.string.no_name_master) : entry.user.nickname);
+        helper.setText2(R.id.username, TextUtils.isEmpty(entry.user.name) ? context.getString(R.string.no_name_master) : entry.user.name);
         helper.setText2(R.id.views, Observable.concat(String.valueOf(entry.views), context.getString(R.string.see)));
-        helper.setText2(R.id.result, entry.result);
+        helper.setText2(R.id.result, entry.recentResult);
         TextView latestRight = (TextView) helper.getView(R.id.latest_right);
         // More than one recent hit shows the count. Exactly one uses the success text. Zero or
         // less uses the failure text in the gray colour.
-        if (entry.recentHits > 1) {
-            latestRight.setText(Observable.concat(context.getString(R.string.recent_string), String.valueOf(entry.recentHits), context.getString(R.string.expect)));
+        if (entry.recentHit > 1) {
+            latestRight.setText(Observable.concat(context.getString(R.string.recent_string), String.valueOf(entry.recentHit), context.getString(R.string.expect)));
             latestRight.setTextColor(Color.parseColor(context.getString(R.string.color_e54b00)));
-        } else if (entry.recentHits == 1) {
+        } else if (entry.recentHit == 1) {
             latestRight.setText((int) R.string.pre_success);
             latestRight.setTextColor(Color.parseColor(context.getString(R.string.color_e54b00)));
         } else {

@@ -17,7 +17,7 @@ public final class TagClickListener implements View.OnClickListener {
       // click does nothing.
       CategoryItem tag = (CategoryItem) v.getTag();
       if(tag != null) {
-         NamedSortableItem item = tag.item;
+         NamedSortableItem item = tag.category;
          if(item != null) {
             RankCategoryAdapter adapter = this.adapter;
             HostActivity.startFragmentSpec(adapter.context, BuyRecordFragment2.createSpec(0, item.sortKey, adapter.lotteryKey));
