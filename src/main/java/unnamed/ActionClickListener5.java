@@ -77,12 +77,12 @@ implements View.OnClickListener {
                 // the end, and the icon is selected.
                 int index = followed.keys.indexOf(key);
                 if (index != -1) {
-                    AppUtils.showToastSafe(ListUtils2.concat("\u53d6\u6d88\u5173\u6ce8", config != null ? config.name : null), fragment.getActivity());
+                    AppUtils.showToastSafe(("\u53d6\u6d88\u5173\u6ce8" + (config != null ? config.name : null)), fragment.getActivity());
                     followed.removeAt(index);
                     BindingHolder binding = fragment.binding;
                     ((ImageView) ((HeaderBinding) binding.header).followIcon).setSelected(false);
                 } else {
-                    AppUtils.showToastSafe(ListUtils2.concat("\u6dfb\u52a0\u5173\u6ce8", config != null ? config.name : null), fragment.getActivity());
+                    AppUtils.showToastSafe(("\u6dfb\u52a0\u5173\u6ce8" + (config != null ? config.name : null)), fragment.getActivity());
                     followed.insert(1, config != null ? config.key : null);
                     BindingHolder binding = fragment.binding;
                     ((ImageView) ((HeaderBinding) binding.header).followIcon).setSelected(true);

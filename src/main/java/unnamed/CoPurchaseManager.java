@@ -57,7 +57,7 @@ public final class CoPurchaseManager implements ResultCallback2 {
                 request.needLogin = true;
                 request.url = url;
                 request.callback = this;
-                MasterApiHolder.instance.makeRequest(request);
+                MasterApi.instance.makeRequest(request);
             }
         }
     }
@@ -81,7 +81,7 @@ public final class CoPurchaseManager implements ResultCallback2 {
         request.type = 48;
         request.url = url;
         request.callback = this;
-        MasterApiHolder.instance.makeRequest(request);
+        MasterApi.instance.makeRequest(request);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.database.DataSetObserver;
@@ -124,12 +125,12 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 				// The status layout is reset before the request so the previous error or empty
 				// state is cleared while loading.
 				c.statusLayout.reset();
-				MasterApiHolder.instance.loadList(c, c.lotteryKey);
+				MasterApi.instance.loadList(c, c.lotteryKey);
 				break;
 			default: 
 				HistoryListAdapter b1 = (HistoryListAdapter)target;
 				b1.statusLayout.reset();
-				MasterApiHolder.instance.loadList(b1, b1.code);
+				MasterApi.instance.loadList(b1, b1.code);
 				break;
 		}
 	}
@@ -141,11 +142,11 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 		LotteryDiaryFragment lotteryDiaryFragment = (LotteryDiaryFragment)((WheelRunnable) target).target;
 		String lotteryKey = config.lotteryKey;
 		CodecHolder responseHandler = new CodecHolder(lotteryDiaryFragment, lotteryKey, (byte)4, false);
-		MasterApi masterApi = MasterApiHolder.instance;
+		MasterApi masterApi = MasterApi.instance;
 		UrlBuilder urlBuilder = UrlBuilder.instance;
 		// For lotteryKey "daletou" the path becomes
 		// "v6/lotterynums/recentlistsimple?lottery_key=daletou" before UrlBuilder.build.
-		String aString = ListUtils2.join("v6/lotterynums/recentlistsimple?lottery_key=", lotteryKey);
+		String aString = ("v6/lotterynums/recentlistsimple?lottery_key=" + lotteryKey);
 		String url = UrlBuilder.build(aString);
 
 		ApiRequest apiRequest = new ApiRequest();
@@ -740,8 +741,8 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 					checkedItems.addAll(pendingData);
 					if (checkedItems.size() > 0) {
 						// The next maxId cursor comes from an element of this page, read through
-						// ListUtils2.get.
-						currentForecastFragment.maxId = ((ForecastInfo) ListUtils2.get(1, checkedItems)).id;
+						// CollectionsKt.last (its last element).
+						currentForecastFragment.maxId = ((ForecastInfo) CollectionsKt.last(checkedItems)).id;
 						forecastItems.clear();
 						// New rows accumulate in loadedItems, and forecastItems is rebuilt from
 						// it, so the adapter sees every page so far.
@@ -760,7 +761,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 					selectedItems.clear();
 					selectedItems.addAll(pendingData);
 					if (selectedItems.size() > 0) {
-						currentForecastFragment.offset = ((ForecastInfo) ListUtils2.get(1, selectedItems)).id;
+						currentForecastFragment.offset = ((ForecastInfo) CollectionsKt.last(selectedItems)).id;
 						forecastItems.clear();
 						pendingItems.addAll(selectedItems);
 						forecastItems.addAll(pendingItems);

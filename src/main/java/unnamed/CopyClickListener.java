@@ -28,7 +28,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 if (fragment.presenter != null) {
                     // The dialog listener gets kind 5, which the default branch handles by copying
                     // the shop ID.
-                    fragment.presenter.showCopyWechatDialog(StringUtils.concat("店主微信：", item.shopWeixin), new CopyClickListener(fragment, item, (byte) 5));
+                    fragment.presenter.showCopyWechatDialog(("店主微信：" + item.shopWeixin), new CopyClickListener(fragment, item, (byte) 5));
                 }
                 break;
             case 1:
@@ -45,7 +45,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (fragment.presenter != null) {
-                    fragment.presenter.showCopyWechatDialog(StringUtils.concat("店主微信：", item.shopWeixin), new CopyClickListener(fragment, item, (byte) 4));
+                    fragment.presenter.showCopyWechatDialog(("店主微信：" + item.shopWeixin), new CopyClickListener(fragment, item, (byte) 4));
                 }
                 break;
             case 3:

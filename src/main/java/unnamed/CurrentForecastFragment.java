@@ -186,17 +186,17 @@ public class CurrentForecastFragment extends SpecFragment {
                 // above 0.
                 if (currentPredictInfo.wRank > 0) {
                     weekRankText.setVisibility(View.VISIBLE);
-                    weekRankText.setText(TextJoiner.concat("周榜 第", String.valueOf(currentPredictInfo.wRank)));
+                    weekRankText.setText(("周榜 第" + String.valueOf(currentPredictInfo.wRank)));
                 }
                 if (currentPredictInfo.mRank > 0) {
                     monthRankText.setVisibility(View.VISIBLE);
-                    monthRankText.setText(TextJoiner.concat("月榜 第", String.valueOf(currentPredictInfo.mRank)));
+                    monthRankText.setText(("月榜 第" + String.valueOf(currentPredictInfo.mRank)));
                 }
-                issueText.setText(TextJoiner.concat(issueNo, "期"));
-                issueTitleText.setText(TextJoiner.concat("最近", currentPredictInfo.n, "期"));
-                issueContentText.setText(TextJoiner.concat("中", currentPredictInfo.m, "期"));
+                issueText.setText(("" + issueNo + "期"));
+                issueTitleText.setText(("最近" + currentPredictInfo.n + "期"));
+                issueContentText.setText(("中" + currentPredictInfo.m + "期"));
                 rankText.setText(currentPredictInfo.rank);
-                winText.setText(TextJoiner.concat("连中", String.valueOf(currentPredictInfo.maxM), "期"));
+                winText.setText(("连中" + String.valueOf(currentPredictInfo.maxM) + "期"));
                 // issueStatus -1 leaves the number area unchanged; 0 shows the "not issued" label.
                 if (issueStatus != -1) {
                     if (issueStatus == 0) {
@@ -281,7 +281,7 @@ public class CurrentForecastFragment extends SpecFragment {
             // before the request is built.
             model.getClass();
 
-            ApiClient client = ApiHolder.client;
+            MasterApi client = MasterApi.instance;
             ResultHandler resultHandler = new ResultHandler(responseHandler, (byte) 16);
             String maxIdText = String.valueOf(maxId);
             client.getClass();

@@ -73,11 +73,11 @@ implements View.OnClickListener {
             StateHolder3 presenter = this.presenter;
             // 1001 adds the expert to the favourites, 1002 removes it
             if (!this.isCollected) {
-                Network.client.requestCollect(1001, this.masterId, this.lotteryKey,
+                MasterApi.instance.setFavMaster(1001, this.masterId, this.lotteryKey,
                         new DetailResponseHandler(new DetailCallback(presenter), (byte) 1));
                 return;
             }
-            Network.client.requestCollect(1002, this.masterId, this.lotteryKey,
+            MasterApi.instance.setFavMaster(1002, this.masterId, this.lotteryKey,
                     new DetailResponseHandler(new DetailCallback(presenter), (byte) 1));
             return;
         }
@@ -211,12 +211,12 @@ implements View.OnClickListener {
         // below still runs.
         if (AppUtils.isNetworkAvailable()) {
             DetailResponseHandler handler = new DetailResponseHandler(new DetailCallback(this.presenter), (byte) 0);
-            String url = ApiUrls.build(new String[]{TextUtil.concat("/v7/rank/userpredictdetail?master_id=", this.masterId, "&lottery_key=", this.lotteryKey)});
+            String url = ApiUrls.build(new String[]{("/v7/rank/userpredictdetail?master_id=" + this.masterId + "&lottery_key=" + this.lotteryKey)});
             ApiRequest request = new ApiRequest();
             request.requestCode = 0;
             request.url = url;
             request.callback = handler;
-            Network.client.makeRequest(request);
+            MasterApi.instance.makeRequest(request);
         } else {
             AppUtils.showToast(this.getActivity().getString(R.string.no_network), this.getContext());
         }

@@ -13,8 +13,7 @@ public final class FavoriteClickListener implements SelectionCallback {
         MyCollectionFragment fragment = this.adapter;
         ExpertLauncher.startMasterDetail(fragment.getActivity(),
                 fragment.lotteryKey,
-                MathHelper.appendIntThenString(new StringBuilder(),
-                        fragment.expertList.get(position).expertData.id, ""),
+                ("" + fragment.expertList.get(position).expertData.id),
                 "", "我的收藏");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
         if (listSize > 0) {
             // The next max_id comes from this item. It only changes when the list is non-empty, so
             // an empty result keeps the previous cursor.
-            maxId = ((SpecialistConfig) ListUtils2.getFromEnd(1, items)).id;
+            maxId = ((SpecialistConfig) CollectionsKt.last(items)).id;
         }
 
         adapter.notifyDataSetChanged();

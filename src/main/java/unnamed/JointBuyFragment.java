@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
@@ -191,7 +192,7 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 
 			// Every element of items must be a BuyItemInfo for this cast. lastId is null when
 			// getOrNull returns nothing.
-			BuyItemInfo buyItemInfo = items != null ? (BuyItemInfo) ListUtils2.getOrNull(1, items) : null;
+			BuyItemInfo buyItemInfo = items != null ? (BuyItemInfo) CollectionsKt.lastOrNull(items) : null;
 			this.lastId = buyItemInfo != null ? Integer.valueOf(buyItemInfo.id.intValue()) : null;
 
 			if (adapter != null) {

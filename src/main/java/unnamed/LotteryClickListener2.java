@@ -20,7 +20,7 @@ public final class LotteryClickListener2 implements View.OnClickListener {
         // This always opens under the "shuangseqiu" key. The count becomes text by appending it to
         // an empty builder.
         LotteryNavigator.openNumberDetail(fragment.getActivity(), "shuangseqiu", fragment.specialistId, false, fragment.detail.issue,
-                StringHelper.appendToString(new StringBuilder(), fragment.detail.count, ""), fragment.detail.numbers, "", "",
+                ("" + fragment.detail.count), fragment.detail.numbers, "", "",
                 fragment.kind);
     }
 }

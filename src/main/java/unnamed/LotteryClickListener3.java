@@ -92,7 +92,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
             return;
          }
          case 3: {
-            String content = StringHelper.concat("店主微信：", item != null ? item.shopWeixin : text);
+            String content = ("店主微信：" + (item != null ? item.shopWeixin : text));
             Context context = (Context) host.context;
             // mode 5 reaches the default branch, which handles the dialog's buttons.
             LotteryClickListener3 copyListener = new LotteryClickListener3(host, item, (byte) 5);

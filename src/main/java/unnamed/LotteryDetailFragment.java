@@ -236,7 +236,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                         url = urlBuilder.build(new String[]{"v6/co_purchasing/copurdetail?co_pur_id=" + lotteryId + "&my_home=1&order_id=" + orderId});
                     } else {
                         urlBuilder = UrlBuilder.instance;
-                        url = urlBuilder.build(new String[]{StringHelper.concat3("v6/co_purchasing/copurdetail?co_pur_id=", lotteryId, "&my_home=1")});
+                        url = urlBuilder.build(new String[]{("v6/co_purchasing/copurdetail?co_pur_id=" + lotteryId + "&my_home=1")});
                     }
                 } else {
                     if (orderId != null) {

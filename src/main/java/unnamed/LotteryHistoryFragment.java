@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
             if (items != null) {
                 // Items must be BuyItemInfo or this cast throws. A null item leaves the cursor
                 // null.
-                BuyItemInfo lastItem = (BuyItemInfo) ListUtils2.getFromEnd(1, items);
+                BuyItemInfo lastItem = (BuyItemInfo) CollectionsKt.last(items);
                 if (lastItem != null) {
                     id = lastItem.id;
                 }

@@ -259,47 +259,52 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
         int i = 0;
         switch (tag){
             case 1:
-                // selectAndAdvance returns the next index to visit. It must return a larger value
-                // each time or this loop never ends.
+                // Each pass selects or clears one ball and moves to the next index.
                 while(i < redDanList.size()) {
-                    i = ListUtils2.selectAndAdvance(redDanList.get(i),1,this.redsView,true, i, 1);
+                    this.redsView.getSubItem(redDanList.get(i) - 1).setSelected(true);
+                    i++;
                 }
 
                 i = 0;
                 while(i < redKillList.size()) {
-                    i = ListUtils2.selectAndAdvance(redKillList.get(i),1,this.redsView,false, i, 1);
+                    this.redsView.getSubItem(redKillList.get(i) - 1).setSelected(false);
+                    i++;
                 }
-                this.bluesView.refresh();
+                this.bluesView.invalidate();
                 break;
             case 2:
                 while(i < redKillList.size()) {
-                    i = ListUtils2.selectAndAdvance(redKillList.get(i),1,this.redsView,true, i, 1);
+                    this.redsView.getSubItem(redKillList.get(i) - 1).setSelected(true);
+                    i++;
                 }
                 for(i=0; i<redDanList.size(); i++) {
                     // Numbers are 1-based and ball indexes 0-based, so number 7 is ball 6.
                     // Disabling the dan balls keeps them from being picked as kill numbers in this
                     // step.
-                    this.redsView.getBall(redDanList.get(i) - 1).setEnabled(false);
+                    this.redsView.getSubItem(redDanList.get(i) - 1).setEnabled(false);
                 }
-                this.bluesView.refresh();
+                this.bluesView.invalidate();
                 break;
             case 3:
                 while(i < blueDanList.size()) {
-                    i = ListUtils2.selectAndAdvance(blueDanList.get(i),1,this.bluesView,true, i, 1);
+                    this.bluesView.getSubItem(blueDanList.get(i) - 1).setSelected(true);
+                    i++;
                 }
                 i = 0;
                 while(i < blueKillList.size()) {
-                    i = ListUtils2.selectAndAdvance(blueKillList.get(i),1,this.bluesView,false, i, 1);
+                    this.bluesView.getSubItem(blueKillList.get(i) - 1).setSelected(false);
+                    i++;
                 }
                 break;
             case 4:
                 while(i < blueKillList.size()) {
-                    i = ListUtils2.selectAndAdvance(blueKillList.get(i),1,this.bluesView,true, i, 1);
+                    this.bluesView.getSubItem(blueKillList.get(i) - 1).setSelected(true);
+                    i++;
                 }
                 for(i=0; i<blueDanList.size(); i++) {
                     // Same 1-based to 0-based shift as for red. Blue dan balls are disabled so
                     // they cannot also be picked as kill numbers.
-                    this.bluesView.getBall(blueDanList.get(i) - 1).setEnabled(false);
+                    this.bluesView.getSubItem(blueDanList.get(i) - 1).setEnabled(false);
                 }
                 break;
         }
@@ -457,7 +462,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                     // Only the first n-1 numbers go through appendJoined with a comma. The last is
                     // appended bare, so no separator follows it.
                     if(i != redDanList.size()-1) {
-                        hong_dan = ListUtils2.appendJoined(redDanList, i, new StringBuilder(hong_dan), ",");
+                        hong_dan = new StringBuilder(hong_dan).append(redDanList.get(i)).append(",").toString();
                     }else {
                         StringBuilder stringbuilder = new StringBuilder(hong_dan).append(redDanList.get(i));
                         hong_dan = stringbuilder.toString();
@@ -467,7 +472,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 String hong_sha = "";
                 for(int i=0; i<redKillList.size(); i++){
                     if(i != redKillList.size()-1) {
-                        hong_sha = ListUtils2.appendJoined(redKillList, i, new StringBuilder(hong_sha), ",");
+                        hong_sha = new StringBuilder(hong_sha).append(redKillList.get(i)).append(",").toString();
                     }else {
                         StringBuilder stringbuilder = new StringBuilder(hong_sha).append(redKillList.get(i));
                         hong_sha = stringbuilder.toString();
@@ -477,7 +482,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 String lan_dan = "";
                 for(int i=0; i<blueDanList.size(); i++){
                     if(i != blueDanList.size()-1) {
-                        lan_dan = ListUtils2.appendJoined(blueDanList, i, new StringBuilder(lan_dan), ",");
+                        lan_dan = new StringBuilder(lan_dan).append(blueDanList.get(i)).append(",").toString();
                     }else {
                         StringBuilder stringbuilder = new StringBuilder(lan_dan).append(blueDanList.get(i));
                         lan_dan = stringbuilder.toString();
@@ -487,7 +492,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 String lan_sha = "";
                 for(int i=0; i<blueKillList.size(); i++){
                     if(i != blueKillList.size()-1) {
-                        lan_sha = ListUtils2.appendJoined(blueKillList, i, new StringBuilder(lan_sha), ",");
+                        lan_sha = new StringBuilder(lan_sha).append(blueKillList.get(i)).append(",").toString();
                     }else {
                         StringBuilder stringbuilder = new StringBuilder(lan_sha).append(blueKillList.get(i));
                         lan_sha = stringbuilder.toString();
@@ -521,26 +526,30 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 while( i < redDanList.size() ) {
                     // Each number is set unselected on the view before its list is emptied,
                     // keeping view and list in sync.
-                    i= ListUtils2.selectAndAdvance(redDanList.get(i),1, this.redsView, false, i, 1);
+                    this.redsView.getSubItem(redDanList.get(i) - 1).setSelected(false);
+                    i++;
                 }
                 redDanList.clear();
 
             }else if(this.step == 2) {
                 int i = 0;
                 while( i < redKillList.size() ) {
-                    i= ListUtils2.selectAndAdvance(redKillList.get(i),1, this.redsView, false, i, 1);
+                    this.redsView.getSubItem(redKillList.get(i) - 1).setSelected(false);
+                    i++;
                 }
                 redKillList.clear();
             }else if(this.step == 3) {
                 int i = 0;
                 while( i < blueDanList.size() ) {
-                    i= ListUtils2.selectAndAdvance(blueDanList.get(i),1, this.bluesView, false, i, 1);
+                    this.bluesView.getSubItem(blueDanList.get(i) - 1).setSelected(false);
+                    i++;
                 }
                 blueDanList.clear();
             }else if(this.step == 4) {
                 int i = 0;
                 while( i < blueKillList.size() ) {
-                    i= ListUtils2.selectAndAdvance(blueKillList.get(i),1, this.bluesView, false, i, 1);
+                    this.bluesView.getSubItem(blueKillList.get(i) - 1).setSelected(false);
+                    i++;
                 }
                 blueKillList.clear();
             }
@@ -588,7 +597,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 // first 3, first 12, 20 and 25 red dan numbers, then the first 3 and 6 red kill
                 // numbers, 3 and 5 blue dan numbers, and 5 blue kill numbers. With red dan [5, 12,
                 // 3, ...] the double-dan line reads "5 12".
-                hongDanBtn = ListUtils2.appendJoined(redDanList, 0, new StringBuilder(), "");
+                hongDanBtn = new StringBuilder().append(redDanList.get(0)).append("").toString();
                 String hongShuangDanBtn = "";
                 // Indexes up to 24 rely on the step 1 check of 25 selected balls having left
                 // redDanList with 25 entries. A shorter list throws IndexOutOfBoundsException
@@ -598,35 +607,35 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 hongSanDanBtn = redDanList.get(0)+" "+ redDanList.get(1)+" "+redDanList.get(2);
                 String hong12DanBtn = "";
                 for(int i=0; i < 12; i++) {
-                    hong12DanBtn = ListUtils2.appendJoined(redDanList, i, new StringBuilder(hong12DanBtn), " ");
+                    hong12DanBtn = new StringBuilder(hong12DanBtn).append(redDanList.get(i)).append(" ").toString();
                 }
                 String hong20DanBtn = "";
                 for(int i=0; i < 20; i++) {
-                    hong20DanBtn = ListUtils2.appendJoined(redDanList, i, new StringBuilder(hong20DanBtn), " ");
+                    hong20DanBtn = new StringBuilder(hong20DanBtn).append(redDanList.get(i)).append(" ").toString();
                 }
                 String hong25DanBtn = "";
                 for(int i=0; i < 25; i++) {
-                    hong25DanBtn = ListUtils2.appendJoined(redDanList, i, new StringBuilder(hong25DanBtn), " ");
+                    hong25DanBtn = new StringBuilder(hong25DanBtn).append(redDanList.get(i)).append(" ").toString();
                 }
                 String hong3ShaBtn = "";
                 for(int i=0; i < 3; i++) {
-                    hong3ShaBtn = ListUtils2.appendJoined(redKillList, i, new StringBuilder(hong3ShaBtn), " ");
+                    hong3ShaBtn = new StringBuilder(hong3ShaBtn).append(redKillList.get(i)).append(" ").toString();
                 }
                 String hong6ShaBtn = "";
                 for(int i=0; i < 6; i++) {
-                    hong6ShaBtn = ListUtils2.appendJoined(redKillList, i, new StringBuilder(hong6ShaBtn), " ");
+                    hong6ShaBtn = new StringBuilder(hong6ShaBtn).append(redKillList.get(i)).append(" ").toString();
                 }
                 String lan3DanBtn = "";
                 for(int i=0; i < 3; i++) {
-                    lan3DanBtn = ListUtils2.appendJoined(blueDanList, i, new StringBuilder(lan3DanBtn), " ");
+                    lan3DanBtn = new StringBuilder(lan3DanBtn).append(blueDanList.get(i)).append(" ").toString();
                 }
                 String lan5DanBtn = "";
                 for(int i=0; i < 5; i++) {
-                    lan5DanBtn = ListUtils2.appendJoined(blueDanList, i, new StringBuilder(lan5DanBtn), " ");
+                    lan5DanBtn = new StringBuilder(lan5DanBtn).append(blueDanList.get(i)).append(" ").toString();
                 }
                 String lan5ShaBtn = "";
                 for(int i=0; i < 5; i++) {
-                    lan5ShaBtn = ListUtils2.appendJoined(blueKillList, i, new StringBuilder(lan5ShaBtn), " ");
+                    lan5ShaBtn = new StringBuilder(lan5ShaBtn).append(blueKillList.get(i)).append(" ").toString();
                 }
                 // The add order must match ballNames index for index, since the loop below pairs
                 // ballNames[i] with finalSelectedNums.get(i).

@@ -223,30 +223,32 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
     }
 
     /**
-     * Loops advance by the index markSelected returns, so that return value must move past each
-     * entry or the loop never ends.
+     * Each loop pass selects or clears one ball and moves to the next entry.
      */
     public final void updateSelections(int i) {
         switch (i) {
             case 1:
                 for (int i1 = 0; i1 < redSelected.size(); ) {
-                    i1 = ListUtils2.markSelected((Integer) redSelected.get(i1), 1, redNumsView, true, i1, 1);
+                    redNumsView.getSubItem((Integer) redSelected.get(i1) - 1).setSelected(true);
+                    i1++;
                 }
                 for (int i1 = 0; i1 < blueSelected.size(); ) {
-                    i1 = ListUtils2.markSelected((Integer) blueSelected.get(i1), 1, redNumsView, false, i1, 1);
+                    redNumsView.getSubItem((Integer) blueSelected.get(i1) - 1).setSelected(false);
+                    i1++;
                 }
-                blueNumsView.refresh();
+                blueNumsView.invalidate();
                 break;
             case 2:
                 for (int i1 = 0; i1 < blueSelected.size(); ) {
-                    i1 = ListUtils2.markSelected((Integer) blueSelected.get(i1), 1, redNumsView, true, i1, 1);
+                    redNumsView.getSubItem((Integer) blueSelected.get(i1) - 1).setSelected(true);
+                    i1++;
                 }
                 for (int i1 = 0; i1 < redSelected.size(); i1++) {
                     // In stage 2 the dan numbers are disabled so they cannot be chosen as kill
                     // numbers. The view index is number - 1, so number 7 maps to view 6.
                     redNumsView.getNumberView(((Integer) redSelected.get(i1)).intValue() - 1).setEnabled(false);
                 }
-                blueNumsView.refresh();
+                blueNumsView.invalidate();
                 break;
         }
     }
@@ -339,7 +341,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             String hongDan = "";
             for (int i = 0; i < redSelected.size(); i++) {
                 if (i != redSelected.size() - 1) {
-                    hongDan = ListUtils2.appendAt(redSelected, i, new StringBuilder(hongDan), ",");
+                    hongDan = new StringBuilder(hongDan).append(redSelected.get(i)).append(",").toString();
                 } else {
                     hongDan += redSelected.get(i);
                 }
@@ -347,7 +349,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             String hongSha = "";
             for (int i = 0; i < blueSelected.size(); i++) {
                 if (i != blueSelected.size() - 1) {
-                    hongSha = ListUtils2.appendAt(blueSelected, i, new StringBuilder(hongSha), ",");
+                    hongSha = new StringBuilder(hongSha).append(blueSelected.get(i)).append(",").toString();
                 } else {
                     hongSha += blueSelected.get(i);
                 }
@@ -384,13 +386,15 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             switch (stage) {
                 case 1:
                     for (int i = 0; i < redSelected.size(); ) {
-                        i = ListUtils2.markSelected((Integer) redSelected.get(i), 1, redNumsView, false, i, 1);
+                        redNumsView.getSubItem((Integer) redSelected.get(i) - 1).setSelected(false);
+                        i++;
                     }
                     redSelected.clear();
                     break;
                 case 2:
                     for (int i = 0; i < blueSelected.size(); ) {
-                        i = ListUtils2.markSelected((Integer) blueSelected.get(i), 1, redNumsView, false, i, 1);
+                        redNumsView.getSubItem((Integer) blueSelected.get(i) - 1).setSelected(false);
+                        i++;
                     }
                     blueSelected.clear();
                     break;
@@ -427,7 +431,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                     // The result rows are prefixes of the ordered picks: 1, 2, 3, 12, 18 and 22
                     // dan numbers, and 3 and 6 kill numbers. They assume the lists hold at least
                     // that many.
-                    独胆 = ListUtils2.appendAt(redSelected, 0, new StringBuilder(独胆), "");
+                    独胆 = new StringBuilder(独胆).append(redSelected.get(0)).append("").toString();
                     //双胆
                     String 双胆 = "";
                     双胆 = redSelected.get(0) + " " + redSelected.get(1);
@@ -437,27 +441,27 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                     //杀3
                     String 杀3 = "";
                     for (int j = 0; j < 3; j++) {
-                        杀3 = ListUtils2.appendAt(blueSelected, j, new StringBuilder(杀3), " ");
+                        杀3 = new StringBuilder(杀3).append(blueSelected.get(j)).append(" ").toString();
                     }
                     //杀6
                     String 杀6 = "";
                     for (int j = 0; j < 6; j++) {
-                        杀6 = ListUtils2.appendAt(blueSelected, j, new StringBuilder(杀6), " ");
+                        杀6 = new StringBuilder(杀6).append(blueSelected.get(j)).append(" ").toString();
                     }
                     //12码
                     String 码12 = "";
                     for (int j = 0; j < 12; j++) {
-                        码12 = ListUtils2.appendAt(redSelected, j, new StringBuilder(码12), " ");
+                        码12 = new StringBuilder(码12).append(redSelected.get(j)).append(" ").toString();
                     }
                     //18码
                     String 码18 = "";
                     for (int j = 0; j < 18; j++) {
-                        码18 = ListUtils2.appendAt(redSelected, j, new StringBuilder(码18), " ");
+                        码18 = new StringBuilder(码18).append(redSelected.get(j)).append(" ").toString();
                     }
                     //22码
                     String 码22 = "";
                     for (int j = 0; j < 22; j++) {
-                        码22 = ListUtils2.appendAt(redSelected, j, new StringBuilder(码22), " ");
+                        码22 = new StringBuilder(码22).append(redSelected.get(j)).append(" ").toString();
                     }
                     contents.add(独胆);
                     contents.add(双胆);

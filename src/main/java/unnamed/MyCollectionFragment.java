@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class MyCollectionFragment extends SpecFragment
-        implements ResponseCallback, View.OnClickListener {
+        implements ResultCallback2, View.OnClickListener {
     /**
      * This is static, so every instance shares it. It holds the max_id cursor, which is the last
      * expert's id, and 0 means the first page.
@@ -138,7 +138,7 @@ public class MyCollectionFragment extends SpecFragment
         requestParams.params = params;
         requestParams.callback = this;
 
-        ApiHolder.ApiClient.makeRequest(requestParams);
+        MasterApi.instance.makeRequest(requestParams);
     }
 
     @Override

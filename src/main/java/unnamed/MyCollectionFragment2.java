@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
      * The first page sends max_id 0. Later pages send the cursor taken from the previous response.
      */
     public final void requestFavorites() {
-        MasterApi api = MasterApiHolder.instance;
+        MasterApi api = MasterApi.instance;
         String[] params = new String[4];
         params[0] = "max_id";
         String url = UrlBuilder.build(new String[]{"/v7/rank/myfav"});
@@ -268,7 +269,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         // An empty list leaves pageIndex unchanged. Otherwise the cursor comes from the item
         // getFromEnd(1, lotteryList) returns.
         if (lotteryList.size() > 0) {
-            ExpertPage.ExpertItem item = (ExpertPage.ExpertItem) ListUtils2.getFromEnd(1, lotteryList);
+            ExpertPage.ExpertItem item = (ExpertPage.ExpertItem) CollectionsKt.last(lotteryList);
             pageIndex = item.nextPage;
         }
     }

@@ -19,7 +19,7 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = view.getContext();
         if (AppUtils.isNetworkAvailable()) {
-            MasterApiHolder.instance.getTopList(0, this.retryTarget, 0);
+            MasterApi.instance.getTopList(0, this.retryTarget, 0);
         } else {
             // With no network, no request is sent; a dialog tells the user to connect and retry.
             CommonDialog.showMessageOnly(context, "无可用网络", "请联网后重试", "知道了");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -196,7 +197,7 @@ public final class PredictHistoryAdapter extends LoadMoreAdapter implements Resu
         if (items.size() < 20) {
             hasMore = false;
         } else {
-            OrderDetail entity = (OrderDetail) ListUtils2.getItem(1, owner.issueItems);
+            OrderDetail entity = (OrderDetail) CollectionsKt.last(owner.issueItems);
             // The subtitle must be numeric, or Integer.valueOf throws NumberFormatException.
             lastIssueId = Integer.valueOf(entity.subtitle);
         }

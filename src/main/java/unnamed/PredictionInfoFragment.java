@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -161,7 +162,7 @@ public class PredictionInfoFragment extends SpecFragment implements RequestListe
      */
     public void loadPredictResult() {
         finishOrClose();
-        ApiClient client = ApiHolder.client;
+        MasterApi client = MasterApi.instance;
         // Query values are appended exactly as given.
         String url = UrlBuilder.build(new String[]{"/v8/rank/predictresultdetail?master_id=" + masterId + "&lottery_key=" + lotteryKey + "&issue=" + issue});
         RequestParams params = new RequestParams();
@@ -189,9 +190,9 @@ public class PredictionInfoFragment extends SpecFragment implements RequestListe
         adapter.lottery = (latestResult);
         if (predictions.size() > 0) {
             // The issue label is set only when the helper returns a bean with a non-empty issue.
-            CurrentForecastBean.CurPredictBean curPredictBean = (CurrentForecastBean.CurPredictBean) ListUtils2.getItem(1, predictions);
+            CurrentForecastBean.CurPredictBean curPredictBean = (CurrentForecastBean.CurPredictBean) CollectionsKt.last(predictions);
             if (curPredictBean != null && !TextUtils.isEmpty(curPredictBean.issue)) {
-                ListUtils2.setJoinedText(new StringBuilder("第"), curPredictBean.issue, "期", issueView);
+                issueView.setText(new StringBuilder("第").append(curPredictBean.issue).append("期").toString());
             }
 
             if(predictions.size()>0){

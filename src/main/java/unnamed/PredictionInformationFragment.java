@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
             this.initViews(this.rootView);
             this.showLoading();
 
-            MasterApi masterApi = ApiProvider.masterApi;
+            MasterApi masterApi = MasterApi.instance;
 
             // For master_id 5, lottery_key daletou and issue 123, this gives
             // "/v8/rank/masterpredictdetailnew?master_id=5&lottery_key=daletou&issue=123".
@@ -113,7 +114,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
         NumsView numsView = predictionHeaderView.findViewById(R$id.nv_item_prediction_information_ball_number);
         View predictionValidateLine = predictionHeaderView.findViewById(R$id.view_item_prediction_information);
         if (bean != null && !TextUtils.isEmpty(bean.issue)) {
-            ListUtils2.appendAndSetText(new StringBuilder("第"), bean.issue, "期", issueView);
+            issueView.setText(new StringBuilder("第").append(bean.issue).append("期").toString());
         }
 
         if (this.predictList != null && this.predictList.size() > 0) {
@@ -244,7 +245,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
         this.winningNumbers = currentForecastBean.kjData;
 
         if (this.predictList != null && this.predictList.size() > 0) {
-            this.curPredict = (CurrentForecastBean.CurPredictBean) ListUtils2.pickItem(1, this.predictList);
+            this.curPredict = (CurrentForecastBean.CurPredictBean) CollectionsKt.last(this.predictList);
             CurrentForecastBean.CurPredictBean current = this.curPredict;
             this.bindPredictionList(current, currentForecastBean.isLottery);
         }

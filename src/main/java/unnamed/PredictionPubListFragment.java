@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -164,7 +165,7 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
         if (itemList.size() > 0) {
             // This id becomes the next max_id. An empty page leaves lastId unchanged and calls g()
             // instead of f().
-            lastId = ((UserMessage) ListUtils2.getFromEnd(1, itemList)).type;
+            lastId = ((UserMessage) CollectionsKt.last(itemList)).type;
             recyclerView.f();
         } else {
             recyclerView.g();

@@ -109,11 +109,11 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
         if (!this.isLoaded) {
             this.statusLayout.showLoading();
         }
-        MasterApi api = MasterApiProvider.instance;
+        MasterApi api = MasterApi.instance;
         String[] parts = new String[1];
         // For example, key abc gives /v7/rank/weekmonthindex?lottery_key=abc before UrlBuilder
         // builds it.
-        parts[0] = StringHelper.concat("/v7/rank/weekmonthindex?lottery_key=", this.lotteryKey);
+        parts[0] = ("/v7/rank/weekmonthindex?lottery_key=" + this.lotteryKey);
         String url = UrlBuilder.build(parts);
         RequestParams params = new RequestParams();
         params.requestType = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +121,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             statusLayout.showLoading();
         }
-        MasterApi masterapi = ApiProvider.instance;
+        MasterApi masterapi = MasterApi.instance;
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
@@ -147,7 +148,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             finishOrClose();
         }
-        MasterApi masterapi = ApiProvider.instance;
+        MasterApi masterapi = MasterApi.instance;
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
@@ -336,7 +337,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             // The next cursor is the rank of the last row. A page ranked 1 to 20 makes the next
             // request send lastRank 20.
-            lastRank = ((ProfileCard)ListUtils2.getFromEnd(1, arraylist)).level;
+            lastRank = ((ProfileCard)CollectionsKt.last(arraylist)).level;
             recyclerView.loadMoreComplete();
         } else
         {
@@ -347,7 +348,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             // Recomputed from the whole list, so an empty later page keeps the cursor at the last
             // loaded rank. An empty first page leaves it at 0.
-            lastRank = ((ProfileCard)ListUtils2.getFromEnd(1, dataList)).level;
+            lastRank = ((ProfileCard)CollectionsKt.last(dataList)).level;
         }
         updateLoadState(true);
         updateEmptyView(true);

@@ -16,7 +16,7 @@ public final class PredictionRequestListener
     @Override
     public void onClick(View view)
     {
-        MasterApi masterapi = ApiProvider.instance;
+        MasterApi masterapi = MasterApi.instance;
         // Alternating key/value pairs for mapOf: master_id, category and issue, with the values
         // filled in as they become available.
         String[] params = new String[6];

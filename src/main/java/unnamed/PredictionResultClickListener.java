@@ -27,8 +27,8 @@ public final class PredictionResultClickListener implements View.OnClickListener
       case 0:
         Intent inte = new Intent(activity, WebViewForPayActivity.class);
         inte.putExtra("title", "");
-        // activity.leadingText is sent as lottery_key, and the cast requires it to hold a String.
-        String[] urlParts = {TextUtil.concat("v7/predict/predictcountinstruction?lottery_key=", (String) activity.leadingText.get())};
+        // the lottery key extra is sent as lottery_key, and the cast requires it to hold a String.
+        String[] urlParts = {("v7/predict/predictcountinstruction?lottery_key=" + (String) activity.provider1$delegate.getValue())};
         inte.putExtra("url", UrlBuilder.build(urlParts));
           activity.startActivity(inte);
         return;

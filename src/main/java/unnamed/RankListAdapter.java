@@ -24,7 +24,7 @@ import java.util.List;
  * Pages the rank list and handles its own responses. `offset` advances by the rows received, and
  * `hasMore` clears once a page comes back short.
  */
-public final class RankListAdapter extends BaseItemAdapter implements ResponseCallback {
+public final class RankListAdapter extends BaseItemAdapter implements ResultCallback2 {
     public FragmentActivity activity;
     public String lotteryCode;
     public String masterType;
@@ -39,7 +39,7 @@ public final class RankListAdapter extends BaseItemAdapter implements ResponseCa
     public byte pageSize;
     public boolean loadingFirstPage;
     public CommonViewStatusLayout statusLayout;
-    public ResponseCallback listener;
+    public ResultCallback2 listener;
     public ViewStateCallback adapterHolder;
     public XRecyclerView recyclerView;
     public XRecyclerViewWithTips tipsView;
@@ -60,13 +60,13 @@ public final class RankListAdapter extends BaseItemAdapter implements ResponseCa
         helper.setVisibleOrGone(R.id.icon_paid, showPaid);
         // TextUtils.isEmpty also covers a null nickname, so either falls back to the no-name text.
         helper.setText2(R.id.username, TextUtils.isEmpty(entry.user.name) ? context.getString(R.string.no_name_master) : entry.user.name);
-        helper.setText2(R.id.views, Observable.concat(String.valueOf(entry.views), context.getString(R.string.see)));
+        helper.setText2(R.id.views, ("" + String.valueOf(entry.views) + context.getString(R.string.see)));
         helper.setText2(R.id.result, entry.recentResult);
         TextView latestRight = (TextView) helper.getView(R.id.latest_right);
         // More than one recent hit shows the count. Exactly one uses the success text. Zero or
         // less uses the failure text in the gray colour.
         if (entry.recentHit > 1) {
-            latestRight.setText(Observable.concat(context.getString(R.string.recent_string), String.valueOf(entry.recentHit), context.getString(R.string.expect)));
+            latestRight.setText(("" + context.getString(R.string.recent_string) + String.valueOf(entry.recentHit) + context.getString(R.string.expect)));
             latestRight.setTextColor(Color.parseColor(context.getString(R.string.color_e54b00)));
         } else if (entry.recentHit == 1) {
             latestRight.setText((int) R.string.pre_success);

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Search screen. A response with code 1 fills the search results and one with code 2 fills the hot
  * list.
  */
-public class SearchFragment extends SpecFragment implements View.OnClickListener, ResponseCallback {
+public class SearchFragment extends SpecFragment implements View.OnClickListener, ResultCallback2 {
     public TextView historyClearView;
     public SearchHistoryAdapter historyAdapter;
     public XRecyclerView historyList;
@@ -68,7 +68,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
     public static String joinWithComma(ArrayList arrayList) {
         String currentString = "";
         for (int index = 0; index < arrayList.size(); ++index) {
-            currentString = StrBuilderUtil.joinStringFromStringBuilder(new StringBuilder(currentString), (String) arrayList.get(index), ",");
+            currentString = ("" + currentString + (String) arrayList.get(index) + ",");
         }
         return currentString;
     }
@@ -167,7 +167,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         }
         // Request code 2 sends the reply to the hot-list branch of onSuccess.
         this.showLoading();
-        ApiClient apiClient = ApiHolder.client;
+        MasterApi apiClient = MasterApi.instance;
         String[] strArray = {"/v6/rank/masterhot"};
         String apiurl2 = UrlBuilder.build(strArray);
         RequestParams reqPrm = new RequestParams();
@@ -285,7 +285,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
                 this.historyItems.add(string2);
                 this.historyText = SearchFragment.joinWithComma(this.historyItems);
                 String userId = UserManager.getInstance().getUser().id;
-                CacheStore.saveString(getActivity(), StrBuilderUtil.joinStringFromStringBuilder(new StringBuilder(), userId, "searchHistory"), this.historyText);
+                CacheStore.saveString(getActivity(), ("" + userId + "searchHistory"), this.historyText);
                 this.historyAdapter.notifyDataSetChanged();
                 break;
             } else {
@@ -300,9 +300,9 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         this.page = 0;
         this.lastKeyword = string2;
 
-        ApiClient apiClient = ApiHolder.client;
+        MasterApi apiClient = MasterApi.instance;
         int n = 0;
-        apiClient.search(n, this, string2);
+        apiClient.searchMaster(n, this, string2);
         this.showLoading();
     }
 
@@ -345,7 +345,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         }
         if (viewId == R$id.history_tv) {
             FragmentActivity activity = getActivity();
-            String str = StrBuilderUtil.joinStringFromStringBuilder(new StringBuilder(), UserManager.getInstance().getUser().id, "searchHistory");
+            String str = ("" + UserManager.getInstance().getUser().id + "searchHistory");
             // Removes this user's key from the "cache" preferences, then clears the in-memory list
             // and hides the history views.
             SharedPreferences sharedPreferences = activity.getSharedPreferences("cache", 0);

@@ -28,6 +28,6 @@ public final class ShareClickListener8 implements View.OnClickListener {
         // The subtitle is the prefix, then the code, then "期", e.g. code 5 yields "    最近连中5期".
         // The number is passed as a string.
         PredictionDetailFragment3.startPredictionDetail(activity, "qilecai", userId, true, lotteryName, "", lotteryCode, String.valueOf(lotteryType.number),
-                StringBuilderUtils.appendAndBuild(new StringBuilder("    最近连中"), lotteryType.code, "期"), owner.rankType);
+                ("    最近连中" + lotteryType.code + "期"), owner.rankType);
     }
 }

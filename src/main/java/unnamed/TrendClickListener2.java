@@ -14,7 +14,7 @@ public final class TrendClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The label keeps its four leading spaces, with item.code placed between the two fixed
         // parts.
-        String name = StringHelper.appendWithSuffix(new StringBuilder("    最近连中"), this.item.code, "期");
+        String name = ("    最近连中" + this.item.code + "期");
         // "pailie3" is passed for every item. The item number goes in as a string.
         PredictionDetailFragment3.startPredictionDetail(this.host.activity, "pailie3", this.host.userId, true, this.host.lotteryName, "", this.host.lotteryCode, String.valueOf(this.item.number), name, this.host.rankType);
     }

@@ -89,7 +89,7 @@ public class CirclePercentView extends View {
         paint.setColor(0xff444444);
         paint.setTextSize(percentTextSize);
         // The percentage is truncated, not rounded. Example: 0.456 shows "45%".
-        canvas.drawText(StringHelper.concat(new StringBuilder(), (int) (percent * 100), "%"), center,
+        canvas.drawText(("" + ((int) (percent * 100)) + "%"), center,
                 center + percentTextOffset, paint);
     }
 
