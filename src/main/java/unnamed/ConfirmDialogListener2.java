@@ -33,16 +33,18 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
         if (type==0) {
             // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only dismisses.
             if (which==-1) {
-                ApiHolder netManager=ApiHolder.instance;
                 PredictionBuyFragment fragment=(PredictionBuyFragment) target;
-                netManager.requestPurchase(fragment, fragment.params);
+                // Paying with coins orders through the fragment's payment requester, like the
+                // other channels.
+                fragment.params.put("channel", "caibi");
+                fragment.presenter.createOrder(0, fragment.params);
             }
             Dialog1 dialog1=(Dialog1) extra;
             dialog1.dismiss();
         }
         else if (type==1) {
             if (which==-1) {
-                HostActivity.startFragmentClassForResult(((PredictionBuyFragment) target).t(), 2001, CoinRechargeFragment.class, null);
+                HostActivity.startFragmentClassForResult(((PredictionBuyFragment) target).getActivity(), 2001, CoinRechargeFragment.class, null);
             }
             Dialog1 dialog1=(Dialog1) extra;
             dialog1.dismiss();
@@ -53,14 +55,14 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
             Context context=(Context) extra;
             MoreFragmentActivityBase activity=(MoreFragmentActivityBase) target;
             if (which==-1) {
-                // Logout order: the before hook runs, then the async request, local user clearing,
-                // event broadcast and after hook. The stored comment, thumb_up and notice values
-                // are emptied before finishing.
-                activity.beforeLogout();
+                // Logout order: the loading view shows, then the async request, local user
+                // clearing, event broadcast, and the loading view goes. The stored comment,
+                // thumb_up and notice values are emptied before finishing.
+                activity.notifyDelegate();
                 UserManager.getInstance().asyncRequestUserLogout(1001, activity, context);
                 UserManager.getInstance().onUserLogout(context);
-                AppContext.getInstance().notifyEvent("login_out");
-                activity.afterLogout();
+                TypedDelegate.getInstance().dispatch("login_out");
+                activity.resetDelegate();
                 CacheStore.saveString(activity.getApplicationContext(), "comment", "");
                 CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "thumb_up", "");
                 CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "notice", "");

@@ -77,7 +77,7 @@ public final class MessageDispatchHandler extends Handler {
                 switch (msg.what) {
                     case 1:
                         StringBuilder sb = new StringBuilder();
-                        sb.append(it0.prefixText);
+                        sb.append(it0.prefixRunText);
                         // Whole days are dropped before splitting, so hours stay below 24. For
                         // example, 90061000 ms (1 day 1 h 1 min 1 s) leaves 3661000 and shows
                         // "1:01:01".
@@ -97,13 +97,13 @@ public final class MessageDispatchHandler extends Handler {
                             second = "0" + second;
                         }
                         sb.append(hours + ":" + minute + ":" + second);
-                        sb.append(it0.suffixText);
+                        sb.append(it0.suffixRunText);
                         String msg1 = sb.toString();
                         SpannableString ss = new SpannableString(msg1);
                         // The colour span starts right after the prefix and covers 7 characters,
                         // the length of "h:mm:ss".
-                        ss.setSpan(new ForegroundColorSpan(it0.timeColor), it0.prefixText.length(),
-                                it0.prefixText.length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new ForegroundColorSpan(it0.timeColor), it0.prefixRunText.length(),
+                                it0.prefixRunText.length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         it0.setText(ss);
                         it0.remainingTime = it0.remainingTime - 1000L;
                         // Once the time drops below zero, the finish text replaces the countdown
@@ -169,15 +169,15 @@ public final class MessageDispatchHandler extends Handler {
                         // Both 9000 and 8000 finish the payment flow. Cancellation (6001) and any
                         // other status only show a toast.
                         if (TextUtils.equals(resultStatus, "9000")) {
-                            ViewUtils.showToast("支付成功", it4.t());
+                            ViewUtils.showToast("支付成功", it4.getActivity());
                             it4.finishPayment(0);
                         } else if (TextUtils.equals(resultStatus, "8000")) {// 判断resultStatus 为"8000"则代表支付结果确认中
-                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it4.t());
+                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it4.getActivity());
                             it4.finishPayment(0);
                         } else if (TextUtils.equals(resultStatus, "6001")) {
-                            ViewUtils.showToast("已取消支付", it4.t());
+                            ViewUtils.showToast("已取消支付", it4.getActivity());
                         } else {
-                            ViewUtils.showToast("支付失败", it4.t());
+                            ViewUtils.showToast("支付失败", it4.getActivity());
                         }
                         break;
                     default:
@@ -211,18 +211,18 @@ public final class MessageDispatchHandler extends Handler {
                         // Same status handling as type 4, with analytics added. A null status is
                         // logged as the string "null" through String.valueOf.
                         if (TextUtils.equals(resultStatus2, "9000")) {
-                            ViewUtils.showToast("支付成功", it2.t());
+                            ViewUtils.showToast("支付成功", it2.getActivity());
                             Analytics.logEvent("pay_success");
                             it2.finishPayment(0);
                         } else if (TextUtils.equals(resultStatus2, "8000")) {// 判断resultStatus 为"8000"则代表支付结果确认中
-                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it2.t());
+                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it2.getActivity());
                             Analytics.logEvent("pay_fail", "status", resultStatus2);
                             it2.finishPayment(0);
                         } else if (TextUtils.equals(resultStatus2, "6001")) {
-                            ViewUtils.showToast("已取消支付", it2.t());
+                            ViewUtils.showToast("已取消支付", it2.getActivity());
                             Analytics.logEvent("pay_fail", "status", resultStatus2);
                         } else {
-                            ViewUtils.showToast("支付失败", it2.t());
+                            ViewUtils.showToast("支付失败", it2.getActivity());
                             Analytics.logEvent("pay_fail", "status", String.valueOf(resultStatus2));
                         }
                         break;
@@ -238,9 +238,9 @@ public final class MessageDispatchHandler extends Handler {
                         // The next progress tick is timed to the next whole second, e.g. position
                         // 2350 ms schedules it in 650 ms. Ticks stop while the user seeks, while
                         // the controller is hidden, or when playback is not running.
-                        int pos = it11.getCurrentPosition();
-                        if (!it11.userSeeking && it11.shown) {
-                            if (it11.videoView != null && ((UniversalVideoView) it11.videoView).isPlaying()) {
+                        int pos = it11.refreshProgress();
+                        if (!it11.dragging && it11.showing) {
+                            if (it11.player != null && ((UniversalVideoView) it11.player).isPlaying()) {
                                 Message msg3 = obtainMessage(2);
                                 sendMessageDelayed(msg3, 1000 - (pos % 1000));
                             }
@@ -265,7 +265,7 @@ public final class MessageDispatchHandler extends Handler {
                     case 6:
                     case 8:
                         it11.updatePlayState();
-                        it11.updateControls();
+                        it11.resetLayouts();
                         break;
                 }
                 

@@ -39,8 +39,8 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_myprediction, viewGroup, false);
-        ((HostActivity) t()).showTitleBar();
-        ((HostActivity) t()).setTitleText(UserManager.getInstance().getUser().name);
+        ((HostActivity) getActivity()).showTitleBar();
+        ((HostActivity) getActivity()).setTitleText(UserManager.getInstance().getUser().name);
         this.myCollectionLayout = (RelativeLayout) inflate.findViewById(R.id.rl_myprediction_mycollection);
         this.packagesLayout = (RelativeLayout) inflate.findViewById(R.id.rl_myprediction_packages);
         this.recentPreviewLayout = (RelativeLayout) inflate.findViewById(R.id.rl_myprediction_recentpreview);
@@ -62,23 +62,23 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
     }
 
     @Override
-    public final void F() {
-        // Closes the database opened in J(). The null check covers F() running before J() has
-        // opened one.
-        this.D = true;
+    public final void onDestroy() {
+        // Closes the database opened in onResume(). The null check covers onDestroy() running
+        // before onResume() has opened one.
+        super.onDestroy();
         // 释放最近浏览记录数据库
         RecentPreviewDbManager recentPreviewDbManager = this.recentPreviewDbManager;
         if (recentPreviewDbManager != null) {
-            recentPreviewDbManager.database.close();
+            recentPreviewDbManager.mDBConn.close();
         }
     }
 
     @Override
-    public final void J() {
-        this.D = true;
-        // A new manager is opened on every J(). The count shows the number of stored records, or
+    public final void onResume() {
+        super.onResume();
+        // A new manager is opened on every onResume(). The count shows the number of stored records, or
         // "暂无浏览" when there are none.
-        this.recentPreviewDbManager = new RecentPreviewDbManager(t());
+        this.recentPreviewDbManager = new RecentPreviewDbManager(getActivity());
         int size = this.recentPreviewDbManager.queryAll().size();
         TextView textView = this.recentPreviewCountText;
         if (size > 0) {
@@ -86,17 +86,16 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
         } else {
             textView.setText("暂无浏览");
         }
-        if (this.versionCode >= 4) {
+        if (isAdded()) {
             finishOrClose();
         }
-        MasterApi instance = MasterApiHolder.instance;
-        String url = UrlBuilder.INSTANCE.buildUrl(new String[]{"/v7/rank/myinfo"});
+        MasterApi instance = MasterApi.instance;
+        String url = UrlBuilder.build(new String[]{"/v7/rank/myinfo"});
         ApiRequest request = new ApiRequest();
         // onSuccess ignores the request tag. Both onSuccess and onError call onBackPressed2()
         // first.
-        request.requestType = 1;
+        request.authType = 1;
         request.url = url;
-        request.needLogin = false;
         request.callback = this;
         instance.makeRequest(request);
     }
@@ -108,20 +107,20 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
         // the web view if logged in, else the login screen. Pay history and collections go through
         // ensureLogin.
         if (id == R.id.tv_myprediction_to_recharge) {
-            HostActivity.startFragmentClass(t(), CoinRechargeFragment.class, null);
+            HostActivity.startFragmentClass(getActivity(), CoinRechargeFragment.class, null);
         } else if (id == R.id.iv_myprediction_precitionpackage) {
             UserManager.getInstance().getUser();
             if (User.isCurrentUserLogin()) {
-                AppUtils.openTaocanWebView(this.t());
+                AppUtils.openTaocanWebView(this.getActivity());
             } else {
-                LoginActivity.startLoginWithSpec(this.t(), null);
+                LoginActivity.startLoginWithSpec(this.getActivity(), null);
             }
         } else if (id == R.id.rl_myprediction_packages) {
             UserManager.getInstance().getUser();
             if (User.isCurrentUserLogin()) {
-                AppUtils.openTaocanWebView(this.t());
+                AppUtils.openTaocanWebView(this.getActivity());
             } else {
-                LoginActivity.startLoginWithSpec(this.t(), null);
+                LoginActivity.startLoginWithSpec(this.getActivity(), null);
             }
         } else if (id == R.id.rl_myprediction_payhistory) {
             UserManager.getInstance().ensureLogin(view.getContext(), new FragmentSpec(BuyRecordFragment.class.getName(), null));
@@ -130,7 +129,7 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
             UserManager.getInstance().ensureLogin(view.getContext(), new FragmentSpec(MyCollectionFragment2.class.getName(), null));
 
         } else if (id == R.id.rl_myprediction_recentpreview) {
-            HostActivity.startFragmentClass(t(), CollectionListFragment.class, null);
+            HostActivity.startFragmentClass(getActivity(), CollectionListFragment.class, null);
         }
     }
 
@@ -174,15 +173,15 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
             int days = (int) (minutes / 1440L);
             String remaining = "";
             if (days > 0) {
-                remaining = StringConcat.wrap(days, "", "天");
+                remaining = StringHelper.appendIntAndString(days, "", "天");
             } else {
                 int hours = (int) (minutes / 60L);
                 if (hours > 0) {
-                    remaining = StringConcat.wrap(hours, "", "小时");
+                    remaining = StringHelper.appendIntAndString(hours, "", "小时");
                 } else {
                     int mins = (int) minutes;
                     if (mins > 0) {
-                        remaining = StringConcat.wrap(mins, "", "分钟");
+                        remaining = StringHelper.appendIntAndString(mins, "", "分钟");
                     }
                 }
             }

@@ -67,7 +67,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         contentView = inflater.inflate(R.layout.fragment_myzone, container, false);
 
@@ -108,29 +108,29 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
     }
 
     @Override
-    public final void F() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         userManager.removeActionListener(this);
     }
 
     @Override
-    public final void I() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
         // On logout the cached comment, like and notice strings are emptied so the next account
         // does not see them.
         if (!User.isCurrentUserLogin()) {
-            UserManager.getInstance().onUserLogout(t());
+            UserManager.getInstance().onUserLogout(getActivity());
             updateLoginView(true);
             // 清除评论、点赞和通知的缓存
-            CacheStore.saveString(t().getApplicationContext(), "comment", "");
-            CacheStore.saveString(t().getApplicationContext(), "thumb_up", "");
-            CacheStore.saveString(t().getApplicationContext(), "notice", "");
+            CacheStore.saveString(getActivity().getApplicationContext(), "comment", "");
+            CacheStore.saveString(getActivity().getApplicationContext(), "thumb_up", "");
+            CacheStore.saveString(getActivity().getApplicationContext(), "notice", "");
         }
     }
 
     @Override
-    public final void J() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         // The account load needs a login and a network; the sign status is requested either way.
         if (AppUtils.isNetworkAvailable()) {
             if (User.isCurrentUserLogin())
@@ -206,7 +206,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
     public final void bindSignInInfo(AmountStats info, boolean attenable) {
         signInInfo = info;
         AmountStats.AmountDetail detail = signInInfo.detail;
-        boolean signed = (detail.status == 0); //0: 已签 1:未签
+        boolean signed = (detail.state == 0); //0: 已签 1:未签
         signedIn = signed;
 
         int amount = info == null ? 0 : (detail == null ? 0 : detail.amount);
@@ -245,7 +245,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             int sign = signDays % 7;
             int week = signDays / 7;
 
-            if (!CollectionUtils.isNullOrEmpty(info.detail.dailyAmounts)) {
+            if (!CollectionUtils.isNullOrEmpty(info.detail.weeklyAmounts)) {
                 for (int i = 0; i < childCount; i++) {
                     LinearLayout signDayView = (LinearLayout) signDayGroupView.getChildAt(i);
 
@@ -253,7 +253,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                     TextView coinCountView = (TextView) signDayView.findViewById(R.id.coin_count);
                     // Reads one amount per child view, so dailyAmounts needs at least as many
                     // entries as signDayContainer1 has children.
-                    coinCountView.setText(String.format(Locale.CHINA, "+%d", info.detail.dailyAmounts.get(i)));
+                    coinCountView.setText(String.format(Locale.CHINA, "+%d", info.detail.weeklyAmounts.get(i)));
                     // After signing today on a multiple of seven, the finished week stays on
                     // screen: days 14 gives week 2, labels 8天 to 14天, all selected. Unsigned with
                     // days 14, the labels move on to 15天 to 21天 with none selected.
@@ -267,7 +267,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                         signDayView.setSelected(false);
                         signDayView.findViewById(R.id.sign_dot).setVisibility(View.VISIBLE);
                         signDayView.findViewById(R.id.sign_dot_selected).setVisibility(View.GONE);
-                        coinCountView.setTextColor(y().getColor(R.color.color_BBBBBB));
+                        coinCountView.setTextColor(getResources().getColor(R.color.color_BBBBBB));
                     } else {
                         int index = sign;
                         if (index == 0) {
@@ -281,7 +281,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                         signDayView.setSelected(true);
                         signDayView.findViewById(R.id.sign_dot).setVisibility(View.GONE);
                         signDayView.findViewById(R.id.sign_dot_selected).setVisibility(View.VISIBLE);
-                        coinCountView.setTextColor(y().getColor(R.color.color_D0021B));
+                        coinCountView.setTextColor(getResources().getColor(R.color.color_D0021B));
                     }
                 }
             }
@@ -290,7 +290,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
 
         // Runs after the texts set above, so the label and background left on screen come from
         // this status check.
-        if (signInInfo.detail.status == 1) {
+        if (signInInfo.detail.state == 1) {
             attendText.setText("签到+" + signInInfo.detail.amount);
         } else {
             attendText.setText("明日签到+" + signInInfo.detail.amount);
@@ -315,7 +315,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
         AppUtils.setTextById(R.id.username, user.name, contentView);
         HeadPortraitView headView = (HeadPortraitView) contentView.findViewById(R.id.icon);
         headView.loadPortrait(user.icon);
-        AppUtils.setTextById(R.id.edit_info, String.format(Locale.CHINA, "LV %d", user.getUserInfo().level), contentView);
+        AppUtils.setTextById(R.id.edit_info, String.format(Locale.CHINA, "LV %d", user.getUserInfo().userLevel), contentView);
     }
 
     @Override
@@ -328,26 +328,26 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             if (userManager.getUser() != null) {
                 Bundle params = new Bundle();
                 params.putParcelable("user", UserManager.getInstance().getUser());
-                HostActivity.startFragmentSpec(x(), new FragmentSpec(UserInfoFragment.class.getName(), params));
+                HostActivity.startFragmentSpec(getContext(), new FragmentSpec(UserInfoFragment.class.getName(), params));
             } else {
                 LoginActivity.startLogin(context);
             }
         } else if (id == R.id.numbers) {
             // 跳转到小编选号Fragment
-            HostActivity.startFragmentClass(x(), LotteryInfoFragment.class, null);
+            HostActivity.startFragmentClass(getContext(), LotteryInfoFragment.class, null);
         } else if (id == R.id.rl_setting) {
             // Limiting the intent to this app's own package keeps other apps from answering this
             // action.
             Intent intent = new Intent("com.pelmebex.flag.MORE");
             intent.setPackage(SysInfo.packageName);
-            t().startActivity(intent);
+            getActivity().startActivity(intent);
         } else if (id == R.id.item_caibi) {
             if (userManager.getUser() != null) {
                 FragmentSpec fragmentSpec = new FragmentSpec(AccountCaibiFragment.class.getName(), null);
                 // The amount passed on is the text currently shown, which is "0" or a stale value
                 // until 1002 returns.
                 fragmentSpec.putString("caibi_amount", ((TextView) contentView.findViewById(R.id.text_caibi)).getText().toString());
-                HostActivity.startFragmentSpec(x(), fragmentSpec);
+                HostActivity.startFragmentSpec(getContext(), fragmentSpec);
             } else {
                 LoginActivity.startLoginWithSpec(context, null);
             }
@@ -358,7 +358,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                 // loaded.
                 fragmentSpec.putBoolean("attend", user != null && user.hasAttend);
                 fragmentSpec.putString("jifen_amount", ((TextView) contentView.findViewById(R.id.text_jifen)).getText().toString());
-                HostActivity.startFragmentSpec(x(), fragmentSpec);
+                HostActivity.startFragmentSpec(getContext(), fragmentSpec);
             } else {
                 LoginActivity.startLoginWithSpec(context, null);
             }
@@ -366,7 +366,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             if (userManager.getUser() != null) {
                 FragmentSpec fragmentSpec = new FragmentSpec(WithdrawDepositFragment.class.getName(), null);
                 fragmentSpec.putString("rmb_amount", ((TextView) contentView.findViewById(R.id.text_rmb)).getText().toString());
-                HostActivity.startFragmentSpec(x(), fragmentSpec);
+                HostActivity.startFragmentSpec(getContext(), fragmentSpec);
             } else {
                 LoginActivity.startLoginWithSpec(context, null);
             }
@@ -374,16 +374,16 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             AnalyticsUtil.logEvent("plans_open");
             userManager.ensureLogin(context, new FragmentSpec(PlansFragment.class.getName(), null));
         } else if (id == R.id.item_contact_qq) {
-            showContactDialog(context, z(R.string.contact_qq_number), "QQ", R.drawable.icon_qq_normal, "com.tencent.mobileqq");
+            showContactDialog(context, getString(R.string.contact_qq_number), "QQ", R.drawable.icon_qq_normal, "com.tencent.mobileqq");
         } else if (id == R.id.item_contact_wechat) {
-            showContactDialog(context, z(R.string.contact_wechat_id), "微信", R.drawable.icon_wxfriend_normal, "com.tencent.mm");
+            showContactDialog(context, getString(R.string.contact_wechat_id), "微信", R.drawable.icon_wxfriend_normal, "com.tencent.mm");
         } else if (id == R.id.btn_attend) {
             if (userManager.getUser() != null) {
                 // Requests a status refresh and acts on the last status already bound. Only status
                 // 1 (not signed) sends the sign request; its result arrives as 1006.
                 this.userManager.asyncRequestUserAttendStatusNew(1003, this);
                 if (signInInfo != null) {
-                    if (signInInfo.detail.status == 1) {
+                    if (signInInfo.detail.state == 1) {
                         // 签到接口
                         this.userManager.requestSign(1006, this);
                     } else {
@@ -444,29 +444,29 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                     User.getCurrentUser().icon = user.icon;
                 }
                 AppUtils.setTextById(R.id.username, user.name, contentView);
-                AppUtils.setTextById(R.id.edit_info, String.format(Locale.CHINA, "LV %d", user.getUserInfo().level), contentView);
+                AppUtils.setTextById(R.id.edit_info, String.format(Locale.CHINA, "LV %d", user.getUserInfo().userLevel), contentView);
                 ((HeadPortraitView) contentView.findViewById(R.id.icon)).loadPortrait(user.icon);
                 break;
             }
             case 1006: {
-                FragmentActivity activity = t();
+                FragmentActivity activity = getActivity();
                 // Taken before the new result is bound, so the popup shows the reward from the
                 // status loaded earlier.
                 int amount = signInInfo == null ? 0 : (signInInfo.detail == null ? 0 : signInInfo.detail.amount);
                 // 签到奖励弹窗
                 LoadingDialog3 coinDialog = new LoadingDialog3(activity, R.style.coin_dialog);
-                DialogHandler handler = coinDialog.handler = new DialogHandler(coinDialog, (byte) 0);
+                MessageDispatchHandler handler = coinDialog.handler = new MessageDispatchHandler(coinDialog, (byte) 0);
                 coinDialog.activity = activity;
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View awardView = inflater.inflate(R.layout.coin_award_view, null, false);
-                coinDialog.amountView = (TextView) awardView.findViewById(R.id.tv_amount);
+                coinDialog.messageView = (TextView) awardView.findViewById(R.id.tv_amount);
                 Resources resources = activity.getResources();
                 Integer width = resources != null ? resources.getDimensionPixelOffset(R.dimen.dimens_150_dp) : null;
                 Resources resources1 = activity.getResources();
                 Integer height = resources1 != null ? resources1.getDimensionPixelOffset(R.dimen.dimens_160_dp) : null;
                 coinDialog.setContentView(awardView, new ViewGroup.LayoutParams(width, height));
                 coinDialog.setOnDismissListener(coinDialog);
-                TextView amountView = coinDialog.amountView;
+                TextView amountView = coinDialog.messageView;
                 if (amountView != null) {
                     amountView.setText("+" + amount);
                 }
@@ -488,7 +488,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                 attendButton.setEnabled(false);
                 attendButton.setBackgroundResource(R.drawable.round_gray_btn);
                 // 再次刷新服务器数据，更新签到状态
-                J();
+                onResume();
                 break;
             }
         }

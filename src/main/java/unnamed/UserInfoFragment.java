@@ -42,7 +42,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
         this.headLayout.setOnClickListener(this);
         // The user passed in arguments is shown at once. The async load with code 1001 then shows
         // it again with fresh data.
-        User user = (User) this.arguments.getParcelable("user");
+        User user = (User) getArguments().getParcelable("user");
         this.user = user;
         if (user != null) {
             showUser(user);
@@ -55,8 +55,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
 
     @Override
     public final void onDestroyView() {
-        // Marks the fragment destroyed before it stops listening for user actions.
-        this.destroyed = true;
+        super.onDestroyView();
         this.userManager.removeActionListener(this);
     }
 
@@ -69,7 +68,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
 
     @Override
     public final void onSuccess(int requestCode, Object data, Object payload) {
-        this.hideLoading();
+        this.onBackPressed2();
         // 1001 carries the User, 1002 the self-description, which is shown through toString().
         if (requestCode == 1001) {
             this.user = (User) data;
@@ -98,7 +97,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
         ((TextView) this.rootView.findViewById(R.id.password)).setHintTextColor(User.getCurrentUser().hasPassword ? getResources().getColor(R.color.field_value_color_1) : getResources().getColor(R.color.color_cccccc));
         ((TextView) this.rootView.findViewById(R.id.password)).setHint(User.getCurrentUser().hasPassword ? "修改密码" : "未填写");
         if (!TextUtils.isEmpty(user.getUserProfile().phone)) {
-            ListUtils2.appendToTextView(new StringBuilder(), user.getUserProfile().phone, "  换绑", (TextView) this.rootView.findViewById(R.id.phone));
+            ((TextView) this.rootView.findViewById(R.id.phone)).setText(StringHelper.appendTwoStrings(new StringBuilder(), user.getUserProfile().phone, "  换绑"));
             this.rootView.findViewById(R.id.lv_userinfo_phone).setOnClickListener(this);
         } else {
             this.rootView.findViewById(R.id.lv_userinfo_phone).setOnClickListener(this);
@@ -106,22 +105,22 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
         // A non-zero ID status shows name and number and makes the row inert. Status 0 shows only
         // the hint, and a null ID leaves the row unchanged.
         if (!(user.getUserIdno() == null || user.getUserIdno().status == 0)) {
-            ((TextView) this.rootView.findViewById(R.id.id_no)).setText(user.getUserIdno().name + "    " + user.getUserIdno().idNumber);
+            ((TextView) this.rootView.findViewById(R.id.id_no)).setText(user.getUserIdno().realName + "    " + user.getUserIdno().idNumber);
             this.rootView.findViewById(R.id.id_no_sub).setVisibility(View.INVISIBLE);
             this.rootView.findViewById(R.id.lv_userinfo_noid).setOnClickListener(null);
         } else if (user.getUserIdno() != null) {
-            ((TextView) this.rootView.findViewById(R.id.id_no)).setHint(user.getUserIdno().hint);
+            ((TextView) this.rootView.findViewById(R.id.id_no)).setHint(user.getUserIdno().msg);
         }
         // Request the user's self description; the result arrives in onSuccess with code 1002.
-        ApiClient api = MasterApi.instance;
+        MasterApi api = MasterApi.instance;
         String url = UrlBuilder.build(new String[]{"v5/userinfo/userdesc"});
         ApiRequest request = new ApiRequest();
         request.requestCode = 1002;
         request.url = url;
         request.callback = this;
         request.user = User.getCurrentUser();
-        request.type = 1;
-        request.parser = new ResponseParser((byte) 6);
+        request.authType = 1;
+        request.parser = new ActionTypeHandler((byte) 6);
         api.makeRequest(request);
     }
 
