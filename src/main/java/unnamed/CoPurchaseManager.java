@@ -52,9 +52,9 @@ public final class CoPurchaseManager implements ResultCallback2 {
         if (!TextUtils.isEmpty(coPurId)) {
             if (!TextUtils.isEmpty(uuid)) {
                 String url = UrlBuilder.build(new String[]{"v6/co_purchasing/addtopreorder?uuid=" + uuid + "&co_pur_id=" + coPurId});
-                RequestParams request = new RequestParams();
-                request.type = 128;
-                request.needLogin = true;
+                ApiRequest request = new ApiRequest();
+                request.requestCode = 128;
+                request.authType = 1;
                 request.url = url;
                 request.callback = this;
                 MasterApi.instance.makeRequest(request);
@@ -77,8 +77,8 @@ public final class CoPurchaseManager implements ResultCallback2 {
             url = UrlBuilder.build(new String[]{"v6/co_purchasing/getuserallbuy?max_id=" + beforeId + "&size=20"});
         }
 
-        RequestParams request = new RequestParams();
-        request.type = 48;
+        ApiRequest request = new ApiRequest();
+        request.requestCode = 48;
         request.url = url;
         request.callback = this;
         MasterApi.instance.makeRequest(request);

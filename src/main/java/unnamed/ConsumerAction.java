@@ -116,7 +116,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 	}
 
 	@Override
-	public void refresh() {
+	public void onLoadMore() {
 		switch (kind) {
 			// Kind 17 reloads by lotteryKey; every other kind treats `target` as a
 			// HistoryListAdapter and reloads by code.
@@ -150,10 +150,10 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 		String url = UrlBuilder.build(aString);
 
 		ApiRequest apiRequest = new ApiRequest();
-		apiRequest.method = 0;
+		apiRequest.authType = 0;
 		apiRequest.url = url;
 		// Caching is off so each call reaches the server.
-		apiRequest.cache = false;
+		apiRequest.cacheable = false;
 		apiRequest.callback = responseHandler;
 
 		masterApi.makeRequest(apiRequest);

@@ -295,8 +295,8 @@ public class CurrentForecastFragment extends SpecFragment {
             params[0] = builder.append(isHit).toString();
             instance.getClass();
             String url = UrlBuilder.build(params);
-            final RequestParams requestParams = new RequestParams();
-            requestParams.method = 0;
+            final ApiRequest requestParams = new ApiRequest();
+            requestParams.authType = 0;
             requestParams.url = url;
             requestParams.callback = resultHandler;
             client.makeRequest(requestParams);

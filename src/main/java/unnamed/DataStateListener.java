@@ -22,7 +22,7 @@ public final class DataStateListener implements Callback2, OnLoadMoreListener {
     }
 
     @Override
-    public void onDisabled() {
+    public void onLoadMore() {
         PredictionRankGridFragment rankFragment = this.owner;
         rankFragment.hasLoaded = true;
         rankFragment.loadData();

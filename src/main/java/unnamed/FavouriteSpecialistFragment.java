@@ -109,9 +109,8 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
 
         ApiRequest request = new ApiRequest();
         request.requestCode = 1001;
-        request.showProgress = false;
         request.callback = this;
-        request.method = 1;
+        request.authType = 1;
         request.user = userManager.getUser();
         request.url = UrlBuilder.buildPath(new String[]{"v2/rank/favlist"});
 

@@ -32,7 +32,7 @@ public final class ForecastLoadCallback implements ForecastCallback {
             ismiss[i] = String.valueOf(info.predictId);
         }
 
-        MultiTypePagerAdapter multiTypePagerAdapter = new MultiTypePagerAdapter(fragment, fragment.w(), names2, ismiss);
+        MultiTypePagerAdapter multiTypePagerAdapter = new MultiTypePagerAdapter(fragment, fragment.getChildFragmentManager(), names2, ismiss);
 
         // Keeps every page alive, e.g. 4 tabs give a limit of 3. With no tabs the call is skipped,
         // so no negative limit is passed.

@@ -12,7 +12,7 @@ public final class ForegroundObserver implements Callback2, OnLoadMoreListener {
             }
 
             @Override
-            public void onRefresh() {
+            public void onLoadMore() {
                 PredictionRankFragment2 fragment = target;
                 fragment.isLoaded = false;
                 fragment.requestRankData();

@@ -8,7 +8,7 @@ public final class FragmentStateListener implements Bridge, OnLoadMoreListener {
    }
 
    @Override
-   public void onReset() {
+   public void onLoadMore() {
       // Reload from the start: maxId back to 0, loading cleared.
       FavouriteSpecialistFragment fragment = this.fragment;
       fragment.loading = false;

@@ -5,7 +5,7 @@ public final class LoadStateListener
 {
 
     @Override
-    public void onReset()
+    public void onLoadMore()
     {
         // Full reset: clears paging and shows the loading view before reloading.
         PredictionNoticeFragment2 predictionnoticefragment2 = owner;

@@ -12,7 +12,7 @@ public final class LoadingStateListener implements Bridge, OnLoadMoreListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onLoadMore() {
         owner.statusLayout.showLoading();
         owner.isRefreshing = false;
         MyCollectionFragment.currentPage = 0;

@@ -110,7 +110,7 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
                 ApiRequest request = new ApiRequest();
                 // 96 tags this request; respond() acts on no other code.
                 request.requestCode = 96;
-                request.requiresLogin = true;
+                request.authType = 1;
                 request.url = url;
                 request.callback = coPurchaseManager;
                 MasterApi.instance.makeRequest(request);

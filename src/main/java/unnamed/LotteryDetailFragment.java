@@ -439,7 +439,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                             viewPager.setAdapter(iAdapter);
                         }
                         if (viewPager != null) {
-                            viewPager.b(new PageChangeListener(this, (byte) 0));
+                            viewPager.addOnPageChangeListener(new PageChangeListener(this, (byte) 0));
                         }
 
                         // With needPersonId the header's buy button is always hidden and the

@@ -290,7 +290,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                                 if (holder != null) {
                                     ViewPager viewPager = (ViewPager) holder.getView(R.id.viewPager);
                                     if (viewPager != null) {
-                                        viewPager.b(new IndicatorPageListener(holder, item));
+                                        viewPager.addOnPageChangeListener(new IndicatorPageListener(holder, item));
                                     }
                                 }
                             }

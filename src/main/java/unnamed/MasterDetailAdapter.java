@@ -112,7 +112,7 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Result
       String url = UrlBuilder.build(paths);
       HashMap params = AppUtils.mapOf(paramPairs);
       ApiRequest request = new ApiRequest();
-      request.method = 0;
+      request.authType = 0;
       request.url = url;
       request.params = params;
       // The reply comes back to onSuccess or onError on this adapter.

@@ -369,12 +369,12 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             String[] params = {"lottery_key", TrendUtil.createGame(LotteryType.QILECAI).code};
             String url = UrlBuilder.build(new String[]{"v3/master/publish"});
             ApiRequest request = new ApiRequest();
-            request.method = 1;
+            request.authType = 1;
             request.url = url;
-            request.authRequired = true;
+            request.authType = 1;
             request.callback = handler;
             request.user = User.getCurrentUser();
-            request.requestType = 1;
+            request.authType = 1;
             request.body = body.getBytes();
             request.params = AppUtils.mapOf(params);
             client.makeRequest(request);

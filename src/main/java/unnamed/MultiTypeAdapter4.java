@@ -66,7 +66,7 @@ extends BaseItemAdapter {
                 // text.
                 PredictionRankFragment2 predictionRankFragment2 = (PredictionRankFragment2) this.extra;
                 if (!rankGroup.isTitle) {
-                    categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new RankGroupClickListener(this, rankGroup));
+                    categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new LotteryClickListener(this, rankGroup));
                     categoryViewHolder.setText(R.id.category_name, rankGroup.categoryName);
                     // Both containers are emptied before balls are added, so binding the same row
                     // again does not stack the previous group's balls.

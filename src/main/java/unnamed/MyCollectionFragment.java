@@ -129,12 +129,12 @@ public class MyCollectionFragment extends SpecFragment
         // already loaded.
         var params = AppUtils.mapOf("max_id", String.valueOf(currentPage), "lottery_key", lotteryKey, "user_id", userId);
 
-        var requestParams = new RequestParams();
+        var requestParams = new ApiRequest();
 
-        requestParams.method = 1;
+        requestParams.authType = 1;
         requestParams.url = getApiUrl;
         // Responses are never cached, so reopening always hits the network.
-        requestParams.shouldCache = false;
+        requestParams.cacheable = false;
         requestParams.params = params;
         requestParams.callback = this;
 

@@ -12,7 +12,7 @@ public final class PageLifecycleListener implements Callback2, OnLoadMoreListene
     }
 
     @Override
-    public final void onHidden() {
+    public final void onLoadMore() {
         this.owner.isLoading = false;
         this.owner.loadData();
     }

@@ -58,12 +58,12 @@ public class PlansFragment extends SpecFragment
         MasterApi masterApi = ApiClients.master;
         String url = ApiPaths.build(new String[]{"v5/taocan/products"});
         ApiRequest request = new ApiRequest();
-        request.requestId = 0;
+        request.requestCode = 0;
         request.url = url;
         request.params = AppUtils.mapOf("app_channel", SysInfo.channel,
                 "app_flag", SysInfo.getAppFlag());
         request.user = User.getCurrentUser();
-        request.method = 1;
+        request.authType = 1;
         request.callback = this;
         masterApi.makeRequest(request);
     }

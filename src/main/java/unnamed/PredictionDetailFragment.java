@@ -82,7 +82,7 @@ public class PredictionDetailFragment extends SpecFragment implements ResultCall
 
         mRootView = inflater.inflate(R.layout.fragment_prediction_detail, container, false);
 
-        Bundle b = arguments;
+        Bundle b = getArguments();
 
         // Without arguments or a prediction id there is nothing to show, so the host activity is
         // finished and no view is returned.

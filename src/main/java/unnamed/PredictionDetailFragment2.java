@@ -72,13 +72,13 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
         }
 
         ApiRequest request = new ApiRequest();
-        request.method      = 1;
+        request.authType = 1;
         request.url         = url;
         request.callback    = this;
         request.parser      = new LotteryJsonParser(lotteryKey, (byte) 2);
         request.params      = params;
         request.user        = User.getCurrentUser();
-        request.requestType = 1;
+        request.authType = 1;
         instance.makeRequest(request);
 
         // Disabled until onSuccess or onError re-enables it.

@@ -527,7 +527,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
         pager = (ViewPager) rootView.findViewById(R.id.pager);
         pager.setAdapter(adapter);
         pager.setVisibility(View.VISIBLE);
-        pager.b(adapter);
+        pager.addOnPageChangeListener(adapter);
 
         // Keeps up to 20 pages on each side alive, so switching tabs does not rebuild them.
         pager.setOffscreenPageLimit(20);

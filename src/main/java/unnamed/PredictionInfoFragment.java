@@ -165,8 +165,8 @@ public class PredictionInfoFragment extends SpecFragment implements RequestListe
         MasterApi client = MasterApi.instance;
         // Query values are appended exactly as given.
         String url = UrlBuilder.build(new String[]{"/v8/rank/predictresultdetail?master_id=" + masterId + "&lottery_key=" + lotteryKey + "&issue=" + issue});
-        RequestParams params = new RequestParams();
-        params.method = 0;
+        ApiRequest params = new ApiRequest();
+        params.authType = 0;
         params.url = url;
         params.callback = this;
         client.makeRequest(params);

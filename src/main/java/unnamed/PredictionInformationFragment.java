@@ -85,7 +85,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
             String masterAndLotteryKey = StringHelper.newBuilderWith5("/v8/rank/masterpredictdetailnew?master_id=", this.masterId, "&lottery_key=", this.lotteryKey, "&issue=").append(this.issue).toString();
             String predictionInfoUrl = UrlBuilder.buildUrl(new String[]{masterAndLotteryKey});
             ApiRequest request = new ApiRequest();
-            request.method = 0;
+            request.authType = 0;
             request.url = predictionInfoUrl;
             // The result arrives through onSuccess or onError on this fragment.
             request.callback = this;

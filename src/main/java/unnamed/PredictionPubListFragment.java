@@ -77,7 +77,7 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
         paths[0] = "/v7/rank/lastpredict?lottery_key=" + lotteryKey + "&master_type=" + masterType + "&max_id=" + lastId + "&count=" + (int) pageSize;
         String url = UrlBuilder.build(paths);
         ApiRequest request = new ApiRequest();
-        request.requestType = 0;
+        request.authType = 0;
         request.url = url;
         request.callback = this;
         apiManager.makeRequest(request);

@@ -63,7 +63,7 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
         this.adapter = new MultiTypeAdapter4(this, getActivity(), this.items, (byte) 2);
         this.recyclerView.setAdapter(this.adapter);
         GridLayoutManager gridManager = new GridLayoutManager(getActivity(), 2);
-        gridManager.K = new RankSpanSizeLookup(this, (byte) 0);
+        gridManager.setSpanSizeLookup(new SpanSizeLookup(this, (byte) 0));
         this.recyclerView.setLayoutManager(gridManager);
         // One cache entry per lottery. For example, key abc gives predictionnotice_cache_keyabc.
         this.cacheKey = "predictionnotice_cache_key" + this.lotteryKey;
@@ -115,8 +115,8 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
         // builds it.
         parts[0] = ("/v7/rank/weekmonthindex?lottery_key=" + this.lotteryKey);
         String url = UrlBuilder.build(parts);
-        RequestParams params = new RequestParams();
-        params.requestType = 0;
+        ApiRequest params = new ApiRequest();
+        params.authType = 0;
         params.url = url;
         // The result comes back through this fragment's onSuccess or onError.
         params.callback = this;

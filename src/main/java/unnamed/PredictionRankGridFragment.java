@@ -116,7 +116,7 @@ public class PredictionRankGridFragment extends SpecFragment implements View.OnC
 		final String url = UrlBuilder.concat(
 				"/v7/rank/rank?lottery_key=" + lotteryKey + "&rank_type=" + rankType);
 		ApiRequest request = new ApiRequest();
-		request.requestType = 0;
+		request.authType = 0;
 		request.url = url;
 		request.callback = this;
 		api.makeRequest(request);

@@ -29,7 +29,7 @@ public final class PredictionRequestListener
             "v2/rank/predictiondata"
         });
         ApiRequest request = new ApiRequest();
-        request.method = 1;
+        request.authType = 1;
         request.url = url;
         params[3] = categoryValue;
         params[4] = "issue";

@@ -25,7 +25,7 @@ public final class PredictionVisibilityListener implements Callback2, OnLoadMore
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         PredictionRankFragment3 fragment = this.owner;
         fragment.isLoaded = false;
         fragment.loadRanks();

@@ -78,9 +78,9 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
 
         rankAdapter = new RankGridAdapter(this, getActivity(), items);
         recyclerView.setAdapter(rankAdapter);
-        // The span lookup set on K decides how many of the 2 columns each item takes.
+        // The span size lookup decides how many of the 2 columns each item takes.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        layoutManager.K = new SpanSizeLookup(this, (byte) 1);
+        layoutManager.setSpanSizeLookup(new SpanSizeLookup(this, (byte) 1));
         recyclerView.setLayoutManager(layoutManager);
 
         // The key combines lottery and type: lotteryKey "abc" with type 1 gives
@@ -143,7 +143,7 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
         String rankDataUrl = UrlBuilder.build(new String[]{
                 "/v7/rank/rankindex?lottery_key=" + lotteryKey + "&rank_type=" + type});
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.method = 0;
+        apiRequest.authType = 0;
         apiRequest.url = rankDataUrl;
         apiRequest.callback = this;
         MasterApi.instance.makeRequest(apiRequest);

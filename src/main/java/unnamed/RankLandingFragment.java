@@ -198,7 +198,7 @@ public class RankLandingFragment extends SpecFragment implements View.OnClickLis
             // A limit of 5 keeps all five lottery pages alive while swiping.
             viewPager.setOffscreenPageLimit(5);
             viewPager.setAdapter(pagerAdapter);
-            viewPager.b(pagerAdapter);
+            viewPager.addOnPageChangeListener(pagerAdapter);
             pagerLoaded = true;
             viewPager.setVisibility(View.VISIBLE);
             viewPager.setCurrentItem(lastIndex);

@@ -160,7 +160,7 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
         String[] arrayOfString = {xx, sortKey};
         String url = UrlBuilder.build(arrayOfString);
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.method = 0;
+        apiRequest.authType = 0;
         apiRequest.params = params;
         apiRequest.url = url;
         apiRequest.callback = this;
@@ -289,7 +289,7 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
             if (this.hasMore) {
                 recyclerView.loadMoreComplete();
             } else {
-                recyclerView.setNoMore();
+                recyclerView.setNoMore(true);
             }
             if (entryList != null) {
                 entryList.addAll(rankEntries);

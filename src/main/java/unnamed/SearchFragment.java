@@ -170,7 +170,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         MasterApi apiClient = MasterApi.instance;
         String[] strArray = {"/v6/rank/masterhot"};
         String apiurl2 = UrlBuilder.build(strArray);
-        RequestParams reqPrm = new RequestParams();
+        ApiRequest reqPrm = new ApiRequest();
         reqPrm.requestCode = 2;
         reqPrm.url = apiurl2;
         reqPrm.cacheable = false;

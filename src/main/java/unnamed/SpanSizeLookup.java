@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 /**
  * Grid span sizes. Header rows and title items take 2 spans and all other items take 1.
  */
-public final class SpanSizeLookup extends GridSpanHelper
+public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 {
 	public final byte type;
 	public final SpecFragment owner;
@@ -30,7 +32,7 @@ public final class SpanSizeLookup extends GridSpanHelper
 				byte b = 1;
 				if (firstIndex >= 0)
 				{
-					if (((RankGroup) ((PredictionRankFragment2) owner).items.get(firstIndex)).isHeader)
+					if (((RankGroup) ((PredictionRankFragment2) owner).items.get(firstIndex)).isTitle)
 					{
 						b = 2;
 					}

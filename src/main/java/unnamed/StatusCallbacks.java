@@ -8,7 +8,7 @@ public final class StatusCallbacks implements Callback2, OnLoadMoreListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         // Refresh always asks for page 0 with mode 1.
         MasterApi.instance.getRecommendMasters(1, this.target, this.target.lotteryKey, 0, this.target.pageSize);
     }

@@ -36,7 +36,7 @@ public final class TabClickListener2 implements View.OnClickListener {
             pager.setCurrentItem(index, true);
         }
 
-        ((TextView)((LinearLayout)v).getChildAt(0)).setTextColor(host.getHostResources().getColor(R.color.red1));
+        ((TextView)((LinearLayout)v).getChildAt(0)).setTextColor(host.getResources().getColor(R.color.red1));
 
         // The clicked view must be a LinearLayout whose first child is a TextView, or the cast
         // above throws.

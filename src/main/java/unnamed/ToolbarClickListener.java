@@ -44,7 +44,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
           fs.putString("id", "1");
           HostActivity.startFragmentSpec(ctx, fs);
         } else {
-          LoginActivity.start(host.getContext(), null);
+          LoginActivity.startLoginWithSpec(host.getContext(), null);
         }
     }
   }

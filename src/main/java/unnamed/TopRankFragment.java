@@ -47,7 +47,7 @@ public class TopRankFragment extends SpecFragment implements ResultCallback2, Ad
       this.applySpecTitle("排行榜", view);
       this.categoryTitles = (LinearLayout)view.findViewById(R.id.category_titles);
       this.pager = pager;
-      pager.b(new PageChangeListener(this, (byte)10));
+      pager.addOnPageChangeListener(new PageChangeListener(this, (byte)10));
       // Runs after categoryTitles and pager are assigned, so both the titles and the pager update.
       // The starting tab comes from arguments and defaults to 0.
       this.selectTab(this.arguments.getInt("key_pager_index", 0), false, false);

@@ -18,14 +18,13 @@ public final class UpMasterClickListener implements View.OnClickListener {
         RankApi api = fragment.rankApi;
         params[1] = fragment.masterId;
         ApiRequest request = new ApiRequest();
-        request.method = 2;
+        request.authType = 2;
         request.cacheable = false;
         String[] paths = {"v2/rank/upmaster"};
         // The URL is built from the apiHost current at click time, not at construction.
         request.url = UrlBuilder.build(AppConfig.current.apiHost, paths, false);
-        request.owner = fragment;
+        request.callback = fragment;
         request.user = api.userSession.getUser();
-        request.priority = 1;
         request.params = ParamUtil.of(params);
         request.parser = new ResponseParser((byte) 19);
         api.makeRequest(request);

@@ -8,7 +8,7 @@ public final class ViewStateCallback implements Callback2, OnLoadMoreListener {
     }
 
     @Override
-    public void onPause() {
+    public void onLoadMore() {
         // Both adapter flags are reset before the refresh. Confirm and cancel instead pass true to
         // the first or the second refresh argument.
         owner.loadingFirstPage = false;

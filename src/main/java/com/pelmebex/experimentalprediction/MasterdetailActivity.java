@@ -107,7 +107,7 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
         ImageView nameFlagIcon = (ImageView) findViewById(R$id.iv_prediction_detail_name);
         TextView matchCountText = (TextView) findViewById(R$id.hit_count);
         IconFlexLayout iconFlexLayout = (IconFlexLayout) findViewById(R$id.icflex);
-        previousPager.b(new PagerPageChangeListener(this));
+        previousPager.addOnPageChangeListener(new PagerPageChangeListener(this));
         showLoadingDialog();
         rm0 observable = TypedDelegate.getInstance().toObservable(String.class);
         MultiTypeCallback filter = new MultiTypeCallback((byte) 16);

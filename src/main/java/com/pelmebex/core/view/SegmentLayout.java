@@ -185,7 +185,7 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
                     ApiManager apiManager = MasterApi.apiManager;
                     String url = UrlBuilder.build(new String[]{"v2/rank/recentresult"});
                     ApiRequest request = new ApiRequest();
-                    request.requestMethod = 2;
+                    request.authType = 2;
                     request.url = url;
                     // Asks for the most recent 10 issues.
                     request.params = AppUtils.mapOf(new String[]{
@@ -194,7 +194,7 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
                             "lottery_key", lotteryKey,
                             "issue_count", String.valueOf(10)});
                     request.callback = host;
-                    request.handler = new MultiTypeHandler2((byte) 5);
+                    request.parser = new MultiTypeHandler2((byte) 5);
                     apiManager.makeRequest(request);
                 }
             }
