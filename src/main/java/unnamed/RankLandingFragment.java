@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Shows one pager tab per lottery. The tab order is rebuilt below so that the lottery named by
  * belongModel comes first.
  */
-public class RankLandingFragment extends SpecFragment implements View.OnClickListener,ResponseCallback{
+public class RankLandingFragment extends SpecFragment implements View.OnClickListener,ResultCallback2{
     // Last Page Tab index
     public final String lastIndexKey = "Pager_Last_Index";
     public PagerSlidingTabStrip tabStrip;
@@ -198,7 +198,7 @@ public class RankLandingFragment extends SpecFragment implements View.OnClickLis
             // A limit of 5 keeps all five lottery pages alive while swiping.
             viewPager.setOffscreenPageLimit(5);
             viewPager.setAdapter(pagerAdapter);
-            viewPager.b(pagerAdapter);
+            viewPager.addOnPageChangeListener(pagerAdapter);
             pagerLoaded = true;
             viewPager.setVisibility(View.VISIBLE);
             viewPager.setCurrentItem(lastIndex);
