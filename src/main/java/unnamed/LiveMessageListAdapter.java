@@ -264,7 +264,7 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         
         AppUtils.setTextView(viewHolder.content, TimeFormatUtils.formatRelativeTime(msg.publishTime));
         viewHolder.liveMessage.bindMessage(msg);
-        viewHolder.liveMessage.adapter = this;
+        viewHolder.liveMessage.mediaHelper = this;
         
         LiveMessageClickListener reportListener = new LiveMessageClickListener(this, msg);
         viewHolder.liveMessage.setOnReportClickListener(reportListener);
@@ -272,7 +272,7 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         LiveMsgClickListener headerListener = new LiveMsgClickListener(this, msg);
         viewHolder.liveMessage.setOnHeaderClickListener(headerListener);
         
-        viewHolder.itemRoot.setOnClickListener(new RootClickListener());
+        viewHolder.itemRoot.setOnClickListener(new LiveMessageClickListener2(viewHolder.liveMessage, msg));
         
         PraiseCountCache cache = PraiseCountCache.instance;
         String msgId = msg.id;

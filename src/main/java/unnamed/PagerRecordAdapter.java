@@ -78,7 +78,7 @@ public final class PagerRecordAdapter extends DataPagerAdapter
             default:
             {
                 // read only so that LotteryFilterPopup gets initialized
-                String[] expert_type_keys = LotteryFilterPopup.expertTypeKeys;
+                String[] expert_type_keys = LotteryFilterPopup.expertTypes;
                 // Fixed at two pages; positions 0 and 1 index expertTypeNames and expertTypes, so
                 // both need at least two elements.
                 return 2;
@@ -121,8 +121,7 @@ public final class PagerRecordAdapter extends DataPagerAdapter
             }
             default:
             {
-                // The same list is passed to the constructor and assigned to the items field, so
-                // both refer to one list.
+                // The list passed to the constructor is the adapter's items.
                 ArrayList items = new ArrayList<>();
                 BuyRecordFragment2 fragment = (BuyRecordFragment2) host;
                 View v2 = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.fragment_buyrecord_list, container, false);
@@ -133,25 +132,21 @@ public final class PagerRecordAdapter extends DataPagerAdapter
                 String category = fragment.category;
                 String lottery_key = fragment.lotteryKey;
                 RankListAdapter adapter = new RankListAdapter(activity, items, (byte) 1);
-                adapter.page = 0;
+                adapter.offset = 0;
                 adapter.pageSize = 20;
-                adapter.firstLoad = true;
+                adapter.loadingFirstPage = true;
                 adapter.activity = activity;
-                adapter.items = items;
-                adapter.fragment = fragment;
-                adapter.category = category;
-                adapter.lotteryKey = lottery_key;
+                adapter.lotteryCode = lottery_key;
                 adapter.recyclerView = x_recyclerview;
-                adapter.recyclerViewWithTips = (XRecyclerViewWithTips) titles;
+                adapter.tipsView = (XRecyclerViewWithTips) titles;
                 adapter.statusLayout = (CommonViewStatusLayout) entries;
-                adapter.loadingListener = new RankLoadingListener(adapter);
                 NamedSortableItem selected_category_node = (NamedSortableItem) ((LotteryCategoryUtil) LotteryCache.categoryMap.get(fragment.lotteryKey)).itemsByKey.get(fragment.category);
                 String master_type = LotteryFilterPopup.expertTypes[position];
-                adapter.categoryNode = selected_category_node;
-                adapter.page = 0;
+                adapter.state = selected_category_node;
+                adapter.offset = 0;
                 adapter.masterType = master_type;
-                adapter.resultType = "recent_result";
-                adapter.loadMore = false;
+                adapter.orderBy = "recent_result";
+                adapter.refreshing = false;
                 // Runs after all request fields above are assigned and before the adapter is
                 // attached to the recycler view.
                 adapter.requestData();
@@ -162,7 +157,6 @@ public final class PagerRecordAdapter extends DataPagerAdapter
                 x_recyclerview.setRefreshProgressStyle(-1);
                 x_recyclerview.setLoadingMoreProgressStyle(-1);
                 x_recyclerview.setAdapter(adapter);
-                // A second RankLoadingListener instance, separate from adapter.loadingListener.
                 x_recyclerview.setLoadingListener(new RankLoadingListener(adapter));
                 // The page view is added here; destroyItem in mode 1 leaves its removal to the
                 // superclass.
