@@ -25,6 +25,9 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.GlideAnimationFactory;
+import com.bumptech.glide.request.animation.NoAnimation;
 import com.google.android.material.internal.ViewUtils;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.common.widget.SSQTitleAlphaLinearLayout;
@@ -55,7 +58,7 @@ import org.json.JSONObject;
  * the constructor used, and each method casts them to the types its role expects.
  */
 public final class CodecHolder
-    implements ResourceDecoder, DataFetcher, DiskLruCacheFactory.CacheDirectoryGetter, ResultCallback2, IUiListener, ValueSource, OnApplyWindowInsetsListener
+    implements ResourceDecoder, DataFetcher, DiskLruCacheFactory.CacheDirectoryGetter, ResultCallback2, IUiListener, GlideAnimationFactory, OnApplyWindowInsetsListener
 {
 
     public final byte kind;
@@ -165,11 +168,11 @@ public final class CodecHolder
      * task is created lazily and cached in secondary, so repeat calls return the same instance.
      */
     @Override
-    public Listener getOrCreateTask(boolean isAdd, boolean flag1)
+    public GlideAnimation build(boolean isAdd, boolean flag1)
     {
         if (isAdd || !flag1)
         {
-            return EmptyTask.INSTANCE;
+            return NoAnimation.get();
         }
         Object obj2 = (MultiTypeCallback2)secondary;
         Object obj1 = obj2;
@@ -178,7 +181,7 @@ public final class CodecHolder
             obj1 = new MultiTypeCallback2((TypedCallback)primary, (byte)25);
             secondary = obj1;
         }
-        return ((Listener) (obj1));
+        return ((GlideAnimation) (obj1));
     }
 
     /**
@@ -204,7 +207,7 @@ public final class CodecHolder
      * Applies freshly loaded trend data to the fragment. Stored selections are restored before the
      * chart is set, because the view and adapter are refreshed last.
      */
-    public void applyTrendData(TrendData trenddata)
+    public void applyTrendData(ChartLayoutCalculator trenddata)
     {
         ArrayList arraylist = (ArrayList)primary;
         SelectionHelper selectionhelper = (SelectionHelper)secondary;
@@ -238,11 +241,11 @@ public final class CodecHolder
                 {
                     // Each new set is inserted at index 0, so later ones end up before earlier
                     // ones.
-                    arraylist1.add(0, SelectionHelper.collectSelected(trenddata.getColumns(), trenddata));
+                    arraylist1.add(0, SelectionHelper.collectSelected(trenddata.indexOfMarkedColumn(), trenddata));
                 }
             }
         }
-        ArrayList rows = trenddata.rows;
+        ArrayList rows = trenddata.columns;
         if (arraylist1 != null && arraylist1.size() != 0)
         {
             boolean flag1 = true;
@@ -263,9 +266,9 @@ public final class CodecHolder
                     int count = 0;
                     // Row 0 is treated as the header. The selection columns are found by their
                     // first cell text and assumed to be contiguous from the first match.
-                    for (int i = 0; i < ((TrendChartCell)rows.get(0)).content.cells.size(); i++)
+                    for (int i = 0; i < ((TrendChartCell)rows.get(0)).columnData.rows.size(); i++)
                     {
-                        if (((TrendBlockCell)((LineText)((TrendChartCell)rows.get(0)).content.cells.get(i)).cells.get(0)).text.equals("\u3289\u9009\u53F7\u3280"))
+                        if (((TrendBlockCell)((LineText)((TrendChartCell)rows.get(0)).columnData.rows.get(i)).cells.get(0)).text.equals("\u3289\u9009\u53F7\u3280"))
                         {
                             count++;
                             first = Math.min(first, i);
@@ -281,12 +284,12 @@ public final class CodecHolder
                             // indexes into each column's stored selection list.
                             if (k != 0 && trendchartcell.isOpened())
                             {
-                                ArrayList list = trendchartcell.content.cells;
+                                ArrayList list = trendchartcell.columnData.rows;
                                 for (int l = first; l < first + count; l++)
                                 {
                                     // A column is skipped when it is not marked or has no stored
                                     // selection list.
-                                    if (((LineText)list.get(l)).marked && arraylist1.size() > l - first)
+                                    if (((LineText)list.get(l)).selectable && arraylist1.size() > l - first)
                                     {
                                         LineText linetext = (LineText)list.get(l);
                                         List list1 = (List)((ArrayList)arraylist1.get(l - first)).get(j);
@@ -312,7 +315,7 @@ public final class CodecHolder
                 }
             }
         }
-        trenddata.displayName = TrendUtil.getDisplayName(selectionhelper.title);
+        trenddata.title = TrendUtil.getDisplayName(selectionhelper.title);
         if ("shuangseqiu".equals(selectionhelper.title) || "daletou".equals(selectionhelper.title) || "qilecai".equals(selectionhelper.title) || "jinuo".equals(selectionhelper.title))
         {
             // Each title has its own expected number of divider ranges. Other titles keep the
@@ -346,7 +349,7 @@ public final class CodecHolder
                 // empty fields are dropped by split, so "1,2," counts as 2.
                 if (ranges != null && ranges.length == i)
                 {
-                    trenddata.dividerRanges = ranges;
+                    trenddata.headers = ranges;
                 }
             }
         }
@@ -591,7 +594,7 @@ public final class CodecHolder
         String page = share.targetUrl;
         Logger3.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
         // String.valueOf turns a null type or page into the text "null" instead of failing.
-        Analytics.logEvent("share_success", "platform", String.valueOf(share.platform), "page", String.valueOf(page));
+        AnalyticsUtil.logEvent("share_success", "platform", String.valueOf(share.platform), "page", String.valueOf(page));
         obj = (Dialog)secondary;
         if (obj != null)
         {
