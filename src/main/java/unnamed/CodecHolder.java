@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.animation.ValueAnimator;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -65,13 +64,6 @@ public final class CodecHolder
     public final Object primary;
     public Object secondary;
 
-    public CodecHolder()
-    {
-        kind = 10;
-        primary = new ArrayList();
-        secondary = new AnimatorListenerImpl(this, (byte)1);
-    }
-
     public CodecHolder(LinearLayout linearlayout, SSQTitleAlphaLinearLayout ssqtitlealphalinearlayout, XRecyclerListWithLoadingView xrecyclerlistwithloadingview)
     {
         kind = 8;
@@ -132,17 +124,6 @@ public final class CodecHolder
         {
             return new File(cacheDir, fileName);
         }
-    }
-
-    /**
-     * All animators share the single listener kept in secondary, while each call adds a new
-     * callback to the primary list.
-     */
-    public void attachAnimator(ValueAnimator valueanimator)
-    {
-        MultiTypeCallback2 multitypecallback2 = new MultiTypeCallback2((byte)21);
-        valueanimator.addListener((AnimatorListenerImpl)secondary);
-        ((java.util.ArrayList) (primary)).add(multitypecallback2);
     }
 
     /**
