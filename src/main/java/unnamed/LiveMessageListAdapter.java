@@ -77,9 +77,6 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         request.url = url;
         request.params = map;
         request.callback = this;
-        // The handler gets the cursor as it was when the request was built, not any later value of
-        // lastId.
-        request.parser = new ResponseHandler(maxId, (byte) 0);
         MasterApi.instance.makeRequest(request);
     }
 

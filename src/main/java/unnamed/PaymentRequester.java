@@ -33,7 +33,7 @@ public class PaymentRequester {
     public final void createOrder(int requestCode, HashMap params) {
         FlaggedArray result = new FlaggedArray(requestCode, this);
         MasterApi client = MasterApi.instance;
-        ResponseHandler responseHandler = new ResponseHandler(result, (byte) 14);
+        MultiModeCallback responseHandler = new MultiModeCallback(result, (byte) 14);
         String url = UrlBuilder.build(Constants.instance.hostTrade, new String[]{"v3/trade/orders"}, false);
         // This writes app_flag into the caller's own map, replacing any value it already held.
         params.put("app_flag", SysInfo.APP_FLAG);
