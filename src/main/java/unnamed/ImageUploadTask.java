@@ -15,24 +15,24 @@ import java.util.ArrayList;
 
 /**
  * Upload keys are built in the constructor, one per path at the same index. run() pairs each file
- * with resultUrls.get(i).
+ * with fileKeys.get(i).
  */
 public final class ImageUploadTask implements Runnable {
-    public final PostDraft owner;
-    public ImageUploadTask(PostDraft owner, String token, ArrayList filePaths) {
+    public final PostDraft publisher;
+    public ImageUploadTask(PostDraft publisher, String token, ArrayList uploadFiles) {
 
-        this.owner = owner;
-        this.resultUrls = new ArrayList();
+        this.publisher = publisher;
+        this.fileKeys = new ArrayList();
         Configuration configuration = new Configuration.Builder().build();
         this.uploadManager = new UploadManager(configuration);
-        this.pendingTasks = new ArrayList();
-        this.logBuffer = new StringBuffer();
-        this.finished = false;
+        this.uploadedUrls = new ArrayList();
+        this.urlBuffer = new StringBuffer();
+        this.failed = false;
         this.token = token;
-        this.filePaths = filePaths;
+        this.uploadFiles = uploadFiles;
 
-        for (int index = 0; index < this.filePaths.size(); ++index) {
-            String path = (String) this.filePaths.get(index);
+        for (int index = 0; index < this.uploadFiles.size(); ++index) {
+            String path = (String) this.uploadFiles.get(index);
             // Key prefix is the current date as yyyyMMdd followed by a slash.
             String date = new SimpleDateFormat("yyyyMMdd").format(Long.valueOf(System.currentTimeMillis()));
             File file = new File(path);
@@ -99,29 +99,29 @@ public final class ImageUploadTask implements Runnable {
             }
 
             // The timestamp follows the extension with no separator.
-            this.resultUrls.add(key.append(extension).append(System.currentTimeMillis()).toString());
+            this.fileKeys.add(key.append(extension).append(System.currentTimeMillis()).toString());
         }
 
-        long averageSize = 0L / this.filePaths.size();
+        long averageSize = 0L / this.uploadFiles.size();
     }
 
 
     public final String token;
-    public final ArrayList filePaths;
+    public final ArrayList uploadFiles;
     public TypedDelegate callback;
     public final UploadManager uploadManager;
-    public final ArrayList pendingTasks;
-    public final ArrayList resultUrls;
+    public final ArrayList uploadedUrls;
+    public final ArrayList fileKeys;
 
-    public final StringBuffer logBuffer;
+    public final StringBuffer urlBuffer;
 
-    public boolean finished;
+    public boolean failed;
 
     @Override
     public final void run() {
-        for (int i = 0; i < this.filePaths.size(); ++i) {
-            byte[] fileData = ImageSourceFactory.readBytes(DoubleBallApplication.instance, (String) this.filePaths.get(i));
-            String key = (String) this.resultUrls.get(i);
+        for (int i = 0; i < this.uploadFiles.size(); ++i) {
+            byte[] fileData = ImageSourceFactory.readBytes(DoubleBallApplication.instance, (String) this.uploadFiles.get(i));
+            String key = (String) this.fileKeys.get(i);
             // Each file gets its own callback, and uploads are issued in list order.
             TypedDelegate co = new TypedDelegate(this, (byte) 21);
             this.uploadManager.put(fileData, key, token, co, null);

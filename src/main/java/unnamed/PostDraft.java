@@ -242,7 +242,7 @@ public final class PostDraft implements ResultCallback2 {
         if (liveMsg.position != null) {
             // 带位置的帖子先请求服务器时间戳
             int tag = liveMsg.hashCode();
-            TimestampCallback callback = new TimestampCallback(this, liveMsg, userId);
+            ResourceHelper callback = new ResourceHelper(this, liveMsg, userId);
             String url = UrlBuilder.build(new String[]{"v6/social/timestamp"});
             ApiRequest request = new ApiRequest();
             request.requestCode = tag;
