@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
 import com.pelmebex.common.lotteryopen.lotteryresult.RedOnlyLotteryResult;
 import com.pelmebex.core.R$drawable;
@@ -215,13 +216,8 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     }
                     if (str != null) {
                         Context context = lotteryResultFragment.getHostContext();
-                        ThumbnailRequestBuilder thumbnailRequestBuilder = ImageLoader.registry.get(context).load(str);
-                        thumbnailRequestBuilder.init();
                         int i5 = R$drawable.img_default;
-                        thumbnailRequestBuilder.errorId = i5;
-                        thumbnailRequestBuilder.placeholderId = i5;
-                        thumbnailRequestBuilder.applyDefaultOptions();
-                        thumbnailRequestBuilder.into(iconView);
+                        Glide.with(context).load(str).placeholder(i5).error(i5).into(iconView);
                     }
                     // A new listener is set on each bind, so a click always uses this row's
                     // config.

@@ -13,7 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.pelmebex.common.DoubleBallApplication;
 import com.pelmebex.common.util.GlideRoundTransform;
 import com.pelmebex.core.R$anim;
@@ -27,10 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageData;
-import unnamed.ImageLoader;
 import unnamed.ResourceUtils;
 import unnamed.SerializableMarker;
-import unnamed.ThumbnailRequestBuilder;
 
 /**
  * ViewFlipper whose pages are filled in rotation by buildPage, with three page slots.
@@ -189,12 +188,10 @@ public class MarqueeViewGroup extends ViewFlipper {
                 ImageData imageData = new ImageData(null, (byte) 3);
                 // Skips the image request when the context is a finishing Activity.
                 if (getContext() instanceof Activity && !((Activity) getContext()).isFinishing()) {
-                    ThumbnailRequestBuilder requestBuilder = ImageLoader.instance.with(getContext()).load(imageData);
-                    requestBuilder.applyDefaultOptions();
+                    DrawableTypeRequest<ImageData> requestBuilder = Glide.with(getContext()).load(imageData);
                     // The same drawable serves as both the placeholder and the error image.
-                    requestBuilder.errorResId = requestBuilder.placeholderResId = R$drawable.si_default;
-                    requestBuilder.applyCacheOptions();
-                    requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 2)});
+                    requestBuilder.placeholder(R$drawable.si_default).error(R$drawable.si_default);
+                    requestBuilder.transform(new GlideRoundTransform(getContext(), 2));
                     requestBuilder.into(icon);
                 }
 
@@ -216,11 +213,9 @@ public class MarqueeViewGroup extends ViewFlipper {
                 ImageView icon = (ImageView) lr.findViewById(R$id.icon); //头像view
                 TextView textView = (TextView) lr.findViewById(R$id.title); //公告文字textview
                 ImageData imageData = new ImageData(null, (byte) 3);
-                ThumbnailRequestBuilder requestBuilder = ImageLoader.instance.with(getContext()).load(imageData);
-                requestBuilder.applyDefaultOptions();
-                requestBuilder.errorResId = requestBuilder.placeholderResId = R$drawable.si_default;
-                requestBuilder.applyCacheOptions();
-                requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 2)});
+                DrawableTypeRequest<ImageData> requestBuilder = Glide.with(getContext()).load(imageData);
+                requestBuilder.placeholder(R$drawable.si_default).error(R$drawable.si_default);
+                requestBuilder.transform(new GlideRoundTransform(getContext(), 2));
                 requestBuilder.into(icon);
 
                 textView.setText(null);

@@ -7,15 +7,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.pelmebex.common.DoubleBallApplication;
 import com.pelmebex.core.R;
 
 import unnamed.AppUtils;
 import unnamed.CircleCropTransformation;
 import unnamed.ImageData;
-import unnamed.ImageLoader;
 import unnamed.Observable;
-import unnamed.ThumbnailRequestBuilder;
 
 /**
  * Circular avatar. Each loader zeroes the image margins, hides the background and badge, and uses
@@ -59,14 +58,10 @@ public class HeadPortraitView extends RelativeLayout {
 		badgeView.setVisibility(View.GONE);
 		ImageData dataImage = new ImageData(imageFile, (byte) 3);
 		
-		ThumbnailRequestBuilder thumbnail = ImageLoader.instance.with(getContext())
-				.load(dataImage);
-		
-		thumbnail.init();
-		thumbnail.errorId = thumbnail.placeholderId = R.drawable.icon_1;
-		thumbnail.applyDefaultOptions();
-		thumbnail.addTransformations(new CircleCropTransformation(getContext()));
-		thumbnail.into(portraitView);
+		Glide.with(getContext()).load(dataImage)
+				.placeholder(R.drawable.icon_1).error(R.drawable.icon_1)
+				.bitmapTransform(new CircleCropTransformation(getContext()))
+				.into(portraitView);
 	}
 	
 	/**
@@ -81,13 +76,10 @@ public class HeadPortraitView extends RelativeLayout {
 		backgroundView.setVisibility(View.GONE);
 		badgeView.setVisibility(View.GONE);
 		DoubleBallApplication application = DoubleBallApplication.instance;
-		ThumbnailRequestBuilder thumbnail = ImageLoader.instance.with(application)
-				.load(imageFile);
-		thumbnail.init();
-		thumbnail.errorId = thumbnail.placeholderId = R.drawable.icon_1;
-		thumbnail.applyDefaultOptions();
-		thumbnail.addTransformations(new CircleCropTransformation(getContext()));
-		thumbnail.into(portraitView);
+		Glide.with(application).load(imageFile)
+				.placeholder(R.drawable.icon_1).error(R.drawable.icon_1)
+				.bitmapTransform(new CircleCropTransformation(getContext()))
+				.into(portraitView);
 	}
 	
 	public void setImageUrl(String imageUrl) {
@@ -102,11 +94,9 @@ public class HeadPortraitView extends RelativeLayout {
 			imageUrl = "";
 		ImageData dataImage = new ImageData(imageUrl, (byte) 3);
 		DoubleBallApplication application = DoubleBallApplication.instance;
-		ThumbnailRequestBuilder thumbnail = ImageLoader.instance.with(application).load(dataImage);
-		thumbnail.init();
-		thumbnail.errorId = thumbnail.placeholderId = R.drawable.icon_1;
-		thumbnail.applyDefaultOptions();
-		thumbnail.addTransformations(new CircleCropTransformation(getContext()));
-		thumbnail.into(portraitView);
+		Glide.with(application).load(dataImage)
+				.placeholder(R.drawable.icon_1).error(R.drawable.icon_1)
+				.bitmapTransform(new CircleCropTransformation(getContext()))
+				.into(portraitView);
 	}
 }

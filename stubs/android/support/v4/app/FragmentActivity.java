@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the old support library's FragmentActivity (android.support.v4.app), which Maven
+ * Central does not serve: Glide 3's with(...)/get(...) overloads name it, so javac needs the type
+ * to pick the overload; the app passes androidX activities and never this one.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+}
