@@ -27,7 +27,7 @@ import java.util.Locale;
  * Lists where prizes were won, with a header that sorts rows by win count or by sales, plus an
  * appended totals row.
  */
-public class WinWhereFragment3 extends androidx.fragment.app.b implements View.OnClickListener {
+public class WinWhereFragment3 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     public XRecyclerView recyclerView;
     public ImageView winSortIcon, saleSortIcon;
@@ -43,11 +43,11 @@ public class WinWhereFragment3 extends androidx.fragment.app.b implements View.O
     public ArrayList<WinWhere.WinWhereDetail> details;
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutInflater.inflate(R$layout.fragment_list_distribution_where_win, viewgroup, false);
         // 获取传入的数据
-        data = (WinWhere) f_2.getParcelable("data");
+        data = (WinWhere) getArguments().getParcelable("data");
         // Working on a copy means the totals row and the sorting never change the order or size of
         // data.details.
         details = new ArrayList<>();
@@ -55,41 +55,41 @@ public class WinWhereFragment3 extends androidx.fragment.app.b implements View.O
         long winTotal = 0, saleTotal = 0;
         for (int i = 0; i < details.size(); i++) { // 计算总计
             WinWhere.WinWhereDetail item = details.get(i);
-            winTotal += item.winCount;
-            saleTotal += item.saleCount;
+            winTotal += item.prize;
+            saleTotal += item.sale;
         }
         // The totals row is an ordinary list entry, so it is sorted together with the other rows
         // by the same comparator.
         WinWhere.WinWhereDetail item = new WinWhere.WinWhereDetail();
-        item.saleCount = saleTotal;
-        item.winCount = winTotal;
-        item.name = "总计";
+        item.sale = saleTotal;
+        item.prize = winTotal;
+        item.province = "总计";
         details.add(item); // 添加
         recyclerView = (XRecyclerView) view.findViewById(R$id.win_where_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setHomeStyle(true);
         recyclerView.setRefreshProgressStyle(-1);
         recyclerView.setLoadingMoreProgressStyle(-1);
-        View headView = LayoutInflater.from(t()).inflate(R$layout.list_item_where_head, null, false);
+        View headView = LayoutInflater.from(getActivity()).inflate(R$layout.list_item_where_head, null, false);
         headView.findViewById(R$id.sale_lly).setOnClickListener(this);
         headView.findViewById(R$id.win_lly).setOnClickListener(this);
         winTextView = (TextView) headView.findViewById(R$id.win_tv);
         saleCountTextView = (TextView) headView.findViewById(R$id.tv_itemwhere_salecount);
         winSortIcon = (ImageView) headView.findViewById(R$id.win_desc_img);
         saleSortIcon = (ImageView) headView.findViewById(R$id.sale_img);
-        // prizeName must not be null, since concat is called on it.
-        winTextView.setText(data.prizeName.concat("注数"));
+        // The prize name must not be null, since concat is called on it.
+        winTextView.setText(data.name.concat("注数"));
         recyclerView.addHeaderView(headView);
-        adapter = new WhereDistributionAdapter(t(), details, (byte)1);
+        adapter = new WhereDistributionAdapter(getActivity(), details, (byte)1);
         adapter.highlightColor = Color.rgb(34, 34, 34);
         adapter.normalColor = Color.rgb(119, 119, 119);
         adapter.sortMode = 2;
         adapter.collator = (RuleBasedCollator) Collator.getInstance(Locale.CHINA);
         adapter.items = details;
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration((Context) t(), R$drawable.recycler_divider_win_where));
+        recyclerView.addItemDecoration(new DividerDecoration((Context) getActivity(), R$drawable.recycler_divider_win_where));
         // Setting the state to sales first keeps sortByWin from flipping winAscending, so the
         // first order is ascending by win count.
         sortState = 2;
@@ -106,7 +106,7 @@ public class WinWhereFragment3 extends androidx.fragment.app.b implements View.O
             winAscending = !winAscending;
         }
         sortState = 1;
-        Collections.sort(adapter.items, new WinSortComparator(adapter, winAscending));
+        Collections.sort(adapter.items, new WinWhereComparator(adapter, winAscending));
         adapter.sortMode = 1;
         adapter.notifyDataSetChanged();
         winSortIcon.setImageResource(winAscending ? R$drawable.sort_ascend : R$drawable.sort_descend);

@@ -109,11 +109,11 @@ public class User implements Parcelable {
             String msg = idnoObject.optString("msg");
             String reason = idnoObject.optString("reason");
             userIdno = new UserIdno(0);
-            userIdno.state = idnoState;
+            userIdno.status = idnoState;
             userIdno.realName = realName;
-            userIdno.idNo = idNo;
+            userIdno.idNumber = idNo;
             userIdno.msg = msg;
-            userIdno.reason = reason;
+            userIdno.remark = reason;
         }
         JSONObject vipObject = object.optJSONObject("vip");
         if (vipObject == null) {
@@ -126,8 +126,8 @@ public class User implements Parcelable {
             int status = vipObject.optInt("status");
             int vipUserId = vipObject.optInt("user_id");
             userVIP = new UserVIP(0);
-            userVIP.createTime = createTime;
-            userVIP.expireTime = expireTime;
+            userVIP.startTime = createTime;
+            userVIP.endTime = expireTime;
             userVIP.id = vipId;
             userVIP.level = level;
             userVIP.status = status;
@@ -162,7 +162,7 @@ public class User implements Parcelable {
         urlParts[0] = "";
         // Sets "sid=<sessionId>" on the URL built from a single empty part, so WebView requests
         // carry the session.
-        cookieManager.setCookie(UrlBuilder.buildUrl(urlParts),
+        cookieManager.setCookie(UrlBuilder.build(urlParts),
                 "sid=" + user.sessionId);
         return user;
     }
@@ -265,7 +265,7 @@ public class User implements Parcelable {
             CookieManager cookieManager = CookieManager.getInstance();
             String[] urlParts = new String[1];
             urlParts[0] = "";
-            cookieManager.setCookie(UrlBuilder.buildUrl(urlParts), "sid=" + user.sessionId);
+            cookieManager.setCookie(UrlBuilder.build(urlParts), "sid=" + user.sessionId);
         }
         return user;
     }
