@@ -72,10 +72,10 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
             case 2:
                 WheelView wheelView = (WheelView) this.target;
-                wheelView.a();
+                wheelView.cancelFuture();
                 // Runs WheelFlingTask every 5 ms with no initial delay, passing the vertical
-                // velocity. The future is kept in f.
-                wheelView.f = wheelView.e.scheduleWithFixedDelay(new WheelFlingTask(wheelView, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
+                // velocity. The future is kept on the wheel.
+                wheelView.future = wheelView.executor.scheduleWithFixedDelay(new WheelFlingTask(wheelView, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
                 return true;
         }
     }

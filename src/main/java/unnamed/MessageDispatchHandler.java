@@ -131,10 +131,10 @@ public final class MessageDispatchHandler extends Handler {
                         it10.invalidate();
                         break;
                     case 2000:
-                        it10.d(2);
+                        it10.smoothScroll(WheelView.ACTION_FLING);
                         break;
                     case 3000:
-                        if (it10.d != null) {
+                        if (it10.onItemSelectedListener != null) {
                             it10.postDelayed(new WheelRunnable(it10, (byte)26), 200L);
                         }
                         break;

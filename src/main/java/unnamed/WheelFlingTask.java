@@ -32,27 +32,27 @@ public final class WheelFlingTask extends TimerTask {
             velocity = this.velocity;
         }
         if (Math.abs(velocity) >= 0f && Math.abs(this.velocity) <= 20f) {
-            wheelView.a();
-            wheelView.b.sendEmptyMessage(2000);
+            wheelView.cancelFuture();
+            wheelView.handler.sendEmptyMessage(2000);
             return;
         }
         int i = (int) ((this.velocity * 10f) / 1000f);
         WheelView wheelView = this.wheelView;
-        wheelView.u = wheelView.u - i;
-        if (!wheelView.q) {
-            float itemHeight = wheelView.p;
-            float topLimitOffset = (-wheelView.v) * itemHeight;
-            float bottomLimitOffset = ((wheelView.getItemsCount() - 1) - wheelView.v) * itemHeight;
-            if (wheelView.u - (itemHeight * 0.3) < topLimitOffset) {
-                topLimitOffset = wheelView.u + i;
-            } else if (wheelView.u + (itemHeight * 0.3) > bottomLimitOffset) {
-                bottomLimitOffset = wheelView.u + i;
+        wheelView.totalScrollY = wheelView.totalScrollY - i;
+        if (!wheelView.isLoop) {
+            float itemHeight = wheelView.itemHeight;
+            float topLimitOffset = (-wheelView.initPosition) * itemHeight;
+            float bottomLimitOffset = ((wheelView.getItemsCount() - 1) - wheelView.initPosition) * itemHeight;
+            if (wheelView.totalScrollY - (itemHeight * 0.3) < topLimitOffset) {
+                topLimitOffset = wheelView.totalScrollY + i;
+            } else if (wheelView.totalScrollY + (itemHeight * 0.3) > bottomLimitOffset) {
+                bottomLimitOffset = wheelView.totalScrollY + i;
             }
-            if (wheelView.u <= topLimitOffset) {
+            if (wheelView.totalScrollY <= topLimitOffset) {
                 this.velocity = 40f;
-                wheelView.u = (int) topLimitOffset;
-            } else if (wheelView.u >= bottomLimitOffset) {
-                wheelView.u = (int) bottomLimitOffset;
+                wheelView.totalScrollY = (int) topLimitOffset;
+            } else if (wheelView.totalScrollY >= bottomLimitOffset) {
+                wheelView.totalScrollY = (int) bottomLimitOffset;
                 this.velocity = -40f;
             }
         }
@@ -61,6 +61,6 @@ public final class WheelFlingTask extends TimerTask {
         } else {
             this.velocity -= 20f;
         }
-        wheelView.b.sendEmptyMessage(1000);
+        wheelView.handler.sendEmptyMessage(1000);
     }
 }

@@ -513,7 +513,7 @@ public final class WheelRunnable implements Runnable
                 return;
             }
             case 26: {
-                ((WheelView)this.target).d.a(((WheelView)this.target).getCurrentItem());
+                ((WheelView)this.target).onItemSelectedListener.onItemSelected(((WheelView)this.target).getCurrentItem());
                 return;
             }
             case 27: {
