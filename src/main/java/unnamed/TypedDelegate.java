@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * that serve several roles, and delegate holds the object each role casts to. Calling a method for
  * a role other than the one the instance was built for fails with a ClassCastException.
  */
-public class TypedDelegate implements SourceDecoder, Refreshable, MenuItemListener, ItemProvider, WindowInsetsListener, ActionPerformer, Bridge, DataFetcher2, MenuPresenterCallback2, ResponseCallback, UpCompletionHandler, CompletionCallback, EventSink, Listener, SectionLayoutProvider {
+public class TypedDelegate implements OnSizeChangedListener, InputWindowListener, SourceDecoder, Refreshable, MenuItemListener, ItemProvider, WindowInsetsListener, ActionPerformer, Bridge, DataFetcher2, MenuPresenterCallback2, ResponseCallback, UpCompletionHandler, CompletionCallback, EventSink, Listener, SectionLayoutProvider {
     // selects which of the implemented roles this instance plays
     public final byte kind;
     public Object delegate;

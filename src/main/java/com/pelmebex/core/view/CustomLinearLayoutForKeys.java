@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import unnamed.WheelRunnable;
-import unnamed.SoftKeyCallback;
 import unnamed.OnSizeChangedListener;
 import unnamed.TypedDelegate;
 import unnamed.SoftKeyScrollListener;
@@ -47,7 +46,7 @@ public class CustomLinearLayoutForKeys extends LinearLayout {
             // 高度变大时隐藏输入框
             if (oldh != 0 && oldh < h) {
                 editView.setVisibility(GONE);
-                SoftKeyCallback callback = editView.softKeyCallback;
+                SoftKeyScrollListener callback = editView.softKeyScrollListener;
                 if (callback != null) {
                     // A non-null callback must be a SoftKeyScrollListener. The Handler is bound to
                     // the calling thread's looper.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener for the enter button of an EditView.
+ */
+public interface EnterClickListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener for taps on a VerticalScrolledListview row.
+ */
+public interface ItemClickListener {
+}
