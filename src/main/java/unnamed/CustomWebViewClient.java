@@ -100,7 +100,7 @@ public final class CustomWebViewClient extends WebViewClient {
 				intent.setAction(Intent.ACTION_VIEW);
 
 				intent.setData(Uri.parse(url));
-				fragment.X(intent);
+				fragment.startActivity(intent);
 				return true;
 			}
 		} catch (Exception e) {
@@ -149,7 +149,7 @@ public final class CustomWebViewClient extends WebViewClient {
 						new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
 				return true;
 			} else if (url.startsWith("wangcai://")) {
-				fragment.X(new Intent(Intent.ACTION_VIEW,
+				fragment.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse(url)));
 				return true;
 			}

@@ -2,11 +2,17 @@ package unnamed;
 
 import android.view.View;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
- * Load callbacks for MagnifyPictureFragment: success or error hides the loading view, and dispose
- * finishes what getActivity() returns.
+ * Load callbacks for MagnifyPictureFragment: success or error hides the loading view, and a tap on
+ * the photo finishes what getActivity() returns.
  */
-public final class DetailLoadCallback implements ResultListener, ErrorCallback {
+public final class DetailLoadCallback implements RequestListener<ImageData, GlideDrawable>, PhotoViewAttacher.OnPhotoTapListener {
     public final MagnifyPictureFragment fragment;
 
 
@@ -18,25 +24,24 @@ public final class DetailLoadCallback implements ResultListener, ErrorCallback {
     }
 
     @Override
-    public void onSuccess(Object s, Object s2) {
-        AnimatedDrawable imageInfo = (AnimatedDrawable) s;
-        ImageData imageRequest = (ImageData) s2;
+    public boolean onResourceReady(GlideDrawable imageInfo, ImageData imageRequest, Target<GlideDrawable> target, boolean fromMemoryCache, boolean isFirstResource) {
         this.fragment.loadingView.setVisibility(View.GONE);
+        return false;
     }
 
     @Override
-    public void dispose() {
+    public void onPhotoTap(View view, float x, float y) {
         this.fragment.getActivity().finish();
     }
 
     @Override
-    public void onError(Exception throwable, Object s) {
-        ImageData imageRequest = (ImageData) s;
+    public boolean onException(Exception throwable, ImageData imageRequest, Target<GlideDrawable> target, boolean isFirstResource) {
        MagnifyPictureFragment fragment=this.fragment;
         fragment.loadingView.setVisibility(View.GONE);
         // The toast is shown only when getActivity() is non-null; the loading view is hidden either way.
         if (fragment.getActivity() != null) {
             AppUtils.showToastSafe("加载错误", fragment.getActivity());
         }
+        return false;
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.pelmebex.core.R$drawable;
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
@@ -27,7 +29,7 @@ public class MagnifyPictureFragment extends SpecFragment{
 
         {
             // The "path" argument must be present; a null path makes startsWith throw below.
-            this.path = arguments.getString("path");
+            this.path = getArguments().getString("path");
         }
 
         this.rootView = inflater.inflate(R$layout.fragment_magnify_picture, container, false);
@@ -53,28 +55,23 @@ public class MagnifyPictureFragment extends SpecFragment{
                 if (path.startsWith("http")) {
                     this.loadingView.setVisibility(0);
 
-                    ImageRequestManager requestManager = ImageLoader.instance.forActivity(getHostActivity());
-
                     ImageData image = new ImageData();
 
                     {
                         image.url = (path);
                     }
 
-                    ImageRequest builder = requestManager.load(image);
+                    DrawableTypeRequest<ImageData> builder = Glide.with(getHostActivity()).load(image);
 
                     {
-                        builder.init();
-
-                        builder.placeholderId = (R$drawable.img_default);
-                        builder.errorListener = new DetailLoadCallback(this);
+                        builder.placeholder(R$drawable.img_default);
+                        builder.listener(new DetailLoadCallback(this));
                         builder.into(this.photoView);
                     }
                 } else {
-                    ImageRequest builder = GlideInstance.getRetriever(this).load(path);
+                    DrawableTypeRequest<String> builder = Glide.with(getActivity()).load(path);
 
                     {
-                        builder.applyDefaultOptions();
                         builder.into(this.photoView);
                     }
 

@@ -42,7 +42,7 @@ public class CustomLinearLayoutForKeys extends LinearLayout {
         if (listener != null) {
             // The listener must be a TypedDelegate whose target is an EditView, or this cast
             // throws ClassCastException.
-            EditView editView = (EditView) ((TypedDelegate) listener).target;
+            EditView editView = (EditView) ((TypedDelegate) listener).delegate;
             // 高度变大时隐藏输入框
             if (oldh != 0 && oldh < h) {
                 editView.setVisibility(GONE);

@@ -38,7 +38,7 @@ public class SoftKeyBoardLinearLayout extends LinearLayout
         // Height did not shrink: the soft keyboard is closed
         if (inputWindowListener != null && oldh <= h)
         {
-            ((FilterFragment) ((TypedDelegate) inputWindowListener).target).inputView.clearFocus();
+            ((FilterFragment) ((TypedDelegate) inputWindowListener).delegate).inputView.clearFocus();
         }
     }
 }

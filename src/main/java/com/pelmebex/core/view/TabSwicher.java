@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmebex.core.R;
 
 import unnamed.TabSelectedListener;
 import unnamed.PageScrollListener;
-import unnamed.DataPagerAdapter;
 import unnamed.BuyRecordFragment2;
 import unnamed.TypedDataSetObserver;
 
@@ -47,7 +47,7 @@ public class TabSwicher extends LinearLayout implements View.OnClickListener, Pa
      */
     public final void bindViewPager(ViewPager pager)
     {
-        final DataPagerAdapter adapter = pager.getAdapter();
+        final PagerAdapter adapter = pager.getAdapter();
         String[] titles = new String[adapter.getCount()];
         for (int i = 0, len = adapter.getCount(); i < len; i++)
         {
@@ -71,7 +71,7 @@ public class TabSwicher extends LinearLayout implements View.OnClickListener, Pa
         // pager.
         if (tabSelectedListener != null)
         {
-            ((BuyRecordFragment2) tabSelectedListener).viewPager.w(index, true);
+            ((BuyRecordFragment2) tabSelectedListener).viewPager.setCurrentItem(index, true);
         }
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
 import unnamed.ResultLoadingListener;
 import unnamed.PageScrollListener;
-import unnamed.DataPagerAdapter;
 import unnamed.AppUtils;
 import unnamed.PageChangeListener;
 import unnamed.TypedDataSetObserver;
@@ -63,14 +63,14 @@ public class TabedViewPager extends LinearLayout
                 LayoutParams.MATCH_PARENT);
         this.addView(viewPager, params);
 
-        viewPager.b(new PageChangeListener(this, (byte) 9));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this, (byte) 9));
         tabIndicator.setOnTabItemChangeListener(new ResultLoadingListener(this, (byte) 5));
     }
 
     public final void refreshTabTitles()
     {
         // An adapter must be set first. Each page title must be a String.
-        DataPagerAdapter adapter = viewPager.getAdapter();
+        PagerAdapter adapter = viewPager.getAdapter();
 
         ArrayList<String> titles = new ArrayList<>();
         for (int i = 0, len = adapter.getCount(); i < len; i++)
@@ -101,7 +101,7 @@ public class TabedViewPager extends LinearLayout
         this.pageChangeListener = pageChangeListener;
     }
 
-    public void setPagerAdapter(DataPagerAdapter adapter)
+    public void setPagerAdapter(PagerAdapter adapter)
     {
         // The adapter must be set before refreshTabTitles, which reads it back from viewPager.
         // Each call registers one more observer on the adapter.
