@@ -128,7 +128,7 @@ public class ImageBrowserFragment extends SpecFragment {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(position);
 
-        viewPager.b(new HintPageChangeListener(this,tagView,titleView));
+        viewPager.addOnPageChangeListener(new HintPageChangeListener(this,tagView,titleView));
 
         // Subscribes to AccountService events for the fragment's lifetime. The subscription is
         // released in F.

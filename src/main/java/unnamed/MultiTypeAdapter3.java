@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * One adapter for three lists. kind is fixed by the constructor: 0 is a JSON lottery array, 1 a
  * list of ItemConfig, 2 a list of WinWhereDetail2.
  */
-public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.k {
+public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Object source;
     public Object items;
@@ -64,7 +64,7 @@ public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.k {
         return 0;
     }
 
-    @Override public final void onBindViewHolder(androidx.recyclerview.widget.w viewHolder, int position) {
+    @Override public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         switch(kind)
         {
             case 0:
@@ -98,7 +98,7 @@ public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.k {
         }
     }
 
-    @Override public final androidx.recyclerview.widget.w onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch(kind) {
             case 0:
                 View v0 = LayoutInflater.from(parent.getContext())

@@ -17,7 +17,7 @@ public final class PhotoLoadCallback implements ErrorCallback {
 	public final void onError(Exception e, Object obj) {
 		String currentUrl = (String) obj;
 		ImageBrowserFragment imageBrowserFragment = adapter.fragment;
-		Context context = imageBrowserFragment.x();
+		Context context = imageBrowserFragment.getContext();
 		String urlAvatar = (String) imageBrowserFragment.itemList.get(position);
 		ea transform = cz0.e.b(context).c(urlAvatar).l();
 		byte priority = 3;

@@ -369,7 +369,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                             int[] iArr = {lotteryResultFragment.getResources().getColor(R.color.orange), lotteryResultFragment.getResources().getColor(R.color.color_69b5f4), lotteryResultFragment.getResources().getColor(R.color.color_9c87e0), lotteryResultFragment.getResources().getColor(R.color.color_78d4c3)};
                             for (int i3 = 0; i3 < size; i3++) {
                                 SocialConfig socialConfig3 = (SocialConfig) arrayList2.get(i3);
-                                com.google.android.material.tabs.b tab = lotteryResultFragment.tabLayout.g();
+                                TabLayout.Tab tab = lotteryResultFragment.tabLayout.newTab();
                                 TextView inflate = (TextView) LayoutInflater.from(lotteryResultFragment.getContext()).inflate(R.layout.user_topic_view, (ViewGroup) null, false);
                                 ViewGroup.LayoutParams layoutParams = lotteryResultFragment.layoutParams;
                                 if (layoutParams == null) {
@@ -384,10 +384,9 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                                 inflate.setText(socialConfig3.title);
                                 inflate.setTag(Integer.valueOf(i3));
                                 inflate.setOnClickListener(new NoOpClickListener2());
-                                tab.e = inflate;
-                                tab.a();
+                                tab.setCustomView(inflate);
                                 TabLayout tabLayout = lotteryResultFragment.tabLayout;
-                                tabLayout.a(tab, tabLayout.a.isEmpty());
+                                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                             }
                             return;
                         }

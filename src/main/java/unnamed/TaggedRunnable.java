@@ -164,7 +164,7 @@ public final class TaggedRunnable implements Runnable {
                 // above.
                 TrendFragment.trendFlag = true;
                 String SDCardRoot = "走势图" + new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.CHINA).format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
-                if (ImageSourceFactory.saveBitmapToGallery(((TrendFragment) payload).x(), (Bitmap) target, SDCardRoot, "Camera") != null) {
+                if (ImageSourceFactory.saveBitmapToGallery(((TrendFragment) payload).getContext(), (Bitmap) target, SDCardRoot, "Camera") != null) {
                     AppUtils.showToastSafe("文件已经保存到相册", ((TrendFragment) payload).getActivity());
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     AppUtils.showToastSafe("保存失败", ((TrendFragment) payload).getActivity());

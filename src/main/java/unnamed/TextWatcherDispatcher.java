@@ -60,11 +60,11 @@ public final class TextWatcherDispatcher implements TextWatcher {
                 TextView textView = (TextView) changeNicknameFragment.rootView.findViewById(R$id.page_header_setting);
                 if (!TextUtils.isEmpty(s.toString())) {
                     textView.setEnabled(true);
-                    textView.setTextColor(changeNicknameFragment.y().getColor(R$color.white));
+                    textView.setTextColor(changeNicknameFragment.getResources().getColor(R$color.white));
                     return;
                 } else {
                     textView.setEnabled(false);
-                    textView.setTextColor(changeNicknameFragment.y().getColor(R$color.gray2));
+                    textView.setTextColor(changeNicknameFragment.getResources().getColor(R$color.gray2));
                     return;
                 }
             case 2:
@@ -72,11 +72,11 @@ public final class TextWatcherDispatcher implements TextWatcher {
                 TextView textView2 = (TextView) nickNameFragment.rootView.findViewById(R$id.page_header_setting);
                 if (!TextUtils.isEmpty(s.toString())) {
                     textView2.setEnabled(true);
-                    textView2.setTextColor(nickNameFragment.y().getColor(R$color.white));
+                    textView2.setTextColor(nickNameFragment.getResources().getColor(R$color.white));
                     return;
                 } else {
                     textView2.setEnabled(false);
-                    textView2.setTextColor(nickNameFragment.y().getColor(R$color.gray2));
+                    textView2.setTextColor(nickNameFragment.getResources().getColor(R$color.gray2));
                     return;
                 }
             case 5:
