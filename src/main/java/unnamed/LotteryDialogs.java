@@ -77,7 +77,7 @@ public class LotteryDialogs {
         gotoLoginDialog.setContentView(R.layout.dialog_goto_login);
         // Both buttons share one listener instance, so telling them apart must come from the
         // clicked view.
-        View.OnClickListener dialogOnClick = new DismissOnClickListener(listener, gotoLoginDialog);
+        View.OnClickListener dialogOnClick = new DismissClickListener6(listener, gotoLoginDialog);
         gotoLoginDialog.findViewById(R.id.btn_ok).setOnClickListener(dialogOnClick);
         gotoLoginDialog.findViewById(R.id.btn_cancel).setOnClickListener(dialogOnClick);
         gotoLoginDialog.show();
@@ -364,7 +364,7 @@ public class LotteryDialogs {
         gotoLotteryNoteDialog.setContentView(R.layout.goto_lottery_note_and_numlibrary_dialog);
 
         // Each button has its own handler paired with the dialog.
-        gotoLotteryNoteDialog.findViewById(R.id.btnSaveNumLibrary).setOnClickListener(new DismissDialogListenerPair(saveNumLibraryHandler, gotoLotteryNoteDialog));
+        gotoLotteryNoteDialog.findViewById(R.id.btnSaveNumLibrary).setOnClickListener(new DismissClickListener6(saveNumLibraryHandler, gotoLotteryNoteDialog));
         gotoLotteryNoteDialog.findViewById(R.id.btnSaveLotteryNote).setOnClickListener(new DismissClickListener6(saveToLotteryNoteHandler, gotoLotteryNoteDialog));
 
         gotoLotteryNoteDialog.show();
