@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import unnamed.WheelRunnable;
-import unnamed.SoftKeyCallback;
 import unnamed.OnSizeChangedListener;
 import unnamed.TypedDelegate;
 import unnamed.SoftKeyScrollListener;
@@ -43,11 +42,11 @@ public class CustomLinearLayoutForKeys extends LinearLayout {
         if (listener != null) {
             // The listener must be a TypedDelegate whose target is an EditView, or this cast
             // throws ClassCastException.
-            EditView editView = (EditView) ((TypedDelegate) listener).target;
+            EditView editView = (EditView) ((TypedDelegate) listener).delegate;
             // 高度变大时隐藏输入框
             if (oldh != 0 && oldh < h) {
                 editView.setVisibility(GONE);
-                SoftKeyCallback callback = editView.softKeyCallback;
+                SoftKeyScrollListener callback = editView.softKeyScrollListener;
                 if (callback != null) {
                     // A non-null callback must be a SoftKeyScrollListener. The Handler is bound to
                     // the calling thread's looper.
