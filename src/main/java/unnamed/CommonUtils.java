@@ -28,6 +28,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.reactivex.internal.functions.Functions;
+
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -40,7 +42,7 @@ import org.json.JSONObject;
  * callbacks that subclasses implement.
  */
 public abstract class CommonUtils {
-    public static final CleanupRunnable PARSER = new CleanupRunnable((byte) 2);
+    public static final Runnable PARSER = Functions.EMPTY_RUNNABLE;
     public static final DeviceBindCallback FACTORY = new DeviceBindCallback((byte) 13);
     public static final int DEFAULT = 0;
 
@@ -75,7 +77,7 @@ public abstract class CommonUtils {
     }
 
     public void notifyTypefaceReady(Typeface typeface) {
-        new Handler(Looper.getMainLooper()).post(new TaggedRunnable(this, typeface, (byte) 12, false));
+        new Handler(Looper.getMainLooper()).post(() -> onTypefaceRetrieved(typeface));
     }
 
     /**
