@@ -43,7 +43,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         PreviousPredictActivity thiz = (PreviousPredictActivity) target;
         // The list and adapter are emptied before the other page is shown, so no rows from the
         // previous page remain.
-        thiz.list.i();
+        thiz.list.reset();
         if (thiz.adapter != null) {
           thiz.adapter.items.clear();
           thiz.adapter.notifyDataSetChanged();
