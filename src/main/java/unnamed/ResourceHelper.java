@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * and host hold. Each method casts those fields to the types its own role expects, so a method
  * called on a helper built for another role fails with ClassCastException.
  */
-public final class ResourceHelper implements ResponseCallback, ObjectConstructor, AttributeSource, GlideAnimationFactory, ResourceEncoder, Encoder {
+public final class ResourceHelper implements ResultCallback2, ObjectConstructor, AttributeSource, GlideAnimationFactory, ResourceEncoder, Encoder {
     public static ResourceHelper instance;
     public final byte kind;
     public Object source;
@@ -106,7 +106,7 @@ public final class ResourceHelper implements ResponseCallback, ObjectConstructor
             HostActivity.startFragmentClass(activity, LotteryInfoFragment.class, args);
         } else if (13 == page) {
             String url = LotteryWebUrls.buildPrizeCalculatorUrl(target);
-            FragmentSpec f = WebHost.createTypedSpec(url, itemConfig.title, "jiangjinjisuanqi");
+            FragmentSpec f = WebViewFragment2.createTypedSpec(url, itemConfig.title, "jiangjinjisuanqi");
             f.putBoolean("ksenfp_c0032_", true);
             HostActivity.startFragmentSpec(activity, f);
         }
@@ -302,7 +302,7 @@ public final class ResourceHelper implements ResponseCallback, ObjectConstructor
         int reqCode = liveMsg.hashCode();
         String label = (String) source;
 
-        ApiHolder.instance.publishPost(reqCode, PostDraft.activity, content, extra1, label, kind, issue, lottery, timestamp, type, extra2, winName, key);
+        MasterApi.instance.publishPost(reqCode, PostDraft.instance, content, extra1, label, kind, issue, lottery, timestamp, type, extra2, winName, key);
     }
 
     /**
