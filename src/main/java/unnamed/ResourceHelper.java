@@ -236,7 +236,6 @@ public final class ResourceHelper implements ResultCallback2, ObjectConstructor,
             TintInfo tintInfo = (TintInfo) source;
             if (tintInfo != null) {
                 int[] drawableState = imageView.getDrawableState();
-                PorterDuff.Mode tintMode = TintManager.tintMode;
                 LibraryInternals.call(null, AppCompatDrawableManager.class, "tintDrawable", new Class<?>[] {Drawable.class, TintInfo.class, int[].class}, drawable, tintInfo, drawableState);
             }
         }
