@@ -77,9 +77,6 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         request.url = url;
         request.params = map;
         request.callback = this;
-        // The handler gets the cursor as it was when the request was built, not any later value of
-        // lastId.
-        request.parser = new ResponseHandler(maxId, (byte) 0);
         MasterApi.instance.makeRequest(request);
     }
 
@@ -264,7 +261,7 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         
         AppUtils.setTextView(viewHolder.content, TimeFormatUtils.formatRelativeTime(msg.publishTime));
         viewHolder.liveMessage.bindMessage(msg);
-        viewHolder.liveMessage.adapter = this;
+        viewHolder.liveMessage.mediaHelper = this;
         
         LiveMessageClickListener reportListener = new LiveMessageClickListener(this, msg);
         viewHolder.liveMessage.setOnReportClickListener(reportListener);
@@ -272,7 +269,7 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         LiveMsgClickListener headerListener = new LiveMsgClickListener(this, msg);
         viewHolder.liveMessage.setOnHeaderClickListener(headerListener);
         
-        viewHolder.itemRoot.setOnClickListener(new RootClickListener());
+        viewHolder.itemRoot.setOnClickListener(new LiveMessageClickListener2(viewHolder.liveMessage, msg));
         
         PraiseCountCache cache = PraiseCountCache.instance;
         String msgId = msg.id;
