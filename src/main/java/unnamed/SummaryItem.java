@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One row of a lottery record's "summary" table (PageState.pending).
+ */
+public final class SummaryItem {
+}
