@@ -374,9 +374,9 @@ public class LotteryJsonParser2 {
             item.recentHit = infoObj.optInt("recent_hit", 0);
             item.maxHit = infoObj.optInt("max_hit", 0);
             User user = new User();
-            user.masterId = infoObj.optString("master_id");
-            user.masterName = infoObj.optString("master_name");
-            user.masterIcon = infoObj.optString("master_icon");
+            user.id = infoObj.optString("master_id");
+            user.name = infoObj.optString("master_name");
+            user.icon = infoObj.optString("master_icon");
             item.user = user;
             item.vTag = infoObj.optInt("v_tag", 0);
 

@@ -360,18 +360,18 @@ public final class ParcelableCreator implements Parcelable.Creator {
 
          case 25:
              RankEntry rankEntry = new RankEntry();
-             rankEntry.a = parcel.readString();
-             rankEntry.b = parcel.readString();
-             rankEntry.c = parcel.readString();
-             rankEntry.d = parcel.readString();
-             rankEntry.e = parcel.readInt();
-             rankEntry.f = parcel.readInt();
-             rankEntry.g = parcel.readInt();
-             rankEntry.h = parcel.readInt();
-             rankEntry.i = parcel.readInt();
-             rankEntry.j = parcel.readDouble();
-             // l is restored with User's class loader. k is not read from the parcel.
-             rankEntry.l = parcel.readParcelable(User.class.getClassLoader());
+             rankEntry.id = parcel.readString();
+             rankEntry.recentResult = parcel.readString();
+             rankEntry.issue = parcel.readString();
+             rankEntry.date = parcel.readString();
+             rankEntry.rankChange = parcel.readInt();
+             rankEntry.views = parcel.readInt();
+             rankEntry.rank = parcel.readInt();
+             rankEntry.recentHit = parcel.readInt();
+             rankEntry.maxHit = parcel.readInt();
+             rankEntry.price = parcel.readDouble();
+             // user is restored with User's class loader. vTag is not read from the parcel.
+             rankEntry.user = parcel.readParcelable(User.class.getClassLoader());
                return rankEntry;
          case 26:
              // The int leads, then four strings, then two ints. Only the strings and the two

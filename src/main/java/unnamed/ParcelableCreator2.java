@@ -57,9 +57,9 @@ public final class ParcelableCreator2
 		// In this case User is the com.pelmebex.rank type. Case 3 builds the core domain User
 		// instead.
 		User localObject = new User();
-	    localObject.userId = paramParcel.readString();
-	    localObject.nickname = paramParcel.readString();
-	    localObject.avatar = paramParcel.readString();
+	    localObject.id = paramParcel.readString();
+	    localObject.name = paramParcel.readString();
+	    localObject.icon = paramParcel.readString();
 	    localObject.rank = paramParcel.readInt();
 	    return localObject;
 	  }
@@ -137,10 +137,10 @@ public final class ParcelableCreator2
 	  {
 		WinWhere localObject2;
 	    localObject2 = new WinWhere(0);
-	    // The defaults are overwritten at once by the parceled title and details.
-	    localObject2.title = "";
+	    // The defaults are overwritten at once by the parceled name and details.
+	    localObject2.name = "";
 	    localObject2.details = new ArrayList();
-	    localObject2.title = paramParcel.readString();
+	    localObject2.name = paramParcel.readString();
 	    // Details must have been written as a typed list, and the nested type's CREATOR rebuilds
 	    // each element.
 	    localObject2.details = paramParcel.createTypedArrayList(WinWhere.WinWhereDetail.CREATOR);
@@ -152,9 +152,9 @@ public final class ParcelableCreator2
 	    WinWhereDetail2 localObject1;
 	    
 	    localObject1 = new WinWhereDetail2(0);
-	    localObject1.area = paramParcel.readString();
+	    localObject1.province = paramParcel.readString();
 	    localObject1.address = paramParcel.readString();
-	    localObject1.prize = paramParcel.readString();
+	    localObject1.money = paramParcel.readString();
 	    localObject1.count = paramParcel.readString();
 	    return localObject1;
 	  }
@@ -164,13 +164,13 @@ public final class ParcelableCreator2
 	    WinWhereFucai3d localObject5;
 	    
 	    localObject5 = new WinWhereFucai3d(0);
-	    localObject5.type = paramParcel.readInt();
-	    localObject5.issue = paramParcel.readString();
+	    localObject5.id = paramParcel.readInt();
+	    localObject5.province = paramParcel.readString();
 	    // The three counts travel as longs and must be read with readLong.
-	    localObject5.singleCount = paramParcel.readLong();
-	    localObject5.groupThreeCount = paramParcel.readLong();
-	    localObject5.groupSixCount = paramParcel.readLong();
-	    localObject5.address = paramParcel.readString();
+	    localObject5.sale = paramParcel.readLong();
+	    localObject5.dan = paramParcel.readLong();
+	    localObject5.zu = paramParcel.readLong();
+	    localObject5.zuType = paramParcel.readString();
 	    return localObject5;
 	  }
 	
