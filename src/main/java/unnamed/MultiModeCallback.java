@@ -139,7 +139,7 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
       Bundle bundle = new Bundle();
       RecommendFragment fragment = (RecommendFragment) target;
       bundle.putString("lottery_key", fragment.lotteryKey);
-      HostActivity.startFragmentClass(fragment.t(), MyNumsListFragment.class, bundle);
+      HostActivity.startFragmentClass(fragment.getActivity(), MyNumsListFragment.class, bundle);
    }
 
    @Override
@@ -665,12 +665,12 @@ public final class MultiModeCallback implements BaseCallback, ResultCallback2, B
          }
          default: {
             // smsId is stored before the host check, but the countdown and wait state start only
-            // while fragment.t() is non-null.
+            // while fragment.getActivity() is non-null.
             SmsVerificationFragment fragment = (SmsVerificationFragment) target;
             fragment.smsId = (String) data;
-            AppUtils.showToastFromResource(fragment.x(), R.string.sms_send);
+            AppUtils.showToastFromResource(fragment.getContext(), R.string.sms_send);
             fragment.hideLoading();
-            if (fragment.t() != null) {
+            if (fragment.getActivity() != null) {
                fragment.countdownTimer = new CountdownTimer(fragment, fragment.buziId);
                fragment.countdownTimer.start();
                fragment.showWaitState(true);
