@@ -122,7 +122,7 @@ public class CurrentForecastFragment extends SpecFragment {
         recyclerView.setRefreshProgressStyle(-1);
         recyclerView.setLoadingMoreProgressStyle(-1);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLoadingListener(new ResultHandler(this, (byte) 15));
+        recyclerView.setLoadingListener(new ConsumerAction(this, (byte) 15));
         // The display-all checkbox works on the same list the adapter shows.
         cbDisplayAll.setOnClickListener(new CheckAllClickListener(this, list));
         return currentForecastContainer;
@@ -282,7 +282,7 @@ public class CurrentForecastFragment extends SpecFragment {
             model.getClass();
 
             MasterApi client = MasterApi.instance;
-            ResultHandler resultHandler = new ResultHandler(responseHandler, (byte) 16);
+            ConsumerAction resultHandler = new ConsumerAction(responseHandler, (byte) 16);
             String maxIdText = String.valueOf(maxId);
             client.getClass();
             UrlBuilder instance = UrlBuilder.instance;

@@ -67,7 +67,7 @@ public final class DecoderSet implements ComponentFactory {
     public DecoderSet(DecoderSet keel, DecoderSet keel2, BitmapPool bitmapPool) {
         kind = 2;
         ObjectHolder mBitmapBytesTranscoder = new ObjectHolder((CodecHolder) keel.decoder, (GifResourceDecoder) keel2.decoder, bitmapPool);
-        transcoder = new TypedDelegate(new ResultHandler(mBitmapBytesTranscoder, (byte) 7), (byte) 1);
+        transcoder = new TypedDelegate(new ConsumerAction(mBitmapBytesTranscoder, (byte) 7), (byte) 1);
         decoder = mBitmapBytesTranscoder;
         resourceDecoder = new ResourceHelper((CodecSource) keel.encoder, (MultiTypeHandler) keel2.resourceDecoder, (byte) 7);
         encoder = (ResourceHelper) keel.transcoder;

@@ -29,19 +29,19 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
                 ((DialogInterface.OnDismissListener)owner).onDismiss(dialogInterface);
                 return;
             }
-            // Types 2 to 5 finish the host activity of the ResultHandler's target. Types 6 to 8 go
+            // Types 2 to 5 finish the host activity of the ConsumerAction's target. Types 6 to 8 go
             // back instead.
             case 2:
-                ((MasterSelectionFragment)((ResultHandler)owner).target).getActivity().finish();
+                ((MasterSelectionFragment)((ConsumerAction)owner).target).getActivity().finish();
                 return;
             case 3:
-                ((Lottery3dSelectFragment)((ResultHandler)owner).target).getActivity().finish();
+                ((Lottery3dSelectFragment)((ConsumerAction)owner).target).getActivity().finish();
                 return;
             case 4:
-                ((DaletouSelectionFragment)((ResultHandler)owner).target).getActivity().finish();
+                ((DaletouSelectionFragment)((ConsumerAction)owner).target).getActivity().finish();
                 return;
             case 5:
-                ((MasterSelectionFragment2)((ResultHandler)owner).target).getActivity().finish();
+                ((MasterSelectionFragment2)((ConsumerAction)owner).target).getActivity().finish();
                 return;
             case 6:
                 ((PredictionBuyFragment) owner).getActivity().onBackPressed();

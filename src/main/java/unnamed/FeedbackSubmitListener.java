@@ -22,7 +22,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             // These are alternating key and value entries for mapOf, so they must stay in pairs.
             String[] fields = new String[]{"contact", fragment.contactInput.getText().toString(), "detail", fragment.detailInput.getText().toString()};
 
-            ResultHandler callback = new ResultHandler(this, (byte) 22);
+            ConsumerAction callback = new ConsumerAction(this, (byte) 22);
 
             String[] paths = new String[]{"v6/other/userfeedback"};
             String url = UrlBuilder.build(paths);

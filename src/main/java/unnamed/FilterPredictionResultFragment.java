@@ -26,7 +26,7 @@ import kotlin.LazyKt;
  */
 public final class FilterPredictionResultFragment extends androidx.fragment.app.Fragment {
     public final Lazy pageSizeLazy;
-    public ResultHandler binding;
+    public ConsumerAction binding;
     public final Lazy typeSelectLazy;
     public FilterBallAdapter adapter;
     public boolean isRefreshing;
@@ -49,7 +49,7 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
             Logger2.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         } else {
-            this.binding = new ResultHandler((LinearLayout) rootView, recyclerList, (byte) 6);
+            this.binding = new ConsumerAction((LinearLayout) rootView, recyclerList, (byte) 6);
             return (LinearLayout) rootView;
         }
     }

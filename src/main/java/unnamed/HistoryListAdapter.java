@@ -77,7 +77,7 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
                 if (z) {
                     this.statusLayout.showErrorText("还没有预测哦!");
                 } else {
-                    this.statusLayout.setOnClickToRetry(new ResultHandler(this, (byte) 18));
+                    this.statusLayout.setOnClickToRetry(new ConsumerAction(this, (byte) 18));
                     if (AppUtils.isNetworkAvailable()) {
                         this.statusLayout.setLoadingVisible(true);
                     } else {

@@ -133,7 +133,7 @@ public class ImageBrowserFragment extends SpecFragment {
         // Subscribes to AccountService events for the fragment's lifetime. The subscription is
         // released in F.
         Observable observable2 = TypedDelegate.getInstance().toObservable(AccountService.class);
-        ResultHandler handler = new ResultHandler(this,(byte)10);
+        ConsumerAction handler = new ConsumerAction(this,(byte)10);
         subscription = new CallbackObserver(handler,CommonUtils.FACTORY);
         observable2.subscribe(subscription);
 

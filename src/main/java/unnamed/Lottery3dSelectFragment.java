@@ -607,7 +607,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       // The button stays disabled, so repeated taps cannot publish the same content again while it
       // is disabled.
       setButton.setEnabled(false);
-      MasterApi.instance.publishMaster((new ResultHandler(this,
+      MasterApi.instance.publishMaster((new ConsumerAction(this,
           (byte) 27)), lotteryKey, content);
     }
 

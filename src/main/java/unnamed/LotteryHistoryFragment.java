@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public final class LotteryHistoryFragment extends SpecFragment implements JsBridgeCallback {
 
-    public ResultHandler binding;
+    public ConsumerAction binding;
     public boolean isRefreshing;
     public boolean isLoadingMore;
     public XRecyclerView recyclerView;
@@ -48,7 +48,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
         // The error is reported first, then the current list and error data go to the loading
         // view.
         this.onError(code, data, extra);
-        ResultHandler binding = this.binding;
+        ConsumerAction binding = this.binding;
         // getClass() acts only as a null check here. binding is null once G has run, so neither
         // callback may arrive after that.
         binding.getClass();
@@ -57,7 +57,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
 
     @Override
     public final void respond(int code, Object data) throws JSONException {
-        ResultHandler binding = this.binding;
+        ConsumerAction binding = this.binding;
         binding.getClass();
         ((XRecyclerListWithLoadingView) binding.target).showRecyclerList();
 
@@ -182,7 +182,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
             Logger2.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             view = null;
         } else {
-            this.binding = new ResultHandler((LinearLayout) view, rootView, (byte) 5);
+            this.binding = new ConsumerAction((LinearLayout) view, rootView, (byte) 5);
         }
 
         return view;
@@ -227,7 +227,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
         activity.getClass();
         ((ActivityBase) activity).resultHandler = new WeChatServiceAction(this, holder, (byte) 0);
 
-        ResultHandler binding = this.binding;
+        ConsumerAction binding = this.binding;
         binding.getClass();
         XRecyclerViewWithTips tips = ((XRecyclerListWithLoadingView) binding.target).getRecyclerViewWithTips();
         // recyclerView stays null when the tips view is missing, and then every recycler setup

@@ -244,7 +244,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                 loadingDialog.setDescription(0, loadingText);
             }
             loadingDialog.show();
-            ResultHandler.INSTANCE.createExecutor().execute(new RevertDbTask(this, loadingDialog));
+            ConsumerAction.sharedInstance.createExecutor().execute(new RevertDbTask(this, loadingDialog));
         }
         return rootView;
     }

@@ -154,7 +154,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
     public final void loadLiveResult() {
         MasterApi masterapi = ApiProvider.api;
         // The response comes back through this handler, not as a return value.
-        ResultHandler rh = new ResultHandler(this, (byte) 23);
+        ConsumerAction rh = new ConsumerAction(this, (byte) 23);
         String url = UrlBuilder.build(new String[] {
                 "v6/lotterynums/lotterytodaylive"
         }

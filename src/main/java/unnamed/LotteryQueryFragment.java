@@ -249,7 +249,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
 
 
             {
-                ResultHandler cb = new ResultHandler(this, (byte) 24);
+                ConsumerAction cb = new ConsumerAction(this, (byte) 24);
 
                 {
                     {

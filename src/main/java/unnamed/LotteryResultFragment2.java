@@ -135,7 +135,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
                 this.recyclerView.setRefreshProgressStyle(-1);
             }
             if (this.recyclerView != null) {
-                this.recyclerView.setLoadingListener(new ResultHandler(this, (byte) 14));
+                this.recyclerView.setLoadingListener(new ConsumerAction(this, (byte) 14));
             }
             if (this.recyclerView != null) {
                 this.recyclerView.setAdapter(this.adapter);

@@ -69,7 +69,7 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
                 if (z) {
                     this.statusLayout.showErrorText("还没有预测哦!");
                 } else {
-                    this.statusLayout.setOnClickToRetry(new ResultHandler(this, (byte) 17));
+                    this.statusLayout.setOnClickToRetry(new ConsumerAction(this, (byte) 17));
                     if (AppUtils.isNetworkAvailable()) {
                         this.statusLayout.setLoadingVisible(true);
                     } else {

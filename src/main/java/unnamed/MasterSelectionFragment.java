@@ -514,7 +514,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 setBtn.setEnabled(false);
                 // The game code is built the same way as in onCreateView, so the submission
                 // matches the game the balls were set up for.
-                MasterApi.instance.submit(new ResultHandler(this, (byte) 26), TrendUtil.createGame(LotteryType.SHUANGSEQIU).code,info);
+                MasterApi.instance.submit(new ConsumerAction(this, (byte) 26), TrendUtil.createGame(LotteryType.SHUANGSEQIU).code,info);
             }
         }
 

@@ -365,7 +365,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             // Disabled before the request is sent so a repeated tap does not send it twice.
             setBtn.setEnabled(false);
             RequestClient client = Api.client;
-            ResultHandler handler = new ResultHandler(this, (byte) 29);
+            ConsumerAction handler = new ConsumerAction(this, (byte) 29);
             String[] params = {"lottery_key", TrendUtil.createGame(LotteryType.QILECAI).code};
             String url = UrlBuilder.build(new String[]{"v3/master/publish"});
             ApiRequest request = new ApiRequest();

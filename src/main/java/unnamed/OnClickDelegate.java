@@ -20,7 +20,7 @@ public final class OnClickDelegate implements View.OnClickListener {
     public void onClick(View view) {
         MasterApi api = MasterApiHolder.instance;
         String[] params = {"ticket_id", String.valueOf(this.editListener.callback.code)};
-        ResultHandler handler = new ResultHandler(this, (byte) 21);
+        ConsumerAction handler = new ConsumerAction(this, (byte) 21);
         // Throws NullPointerException here if the holder has no instance yet.
         api.getClass();
         UrlBuilder urlBuilder = UrlBuilder.instance;

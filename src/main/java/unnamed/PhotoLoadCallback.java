@@ -24,7 +24,7 @@ public final class PhotoLoadCallback implements ErrorCallback {
 		transform.u = priority;
 		int displayImage = R$drawable.si_default;
 		transform.k = displayImage;
-		ResultHandler resultHandler = new ResultHandler(this, (byte) 11);
+		ConsumerAction resultHandler = new ConsumerAction(this, (byte) 11);
 		transform.m = resultHandler;
 		transform.l = displayImage;
 		transform.d(photoView);

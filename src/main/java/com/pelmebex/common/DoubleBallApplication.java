@@ -41,7 +41,7 @@ import unnamed.OnlineSettings;
 import unnamed.AppPrefs;
 import unnamed.MultiTypeCallback2;
 import unnamed.LotteryCache;
-import unnamed.ResultHandler;
+import unnamed.ConsumerAction;
 import unnamed.RequestManager;
 import unnamed.TimeFormatUtils;
 import unnamed.UrlBuilder;
@@ -77,9 +77,9 @@ public class DoubleBallApplication extends Application {
         boolean isMainProcess = packageName.equals(processName);
         if (!isMainProcess) return;
 
-        // Any existing shared ResultHandler is kept; only a missing one is created.
-        if (ResultHandler.sharedInstance == null) {
-            ResultHandler.sharedInstance = new ResultHandler();
+        // Any existing shared ConsumerAction is kept; only a missing one is created.
+        if (ConsumerAction.sharedInstance == null) {
+            ConsumerAction.sharedInstance = new ConsumerAction();
         }
         ActivityTracker activityTracker = new ActivityTracker();
         activityTracker.activityCount = 0;

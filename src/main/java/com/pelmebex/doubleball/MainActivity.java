@@ -65,7 +65,7 @@ import unnamed.NumberTabClickListener;
 import unnamed.OnlineSettings;
 import unnamed.PushManager;
 import unnamed.RankLandingFragment;
-import unnamed.ResultHandler;
+import unnamed.ConsumerAction;
 import unnamed.SocialIntroClickListener;
 import unnamed.SpecFragment;
 import unnamed.Singleton;
@@ -428,7 +428,7 @@ public class MainActivity extends ActivityBase {
                 // is queried.
                 Matcher matcher = Pattern.compile("WC[\\w\\d]{11}").matcher(str);
                 if (matcher.find()) {
-                    MasterApi.instance.queryWckouling(matcher.group(), new ResultHandler(this, (byte) 25));
+                    MasterApi.instance.queryWckouling(matcher.group(), new ConsumerAction(this, (byte) 25));
                 }
             }
         } catch (Exception e) {

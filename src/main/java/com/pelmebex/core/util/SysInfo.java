@@ -34,7 +34,7 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.DbInitRunnable;
 import unnamed.Logger3;
-import unnamed.ResultHandler;
+import unnamed.ConsumerAction;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -337,7 +337,7 @@ public class SysInfo {
 
     if (20141211 > oldVersionCode) {
       // Runs on an executor, so init returns before it finishes.
-      ResultHandler.sharedInstance.createExecutor().execute(
+      ConsumerAction.sharedInstance.createExecutor().execute(
           new DbInitRunnable(context, (byte) 0));
     }
 
@@ -376,7 +376,7 @@ public class SysInfo {
     }
 
     if (20160707 > oldVersionCode) {
-      ResultHandler.sharedInstance.createExecutor().execute(
+      ConsumerAction.sharedInstance.createExecutor().execute(
           new DbInitRunnable(context, (byte) 1));
     }
 
