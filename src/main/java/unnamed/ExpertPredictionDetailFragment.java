@@ -218,7 +218,7 @@ implements View.OnClickListener {
             request.callback = handler;
             MasterApi.instance.makeRequest(request);
         } else {
-            AppUtils.showToast(this.getActivity().getString(R.string.no_network), this.getContext());
+            AppUtils.showToastSafe(this.getActivity().getString(R.string.no_network), this.getContext());
         }
         // The local detail load needs a lottery key, so with an empty one only the network request
         // can fill the page.

@@ -133,7 +133,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
             Context context = (Context) host.context;
             // Copies wechatNumber directly, without a dialog.
             AppUtils.copyToClipboard(context, item != null ? item.shopWeixin : text);
-            AppUtils.showToast("复制成功", context);
+            AppUtils.showToastSafe("复制成功", context);
             return;
          }
          default: {
@@ -147,7 +147,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
                   text = item.shopWeixin;
                }
                AppUtils.copyToClipboard(context, text);
-               AppUtils.showToast("微信号已经复制到剪切板", context);
+               AppUtils.showToastSafe("微信号已经复制到剪切板", context);
             }
             return;
          }
