@@ -27,23 +27,23 @@ public class DnaCreateFragment extends ShakeFragment implements View.OnClickList
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View viewFragment = super.onCreateView(inflater, container, savedInstanceState);
-        hint = arguments.getString("lottery_key");
+        hint = getArguments().getString("lottery_key");
 
-        numsLayout = (LinearLayout) viewFragment.findViewById(R.id.dna_create_nums_layout);
+        this.container = (LinearLayout) viewFragment.findViewById(R.id.dna_create_nums_layout);
         firstView =  (TextView) viewFragment.findViewById(R.id.dna_create_random_btn);
         secondView =  (TextView) viewFragment.findViewById(R.id.dna_create_submit_check_btn);
         thirdView =  (TextView) viewFragment.findViewById(R.id.dna_create_prompt_tv);
         Context context = getContext();
         BallSelectorPanel helper = new BallSelectorPanel();
         helper.context = context;
-        helper.numsLayout = numsLayout;
-        helper.numberViews = dataList;
+        helper.container = this.container;
+        helper.numsViews = dataList;
         helper.lotteryKey = hint;
         helper.vibrator = (Vibrator) context.getSystemService("vibrator");
 
         // 按彩种 key 查找玩法配置，取其中第一个玩法
-        for (int i = 0; i < GameConfigStore.instance.getConfigs().size(); i++) {
-            GroupData config = (GroupData) GameConfigStore.instance.getConfigs().get(i);
+        for (int i = 0; i < GameConfig.INSTANCE.getGames().size(); i++) {
+            GroupData config = (GroupData) GameConfig.INSTANCE.getGames().get(i);
             if (!config.name.equals(helper.lotteryKey)) {
                 continue;
             }
@@ -89,12 +89,12 @@ public class DnaCreateFragment extends ShakeFragment implements View.OnClickList
         int drawableId = R.drawable.yao;
 
         // 红球行使用第一组范围，其余行使用第二组范围
-        dnaHelper.numsLayout.removeAllViews();
+        dnaHelper.container.removeAllViews();
         // The helper shares dataList, so this also empties the fragment's list and keeps rows from
         // doubling when the view is created again.
-        dnaHelper.numberViews.clear();
+        dnaHelper.numsViews.clear();
         for (int i = 0; i < dnaHelper.configItem.children.size(); i++) {
-            if (((GroupData.Item.Detail) dnaHelper.configItem.children.get(i)).color.equals("red")) {
+            if (((GroupData.Item.Detail) dnaHelper.configItem.children.get(i)).url.equals("red")) {
                 dnaHelper.addBallRow(firstStart, firstEnd, true, zeroPadding, i, f_head, drawableId);
             } else {
                 dnaHelper.addBallRow(secondStart, secondEnd, false, zeroPadding, i, s_head, drawableId);

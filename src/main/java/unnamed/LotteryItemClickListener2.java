@@ -118,7 +118,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
         if (id == R$id.tv_shrink) {
             // The first pending game whose name matches supplies the issue format. With no match
             // it stays "".
-            ArrayList pendingGames = GameConfig.instance.getPendingGames();
+            ArrayList pendingGames = GameConfig.INSTANCE.getPendingGames();
             int index = 0;
             while (true) {
                 if (index < pendingGames.size()) {

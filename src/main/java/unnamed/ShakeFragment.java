@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public abstract class ShakeFragment extends SpecFragment implements SensorEventListener {
     public String hint;
-    public NumberRule.Item item;
+    public GroupData.Item item;
 
     public String subtitle;
     public String title;
@@ -39,17 +39,17 @@ public abstract class ShakeFragment extends SpecFragment implements SensorEventL
      * Reads the number before the first dash in the first child's description, so "1-33" gives 1.
      * Throws if there are no children or the text is not numeric.
      */
-    public static int getFirstHead(NumberRule.Item item) {
-        return Integer.parseInt(((NumberRule.Item.Detail) item.children.get(0)).description.split("-")[0]);
+    public static int getFirstHead(GroupData.Item item) {
+        return Integer.parseInt(((GroupData.Item.Detail) item.children.get(0)).description.split("-")[0]);
     }
 
     /**
      * Parses the first child's name as "low-high", so "1-33" gives {1, 33}. A name without a dash
      * throws.
      */
-    public static int[] getFirstRange(NumberRule.Item item) {
+    public static int[] getFirstRange(GroupData.Item item) {
         int[] iArr = new int[2];
-        String[] split = ((NumberRule.Item.Detail) item.children.get(0)).name.split("-");
+        String[] split = ((GroupData.Item.Detail) item.children.get(0)).name.split("-");
         iArr[0] = Integer.parseInt(split[0]);
         iArr[1] = Integer.parseInt(split[1]);
         return iArr;
@@ -58,9 +58,9 @@ public abstract class ShakeFragment extends SpecFragment implements SensorEventL
     /**
      * Returns 0 when there is no second child.
      */
-    public static int getSecondHead(NumberRule.Item item) {
+    public static int getSecondHead(GroupData.Item item) {
         if (item.children.size() > 1) {
-            return Integer.parseInt(((NumberRule.Item.Detail) item.children.get(1)).description.split("-")[0]);
+            return Integer.parseInt(((GroupData.Item.Detail) item.children.get(1)).description.split("-")[0]);
         }
         return 0;
     }
@@ -68,9 +68,9 @@ public abstract class ShakeFragment extends SpecFragment implements SensorEventL
     /**
      * Lenient: missing parts stay 0, and no second child gives {0, 0}.
      */
-    public static int[] getSecondRange(NumberRule.Item item) {
+    public static int[] getSecondRange(GroupData.Item item) {
         if (item.children.size() > 1) {
-            String[] split = ((NumberRule.Item.Detail) ListUtils2.elementAt(1, item.children)).name.split("-");
+            String[] split = ((GroupData.Item.Detail) ListUtils2.elementAt(1, item.children)).name.split("-");
             int[] iArr = new int[2];
             if (split.length > 0) {
                 iArr[0] = Integer.parseInt(split[0]);
@@ -88,20 +88,20 @@ public abstract class ShakeFragment extends SpecFragment implements SensorEventL
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R$layout.fragment_dna_create_nums, viewGroup, false);
-        // onStart and onStop use this manager, so they depend on the view having been created.
+        // onPause and onResume use this manager, so they depend on the view having been created.
         this.sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         return inflate;
     }
 
     @Override
-    public final void onStart() {
-        called = true;
+    public final void onPause() {
+        super.onPause();
         this.sensorManager.unregisterListener(this);
     }
 
     @Override
-    public final void onStop() {
-        called = true;
+    public final void onResume() {
+        super.onResume();
         getActivity().setRequestedOrientation(1);
         // Sensor type 1 is the accelerometer, and rate 3 is SENSOR_DELAY_NORMAL.
         this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 3);
