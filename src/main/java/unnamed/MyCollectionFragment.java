@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class MyCollectionFragment extends SpecFragment
-        implements ResponseCallback, View.OnClickListener {
+        implements ResultCallback2, View.OnClickListener {
     /**
      * This is static, so every instance shares it. It holds the max_id cursor, which is the last
      * expert's id, and 0 means the first page.
@@ -129,16 +129,16 @@ public class MyCollectionFragment extends SpecFragment
         // already loaded.
         var params = AppUtils.mapOf("max_id", String.valueOf(currentPage), "lottery_key", lotteryKey, "user_id", userId);
 
-        var requestParams = new RequestParams();
+        var requestParams = new ApiRequest();
 
-        requestParams.method = 1;
+        requestParams.authType = 1;
         requestParams.url = getApiUrl;
         // Responses are never cached, so reopening always hits the network.
-        requestParams.shouldCache = false;
+        requestParams.cacheable = false;
         requestParams.params = params;
         requestParams.callback = this;
 
-        ApiHolder.ApiClient.makeRequest(requestParams);
+        MasterApi.instance.makeRequest(requestParams);
     }
 
     @Override
