@@ -46,7 +46,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
 {
     /**
      * Maps issue to open numbers for opened issues. It is filled in reloadNumbers and copied into
-     * the adapter's numCacheMap.
+     * the adapter's numCache.
      */
     public final HashMap issueNumberMap = new HashMap();
     /**
@@ -125,7 +125,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         if (buyShare != null && !TextUtils.isEmpty(buyShare.title)) {
             buyButton.setText(buyShare.title);
             buyButton.setVisibility(View.VISIBLE);
-            buyButton.setOnClickListener(new NumberLibraryClickListener(buyShare));
+            buyButton.setOnClickListener(new ShareClickListener2(buyShare));
         } else {
             buyButton.setVisibility(View.GONE);
         }
@@ -142,7 +142,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
 
         controller = new LotteryTrendPresenter();
         controller.fragment = this;
-        controller.trendData = new MyNumsRepository();
+        controller.trendData = new MyNumsDbManager(DoubleBallApplication.instance);
         // This local shadows the field but refers to the same presenter.
         LotteryTrendPresenter controller = this.controller;
         controller.lotteryCode = lotteryKey;
@@ -458,7 +458,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
 
         LotteryInfoFragment mapOwner = controller.fragment;
         HashMap numberMap = controller.cache;
-        HashMap cacheMap = mapOwner.numberAdapter.numCacheMap;
+        HashMap cacheMap = mapOwner.numberAdapter.numCache;
         // The adapter cache is replaced, not merged, so numbers from a previously selected game
         // are dropped.
         cacheMap.clear();
@@ -670,7 +670,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             dialog.findViewById(R.id.btn_delete)
                     .setOnClickListener(confirmListener);
             dialog.findViewById(R.id.btn_cancel)
-                    .setOnClickListener(new DialogCancelListener2(dialog));
+                    .setOnClickListener(new DialogCancelListener(dialog));
             dialog.show();
         } else if (id == R.id.page_header_title_layout) {
             if (categoryOverlay.getVisibility() == 0) {

@@ -25,7 +25,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // host.delegate must be a LotteryInfoFragment or the cast throws.
-        LotteryInfoFragment myNumsListFragment = (LotteryInfoFragment) this.host.delegate;
+        LotteryInfoFragment myNumsListFragment = (LotteryInfoFragment) this.host.target;
         TicketRecord ticketRecord = this.item;
         int id = view.getId();
         int i = R$id.btn_shouhao;
@@ -80,7 +80,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             return;
         }
         if (id == R$id.btn_copy) {
-            String text = myNumsListFragment.numberAdapter.formatNumbers(ticketRecord);
+            String text = myNumsListFragment.numberAdapter.buildTicketText(ticketRecord);
             // The copied text is also passed to the share call.
             AppUtils.copyToClipboard(myNumsListFragment.getActivity(), text);
             AppUtils.showToastSafe("复制成功", myNumsListFragment.getActivity());

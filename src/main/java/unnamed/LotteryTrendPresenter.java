@@ -7,6 +7,7 @@ import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
 import com.pelmebex.common.lotteryopen.lotteryresult.RedBlueLotteryResult;
 import com.pelmebex.common.lotteryopen.lotteryresult.RedOnlyLotteryResult;
 import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.database.MyNumsDbManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public class LotteryTrendPresenter {
 
 	public TrendUtil.LotteryGame game;
 	public String lotteryCode;
-	public MyNumsRepository trendData;
+	public MyNumsDbManager trendData;
 	public ArrayList results;
 	public ArrayList tickets;
 	public ArrayList typeList;

@@ -63,7 +63,7 @@ public class NumsPrizeCalculator implements NumsCallback {
 	}
 
 	@Override
-	public final int indexOf(String[] winRedBlue, LotteryTypes.TypeBean mType, String mLotteryKey) {
+	public final int indexOf(String[] winRedBlue, SelectionNums.TypeBean mType, String mLotteryKey) {
 		// Returns a product of combination counts built from the red parts of winRedBlue[0] and
 		// the numbers taken from mType.
 		int countRed1 = 0;

@@ -80,7 +80,7 @@ public class NumsRenderer2 implements NumsCallback {
     }
 
     @Override
-    public final int indexOf(String[] allNums, BetInfo.BetContext context, String betOrderNums) {
+    public final int indexOf(String[] allNums, SelectionNums.TypeBean context, String betOrderNums) {
         //判断每一个分组的注数
         // 6,8),(1,9)(4,8
         String[] split = allNums[0].split("\\)\\(");
@@ -103,7 +103,7 @@ public class NumsRenderer2 implements NumsCallback {
 
             // pick is the text before '-' in the first play's pickRange, so "2-5" gives 2. The
             // same pick applies to every group.
-            int pick = Integer.parseInt(((BetInfo.BetContext.PlayItem) context.playList.get(0)).pickRange.split("-")[0]);
+            int pick = Integer.parseInt(((SelectionNums.TypeBean.ColumnBean) context.columns.get(0)).width.split("-")[0]);
 
             // For example, groups of 3 and 2 numbers with pick 1 give 3 * 2 = 6 bets.
             index *= NumberSelectionFragment.combination(realN, pick);
