@@ -20,7 +20,7 @@ AttributeSource {
     }
 
     @Override
-    public void onItemClick(ItemConfig config, int position) {
+    public void onItemSelected(ItemConfig config, int position) {
         FragmentActivity activity = this.host.getActivity();
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         // Opens number selection for the clicked lottery, marked as coming from the note list,
