@@ -27,7 +27,7 @@ public final class ModeDialogClickListener implements DialogInterface.OnClickLis
             case 0:
                 // -1 is DialogInterface.BUTTON_POSITIVE; other buttons only dismiss.
                 if (which == -1) {
-                    MasterApi.instance.purchase(me, me.params);
+                    MasterApi.instance.getRankPay(me, me.params);
                 }
                 dialog.dismiss();
                 return;

@@ -56,9 +56,9 @@ public class MyCollectionFragment extends SpecFragment
 
         new NewCommonLoadingDialog(
                 getContext());
-        userId = arguments.getString("user_id");
+        userId = getArguments().getString("user_id");
         currentPage = 0;
-        lotteryKey = arguments.getString("lottery_key");
+        lotteryKey = getArguments().getString("lottery_key");
 
         // A lottery key passed as an argument wins and is saved for later. Otherwise the last
         // saved key is used, and "shuangseqiu" is the final default.

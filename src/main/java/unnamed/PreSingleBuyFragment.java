@@ -58,9 +58,9 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
 
         // Arguments must hold a HashMap under "data" with a "business" entry. The same map is
         // later sent with the order submission.
-        this.params = (HashMap) this.arguments.getSerializable("data");
-        boolean bool = this.arguments.getBoolean("hidetaocan", false);
-        this.showPriceDetail = this.arguments.getBoolean("price_detail", false);
+        this.params = (HashMap) getArguments().getSerializable("data");
+        boolean bool = getArguments().getBoolean("hidetaocan", false);
+        this.showPriceDetail = getArguments().getBoolean("price_detail", false);
 
         String channels = (String) this.params.get("business");
         this.presenter = new PaymentRequester();

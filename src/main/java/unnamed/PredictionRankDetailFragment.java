@@ -45,10 +45,10 @@ public class PredictionRankDetailFragment extends SpecFragment implements View.O
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.predictionrankgrid_detail_text_layout, container, false);
         loadingDialog = NewCommonLoadingDialog.buildDialog(this.getActivity());
-        lotteryKey = arguments.getString("lottery_key");
-        predictId = arguments.getInt("predict_id");
-        rankType = arguments.getInt("rank_type");
-        subTitle = arguments.getString("sub_title");
+        lotteryKey = getArguments().getString("lottery_key");
+        predictId = getArguments().getInt("predict_id");
+        rankType = getArguments().getInt("rank_type");
+        subTitle = getArguments().getString("sub_title");
         // The cache key joins package name, lottery key, predict id, rank type and a fixed suffix,
         // so each ranking keeps separate cached state.
         cacheKey = StringHelper.appendIntThenString(new StringBuilder().append(SysInfo.packageName).append(lotteryKey).append(predictId), rankType, "PREDICTIONRANKDETAILFRAGMENT");
