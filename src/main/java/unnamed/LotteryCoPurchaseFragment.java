@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -119,7 +120,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
       this.recyclerView = list;
       if (list != null) {
-         list.addItemDecoration(new ListDividerDecoration(this.getActivity(), 0));
+         list.addItemDecoration(new DividerItemDecoration(this.getActivity(), 0));
       }
 
       list = this.recyclerView;

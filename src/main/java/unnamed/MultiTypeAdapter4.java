@@ -99,7 +99,7 @@ extends BaseItemAdapter {
                 ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(null);
                 categoryViewHolder.setText(R.id.tv_prechild_title, null);
                 categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, false);
-                categoryViewHolder.setClickListener(R.id.group, new MasterClickListener(this, master));
+                categoryViewHolder.setClickListener(R.id.group, new RefundClickListener(this, master));
                 categoryViewHolder.setVisibleOrGone(R.id.master_info, false);
                 throw null;
             }

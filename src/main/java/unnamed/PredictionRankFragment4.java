@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -92,7 +93,7 @@ public class PredictionRankFragment4 extends SpecFragment
         statusLayout = (CommonViewStatusLayout)view.findViewById(R.id.empty_view);
         recyclerView = recyclerWithTips.getRecyclerView();
         adapter = new RankDetailAdapter(this, getActivity(), dataList);
-        recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new RefreshListener(this));

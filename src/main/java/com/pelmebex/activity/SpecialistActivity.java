@@ -66,6 +66,9 @@ import unnamed.ViewUtils2;
  * cards and an award summary. Loading and follow results arrive through onSuccess and onError.
  */
 public final class SpecialistActivity extends ActivityBase implements ResultCallback2, View.OnClickListener, ArgEventHandler {
+    /** The level a specialist page opens with when the caller gives none. */
+    public static final int DEFAULT_VALUE = 0;
+
     public ActivitySpecialistBinding binding;
     /**
      * This mirrors the fan count shown in fansCountView. It is set from the profile load and moved

@@ -23,7 +23,7 @@ import com.pelmebex.core.base.ActivityBase;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.BackClickListener;
+import unnamed.CloseActivityClickListener;
 import unnamed.CheckedChangeListener;
 import unnamed.LotteryItemAdapter;
 import unnamed.MultiTypeHandler2;
@@ -66,7 +66,7 @@ public class PreviousPredictActivity extends ActivityBase {
         allCheckBox = findViewById(R$id.cb_allornot);
         list = findViewById(R$id.previous_list);
         statusLayout = findViewById(R$id.empty_view);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new CloseActivityClickListener(this));
         titleText2.setText(TrendUtil.getDisplayName(lotteryKey) + "-" + title);
         allCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, (byte) 1));
         refreshList();

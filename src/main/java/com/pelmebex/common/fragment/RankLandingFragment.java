@@ -15,7 +15,6 @@ import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 import mango.common.a.HostActivitySpec;
 
-import unnamed.RankListFragment;
 import unnamed.SpecFragment;
 
 /**
@@ -29,7 +28,7 @@ public class RankLandingFragment extends SpecFragment {
 		HostActivitySpec spec = new RanklandingSocialTransferFragment$1("ranklanding_social");
 		ArrayList fragmentSpecs = spec.fragmentSpecs;
 		FragmentSpec rankSpec = new FragmentSpec();
-		rankSpec.className = RankListFragment.class.getName();
+		rankSpec.className = unnamed.RankLandingFragment.class.getName();
 		rankSpec.title = "排行榜";
 		rankSpec.showHeader = true;
 		rankSpec.tabIcon = R.drawable.ic_tab_rankindex;
