@@ -47,7 +47,7 @@ public final class ShareDialogClickListener3 implements View.OnClickListener {
             // Without the third-party SDK registered, the image goes to the system share sheet
             // through the path returned by encodeBitmap.
             if (!SysInfo.isThirdPartySdkRegistered()) {
-                ShareUtils.shareImage(act, ErrorReporter.encodeBitmap(bmp));
+                ShareUtils.shareImage(act, ImageSourceFactory.encodeBitmap(act, bmp));
             } else {
                 WXMediaMessage message = new WXMediaMessage();
                 message.mediaObject = new WXImageObject(bmp);
@@ -68,7 +68,7 @@ public final class ShareDialogClickListener3 implements View.OnClickListener {
             }
             dlg.dismiss();
         } else if (v.getId() == R$id.ivQQShare) {
-            String imagePath = ErrorReporter.encodeBitmap(bmp);
+            String imagePath = ImageSourceFactory.encodeBitmap(act, bmp);
             ShareContent content = new ShareContent();
             // Only the image path is meaningful here; the text fields are set to empty strings.
             content.title = "";
@@ -80,7 +80,7 @@ public final class ShareDialogClickListener3 implements View.OnClickListener {
             ShareUtils.INSTANCE.shareToQQ(act, content);
             dlg.dismiss();
         } else if (v.getId() == R$id.ivSystemShare) {
-            String imagePath = ErrorReporter.encodeBitmap(bmp);
+            String imagePath = ImageSourceFactory.encodeBitmap(act, bmp);
             ShareUtils.shareImage(act, imagePath);
             dlg.dismiss();
         }
