@@ -23,10 +23,10 @@ public class NickNameFragment extends SpecFragment implements ResultCallback2 {
 
    /** Builds the phone number editor and opens the soft keyboard. */
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_changenickname, container, false);
       this.rootView = view;
-      BaseBundle arguments = this.arguments;
+      BaseBundle arguments = getArguments();
       String empty = "";
       String initialPhone;
       if (arguments != null) {
@@ -45,8 +45,8 @@ public class NickNameFragment extends SpecFragment implements ResultCallback2 {
       this.nickNameView.editText.setText(!TextUtils.isEmpty(initialPhone) ? initialPhone : empty);
       // 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad.
       this.nickNameView.editText.setInputType(3);
-      this.nickNameView.editText.setTextColor(this.y().getColor(R.color.color_222222));
-      this.nickNameView.getmLinearLayout().setBackgroundColor(this.y().getColor(R.color.white));
+      this.nickNameView.editText.setTextColor(this.getResources().getColor(R.color.color_222222));
+      this.nickNameView.getmLinearLayout().setBackgroundColor(this.getResources().getColor(R.color.white));
       // Input is capped at 11 characters, and NameInputFilter also applies.
       this.nickNameView.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11), new NameInputFilter((byte) 2)});
       // 8 is View.GONE.
@@ -55,15 +55,15 @@ public class NickNameFragment extends SpecFragment implements ResultCallback2 {
       this.saveButton.setOnClickListener(new SaveNickNameListener(this));
       // Focus comes first because showSoftInput acts on the focused view.
       this.nickNameView.editText.requestFocus();
-      ((InputMethodManager) this.t().getSystemService("input_method")).showSoftInput(this.nickNameView.editText, 0);
+      ((InputMethodManager) this.getActivity().getSystemService("input_method")).showSoftInput(this.nickNameView.editText, 0);
       return this.rootView;
    }
 
    /** Hides the soft keyboard. */
    @Override
-   public final void I() {
-      D = true;
-      InputMethodManager inputManager = (InputMethodManager) this.x().getSystemService("input_method");
+   public final void onPause() {
+      super.onPause();
+      InputMethodManager inputManager = (InputMethodManager) this.getContext().getSystemService("input_method");
       if (inputManager != null) {
          inputManager.hideSoftInputFromWindow(this.nickNameView.editText.getWindowToken(), 0);
       }
@@ -82,11 +82,11 @@ public class NickNameFragment extends SpecFragment implements ResultCallback2 {
       // Only loader 2002 sets the result; it returns the phone field with code 2002 and then
       // closes the activity.
       if (loaderId == 2002) {
-         AppUtils.showToast("设置成功", this.t());
+         AppUtils.showToastSafe("设置成功", this.getActivity());
          Intent intent = new Intent();
          intent.putExtra("phone", this.phone);
-         this.t().setResult(2002, intent);
-         this.t().finish();
+         this.getActivity().setResult(2002, intent);
+         this.getActivity().finish();
       }
 
    }
