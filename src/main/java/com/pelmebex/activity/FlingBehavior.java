@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ScrollableView;
 
 public final class FlingBehavior extends AppBarLayout.Behavior {
 
@@ -22,8 +22,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
 
   @Override
   public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
-    if(target instanceof ScrollableView) {
-      ScrollableView scrollableView = (ScrollableView) target;
+    if(target instanceof RecyclerView) {
+      RecyclerView scrollableView = (RecyclerView) target;
       if(!(velocityY > 0)) {
         scrollableView.computeVerticalScrollOffset();
       }

@@ -24,7 +24,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final void i(CoordinatorLayout coordinatorLayout, View child, View view, float f, float f2, boolean z) {
+    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View view, float f, float f2, boolean z) {
         AppBarLayout appBarLayout = (AppBarLayout) child;
         // Flip the velocity when it points against the last scroll direction
         if ((f2 > 0.0f && !this.isPositive) || (f2 < 0.0f && this.isPositive)) {
@@ -34,11 +34,13 @@ public class FlingBehavior extends AppBarLayout.Behavior {
             RecyclerView recyclerView = (RecyclerView) view;
             recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
         }
+        return super.onNestedFling(coordinatorLayout, child, view, f, f2, z);
     }
 
     @Override
-    public final void k(View view, int i) {
-        AppBarLayout appBarLayout = (AppBarLayout) view;
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout view, View target, int dx, int i, int[] consumed, int type) {
+        super.onNestedPreScroll(coordinatorLayout, view, target, dx, i, consumed, type);
+        AppBarLayout appBarLayout = view;
         // Only a positive scroll amount counts as positive. Zero sets the flag to false.
         this.isPositive = i > 0;
     }
