@@ -3,6 +3,7 @@ package com.pelmebex.common.widget.xrecyclerview;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,6 +65,49 @@ public class XRecyclerViewTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertEquals(1, loads[1]);
         assertEquals(View.VISIBLE, list.loadingFooter.getVisibility());
+    }
+
+    @Test
+    public void pullingTheListDownPastTheHeaderRefreshesIt() {
+        XRecyclerView list = new XRecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R$style.ApplicationTheme));
+        int[] loads = new int[2];
+        list.setLoadingListener(new Callback2() {
+            @Override public void onCancel() { loads[0]++; }
+            @Override public void onConfirm() { loads[1]++; }
+        });
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            @Override public int getItemCount() { return 3; }
+        });
+        layout(list);
+
+        touch(list, MotionEvent.ACTION_DOWN, 100);
+        touch(list, MotionEvent.ACTION_MOVE, 130); // a short pull springs back
+        touch(list, MotionEvent.ACTION_UP, 130);
+        assertEquals(0, loads[0]);
+
+        touch(list, MotionEvent.ACTION_DOWN, 100);
+        for (int y = 150; y <= 700; y += 50) {
+            touch(list, MotionEvent.ACTION_MOVE, y);
+        }
+        touch(list, MotionEvent.ACTION_UP, 700);
+        assertEquals(1, loads[0]);
+        assertEquals(0, loads[1]);
+        assertEquals(ArrowRefreshHeader.STATE_REFRESHING, list.refreshHeader.state);
+
+        list.refreshComplete();
+        assertEquals(ArrowRefreshHeader.STATE_DONE, list.refreshHeader.state);
+    }
+
+    private static void touch(View view, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 100, y, 0);
+        event.setLocation(100, y);
+        view.onTouchEvent(event);
+        event.recycle();
     }
 
     private static void layout(View view) {
