@@ -44,7 +44,7 @@ public class CustomAttentionFragment extends SpecFragment {
 
         final boolean isStationPredicator;
         {
-            final Bundle arguments = this.arguments;
+            final Bundle arguments = getArguments();
             isStationPredicator = arguments != null && arguments.getBoolean("_station_helper_pf_", false);
         }
 
@@ -87,7 +87,7 @@ public class CustomAttentionFragment extends SpecFragment {
 
         ColorList attentionStore = this.attentionStore;
         View rootView = this.rootView;
-        if (this.arguments != null && this.arguments.getBoolean("_station_helper_pf_", false)) {
+        if (getArguments() != null && getArguments().getBoolean("_station_helper_pf_", false)) {
             // 预测
             attentionStore.name = "_station_helper_pf_";
 
@@ -118,7 +118,7 @@ public class CustomAttentionFragment extends SpecFragment {
         updateEmptyState();
         adapter.registerDataSetObserver(new TypedDataSetObserver(this, (byte) 2));
         listView.setAdapter(adapter);
-        listView.setCanDeleteAll(this.arguments == null || !this.arguments.getBoolean("_station_helper_pf_", false));
+        listView.setCanDeleteAll(getArguments() == null || !getArguments().getBoolean("_station_helper_pf_", false));
         return rootView;
     }
 

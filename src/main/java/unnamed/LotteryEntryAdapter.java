@@ -109,7 +109,7 @@ public final class LotteryEntryAdapter extends BaseItemAdapter {
      * or its key is empty. Example: key "abc" on page 2 gives the path
      * "v6/lotterynums/list/abc/2". The reply goes to the host.
      */
-    public final void requestResults() {
+    public final void requestNumbers() {
         ApiManager api = MasterApi.instance;
         LotteryResultFragment3 host = this.host;
         LotteryConfig config = host.lotteryConfig;

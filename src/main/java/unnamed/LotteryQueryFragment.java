@@ -96,11 +96,11 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
         {
             {
                 pages = new ArrayList();
-                lotteryKey = arguments.getString("lottery_key");
-                lotteryKind = arguments.getString("lottery_kind");
+                lotteryKey = getArguments().getString("lottery_key");
+                lotteryKind = getArguments().getString("lottery_kind");
                 // Requires a "lottery_title" list in the arguments. Without it, queryBeans is null
                 // and the tab loop throws.
-                queryBeans = (ArrayList<QueryBean>) arguments.getSerializable("lottery_title");
+                queryBeans = (ArrayList<QueryBean>) getArguments().getSerializable("lottery_title");
                 // There is one cache entry per key and kind pair, independent of dataRange. The
                 // range is applied later, when the cached JSON is parsed.
                 cacheKey = StringHelper.appendTwoStrings(new StringBuilder().append(this.lotteryKey).append("_"), lotteryKind, "_catch");

@@ -109,7 +109,7 @@ public class LotteryResultFragment extends SpecFragment implements
         listContainer = rootView.findViewById(R.id.list);
         recyclerView = listContainer.getRecyclerView();
         detailView = inflater.inflate(R.layout.fragment_specia_lottery_result_detail, null);
-        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         ResultListAdapter listAdapter = new ResultListAdapter(getActivity(), data, (byte) 1);
         listAdapter.items = data;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -51,8 +51,8 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
         this.presenter = new TuzimiListLoader();
         this.presenter.callback = this;
         // Type 0 titles the page as picture puzzles; any other value titles it as word puzzles.
-        this.type = this.arguments != null ? this.arguments.getInt("type", 0) : 0;
-        this.lotteryKey = this.arguments != null ? this.arguments.getString("lotteryKey") : null;
+        this.type = getArguments() != null ? getArguments().getInt("type", 0) : 0;
+        this.lotteryKey = getArguments() != null ? getArguments().getString("lotteryKey") : null;
         // Without a key the host is finished and no adapter is created.
         if (TextUtils.isEmpty(this.lotteryKey)) {
             getActivity().finish();
@@ -238,7 +238,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
                     // A page shorter than 20 entries is treated as the last one.
                     if (list.size() < 20) {
                         if (this.recyclerView != null) {
-                            this.recyclerView.showNoMore();
+                            this.recyclerView.setNoMore(true);
                         }
                     } else if (this.recyclerView != null) {
                         this.recyclerView.loadMoreComplete();
@@ -264,7 +264,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
                 event.lotteryName = this.lotteryName;
                 if (list.size() < 20) {
                     if (this.recyclerView != null) {
-                        this.recyclerView.showNoMore();
+                        this.recyclerView.setNoMore(true);
                     }
                     if (this.adapter != null) {
                         this.adapter.selected = true;

@@ -75,8 +75,8 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
         String lotteryCode = null;
         if (spec != null && spec.extras != null) {
             lotteryCode = spec.extras.getString("klk11c");
-        } else if (arguments != null) {
-            lotteryCode = arguments.getString("klk11c");
+        } else if (getArguments() != null) {
+            lotteryCode = getArguments().getString("klk11c");
             view.findViewById(R.id.page_header_root).setVisibility(View.GONE);
         }
         lotteryConfig = (LotteryConfig) LotteryCache.configs.get(lotteryCode);
@@ -150,19 +150,12 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
 
                 int pageIndex = entryPage.current;
                 if (pageIndex == 0) {
-                    recyclerView.showNoMore();
+                    recyclerView.setNoMore(true);
                 } else {
                     currentPage = pageIndex - 1;
 
-                    // The options menu is invalidated at most once, and only while the host exists
-                    // and the fragment is added and not hidden.
-                    if (!menuInvalidated) {
-                        menuInvalidated = true;
-                        androidx.fragment.app.FragmentActivity host = this.hostActivity;
-                        if (host != null && added && !hidden) {
-                            host.i.supportInvalidateOptionsMenu();
-                        }
-                    }
+                    // The fragment has an options menu; the host invalidates it when added and not hidden.
+                    setHasOptionsMenu(true);
                 }
 
                 updateData(entryPage.entries, false);
@@ -184,7 +177,7 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
 
         int pageIndex = entryPage.current;
         if (pageIndex == 0) {
-            recyclerView.showNoMore();
+            recyclerView.setNoMore(true);
             currentPage = 0;
         } else {
             currentPage = pageIndex - 1;

@@ -12,7 +12,7 @@ public final class PlayerController implements Callback2, OnLoadMoreListener {
     }
 
     @Override
-    public void onReload() {
+    public void onLoadMore() {
         player.isRefreshing = false;
         player.isLoadingMore = false;
         player.isFirstLoad = false;

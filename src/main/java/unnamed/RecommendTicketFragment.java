@@ -22,7 +22,7 @@ public class RecommendTicketFragment extends SpecFragment implements View.OnClic
 		View view = inflater.inflate(R.layout.fragment_quality_shopkeeper_recommend_ticket_issue, container, false);
 		RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 		ImageView backBtn = view.findViewById(R.id.backBtn);
-		recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 		backBtn.setOnClickListener(this);
 		// The "data" entry must be present. Without it there is no list, and the size() call
 		// fails.

@@ -20,7 +20,7 @@ public final class ShareLotteryListener
   }
 
   @Override
-  public void loadLatestNums()
+  public void onLoadMore()
   {
     // Asks for the latest numbers for the entries cached in LotteryCache.
     MasterApi.instance.getLatestLotteryNums(activity, LotteryCache.entries);
@@ -30,8 +30,8 @@ public final class ShareLotteryListener
   public void refresh()
   {
     Bundle bundle = new Bundle();
-    // Refresh reloads nothing here. It opens TargetFragment for a result with request code 0.
+    // Refresh reloads nothing here. It opens CustomAttentionFragment for a result with request code 0.
     bundle.putBoolean("_station_helper_pf_", true);
-    HostActivity.startFragmentClassForResult(activity, 0, TargetFragment.class, bundle);
+    HostActivity.startFragmentClassForResult(activity, 0, CustomAttentionFragment.class, bundle);
   }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Draws each item as a bar whose width is proportional to its share of owner.itemCount. Name and
  * value are enabled only once the owner has loaded.
  */
-public final class ShopProportionBarAdapter extends ViewHolderAdapter<LotteryCountInfo.LotteryCountItem> {
+public final class ShopProportionBarAdapter extends ViewHolderAdapter {
 
     public final HistoryFilterFragment owner;
 
@@ -23,7 +23,8 @@ public final class ShopProportionBarAdapter extends ViewHolderAdapter<LotteryCou
     }
 
     @Override
-    public final void bindView(ViewFinder holder, LotteryCountInfo.LotteryCountItem item) {
+    public final void bindView(ViewFinder holder, Object value) {
+        LotteryCountInfo.LotteryCountItem item = (LotteryCountInfo.LotteryCountItem) value;
 
         ((TextView) holder.findView(R.id.tv_name)).setText(item.name);
         ((TextView) holder.findView(R.id.tv_data)).setText(item.data + "");

@@ -33,7 +33,7 @@ public class ShopkeeperRecommendFragment extends SpecFragment implements View.On
         TextView textSaveQR = viewFragment.findViewById(R$id.tvShopkeeperSaveQr);
         ImageView imageBack = viewFragment.findViewById(R$id.backBtn);
         ImageView imageQRCode = viewFragment.findViewById(R$id.ivShopkeeperQr);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // Name, description and QR image are only filled when the argument is present.
         if (shopkeeper != null) {

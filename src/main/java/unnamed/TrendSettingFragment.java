@@ -90,7 +90,7 @@ public class TrendSettingFragment extends SpecFragment
                 divideView3 = view .findViewById(R.id.divideView3);
         customDivideRecyclerView = view .findViewById(R.id.customDivideRecyclerView);
         customDividerLayout = view .findViewById(R.id.llCustomDivider);
-        customDivideRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        customDivideRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // Only these four keys get custom ranges, with one "0"/"1" slot per entry (33, 35, 30 or
         // 80 slots). A literal on the left keeps each check false when lotteryKey is null.
         if (isDivide && ("shuangseqiu".equals(lotteryKey) || "daletou".equals(lotteryKey) || "qilecai".equals(lotteryKey) || "jinuo".equals(lotteryKey))) {

@@ -12,11 +12,11 @@ public final class VideoActivityCallback implements Bridge {
     @Override
     public void onConfirm() {
         VideoActivity act = this.activity;
-        VideoLiveLoader loader = act.loader;
+        VideoLiveLoader loader = act.presenter;
         String lotteryCode = act.lotteryCode;
         // Pre-increments pageNo on the activity, so the following page is requested and the
         // counter stays advanced.
-        loader.loadVideos(++act.pageNo, act.pageSize, lotteryCode);
+        loader.loadLiveVideos(++act.pageNo, act.pageSize, lotteryCode);
     }
 
     @Override

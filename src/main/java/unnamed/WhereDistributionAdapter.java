@@ -11,10 +11,10 @@ import java.util.List;
 
 public final class WhereDistributionAdapter extends BaseItemAdapter {
     public ArrayList items8;
-    public byte displayMode;
+    public byte sortMode;
     public RuleBasedCollator collator;
-    public int sale;
-    public int noteNumber;
+    public int highlightColor;
+    public int normalColor;
 
     public WhereDistributionAdapter(Context context, List items8, byte displayMode) {
         super(context, items8, displayMode);
@@ -23,18 +23,18 @@ public final class WhereDistributionAdapter extends BaseItemAdapter {
     @Override
     public final void bindItem(CategoryViewHolder holder, int position, Object item) {
         WinWhere.WinWhereDetail whereDetail = (WinWhere.WinWhereDetail) item;
-        final int noteNumber = this.noteNumber;
-        final int sale = this.sale;
+        final int normalColor = this.normalColor;
+        final int highlightColor = this.highlightColor;
         holder.setText2(R.id.province, whereDetail.province);
         holder.setText2(R.id.sale, String.valueOf(whereDetail.sale));
         holder.setText2(R.id.note_number, String.valueOf(whereDetail.prize));
-        byte displayMode = this.displayMode;
-        if (displayMode == 2) {
-            holder.setTextColor2(R.id.sale, sale);
-            holder.setTextColor2(R.id.note_number, noteNumber);
-        } else if (displayMode == 1) {
-            holder.setTextColor2(R.id.sale, noteNumber);
-            holder.setTextColor2(R.id.note_number, sale);
+        byte sortMode = this.sortMode;
+        if (sortMode == 2) {
+            holder.setTextColor2(R.id.sale, highlightColor);
+            holder.setTextColor2(R.id.note_number, normalColor);
+        } else if (sortMode == 1) {
+            holder.setTextColor2(R.id.sale, normalColor);
+            holder.setTextColor2(R.id.note_number, highlightColor);
         }
     }
 

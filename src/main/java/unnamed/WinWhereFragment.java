@@ -70,14 +70,14 @@ public class WinWhereFragment extends SpecFragment implements View.OnClickListen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_distribution_where_win_fucai3d, container, false);
-        String key = arguments.getString("win_lottery_key");
-        lotteryIssue = arguments.getString("win_lottery_issue");
+        String key = getArguments().getString("win_lottery_key");
+        lotteryIssue = getArguments().getString("win_lottery_issue");
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(lotteryIssue)) {
             applySpecTitle(TrendUtil.getDisplayName(key) + " " + lotteryIssue + "期", rootView);
         }
 
         // Must hold at least one element, because the header reads the first one below.
-        resultList = (ArrayList) arguments.getSerializable("win_lottery_result");
+        resultList = (ArrayList) getArguments().getSerializable("win_lottery_result");
 
         recyclerView = rootView.findViewById(R.id.win_where_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -110,7 +110,7 @@ public class WinWhereFragment extends SpecFragment implements View.OnClickListen
 
         adapter = new ItemAdapter(this, getActivity(), resultList);
         recyclerView .setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration((Context) getActivity(), R.drawable.recycler_divider_win_where));
+        recyclerView.addItemDecoration(new DrawableDividerDecoration(getActivity(), R.drawable.recycler_divider_win_where));
 
         //默认直选降序排列
         sortState = 2;

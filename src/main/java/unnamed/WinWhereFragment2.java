@@ -29,8 +29,8 @@ public class WinWhereFragment2 extends SpecFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list_distribution_where_win2, container, false);
 
-        String lotteryKey = arguments.getString("win_lottery_key");
-        issue = arguments.getString("win_lottery_issue");
+        String lotteryKey = getArguments().getString("win_lottery_key");
+        issue = getArguments().getString("win_lottery_issue");
         // The title is applied only when both the lottery key and the issue are non-empty;
         // otherwise applySpecTitle is not called.
         if (!TextUtils.isEmpty(lotteryKey) && !TextUtils.isEmpty(issue)) {
@@ -39,7 +39,7 @@ public class WinWhereFragment2 extends SpecFragment {
 
         // This list is handed to the adapter unchanged, so a missing argument leaves the adapter
         // with null items.
-        results = (ArrayList) arguments.getSerializable("win_lottery_result");
+        results = (ArrayList) getArguments().getSerializable("win_lottery_result");
 
         recyclerView = rootView.findViewById(R.id.win_where_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -87,9 +87,8 @@ public class WinWhereFragment3 extends androidx.fragment.app.Fragment implements
         adapter.normalColor = Color.rgb(119, 119, 119);
         adapter.sortMode = 2;
         adapter.collator = (RuleBasedCollator) Collator.getInstance(Locale.CHINA);
-        adapter.items = details;
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration((Context) getActivity(), R$drawable.recycler_divider_win_where));
+        recyclerView.addItemDecoration(new DrawableDividerDecoration(getActivity(), R$drawable.recycler_divider_win_where));
         // Setting the state to sales first keeps sortByWin from flipping winAscending, so the
         // first order is ascending by win count.
         sortState = 2;

@@ -399,7 +399,7 @@ public class TrendView extends View {
                                           // subtracting the group offset from rowIndex. It is
                                           // refilled from the current cells, and then the adapter
                                           // is refreshed.
-                                          ArrayList selected = (ArrayList) helper.selected.get(rowIndex - helper.group.getOffset());
+                                          ArrayList selected = (ArrayList) helper.selected.get(rowIndex - helper.group.indexOfMarkedColumn());
                                           selected.clear();
                                           selected.addAll(SelectionHelper.collectSelected(rowIndex, helper.group));
                                           helper.owner.recyclerView.getLayoutParams();
