@@ -39,7 +39,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
 
     public int currentIndex;
     public LotteryResultAdapter adapter;
-    public FragmentBuyLotteryBinding binding;
+    public QueryChildDetailBinding binding;
     public String lotteryKey;
     public boolean isFetchingPrevious;
     public boolean isFetchingNext;
@@ -81,7 +81,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         finishOrClose();
         // This fragment is the callback. The reply arrives in onSuccess or onError, which both
         // read currentIndex and the fetch flags.
-        MasterApi.INSTANCE.getSameIssueList(this, lotteryConfig, appendInt);
+        MasterApi.instance.getSameIssueList(this, lotteryConfig, appendInt);
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
                                                                                                                                                                                 // preImg and nextImg must exist for the view to be
                                                                                                                                                                                 // created, but only the pre and next containers are
                                                                                                                                                                                 // stored in the binding.
-                                                                                                                                                                                binding = new FragmentBuyLotteryBinding(root, header, ballViews, statViews, issue, loadingView, next, notOpen, pre);
+                                                                                                                                                                                binding = new QueryChildDetailBinding(root, header, ballViews, statViews, issue, loadingView, next, notOpen, pre);
                                                                                                                                                                                 return root;
                                                                                                                                                                             }
                                                                                                                                                                         }
@@ -324,8 +324,8 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         super.onViewCreated(rootView, savedInstanceState);
         // The fragment requires arguments; "lottery_key" picks the cache entries and is also
         // passed to the statistics.
-        Objects.requireNonNull(this.arguments);
-        this.lotteryKey = this.arguments.getString("lottery_key");
+        Objects.requireNonNull(getArguments());
+        this.lotteryKey = getArguments().getString("lottery_key");
         this.adapter = new LotteryResultAdapter(Objects.requireNonNull(this.getContext()), Objects.requireNonNull(this.items), (byte) 0);
 
         // Config and result are taken only when the cache holds an item for this key. Without one,
@@ -334,7 +334,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         if (LotteryCache.configs != null && LotteryCache.entries != null && LotteryCache.entries.get(this.lotteryKey) != null) {
             this.lotteryConfig = (LotteryConfig) LotteryCache.configs.get(this.lotteryKey);
             LotteryItem lotteryItem = (LotteryItem) LotteryCache.entries.get(this.lotteryKey);
-            LotteryResult lotteryResult = lotteryItem != null ? lotteryItem.result : null;
+            LotteryResult lotteryResult = lotteryItem != null ? lotteryItem.firstResult : null;
             this.lotteryResult = lotteryResult;
             // currentIndex is changed only when the cached result has a non-empty issue. Otherwise
             // it keeps its previous value.
@@ -355,7 +355,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
                 this.currentIndex = currentIdx;
             }
         }
-        FragmentBuyLotteryBinding viewBinding = binding;
+        QueryChildDetailBinding viewBinding = binding;
         // getClass() on a null binding throws NullPointerException. After onDestroyView has
         // cleared binding, every method that starts this way fails.
         viewBinding.getClass();
@@ -368,7 +368,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         // exactly one reply's entries, and moving between issues happens only through the pre and
         // next buttons.
         if (recyclerView != null) {
-            recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
+            recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this.getContext(), 1));
         }
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -399,48 +399,48 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
      * are.
      */
     public final void updateStatistics() {
-        FragmentBuyLotteryBinding viewBinding = binding;
+        QueryChildDetailBinding viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).maxKuaDu).setText(String.valueOf(TrendStatistics.maxKuaDu));
+        ((TextView) ((StatViews) viewBinding.statViews).maxKuaDu).setText(String.valueOf(TrendStatistics.maxSpan));
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).minKuaDu).setText(String.valueOf(TrendStatistics.minKuaDu));
+        ((TextView) ((StatViews) viewBinding.statViews).minKuaDu).setText(String.valueOf(TrendStatistics.minSpan));
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).avgKuaDu).setText(String.valueOf(TrendStatistics.avgKuaDu));
+        ((TextView) ((StatViews) viewBinding.statViews).avgKuaDu).setText(String.valueOf(TrendStatistics.avgSpan));
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).maxSum).setText(String.valueOf(TrendStatistics.maxSum));
+        ((TextView) ((StatViews) viewBinding.statViews).maxSum).setText(String.valueOf(TrendStatistics.maxTotal));
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).minSum).setText(String.valueOf(TrendStatistics.minSum));
+        ((TextView) ((StatViews) viewBinding.statViews).minSum).setText(String.valueOf(TrendStatistics.minTotal));
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).avgSum).setText(String.valueOf(TrendStatistics.avgSum));
+        ((TextView) ((StatViews) viewBinding.statViews).avgSum).setText(String.valueOf(TrendStatistics.avgTotal));
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).maxOdd).setText(TrendStatistics.maxOdd);
+        ((TextView) ((StatViews) viewBinding.statViews).maxOdd).setText(TrendStatistics.maxOddRatioText);
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).minOdd).setText(TrendStatistics.minOdd);
+        ((TextView) ((StatViews) viewBinding.statViews).minOdd).setText(TrendStatistics.minOddRatioText);
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).avgOdd).setText(TrendStatistics.avgOdd);
+        ((TextView) ((StatViews) viewBinding.statViews).avgOdd).setText(TrendStatistics.avgOddEvenText);
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).maxBig).setText(TrendStatistics.maxBig);
+        ((TextView) ((StatViews) viewBinding.statViews).maxBig).setText(TrendStatistics.maxBigRatioText);
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).minBig).setText(TrendStatistics.minBig);
+        ((TextView) ((StatViews) viewBinding.statViews).minBig).setText(TrendStatistics.minBigRatioText);
         viewBinding = binding;
         viewBinding.getClass();
-        ((TextView) ((StatViews) viewBinding.statViews).avgBig).setText(TrendStatistics.avgBig);
+        ((TextView) ((StatViews) viewBinding.statViews).avgBig).setText(TrendStatistics.avgBigSmallText);
         viewBinding = binding;
         viewBinding.getClass();
         // The hot red balls are the first three entries of redBallStats. Fewer than three throws
         // IndexOutOfBoundsException, which the try/catch in onSuccess catches.
         TextView redHotBall1 = ((BallViews) viewBinding.ballViews).redHotBall1;
-        ArrayList arrayList = TrendStatistics.redBallStats;
+        ArrayList arrayList = TrendStatistics.ballEntries;
         redHotBall1.setText((CharSequence) ((Map.Entry) arrayList.get(0)).getKey());
         viewBinding = binding;
         viewBinding.getClass();
@@ -455,28 +455,28 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
      * missingBlueBuilder.
      */
     public final void bindBlueBalls(StringBuilder missingBlueBuilder) {
-        FragmentBuyLotteryBinding viewBinding = binding;
+        QueryChildDetailBinding viewBinding = binding;
         viewBinding.getClass();
         BallViews ballViews = (BallViews) viewBinding.ballViews;
         ballViews.blueContainer.setVisibility(0);
         viewBinding = binding;
         viewBinding.getClass();
-        ((BallViews) viewBinding.ballViews).blueHotBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(0)).getKey());
+        ((BallViews) viewBinding.ballViews).blueHotBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.blueEntries.get(0)).getKey());
         viewBinding = binding;
         viewBinding.getClass();
-        ((BallViews) viewBinding.ballViews).blueHotBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(1)).getKey());
+        ((BallViews) viewBinding.ballViews).blueHotBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.blueEntries.get(1)).getKey());
         viewBinding = binding;
         viewBinding.getClass();
-        ((BallViews) viewBinding.ballViews).blueHotBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(2)).getKey());
+        ((BallViews) viewBinding.ballViews).blueHotBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.blueEntries.get(2)).getKey());
         // Collect the keys whose count is 0 as a comma list. For example, ("03",2), ("07",0),
         // ("11",0) gives "07,11": a comma follows every match except the entry at the last index.
         int i = 0;
-        for (int size = TrendStatistics.blueBallStats.size(); i < size; ++i) {
-            if (((Number) ((Map.Entry) TrendStatistics.blueBallStats.get(i)).getValue()).intValue() == 0) {
-                Map.Entry item = (Map.Entry) TrendStatistics.blueBallStats.get(i);
+        for (int size = TrendStatistics.blueEntries.size(); i < size; ++i) {
+            if (((Number) ((Map.Entry) TrendStatistics.blueEntries.get(i)).getValue()).intValue() == 0) {
+                Map.Entry item = (Map.Entry) TrendStatistics.blueEntries.get(i);
                 if (((Number) item.getValue()).intValue() == 0) {
                     missingBlueBuilder.append((String) item.getKey());
-                    if (i != CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast()) {
+                    if (i != CollectionsKt.getIndices(TrendStatistics.blueEntries).getLast()) {
                         missingBlueBuilder.append(",");
                     }
                 }
@@ -485,16 +485,16 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
 
         // With at least three entries, the cool views take entries last, last-1 and last-2, so the
         // list's order decides which balls count as hot and which as cool.
-        if (CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast() >= 2) {
+        if (CollectionsKt.getIndices(TrendStatistics.blueEntries).getLast() >= 2) {
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).blueCoolBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast())).getKey());
+            ((BallViews) viewBinding.ballViews).blueCoolBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.blueEntries.get(CollectionsKt.getIndices(TrendStatistics.blueEntries).getLast())).getKey());
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).blueCoolBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast() - 1)).getKey());
+            ((BallViews) viewBinding.ballViews).blueCoolBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.blueEntries.get(CollectionsKt.getIndices(TrendStatistics.blueEntries).getLast() - 1)).getKey());
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).blueCoolBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.blueBallStats.get(CollectionsKt.getIndices(TrendStatistics.blueBallStats).getLast() - 2)).getKey());
+            ((BallViews) viewBinding.ballViews).blueCoolBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.blueEntries.get(CollectionsKt.getIndices(TrendStatistics.blueEntries).getLast() - 2)).getKey());
         }
     }
 
@@ -515,7 +515,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         // If both parts are empty, the line is hidden with GONE (8). Otherwise it is made VISIBLE
         // (0) and filled.
         if (!TextUtils.isEmpty(content) || !TextUtils.isEmpty(blueText)) {
-            FragmentBuyLotteryBinding viewBinding = binding;
+            QueryChildDetailBinding viewBinding = binding;
             viewBinding.getClass();
             ((TextView) viewBinding.notOpenView).setVisibility(0);
             viewBinding = binding;
@@ -523,7 +523,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
             TextView tv = (TextView) viewBinding.notOpenView;
             StringHelper.formatToTextView(new Object[]{"*其中", content, blueText, "从未开出"}, 4, Locale.CHINA, "%s%s%s%s", tv);
         } else {
-            FragmentBuyLotteryBinding viewBinding = binding;
+            QueryChildDetailBinding viewBinding = binding;
             viewBinding.getClass();
             ((TextView) viewBinding.notOpenView).setVisibility(8);
         }
@@ -538,11 +538,11 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         // Same rule as for blue: entries with count 0 are joined with commas, and no comma goes
         // after the entry at the last index. For example, ("05",0), ("09",0) at indices 1 and 2 of
         // three gives "05,09".
-        for (int size = TrendStatistics.redBallStats.size(); i < size; ++i) {
-            Map.Entry item = (Map.Entry) TrendStatistics.redBallStats.get(i);
+        for (int size = TrendStatistics.ballEntries.size(); i < size; ++i) {
+            Map.Entry item = (Map.Entry) TrendStatistics.ballEntries.get(i);
             if (((Number) item.getValue()).intValue() == 0) {
                 missingRedBuilder.append((String) item.getKey());
-                if (i != CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast()) {
+                if (i != CollectionsKt.getIndices(TrendStatistics.ballEntries).getLast()) {
                     missingRedBuilder.append(",");
                 }
             }
@@ -551,16 +551,16 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         // The cool balls are the last three entries in reverse order: cool1 is the last entry,
         // cool2 the one before, cool3 the one before that. This needs at least three entries (last
         // index at least 2); otherwise the cool views keep their text.
-        if (CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast() >= 2) {
-            FragmentBuyLotteryBinding viewBinding = binding;
+        if (CollectionsKt.getIndices(TrendStatistics.ballEntries).getLast() >= 2) {
+            QueryChildDetailBinding viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).redCoolBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.redBallStats.get(CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast())).getKey());
+            ((BallViews) viewBinding.ballViews).redCoolBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.ballEntries.get(CollectionsKt.getIndices(TrendStatistics.ballEntries).getLast())).getKey());
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).redCoolBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.redBallStats.get(CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast() - 1)).getKey());
+            ((BallViews) viewBinding.ballViews).redCoolBall2.setText((CharSequence) ((Map.Entry) TrendStatistics.ballEntries.get(CollectionsKt.getIndices(TrendStatistics.ballEntries).getLast() - 1)).getKey());
             viewBinding = binding;
             viewBinding.getClass();
-            ((BallViews) viewBinding.ballViews).redCoolBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.redBallStats.get(CollectionsKt.getIndices(TrendStatistics.redBallStats).getLast() - 2)).getKey());
+            ((BallViews) viewBinding.ballViews).redCoolBall3.setText((CharSequence) ((Map.Entry) TrendStatistics.ballEntries.get(CollectionsKt.getIndices(TrendStatistics.ballEntries).getLast() - 2)).getKey());
         }
     }
 
@@ -584,7 +584,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
 
         // On failure, the header is hidden (GONE), and the list shows its error state with the
         // current items.
-        FragmentBuyLotteryBinding viewBinding = binding;
+        QueryChildDetailBinding viewBinding = binding;
         viewBinding.getClass();
         ((LinearLayout) viewBinding.header).setVisibility(8);
         viewBinding = binding;
@@ -629,7 +629,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
             return;
         }
 
-        FragmentBuyLotteryBinding viewBinding = binding;
+        QueryChildDetailBinding viewBinding = binding;
         viewBinding.getClass();
         ((LinearLayout) viewBinding.header).setVisibility(0);
 
@@ -645,11 +645,11 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
             items.clear();
             items.addAll(resultEntries);
             List resultEntryList = resultEntries;
-            int previousMaxKuaDu = TrendStatistics.maxKuaDu;
+            int previousMaxKuaDu = TrendStatistics.maxSpan;
             String lotteryKey = this.lotteryKey;
             // compute fills the static TrendStatistics fields that updateStatistics and the two
             // ball binders read next. It must run first, or they show the previous results.
-            TrendStatistics.compute(lotteryKey, resultEntryList);
+            TrendStatistics.analyze(lotteryKey, resultEntryList);
             this.updateStatistics();
 
             StringBuilder missingRedBuilder = new StringBuilder();
@@ -659,7 +659,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
             bindRedBalls(missingRedBuilder);
             // If there are no blue statistics, the whole blue block is hidden (GONE) instead of
             // keeping text from an earlier result.
-            if (CollectionUtils.isNullOrEmpty(TrendStatistics.blueBallStats)) {
+            if (CollectionUtils.isNullOrEmpty(TrendStatistics.blueEntries)) {
                 viewBinding = binding;
                 viewBinding.getClass();
                 ((BallViews) viewBinding.ballViews).blueContainer.setVisibility(8);
@@ -674,9 +674,9 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
 
         // This runs whether or not the statistics step threw, so the refreshed list is always
         // shown for a non-empty reply.
-        FragmentBuyLotteryBinding bindingAfterUpdate = binding;
+        QueryChildDetailBinding bindingAfterUpdate = binding;
         bindingAfterUpdate.getClass();
-        ((XRecyclerListWithLoadingView) bindingAfterUpdate.loadingView).showContent();
+        ((XRecyclerListWithLoadingView) bindingAfterUpdate.loadingView).showRecyclerList();
         Objects.requireNonNull(adapter);
         adapter.notifyDataSetChanged();
     }
