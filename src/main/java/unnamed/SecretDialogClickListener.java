@@ -40,7 +40,7 @@ public final class SecretDialogClickListener implements View.OnClickListener
     {
         Context context = dialogData.context;
         String title = dialogData.titlePrefix;
-        ArrayList all_items = dialogData.items10;
+        ArrayList all_items = dialogData.items;
         String mask_bits = null;
         if (entry != null)
             mask_bits = entry.second;
@@ -52,32 +52,32 @@ public final class SecretDialogClickListener implements View.OnClickListener
             boolean selected = dialogData.selected;
             int dialog_style = R.style.common_dialog;
             IssuePagerDialog issue_pager_dialog = new IssuePagerDialog(activity, dialog_style);
-            issue_pager_dialog.selected = selected;
+            issue_pager_dialog.hasReachedEnd = selected;
             issue_pager_dialog.activity = activity;
-            issue_pager_dialog.titlePrefix = title;
+            issue_pager_dialog.issueName = title;
             issue_pager_dialog.position = position;
             (issue_pager_dialog.items = new ArrayList<>()).addAll(all_items);
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
             View content_view = inflater.inflate(R.layout.popupwindow_character_secret, null);
-            issue_pager_dialog.contentView = content_view;
-            issue_pager_dialog.contentText = content_view != null ? (TextView) content_view.findViewById(R.id.tv_content) : null;
-            issue_pager_dialog.titleText = content_view != null ? (TextView) content_view.findViewById(R.id.tv_title) : null;
-            issue_pager_dialog.previousText = content_view != null ? (TextView) content_view.findViewById(R.id.tv_pervious) : null;
-            issue_pager_dialog.nextText = content_view != null ? (TextView) content_view.findViewById(R.id.tv_next) : null;
+            issue_pager_dialog.rootView = content_view;
+            issue_pager_dialog.contentView = content_view != null ? (TextView) content_view.findViewById(R.id.tv_content) : null;
+            issue_pager_dialog.titleView = content_view != null ? (TextView) content_view.findViewById(R.id.tv_title) : null;
+            issue_pager_dialog.previousView = content_view != null ? (TextView) content_view.findViewById(R.id.tv_pervious) : null;
+            issue_pager_dialog.nextView = content_view != null ? (TextView) content_view.findViewById(R.id.tv_next) : null;
             ImageView close_button = content_view != null ? (ImageView) content_view.findViewById(R.id.iv_close) : null;
-            issue_pager_dialog.loadingBar = content_view != null ? (ProgressBar) content_view.findViewById(R.id.pb_dialog_common_loading) : null;
-            TextView content_text = issue_pager_dialog.contentText;
+            issue_pager_dialog.progressBar = content_view != null ? (ProgressBar) content_view.findViewById(R.id.pb_dialog_common_loading) : null;
+            TextView content_text = issue_pager_dialog.contentView;
             if (content_text != null)
                 content_text.setMovementMethod(ScrollingMovementMethod.getInstance());
             if (close_button != null)
                 close_button.setOnClickListener(issue_pager_dialog);
-            View previous_text = issue_pager_dialog.previousText;
+            View previous_text = issue_pager_dialog.previousView;
             if (previous_text != null)
                 previous_text.setOnClickListener(issue_pager_dialog);
-            View next_text = issue_pager_dialog.nextText;
+            View next_text = issue_pager_dialog.nextView;
             if (next_text != null)
                 next_text.setOnClickListener(issue_pager_dialog);
-            issue_pager_dialog.setContentView(issue_pager_dialog.contentView);
+            issue_pager_dialog.setContentView(issue_pager_dialog.rootView);
             Window window = issue_pager_dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 17 equals Gravity.CENTER, so the dialog is centered.
@@ -88,7 +88,7 @@ public final class SecretDialogClickListener implements View.OnClickListener
             // Width and height only take effect once the attributes are set back on the window.
             window.setAttributes(attributes);
             // Runs after all views are found and wired, so the first content fills them.
-            issue_pager_dialog.updateContent();
+            issue_pager_dialog.showIssue();
             // listen for dialog events until the dialog drops the subscription
             EventStream stream = RxBus.getInstance().toObservable(IssueDialogEvent.class);
             DialogEventConsumer handler = new DialogEventConsumer(issue_pager_dialog, (byte) 3);
@@ -96,7 +96,7 @@ public final class SecretDialogClickListener implements View.OnClickListener
             ConsumerObserver observer = new ConsumerObserver(wrapped_handler, CommonUtils.defaultErrorHandler);
             stream.subscribe(observer);
             // The dialog keeps the observer so it can drop the subscription itself.
-            issue_pager_dialog.subscription = observer;
+            issue_pager_dialog.loadTask = observer;
             issue_pager_dialog.show();
         }
         else
