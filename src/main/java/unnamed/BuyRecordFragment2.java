@@ -26,7 +26,7 @@ import mango.common.a.FragmentSpec;
  * Shows the masters' prediction ranking for one lottery category in paged lists. A popup radio
  * group switches the current page between all masters and those who have predicted.
  */
-public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2, AdapterView.OnItemClickListener, OnTabSelectedListener, RadioGroup.OnCheckedChangeListener {
+public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2, AdapterView.OnItemClickListener, TabSelectedListener, RadioGroup.OnCheckedChangeListener {
     public com.pelmebex.core.view.PopupMenu popupMenu;
     public RadioGroup predictRadioGroup;
     public String category;
@@ -113,7 +113,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
         String category = BuyRecordFragment2.this.category;
         // The entry counts as free unless its price is above zero. The summary line joins the
         // record with the current winning streak.
-        PredictionDetailFragment3.startPredictionDetail(getActivity(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.hitRate + "", rankEntry.user.avatar, category, rankEntry.record + "    最近连中" + rankEntry.streak + "期", rankEntry.detail);
+        PredictionDetailFragment3.startPredictionDetail(getActivity(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.views + "", rankEntry.user.icon, category, rankEntry.recentResult + "    最近连中" + rankEntry.recentHit + "期", rankEntry.vTag);
         MasterApi.instance.getRankViews(rankEntry.user.id, category);
     }
 

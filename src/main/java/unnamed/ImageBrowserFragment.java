@@ -128,12 +128,12 @@ public class ImageBrowserFragment extends SpecFragment {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(position);
 
-        viewPager.b(new HintPageChangeListener(this,tagView,titleView));
+        viewPager.addOnPageChangeListener(new HintPageChangeListener(this,tagView,titleView));
 
         // Subscribes to AccountService events for the fragment's lifetime. The subscription is
         // released in F.
         Observable observable2 = TypedDelegate.getInstance().toObservable(AccountService.class);
-        ResultHandler handler = new ResultHandler(this,(byte)10);
+        ConsumerAction handler = new ConsumerAction(this,(byte)10);
         subscription = new CallbackObserver(handler,CommonUtils.FACTORY);
         observable2.subscribe(subscription);
 

@@ -66,7 +66,7 @@ extends BaseItemAdapter {
                 // text.
                 PredictionRankFragment2 predictionRankFragment2 = (PredictionRankFragment2) this.extra;
                 if (!rankGroup.isTitle) {
-                    categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new RankGroupClickListener(this, rankGroup));
+                    categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new LotteryClickListener(this, rankGroup));
                     categoryViewHolder.setText(R.id.category_name, rankGroup.categoryName);
                     // Both containers are emptied before balls are added, so binding the same row
                     // again does not stack the previous group's balls.
@@ -99,7 +99,7 @@ extends BaseItemAdapter {
                 ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(null);
                 categoryViewHolder.setText(R.id.tv_prechild_title, null);
                 categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, false);
-                categoryViewHolder.setClickListener(R.id.group, new MasterClickListener(this, master));
+                categoryViewHolder.setClickListener(R.id.group, new RefundClickListener(this, master));
                 categoryViewHolder.setVisibleOrGone(R.id.master_info, false);
                 throw null;
             }

@@ -30,11 +30,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.graphics.drawable.DrawableWrapper;
 import androidx.appcompat.view.ActionMode;
-import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.gif.GifResourceEncoder;
 import com.google.gson.Gson;
@@ -84,7 +87,7 @@ import org.json.JSONObject;
  * the constructor that matches each kind, so a method only works on an instance built for it.
  */
 public class MultiTypeHandler
-        implements ResourceEncoder, ResourceListener, ResponseParser, ActionMode.Callback,
+        implements ResourceEncoder, DiskCache.Writer, RequestListener, ResponseParser, ActionMode.Callback,
         Consumer, ResultCallback2, AttributeSource, CallAdapter,
         Converter, Callback {
     /**
@@ -97,26 +100,12 @@ public class MultiTypeHandler
     public Object secondary;
 
     /**
-     * Kind 18 gets a map and a pool, which releaseLock uses. Kind 26 gets a head node and a map,
-     * which toString uses. Any other kind gets a per-thread tag and an adapter list, which
-     * logFormatted and dispatchLog use.
+     * A logger: a per-thread tag and an adapter list, which logFormatted and dispatchLog use.
      */
     public MultiTypeHandler(byte type) {
         kind = type;
-        switch (kind) {
-            case 18:
-                primary = new HashMap();
-                secondary = new ObjectPools((byte) 0);
-                return;
-            case 26:
-                primary = new LinkedNode(null);
-                secondary = new HashMap();
-                return;
-            default:
-                primary = new ThreadLocal();
-                secondary = new ArrayList();
-                return;
-        }
+        primary = new ThreadLocal();
+        secondary = new ArrayList();
     }
 
     public MultiTypeHandler(Object first, Object second, byte type) {
@@ -181,10 +170,14 @@ public class MultiTypeHandler
         resourceHelper.recycle();
     }
 
+    /**
+     * Kind 4 listens to a Glide load of the image at the URL; it lets Glide put the image in place.
+     */
     @Override
-    public void onResourceReady(Object resource, Object model) {
-        LoadedImage image = (LoadedImage) resource;
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+        GlideDrawable image = (GlideDrawable) resource;
         String url = (String) model;
+        return false;
     }
 
     @Override
@@ -193,7 +186,7 @@ public class MultiTypeHandler
         Context context = (Context) primary;
         try {
             if (bitmap != null) {
-                if (ImageSaver.saveToGallery(context, bitmap, "qx_code.jpg")) {
+                if (BitmapUtils.saveImageToGallery(context, bitmap, "qx_code.jpg")) {
                     String message = context.getResources().getString(R$string.toast_attention_saoma);
                     AppUtils.copyWithToast(context, ((AdItem) secondary).copyText, message);
                     AppUtils.openWeixin(context);
@@ -269,7 +262,8 @@ public class MultiTypeHandler
      * opened; other exceptions from encode propagate after the stream is closed. Close failures
      * are ignored.
      */
-    public boolean writeToFile(File file) {
+    @Override
+    public boolean write(File file) {
         BufferedOutputStream stream = null;
         try {
             stream = new BufferedOutputStream(new FileOutputStream(file));
@@ -341,11 +335,12 @@ public class MultiTypeHandler
     }
 
     @Override
-    public void onException(Exception exception, Object model) {
+    public boolean onException(Exception exception, Object model, Target target, boolean isFirstResource) {
         String url = (String) model;
-        if (((ImageLoadCallback) primary != null) && (exception != null)) {
+        if (((RequestListener) primary != null) && (exception != null)) {
             exception.getMessage();
         }
+        return false;
     }
 
     /**
@@ -406,33 +401,6 @@ public class MultiTypeHandler
         if (args.length != 0)
             format = String.format(format, args);
         dispatchLog(priority, tag, format);
-    }
-
-    /**
-     * Precondition: the caller holds the lock for key; otherwise IllegalArgumentException. The
-     * count and map are changed under this object's monitor. The lock entry goes back to the pool
-     * when the count reaches zero. The actual unlock happens after leaving the monitor, using the
-     * local reference.
-     */
-    public void releaseLock(CacheKey key) {
-        WriteLock writeLock;
-        synchronized (this) {
-            writeLock = (WriteLock) ((HashMap) primary).get(key);
-            if (writeLock == null || writeLock.interestedThreads <= 0) {
-                throw new IllegalArgumentException("Cannot release a lock that is not held, key: " + key
-                        + ", interestedThreads: " + (writeLock == null ? 0 : writeLock.interestedThreads));
-            }
-            writeLock.interestedThreads--;
-            if (writeLock.interestedThreads == 0) {
-                WriteLock removed = (WriteLock) ((HashMap) primary).remove(key);
-                if (!removed.equals(writeLock)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
-                            + ", but actually removed: " + removed + ", key: " + key);
-                }
-                ((ObjectPools) secondary).offer(removed);
-            }
-        }
-        writeLock.lock.unlock();
     }
 
     @Override
@@ -539,7 +507,7 @@ public class MultiTypeHandler
                 String token = json.optString("token", "").trim();
                 PostDraft postDraft = (PostDraft) secondary;
                 LiveMsg liveMsg = (LiveMsg) primary;
-                ArrayList images = liveMsg.images;
+                ArrayList images = liveMsg.imgs;
                 liveMsg.hashCode();
                 ImageUploadTask uploadTask = new ImageUploadTask(postDraft, token, images);
                 uploadTask.callback = new TypedDelegate(this, (byte) 20);
@@ -572,11 +540,11 @@ public class MultiTypeHandler
             case 5: {
                 HashMap regionMap = LotteryJsonParser2.parseRegionLotteries((JSONObject) json, ((HashMap) primary));
                 CacheUtils.writeCache(json.toString(), ((String) secondary));
-                LotteryCache.regionLotteries = regionMap;
+                LotteryCache.resultsByCategory = regionMap;
                 return regionMap;
             }
             default: {
-                TrendChart trendChart = LotteryJsonParser2.parseTrendChart(((JSONObject) json), ((TrendChartConfig) primary));
+                ChartLayoutCalculator trendChart = LotteryJsonParser2.parseTrendChart(((JSONObject) json), ((DelegateHolder) primary));
                 CacheUtils.writeCache(json.toString(), ((String) secondary));
                 return trendChart;
             }
@@ -608,32 +576,6 @@ public class MultiTypeHandler
     }
 
     /**
-     * For kind 26 it walks backwards from the node before head until it reaches head again. Two
-     * entries print as "GroupedLinkedMap( {a:2}, {b:0} )". The trailing ", " is removed only when
-     * something was appended, so an empty list prints with two spaces inside the parentheses.
-     */
-    @Override
-    public String toString()
-    {
-        switch (kind) {
-            default:
-                return super.toString();
-            case 26:
-                LinkedNode head = (LinkedNode) primary;
-                StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
-                boolean hasEntries = false;
-                for (LinkedNode node = head.previous; !node.equals(head); node = node.previous) {
-                    builder.append('{').append(node.value).append(':').append(node.children != null ? node.children.size() : 0);
-                    builder.append("}, ");
-                    hasEntries = true;
-                }
-                if (hasEntries)
-                    builder.delete(-2 + builder.length(), builder.length());
-                return builder.append(" )").toString();
-        }
-    }
-
-    /**
      * Kind 2, used by encode: frame bitmaps are allocated from, and returned to, the same pool.
      */
     public MultiTypeHandler(BitmapPool bitmapPool) {
@@ -656,7 +598,7 @@ public class MultiTypeHandler
         primary = seekBar;
     }
 
-    public MultiTypeHandler(ImageLoadCallback callback, String url, ImageView imageView, Object target) {
+    public MultiTypeHandler(RequestListener callback, String url, ImageView imageView, Object target) {
         kind = 4;
         primary = callback;
         secondary = target;
@@ -705,22 +647,6 @@ public class MultiTypeHandler
         kind = 25;
         primary = new int[]{startColor, centerColor, endColor};
         secondary = new float[]{0.0F, 0.5F, 1.0F};
-    }
-
-    /**
-     * Stores the given padding in d, then applies it added to c. For example, left 4 with c.left 8
-     * gives 12.
-     */
-    public void setCardPadding(int left, int top, int right, int bottom) {
-        CardView cardView = (CardView) secondary;
-        cardView.d.set(left, top, right, bottom);
-        Rect contentPadding = cardView.c;
-        CardView.b(cardView, left + contentPadding.left, top + contentPadding.top, right + contentPadding.right, bottom + contentPadding.bottom);
-    }
-
-    public MultiTypeHandler(CardView cardView) {
-        kind = 10;
-        secondary = cardView;
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +93,7 @@ public class PredictionRankFragment4 extends SpecFragment
         statusLayout = (CommonViewStatusLayout)view.findViewById(R.id.empty_view);
         recyclerView = recyclerWithTips.getRecyclerView();
         adapter = new RankDetailAdapter(this, getActivity(), dataList);
-        recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new RefreshListener(this));
@@ -120,7 +122,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             statusLayout.showLoading();
         }
-        MasterApi masterapi = ApiProvider.instance;
+        MasterApi masterapi = MasterApi.instance;
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
@@ -147,7 +149,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             finishOrClose();
         }
-        MasterApi masterapi = ApiProvider.instance;
+        MasterApi masterapi = MasterApi.instance;
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
@@ -336,7 +338,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             // The next cursor is the rank of the last row. A page ranked 1 to 20 makes the next
             // request send lastRank 20.
-            lastRank = ((ProfileCard)ListUtils2.getFromEnd(1, arraylist)).level;
+            lastRank = ((ProfileCard)CollectionsKt.last(arraylist)).level;
             recyclerView.loadMoreComplete();
         } else
         {
@@ -347,7 +349,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             // Recomputed from the whole list, so an empty later page keeps the cursor at the last
             // loaded rank. An empty first page leaves it at 0.
-            lastRank = ((ProfileCard)ListUtils2.getFromEnd(1, dataList)).level;
+            lastRank = ((ProfileCard)CollectionsKt.last(dataList)).level;
         }
         updateLoadState(true);
         updateEmptyView(true);

@@ -16,7 +16,7 @@ public final class PredictionRequestListener
     @Override
     public void onClick(View view)
     {
-        MasterApi masterapi = ApiProvider.instance;
+        MasterApi masterapi = MasterApi.instance;
         // Alternating key/value pairs for mapOf: master_id, category and issue, with the values
         // filled in as they become available.
         String[] params = new String[6];
@@ -29,7 +29,7 @@ public final class PredictionRequestListener
             "v2/rank/predictiondata"
         });
         ApiRequest request = new ApiRequest();
-        request.method = 1;
+        request.authType = 1;
         request.url = url;
         params[3] = categoryValue;
         params[4] = "issue";

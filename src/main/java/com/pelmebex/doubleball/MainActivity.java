@@ -52,7 +52,6 @@ import unnamed.WheelRunnable;
 import unnamed.ActionTypeHandler;
 import unnamed.ApiManager;
 import unnamed.ApiRequest;
-import unnamed.AnimatedDrawableController;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.ImageWatcherHelper;
@@ -66,7 +65,7 @@ import unnamed.NumberTabClickListener;
 import unnamed.OnlineSettings;
 import unnamed.PushManager;
 import unnamed.RankLandingFragment;
-import unnamed.ResultHandler;
+import unnamed.ConsumerAction;
 import unnamed.SocialIntroClickListener;
 import unnamed.SpecFragment;
 import unnamed.Singleton;
@@ -295,7 +294,6 @@ public class MainActivity extends ActivityBase {
                 // The image cache is cleared only on the main thread; off it this step is skipped.
                 // Failures are printed and teardown continues.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    AnimatedDrawableController.clearCache();
                     Glide.get(DoubleBallApplication.instance).clearMemory();
                 }
             } catch (Exception e) {
@@ -430,7 +428,7 @@ public class MainActivity extends ActivityBase {
                 // is queried.
                 Matcher matcher = Pattern.compile("WC[\\w\\d]{11}").matcher(str);
                 if (matcher.find()) {
-                    MasterApi.instance.queryWckouling(matcher.group(), new ResultHandler(this, (byte) 25));
+                    MasterApi.instance.queryWckouling(matcher.group(), new ConsumerAction(this, (byte) 25));
                 }
             }
         } catch (Exception e) {
