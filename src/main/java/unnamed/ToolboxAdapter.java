@@ -71,7 +71,7 @@ public final class ToolboxAdapter extends RecyclerView.Adapter {
                 UserManager.getInstance().ensureLogin(activity, new FragmentSpec(PlansFragment.class.getName(), null));
                 break;
             case 17:
-                AppUtils.openFeedBackWebView(activity, UrlBuilder.buildUrl(new String[]{"/v8/share/messagepage"}));
+                AppUtils.openFeedBackWebView(activity, UrlBuilder.build(new String[]{"/v8/share/messagepage"}));
                 break;
             case 18:
                 // When logged out, the diary spec is handed to the login screen to open
