@@ -53,9 +53,9 @@ public final class LotteryKeyClickListener implements View.OnClickListener {
         }
 
         // 发送消息统计
-        View v1 = fragment.F;
+        View v1 = fragment.getView();
         String displayName = TrendUtil.getDisplayName(lotteryKey);
         String statName = "号码库-" + displayName;
-        fragment.sendStat(statName, v1);
+        AnalyticsUtil.logEvent(statName, v1);
     }
 }
