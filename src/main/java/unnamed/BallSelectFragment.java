@@ -327,7 +327,7 @@ public class BallSelectFragment extends SpecFragment implements View.OnClickList
             if (nums != null) {
                 for (int i1 = 0; i1 < nums.size(); i1++) {
                     NumsView itemView = (NumsView) nums.get(i1);
-                    itemView.randomPick(true);
+                    itemView.randomSelect(NumberSelectionFragment.rangeStart(i1, selectedType));
                 }
             }
         } else if (view.getId() == R.id.create_submit_check_btn) {
