@@ -102,30 +102,30 @@ public final class LotteryChoiceAdapter extends BaseAdapter {
         // Recycled rows still hold the previous balls, so clear them before adding new ones.
         choiceViewHolder.numsView.removeAllViews();
         for (String newRedNumberView : parseNumberGroup) {
-            choiceViewHolder.numsView.addNumberView(newRedNumberView(newRedNumberView));
+            choiceViewHolder.numsView.addSubItems(newRedNumberView(newRedNumberView));
         }
         // Groups 1 and 2 are always separated by a plus marker. Groups 3 and 4 get one only when
         // type is 2.
         if (parseNumberGroup2.length > 0) {
-            choiceViewHolder.numsView.addNumberView(NumberView.createPlusButton(fragmentActivity));
+            choiceViewHolder.numsView.addSubItems(NumberView.createPlusButton(fragmentActivity));
             for (String newRedNumberView2 : parseNumberGroup2) {
-                choiceViewHolder.numsView.addNumberView(newRedNumberView(newRedNumberView2));
+                choiceViewHolder.numsView.addSubItems(newRedNumberView(newRedNumberView2));
             }
         }
         if (parseNumberGroup3.length > 0) {
             if (i2 == 2) {
-                choiceViewHolder.numsView.addNumberView(NumberView.createPlusButton(fragmentActivity));
+                choiceViewHolder.numsView.addSubItems(NumberView.createPlusButton(fragmentActivity));
             }
             for (String newBlueNumberView : parseNumberGroup3) {
-                choiceViewHolder.numsView.addNumberView(newBlueNumberView(newBlueNumberView));
+                choiceViewHolder.numsView.addSubItems(newBlueNumberView(newBlueNumberView));
             }
         }
         if (parseNumberGroup4.length > 0) {
             if (i2 == 2) {
-                choiceViewHolder.numsView.addNumberView(NumberView.createPlusButton(fragmentActivity));
+                choiceViewHolder.numsView.addSubItems(NumberView.createPlusButton(fragmentActivity));
             }
             for (String newBlueNumberView2 : parseNumberGroup4) {
-                choiceViewHolder.numsView.addNumberView(newBlueNumberView(newBlueNumberView2));
+                choiceViewHolder.numsView.addSubItems(newBlueNumberView(newBlueNumberView2));
             }
         }
         // This reuses i2 as the loop index, since the type is no longer read. Every child, markers
