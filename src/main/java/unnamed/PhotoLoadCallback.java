@@ -17,14 +17,14 @@ public final class PhotoLoadCallback implements ErrorCallback {
 	public final void onError(Exception e, Object obj) {
 		String currentUrl = (String) obj;
 		ImageBrowserFragment imageBrowserFragment = adapter.fragment;
-		Context context = imageBrowserFragment.x();
+		Context context = imageBrowserFragment.getContext();
 		String urlAvatar = (String) imageBrowserFragment.itemList.get(position);
 		ea transform = cz0.e.b(context).c(urlAvatar).l();
 		byte priority = 3;
 		transform.u = priority;
 		int displayImage = R$drawable.si_default;
 		transform.k = displayImage;
-		ResultHandler resultHandler = new ResultHandler(this, (byte) 11);
+		ConsumerAction resultHandler = new ConsumerAction(this, (byte) 11);
 		transform.m = resultHandler;
 		transform.l = displayImage;
 		transform.d(photoView);
