@@ -132,20 +132,20 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
             }
             if (getCurrentAdapter() != null) {
                 RankListAdapter adapter = getCurrentAdapter();
-                // Restarts paging from page 0 and replaces the list on the next load. Category,
+                // Restarts paging from offset 0 and replaces the list on the next load. Master type,
                 // state and order are read and written back unchanged, so only the predicted-only
                 // filter differs.
-                adapter.clearOnLoad = true;
-                adapter.loadFinished = false;
-                LotteryCategory lotteryCategory = adapter.category;
-                String state = adapter.state;
+                adapter.loadingFirstPage = true;
+                adapter.hasMore = true;
+                String masterType = adapter.masterType;
+                NamedSortableItem state = adapter.state;
                 String orderBy = adapter.orderBy;
-                adapter.category = lotteryCategory;
-                adapter.page = 0;
+                adapter.masterType = masterType;
+                adapter.offset = 0;
                 adapter.state = state;
                 adapter.orderBy = orderBy;
-                adapter.predictedOnly = true;
-                adapter.loadData();
+                adapter.hasPredicted = true;
+                adapter.requestData();
             }
         } else if (checkedId == R.id.all_masters) {
             if (pager.getCurrentItem() == 0) {
@@ -155,17 +155,17 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
             }
             if (getCurrentAdapter() != null) {
                 RankListAdapter adapter = getCurrentAdapter();
-                adapter.clearOnLoad = true;
-                adapter.loadFinished = false;
-                LotteryCategory lotteryCategory = adapter.category;
-                String state = adapter.state;
+                adapter.loadingFirstPage = true;
+                adapter.hasMore = true;
+                String masterType = adapter.masterType;
+                NamedSortableItem state = adapter.state;
                 String orderBy = adapter.orderBy;
-                adapter.category = lotteryCategory;
-                adapter.page = 0;
+                adapter.masterType = masterType;
+                adapter.offset = 0;
                 adapter.state = state;
                 adapter.orderBy = orderBy;
-                adapter.predictedOnly = false;
-                adapter.loadData();
+                adapter.hasPredicted = false;
+                adapter.requestData();
             }
         }
         // The popup closes after any check change, including ids that match neither option.

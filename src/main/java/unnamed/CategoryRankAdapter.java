@@ -33,7 +33,7 @@ public final class CategoryRankAdapter extends BaseItemAdapter {
         categoryViewHolder.setText2(R.id.category_name, ((PredictionRank) categoryData).name);
         // Old rows are cleared first because holders are recycled; otherwise rows would pile up.
         categoryViewHolder.clearChildViews(R.id.container);
-        ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(((PredictionRank) categoryData).predictIcon);
+        ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(((PredictionRank) categoryData).predictIcon, NetworkImages.loader());
         // One row per entry. Entries with no user are inflated but never added.
         for (int entryIndex = 0; entryIndex < ((PredictionRank) categoryData).masters.size(); entryIndex++) {
             PredictionRank.Master entry = (PredictionRank.Master) ((PredictionRank) categoryData).masters.get(entryIndex);

@@ -116,7 +116,7 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 		if (16 == dataType) {
 			onError(dataType, o, params);
 			if (recyclerView != null) {
-				recyclerView.i();
+				recyclerView.reset();
 			}
 
 			((XRecyclerListWithLoadingView) binding.listWithLoadingView).updateState(
@@ -151,10 +151,10 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 			((XRecyclerListWithLoadingView) binding.listWithLoadingView).showRecyclerList();
 			// isRefresh and isLoadMore choose which end of the list gets finished.
 			if (isRefresh && recyclerView != null) {
-				recyclerView.i();
+				recyclerView.reset();
 			}
 			if (isLoadMore && recyclerView != null) {
-				recyclerView.f();
+				recyclerView.loadMoreComplete();
 			}
 			if (data != null) {
 				ArrayList list = (ArrayList) data;
@@ -169,7 +169,7 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 						}
 					} else {
 						if (isLoadMore && recyclerView != null) {
-							recyclerView.g();
+							recyclerView.setNoMore(true);
 						}
 					}
 				} else {

@@ -166,8 +166,8 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
         ));
 
         if (recyclerView != null) {
-            recyclerView.footViews.clear();
-            recyclerView.footViews.add(buyerTipView);
+            recyclerView.footerViews.clear();
+            recyclerView.footerViews.add(buyerTipView);
         }
         // Both lookups come from the first header. They are null when headerView is null, and
         // later uses check for that.
@@ -322,12 +322,12 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                             AppUtils.setTextView(v8, TimeFormatUtils.formatRelativeTime(date));
                         }
 
-                        TextView tv = (TextView) headerView.findViewById(R.id.preCharge);
+                        TextView preChargeView = (TextView) headerView.findViewById(R.id.preCharge);
                         Double d2 = detail.unitPrice;
                         String unit = getString(R.string.unit_string);
                         // Double concatenation keeps the decimal, so a preCharge of 2 shows as
                         // "2.0" followed by the unit.
-                        tv.setText(d2 + unit);
+                        preChargeView.setText(d2 + unit);
                         ((TextView) headerView.findViewById(R.id.remain)).setText("还剩" + detail.remainCount + "股");
                         // The bottom button offers buying for saleStatus 0. Otherwise it offers
                         // withdrawal only when orderStatus is 3 and the prize is positive, and is
@@ -654,8 +654,8 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                                 }
                                 if (recyclerView != null) {
                                     View footer = footerView;
-                                    recyclerView.footViews.clear();
-                                    recyclerView.footViews.add(footer);
+                                    recyclerView.footerViews.clear();
+                                    recyclerView.footerViews.add(footer);
                                 }
                             }
                         }
@@ -669,8 +669,8 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                     // Footers, including the empty-list one, are dropped once buyers arrive.
                     if (footerView != null) {
                         if (recyclerView != null) {
-                            recyclerView.footViews.clear();
-                            recyclerView.footViews.remove(footerView);
+                            recyclerView.footerViews.clear();
+                            recyclerView.footerViews.remove(footerView);
                         }
                     }
                     BuyerInfo selected;

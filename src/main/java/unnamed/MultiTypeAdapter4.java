@@ -72,7 +72,7 @@ extends BaseItemAdapter {
                     // again does not stack the previous group's balls.
                     categoryViewHolder.clearChildViews(R.id.container);
                     categoryViewHolder.clearChildViews(R.id.container_right);
-                    ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(rankGroup.iconUrl);
+                    ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(rankGroup.iconUrl, NetworkImages.loader());
                     predictionRankFragment2.addNoticeItems((ViewGroup) categoryViewHolder.getView(R.id.container), rankGroup.leftBalls);
                     predictionRankFragment2.addNoticeItems((ViewGroup) categoryViewHolder.getView(R.id.container_right), rankGroup.rightBalls);
                 } else {
@@ -86,7 +86,7 @@ extends BaseItemAdapter {
                 categoryViewHolder.setText(R.id.category_name, rankingData.title);
                 categoryViewHolder.clearChildViews(R.id.container);
                 categoryViewHolder.clearChildViews(R.id.container_right);
-                ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(rankingData.note);
+                ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(rankingData.note, NetworkImages.loader());
                 // For this type extra must be a PredictionRankFragment3.
                 PredictionRankFragment3 predictionRankFragment3 = (PredictionRankFragment3) this.extra;
                 predictionRankFragment3.addRankItems((ViewGroup) categoryViewHolder.getView(R.id.container), rankingData.users);

@@ -78,7 +78,7 @@ public class MyCollectionFragment extends SpecFragment
         expertList = new ArrayList();
         gridItems = new ArrayList();
         titleLayout = (LinearLayout) view.findViewById(R.id.ll_title);
-        expertAdapter = new MyListAdapter(getContext(), expertList, new FavoriteClickListener(this));
+        expertAdapter = new MyListAdapter(getActivity(), expertList, new FavoriteClickListener(this));
         tipsRecyclerView = (XRecyclerViewWithTips) view.findViewById(R.id.xrecycle_list);
         recyclerView = tipsRecyclerView.getRecyclerView();
         arrowIcon = (ImageView) view.findViewById(R.id.iv_arrow);
@@ -96,7 +96,7 @@ public class MyCollectionFragment extends SpecFragment
         gridRecyclerView.setPullRefreshEnabled(false);
         gridRecyclerView.setLoadingMoreEnabled(false);
         gridAdapter = new LotteryKeyGridAdapter(
-                getContext(), gridItems, lotteryKey, new AnimationPair(this, view, (byte) 5, false));
+                getActivity(), gridItems, lotteryKey, new AnimationPair(this, view, (byte) 5, false));
         gridRecyclerView.setAdapter(gridAdapter);
         statusLayout = (CommonViewStatusLayout) view.findViewById(R.id.ll_empty);
         gridLayout = (RelativeLayout) view.findViewById(R.id.rl_grid_list);
@@ -201,7 +201,7 @@ public class MyCollectionFragment extends SpecFragment
             }
         }
         // Load-more ends after any error, including one on a later page.
-        this.recyclerView.showNoMore();
+        this.recyclerView.setNoMore(true);
 
         return super.onError(code, result, extra);
     }
@@ -248,7 +248,7 @@ public class MyCollectionFragment extends SpecFragment
         if (parseMasterList.experts.size() < 10) {
 
             if (this.expertList.size() > 7) {
-                this.recyclerView.showNoMore();
+                this.recyclerView.setNoMore(true);
             } else {
                 this.recyclerView.loadMoreComplete();
             }

@@ -78,7 +78,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         favoriteList = new ArrayList<>();
 
         titleLayout = rootView.findViewById(R.id.ll_title);
-        listAdapter = new MyListAdapter(getContext(), lotteryList, new MasterItemClickListener(this));
+        listAdapter = new MyListAdapter(getActivity(), lotteryList, new MasterItemClickListener(this));
         tipsListView = rootView.findViewById(R.id.xrecycle_list);
         listView = tipsListView.getRecyclerView();
         arrowIcon = rootView.findViewById(R.id.iv_arrow);
@@ -94,7 +94,8 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         gridView.setPullRefreshEnabled(false);
         gridView.setLoadingMoreEnabled(false);
-        gridAdapter = new LotteryKeyGridAdapter(getContext(),favoriteList,lotteryKey,new CodecHolder( this , rootView, (byte) 6 ,  false ) );
+        gridAdapter = new LotteryKeyGridAdapter(
+                getActivity(),favoriteList,lotteryKey,new CodecHolder( this , rootView, (byte) 6 ,  false ) );
         gridView.setAdapter(gridAdapter);
         emptyLayout = rootView.findViewById(R.id.ll_empty);
 
@@ -218,7 +219,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
                 emptyLayout.showContent();
         }
         // Load-more is closed after any error, whatever was already loaded.
-        listView.showNoMore();
+        listView.setNoMore(true);
         return super.onError(type, target, arg0);
     }
 
@@ -259,7 +260,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         // are loaded in total. For example, a first page of 5 just resets the footer.
         if (expertPage.items.size() < 10) {
             if (lotteryList.size() > 7)
-                listView.showNoMore();
+                listView.setNoMore(true);
             else
                 listView.loadMoreComplete();
         } else {

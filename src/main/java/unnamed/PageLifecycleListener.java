@@ -27,7 +27,7 @@ public final class PageLifecycleListener implements Callback2, OnLoadMoreListene
     public final void onCancel() {
         this.owner.isLoading = true;
         this.owner.lastId = 0;
-        this.owner.recyclerView.i();
+        this.owner.recyclerView.reset();
         this.owner.loadData();
     }
 }

@@ -122,7 +122,7 @@ public class PlansFragment extends SpecFragment
                     RelativeLayout itemView = (RelativeLayout) from.inflate(R.layout.item_plan, null);
                     if (!TextUtils.isEmpty(lotteryProduct.iconUrl)) {
                         NetworkImageView icon = itemView.findViewById(R.id.icon);
-                        icon.setImageUrl(lotteryProduct.iconUrl);
+                        icon.setImageUrl(lotteryProduct.iconUrl, NetworkImages.loader());
                     }
 
                     AppUtils.setChildVisibility(itemView, R.id.name, View.VISIBLE);

@@ -356,7 +356,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
 
                 item.setTag(channel.key);
                 NetworkImageView payIcon = item.findViewById(R.id.payicon);
-                payIcon.setImageUrl(channel.icon);
+                payIcon.setImageUrl(channel.icon, NetworkImages.loader());
 
                 TextView name = item.findViewById(R.id.name);
 

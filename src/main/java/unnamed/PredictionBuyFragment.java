@@ -107,10 +107,10 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
         finishOrClose();
 
         this.imageView = (ImageView) this.rootView.findViewById(R.id.iv_buy_presingle_img);
-        AppUtils.setClickListener(this.rootView, this, R.id.buy);
-        AppUtils.setClickListener(this.rootView, this, R.id.buy2);
-        AppUtils.setClickListener(this.rootView, this, R.id.iv_pay_fragment_ad);
-        AppUtils.setClickListener(this.rootView, this, R.id.ll_buy_presingle_switch);
+        AppUtils.setClickListener(this.rootView, R.id.buy, this);
+        AppUtils.setClickListener(this.rootView, R.id.buy2, this);
+        AppUtils.setClickListener(this.rootView, R.id.iv_pay_fragment_ad, this);
+        AppUtils.setClickListener(this.rootView, R.id.ll_buy_presingle_switch, this);
         if (hidetaocan) {
             ((LinearLayout) this.rootView.findViewById(R.id.show_taocan)).setVisibility(View.GONE);
         }
@@ -237,7 +237,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                 // 布局设置tag
                 linearLayout.setTag(channel.key);
                 // 初始化item控件
-                ((NetworkImageView) linearLayout.findViewById(R.id.payicon)).setImageUrl(channel.icon);
+                ((NetworkImageView) linearLayout.findViewById(R.id.payicon)).setImageUrl(channel.icon, NetworkImages.loader());
                 TextView payMethodName = (TextView) linearLayout.findViewById(R.id.name);
                 // One specific channel name gets a discount note appended to its label.
                 if (channel.name.equals("旺彩币")) {

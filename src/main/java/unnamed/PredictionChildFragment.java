@@ -201,7 +201,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
         switch (callbackCode) {
             case 0:
                 // A failed load-more keeps the list and only ends the footer loading state.
-                recyclerView.f();
+                recyclerView.loadMoreComplete();
 
                 break;
 
@@ -227,7 +227,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
                     }
                 }
 
-                recyclerView.h();
+                recyclerView.refreshComplete();
                 break;
 
             default:
@@ -251,10 +251,10 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
                         this.adapter.notifyDataSetChanged();
                         // page counts successful load-more pages and is reset to 0 by a refresh.
                         page++;
-                        recyclerView.f();
+                        recyclerView.loadMoreComplete();
                     } else {
                         // An empty page leaves both items and page unchanged.
-                        recyclerView.g();
+                        recyclerView.setNoMore(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -266,7 +266,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
                 // loadCache, because it appends and would otherwise duplicate entries.
                 if (!TextUtils.isEmpty(obj.toString())) {
                     this.page = 0;
-                    this.recyclerView.i();
+                    this.recyclerView.reset();
                     if (tipsShown) {
                         listView.showTip(LoadState.NONE, "");
                     }
@@ -288,7 +288,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
                     }
                 }
 
-                recyclerView.h();
+                recyclerView.refreshComplete();
                 break;
             default:
                 break;

@@ -114,7 +114,7 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
      */
     public final void updateErrorView(boolean isSucc) {
         if (this.isLoading) {
-            this.recyclerView.h();
+            this.recyclerView.refreshComplete();
             if (isSucc) {
                 this.tipsRecyclerView.showTip(LoadState.NONE, "");
             } else {
@@ -131,7 +131,7 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
 
     @Override
     public final void onSuccess(int code, Object data, Object extra) {
-        recyclerView.h();
+        recyclerView.refreshComplete();
         // A first-page response replaces the old items. The issue is passed on only when it is
         // non-empty and a listener is set.
         if (lastId == 0) {
@@ -166,9 +166,9 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
             // This id becomes the next max_id. An empty page leaves lastId unchanged and calls g()
             // instead of f().
             lastId = ((UserMessage) CollectionsKt.last(itemList)).type;
-            recyclerView.f();
+            recyclerView.loadMoreComplete();
         } else {
-            recyclerView.g();
+            recyclerView.setNoMore(true);
         }
 
         // The adapter is refreshed before the tip and empty views, because updateEmptyView decides
@@ -180,8 +180,8 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
 
     @Override
     public final boolean onError(int code, Object data, Object extra) {
-        this.recyclerView.h();
-        this.recyclerView.f();
+        this.recyclerView.refreshComplete();
+        this.recyclerView.loadMoreComplete();
         this.updateErrorView(false);
         this.updateEmptyView(false);
         // Returning false leaves the error result unconsumed for the caller.

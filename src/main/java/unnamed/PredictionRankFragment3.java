@@ -198,7 +198,7 @@ public class PredictionRankFragment3 extends SpecFragment
         if (!this.isLoaded) {
             return;
         }
-        recyclerView.h();
+        recyclerView.refreshComplete();
 
         if (success) {
             this.listView.showTip(LoadState.NONE, "");

@@ -343,7 +343,7 @@ public class PredictionRankFragment4 extends SpecFragment
         } else
         {
             // An empty page marks the end of the list.
-            recyclerView.showNoMore();
+            recyclerView.setNoMore(true);
         }
         if (dataList.size() > 0)
         {

@@ -92,18 +92,16 @@ public class PredictionRankGridFragment extends SpecFragment implements View.OnC
 
 	@Override
 	public void onClick(View v) {
-		switch (v.getId()) {
-			case R.id.back_btn:
+		// R.id values are no compile-time constants in this build, so the ids are compared in turn.
+		int id = v.getId();
+		if (id == R.id.back_btn) {
 				getActivity().finish();
-				break;
-			case R.id.introduction:
+		} else if (id == R.id.introduction) {
 				StringBuilder sb = new StringBuilder();
 				sb.append("/html/rank_plain");
 				sb.append("?lottery_key=").append(lotteryKey);
 				AppUtils.openWebFragment(getActivity(),
 						sb.toString());
-				break;
-
 		}
 	}
 

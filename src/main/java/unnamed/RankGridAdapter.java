@@ -48,7 +48,7 @@ public final class RankGridAdapter extends BaseRecyclerAdapter {
             holder.setText(R.id.category_name, predictItem.name);
             // Holder views are reused, so old sub-rows are removed before this item's are added.
             holder.clearChildViews(R.id.container);
-            ((NetworkImageView) holder.getView(R.id.category_ball)).setImageUrl(predictItem.icon);
+            ((NetworkImageView) holder.getView(R.id.category_ball)).setImageUrl(predictItem.icon, NetworkImages.loader());
 
             for (int i = 0; i < predictItem.masters.size(); i++) {
                 RankGridItem.Master item = (RankGridItem.Master) predictItem.masters.get(i);
