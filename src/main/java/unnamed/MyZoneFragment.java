@@ -145,7 +145,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             // Login: shows the user zone and binds the new user, which also starts the balance and
             // info requests.
             case 100:
-                MasterApi.instance.post(new BusEvent((byte) 17));
+                TypedDelegate.getInstance().dispatch(new BusEvent((byte) 17));
                 bindUser((User) args[0]);
                 updateLoginView(false);
                 break;
