@@ -30,6 +30,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import io.reactivex.functions.Consumer;
+
 import mango.common.a.HostActivity;
 
 import org.json.JSONArray;

@@ -11,10 +11,11 @@ import com.just.agentweb.WebViewClient;
 import com.just.agentweb.activity.WebviewActivity2;
 import com.pelmebex.core.R$id;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import unnamed.CallbackObserver;
 import unnamed.CommonUtils;
-import unnamed.Disposals;
-import unnamed.EventStream;
 import unnamed.JsBridge;
 import unnamed.ResultLoadingListener;
 import unnamed.PayWebViewClient;
@@ -50,7 +51,7 @@ public class WebViewJsBridgeActivity extends WebviewActivity2 implements View.On
     super.onCreate(savedInstanceState);
     backButton = (ImageView) findViewById(R$id.iv_back);
     backButton.setOnClickListener(this);
-    EventStream stream = TypedDelegate.getInstance().buildDeserializer(ValueHolder3.class)
+    Observable stream = TypedDelegate.getInstance().buildDeserializer(ValueHolder3.class)
       .observeOn(SchedulerHolder.getScheduler());
     CallbackObserver observer = new CallbackObserver(
       new ResultLoadingListener(this, (byte) 19),
@@ -112,7 +113,7 @@ public class WebViewJsBridgeActivity extends WebviewActivity2 implements View.On
   public final void onDestroy() {
     super.onDestroy();
     if (subscription != null && !subscription.isDisposed()) {
-      Disposals.dispose(subscription);
+      DisposableHelper.dispose(subscription);
     }
   }
 

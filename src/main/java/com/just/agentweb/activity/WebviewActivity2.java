@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
-
-import unnamed.StatusBarHelper;
-import unnamed.ViewStateSnapshot;
 
 public class WebviewActivity2 extends BaseAgentWebActivity {
 
@@ -30,20 +28,12 @@ public class WebviewActivity2 extends BaseAgentWebActivity {
         setContentView(R$layout.agentweb_activity_web);
 
         // 状态栏占位视图与软键盘模式设置
-        StatusBarHelper statusBarHelper = StatusBarHelper.getInstance(this);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
         View statusBarView = findViewById(R$id.view_status_bar);
         if (statusBarView != null) {
-            statusBarHelper.barParams.statusBarView = statusBarView;
-            if (statusBarHelper.fitsMode == 0) {
-                statusBarHelper.fitsMode = 3;
-            }
+            statusBarHelper.statusBarView(statusBarView);
         }
-        ViewStateSnapshot barParams = statusBarHelper.barParams;
-        byte keyboardMode = barParams.keyboardMode;
-        barParams.keyboardEnable = true;
-        barParams.keyboardMode = keyboardMode;
-        statusBarHelper.keyboardTempEnable = true;
-        barParams.keyboardMode = 16;
+        statusBarHelper.keyboardEnable(true, 16);
         statusBarHelper.init();
 
         mTitleTextView = (TextView) findViewById(R$id.tv_activity_title);
