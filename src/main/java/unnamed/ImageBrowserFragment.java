@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
 
@@ -40,7 +43,7 @@ public class ImageBrowserFragment extends SpecFragment {
     public void onCreate(Bundle args) {
         // Read before super.onCreate. It is null when the key is absent, and null selects the
         // plain counter mode.
-        secretPictures = (ArrayList) mArguments.getSerializable("from_picture_secret");
+        secretPictures = (ArrayList) getArguments().getSerializable("from_picture_secret");
         super.onCreate(args);
     }
 
@@ -48,8 +51,8 @@ public class ImageBrowserFragment extends SpecFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle salvedInstanceState) {
         getActivity().setRequestedOrientation(4);
         View view = inflater.inflate(R$layout.image_brower_layout, container, false);
-        position = mArguments.getInt("item_position", 0);
-        itemType = mArguments.getInt("item_type", 0);
+        position = getArguments().getInt("item_position", 0);
+        itemType = getArguments().getInt("item_type", 0);
 
         beforeView = (TextView) view.findViewById(R$id.show_before);
         saveView = (TextView) view.findViewById(R$id.save);
@@ -75,7 +78,7 @@ public class ImageBrowserFragment extends SpecFragment {
         // Only types 200 to 202 load a list. Others toast and finish, but setup still continues
         // with the empty list from the constructor.
         if (itemType == 200 || itemType == 201 || itemType == 202) {
-            itemList = (ArrayList) mArguments.getSerializable("item_list");
+            itemList = (ArrayList) getArguments().getSerializable("item_list");
             // Type 200 leaves save and before in their layout state with no listeners.
             if (itemType == 201 || itemType == 202)
             {
@@ -141,8 +144,8 @@ public class ImageBrowserFragment extends SpecFragment {
     }
 
     @Override
-    public void F() {
-        this.mCalled = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (subscription != null && !subscription.isDisposed()) {
             DisposableHelper.dispose(subscription);
         }

@@ -244,7 +244,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void onReset() {
+    public void onLoadMore() {
         switch (this.kind) {
             case 7:
                 ((TrendFragment) this.target).loadTrendData();
@@ -269,7 +269,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void onRefresh() {
+    public void onConfirm() {
         switch (this.kind) {
             case 2:
                 return;
@@ -280,7 +280,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
         switch (this.kind) {
             case 2:
                 LotteryResultFragment lotteryResultFragment = (LotteryResultFragment) this.target;
