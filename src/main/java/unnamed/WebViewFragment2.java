@@ -14,6 +14,8 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.base.ActivityBase;
 import com.pelmebex.core.view.webview.WebviewCustom;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import mango.common.a.FragmentSpec;
 
 public class WebViewFragment2 extends SpecFragment {
@@ -99,7 +101,7 @@ public class WebViewFragment2 extends SpecFragment {
         webView.setWebChromeClient(new WebViewChromeClient(this, (byte) 4));
 
         CustomWebViewClient webViewClient = new CustomWebViewClient(this);
-        webViewClient.injectedScript = this.jsInsert;
+        webViewClient.customScript = this.jsInsert;
         webView.setWebViewClient(webViewClient);
 
         webView.getSettings().setDatabaseEnabled(true);
@@ -172,7 +174,7 @@ public class WebViewFragment2 extends SpecFragment {
     public final void onDestroy() {
         super.onDestroy();
         if (this.pageSubscription != null && !this.pageSubscription.isDisposed()) {
-            SubscriptionUtils.dispose(this.pageSubscription);
+            DisposableHelper.dispose(this.pageSubscription);
         }
         if (this.webView != null) {
             this.webView.resumeTimers();
