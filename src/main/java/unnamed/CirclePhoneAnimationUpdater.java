@@ -43,14 +43,14 @@ public final class CirclePhoneAnimationUpdater implements ValueAnimator.Animator
                 this.animator.cancel();
 
                 Log.d("CirclePhoneLayout-", "onAnimationUpdate: 返回---》value: " + value);
-                phoneLayout.animateSlide(this.view, value, this.rightSide, this.startPosition, this.endPosition);
+                phoneLayout.slideOut(this.view, value, this.rightSide, this.startPosition, this.endPosition);
                 return;
             }
         } else {
             // Left-side view: stops once its left edge is less than centre plus 30dp.
             if (view.getLeft() < (screenWidth / 2 + AppUtils.dpToPx(context, limitX))) {
                 valueAnimator.cancel();
-                phoneLayout.animateSlide(this.view, value, this.rightSide, this.startPosition, this.endPosition);
+                phoneLayout.slideOut(this.view, value, this.rightSide, this.startPosition, this.endPosition);
                 return;
             }
         }

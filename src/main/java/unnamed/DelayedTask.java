@@ -37,7 +37,7 @@ public final class DelayedTask extends TimerTask {
                 return;
             case 1:
                 CountTimeView countTimeView = (CountTimeView)target;
-                countTimeView.updateRunnable.sendEmptyMessage(1);
+                countTimeView.dispatchHandler.sendEmptyMessage(1);
                 return;
             case 2:
                 TrendRockerView trendRockerView = (TrendRockerView)target;

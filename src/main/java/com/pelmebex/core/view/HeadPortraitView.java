@@ -1,6 +1,7 @@
 package com.pelmebex.core.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.pelmebex.core.R;
 import unnamed.AppUtils;
 import unnamed.CircleCropTransformation;
 import unnamed.ImageData;
-import unnamed.Observable;
 
 /**
  * Circular avatar. Each loader zeroes the image margins, hides the background and badge, and uses
@@ -90,7 +90,7 @@ public class HeadPortraitView extends RelativeLayout {
 		backgroundView.setVisibility(View.GONE);
 		badgeView.setVisibility(View.GONE);
 		// An empty URL and the literal text "null" both become "", so they load the same way.
-		if(Observable.isEmpty(imageUrl) || "null".equals(imageUrl))
+		if(TextUtils.isEmpty(imageUrl) || "null".equals(imageUrl))
 			imageUrl = "";
 		ImageData dataImage = new ImageData(imageUrl, (byte) 3);
 		DoubleBallApplication application = DoubleBallApplication.instance;

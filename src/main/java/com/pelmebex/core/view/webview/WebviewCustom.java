@@ -31,7 +31,7 @@ public class WebviewCustom extends WebView {
         if (userAgent == null) {
             // The system agent gets the app name, version name and version code appended, e.g.
             // "<system agent>; <appName> 1.2 (12)".
-            userAgent = StringHelper.appendAndBuild(new StringBuilder().append(getSettings().getUserAgentString()).append("; ").append(Constants.instance.userAgent)
+            userAgent = StringHelper.appendIntThenString(new StringBuilder().append(getSettings().getUserAgentString()).append("; ").append(Constants.instance.userAgent)
                     .append(" ").append(SysInfo.clientVersionName).append(" ("), SysInfo.clientVersionCode, ")");
         }
         setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
