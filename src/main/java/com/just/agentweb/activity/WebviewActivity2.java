@@ -48,7 +48,7 @@ public class WebviewActivity2 extends BaseAgentWebActivity {
         if (title == null) {
             title = "...";
         }
-        setTitle(title);
+        setTitle(null, title);
     }
 
     @Override
