@@ -16,13 +16,15 @@ import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.functions.Function0;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * invoke builds the Retrofit instance. The static helpers always throw and never return, building
  * their message by concatenation in one call.
  */
-public final class HttpClientFactory implements Function0 {
+public final class HttpClientFactory implements Function0, HttpLoggingInterceptor.Logger {
     /**
      * 24 sends log lines to the "request" tag; any other value sends them to "body ------->".
      */
@@ -168,8 +170,8 @@ public final class HttpClientFactory implements Function0 {
     public Object invoke() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Built with level 24, so its log lines use the "request" tag.
-        l20 httpLoggingInterceptor = new l20(new HttpClientFactory((byte) 24));
-        httpLoggingInterceptor.b = 4;
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpClientFactory((byte) 24));
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(httpLoggingInterceptor);
         builder.readTimeout(60L, TimeUnit.SECONDS);
         builder.connectTimeout(60L, TimeUnit.SECONDS);
@@ -181,7 +183,7 @@ public final class HttpClientFactory implements Function0 {
         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new DefaultTypeFactory()).create();
         RetrofitConverterFactory retrofitConverterFactory = new RetrofitConverterFactory(gson, (byte) 1);
         retrofitBuilder.addConverterFactory(retrofitConverterFactory);
-        CallAdapterProvider callAdapterProvider = new CallAdapterProvider((byte) 1);
+        RxJava2CallAdapterFactory callAdapterProvider = RxJava2CallAdapterFactory.create();
         retrofitBuilder.addCallAdapterFactory(callAdapterProvider);
         // Calls go through the OkHttp client built above, with its 60-second timeouts and
         // interceptors.
