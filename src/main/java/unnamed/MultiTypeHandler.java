@@ -188,7 +188,8 @@ public class MultiTypeHandler
             if (bitmap != null) {
                 if (BitmapUtils.saveImageToGallery(context, bitmap, "qx_code.jpg")) {
                     String message = context.getResources().getString(R$string.toast_attention_saoma);
-                    AppUtils.copyWithToast(context, ((AdItem) secondary).copyText, message);
+                    AppUtils.copyToClipboard(context, ((AdItem) secondary).target);
+                    AppUtils.showToastSafe(message, context);
                     AppUtils.openWeixin(context);
                 }
                 return;
@@ -449,7 +450,7 @@ public class MultiTypeHandler
                 return logoutListener.callback.onError(code, result, extra);
             }
             case 12: {
-                AppUtils.showToastSafe("关注操作失败，请稍后重试", ((LiveMessageClickListener) ((ReportClickListener) secondary).holder.owner).host.context);
+                AppUtils.showToastSafe("关注操作失败，请稍后重试", ((LiveMessageClickListener) ((ReportClickListener) secondary).holder.delegate).liveRoom.activity);
                 return true;
             }
             case 13:
@@ -489,11 +490,11 @@ public class MultiTypeHandler
                     textView.setText("关注");
                 }
                 if (i != 0) {
-                    AppUtils.showToastSafe("已关注", ((LiveMessageClickListener) listener.holder.owner).host.context);
+                    AppUtils.showToastSafe("已关注", ((LiveMessageClickListener) listener.holder.delegate).liveRoom.activity);
                     TypedDelegate.getInstance().dispatch("attention");
                     return;
                 }
-                AppUtils.showToastSafe("已取消关注", ((LiveMessageClickListener) listener.holder.owner).host.context);
+                AppUtils.showToastSafe("已取消关注", ((LiveMessageClickListener) listener.holder.delegate).liveRoom.activity);
                 TypedDelegate.getInstance().dispatch("attention");
                 return;
             }

@@ -66,7 +66,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
       int index = 0;
       switch (type) {
          case 0:
-            Account account = new Account(0);
+            Account account = new Account();
             account.a = parcel.readInt();
             account.b = parcel.readString();
             account.c = parcel.readString();
@@ -90,23 +90,23 @@ public final class ParcelableCreator implements Parcelable.Creator {
             accountHistoryModel.status = parcel.readInt();
             return accountHistoryModel;
          case 2:
-            AdItem adItem = new AdItem(0);
-            adItem.a = parcel.readInt();
-            adItem.b = parcel.readString();
-            adItem.c = parcel.readString();
-            adItem.d = parcel.readString();
-            adItem.e = parcel.readString();
-            adItem.f = parcel.readString();
-            adItem.g = parcel.readString();
-            adItem.h = parcel.createStringArrayList();
-            adItem.i = parcel.readString();
-            adItem.j = parcel.readString();
-            adItem.k = parcel.readString();
-            adItem.l = parcel.readInt();
-            adItem.m = parcel.readInt();
-            adItem.n = parcel.readInt();
-            adItem.o = parcel.readString();
-            adItem.p = parcel.readInt();
+            AdItem adItem = new AdItem();
+            adItem.id = parcel.readInt();
+            adItem.title = parcel.readString();
+            adItem.text = parcel.readString();
+            adItem.image = parcel.readString();
+            adItem.imageCancel = parcel.readString();
+            adItem.packageName = parcel.readString();
+            adItem.target = parcel.readString();
+            adItem.markets = parcel.createStringArrayList();
+            adItem.type = parcel.readString();
+            adItem.downloadConfirm = parcel.readString();
+            adItem.appName = parcel.readString();
+            adItem.position = parcel.readInt();
+            adItem.time = parcel.readInt();
+            adItem.alertTime = parcel.readInt();
+            adItem.weixinImage = parcel.readString();
+            adItem.fromAdFlag = parcel.readInt();
             return adItem;
          case 3:
             return BadgeDrawable.SavedState.CREATOR.createFromParcel(parcel);
@@ -243,15 +243,15 @@ public final class ParcelableCreator implements Parcelable.Creator {
             liveMsg.linkOpenType = parcel.readString();
             return liveMsg;
          case 13:
-            LivePosition livePosition = new LivePosition(0);
-            livePosition.a = parcel.readString();
-            livePosition.b = parcel.readString();
-            livePosition.c = parcel.readInt();
-            livePosition.d = parcel.readString();
-            livePosition.e = parcel.readDouble();
-            livePosition.f = parcel.readDouble();
-             livePosition.g = parcel.readString();
-             livePosition.h = parcel.readString();
+            LivePosition livePosition = new LivePosition();
+            livePosition.country = parcel.readString();
+            livePosition.district = parcel.readString();
+            livePosition.id = parcel.readInt();
+            livePosition.landmark = parcel.readString();
+            livePosition.latitude = parcel.readDouble();
+            livePosition.longitude = parcel.readDouble();
+             livePosition.province = parcel.readString();
+             livePosition.township = parcel.readString();
             return livePosition;
          case 14:
             LivePrediction livePrediction = new LivePrediction();
@@ -399,8 +399,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                return lotteryConfig3;
          case 28:
              RelationEntry relationEntry = new RelationEntry();
-             relationEntry.a = parcel.readInt();
-             relationEntry.b = parcel.readInt();
+             relationEntry.hasFav = parcel.readInt();
+             relationEntry.hasUp = parcel.readInt();
                return relationEntry;
          default:
              // Reached for byte 29 and any other value with no case above.

@@ -179,7 +179,7 @@ public final class ParcelableCreator2
 	  {
 		  WithDrawErrorinfo localObject6;
 	    	    
-	  	  localObject6 = new WithDrawErrorinfo(0);
+	  	  localObject6 = new WithDrawErrorinfo();
 		    localObject6.code = paramParcel.readInt();
 		    localObject6.message = paramParcel.readString();
 		    localObject6.title = paramParcel.readString();

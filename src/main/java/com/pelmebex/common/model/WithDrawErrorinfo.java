@@ -1,0 +1,32 @@
+package com.pelmebex.common.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.ParcelableCreator2;
+
+/**
+ * A refused withdrawal: code, message, title and detail; parcelled in the order
+ * ParcelableCreator2's default kind reads.
+ */
+public class WithDrawErrorinfo implements Parcelable {
+
+    public static final Creator<WithDrawErrorinfo> CREATOR = new ParcelableCreator2((byte) 11);
+    public int code;
+    public String message;
+    public String title;
+    public String detail;
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(code);
+        parcel.writeString(message);
+        parcel.writeString(title);
+        parcel.writeString(detail);
+    }
+}
