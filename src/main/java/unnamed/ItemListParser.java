@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds a list from the response's "data" array. lotteryMode selects SortableItem, otherwise va1.
+ * Builds a list from the response's "data" array. lotteryMode selects PriorityItem (the top list's rows), otherwise va1.
  */
 public final class ItemListParser implements ResponseParser {
 
@@ -25,17 +25,17 @@ public final class ItemListParser implements ResponseParser {
             arrayList = new ArrayList(length);
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
-                SortableItem sortableItem = new SortableItem();
+                PriorityItem sortableItem = new PriorityItem();
                 jSONObject.optInt("user_id");
                 // Missing keys read as "" for strings and 0 for ints.
-                sortableItem.subtitle = jSONObject.optString("name");
+                sortableItem.name = jSONObject.optString("name");
                 sortableItem.tag = jSONObject.optString("icon");
-                sortableItem.url = jSONObject.optInt("daletou");
-                sortableItem.order = jSONObject.optInt("fucai3d");
-                sortableItem.count = jSONObject.optInt("shuangseqiu");
+                sortableItem.size = jSONObject.optInt("daletou");
+                sortableItem.index = jSONObject.optInt("fucai3d");
+                sortableItem.type = jSONObject.optInt("shuangseqiu");
                 jSONObject.optInt("v_tag");
-                // title is the sum of the three counts, e.g. 2, 5 and 1 give 8.
-                sortableItem.title = sortableItem.url + sortableItem.order + sortableItem.count;
+                // priority is the sum of the three counts, e.g. 2, 5 and 1 give 8.
+                sortableItem.priority = sortableItem.size + sortableItem.index + sortableItem.type;
                 arrayList.add(sortableItem);
             }
         } else if (z) {

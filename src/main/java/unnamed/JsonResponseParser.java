@@ -34,7 +34,7 @@ public final class JsonResponseParser
     /**
      * Putting a key equal to an existing one replaces the earlier converter.
      */
-    public void registerConverter(Class primaryClass, Class secondaryClass, ComponentFactory converter) {
+    public void registerConverter(Class primaryClass, Class secondaryClass, com.bumptech.glide.provider.DataLoadProvider converter) {
         MultiClassKey key = new MultiClassKey(primaryClass, secondaryClass);
         this.converters.put(key, converter);
     }

@@ -54,7 +54,7 @@ public final class LotteryJsonParser implements ResponseParser {
                 pageInfo.items = items;
                 // The info object is required here.
                 JSONObject jPm = ppp.optJSONObject("info");
-                LotteryInfo lv = new LotteryInfo();
+                PageView lv = new PageView();
                 // Absent fields fall back to false, 0.0 and empty strings.
                 lv.ready = jPm.optBoolean("ready", false);
                 lv.price = jPm.optDouble("price", 0.0);

@@ -153,7 +153,7 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
     @Override
     public void onCancel() {
         // Never returns normally: if fail() returns, throw null raises a NullPointerException.
-        int requestCode = UnwinRefundActivity.requestCode;
+        int requestCode = UnwinRefundActivity.DEFAULT_INDEX;
         ServiceLocator.fail();
         throw null;
     }
