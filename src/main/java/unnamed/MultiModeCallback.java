@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // One class serving many callback roles; "mode" selects the role and "target" holds its receiver.
-public final class MultiModeCallback implements BaseCallback, ResultCallback2, Bridge, NumberChangeListener, IntCallback, Consumer, OnLoadMoreListener, Refreshable, Observer, OnApplyWindowInsetsListener {
+public final class MultiModeCallback implements ResultCallback2, Bridge, NumberChangeListener, IntCallback, Consumer, OnLoadMoreListener, Refreshable, Observer, OnApplyWindowInsetsListener {
    /**
     * The mode picks the role. Each callback method casts target to the type that role expects, so
     * a mode paired with the wrong target fails with ClassCastException on the first call.

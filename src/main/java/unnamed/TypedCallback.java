@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Behaviour is chosen by the type byte. ONE and TWO are shared instances. Methods that ignore type
  * act the same for every instance.
  */
-public final class TypedCallback implements Converter, Encoder, BaseCallback, ResponseParser, ActionCallback, ViewUtils.OnApplyWindowInsetsListener, ValueProvider, Consumer, Callback, ResultCallback2, MenuItemListener, IUiListener, FrameFetcher {
+public final class TypedCallback implements Converter, Encoder, ResponseParser, ViewUtils.OnApplyWindowInsetsListener, ValueProvider, Consumer, Callback, ResultCallback2, MenuItemListener, IUiListener, FrameFetcher {
    public static final TypedCallback ONE = new TypedCallback((byte)1);
    public static final TypedCallback TWO = new TypedCallback((byte)2);
    public final byte type;
@@ -168,7 +168,7 @@ public final class TypedCallback implements Converter, Encoder, BaseCallback, Re
                }
                group.put(groupKey, entries);
             }
-            entity.groups = groups;
+            entity.filterConditions = groups;
          }
          return entity;
       }
@@ -201,11 +201,11 @@ public final class TypedCallback implements Converter, Encoder, BaseCallback, Re
          entry.hasFav = json.getInt("has_fav");
          return entry;
       }
-      // Type 23 returns the value unchanged, and type 24 returns it mapped by JsonMapper.
+      // Type 23 returns the value unchanged, and type 24 reads it as the sign-in AmountStats.
       case 23:
          break;
       case 24:
-         value = JsonMapper.fromJson((JSONObject)value);
+         value = LotteryJsonParser2.parseAmountStats((JSONObject)value);
          break;
       default: {
          // Returns {can_use, reason}. can_use is required; reason is "" when absent.
