@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import com.pelmebex.core.R$string;
 import com.pelmebex.core.view.LoadingDialog;
 
-public final class SaveImageConsumer implements ii {
+import io.reactivex.functions.Consumer;
+
+public final class SaveImageConsumer implements Consumer {
 
     public final byte mode;
     public final Context context;
