@@ -140,7 +140,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((HostActivity) getActivity()).prepareWindow();
+        ((HostActivity) getActivity()).disableGesture();
         TrendRockerView.passThrough = true;
 
         rootView = inflater.inflate(R$layout.fragment_trend, container, false);
