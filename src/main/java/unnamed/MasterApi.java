@@ -47,6 +47,21 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
+    /**
+     * The logged-in user's unread message count, asked on each resume of the main page and after a
+     * login; the reply's "data" is the count (TypedCallback type 16 keeps it as "key_msg_tip").
+     */
+    public final void checkUnread(ResultCallback2 callback) {
+        ApiRequest apiRequest = new ApiRequest();
+        apiRequest.url = UrlBuilder.build("/v6/user/unreadcount");
+        apiRequest.isPost = false;
+        apiRequest.cacheable = false;
+        apiRequest.callback = callback;
+        apiRequest.user = User.getCurrentUser();
+        apiRequest.authType = 1;
+        makeRequest(apiRequest);
+    }
+
     public final void setFollow(int requestCode, ResultCallback2 callback, String user_id, boolean setFollow) {
         UrlBuilder urlBuilder;
         String url = "";
