@@ -266,7 +266,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
                                                                                                                                                     // Reached when issue, loadingView, next, nextImg,
                                                                                                                                                     // notOpen, pre or preImg is missing. All of these
                                                                                                                                                     // are looked up from the root.
-                                                                                                                                                    Logger2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                                    ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                                                                                                                                                     return null;
                                                                                                                                                 }
                                                                                                                                             }
@@ -284,11 +284,11 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
                                                                                             }
                                                                                             // Reached when one of the table's TextViews is
                                                                                             // missing.
-                                                                                            Logger2.fail("Missing required view with ID: ".concat(table.getResources().getResourceName(id)));
+                                                                                            ErrorHelper.fail("Missing required view with ID: ".concat(table.getResources().getResourceName(id)));
                                                                                             return null;
                                                                                         }
                                                                                         // Reached when the include_table view is missing.
-                                                                                        Logger2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                        ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                                                                                         return null;
                                                                                     }
                                                                                 }
@@ -309,12 +309,12 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
                     }
                 }
                 // Reached when a view inside the hot table is missing.
-                Logger2.fail("Missing required view with ID: ".concat(hotTable.getResources().getResourceName(id)));
+                ErrorHelper.fail("Missing required view with ID: ".concat(hotTable.getResources().getResourceName(id)));
                 return null;
             }
         }
         // Reached when the header or the hot table itself is missing.
-        Logger2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

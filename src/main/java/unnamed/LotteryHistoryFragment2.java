@@ -62,10 +62,10 @@ public class LotteryHistoryFragment2 extends SpecFragment {
     bundle.putString("klk11c", this.lotteryKey);
     bundle.putString("lottery_key", this.lotteryKey);
     final Fragment f1 = new LotteryResultFragment3();
-    f1.T(bundle);
+    f1.setArguments(bundle);
     pageFragments.add(f1);
     final Fragment f2 = new LotteryDetailFragment2();
-    f2.T(bundle);
+    f2.setArguments(bundle);
     pageFragments.add(f2);
   }
 
@@ -78,20 +78,20 @@ public class LotteryHistoryFragment2 extends SpecFragment {
     // missingId always holds the last top-level ID looked up, so the failure at the end names the
     // view that was not found.
     int missingId = R$id.appBarLayout;
-    if ((AppBarLayout) ViewLookup.findChildViewById(root, missingId) != null) {
+    if ((AppBarLayout) ViewUtils2.findViewByIdRecursive(root, missingId) != null) {
       missingId = R$id.collapsingToolbar;
-      if ((CollapsingToolbarLayout) ViewLookup.findChildViewById(root, missingId) != null) {
+      if ((CollapsingToolbarLayout) ViewUtils2.findViewByIdRecursive(root, missingId) != null) {
         missingId = R$id.page_header_root;
-        View header = ViewLookup.findChildViewById(root, missingId);
+        View header = ViewUtils2.findViewByIdRecursive(root, missingId);
         if (header != null) {
           int headerId = R$id.attention;
-          ImageView attentionButton = (ImageView) ViewLookup.findChildViewById(header, headerId);
+          ImageView attentionButton = (ImageView) ViewUtils2.findViewByIdRecursive(header, headerId);
           if (attentionButton == null) {
             ErrorHelper.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerId)));
             return null;
           }
           headerId = R$id.page_header_back_btn;
-          if ((ImageView) ViewLookup.findChildViewById(header, headerId) == null) {
+          if ((ImageView) ViewUtils2.findViewByIdRecursive(header, headerId) == null) {
             ErrorHelper.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerId)));
             return null;
           }
@@ -99,22 +99,22 @@ public class LotteryHistoryFragment2 extends SpecFragment {
           // presence and are not kept.
           RelativeLayout headerRoot = (RelativeLayout) header;
           headerId = R$id.page_header_title;
-          if ((TextView) ViewLookup.findChildViewById(header, headerId) == null) {
+          if ((TextView) ViewUtils2.findViewByIdRecursive(header, headerId) == null) {
             ErrorHelper.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerId)));
             return null;
           }
           headerId = R$id.trendBtn;
-          ImageView trendButton = (ImageView) ViewLookup.findChildViewById(header, headerId);
+          ImageView trendButton = (ImageView) ViewUtils2.findViewByIdRecursive(header, headerId);
           if (trendButton == null) {
             ErrorHelper.fail("Missing required view with ID: ".concat(header.getResources().getResourceName(headerId)));
             return null;
           }
           MultiTypeHandler headerBinding = new MultiTypeHandler(attentionButton, trendButton, (byte) 28);
           missingId = R$id.tabLayout;
-          XTabLayout tabLayout = (XTabLayout) ViewLookup.findChildViewById(root, missingId);
+          XTabLayout tabLayout = (XTabLayout) ViewUtils2.findViewByIdRecursive(root, missingId);
           if (tabLayout != null) {
             missingId = R$id.viewPager;
-            ViewPager viewPager = (ViewPager) ViewLookup.findChildViewById(root, missingId);
+            ViewPager viewPager = (ViewPager) ViewUtils2.findViewByIdRecursive(root, missingId);
             if (viewPager != null) {
               // The root must be a LinearLayout, because that is the view returned to the
               // fragment.
@@ -149,7 +149,7 @@ public class LotteryHistoryFragment2 extends SpecFragment {
       boolean hasTrend = false;
       // The search stops at the first matching index; a type matching none of them leaves the
       // trend button as inflated.
-      Iterator iterator = new g50(0, 12, 1).iterator();
+      Iterator iterator = new kotlin.ranges.IntRange(0, 12).iterator();
       while (iterator.hasNext()) {
         if (lotteryType == LotteryTypes.allTypes[(Integer) iterator.next()]) {
           hasTrend = true;

@@ -245,7 +245,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         for (int i = 0; i < columns; ++i) {
             ItemConfigPair pair = new ItemConfigPair();
             pair.first = (ItemConfig) this.toolboxItems.get(i);
-            pair.single = true;
+            pair.selected = true;
             this.pagerItems.add(pair);
         }
 
@@ -254,7 +254,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
             int column = i % columns;
             ((ItemConfigPair) this.pagerItems.get(column)).second = (ItemConfig) this.toolboxItems.get(i);
             ((ItemConfigPair) this.pagerItems.get(column)).second = (ItemConfig) this.toolboxItems.get(i);
-            ((ItemConfigPair) this.pagerItems.get(column)).single = false;
+            ((ItemConfigPair) this.pagerItems.get(column)).selected = false;
         }
 
         RecyclerView toolbox = (RecyclerView) header.findViewById(R.id.rcToolbox);

@@ -37,9 +37,7 @@ import org.json.JSONObject;
 import unnamed.AppPrefs;
 import unnamed.CacheUtils;
 import unnamed.CollectionUtils;
-import unnamed.EmptyListHolder;
 import unnamed.IndexRange;
-import unnamed.IntRangeIterator;
 import unnamed.JsonConverter;
 import unnamed.Logger2;
 import unnamed.LotteryCache;
@@ -48,18 +46,16 @@ import unnamed.LotteryJsonParser2;
 import unnamed.MasterApi;
 import unnamed.NavigationClickListener;
 import unnamed.ProvinceGroup;
-import unnamed.RangeUtils;
-import unnamed.RedBlueParser;
+import unnamed.SearchItemProvider;
 import unnamed.ResultCallback2;
 import unnamed.ShareLotteryAdapter;
 import unnamed.ShareLotteryListener;
-import unnamed.StringCuts;
 import unnamed.StringHelper;
 import unnamed.StringSearchKt;
 import unnamed.TitledList;
 import unnamed.TypedArrayList;
 import unnamed.UrlBuilder;
-import unnamed.ValueHolder2;
+import unnamed.ParserHolder;
 import unnamed.ViewUtils2;
 
 /**
@@ -124,7 +120,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                 if (!TextUtils.isEmpty(group.title)) {
                     SectionItem section = new SectionItem();
                     section.title = group.title;
-                    section.icon = R$drawable.icon_locate;
+                    section.index = R$drawable.icon_locate;
                     items.add(section);
                 }
                 Iterator iterator = group.results.iterator();
@@ -134,16 +130,16 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     RedOnlyLotteryResult redOnlyResult;
                     // Only "fucai3d" with non-empty numbers gets a red-only split; every other
                     // item keeps redOnlyResult null.
-                    if ("fucai3d".equals(result.config.code) && !TextUtils.isEmpty(result.numbers)) {
+                    if ("fucai3d".equals(result.config.code) && !TextUtils.isEmpty(result.extra)) {
                         redOnlyResult = new RedOnlyLotteryResult();
-                        String numbers = result.numbers;
+                        String numbers = result.extra;
                         // split on commas
                         Pattern pattern = Pattern.compile(",");
                         Matcher matcher = pattern.matcher(numbers);
                         List parts;
                         // Text without a comma becomes a single element, e.g. "123" gives ["123"].
                         if (!matcher.find()) {
-                            parts = CollectionUtils.singletonList(numbers.toString());
+                            parts = CollectionsKt.listOf(numbers.toString());
                         } else {
                             ArrayList found = new ArrayList<>(10);
                             int start = 0;
@@ -168,18 +164,18 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                                     }
                                 }
                             }
-                            trimmed = EmptyListHolder.EMPTY;
+                            trimmed = CollectionsKt.emptyList();
                         }
-                        redOnlyResult.redNumbers = (String[]) trimmed.toArray(new String[0]);
+                        redOnlyResult.redBalls = (String[]) trimmed.toArray(new String[0]);
                     } else {
                         redOnlyResult = null;
                     }
-                    item.redOnlyResult = redOnlyResult;
+                    item.secondResult = redOnlyResult;
                     String code = result.config.code;
-                    ValueHolder2 holder = new ValueHolder2();
-                    RedBlueParser parser = new RedBlueParser();
+                    ParserHolder holder = new ParserHolder();
+                    SearchItemProvider parser = new SearchItemProvider();
                     holder.value = parser;
-                    item.content = parser.build();
+                    item.results = parser.getItemsByKey(code);
                     item.firstResult = result;
                     items.add(item);
                     // Keyed by code, so a later result with the same code replaces the earlier
@@ -217,7 +213,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
         Matcher matcher = pattern.matcher(savedStations);
         List stationParts;
         if (!matcher.find()) {
-            stationParts = CollectionUtils.singletonList(savedStations.toString());
+            stationParts = CollectionsKt.listOf(savedStations.toString());
         } else {
             ArrayList found = new ArrayList<>(10);
             int start = 0;
@@ -240,7 +236,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     }
                 }
             }
-            trimmed = EmptyListHolder.EMPTY;
+            trimmed = CollectionsKt.emptyList();
         }
 
         String[] stationCodes = (String[]) trimmed.toArray(new String[0]);
@@ -330,12 +326,12 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
         Iterator iterator = selected.iterator();
         while (iterator.hasNext()) {
             String station = (String) iterator.next();
-            IndexRange range = RangeUtils.until(0, filteredCategories.size());
+            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, filteredCategories.size());
             ArrayList matchingIndices = new ArrayList<>();
             Iterator indexIterator = range.iterator();
             while (true) {
-                IntRangeIterator rangeIterator = (IntRangeIterator) indexIterator;
-                if (!rangeIterator.hasMore) {
+                kotlin.collections.IntIterator rangeIterator = (kotlin.collections.IntIterator) indexIterator;
+                if (!rangeIterator.hasNext()) {
                     break;
                 }
                 Object index = rangeIterator.next();
@@ -385,7 +381,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                 this.adapter = new ShareLotteryAdapter(this, this.displayItems);
                 LotteryCodecHolder binding = this.binding;
                 if (binding == null) {
-                    ViewUtils2.throwUninitialized("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -428,14 +424,14 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
 
                 binding = this.binding;
                 if (binding == null) {
-                    ViewUtils2.throwUninitialized("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ((SSQTitleAlphaLinearLayout) binding.goNext).setOnClickListener(new NavigationClickListener(this, (byte) 5));
                 this.resultHandler = new ShareLotteryListener(this);
                 // The answer arrives through onSuccess or onError on this activity.
-                MasterApi.INSTANCE.getAllLotteryNewDetail(this, LotteryCache.configs);
+                MasterApi.instance.getAllLotteryNewDetail(this, LotteryCache.configs);
                 // Keeps the onResume that follows onCreate from rebuilding out of the stored
                 // response while this request is in flight. onResume clears the flag again.
                 this.skipRefresh = true;
@@ -459,7 +455,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
         }
 
         String s = StringSearchKt.contains(result, ",") && result.length() > 0 ?
-                StringCuts.dropLast(1, 0, result) : result;
+                kotlin.text.StringsKt.dropLast(result, 1) : result;
         AppPrefs.INSTANCE.putString("_station_helper_pf_", s);
     }
 
@@ -467,7 +463,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
     public final boolean onError(int funId, Object errorCode, Object errorMsg) {
         LotteryCodecHolder binding = this.binding;
         if (binding == null) {
-            ViewUtils2.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((XRecyclerListWithLoadingView) binding.loadingView).getStatusLayout().getViewStatusManager()
@@ -545,14 +541,14 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     }
                     LotteryCodecHolder binding = this.binding;
                     if (binding == null) {
-                        ViewUtils2.throwUninitialized("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((XRecyclerListWithLoadingView) binding.loadingView).showRecyclerList();
                 } else {
                     LotteryCodecHolder binding = this.binding;
                     if (binding == null) {
-                        ViewUtils2.throwUninitialized("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((XRecyclerListWithLoadingView) binding.loadingView).getStatusLayout().getViewStatusManager().showEmpty("");
@@ -613,7 +609,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
 
             LotteryCodecHolder binding = this.binding;
             if (binding == null) {
-                ViewUtils2.throwUninitialized("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((XRecyclerListWithLoadingView) binding.loadingView).showRecyclerList();
@@ -622,7 +618,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
 
         LotteryCodecHolder binding = this.binding;
         if (binding == null) {
-            ViewUtils2.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((XRecyclerListWithLoadingView) binding.loadingView).getStatusLayout().getViewStatusManager().showEmpty("");
