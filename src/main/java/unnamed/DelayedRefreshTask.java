@@ -21,7 +21,7 @@ public final class DelayedRefreshTask implements Runnable {
         //刷新结果，5s后再次执行
         if (kind == 0) {
             host.loadLiveResult();
-            host.handler.postDelayed(host.delayedRefresh, 5000L);
+            host.handler.postDelayed(host.delayedTask, 5000L);
             return;
         }
 
@@ -30,6 +30,6 @@ public final class DelayedRefreshTask implements Runnable {
             host.adapter.notifyDataSetChanged();
         }
 
-        host.handler.postDelayed(host.immediateRefresh, 1000L);
+        host.handler.postDelayed(host.postedTask, 1000L);
     }
 }

@@ -11,10 +11,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The confirmation flag is set before confirmItem runs. The dialog is dismissed last.
+        // The confirmation flag is set before the video is shown. The dialog is dismissed last.
         VideoLiveLoader liveLoader = this.host;
         liveLoader.wifiConfirmed = true;
-        liveLoader.activity.confirmItem(liveLoader.pendingItem);
+        liveLoader.activity.showIssueVideo(liveLoader.pendingItem);
         liveLoader.wifiDialog.dismiss();
     }
 }

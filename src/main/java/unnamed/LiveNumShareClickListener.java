@@ -67,7 +67,7 @@ public final class LiveNumShareClickListener implements View.OnClickListener {
                     jSONObject.put("result", singledata);
                     // The game's config turns the issue, open time and result fields into the
                     // model that the host renders.
-                    View inflate = host.buildResultView(((LotteryConfig) LotteryCache.configs.get(gameCode)).parseSalesResult(jSONObject));
+                    View inflate = host.createResultView(((LotteryConfig) LotteryCache.configs.get(gameCode)).parseSalesResult(jSONObject));
                     view2.addView(inflate);
                     h_dp116 += inflate.getLayoutParams().height;
                 } catch (JSONException e) {

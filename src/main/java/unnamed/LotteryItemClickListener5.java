@@ -22,7 +22,7 @@ public final class LotteryItemClickListener5 implements View.OnClickListener {
       // The callback is read at click time, and clicks are ignored while none is set.
       final LotteryHomeFragment callback = host.callback;
       if (callback != null) {
-        callback.onLotteryItemClick(item);
+        callback.openLotteryItem(item);
       }
     }
 }

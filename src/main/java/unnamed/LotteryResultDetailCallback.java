@@ -46,6 +46,6 @@ public class LotteryResultDetailCallback implements ResultCallback2 {
         if (detailFragment == null) {
             return;
         }
-        detailFragment.handleSuccess(i, obj);
+        detailFragment.respond(i, obj);
     }
 }

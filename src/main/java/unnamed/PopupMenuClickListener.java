@@ -10,9 +10,9 @@ public final class PopupMenuClickListener implements View.OnClickListener {
     }
 
     /**
-     * Drops the host's moreMenu down from whichever view was clicked.
+     * Drops the host's popupMenu down from whichever view was clicked.
      */
     @Override public void onClick(View v) {
-        host.moreMenu.showAsDropDown(v);
+        host.popupMenu.showAsDropDown(v);
     }
 }

@@ -23,6 +23,6 @@ public final class PushToggleListener implements View.OnClickListener {
         lotteryResultFragment.subscribeText.setText(view.isSelected() ? "已订阅" : "订阅");
         lotteryResultFragment.subscribeText.setTextColor(ResourceUtils.getColor2(view.isSelected() ? R$color.color_7fffffff : R$color.white));
         AppPrefs.instance.setSubscribed(lotteryResultFragment.lotteryKey, view.isSelected());
-        AppUtils.showToastSafe(view.getResources().getString(view.isSelected() ? R$string.push_toast_on : R$string.push_toast_off, TrendUtil.getLotteryName(lotteryResultFragment.lotteryKey)), view.getContext());
+        AppUtils.showToastSafe(view.getResources().getString(view.isSelected() ? R$string.push_toast_on : R$string.push_toast_off, TrendUtil.getDisplayName(lotteryResultFragment.lotteryKey)), view.getContext());
     }
 }

@@ -18,6 +18,6 @@ public final class ToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         textView.setSelected(!textView.isSelected());
         // The tag must be an Integer; the newly flipped state is stored under it.
-        fragment.originalToggleStates.put((Integer) textView.getTag(), textView.isSelected());
+        fragment.toggleStates.put((Integer) textView.getTag(), textView.isSelected());
     }
 }
