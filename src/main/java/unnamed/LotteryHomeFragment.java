@@ -341,7 +341,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
                 // move the preferred lottery to the top of each national group
                 ArrayList groups = (ArrayList) data.get("quanguo");
                 for (int i = 0; i < groups.size(); i++) {
-                    ArrayList results = ((LotteryGroup) groups.get(i)).results;
+                    ArrayList results = ((ProvinceGroup) groups.get(i)).results;
                     for (int j = 0; j < results.size(); j++) {
                         LotteryResult result = (LotteryResult) results.get(j);
                         if (result.config.code.equals(this.order)) {
@@ -495,7 +495,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         ArrayList items = new ArrayList<>();
         int size = lotteryResult.size();
         for (int i = 0; i < size; ++i) {
-            LotteryGroup group = (LotteryGroup) lotteryResult.get(i);
+            ProvinceGroup group = (ProvinceGroup) lotteryResult.get(i);
             // Only groups with a non-empty title get a section header row.
             if (!TextUtils.isEmpty(group.title)) {
                 SectionItem section = new SectionItem();

@@ -196,12 +196,12 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         LotteryHomeFragment homeFragment = (LotteryHomeFragment) fragments.get(0);
         // Reloads the page's own stores, not this fragment's, before rebuilding its first
         // category.
-        homeFragment.attentionStore.load();
-        homeFragment.latestViewedStore.load();
+        homeFragment.attentionIds.load();
+        homeFragment.latestViewed.load();
         ArrayList categories = homeFragment.categories;
-        ((LotteryCategory) categories.get(0)).items = homeFragment.buildItems();
+        ((NamedList) categories.get(0)).items = homeFragment.buildFavoriteItems();
         if (homeFragment.type == 0 && homeFragment.adapter != null && ((homeFragment.showLogo) || (SysInfo.packageName.equals("com.pelmebex.daletou")))) {
-            homeFragment.adapter.setItems(((LotteryCategory) categories.get(0)).items);
+            homeFragment.adapter.setItems(((NamedList) categories.get(0)).items);
         }
     }
 
@@ -217,7 +217,7 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         bundle.putString("order", order);
         bundle.putInt("type", type);
         LotteryHomeFragment homeFragment = new LotteryHomeFragment();
-        homeFragment.T(bundle);
+        homeFragment.setArguments(bundle);
         return homeFragment;
     }
 
