@@ -37,11 +37,11 @@ public final class NumClickListener implements View.OnClickListener {
         // stored pick.
         if (lotteryNumsFragment.currentBet.name.equals("组三")) {
             int position = index;
-            ((NumsView) numsViews.get(position)).setHighlighted(true);
+            ((NumsView) numsViews.get(position)).setmChangeSelectedBallMode(true);
             if (position == 0) {
-                ((NumsView) numsViews.get(1)).setHighlighted(lotteryNumsFragment.lastPickB == 11);
+                ((NumsView) numsViews.get(1)).setmChangeSelectedBallMode(lotteryNumsFragment.lastPickB == 11);
             } else {
-                ((NumsView) numsViews.get(0)).setHighlighted(lotteryNumsFragment.lastPickC == 11);
+                ((NumsView) numsViews.get(0)).setmChangeSelectedBallMode(lotteryNumsFragment.lastPickC == 11);
             }
             if (position == 0) {
                 NumsView numsView = (NumsView) numsViews.get(position);
@@ -52,7 +52,7 @@ public final class NumClickListener implements View.OnClickListener {
                 do {
                     number = (int) (Math.random() * 10.0 % 10.0);
                 } while (number == lotteryNumsFragment.lastPickB || number == lotteryNumsFragment.lastPickC);
-                numsView.setNumber(number, true);
+                numsView.setItemSelected(number, true);
                 // Slot 0 records into lastPickC and any other slot into lastPickB. The next reroll
                 // excludes both.
                 lotteryNumsFragment.lastPickC = number;
@@ -63,7 +63,7 @@ public final class NumClickListener implements View.OnClickListener {
                 do {
                     number = (int) (Math.random() * 10.0 % 10.0);
                 } while (number == lotteryNumsFragment.lastPickB || number == lotteryNumsFragment.lastPickC);
-                numsView.setNumber(number, true);
+                numsView.setItemSelected(number, true);
                 lotteryNumsFragment.lastPickB = number;
                 return;
             }
@@ -71,10 +71,10 @@ public final class NumClickListener implements View.OnClickListener {
         // Other types flip every view first, then reveal each one with the start value from
         // rangeStart.
         for (NumsView numsView : (ArrayList<NumsView>) numsViews) {
-            numsView.flipSelection(true);
+            numsView.resetSelection(true);
         }
         for (NumsView numsView2 : (ArrayList<NumsView>) numsViews) {
-            numsView2.revealNumber(NumberSelectionFragment.rangeStart(0, lotteryNumsFragment.currentBet));
+            numsView2.randomSelect(NumberSelectionFragment.rangeStart(0, lotteryNumsFragment.currentBet));
         }
     }
 }
