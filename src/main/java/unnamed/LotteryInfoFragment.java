@@ -556,9 +556,9 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                     BatchResultCallback callback = new BatchResultCallback(listener);
                     // When no config exists for the key, the request is sent with an empty key=
                     // value.
-                    LotteryConfig config = (LotteryConfig) LotteryConfigRegistry.configs.get(key);
+                    LotteryConfig config = (LotteryConfig) LotteryCache.configs.get(key);
                     String[] paths = {new StringBuilder("v6/lotterynums/batch?key=")
-                            .append(config != null ? config.lotteryCode : "")
+                            .append(config != null ? config.code : "")
                             .append("&issues=").append(issuesStr.toString()).toString()};
                     String url = UrlBuilder.build(paths);
                     ApiRequest request = new ApiRequest();
@@ -575,11 +575,11 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         if (AppUtils.isNetworkAvailable()) {
             LotteryTrendPresenter controller2 = this.controller;
             TrendUtil.LotteryGame latestGame = this.selectedCategory;
-            HashMap lotteryItems = LotteryConfigRegistry.itemMap;
+            HashMap lotteryItems = LotteryCache.entries;
             if (lotteryItems != null && latestGame != null) {
                 LotteryItem item = (LotteryItem) lotteryItems.get(latestGame.code);
                 if (item != null) {
-                    LotteryResult result = item.result;
+                    LotteryResult result = item.firstResult;
                     if (result != null) {
                         String[] nums = LotteryTrendPresenter.resultToStrings(result);
                         controller2.codes = nums;

@@ -32,7 +32,7 @@ public final class LotterySelector implements ResultCallback2 {
 
     public void load(String code) {
         gameCode = code;
-        MasterApi.instance.getRecentLotteryList(0, this, (LotteryConfig) LotteryConfigRegistry.configs.get(code));
+        MasterApi.instance.getRecentLotteryList(0, this, (LotteryConfig) LotteryCache.configs.get(code));
     }
 
     public boolean hasResults() {

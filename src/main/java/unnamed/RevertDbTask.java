@@ -29,8 +29,8 @@ public final class RevertDbTask implements Runnable {
     public final void run() {
         final LotteryInfoFragment host = this.host;
 
-        if (LotteryCache.items != null && host.selectedCategory != null) {
-            com.pelmebex.common.lotteryopen.LotteryItem lotteryItem = (LotteryItem) LotteryCache.items.get(host.selectedCategory.code);
+        if (LotteryCache.entries != null && host.selectedCategory != null) {
+            com.pelmebex.common.lotteryopen.LotteryItem lotteryItem = (LotteryItem) LotteryCache.entries.get(host.selectedCategory.code);
             // Without a cached item or a non-empty first issue nothing is updated, but the
             // preference flag below is still written.
             if (lotteryItem != null && lotteryItem.firstResult != null && !TextUtils.isEmpty(lotteryItem.firstResult.issue)) {

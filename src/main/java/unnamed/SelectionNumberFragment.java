@@ -263,7 +263,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		request.callback = this;
 		request.parser = new ResponseParser((byte) 5);
 		api.makeRequest(request);
-		api.getLatestLotteryNums(2, this, (LotteryConfig) LotteryConfigRegistry.configs.get(lotteryKey));
+		api.getRecentLotteryList(2, this, (LotteryConfig) LotteryCache.configs.get(lotteryKey));
 		return rootView;
 	}
 
