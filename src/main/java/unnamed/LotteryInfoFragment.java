@@ -106,7 +106,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
 
         // Each link word is appended and then marked clickable and red with its own handler. The
         // plain text between them is appended without these settings.
-        TipTextBuilder tipBuilder = ErrorReporter.createTipBuilder("亲，您还未添加号码\n您可以在");
+        TipTextBuilder tipBuilder = new TipTextBuilder("亲，您还未添加号码\n您可以在");
         tipBuilder.append("号码推荐");
         tipBuilder.clickable = true;
         tipBuilder.color = Color.RED;
