@@ -565,7 +565,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                     request.method = 0;
                     request.url = url;
                     request.callback = callback;
-                    request.parser = new ResultParser(config, (byte) 0);
+                    request.parser = new LotteryParser(config, url, (byte) 2);
                     apiManager.makeRequest(request);
                 }
             }
