@@ -228,7 +228,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		// appear in the adapter.
 		pagerAdapter.fragments = pageFragments;
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.b(new ViewPagerCallback(this, (byte) 3));
+		viewPager.addOnPageChangeListener(new ViewPagerCallback(this, (byte) 3));
 		// Every page must be a NumberSelectionFragment, or these casts throw. Only the first page
 		// gets shake enabled.
 		if ((pageFragments != null) && (pageFragments.size() != 0)) {
