@@ -552,7 +552,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                         issuesStr.append((String) openIssues.get(i))
                                 .append(i < openIssues.size() - 1 ? "," : "");
                     }
-                    ApiManager apiManager = ApiProvider.apiManager;
+                    MasterApi apiManager = MasterApi.instance;
                     BatchResultCallback callback = new BatchResultCallback(listener);
                     // When no config exists for the key, the request is sent with an empty key=
                     // value.
@@ -562,7 +562,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                             .append("&issues=").append(issuesStr.toString()).toString()};
                     String url = UrlBuilder.build(paths);
                     ApiRequest request = new ApiRequest();
-                    request.method = 0;
+                    request.isPost = false;
                     request.url = url;
                     request.callback = callback;
                     request.parser = new LotteryParser(config, url, (byte) 2);

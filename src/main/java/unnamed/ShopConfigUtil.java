@@ -15,7 +15,7 @@ public class ShopConfigUtil {
      * as 0. Returns null with no online shop config, no array or no match, and skips entries that
      * are not objects.
      */
-    public static NumberSelectionConfig findShowConfig(int position, String type) {
+    public static ShareItem findShowConfig(int position, String type) {
         JSONObject shopConfig = OnlineSettings.instance.lotteryShopConfig;
         if (shopConfig != null) {
             JSONArray array = shopConfig.optJSONArray(type);
@@ -23,11 +23,11 @@ public class ShopConfigUtil {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.optJSONObject(i);
                     if (object != null && object.optInt("position") == position) {
-                        NumberSelectionConfig config = new NumberSelectionConfig();
-                        config.name = object.optString("name");
-                        config.position = object.optInt("position");
-                        config.showType = object.optInt("showType");
-                        config.orderId = object.optString("orderId");
+                        ShareItem config = new ShareItem();
+                        config.title = object.optString("name");
+                        config.code = object.optInt("position");
+                        config.count = object.optInt("showType");
+                        config.detail = object.optString("orderId");
 
                         return config;
                     }
@@ -51,11 +51,11 @@ public class ShopConfigUtil {
         }
 
         dialog.show();
-        ApiClient client = ApiHolder.instance;
+        MasterApi client = MasterApi.instance;
         ShopDataCallback callback = new ShopDataCallback(dialog, forwardType, context, (byte) 2);
-        String url = UrlBuilder.getUrl(new String[]{"/v6/gongbingshop/shopdata"});
+        String url = UrlBuilder.build(new String[]{"/v6/gongbingshop/shopdata"});
         ApiRequest request = new ApiRequest();
-        request.method = 0;
+        request.isPost = false;
         request.url = url;
         if (!TextUtils.isEmpty(type)) {
             request.params = AppUtils.mapOf("shopid", type);
