@@ -128,7 +128,7 @@ public final class BallSelectorPanel implements NumberChangeListener {
 
     /**
      * If showDialog returns null, nothing more is done. Otherwise the OK button is replaced so it
-     * uses DialogConfirmListener.
+     * uses CommonDialogDismissListener.
      */
     public static void showWarningDialog(Context context, String message) {
         CommonDialog dialog = CommonDialog.showDialog(context, "温馨提醒", message, "确定", true, null);
@@ -137,7 +137,7 @@ public final class BallSelectorPanel implements NumberChangeListener {
             return;
         }
 
-        dialog.setOkButton("确定", new DialogConfirmListener(dialog));
+        dialog.setOkButton("确定", new CommonDialogDismissListener(dialog));
         dialog.hideBtnsMidSplit();
     }
 
