@@ -43,7 +43,7 @@ public class LotteryDiaryFragment extends SpecFragment implements View.OnClickLi
         }
 
         MasterApi api = MasterApiHolder.instance;
-        ListResultCallback callback = new ListResultCallback(this, refresh, (byte) 3);
+        BoundSource callback = new BoundSource(this, refresh, (byte) 3);
         String url = UrlBuilder.build(new String[]{"/v6/lottery_note/record"});
         RequestParams request = new RequestParams();
         // The page number is sent as a string; a refresh always sends page "1".
