@@ -147,7 +147,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             myNumsListFragment.currentNumber = ticketRecord;
             LotteryTrendPresenter lotteryTrendPresenter = myNumsListFragment.controller;
             String lotteryKey = ticketRecord.title;
-            lotteryTrendPresenter.fragment.showLoading();
+            lotteryTrendPresenter.fragment.getPageHelper().showLoading(lotteryTrendPresenter.fragment.getActivity());
             MultiModeCallback callback = new MultiModeCallback(lotteryTrendPresenter, (byte) 9);
             MasterApi.instance.getLotteryTrend(10, new MultiModeCallback(callback, (byte) 8), lotteryKey, true);
         }

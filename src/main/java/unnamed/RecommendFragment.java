@@ -346,7 +346,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
 
     @Override
     public final void onSuccess(int command, Object result, Object task) {
-        Z();
+        getPageHelper().dismissLoading();
         try {
             JSONArray nums = new JSONArray();
             JSONObject json = (JSONObject) result;
