@@ -420,7 +420,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
         selectionPopup.setBackgroundDrawable(new ColorDrawable(0));
         selectionPopup.getContentView().setFocusableInTouchMode(true);
         selectionPopup.getContentView().setFocusable(true);
-        selectionPopup.setOnDismissListener(new PopupDismissListener(this, (byte) 0));
+        selectionPopup.setOnDismissListener(new SelectionPopupDismissListener(this, (byte) 0));
 
         LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (TrendUtil.getDisplayName(betInfo.name).equals("大乐透")) {
@@ -460,7 +460,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
         numberPopup.setBackgroundDrawable(new ColorDrawable(0));
         numberPopup.getContentView().setFocusableInTouchMode(true);
         numberPopup.getContentView().setFocusable(true);
-        numberPopup.setOnDismissListener(new PopupDismissListener(this, (byte) 1));
+        numberPopup.setOnDismissListener(new SelectionPopupDismissListener(this, (byte) 1));
 
         showLatestResults();
 
