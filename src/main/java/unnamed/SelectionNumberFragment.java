@@ -261,7 +261,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		request.requestCode = 1;
 		request.url = url;
 		request.callback = this;
-		request.parser = new ResponseParser((byte) 5);
+		request.parser = new ActionTypeHandler((byte) 5);
 		api.makeRequest(request);
 		api.getRecentLotteryList(2, this, (LotteryConfig) LotteryCache.configs.get(lotteryKey));
 		return rootView;
@@ -294,7 +294,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 
 	@Override
 	public final void onSuccess(int action, Object data, Object tag) {
-		final NumsResponse nums;
+		final MissHistory nums;
 		switch (action) {
 			case 0:
 				String nextIssue = (String) data;
@@ -306,36 +306,36 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 				}
 				break;
 			case 1:
-				nums = (NumsResponse) data;
+				nums = (MissHistory) data;
 				// Groups whose name contains 红 or equals 基码 set baseNums. Groups named 蓝球, 特码 or
 				// 后区 set extraNums. For both, the last item's nums win. Any other group rebuilds
 				// numGroups from the first item of every group, so every group then needs at least
 				// one item or get(0) throws.
 				for (int i = 0; i < nums.groups.size(); i++) {
-					if ((((NumsResponse.Group) nums.groups.get(i)).name.contains("红"))
-							|| ("基码".equals(((NumsResponse.Group) nums.groups.get(i)).name))) {
-						ArrayList items = ((NumsResponse.Group) nums.groups.get(i)).items;
+					if ((((MissHistory.Group) nums.groups.get(i)).name.contains("红"))
+							|| ("基码".equals(((MissHistory.Group) nums.groups.get(i)).name))) {
+						ArrayList items = ((MissHistory.Group) nums.groups.get(i)).items;
 						for (int i1 = 0; i1 < items.size(); i1++) {
-							NumsResponse.Group.NumsItem item = (NumsResponse.Group.NumsItem) items.get(i1);
-							baseNums = item.nums;
+							MissHistory.Group.Item item = (MissHistory.Group.Item) items.get(i1);
+							baseNums = item.miss;
 						}
-					} else if (("蓝球".equals(((NumsResponse.Group) nums.groups.get(i)).name))
-							|| ("特码".equals(((NumsResponse.Group) nums.groups.get(i)).name))
-							|| ("后区".equals(((NumsResponse.Group) nums.groups.get(i)).name))) {
+					} else if (("蓝球".equals(((MissHistory.Group) nums.groups.get(i)).name))
+							|| ("特码".equals(((MissHistory.Group) nums.groups.get(i)).name))
+							|| ("后区".equals(((MissHistory.Group) nums.groups.get(i)).name))) {
 
-						ArrayList items = ((NumsResponse.Group) nums.groups.get(i)).items;
+						ArrayList items = ((MissHistory.Group) nums.groups.get(i)).items;
 						for (int i1 = 0; i1 < items.size(); i1++) {
-							NumsResponse.Group.NumsItem item = (NumsResponse.Group.NumsItem) items.get(i1);
-							extraNums = item.nums;
+							MissHistory.Group.Item item = (MissHistory.Group.Item) items.get(i1);
+							extraNums = item.miss;
 						}
 					} else {
 						numGroups = new int[nums.groups.size()][];
 						if (numGroups.length > 0) {
 							for (int j = 0; j < numGroups.length; j++) {
-								numGroups[j] = new int[((NumsResponse.Group.NumsItem) ((NumsResponse.Group) nums.groups.get(j)).items.get(0)).nums.length];
+								numGroups[j] = new int[((MissHistory.Group.Item) ((MissHistory.Group) nums.groups.get(j)).items.get(0)).miss.length];
 								if ((numGroups[j] != null) && (numGroups[j].length > 0)) {
 									for (int j2 = 0; j2 < numGroups[j].length; j2++) {
-										numGroups[j][j2] = ((NumsResponse.Group.NumsItem) ((NumsResponse.Group) nums.groups.get(j)).items.get(0)).nums[j2];
+										numGroups[j][j2] = ((MissHistory.Group.Item) ((MissHistory.Group) nums.groups.get(j)).items.get(0)).miss[j2];
 									}
 								}
 							}
