@@ -36,7 +36,7 @@ public final class ClickListener implements View.OnClickListener {
         byte type = this.type;
         ArrayList arrayList = null;
         // 0 saves the QR snapshot and opens WeChat; 1 opens lottery detail; 2 to 4 finish their
-        // activity. 5 checks the share selection, 6 opens TargetFragment for a result, and any
+        // activity. 5 checks the share selection, 6 opens CustomAttentionFragment for a result, and any
         // other value opens the specialist page.
         switch (type) {
             case 0: {
@@ -143,7 +143,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                HostActivity.startFragmentClassForResult(((ShareLotteryAdapter) this.target).context, 0, TargetFragment.class, null);
+                HostActivity.startFragmentClassForResult(((ShareLotteryAdapter) this.target).context, 0, CustomAttentionFragment.class, null);
                 return;
             }
             default: {

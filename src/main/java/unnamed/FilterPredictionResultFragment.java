@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
         XRecyclerView recyclerList = (XRecyclerView) ViewUtils2.findViewByIdRecursive(rootView, id);
         // If the list view is missing, the error is logged and no view is returned.
         if (recyclerList == null) {
-            Logger2.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            Log.e("FilterPredictionResult", "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         } else {
             this.binding = new ConsumerAction((LinearLayout) rootView, recyclerList, (byte) 6);

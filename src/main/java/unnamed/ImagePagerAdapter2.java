@@ -45,7 +45,7 @@ public final class ImagePagerAdapter2 extends DataPagerAdapter {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
         );
-        imageView.setOnClickListener(new NavigationClickListener(this, (byte) 1));
+        imageView.setOnClickListener(new ClickListener(this, (byte) 1));
 
         {
             DoubleBallApplication app =  DoubleBallApplication.instance;

@@ -136,12 +136,12 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 		// A null id becomes an empty string, which selects the first branch.
 		String lastIdStr = lastId == null ? "" : String.valueOf(lastId);
 		if (TextUtils.isEmpty(lastIdStr)) {
-			ModelProvider.store.get(JointBuyModel.class).getClass();
-			Logger2.i();
+			ServiceLocator.getInstance().get(JointBuyModel.class).getClass();
+			ServiceLocator.fail();
 
 		} else {
-			ModelProvider.store.get(JointBuyModel.class).getClass();
-			Logger2.i();
+			ServiceLocator.getInstance().get(JointBuyModel.class).getClass();
+			ServiceLocator.fail();
 		}
 	}
 

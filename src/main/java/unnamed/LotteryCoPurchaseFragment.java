@@ -97,8 +97,8 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
          return;
       }
 
-      ModelProvider.instance.get(JointBuyModel.class).getClass();
-      Logger2.abort();
+      ServiceLocator.getInstance().get(JointBuyModel.class).getClass();
+      ServiceLocator.fail();
    }
 
    @Override
@@ -178,8 +178,8 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
          return;
       }
 
-      ModelProvider.instance.get(JointBuyModel.class).getClass();
-      Logger2.abort();
+      ServiceLocator.getInstance().get(JointBuyModel.class).getClass();
+      ServiceLocator.fail();
    }
 
    @Override

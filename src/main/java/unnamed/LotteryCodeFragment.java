@@ -75,8 +75,7 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
             }
         }
         // Reached only when one of the lookups returned null.
-        Logger2.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
         ((ActivityBase) getActivity()).showTitleBar();
         ((ActivityBase) getActivity()).setTitleText("合买大厅");
         this.binding.getClass();
-        ((TextView) this.binding.tertiary).setOnClickListener(new NavigationClickListener(this, (byte) 0));
+        ((TextView) this.binding.tertiary).setOnClickListener(new ClickListener(this, (byte) 0));
         this.binding.getClass();
         ((TextView) this.binding.extra).setText(this.title);
         CoPurchaseManager coPurchaseManager = this.presenter;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -91,7 +92,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                 return root;
             }
         }
-        Logger2.d("Missing required view with ID: " + view.getResources().getResourceName(id));
+        Log.e("LotteryDetailFragment", "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         return null;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import android.content.Context;
@@ -179,7 +180,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
         int id = R.id.recyclerViewWithLoading;
         XRecyclerListWithLoadingView rootView = (XRecyclerListWithLoadingView) ViewUtils2.findViewByIdRecursive(view, id);
         if (rootView == null) {
-            Logger2.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            Log.e("LotteryHistoryFragment", "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             view = null;
         } else {
             this.binding = new ConsumerAction((LinearLayout) view, rootView, (byte) 5);

@@ -43,13 +43,11 @@ import unnamed.AppUtils;
 import unnamed.ArgEventHandler;
 import unnamed.CallbackObserver;
 import unnamed.CommonUtils;
-import unnamed.DisposeUtils;
-import unnamed.EventStream;
+import io.reactivex.Observable;
 import unnamed.ResultLoadingListener;
-import unnamed.Logger2;
 import unnamed.MasterApi;
 import unnamed.MasterFansFragment;
-import unnamed.NavigationClickListener;
+import unnamed.ClickListener;
 import unnamed.ResourceUtils;
 import unnamed.ResultCallback2;
 import unnamed.SchedulerHolder;
@@ -135,7 +133,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
         if (headPortraitView != null) {
             // The avatar is first shown from the intent's icon, which may be null. onSuccess fills
             // it from the server only when this value is empty.
-            headPortraitView.setAvatarUrl(this.userIcon);
+            headPortraitView.setImageUrl(this.userIcon);
         }
         // The name is shown only if the intent supplied one. Otherwise onSuccess fills it from the
         // server response.
@@ -249,7 +247,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                         icon = user2.icon;
                     }
                 }
-                headPortraitView.setAvatarUrl(icon);
+                headPortraitView.setImageUrl(icon);
             }
         }
     }
@@ -387,13 +385,13 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                         JSONObject jSONObject = (JSONObject) result;
                         JSONObject optJSONObject = jSONObject.optJSONObject("data");
                         if (optJSONObject != null) {
-                            UserProfile profile = UserProfile.fromJson(optJSONObject.optJSONObject("profile"));
+                            UserProfile profile = UserProfile.parse(optJSONObject.optJSONObject("profile"));
                             int profileFansCount = profile.fansCount;
                             String description = profile.description;
-                            UserInfo info = UserInfo.fromJson(optJSONObject.optJSONObject("user"));
+                            UserInfo info = UserInfo.parse(optJSONObject.optJSONObject("user"));
                             // A true "followed" flag sets following, and a false one leaves the
                             // current value as it is. Nothing in this branch clears the flag.
-                            if (info.followed) {
+                            if (info.isFollowed) {
                                 this.following = true;
                             }
                             View view2 = this.praiseButton;
@@ -434,7 +432,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                 this.userIcon = info.icon;
                                 HeadPortraitView headPortraitView = this.avatarView;
                                 if (headPortraitView != null) {
-                                    headPortraitView.setAvatarUrl(this.userIcon);
+                                    headPortraitView.setImageUrl(this.userIcon);
                                 }
                             }
                             if (TextUtils.isEmpty(this.userName) && !TextUtils.isEmpty(info.name)) {
@@ -473,7 +471,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                             this.fansCount = profileFansCount;
                             TextView textView14 = this.praiseCountView;
                             if (textView14 != null) {
-                                textView14.setText(String.valueOf(profile.praiseCount));
+                                textView14.setText(String.valueOf(profile.ups));
                             }
                             View view4 = this.descView;
                             if (view4 != null) {
@@ -498,7 +496,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(datePattern, locale);
                                     // DateFormat.format accepts a Number as epoch milliseconds, so
                                     // joinTime is read as milliseconds since 1970.
-                                    objArr[0] = simpleDateFormat.format(Long.valueOf(info.joinTime));
+                                    objArr[0] = simpleDateFormat.format(Long.valueOf(info.createTime));
                                     // Locale.CHINA is used for both the date formatter and the
                                     // surrounding "加入时间:%s" template.
                                     StringHelper.formatToTextView(objArr, 1, locale, "加入时间:%s", textView16);
@@ -626,7 +624,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                             findViewById11.getClass();
                                                             Object titleItem = optJSONArray.get(i5);
                                                             titleItem.getClass();
-                                                            ((TextView) findViewById11).setText(TrendUtil.getLotteryName(((JSONObject) titleItem).optString("lottery_key")));
+                                                            ((TextView) findViewById11).setText(TrendUtil.getDisplayName(((JSONObject) titleItem).optString("lottery_key")));
                                                             View findViewById12 = childAt.findViewById(R.id.preIssue);
                                                             findViewById12.getClass();
                                                             TextView textView18 = (TextView) findViewById12;
@@ -693,7 +691,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                             } else {
                                                 ActivitySpecialistBinding binding17 = this.binding;
                                                 if (binding17 != null) {
-                                                    binding17.awardLayout.setOnClickListener(new NavigationClickListener(this, (byte) 7));
+                                                    binding17.awardLayout.setOnClickListener(new ClickListener(this, (byte) 7));
                                                     ActivitySpecialistBinding binding18 = this.binding;
                                                     if (binding18 != null) {
                                                         binding18.awardDes.setVisibility(0);
@@ -765,7 +763,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
         View inflate = getLayoutInflater().inflate(R.layout.activity_specialist, null, false);
         int i = R.id.ageContainer;
         // i always holds the id currently being checked. When a lookup returns null, control falls
-        // through to the final Logger2.fail, which names that id.
+        // through to the NullPointerException at the end, which names that id.
         RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i);
         if (relativeLayout != null) {
             i = R.id.ageTitle;
@@ -923,7 +921,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                                                                                                                                                             // This subscribes to String events from the same
                                                                                                                                                                                                             // TypedDelegate that onSuccess publishes the user id
                                                                                                                                                                                                             // and "attention" to.
-                                                                                                                                                                                                            EventStream eventStream = TypedDelegate.getInstance().buildDeserializer(String.class).observeOn(SchedulerHolder.getScheduler());
+                                                                                                                                                                                                            Observable eventStream = TypedDelegate.getInstance().buildDeserializer(String.class).observeOn(SchedulerHolder.getScheduler());
                                                                                                                                                                                                             CallbackObserver callbackObserver = new CallbackObserver(new SwitchingCallback(new SpecialistActivityCallback(this), (byte) 14), CommonUtils.FACTORY);
                                                                                                                                                                                                             eventStream.subscribe(callbackObserver);
                                                                                                                                                                                                             // The observer is kept so onDestroy can reach it.
@@ -957,8 +955,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                                                                 }
                                                                                                                 // This is reached when a top-level view is missing.
                                                                                                                 // i names the view that was not found.
-                                                                                                                Logger2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-                                                                                                                return;
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
                                                                                                             }
                                                                                                         }
                                                                                                     }
@@ -970,8 +967,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                                 // This is reached when a view inside
                                                                                 // include_specialist_rl is missing. i2 names it,
                                                                                 // resolved through the include's resources.
-                                                                                Logger2.fail("Missing required view with ID: ".concat(findViewByIdRecursive3.getResources().getResourceName(i2)));
-                                                                                return;
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(findViewByIdRecursive3.getResources().getResourceName(i2)));
                                                                             }
                                                                         }
                                                                     }
@@ -990,7 +986,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                 }
             }
         }
-        Logger2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -1000,7 +996,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
         if (disposableObserver != null && disposableObserver.isDisposed()) {
             CallbackObserver disposableObserver2 = this.subscription;
             if (disposableObserver2 != null) {
-                DisposeUtils.dispose(disposableObserver2);
+                disposableObserver2.dispose();
             }
             this.subscription = null;
         }

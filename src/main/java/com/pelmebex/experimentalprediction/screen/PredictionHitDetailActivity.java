@@ -16,7 +16,7 @@ import unnamed.HitDetailExtraReader;
 import unnamed.HitFeature;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.NavigationClickListener;
+import unnamed.ClickListener;
 import unnamed.RecyclerPageBinding;
 import unnamed.ScopeHolder;
 import unnamed.ServiceLocator;
@@ -72,7 +72,7 @@ public final class PredictionHitDetailActivity extends ActivityBase {
                                 ViewUtils2.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            recyclerPageBinding2.backView.setOnClickListener(new NavigationClickListener(this, (byte) 2));
+                            recyclerPageBinding2.backView.setOnClickListener(new ClickListener(this, (byte) 2));
                             RecyclerPageBinding recyclerPageBinding3 = this.binding;
                             if (recyclerPageBinding3 == null) {
                                 ViewUtils2.throwUninitializedProperty("binding");

@@ -17,7 +17,7 @@ import unnamed.ComponentRegistry;
 import unnamed.HitFeature;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.NavigationClickListener;
+import unnamed.ClickListener;
 import unnamed.ResourceHelper;
 import unnamed.ScopeHolder;
 import unnamed.ServiceLocator;
@@ -86,7 +86,7 @@ public final class PredictionHitListActivity extends ActivityBase {
                                             ViewUtils2.throwUninitializedProperty("binding");
                                             throw null;
                                         }
-                                        ((Button) ((ResourceHelper) typedDelegate2.header).host).setOnClickListener(new NavigationClickListener(this, (byte) 3));
+                                        ((Button) ((ResourceHelper) typedDelegate2.header).host).setOnClickListener(new ClickListener(this, (byte) 3));
                                         TypedDelegate typedDelegate3 = this.binding;
                                         if (typedDelegate3 == null) {
                                             ViewUtils2.throwUninitializedProperty("binding");

@@ -14,7 +14,7 @@ import com.pelmebex.core.base.ActivityBase;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.NavigationClickListener;
+import unnamed.ClickListener;
 import unnamed.RecyclerPageBinding;
 import unnamed.ServiceLocator;
 import unnamed.SwitchingCallback;
@@ -61,7 +61,7 @@ public final class RecommendMasterListActivity extends ActivityBase {
                                 ViewUtils2.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            recyclerPageBinding2.backView.setOnClickListener(new NavigationClickListener(this, (byte) 4));
+                            recyclerPageBinding2.backView.setOnClickListener(new ClickListener(this, (byte) 4));
                             RecyclerPageBinding recyclerPageBinding3 = this.binding;
                             if (recyclerPageBinding3 == null) {
                                 ViewUtils2.throwUninitializedProperty("binding");
