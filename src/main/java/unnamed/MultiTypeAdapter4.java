@@ -56,7 +56,7 @@ extends BaseItemAdapter {
                     ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(user.icon);
                     categoryViewHolder.setText(R.id.tv_prechild_title, user.name);
                     categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, expertRecommend.hasUser);
-                    categoryViewHolder.setClickListener(R.id.group, new RecommendClickListener(this, user, reason, expertRecommend));
+                    categoryViewHolder.setClickListener(R.id.group, new ShareClickListener5(this, user, reason, expertRecommend));
                 }
                 return;
             }
@@ -82,7 +82,7 @@ extends BaseItemAdapter {
             }
             case 3: {
                 RankingData rankingData = (RankingData) object;
-                categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new RankingClickListener(this, rankingData));
+                categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new OpenPredictionFragmentListener(this, rankingData));
                 categoryViewHolder.setText(R.id.category_name, rankingData.title);
                 categoryViewHolder.clearChildViews(R.id.container);
                 categoryViewHolder.clearChildViews(R.id.container_right);

@@ -575,7 +575,7 @@ private void scrollToCurrentItem(String itemKey) {
         }
         HorizontalScrollView hsv = (HorizontalScrollView)hori_scroll.getParent();
         // The index i passed here matches the pager page at the same index.
-        TabClickListener listener = new TabClickListener(this,hori_scroll,i);
+        TabClickListener2 listener = new TabClickListener2(this,hori_scroll,i);
         hscroller.setOnClickListener(listener);
 
         hori_scroll.addView(hscroller);

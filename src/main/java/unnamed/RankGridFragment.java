@@ -74,7 +74,7 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
         // Only pull-to-refresh is enabled, because the whole list arrives in one response.
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setPullRefreshEnabled(true);
-        recyclerView.setLoadingListener(new RankGridReloadListener(this));
+        recyclerView.setLoadingListener(new FollowStateListener(this));
 
         rankAdapter = new RankGridAdapter(this, getActivity(), items);
         recyclerView.setAdapter(rankAdapter);
@@ -217,7 +217,7 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
             if (ok) {
                 statusLayout.showErrorText("");
             } else {
-                statusLayout.setOnClickToRetry(new RankGridReloadListener(this));
+                statusLayout.setOnClickToRetry(new FollowStateListener(this));
                 boolean networkAvailable = AppUtils.isNetworkAvailable();
                 if (networkAvailable) {
                     statusLayout.setLoadingVisible(true);
