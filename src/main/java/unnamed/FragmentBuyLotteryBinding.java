@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.util.Log;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
+import androidx.core.graphics.ColorUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -24,6 +30,13 @@ import com.pelmebex.common.widget.XRecyclerListWithLoadingView;
  * the drawable id groups used by {@link #getTintList(Context, int)}.
  */
 public final class FragmentBuyLotteryBinding {
+    // The state sets of AppCompat's ThemeUtils, which keeps its own package-private.
+    static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
+    static final int[] FOCUSED_STATE_SET = {android.R.attr.state_focused};
+    static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
+    static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+    static final int[] EMPTY_STATE_SET = new int[0];
+
     /**
      * Fields are typed Object because each constructor stores different things in them: views, or
      * int[] groups of drawable ids. Read each field by how the chosen constructor assigned it, not
@@ -106,23 +119,23 @@ public final class FragmentBuyLotteryBinding {
         }
 
         // Any missing view ends here, so callers must handle a null binding.
-        DebugLog.logError("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        Log.e("FragmentBuyLotteryBinding", "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 
 
     /**
      * Applies a color filter with the given mode. A null mode falls back to
-     * DrawableTinter.tintMode.
+     * PorterDuff.Mode.SRC_IN.
      */
     public static void applyTint(
             Drawable drawable,
             int color, PorterDuff.Mode mode) {
         // mutate() gives the drawable its own state, so the filter does not also tint other
         // drawables that share the same resource.
-        final Drawable wrapped = DrawableHelper.shouldMutate(drawable) ? drawable.mutate() : drawable;
-        wrapped.setColorFilter(DrawableTinter.createTintFilter(
-                color, mode == null ? DrawableTinter.tintMode : mode));
+        final Drawable wrapped = DrawableUtils.canSafelyMutateDrawable(drawable) ? drawable.mutate() : drawable;
+        wrapped.setColorFilter(ResourceManagerInternal.getPorterDuffColorFilter(
+                color, mode == null ? PorterDuff.Mode.SRC_IN : mode));
     }
 
     /**
@@ -132,75 +145,75 @@ public final class FragmentBuyLotteryBinding {
      */
     public ColorStateList getTintList(Context context, int drawableId) {
         if (drawableId == R.drawable.abc_edit_text_material) {
-            return DrawableResolver.loadColorStateList(context, R.color.abc_tint_edittext);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
         } else if (drawableId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return DrawableResolver.loadColorStateList(context, R.color.abc_tint_switch_track);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
         } else if (drawableId == R.drawable.abc_switch_thumb_material) {
             // ColorStateList picks the first state set that matches. EMPTY_STATE_SET matches
             // everything, so it must stay last. Disabled comes first so that a disabled, checked
             // thumb still shows the disabled color.
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList defaultThemeTint = ThemeColorUtils.resolveColorStateList(context,
+            ColorStateList defaultThemeTint = ThemeUtils.getThemeAttrColorStateList(context,
                     R.attr.colorSwitchThumbNormal);
             if (defaultThemeTint != null && defaultThemeTint.isStateful()) {
                 // If colorSwitchThumbNormal is a valid ColorStateList, extract the default and
                 // disabled colors from it
                 // Disabled state
-                states[0] = ThemeColorUtils.DISABLED_STATE_SET;
+                states[0] = DISABLED_STATE_SET;
                 colors[0] = defaultThemeTint
                         .getColorForState(states[0], 0);
 
                 // Checked state
-                states[1] = ThemeColorUtils.CHECKED_STATE_SET;
-                colors[1] = ThemeColorUtils.resolveColor(context,
+                states[1] = CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context,
                         R.attr.colorControlActivated);
 
                 // Default enabled state
-                states[2] = ThemeColorUtils.EMPTY_STATE_SET;
+                states[2] = EMPTY_STATE_SET;
                 colors[2] = defaultThemeTint
                         .getDefaultColor();
             } else {
                 // Without a stateful theme list, the disabled color is derived from the
                 // colorSwitchThumbNormal attribute instead.
-                final int colorThumb = ThemeColorUtils.getDisabledColor(context,
+                final int colorThumb = ThemeUtils.getDisabledThemeAttrColor(context,
                         R.attr.colorSwitchThumbNormal);
 
                 // Disabled state
-                states[0] = ThemeColorUtils.DISABLED_STATE_SET;
+                states[0] = DISABLED_STATE_SET;
                 colors[0] = colorThumb;
 
                 // Checked state
-                states[1] = ThemeColorUtils.CHECKED_STATE_SET;
-                colors[1] = ThemeColorUtils.resolveColor(context,
+                states[1] = CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context,
                         R.attr.colorControlActivated);
 
                 // Default enabled state
-                states[2] = ThemeColorUtils.EMPTY_STATE_SET;
-                colors[2] = ThemeColorUtils.resolveColor(context,
+                states[2] = EMPTY_STATE_SET;
+                colors[2] = ThemeUtils.getThemeAttrColor(context,
                         R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(states, colors);
         } else if (drawableId == R.drawable.abc_btn_default_mtrl_shape) {
             return createButtonTint(context,
-                    ThemeColorUtils.resolveColor(context, R.attr.colorButtonNormal));
+                    ThemeUtils.getThemeAttrColor(context, R.attr.colorButtonNormal));
         } else if (drawableId == R.drawable.abc_btn_borderless_material) {
             return createButtonTint(context, Color.TRANSPARENT);
         } else if (drawableId == R.drawable.abc_btn_colored_material) {
             return createButtonTint(context,
-                    ThemeColorUtils.resolveColor(context, R.attr.colorAccent));
+                    ThemeUtils.getThemeAttrColor(context, R.attr.colorAccent));
         } else if (drawableId == R.drawable.abc_spinner_mtrl_am_alpha
                 || drawableId == R.drawable.abc_spinner_textfield_background_material) {
-            return DrawableResolver.loadColorStateList(context, R.color.abc_tint_spinner);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
         } else if (containsId((int[]) pageHeaderTitle, drawableId)) {
-            return ThemeColorUtils.resolveColorStateList(context,
+            return ThemeUtils.getThemeAttrColorStateList(context,
                     R.attr.colorControlNormal);
         } else if (containsId((int[]) pageHeaderBackButton, drawableId)) {
-            return DrawableResolver.loadColorStateList(context, R.color.abc_tint_default);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
         } else if (containsId((int[]) rightContainer, drawableId)) {
-            return DrawableResolver.loadColorStateList(context, R.color.abc_tint_btn_checkable);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
         } else if (drawableId == R.drawable.abc_seekbar_thumb_material) {
-            return DrawableResolver.loadColorStateList(context, R.color.abc_tint_seek_thumb);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
         }
         return null;
     }
@@ -211,7 +224,7 @@ public final class FragmentBuyLotteryBinding {
      * only pressed and focused show a color.
      */
     public static ColorStateList createButtonTint(Context context, int baseColor) {
-        final int colorControlHighlight = ThemeColorUtils.resolveColor(context,
+        final int colorControlHighlight = ThemeUtils.getThemeAttrColor(context,
                 R.attr.colorControlHighlight);
         // The array size must equal the number of states filled in below; adding a state means
         // raising it.
@@ -220,23 +233,23 @@ public final class FragmentBuyLotteryBinding {
         int i = 0;
 
         // Disabled state
-        states[i] = ThemeColorUtils.DISABLED_STATE_SET;
-        colors[i] = ThemeColorUtils.getDisabledColor(context,
+        states[i] = DISABLED_STATE_SET;
+        colors[i] = ThemeUtils.getDisabledThemeAttrColor(context,
                 R.attr.colorButtonNormal);
         i++;
 
         // Pressed state
-        states[i] = ThemeColorUtils.PRESSED_STATE_SET;
-        colors[i] = ColorCompositor.compositeOver(colorControlHighlight, baseColor);
+        states[i] = PRESSED_STATE_SET;
+        colors[i] = ColorUtils.compositeColors(colorControlHighlight, baseColor);
         i++;
 
         // Focused state
-        states[i] = ThemeColorUtils.FOCUSED_STATE_SET;
-        colors[i] = ColorCompositor.compositeOver(colorControlHighlight, baseColor);
+        states[i] = FOCUSED_STATE_SET;
+        colors[i] = ColorUtils.compositeColors(colorControlHighlight, baseColor);
         i++;
 
         // Default enabled state
-        states[i] = ThemeColorUtils.EMPTY_STATE_SET;
+        states[i] = EMPTY_STATE_SET;
         colors[i] = baseColor;
         i++;
 
@@ -311,12 +324,9 @@ public final class FragmentBuyLotteryBinding {
                 R.drawable.abc_textfield_search_activated_mtrl_alpha,
                 R.drawable.abc_cab_background_top_mtrl_alpha,
                 R.drawable.abc_text_cursor_material,
-                R.drawable.abc_text_select_handle_left_mtrl_dark,
-                R.drawable.abc_text_select_handle_middle_mtrl_dark,
-                R.drawable.abc_text_select_handle_right_mtrl_dark,
-                R.drawable.abc_text_select_handle_left_mtrl_light,
-                R.drawable.abc_text_select_handle_middle_mtrl_light,
-                R.drawable.abc_text_select_handle_right_mtrl_light
+                R.drawable.abc_text_select_handle_left_mtrl,
+                R.drawable.abc_text_select_handle_middle_mtrl,
+                R.drawable.abc_text_select_handle_right_mtrl
         };
 
         listWithLoadingView = new int[]{
