@@ -79,7 +79,7 @@ public final class FilterPredictionResultFragment extends androidx.fragment.app.
         recyclerList.setLoadingMoreEnabled(false);
         View header = inflater.inflate(R$layout.fragment_filter_result_header,
                 (XRecyclerView) binding.target, false);
-        ((XRecyclerView) binding.target).a(header);
+        ((XRecyclerView) binding.target).addHeaderView(header);
         ImageView countTitle = (ImageView) header.findViewById(R$id.number);
         LinearLayout countSelection = (LinearLayout) header.findViewById(R$id.number_selection);
         ImageView numberTitle = (ImageView) header.findViewById(R$id.count);

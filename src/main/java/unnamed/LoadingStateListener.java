@@ -16,19 +16,19 @@ public final class LoadingStateListener implements Bridge, OnLoadMoreListener {
         owner.statusLayout.showLoading();
         owner.isRefreshing = false;
         MyCollectionFragment.currentPage = 0;
-        owner.loadData();
+        owner.loadFavorites();
     }
 
     @Override
     public void onConfirm() {
         owner.isRefreshing = false;
-        owner.loadData();
+        owner.loadFavorites();
     }
 
     @Override
     public void onCancel() {
         owner.isRefreshing = true;
         MyCollectionFragment.currentPage = 0;
-        owner.loadData();
+        owner.loadFavorites();
     }
 }

@@ -55,8 +55,8 @@ public class PlansFragment extends SpecFragment
         super.onResume();
 
         finishOrClose();
-        MasterApi masterApi = ApiClients.master;
-        String url = ApiPaths.build(new String[]{"v5/taocan/products"});
+        MasterApi masterApi = MasterApi.instance;
+        String url = UrlBuilder.build(new String[]{"v5/taocan/products"});
         ApiRequest request = new ApiRequest();
         request.requestCode = 0;
         request.url = url;
@@ -130,7 +130,7 @@ public class PlansFragment extends SpecFragment
                     AppUtils.setChildVisibility(itemView, R.id.lottery,
                             TextUtils.isEmpty(lotteryProduct.lotteryKey) ? View.GONE : View.VISIBLE);
                     AppUtils.setTextView(itemView.findViewById(R.id.lottery),
-                            TrendUtil.getLotteryName(lotteryProduct.lotteryKey) + "套餐");
+                            TrendUtil.getDisplayName(lotteryProduct.lotteryKey) + "套餐");
 
                     AppUtils.setChildVisibility(itemView, R.id.price_origin, View.VISIBLE);
                     AppUtils.setTextView(itemView.findViewById(R.id.price_origin),

@@ -89,8 +89,7 @@ public class PredictionRankDetailFragment extends SpecFragment implements View.O
 
     @Override
     public final void onDestroyView() {
-        // This only marks the view as gone, so later callbacks can check viewDestroyed.
-        viewDestroyed = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -115,7 +114,7 @@ public class PredictionRankDetailFragment extends SpecFragment implements View.O
             statusLayout.showLoading();
         }
         boolean publicOnly = publicOnlyCheckBox.isChecked();
-        IllegalStateHandler.getInstance();
+        ServiceLocator.getInstance();
         throw null;
     }
 }
