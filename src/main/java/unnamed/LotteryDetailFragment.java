@@ -610,7 +610,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
             // getJSONObject throws JSONException for a non-object element, which propagates out of
             // respond.
             if (data != null) {
-                ArrayList<BuyerInfo> parseBuyerList;
+                ArrayList<CoPurchaseBuyer> parseBuyerList;
                 if (presenter != null) {
                     parseBuyerList = new ArrayList<>();
                     JSONArray array = ((JSONObject) data).optJSONArray("data");
@@ -624,7 +624,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                         }
 
                         for (JSONObject object : jsonObjects) {
-                            BuyerInfo temp2 = new BuyerInfo();
+                            CoPurchaseBuyer temp2 = new CoPurchaseBuyer();
                             if (object != null) {
                                 // Missing fields fall back to an empty string for text and 0 for
                                 // the id and count.
@@ -674,7 +674,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                             recyclerView.footerViews.remove(footerView);
                         }
                     }
-                    BuyerInfo selected;
+                    CoPurchaseBuyer selected;
 
                     // Finds the signed-in user's rows in the new list. The user id is compared as
                     // the decimal string of buyer.userId, so a buyer with userId 0 (missing
@@ -683,12 +683,12 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                     // with buyCount 2 and then 3 give the second row with totalCount 5.
                     if (presenter != null) {
                         // the current user's last entry, carrying the sum of all the user's shares
-                        BuyerInfo found = null;
+                        CoPurchaseBuyer found = null;
                         int count = 0;
                         if (!CollectionUtils.isNullOrEmpty(parseBuyerList) && User.isCurrentUserLogin()) {
                             String currUserId = User.getCurrentUser().id;
                             for (int index = 0; index < parseBuyerList.size(); index++) {
-                                BuyerInfo buyer = parseBuyerList.get(index);
+                                CoPurchaseBuyer buyer = parseBuyerList.get(index);
                                 if (ViewUtils2.equalsNullSafe(currUserId, String.valueOf(buyer.userId))) {
                                     count += buyer.buyCount;
                                     found = buyer;

@@ -20,23 +20,23 @@ public final class UserBuyLotteryAdapter extends BaseItemAdapter {
      */
     @Override
     public final void bindItem(CategoryViewHolder holder, int position, Object item) {
-        BuyerInfo buyInfo = (BuyerInfo)item;
+        CoPurchaseBuyer buyInfo = (CoPurchaseBuyer) item;
 
         if (holder != null) {
             HeadPortraitView iv = (HeadPortraitView) holder.getView(R$id.icon);
             if (iv != null) {
-                iv.setImageUrl(buyInfo != null ? buyInfo.imageUrl : null);
+                iv.setImageUrl(buyInfo != null ? buyInfo.iconUrl : null);
             }
         }
 
         if (holder != null) {
-            holder.setText2(R$id.userName, buyInfo != null ? buyInfo.userName : null);
+            holder.setText2(R$id.userName, buyInfo != null ? buyInfo.name : null);
         }
 
         if (holder != null) {
             Integer count = null;
             if (buyInfo != null) {
-                count = buyInfo.count;
+                count = buyInfo.buyCount;
             }
 
             // The count gets a fixed suffix; for example, a count of 3 shows as "3股".
