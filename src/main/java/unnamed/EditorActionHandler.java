@@ -29,7 +29,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 break;
             // Every action is consumed here, whatever its id.
             default:
-                ((SearchView) obj).q();
+                // Submits the query typed so far, as the search key does.
+                SearchView searchView = (SearchView) obj;
+                searchView.setQuery(searchView.getQuery(), true);
                 return true;
         }
         // Returning false after submitting leaves the action to the default handling as well.

@@ -5,10 +5,10 @@ package unnamed;
  */
 public class OrderDetail {
     public String basicCharge;
-    public String extraInfo;
+    public NamedSortableItem extraInfo;
     public String title;
     public String subtitle;
     public String tag;
     public String weekDetail;
-    public MonthDetail monthDetail;
+    public String monthDetail;
 }

@@ -30,7 +30,7 @@ public final class PredictionLeadPagerAdapter extends PagerAdapter {
     public final int getCount() {
         // The page count is the map size. Keys must be 0..size-1, because a missing key gives new
         // File(null), which throws NullPointerException.
-        return this.pageData.pageMap.size();
+        return this.pageData.pages.size();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class PredictionLeadPagerAdapter extends PagerAdapter {
         container.addView(inflate, -1, -1);
         imageView.setVisibility(0);
         RequestManager requestManager = Glide.with(context);
-        File file = new File((String) this.pageData.pageMap.get(Integer.valueOf(position)));
+        File file = new File((String) this.pageData.pages.get(Integer.valueOf(position)));
         DrawableTypeRequest<File> request = requestManager.load(file);
         request.into(imageView);
         return inflate;

@@ -43,7 +43,7 @@ public class PredictionListAdapter extends LoadMoreAdapter {
 
         // 显示名称
         View tv_namea = convertView.findViewById(R.id.name);
-        AppUtils.setTextView(tv_namea, data.extraInfo.name);
+        AppUtils.setTextView(tv_namea, data.extraInfo.displayName);
 
         if (!TextUtils.isEmpty(data.weekDetail)) {
             if (!TextUtils.isEmpty(data.monthDetail)) {
