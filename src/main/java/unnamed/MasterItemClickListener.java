@@ -20,7 +20,7 @@ public final class MasterItemClickListener implements SelectionCallback {
         MyCollectionFragment2 fragment = this.fragment;
         // i must be a valid index into lotteryList. The master id is sent as a string, and the
         // reason is always empty.
-        bundle.putString("master_id", "" + ((ExpertPage.ExpertItem) fragment.lotteryList.get(i)).master.id);
+        bundle.putString("master_id", "" + ((ExpertPage.ExpertItem) fragment.lotteryList.get(i)).user.userId);
         bundle.putString("lottery_key", fragment.lotteryKey);
         bundle.putString("reason", "");
         HostActivity.startFragmentClassForResult(fragment.getActivity(), 1001, ExpertPredictionDetailFragment.class, bundle);

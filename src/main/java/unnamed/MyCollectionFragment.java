@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -227,7 +228,7 @@ public class MyCollectionFragment extends SpecFragment
         var parseMasterList = LotteryJsonParser2.parseMasterList((JSONObject) result);
 
         this.expertList.addAll(parseMasterList.experts);
-        this.gridItems.addAll(parseMasterList.gridItems);
+        this.gridItems.addAll(parseMasterList.keys);
         this.gridAdapter.notifyDataSetChanged();
         this.expertAdapter.notifyDataSetChanged();
 
@@ -260,7 +261,7 @@ public class MyCollectionFragment extends SpecFragment
         if (this.expertList.size() > 0) {
 
             // the item's id is sent as max_id on the next load
-            var expertItem = (MasterList.ExpertItem) MathUtil.getFromEnd(1, this.expertList);
+            var expertItem = (ExpertPage.ExpertItem) CollectionsKt.last(this.expertList);
             currentPage = expertItem.id;
         }
     }

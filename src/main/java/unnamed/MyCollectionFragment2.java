@@ -241,8 +241,8 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         JSONObject json =   (JSONObject)response;
         ExpertPage expertPage = LotteryJsonParser2 .parseMasterList(json);
 
-        lotteryList.addAll(expertPage.items);
-        favoriteList.addAll(expertPage.favorites);
+        lotteryList.addAll(expertPage.experts);
+        favoriteList.addAll(expertPage.keys);
 
         gridAdapter.notifyDataSetChanged();
         listAdapter.notifyDataSetChanged();
@@ -258,7 +258,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
 
         // A page with fewer than 10 items is the last one. "No more" shows only when over 7 items
         // are loaded in total. For example, a first page of 5 just resets the footer.
-        if (expertPage.items.size() < 10) {
+        if (expertPage.experts.size() < 10) {
             if (lotteryList.size() > 7)
                 listView.setNoMore(true);
             else
@@ -271,7 +271,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         // getFromEnd(1, lotteryList) returns.
         if (lotteryList.size() > 0) {
             ExpertPage.ExpertItem item = (ExpertPage.ExpertItem) CollectionsKt.last(lotteryList);
-            pageIndex = item.nextPage;
+            pageIndex = item.id;
         }
     }
 }

@@ -60,7 +60,7 @@ public final class MyListAdapter extends BaseItemAdapter {
 
             ExpertPage.ExpertItem expertItem = (ExpertPage.ExpertItem) items6.get(position);
             holder.setText2(R$id.tv_name, expertItem.user.name);
-            ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(expertItem.user.avatar);
+            ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(expertItem.user.icon);
             holder.rootView.setOnClickListener(new ItemClickListener2(this, holder, position));
         } else {
             if (item instanceof DataBean) {
