@@ -221,9 +221,9 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment im
                     record.evenIn = item.optString("even_in");
                     item.optString("views", "");
                     item.optString("orders", "");
-                    // Entries for which UserInfo.fromJson gives null are dropped. They do not
+                    // Entries for which UserInfo.parse gives null are dropped. They do not
                     // count toward the next page value.
-                    if ((record.user = UserInfo.fromJson(item.optJSONObject("user"))) != null) {
+                    if ((record.user = UserInfo.parse(item.optJSONObject("user"))) != null) {
                         masters.add(record);
                     }
                 }
@@ -238,7 +238,7 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment im
             this.recyclerView.loadMoreComplete();
         } else {
             // An empty response stops load-more and leaves page as it was.
-            this.recyclerView.noMoreLoading();
+            this.recyclerView.setNoMore(true);
         }
 
         // Visibility follows everything loaded so far, not only this response.

@@ -35,12 +35,12 @@ public final class PredictionRankAdapter extends BaseItemAdapter {
 
     @Override
     public final void bindItem(CategoryViewHolder holder, int position, Object item) {
-        MasterEntity product = (MasterEntity) item;
+        UserRecord product = (UserRecord) item;
 		holder.setText2(R.id.tv_prediction_notice_rank, "第" + product.rank + "名");
 		View group = holder.rootView;
 
 		CirclePercentView topView = (CirclePercentView) holder.getView(R.id.ll_top);
-		topView.setPercent(product.percent);
+		topView.setPercent(product.hitRate);
 		PredictionNoticeFragment2 owner = this.owner;
 
 		// Only the first row gets the extra 5dp top margin.
@@ -50,31 +50,31 @@ public final class PredictionRankAdapter extends BaseItemAdapter {
 			group.setLayoutParams(layoutParams);
 		}
 
-		UserInfo userInfo = product.userInfo;
+		UserInfo userInfo = product.user;
 		// Without userInfo this call sets no header, name, view count, paid flag or click
 		// listener.
 		if (userInfo != null) {
 			HeadPortraitView iconView = (HeadPortraitView) holder.getView(R.id.hiv_prechild_header);
 			iconView.loadPortrait(userInfo.icon);
 			holder.setText2(R.id.tv_prechild_title, userInfo.name);
-			holder.setText2(R.id.tv_prechild_look, (product.lookCount + " " + product.lookUnit));
+			holder.setText2(R.id.tv_prechild_look, (product.nInM + " " + product.evenIn));
 			ImageView paidFlagView = (ImageView) holder.getView(R.id.iv_prechild_paidfalg);
 			// Keys other than the five listed leave the paid flag's visibility as it was.
 			switch (owner.lotteryKey + "_price") {
 				case "shuangseqiu_price":
-					setVisibleIfPositive(product.userInfo.shuangseqiuPrice, paidFlagView);
+					setVisibleIfPositive(product.user.shuangseqiuPrice, paidFlagView);
 					break;
 				case "daletou_price":
-					setVisibleIfPositive(product.userInfo.daletouPrice, paidFlagView);
+					setVisibleIfPositive(product.user.daletouPrice, paidFlagView);
 					break;
 				case "qilecai_price":
-					setVisibleIfPositive(product.userInfo.qilecaiPrice, paidFlagView);
+					setVisibleIfPositive(product.user.qilecaiPrice, paidFlagView);
 					break;
 				case "fucai3d_price":
-					setVisibleIfPositive(product.userInfo.fucai3dPrice, paidFlagView);
+					setVisibleIfPositive(product.user.fucai3dPrice, paidFlagView);
 					break;
 				case "pailie3_price":
-					setVisibleIfPositive(product.userInfo.pailie3Price, paidFlagView);
+					setVisibleIfPositive(product.user.pailie3Price, paidFlagView);
 					break;
 			}
 			holder.setClickListener(R.id.group, new ResultItemClickListener(this, product));

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ResultItemClickListener implements View.OnClickListener {
     public final PredictionRankAdapter adapter;
-    public final MasterEntity master;
+    public final UserRecord master;
 
-    public ResultItemClickListener(final PredictionRankAdapter adapter, final MasterEntity master) {
+    public ResultItemClickListener(final PredictionRankAdapter adapter, final UserRecord master) {
         this.adapter = adapter;
         this.master = master;
     }
@@ -18,7 +18,7 @@ public final class ResultItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final PredictionNoticeFragment2 owner = adapter.owner;
-        ExpertLauncher.startMasterDetail(owner.getActivity(), owner.lotteryKey, this.master.user.id + "", "",
+        ExpertLauncher.startMasterDetail(owner.getActivity(), owner.lotteryKey, this.master.user.userId + "", "",
                                               owner.preId + "");
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import com.pelmebex.core.domain.UserInfo;
 
 /**
- * Plain data holder for one user's entry: the user plus a remark, tag, rate and count.
+ * One master of a prediction rank list: the user, hit rate, rank, recent record and hits in a row.
  */
 public class UserRecord {
-    public String remark;
-    public float rate;
-    public int count;
+    public String nInM;
+    public float hitRate;
+    public int rank;
     public UserInfo user;
-    public String tag;
+    public String evenIn;
 }
