@@ -75,7 +75,7 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
     public final void onSuccess(int requestType, Object extra1, Object extra2) {
         resetList(true);
 
-        ArrayList<SpecialistConfig> allSpecialists = (ArrayList) extra1;
+        ArrayList<MasterMessage> allSpecialists = (ArrayList) extra1;
         allSpecialists.size();
 
         // A page with fewer than 5 items counts as the last one. For example, 3 items stop further
@@ -95,7 +95,7 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
         if (listSize > 0) {
             // The next max_id comes from this item. It only changes when the list is non-empty, so
             // an empty result keeps the previous cursor.
-            maxId = ((SpecialistConfig) CollectionsKt.last(items)).id;
+            maxId = ((MasterMessage) CollectionsKt.last(items)).id;
         }
 
         adapter.notifyDataSetChanged();

@@ -35,9 +35,9 @@ extends BaseItemAdapter {
         // ClassCastException at the cast.
         switch (this.viewType) {
             case 0: {
-                FavouriteItem item = (FavouriteItem) object;
+                MasterMessage item = (MasterMessage) object;
                 ((HeadPortraitView) categoryViewHolder.getView(R.id.icon)).loadPortrait(item.icon);
-                categoryViewHolder.setText(R.id.username, item.username);
+                categoryViewHolder.setText(R.id.username, item.name);
                 categoryViewHolder.setText(R.id.views, String.valueOf(item.views));
                 categoryViewHolder.setText(R.id.ups, String.valueOf(item.ups));
                 categoryViewHolder.setText(R.id.favs, String.valueOf(item.favs));

@@ -17,9 +17,9 @@ public final class SpecialistClickListener implements View.OnClickListener {
 
 
     public final MultiTypeAdapter4 owner;
-    public final SpecialistConfig config;
+    public final MasterMessage config;
 
-    public SpecialistClickListener(MultiTypeAdapter4 adapter, SpecialistConfig config) {
+    public SpecialistClickListener(MultiTypeAdapter4 adapter, MasterMessage config) {
         this.owner = adapter;
         this.config = config;
     }
@@ -34,16 +34,16 @@ public final class SpecialistClickListener implements View.OnClickListener {
         boolean openExpert = SysInfo.isexpredict();
         if (openExpert) {
             Intent intent = new Intent(ctx, SpecialistActivity.class);
-            SpecialistConfig config = this.config;
-            String id = "" + config.expertId;
-            intent.putExtra("config", SpecialistActivity.createArgs(0, id, config.label, config.detail));
+            MasterMessage config = this.config;
+            String id = "" + config.masterId;
+            intent.putExtra("config", SpecialistActivity.createArgs(0, id, config.icon, config.name));
             UserManager.getInstance().ensureSpeLogin(ctx, intent);
         } else {
             Intent intent = new Intent(ctx, com.pelmebex.activity.SpecialistActivity.class);
             int defaultValue = com.pelmebex.activity.SpecialistActivity.DEFAULT_VALUE;
-            SpecialistConfig config = this.config;
-            String id = "" + config.specialistId;
-            intent.putExtra("config", ViewUtils2.buildUserBundle(0, id, config.label, config.detail));
+            MasterMessage config = this.config;
+            String id = "" + config.masterId;
+            intent.putExtra("config", ViewUtils2.buildUserBundle(0, id, config.icon, config.name));
             UserManager.getInstance().ensureSpeLogin(ctx, intent);
         }
     }
