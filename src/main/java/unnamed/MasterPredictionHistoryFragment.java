@@ -31,7 +31,7 @@ import mango.common.a.HostActivity;
 /**
  * Class: 预测历史
  */
-public class MasterPredictionHistoryFragment extends PredictionDetailFragment implements ResultCallback {
+public class MasterPredictionHistoryFragment extends PredictionDetailFragment implements ResultCallback2 {
 	/**
 	 * 最新预测
 	 */
@@ -59,47 +59,47 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView = inflater.inflate(R.layout.fragment_prediction_history, container, false);
+		mRootView = inflater.inflate(R.layout.fragment_prediction_history, container, false);
 
-		String title = TrendUtil.getDisplayName(predictionId) + " - 大师预测总战绩";
-		applySpecTitle(title, rootView);
-		TextView btn = (TextView) rootView.findViewById(R.id.set_btn);
+		String title = TrendUtil.getDisplayName(mPredictionId) + " - 大师预测总战绩";
+		applySpecTitle(title, mRootView);
+		TextView btn = (TextView) mRootView.findViewById(R.id.set_btn);
 		btn.setBackgroundResource(R.drawable.btn_title_bg);
 		btn.setText(" 关注 " );
 		btn.setOnClickListener(this);
 		btn.setVisibility(View.INVISIBLE);
 
-		HeadPortraitView iconView = (HeadPortraitView) rootView
+		HeadPortraitView iconView = (HeadPortraitView) mRootView
 				.findViewById(R.id.icon);
-		iconView.loadPortrait(userIconUrl);
+		iconView.loadPortrait(mUserIconUrl);
 
-		ImageView paidFlag = (ImageView) rootView.findViewById(R.id.icon_paid);
-		paidFlag.setVisibility(userFree ? View.GONE : View.VISIBLE);
+		ImageView paidFlag = (ImageView) mRootView.findViewById(R.id.icon_paid);
+		paidFlag.setVisibility(mUserFree ? View.GONE : View.VISIBLE);
 
-		AppUtils.setTextView(rootView.findViewById(R.id.username),
-				TextUtils.isEmpty(userName) ? "(无名大神)" : userName);
-		if (!TextUtils.isEmpty(userViews)) {
-			AppUtils.setVisibilityAll(View.VISIBLE, rootView.findViewById(R.id.views));
-			AppUtils.setTextView(rootView.findViewById(R.id.views), userViews + "次查看");
+		AppUtils.setTextView(mRootView.findViewById(R.id.username),
+				TextUtils.isEmpty(mUserName) ? "(无名大神)" : mUserName);
+		if (!TextUtils.isEmpty(mUserViews)) {
+			AppUtils.setVisibilityAll(View.VISIBLE, mRootView.findViewById(R.id.views));
+			AppUtils.setTextView(mRootView.findViewById(R.id.views), mUserViews + "次查看");
 		} else {
-			AppUtils.setVisibilityAll(View.GONE, rootView.findViewById(R.id.views));
+			AppUtils.setVisibilityAll(View.GONE, mRootView.findViewById(R.id.views));
 		}
 
 		// 查看预测号码
-		titleView = (TextView) rootView.findViewById(R.id.opt_btn);
-		titleView.setOnClickListener(this);
+		mTextTitle = (TextView) mRootView.findViewById(R.id.opt_btn);
+		mTextTitle.setOnClickListener(this);
 
-		LinearLayout latestLayout2 = (LinearLayout) rootView.findViewById(R.id.categrory_score_all_layout);
+		LinearLayout latestLayout2 = (LinearLayout) mRootView.findViewById(R.id.categrory_score_all_layout);
 
 		// 最新预测
-		latestLayout = (LinearLayout) rootView.findViewById(R.id.categrory_score_latest_layout);
+		latestLayout = (LinearLayout) mRootView.findViewById(R.id.categrory_score_latest_layout);
 
-		categoryLayout = (SegmentLayout) rootView.findViewById(R.id.category_type_layout);
+		categoryLayout = (SegmentLayout) mRootView.findViewById(R.id.category_type_layout);
 		categoryLayout.setSegmentSelectionListener(this);
 
 		// A group gets a tab only when a context is available and its label is non-null, so a
 		// skipped group shifts every later tab one place left.
-		ArrayList<NamedEntry> categories = LotteryCategoryUtil.getSortedGroups(predictionId);
+		ArrayList<NamedEntry> categories = LotteryCategoryUtil.getSortedGroups(mPredictionId);
 		for (NamedEntry en : categories) {
 			// one segment tab per category
 			Context context = getActivity();
@@ -113,19 +113,19 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 				int padding = DensityUtil.dpToPx(context, 30.0F);
 				tab.setPadding(0, padding, 0, padding);
 				tab.setOnClickListener(categoryLayout);
-				categoryLayout.tabViews.add(tab);
+				categoryLayout.items.add(tab);
 				categoryLayout.addView(tab);
 				categoryLayout.requestLayout();
 			}
 		}
 
-		CategoryItem usi = LotteryCategoryUtil.getItem(predictionId, userSiId);
+		NamedSortableItem usi = LotteryCategoryUtil.getItem(mPredictionId, mUserSiId);
 		// The index comes from the full sorted list. It matches the tab position only if every
 		// group above produced a tab. It stays 0 when userSiId has no item or no group name
 		// matches.
 		int sel = 0;
 		if (usi != null) {
-			ArrayList<NamedEntry> sortedGroups = LotteryCategoryUtil.getSortedGroups(predictionId);
+			ArrayList<NamedEntry> sortedGroups = LotteryCategoryUtil.getSortedGroups(mPredictionId);
 			for (int i = 0; i < sortedGroups.size(); i++) {
 				NamedEntry namedEntry = sortedGroups.get(i);
 				if (namedEntry.name.equals(usi.category.name)) {
@@ -137,7 +137,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 		categoryLayout.setSelectSome(sel);
 
 		finishOrClose();
-		return rootView;
+		return mRootView;
 	}
 
 	/**
@@ -147,8 +147,8 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
-			startPredictionDetail(PredictionNumbersFragment.class, getActivity(), predictionId, issue, mui,
-					userFree, userReady, userName, userViews + "", userIconUrl, userSiId, "");
+			startPredictionDetail(PredictionNumbersFragment.class, getActivity(), mPredictionId, mIssue, mMui,
+					mUserFree, mUserReady, mUserName, mUserViews + "", mUserIconUrl, mUserSiId, "");
 		}
 	}
 
@@ -176,7 +176,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 		monthDetail.split(",");
 
 		return htmlCut.append(LotteryResult.buildDisplayHtml(
-				LotteryResult.createFromRaw(predictionId, orderDetail.title, orderDetail.basicCharge), false))
+				LotteryResult.createFromRaw(mPredictionId, orderDetail.title, orderDetail.basicCharge), false))
 				.append("<p></p>").append("命中: ".concat(monthDetail))
 				.append("<p></p>").append("预测: ".concat(predicted)).toString();
 	}
@@ -184,17 +184,17 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.opt_btn) {
-			if (userReady) {
+			if (mUserReady) {
 				finishOrClose();
 
 				// configs is read again after loading, so loadConfigs must fill it before it
 				// returns, or the cast below gets null.
 				HashMap configs = LotteryCache.configs;
-				if (configs.get(predictionId) == null) {
+				if (configs.get(mPredictionId) == null) {
 					LotteryCache.loadConfigs(getActivity());
 				}
 				MasterApi.instance.getIssuePrediction(this,
-						((LotteryCategoryUtil) configs.get(predictionId)).itemsByKey, predictionId, mui, issue);
+						((LotteryCategoryUtil) configs.get(mPredictionId)).itemsByKey, mPredictionId, mMui, mIssue);
 			} else {
 				AppUtils.showToastSafe("未上传本期预测号码", getActivity());
 			}
@@ -212,7 +212,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 				String newContent = buildResultHtml(orderDetail);
 
 				Context context = getActivity();
-				String title = LotteryCategoryUtil.getItem(predictionId, orderDetail.extraInfo.categoryKey).displayName + " - 第" + orderDetail.title + "期";
+				String title = LotteryCategoryUtil.getItem(mPredictionId, orderDetail.extraInfo.sortKey).displayName + " - 第" + orderDetail.title + "期";
 				CommonDialog messageDialog = CommonDialog.showDialog(context, title, newContent, "确定", true, null);
 				// The content is set again from Html.fromHtml so the markup renders as styled
 				// text.
@@ -257,8 +257,8 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 								dataView.setText("开奖期号");
 							} else {
 								String string = predictedNumbers.split(",")[j - 1];
-								CategoryItem item = LotteryCategoryUtil
-										.getItem(predictionId, string);
+								NamedSortableItem item = LotteryCategoryUtil
+										.getItem(mPredictionId, string);
 								dataView.setText(item.displayName);
 							}
 						} else {
@@ -291,14 +291,14 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 			}
 
 			// The issue labels and button text are updated even when the table was not rebuilt.
-			AppUtils.setTextView(rootView.findViewById(R.id.issue), "第" + issue + "期" + " (待开奖)");
-			AppUtils.setTextView(rootView.findViewById(R.id.issue_for_other), "第" + issue + "期"
+			AppUtils.setTextView(mRootView.findViewById(R.id.issue), "第" + mIssue + "期" + " (待开奖)");
+			AppUtils.setTextView(mRootView.findViewById(R.id.issue_for_other), "第" + mIssue + "期"
 					+ " (待开奖)");
-			if (titleView != null) {
-				if (!userReady) {
-					titleView.setText("未上传预测号码");
+			if (mTextTitle != null) {
+				if (!mUserReady) {
+					mTextTitle.setText("未上传预测号码");
 				} else {
-					titleView.setText("查看预测号码");
+					mTextTitle.setText("查看预测号码");
 				}
 			}
 			onBackPressed2();
@@ -308,16 +308,16 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 			// result, and b0 opens the numbers on RESULT_OK.
 			boolean enable = ((FlagList) result).enabled;
 			if (enable) {
-				startPredictionDetail(PredictionNumbersFragment.class, getActivity(), predictionId, issue, mui,
-						userFree, userReady, userName, userViews + "", userIconUrl, userSiId, "");
+				startPredictionDetail(PredictionNumbersFragment.class, getActivity(), mPredictionId, mIssue, mMui,
+						mUserFree, mUserReady, mUserName, mUserViews + "", mUserIconUrl, mUserSiId, "");
 			} else {
-				String message = "查看【" + userName + "】 第" + issue + " 期全部11个类别的预测号码。";
+				String message = "查看【" + mUserName + "】 第" + mIssue + " 期全部11个类别的预测号码。";
 
 				HashMap param = new HashMap();
-				param.put("master_id", mui);
-				param.put("lottery_key", predictionId);
-				param.put("issue", issue);
-				param.put("category_id", userSiId);
+				param.put("master_id", mMui);
+				param.put("lottery_key", mPredictionId);
+				param.put("issue", mIssue);
+				param.put("category_id", mUserSiId);
 				String bid = "rank";
 				param.put("business", bid);
 

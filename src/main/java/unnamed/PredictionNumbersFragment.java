@@ -20,9 +20,9 @@ public class PredictionNumbersFragment extends PredictionDetailFragment {
         // The parent's setup still runs, but the view it returns is discarded in favor of this
         // layout.
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(R.layout.fragment_prediction_nums, container, false);
-        applySpecTitle("预测号码",rootView);
-        TextView predictView = (TextView)rootView.findViewById(R.id.set_btn);
+        mRootView = inflater.inflate(R.layout.fragment_prediction_nums, container, false);
+        applySpecTitle("预测号码",mRootView);
+        TextView predictView = (TextView)mRootView.findViewById(R.id.set_btn);
         predictView.setBackgroundResource(R.drawable.btn_title_bg);
         predictView.setText("分享");
         predictView.setOnClickListener(this);
@@ -35,14 +35,14 @@ public class PredictionNumbersFragment extends PredictionDetailFragment {
             return null;
         }
 
-        titleView = (TextView)rootView.findViewById(R.id.opt_btn);
-        titleView.setText("查看总战绩");
-        titleView.setOnClickListener(this);
+        mTextTitle = (TextView)mRootView.findViewById(R.id.opt_btn);
+        mTextTitle.setText("查看总战绩");
+        mTextTitle.setOnClickListener(this);
 
-        View textTitle = rootView.findViewById(R.id.categrory_title);
-        AppUtils.setTextView(textTitle, issue + " 期预测号码");
+        View textTitle = mRootView.findViewById(R.id.categrory_title);
+        AppUtils.setTextView(textTitle, mIssue + " 期预测号码");
 
-        ListView listView = (ListView)rootView.findViewById(R.id.list);
+        ListView listView = (ListView)mRootView.findViewById(R.id.list);
         adapter = new PredictionListAdapter();
         listView.setAdapter(adapter);
 
@@ -53,14 +53,14 @@ public class PredictionNumbersFragment extends PredictionDetailFragment {
         // has returned.
         handler.postDelayed(new WheelRunnable(this, (byte) 29), 0);
 
-        return rootView;
+        return mRootView;
     }
 
     @Override
     public void onClick(View v) {
         // Only opt_btn is handled here, so clicks from the share button do nothing.
         if(v.getId() == R.id.opt_btn){
-            PredictionDetailFragment.startPredictionDetail(PredictionHost.class, getActivity(), predictionId, issue, mui, userFree, userReady, userName, StringHelper.appendTwoStrings(new StringBuilder(), userViews, ""), userIconUrl , userSiId, "");
+            PredictionDetailFragment.startPredictionDetail(MasterPredictionHistoryFragment.class, getActivity(), mPredictionId, mIssue, mMui, mUserFree, mUserReady, mUserName, StringHelper.appendTwoStrings(new StringBuilder(), mUserViews, ""), mUserIconUrl , mUserSiId, "");
         }
     }
 

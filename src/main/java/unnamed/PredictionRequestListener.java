@@ -6,7 +6,7 @@ public final class PredictionRequestListener
     implements android.view.View.OnClickListener
 {
 
-    public PredictionRequestListener(PredictionHost predictionhost, String s, String s1)
+    public PredictionRequestListener(MasterPredictionHistoryFragment predictionhost, String s, String s1)
     {
         host = predictionhost;
         issueNo = s;
@@ -21,9 +21,9 @@ public final class PredictionRequestListener
         // filled in as they become available.
         String[] params = new String[6];
         params[0] = "master_id";
-        PredictionHost predictionhost = host;
-        String lotteryKey = predictionhost.lotteryKey;
-        params[1] = predictionhost.masterId;
+        MasterPredictionHistoryFragment predictionhost = host;
+        String lotteryKey = predictionhost.mPredictionId;
+        params[1] = predictionhost.mMui;
         params[2] = "category";
         String url = UrlBuilder.build(new String[] {
             "v2/rank/predictiondata"
@@ -42,7 +42,7 @@ public final class PredictionRequestListener
         predictionhost.finishOrClose();
     }
 
-    public final PredictionHost host;
+    public final MasterPredictionHistoryFragment host;
     public final String issueNo;
     public final String categoryValue;
 }

@@ -21,8 +21,7 @@ import unnamed.LotteryCategoryUtil;
 import unnamed.MasterApi;
 import unnamed.ApiManager;
 import unnamed.AppUtils;
-import unnamed.PredictionHost;
-import unnamed.SegmentSelectionListener;
+import unnamed.MasterPredictionHistoryFragment;
 import unnamed.UrlBuilder;
 
 /**
@@ -34,7 +33,7 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
     public final ArrayList<TextView> items = new ArrayList<>();
     public int itemWidth = 0;
 
-    public SegmentSelectionListener listener;
+    public MasterPredictionHistoryFragment listener;
 
     public Paint paint = null;
 
@@ -138,7 +137,7 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
         super.onDraw(canvas);
     }
 
-    public void setSegmentSelectionListener(SegmentSelectionListener l)
+    public void setSegmentSelectionListener(MasterPredictionHistoryFragment l)
     {
         listener = l;
     }
@@ -161,9 +160,9 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
                 if (listener != null)
                 {
                     // Requests the recent results for the categories of the selected segment
-                    PredictionHost host = (PredictionHost) listener;
-                    host.prepareRequest();
-                    String lotteryKey = host.lotteryKey;
+                    MasterPredictionHistoryFragment host = (MasterPredictionHistoryFragment) listener;
+                    host.finishOrClose();
+                    String lotteryKey = host.mPredictionId;
                     StringBuilder builder = new StringBuilder("");
                     ArrayList entries = LotteryCategoryUtil.getEntries(lotteryKey);
                     // selected_category is the comma-joined category ids of entry idx, such as
@@ -180,17 +179,17 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
                                 builder.append(",");
                         }
                     }
-                    host.selectedCategory = builder.toString();
+                    host.predictedNumbers = builder.toString();
 
-                    ApiManager apiManager = MasterApi.apiManager;
+                    ApiManager apiManager = MasterApi.instance;
                     String url = UrlBuilder.build(new String[]{"v2/rank/recentresult"});
                     ApiRequest request = new ApiRequest();
                     request.authType = 2;
                     request.url = url;
                     // Asks for the most recent 10 issues.
                     request.params = AppUtils.mapOf(new String[]{
-                            "master_id", host.masterId,
-                            "selected_category", host.selectedCategory,
+                            "master_id", host.mMui,
+                            "selected_category", host.predictedNumbers,
                             "lottery_key", lotteryKey,
                             "issue_count", String.valueOf(10)});
                     request.callback = host;
