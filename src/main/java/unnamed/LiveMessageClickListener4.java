@@ -32,7 +32,7 @@ public final class LiveMessageClickListener4 implements View.OnClickListener {
             return;
         }
         LiveMsg liveMsg = this.message;
-        switch (liveMsg.status) {
+        switch (liveMsg.priority) {
             case 101:
                 if (!AppUtils.isNetworkAvailable()) {
                     CommonDialog.showDialog(liveMessageView.getContext(), "出错了", "请检查网络后重试", "知道了", true, null);
@@ -46,7 +46,7 @@ public final class LiveMessageClickListener4 implements View.OnClickListener {
                 }
                 PostDraft postDraft = PostDraft.instance;
                 // These fields are set before saveDraft, so the saved copy includes them.
-                liveMsg.level = 0;
+                liveMsg.subType = 0;
                 liveMsg.flag6 = true;
                 postDraft.saveDraft(liveMsg);
                 postDraft.draft.flag4 = false;

@@ -9,12 +9,12 @@ import io.reactivex.functions.Consumer;
  */
 public final class LiveMessageHandler implements Bridge, Consumer {
     public final byte kind;
-    public final PredictFragment owner;
+    public final SpecialistFragment owner;
 
     @Override
     public void onConfirm() {
         if (kind == 0) {
-            LiveMessageListAdapter adapter = owner.listAdapter;
+            LiveMessageListAdapter adapter = owner.dynamicAdapter;
             adapter.refreshMessagesAtPage();
             // The flag is cleared only after refreshMessagesAtPage has been called.
             adapter.wifiErrorPending = false;
@@ -35,7 +35,7 @@ public final class LiveMessageHandler implements Bridge, Consumer {
     @Override
     public void onCancel() {
         if (kind == 0) {
-            LiveMessageListAdapter adapter = owner.listAdapter;
+            LiveMessageListAdapter adapter = owner.dynamicAdapter;
             // The adapter is reset before the flag is set, and the flag stays set until onConfirm.
             adapter.resetAndRefresh();
             adapter.wifiErrorPending = true;
@@ -53,10 +53,10 @@ public final class LiveMessageHandler implements Bridge, Consumer {
         LiveMsg msg = (LiveMsg)value;
         // A null message does nothing.
         if (msg != null) {
-            LiveMessageListAdapter adapter = this.owner.listAdapter;
+            LiveMessageListAdapter adapter = this.owner.dynamicAdapter;
             // Levels 0 to 2 pin the message, level 3 removes the pin, and other levels are
             // ignored.
-            switch(msg.level) {
+            switch(msg.subType) {
                 case 0:
                 case 1:
                 case 2:
@@ -75,7 +75,7 @@ public final class LiveMessageHandler implements Bridge, Consumer {
 
     }
 
-    public LiveMessageHandler(PredictFragment controller, byte type) {
+    public LiveMessageHandler(SpecialistFragment controller, byte type) {
         kind = type;
         owner = controller;
     }

@@ -94,7 +94,7 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         
         ArrayList<LiveMsg> newMessages = new ArrayList<>();
         // The pin is added only on the first page and only when its level is not 1.
-        if (isFirstPage && pinnedMsg != null && pinnedMsg.level != 1) {
+        if (isFirstPage && pinnedMsg != null && pinnedMsg.subType != 1) {
             newMessages.add(pinnedMsg);
         }
         

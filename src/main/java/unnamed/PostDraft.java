@@ -84,7 +84,7 @@ public final class PostDraft implements ResultCallback2 {
                 tmp.extra2 = draftJson.optString("win_info");
                 tmp.flag4 = draftJson.optBoolean("isabnormality");
                 tmp.extra3 = draftJson.optString("erro_tip");
-                tmp.status = draftJson.optInt("error_type");
+                tmp.priority = draftJson.optInt("error_type");
                 tmp.flag6 = draftJson.optBoolean("iscache");
 
             } catch (JSONException e) {
@@ -150,7 +150,7 @@ public final class PostDraft implements ResultCallback2 {
             draftJson.put("id", msg.id);
             draftJson.put("isabnormality", msg.flag4);
             draftJson.put("erro_tip", msg.extra3);
-            draftJson.put("error_type", msg.status);
+            draftJson.put("error_type", msg.priority);
             draftJson.put("iscache", msg.flag6);
 
         } catch (JSONException e) {
@@ -169,7 +169,7 @@ public final class PostDraft implements ResultCallback2 {
         CacheStore.saveString(context, "community_key", "");
         if (clearPublisher) {
             LiveMsg msg = new LiveMsg();
-            msg.level = 3;
+            msg.subType = 3;
             TypedDelegate.getInstance().dispatch(msg);
         }
     }
@@ -187,12 +187,12 @@ public final class PostDraft implements ResultCallback2 {
                 return;
             }
 
-            if (draft.level == 1) {
+            if (draft.subType == 1) {
                 clearDraft(false);
                 return;
-            } else if (draft.level != 2) {
-                draft.level = 2;
-                draft.status = 101;
+            } else if (draft.subType != 2) {
+                draft.subType = 2;
+                draft.priority = 101;
                 draft.extra3 = "该帖发布失败，点击此处重新发布";
                 draft.flag4 = true;
                 saveDraft(draft);
@@ -229,9 +229,9 @@ public final class PostDraft implements ResultCallback2 {
             message = "该帖发布失败，点击此处重新发布";
         }
         if (draft != null) {
-            draft.level = 2;
+            draft.subType = 2;
             draft.extra3 = message;
-            draft.status = code;
+            draft.priority = code;
             draft.flag4 = true;
             TypedDelegate.getInstance().dispatch(draft);
             saveDraft(draft);
@@ -268,7 +268,7 @@ public final class PostDraft implements ResultCallback2 {
     @Override
     public final void onSuccess(int tag, Object data, Object extra) {
         LiveMsg liveMsg = LiveMsg.fromJson(((JSONObject) data).optJSONObject("message"));
-        liveMsg.level = 1;
+        liveMsg.subType = 1;
         liveMsg.flag6 = false;
         TypedDelegate.getInstance().dispatch(liveMsg);
         clearDraft(false);
