@@ -30,6 +30,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import io.reactivex.functions.Consumer;
+
 import mango.common.a.HostActivity;
 
 import org.json.JSONArray;
@@ -242,7 +244,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void onReset() {
+    public void onLoadMore() {
         switch (this.kind) {
             case 7:
                 ((TrendFragment) this.target).loadTrendData();
@@ -267,7 +269,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void onRefresh() {
+    public void onConfirm() {
         switch (this.kind) {
             case 2:
                 return;
@@ -278,7 +280,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
         switch (this.kind) {
             case 2:
                 LotteryResultFragment lotteryResultFragment = (LotteryResultFragment) this.target;
