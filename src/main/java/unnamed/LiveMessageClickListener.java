@@ -29,9 +29,9 @@ public final class LiveMessageClickListener implements View.OnClickListener {
         }
         if (v.getId() == R.id.btn_report) {
             // The follow-status lookup for the message's author is sent only when flag6 is false.
-            // Its response goes to the AppContext callback built here.
+            // Its response goes to the TypedDelegate callback built here.
             if (!message.flag6) {
-                AppContext callback = new AppContext(this, (byte)19);
+                TypedDelegate callback = new TypedDelegate(this, (byte)19);
                 String[] userParams = {"user_id", String.valueOf(message.user.userId)};
                 String url = UrlBuilder.build(new String[]{"v6/social/isfollow"});
                 HashMap params = AppUtils.mapOf(userParams);
