@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +102,33 @@ public class XRecyclerViewTest {
 
         list.refreshComplete();
         assertEquals(ArrowRefreshHeader.STATE_DONE, list.refreshHeader.state);
+    }
+
+    @Test
+    public void inAGridTheHeadersAndFooterTakeWholeRows() {
+        XRecyclerView list = new XRecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R$style.ApplicationTheme));
+        GridLayoutManager grid = new GridLayoutManager(list.getContext(), 3);
+        list.setLayoutManager(grid);
+        TextView header = new TextView(list.getContext());
+        list.addHeaderView(header);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            @Override public int getItemCount() { return 5; }
+        });
+        layout(list);
+
+        // refresh header, added header, 5 items, load-more footer
+        assertEquals(8, list.getAdapter().getItemCount());
+        GridLayoutManager.SpanSizeLookup spans = grid.getSpanSizeLookup();
+        assertEquals(3, spans.getSpanSize(0));
+        assertEquals(3, spans.getSpanSize(1));
+        assertEquals(1, spans.getSpanSize(2));
+        assertEquals(1, spans.getSpanSize(6));
+        assertEquals(3, spans.getSpanSize(7));
+        assertEquals(header, list.findViewHolderForAdapterPosition(1).itemView);
     }
 
     private static void touch(View view, int action, float y) {
