@@ -434,14 +434,14 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                     TaggedRef taggedRef = (TaggedRef) this.target;
                     VideoLiveLoader videoLiveLoader = taggedRef.target;
                     if (arrayList3.size() < taggedRef.kind) {
-                        videoLiveLoader.activity.recyclerView.showNoMore();
+                        videoLiveLoader.activity.recyclerView.setNoMore(true);
                     }
                     videoLiveLoader.items.clear();
                     videoLiveLoader.items.addAll(arrayList3);
                     VideoActivity activity = videoLiveLoader.activity;
                     VideoActivity videoActivity = activity.selfRef;
                     activity.resetDelegate();
-                    activity.recyclerView.finishLoading();
+                    activity.recyclerView.loadMoreComplete();
                     if (videoLiveLoader.items.size() != 0 && ((FilterItem) activity.dataList.get(0)).name.equals(((FilterItem) videoLiveLoader.items.get(0)).name)) {
                         activity.dataList.clear();
                     }
