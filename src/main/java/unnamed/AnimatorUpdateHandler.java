@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -46,7 +47,8 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         switch(kind)
         {
         case 0: // '\0'
-            ((ChartView)target).setProgress((Float)valueanimator.getAnimatedValue());
+            // ChartView here is Material's MaterialShapeDrawable; its 0..1 progress is the interpolation.
+            ((MaterialShapeDrawable)target).setInterpolation((Float)valueanimator.getAnimatedValue());
             return;
 
         case 1: // '\001'
@@ -60,9 +62,11 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             return;
 
         case 3: // '\003'
-            FadeState loadingview1 = (FadeState)target;
-            loadingview1.value = (Float) valueanimator.getAnimatedValue();
-            loadingview1.refresh();
+            // The same spinner as kind 2 (the decompiled locals loadingview/loadingview1 share a
+            // type): this kind animates its scale.
+            RotatingArcSpinner loadingview1 = (RotatingArcSpinner)target;
+            loadingview1.scale = (Float) valueanimator.getAnimatedValue();
+            loadingview1.invalidateIndicator();
             return;
 
         case 4: // '\004'
@@ -113,11 +117,12 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
 
         case 12: // '\f'
             CodecHolder emailcompactmodeviewmodel = (CodecHolder)target;
-            ((AnimationEngine) emailcompactmodeviewmodel.primary).onUpdate((ResultLoadingListener) emailcompactmodeviewmodel.secondary);
+            ((AnimationEngine) emailcompactmodeviewmodel.primary).register((ResultLoadingListener) emailcompactmodeviewmodel.secondary);
             return;
 
         case 13: // '\r'
-            ((View)((ViewRootHolder)((ResultLoadingListener) target).target).view.getParent()).invalidate();
+            // The action bar's container is redrawn through its parent while the bar animates.
+            ((View)((View) LibraryInternals.get(((ResultLoadingListener) target).target, WindowDecorActionBar.class, "mContainerView")).getParent()).invalidate();
             return;
         }
         // Kinds above 13 land here. The value is parsed from its string form and scaled by 100, so

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class RotatingArcSpinner extends IndicatorAnimator {
 
-    public final float scale = 1.0f;
+    public float scale = 1.0f;
     public float rotationAngle = 0;
 
     @Override public final ArrayList<ValueAnimator> createAnimators() {
