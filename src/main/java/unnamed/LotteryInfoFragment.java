@@ -106,7 +106,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
 
         // Each link word is appended and then marked clickable and red with its own handler. The
         // plain text between them is appended without these settings.
-        TipTextBuilder tipBuilder = ErrorReporter.createTipBuilder("亲，您还未添加号码\n您可以在");
+        TipTextBuilder tipBuilder = new TipTextBuilder("亲，您还未添加号码\n您可以在");
         tipBuilder.append("号码推荐");
         tipBuilder.clickable = true;
         tipBuilder.color = Color.RED;
@@ -552,20 +552,20 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                         issuesStr.append((String) openIssues.get(i))
                                 .append(i < openIssues.size() - 1 ? "," : "");
                     }
-                    ApiManager apiManager = ApiProvider.apiManager;
+                    MasterApi apiManager = MasterApi.instance;
                     BatchResultCallback callback = new BatchResultCallback(listener);
                     // When no config exists for the key, the request is sent with an empty key=
                     // value.
-                    LotteryConfig config = (LotteryConfig) LotteryConfigRegistry.configs.get(key);
+                    LotteryConfig config = (LotteryConfig) LotteryCache.configs.get(key);
                     String[] paths = {new StringBuilder("v6/lotterynums/batch?key=")
-                            .append(config != null ? config.lotteryCode : "")
+                            .append(config != null ? config.code : "")
                             .append("&issues=").append(issuesStr.toString()).toString()};
                     String url = UrlBuilder.build(paths);
                     ApiRequest request = new ApiRequest();
-                    request.method = 0;
+                    request.isPost = false;
                     request.url = url;
                     request.callback = callback;
-                    request.parser = new ResultParser(config, (byte) 0);
+                    request.parser = new LotteryParser(config, url, (byte) 2);
                     apiManager.makeRequest(request);
                 }
             }
@@ -575,11 +575,11 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         if (AppUtils.isNetworkAvailable()) {
             LotteryTrendPresenter controller2 = this.controller;
             TrendUtil.LotteryGame latestGame = this.selectedCategory;
-            HashMap lotteryItems = LotteryConfigRegistry.itemMap;
+            HashMap lotteryItems = LotteryCache.entries;
             if (lotteryItems != null && latestGame != null) {
                 LotteryItem item = (LotteryItem) lotteryItems.get(latestGame.code);
                 if (item != null) {
-                    LotteryResult result = item.result;
+                    LotteryResult result = item.firstResult;
                     if (result != null) {
                         String[] nums = LotteryTrendPresenter.resultToStrings(result);
                         controller2.codes = nums;

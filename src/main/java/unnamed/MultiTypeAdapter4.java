@@ -35,9 +35,9 @@ extends BaseItemAdapter {
         // ClassCastException at the cast.
         switch (this.viewType) {
             case 0: {
-                FavouriteItem item = (FavouriteItem) object;
+                MasterMessage item = (MasterMessage) object;
                 ((HeadPortraitView) categoryViewHolder.getView(R.id.icon)).loadPortrait(item.icon);
-                categoryViewHolder.setText(R.id.username, item.username);
+                categoryViewHolder.setText(R.id.username, item.name);
                 categoryViewHolder.setText(R.id.views, String.valueOf(item.views));
                 categoryViewHolder.setText(R.id.ups, String.valueOf(item.ups));
                 categoryViewHolder.setText(R.id.favs, String.valueOf(item.favs));
@@ -56,7 +56,7 @@ extends BaseItemAdapter {
                     ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(user.icon);
                     categoryViewHolder.setText(R.id.tv_prechild_title, user.name);
                     categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, expertRecommend.hasUser);
-                    categoryViewHolder.setClickListener(R.id.group, new RecommendClickListener(this, user, reason, expertRecommend));
+                    categoryViewHolder.setClickListener(R.id.group, new ShareClickListener5(this, user, reason, expertRecommend));
                 }
                 return;
             }
@@ -82,7 +82,7 @@ extends BaseItemAdapter {
             }
             case 3: {
                 RankingData rankingData = (RankingData) object;
-                categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new RankingClickListener(this, rankingData));
+                categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new OpenPredictionFragmentListener(this, rankingData));
                 categoryViewHolder.setText(R.id.category_name, rankingData.title);
                 categoryViewHolder.clearChildViews(R.id.container);
                 categoryViewHolder.clearChildViews(R.id.container_right);
