@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds a list from the response's "data" array. lotteryMode selects PriorityItem (the top list's rows), otherwise va1.
+ * Builds a list from the response's "data" array. lotteryMode selects PriorityItem (the top list's rows), otherwise TopListItem (the sales list's rows).
  */
 public final class ItemListParser implements ResponseParser {
 
@@ -46,13 +46,13 @@ public final class ItemListParser implements ResponseParser {
             arrayList = new ArrayList(length2);
             for (int i2 = 0; i2 < length2; i2++) {
                 JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
-                va1 item = new va1();
-                item.d = jSONObject2.optInt("id");
-                item.a = jSONObject2.optString("description");
-                item.c = jSONObject2.optString("name");
-                item.b = jSONObject2.optString("icon");
-                item.e = jSONObject2.optString("label");
-                item.f = jSONObject2.optInt("v_tag");
+                TopListItem item = new TopListItem();
+                item.id = jSONObject2.optInt("id");
+                item.description = jSONObject2.optString("description");
+                item.name = jSONObject2.optString("name");
+                item.icon = jSONObject2.optString("icon");
+                item.label = jSONObject2.optString("label");
+                item.vTag = jSONObject2.optInt("v_tag");
                 arrayList.add(item);
             }
         }
