@@ -194,18 +194,18 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
         switch (this.type) {
             case 10:
                 // Cleared for every type-10 response, including error codes that dispatch nothing.
-                MiPushUtils.enabled = false;
+                AppState.shareStarted = false;
                 // errCode -4 goes to onError, -2 to onCancel and 0 to onComplete; any other code
                 // is ignored.
                 switch (baseResp.errCode) {
                     case -4:
-                        AppState.instance.listener.onError(null);
+                        AppState.instance.shareListener.onError(null);
                         return;
                     case -2:
-                        AppState.instance.listener.onCancel();
+                        AppState.instance.shareListener.onCancel();
                         return;
                     case 0:
-                        AppState.instance.listener.onComplete(null);
+                        AppState.instance.shareListener.onComplete(null);
                         return;
                     default:
                         return;
