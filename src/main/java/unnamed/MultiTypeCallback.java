@@ -1,6 +1,14 @@
 package unnamed;
 
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.GlideAnimationFactory;
+import com.bumptech.glide.request.animation.NoAnimation;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -35,9 +43,9 @@ import org.json.JSONObject;
  * and keeps nothing from the context.
  */
 public final class MultiTypeCallback implements Converter, Encoder,
-        MenuPresenterCallback, ResponseParser, ResultCallback3,
-        Function, ValueProvider, ResultCallback2, FrameFetcher,
-        Consumer, ResultListener, Predicate, ValueSource, IUiListener {
+        MenuPresenterCallback, ResponseParser, Lifecycle,
+        Function, ValueProvider, ResultCallback2, ResourceDecoder,
+        Consumer, Predicate, GlideAnimationFactory, IUiListener {
 
     public static final MultiTypeCallback TYPE_ONE = new MultiTypeCallback((byte) 1);
 
@@ -54,8 +62,8 @@ public final class MultiTypeCallback implements Converter, Encoder,
     }
 
     @Override
-    public void onResult(LifecycleListener object) {
-        object.run();
+    public void addListener(LifecycleListener object) {
+        object.onStart();
     }
 
     @Override
@@ -83,9 +91,9 @@ public final class MultiTypeCallback implements Converter, Encoder,
     }
 
     @Override
-    public ItemFilter getOrCreateTask(boolean b2, boolean b3) {
+    public GlideAnimation build(boolean b2, boolean b3) {
         // Always returns the same filter, whatever the flags are.
-        return RejectFilter.INSTANCE;
+        return NoAnimation.get();
     }
 
     @Override
@@ -161,9 +169,9 @@ public final class MultiTypeCallback implements Converter, Encoder,
     }
 
     @Override
-    public Recyclable fetch(int i, int h, Object object) {
+    public Resource decode(Object object, int i, int h) {
         File file = (File) object;
-        return new ResourceWrapper(file);
+        return new FileResource(file);
     }
 
     /**
