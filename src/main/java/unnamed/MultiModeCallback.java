@@ -392,10 +392,10 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             return false;
          }
          case 13:
-            ((ProviderHolder) target).provider.listener.onFilterError(requestCode, data, extra);
+            ((ProviderHolder) target).provider.listener.onPageChanged(requestCode, data, extra);
             return false;
          case 14:
-            ((ListenerHolder) ((FlaggedArray) target).data).listener.onRequestError(requestCode, data, extra);
+            ((PaymentRequester) ((FlaggedArray) target).data).listener.onStateChanged(requestCode, data, extra);
             return false;
          default:
             return ((SmsVerificationFragment) target).onError(requestCode, data, extra);
@@ -654,13 +654,13 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
          }
          case 13: {
             FilterEntity filter = (FilterEntity) data;
-            ((ProviderHolder) target).provider.listener.onFilterLoaded(filter);
+            ((ProviderHolder) target).provider.listener.onBeanParsed(filter);
             return;
          }
          case 14: {
             JSONObject object = (JSONObject) data;
             FlaggedArray array = (FlaggedArray) target;
-            ((ListenerHolder) array.data).listener.onRequestSuccess(array.flags, object);
+            ((PaymentRequester) array.data).listener.onJsonReceived(array.flags, object);
             return;
          }
          default: {
