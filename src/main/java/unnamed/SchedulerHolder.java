@@ -25,8 +25,7 @@ public abstract class SchedulerHolder {
 		if (current != null) {
 			return current;
 		} else {
-			Logger2.d("scheduler == null");
-			return null;
+			throw new NullPointerException("scheduler == null");
 		}
 
 	}
