@@ -49,7 +49,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.presenter = new TuzimiListLoader();
-        this.presenter.callback = this;
+        this.presenter.fragment = this;
         // Type 0 titles the page as picture puzzles; any other value titles it as word puzzles.
         this.type = getArguments() != null ? getArguments().getInt("type", 0) : 0;
         this.lotteryKey = getArguments() != null ? getArguments().getString("lotteryKey") : null;
@@ -80,13 +80,13 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
         View view = inflater.inflate(R.layout.infromation_frash_this_layout, null, false);
         // missingId tracks the view being looked up, so the warning names the first one not found.
         int missingId = R.id.lotteryView;
-        LotteryResultView2 lotteryView = (LotteryResultView2) ViewBindings.findChildViewById(view, R.id.lotteryView);
+        LotteryResultView2 lotteryView = (LotteryResultView2) ViewUtils2.findViewByIdRecursive(view, R.id.lotteryView);
         if (lotteryView != null) {
             missingId = R.id.title;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+            TextView titleView = (TextView) ViewUtils2.findViewByIdRecursive(view, R.id.title);
             if (titleView != null) {
                 missingId = R.id.xRecyclerViewWithLoading;
-                XRecyclerListWithLoadingView loadingView = (XRecyclerListWithLoadingView) ViewBindings.findChildViewById(view, R.id.xRecyclerViewWithLoading);
+                XRecyclerListWithLoadingView loadingView = (XRecyclerListWithLoadingView) ViewUtils2.findViewByIdRecursive(view, R.id.xRecyclerViewWithLoading);
                 if (loadingView != null) {
                     this.binding = new ResourceHelper((LinearLayout) view, lotteryView, titleView, loadingView, (byte) 10);
                     return view;
@@ -101,7 +101,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
     @Override
     public final void onPause() {
         // Disposes the event subscription made in onViewCreated.
-        this.called = true;
+        super.onPause();
         if (this.subscription != null && !this.subscription.isDisposed() && this.subscription != null) {
             DisposableHelper.dispose(this.subscription);
         }
@@ -109,7 +109,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // binding is valid only between onCreateView and this point.
         this.binding = null;
     }

@@ -710,7 +710,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
             return;
         }
         setupVideoPlayer();
-        if(F != null){
+        if(getView() != null){
             mediaController.setTitle(StringHelper.format(lotteryResult != null ? lotteryResult.issue : "", getString(R.string.open_result)));
             closeButton.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.page_header_root).setVisibility(View.VISIBLE);
