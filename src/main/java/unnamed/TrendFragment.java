@@ -145,7 +145,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
 
         rootView = inflater.inflate(R$layout.fragment_trend, container, false);
         // An empty or null title argument falls back to the generic trend string.
-        String title = TextUtils.isEmpty(name) ? getStringRes(R$string.trend) : name;
+        String title = TextUtils.isEmpty(name) ? getString(R$string.trend) : name;
         applySpecTitle(title, rootView);
         AnalyticsUtil.logEvent("trend_open", "lottery", String.valueOf(lotteryKey));
         headerLayout = rootView.findViewById(R$id.page_header);
@@ -312,7 +312,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
 
     @Override
     public final void onStart() {
-        mCalled = true;
+        super.onStart();
         PowerManager.WakeLock wakeLock = this.wakeLock;
         if (wakeLock != null) {
             wakeLock.release();
@@ -321,7 +321,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
 
     @Override
     public final void onStop() {
-        mCalled = true;
+        super.onStop();
         PowerManager.WakeLock wakeLock = this.wakeLock;
         if (wakeLock != null) {
             wakeLock.acquire();
@@ -484,7 +484,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        mCalled = true;
+        super.onConfigurationChanged(newConfig);
         // Landscape hides the page header and portrait shows it. Any other orientation leaves it
         // unchanged.
         switch (newConfig.orientation) {
