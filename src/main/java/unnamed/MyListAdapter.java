@@ -70,7 +70,7 @@ public final class MyListAdapter extends BaseItemAdapter {
                 // url must be non-null. Keys outside the five listed show empty sub text.
                 String lotteryKey = dataBean.url;
                 holder.setText2(R$id.sub_text, lotteryKey.equals("shuangseqiu") ? "双色球" : (lotteryKey.equals("daletou") ? "大乐透" : (lotteryKey.equals("fucai3d") ? "福彩3d" : (lotteryKey.equals("pailie3") ? "排列3" : (lotteryKey.equals("qilecai") ? "七乐彩" : "")))));
-                holder.setVisibleOrGone2(R$id.tv_status, false);
+                holder.setVisibleOrGone(R$id.tv_status, false);
 
                 holder.rootView.setOnClickListener(new DataBeanClickListener(this, dataBean));
             } else if (item instanceof ConfigInfo) {
@@ -79,16 +79,16 @@ public final class MyListAdapter extends BaseItemAdapter {
                 ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(configInfo.description);
                 holder.setText2(R$id.sub_text, "被收藏数：" + configInfo.height + "  被浏览数:" + configInfo.width);
                 holder.setTextColor2(R$id.sub_text, this.context.getResources().getColor(R$color.gray3));
-                holder.setVisibleOrGone2(R$id.tv_status, false);
+                holder.setVisibleOrGone(R$id.tv_status, false);
                 holder.rootView.setOnClickListener(new ConfigInfoClickListener(this, configInfo));
             }
             else if (item instanceof UserProfile2) {
                 UserProfile2 profile = (UserProfile2) this.items6.get(position);
-                holder.setText2(R$id.tv_name, profile.userInfo.nickname);
-                ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(profile.userInfo.avatar);
+                holder.setText2(R$id.tv_name, profile.userInfo.name);
+                ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(profile.userInfo.icon);
                 holder.setText2(R$id.sub_text, profile.content + " " + profile.avatarUrl + "期");
-                holder.setVisibleOrGone2(R$id.tv_status, true);
-                holder.setVisibleOrGone2(R$id.iv_status, false);
+                holder.setVisibleOrGone(R$id.tv_status, true);
+                holder.setVisibleOrGone(R$id.iv_status, false);
                 // Only the exact string "-1" selects the first status label; any other time
                 // selects the second.
                 if(profile.time.equals("-1")) {
@@ -106,7 +106,7 @@ public final class MyListAdapter extends BaseItemAdapter {
                     unwin = false;
                 }
 
-                holder.setVisibleOrGone2(R$id.unwin, unwin);
+                holder.setVisibleOrGone(R$id.unwin, unwin);
             } else {
                 // This branch binds the passed item directly. An item of any other type leaves the
                 // holder's views as they were.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Rows are either text descriptions or grid groups, chosen per item by isTextRow.
  */
-public final class RankGridAdapter extends BaseRecyclerAdapter {
+public final class RankGridAdapter extends BaseItemAdapter {
 
     private static final int TYPE_TEXT = 1;
     private static final int TYPE_GRID = 0;
@@ -41,11 +41,11 @@ public final class RankGridAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindItem(ItemViewHolder holder, final int position, Object rankItem) {
+    public final void bindItem(CategoryViewHolder holder, final int position, Object rankItem) {
         final RankGridItem predictItem = ((RankGridItem) rankItem);
         if (!predictItem.isHeader) {
             holder.getView(R.id.pre_rankgrid_group).setOnClickListener(new FilterItemClickListener3(this, predictItem));
-            holder.setText(R.id.category_name, predictItem.name);
+            holder.setText2(R.id.category_name, predictItem.name);
             // Holder views are reused, so old sub-rows are removed before this item's are added.
             holder.clearChildViews(R.id.container);
             ((NetworkImageView) holder.getView(R.id.category_ball)).setImageUrl(predictItem.icon, NetworkImages.loader());
@@ -59,14 +59,14 @@ public final class RankGridAdapter extends BaseRecyclerAdapter {
                 // Sub-items without user info add no view at all.
                 if (userInfo != null) {
                     // names are cut to at most four characters
-                    ViewUtils.setTextById(R.id.name, userInfo.name.trim().length() > 4 ? userInfo.name.trim().substring(0, 4) : userInfo.name.trim(), inflater);
-                    ViewUtils.setTextById(R.id.hit, item.record, inflater);
+                    AppUtils.setTextById(R.id.name, userInfo.name.trim().length() > 4 ? userInfo.name.trim().substring(0, 4) : userInfo.name.trim(), inflater);
+                    AppUtils.setTextById(R.id.hit, item.record, inflater);
                     ((ViewGroup) holder.getView(R.id.container)).addView(inflater);
                 }
             }
         } else {
             // Text rows bind only their text and get no click listener.
-            holder.setText(R.id.text, predictItem.title);
+            holder.setText2(R.id.text, predictItem.title);
         }
     }
 }
