@@ -19,6 +19,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.common.AndroidUtil;
 import com.pelmebex.common.DoubleBallApplication;
 import com.pelmebex.common.trend.TrendUtil;
@@ -39,6 +47,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import io.reactivex.functions.Consumer;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +57,7 @@ import org.json.JSONObject;
  * One class serves many callbacks; the byte `kind`, fixed at construction, picks the branch, and
  * `target` must be the type that branch casts to, or a ClassCastException follows.
  */
-public final class ConsumerAction implements ResultCallback2, Callback2, FrameFetcher, CancelableLoader, Consumer, ErrorCallback, Disposable, OnLoadMoreListener, AttributeSource {
+public final class ConsumerAction implements ResultCallback2, Callback2, ResourceDecoder, DataFetcher, Consumer, RequestListener, Disposable, OnLoadMoreListener, AttributeSource {
 	public static ConsumerAction sharedInstance;
 	public final byte kind;
 	public Object target;
@@ -76,14 +86,26 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 	private final void noop() {
 	}
 
+	/** Glide's request listener (kind 11): the photo's loading view goes away either way; false lets the target show the result. */
 	@Override
+	public boolean onResourceReady(Object resource, Object model, Target target, boolean fromMemoryCache, boolean firstResource) {
+		hideLoading(resource, model);
+		return false;
+	}
+
+	@Override
+	public boolean onException(Exception ex, Object model, Target target, boolean firstResource) {
+		showLoadError(ex, model);
+		return false;
+	}
+
 	public void hideLoading(Object param1, Object param2) {
 		Bitmap result = (Bitmap)param1;
 		String imageUrl = (String)param2;
 		PhotoLoadCallback e = (PhotoLoadCallback)target;
 		// 8 is View.GONE; the bitmap and URL arguments are not used, and the view is hidden once
 		// the image has loaded.
-		e.view.setVisibility(8);
+		e.loadingView.setVisibility(8);
 	}
 
 	@Override
@@ -102,9 +124,9 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 			fragment.itemList.add(tempItem.second);
 			// Caption is prefix + first + "期 " + third, for example prefix "A", first "088", third
 			// "x" gives "A088期 x".
-			fragment.secretPictures.add(imageLoadResponse.prefix + tempItem.first + "期 " + tempItem.third);
+			fragment.secretPictures.add(imageLoadResponse.lotteryName + tempItem.first + "期 " + tempItem.third);
 		}
-		fragment.flagged = imageLoadResponse.flagged;
+		fragment.flagged = imageLoadResponse.finished;
 		// 通知适配器数据已变更
 		synchronized (fragment.pagerAdapter) {
 			DataSetObserver observer = fragment.pagerAdapter.observer;
@@ -124,19 +146,19 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 				LotteryWinAdapter c = (LotteryWinAdapter)target;
 				// The status layout is reset before the request so the previous error or empty
 				// state is cleared while loading.
-				c.statusLayout.reset();
-				MasterApi.instance.loadList(c, c.lotteryKey);
+				c.statusLayout.showLoading();
+				MasterApi.instance.getUserPredict(c, c.lotteryKey);
 				break;
 			default: 
 				HistoryListAdapter b1 = (HistoryListAdapter)target;
-				b1.statusLayout.reset();
-				MasterApi.instance.loadList(b1, b1.code);
+				b1.statusLayout.showLoading();
+				MasterApi.instance.getUserPredict(b1, b1.code);
 				break;
 		}
 	}
 
 	@Override
-	public void requestRecentList(ItemConfig config, int index) {
+	public void onItemSelected(ItemConfig config, int index) {
 		// Here `target` is an WheelRunnable whose own target must be the LotteryDiaryFragment; the
 		// index argument is not used.
 		LotteryDiaryFragment lotteryDiaryFragment = (LotteryDiaryFragment)((WheelRunnable) target).target;
@@ -168,15 +190,14 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 	public void dispose() {
 		ImagePagerAdapter imagePagerAdapter = (ImagePagerAdapter) target;
 		// Disposing the pager closes the whole hosting activity.
-		imagePagerAdapter.host.getActivity().finish();
+		imagePagerAdapter.fragment.getActivity().finish();
 	}
 
-	@Override
 	public void showLoadError(Exception ex, Object param1) {
 		String imageUrl = (String)param1;
 		PhotoLoadCallback e = (PhotoLoadCallback)target;
-		e.view.setVisibility(8);
-		androidx.fragment.app.Fragment fragment = e.holder.fragment;
+		e.loadingView.setVisibility(8);
+		androidx.fragment.app.Fragment fragment = e.adapter.fragment;
 		// The toast is shown only while the fragment is attached to an activity.
 		if (fragment.getActivity() != null) {
 			AppUtils.showToastSafe("加载错误", fragment.getActivity());
@@ -191,7 +212,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 		PoolThreadFactory factory = new PoolThreadFactory((byte)1);
 		// A new factory is built and its count set to 0 on every call, but it is used only when
 		// the pool is first created.
-		factory.threadCount = 0;
+		factory.mCounter = 0;
 		ExecutorService executorService = (ExecutorService)target;
 		if (executorService == null) {
 			executorService = Executors.newFixedThreadPool(4, factory);
@@ -233,7 +254,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 					b1.onLoadMore(b1.maxId, maxId_);
 				} else {
 					ArrayList<ForecastInfo> maxId_ = b1.selectedItems;
-					b1.onLoadMore(b1.offset, maxId_);
+					b1.onLoadMore(b1.pageIndex, maxId_);
 				}
 				break;
 			}
@@ -244,13 +265,13 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 	public String getId() {
 		switch (kind) {
 			case 7: {
-				ObjectHolder holder = (ObjectHolder) target;
+				ResourceDecoder holder = (ResourceDecoder) target;
 				String id = holder.getId();
 				return id;
 			}
 			default: {
-				ItemHolder holder = (ItemHolder) target;
-				int id = holder.id;
+				GifDecoder holder = (GifDecoder) target;
+				int id = holder.getCurrentFrameIndex();
 				// The int id is returned in decimal, for example 42 gives "42".
 				return String.valueOf(id);
 			}
@@ -258,8 +279,8 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 	}
 
 	@Override
-	public Object load(int param1) {
-		ItemHolder holder = (ItemHolder) target;
+	public Object loadData(Priority priority) {
+		GifDecoder holder = (GifDecoder) target;
 		return holder;
 	}
 
@@ -293,12 +314,12 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 	}
 
 	@Override
-	public Recyclable fetch(int param1, int param2, Object inputStream) throws IOException {
-		ObjectHolder holder = (ObjectHolder) target;
+	public Resource decode(Object inputStream, int param1, int param2) throws IOException {
+		ResourceDecoder holder = (ResourceDecoder) target;
 		java.io.InputStream in = (java.io.InputStream)inputStream;
 		// The raw stream is wrapped with a null second source before being handed to the holder.
-		ImageVideoData imageVideoData = new ImageVideoData(in, null);
-		Recyclable ret = holder.fetch(param1, param2, imageVideoData);
+		ImageVideoWrapper imageVideoData = new ImageVideoWrapper(in, null);
+		Resource ret = holder.decode(imageVideoData, param1, param2);
 		return ret;
 	}
 
@@ -314,7 +335,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 	}
 
 	@Override
-	public void release() {
+	public void cleanup() {
 	}
 
 	public long skipBytes(long count) throws IOException {
@@ -350,14 +371,14 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 			case 0: {
 				// Kinds 0, 1 and 16 always return false after the fragment's own handler and a
 				// toast.
-				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.fragment;
+				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.primary;
 				expertPredictionDetailFragment.onError(param1, param2, param3);
 				String content = "获取预测详情数据失败";
 				AppUtils.showToastSafe(content, expertPredictionDetailFragment.getContext());
 				return false;
 			}
 			case 1: {
-				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.fragment;
+				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.primary;
 				expertPredictionDetailFragment.onError(param1, param2, param3);
 				// Code 1001 marks a collect request; any other code is treated as un-collect,
 				// matching onSuccess.
@@ -382,7 +403,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 			}
 			case 21:
 			{
-				GuessListAdapter b1 = ((OnClickDelegate) target).owner.list;
+				LotteryDiaryFragment b1 = ((OnClickDelegate) target).editListener.fragment;
 				// Kinds 21 to 23 pass -1 and null in place of the caller's code and third
 				// argument.
 				b1.onError(-1, param2, null);
@@ -411,7 +432,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 				// second result turns the flag back without loading.
 				b1.dataLoaded = !loaded;
 				if (!loaded) {
-					b1.loadPages();
+					b1.refreshAdapters();
 				}
 				return false;
 			}
@@ -512,15 +533,15 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
                     config.gravity = optJSONObject.optInt("qilecai_price");
                     predictionInfo.config = config;
                 }
-                ExpertPredictionDetailFragment currentFragment = ((ForecastLoadCallback) target).owner.fragment;
+                ExpertPredictionDetailFragment currentFragment = ((ForecastLoadCallback) target).owner.primary;
                 currentFragment.predictionInfo = predictionInfo;
-                ConsumerHolder presenter = currentFragment.presenter;
+                StateHolder3 presenter = currentFragment.presenter;
                 String lotteryKey = currentFragment.lotteryKey;
                 String predictId = currentFragment.predictId;
                 final CacheStore2 cacheStore = presenter.secondary;
 				// A new database manager replaces the store's previous one on every successful
 				// load.
-				cacheStore.db = new RecentPreviewDbManager(DoubleBallApplication.instance);
+				cacheStore.dbManager = new RecentPreviewDbManager(DoubleBallApplication.instance);
                 DataBean dataBean = new DataBean();
                 if (predictionInfo.config != null) {
                     // A blank name is stored as "(无名大神)" so the recent-preview entry always has a
@@ -532,7 +553,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
                     dataBean.code = String.valueOf(System.currentTimeMillis());
                     dataBean.icon = predictionInfo.config.caption;
                     dataBean.description = predictId;
-					cacheStore.db.upsert(dataBean);
+					cacheStore.dbManager.upsert(dataBean);
                 }
 				currentFragment.honorCount = String.valueOf(predictionInfo.current);
 				// Every honor is kept for the "more" view, even though at most four are drawn
@@ -555,7 +576,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 					currentFragment.collectText.setText("收藏");
 				}
 
-				currentFragment.headView.setData(predictionInfo.config.caption);
+				currentFragment.headView.setImageUrl(predictionInfo.config.caption);
                 if (predictionInfo.config != null) {
                     // The lottery key plus "_price" picks which price field controls the badge;
                     // the badge is shown only for a price above 0, and an unknown key leaves it as
@@ -657,7 +678,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 				break;
 			}
 			case 1: {
-				ExpertPredictionDetailFragment t = ((ForecastLoadCallback) target).owner.fragment;
+				ExpertPredictionDetailFragment t = ((ForecastLoadCallback) target).owner.primary;
 				TextView textView = t.collectText;
 				// 1001 means the collect request succeeded; anything else is handled as a
 				// successful un-collect.
@@ -761,14 +782,14 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 					selectedItems.clear();
 					selectedItems.addAll(pendingData);
 					if (selectedItems.size() > 0) {
-						currentForecastFragment.offset = ((ForecastInfo) CollectionsKt.last(selectedItems)).id;
+						currentForecastFragment.pageIndex = ((ForecastInfo) CollectionsKt.last(selectedItems)).id;
 						forecastItems.clear();
 						pendingItems.addAll(selectedItems);
 						forecastItems.addAll(pendingItems);
 						currentForecastFragment.scrollView.setVisibility(View.GONE);
 						currentForecastFragment.adapter.notifyDataSetChanged();
 					} else {
-						if (currentForecastFragment.offset == 0) {
+						if (currentForecastFragment.pageIndex == 0) {
 							currentForecastFragment.scrollView.setVisibility(View.VISIBLE);
 						}
 					}
@@ -781,8 +802,8 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 				// The application context is used, so this toast does not depend on the fragment
 				// being attached.
 				AppUtils.showToastSafe(content,DoubleBallApplication.instance);
-				GuessListAdapter b1 = ((OnClickDelegate) target).owner.list;
-				b1.setLoading(true);
+				LotteryDiaryFragment b1 = ((OnClickDelegate) target).editListener.fragment;
+				b1.loadNotes(true);
 				break;
 			}
 			case 22: {
@@ -851,7 +872,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 							if (key.equals(t.lotteryKey)) { // 当前选中的彩种
 								// pageSize becomes the position just after the selected lottery's
 								// row, used as the scroll target.
-								t.pageSize = t.shareResults.size();
+								t.itemCount = t.shareResults.size();
 							}
 						}
 						// The same lock object is appended after each non-empty section as a list
@@ -864,7 +885,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 						SectionHeader header = new SectionHeader("地方");
 						t.shareResults.add(header);
 						// 地方彩开奖记录开始位置
-						t.pageNo = t.shareResults.size();
+						t.openedCount = t.shareResults.size();
 						for (int i = 0; i < difang.length(); i++) {
 							JSONObject jsonObject = difang.optJSONObject(i);
 							if (jsonObject == null) {
@@ -893,7 +914,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 							}
 							t.shareResults.add(lotteryIssueItem);
 							if (key.equals(t.lotteryKey)) { // 当前选中的彩种
-								t.pageSize = t.shareResults.size();
+								t.itemCount = t.shareResults.size();
 							}
 						}
 						t.shareResults.add(lock);
@@ -911,32 +932,32 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 
 				t.adapter.notifyDataSetChanged();
 
-				if (t.pageSize != 0) {
+				if (t.itemCount != 0) {
 					// The list tag marks that the first scroll has happened, so later refreshes
 					// keep the user's position.
-					if (t.listView.getTag() == null) {
-						t.listView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.pageSize);
-						t.listView.setTag(true);
+					if (t.loadingListView.getTag() == null) {
+						t.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.itemCount);
+						t.loadingListView.setTag(true);
 					}
 				} else {
 					// The jump to local draws applies only when no selected lottery was found and
 					// jumpToLocal is set.
-					if (t.jumpToLocal) {
-						if (t.listView.getTag() == null) {
-							t.listView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.pageNo);
-							t.listView.setTag(true);
+					if (t.jumpDiFang) {
+						if (t.loadingListView.getTag() == null) {
+							t.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.openedCount);
+							t.loadingListView.setTag(true);
 						}
 					}
 				}
 
 				if (t.shareResults.size() == 0) {
-					t.listView.setVisibility(View.GONE);
+					t.loadingListView.setVisibility(View.GONE);
 					t.emptyStatusLayout.setVisibility(View.VISIBLE);
-					t.emptyStatusLayout.setMessage("暂无开奖记录~");
+					t.emptyStatusLayout.showErrorText("暂无开奖记录~");
 				} else {
 					t.emptyStatusLayout.setVisibility(View.GONE);
-					t.listView.setVisibility(View.VISIBLE);
-					t.listView.reset();
+					t.loadingListView.setVisibility(View.VISIBLE);
+					t.loadingListView.showRecyclerList();
 				}
 
 				break;
@@ -949,7 +970,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 				CacheStore.saveString(t.activity, t.cacheKey, json);
 
 				try {
-					t.results = LotteryJsonParser2.parseNamedGroups(json, t.dataRange);
+					t.lotteryJsonData = LotteryJsonParser2.parseNamedGroups(json, t.dataRange);
 					t.refreshAdapters();
 				} catch (JSONException jsonException) {
 					jsonException.printStackTrace();
@@ -960,7 +981,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, FrameFe
 				t.dataLoaded = !isDataLoaded;
 
 				if (!isDataLoaded) {
-					t.loadPages();
+					t.refreshAdapters();
 				}
 				break;
 			}

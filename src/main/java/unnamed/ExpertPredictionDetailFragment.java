@@ -63,6 +63,7 @@ implements View.OnClickListener {
     public String reason = "";
     public RelativeLayout reasonLayout;
     public LinearLayout badgeLayout;
+    public LinearLayout honorLayout;
 
     @Override
     public void onClick(View view) {
@@ -74,11 +75,11 @@ implements View.OnClickListener {
             // 1001 adds the expert to the favourites, 1002 removes it
             if (!this.isCollected) {
                 MasterApi.instance.setFavMaster(1001, this.masterId, this.lotteryKey,
-                        new DetailResponseHandler(new DetailCallback(presenter), (byte) 1));
+                        new ConsumerAction(new ForecastLoadCallback(presenter), (byte) 1));
                 return;
             }
             MasterApi.instance.setFavMaster(1002, this.masterId, this.lotteryKey,
-                    new DetailResponseHandler(new DetailCallback(presenter), (byte) 1));
+                    new ConsumerAction(new ForecastLoadCallback(presenter), (byte) 1));
             return;
         }
         if (id == R.id.tv_prediction_detail_more) {
@@ -88,7 +89,7 @@ implements View.OnClickListener {
             String[] parts = new String[]{"\u8363\u8000\u52cb\u7ae0(", this.honorCount, ")\u4e2a"};
             Dialog dialog = new Dialog(context, R.style.common_dialog);
             dialog.setContentView(R.layout.dialog_honor_more);
-            ((TextView) dialog.findViewById(R.id.tv_dialog_honor_more_num)).setText(CommonUtils.join(parts));
+            ((TextView) dialog.findViewById(R.id.tv_dialog_honor_more_num)).setText(String.join("", parts));
             XRecyclerView recyclerView = (XRecyclerView) dialog.findViewById(R.id.xrv_honor_more);
             HonorAdapter honorAdapter = new HonorAdapter(context, this.honorList, (byte) 1);
             honorAdapter.context = context;
@@ -111,18 +112,18 @@ implements View.OnClickListener {
         if (id == R.id.hpv_prediction_detail_head) {
             CurrentForecastHolder.getInstance();
             FragmentActivity activity = this.getActivity();
-            PickerState.Expert expert = this.predictionInfo.expert;
+            PickerState.StyleConfig expert = this.predictionInfo.config;
             // The flag only picks which specialist screen opens. Both get the same arguments (0,
             // the id as a String, name, user type) and both go through ensureSpeLogin with the
             // prepared intent.
             if (SysInfo.isexpredict()) {
                 Intent intent = new Intent(activity, SpecialistActivity.class);
-                intent.putExtra("config", SpecialistActivity.createArgs(0, "" + expert.id, expert.name, expert.userType));
+                intent.putExtra("config", SpecialistActivity.createArgs(0, "" + expert.color, expert.caption, expert.fontName));
                 UserManager.getInstance().ensureSpeLogin(activity, intent);
                 return;
             }
             Intent intent = new Intent(activity, com.pelmebex.activity.SpecialistActivity.class);
-            intent.putExtra("config", ViewUtils2.buildUserBundle(0, "" + expert.id, expert.name, expert.userType));
+            intent.putExtra("config", ViewUtils2.buildUserBundle(0, "" + expert.color, expert.caption, expert.fontName));
             UserManager.getInstance().ensureSpeLogin(activity, intent);
             return;
         }
@@ -154,7 +155,7 @@ implements View.OnClickListener {
         super.onDestroy();
         RecentPreviewDbManager recentPreviewDbManager = this.presenter.secondary.dbManager;
         if (recentPreviewDbManager != null) {
-            recentPreviewDbManager.db.close();
+            recentPreviewDbManager.mDBConn.close();
         }
     }
 
@@ -200,18 +201,19 @@ implements View.OnClickListener {
         this.reasonLayout = (RelativeLayout) view.findViewById(R.id.rl_prediction_detail_reason);
         this.collectLayout = (LinearLayout) view.findViewById(R.id.ll_prediction_detail_collect);
         this.badgeLayout = (LinearLayout) view.findViewById(R.id.ll_prediction_detail_badge);
+        this.honorLayout = (LinearLayout) view.findViewById(R.id.ll_prediction_detail_honor);
         this.collectImage = (ImageView) view.findViewById(R.id.iv_prediction_detail_collect);
         this.nameImage = (ImageView) view.findViewById(R.id.iv_prediction_detail_name);
         // The presenter and its cache store must exist before either request below, since both
         // callbacks report to them.
         this.presenter = new StateHolder3();
-        this.presenter.view = this;
+        this.presenter.primary = this;
         this.presenter.secondary = new CacheStore2();
         // Without a network only a toast is shown and no detail request is made. The local load
         // below still runs.
         if (AppUtils.isNetworkAvailable()) {
-            DetailResponseHandler handler = new DetailResponseHandler(new DetailCallback(this.presenter), (byte) 0);
-            String url = ApiUrls.build(new String[]{("/v7/rank/userpredictdetail?master_id=" + this.masterId + "&lottery_key=" + this.lotteryKey)});
+            ConsumerAction handler = new ConsumerAction(new ForecastLoadCallback(this.presenter), (byte) 0);
+            String url = UrlBuilder.build(new String[]{("/v7/rank/userpredictdetail?master_id=" + this.masterId + "&lottery_key=" + this.lotteryKey)});
             ApiRequest request = new ApiRequest();
             request.requestCode = 0;
             request.url = url;
@@ -223,7 +225,7 @@ implements View.OnClickListener {
         // The local detail load needs a lottery key, so with an empty one only the network request
         // can fill the page.
         if (!TextUtils.isEmpty(this.lotteryKey)) {
-            this.presenter.secondary.loadPredictDetail(new DetailCallback(this.presenter), this.masterId, this.lotteryKey, this.predictId);
+            this.presenter.secondary.loadPredictDetail(new ForecastLoadCallback(this.presenter), this.masterId, this.lotteryKey, this.predictId);
         }
         return view;
     }

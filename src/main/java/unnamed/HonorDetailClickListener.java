@@ -55,9 +55,9 @@ public final class HonorDetailClickListener implements View.OnClickListener {
       // Every element of items must be a HonorInfo.KeyValue, or the cast throws.
       for(int i = 0; i < this.items.size(); ++i) {
          StringBuilder line = new StringBuilder();
-         line.append(((HonorInfo.KeyValue)this.items.get(i)).value);
+         line.append(((PickerState.KeyValue)this.items.get(i)).value);
          line.append("   ");
-         line.append(((HonorInfo.KeyValue)this.items.get(i)).key);
+         line.append(((PickerState.KeyValue)this.items.get(i)).key);
          String separator;
          // A newline goes only between entries, so the text has no trailing newline. Three items
          // give two newlines; an empty list gives empty text.

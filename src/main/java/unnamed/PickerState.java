@@ -10,7 +10,7 @@ public class PickerState {
     /**
      * The field is final, so the list is cleared or refilled in place and never replaced.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<OrderInfo> items = new ArrayList<>();
     public StyleConfig config;
     public int current;
     public int count;

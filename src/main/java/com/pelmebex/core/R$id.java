@@ -1451,6 +1451,8 @@ public final class R$id {
 
 	public static int ll_prediction_detail_collect = 2131297100;
 
+	public static int ll_prediction_detail_honor = 2131298176;
+
 	public static int ll_prediction_inf_status = 2131297101;
 
 	public static int ll_prediction_lead_first = 2131297102;
