@@ -174,8 +174,8 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
         throw null;
     }
 
-    @Override // unnamed.ResultCallback2
-    public final void onFinish() {
+    @Override // unnamed.Callback2
+    public final void onConfirm() {
     }
 
     @Override // unnamed.ValueProvider
