@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Keeps the page counter and title in step with the quiz pager, and asks for the next batch when
  * the last page is reached.
  */
-public final class HintPageChangeListener implements PageChangeListener {
-    public final QuizFragment fragment;
+public final class HintPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
+    public final ImageBrowserFragment fragment;
     public final TextView counterView;
     public final TextView titleView;
 
-    public HintPageChangeListener(QuizFragment fragment, TextView counterView, TextView titleView) {
+    public HintPageChangeListener(ImageBrowserFragment fragment, TextView counterView, TextView titleView) {
         this.fragment = fragment;
         this.counterView = counterView;
         this.titleView = titleView;
@@ -21,7 +21,7 @@ public final class HintPageChangeListener implements PageChangeListener {
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        QuizFragment fragment = this.fragment;
+        ImageBrowserFragment fragment = this.fragment;
         // This runs on every scroll frame, so once flagged the toast can repeat while the user
         // keeps dragging on the last page.
         if (fragment.secretPictures != null && position == fragment.itemList.size() - 1 && fragment.flagged) {
@@ -35,7 +35,7 @@ public final class HintPageChangeListener implements PageChangeListener {
 
     @Override
     public final void onPageScrollStateChanged(int position) {
-        QuizFragment fragment = this.fragment;
+        ImageBrowserFragment fragment = this.fragment;
         // The argument is stored as the current index and shown 1-based, e.g. 0 with 12 items
         // reads "1/12".
         fragment.position = position;
@@ -56,7 +56,7 @@ public final class HintPageChangeListener implements PageChangeListener {
         }
         // Reaching the last page requests the next batch unless everything is loaded.
         if (fragment.secretPictures != null && fragment.itemList.size() - 1 == position && !fragment.flagged) {
-            AppContext.getInstance().dispatch("pervious_load_data");
+            TypedDelegate.getInstance().dispatch("pervious_load_data");
         }
     }
 }

@@ -3,16 +3,16 @@ package unnamed;
 import android.view.View;
 
 public final class LookOldListenerNoDetail implements View.OnClickListener {
-    public final TopicFragment fragment;
+    public final LotteryResultFragment fragment;
 
-    public LookOldListenerNoDetail(TopicFragment topicFragment) {
-        this.fragment = topicFragment;
+    public LookOldListenerNoDetail(LotteryResultFragment resultFragment) {
+        this.fragment = resultFragment;
     }
 
     @Override
     public void onClick(View v) {
         // The lottery key is read when the click happens, not when the listener is created.
-        TopicFragment topicFragment = this.fragment;
-        topicFragment.openTrendPage(topicFragment.lotteryKey);
+        LotteryResultFragment resultFragment = this.fragment;
+        resultFragment.openTrendPage(resultFragment.lotteryKey);
     }
 }

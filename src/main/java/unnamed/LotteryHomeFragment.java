@@ -484,7 +484,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         bundle.putString("lottery_name", name);
         bundle.putString("lottery_issue", issue);
         bundle.putParcelable("lottery_item", item);
-        HostActivity.startFragmentClassForResult(this.getActivity(), 0, TopicFragment.class, bundle);
+        HostActivity.startFragmentClassForResult(this.getActivity(), 0, LotteryResultFragment.class, bundle);
     }
 
     /**
