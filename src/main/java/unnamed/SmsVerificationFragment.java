@@ -50,11 +50,12 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // pendingArgs is a static handoff, so it is taken and cleared here and a later instance
-        // does not pick up the same listener.
+        // pendingArgs and pendingBindFlag are static handoffs, so they are taken and cleared here
+        // and a later instance does not pick up the same listener or bind mode.
         pendingListener = pendingArgs;
         pendingArgs = null;
         bindingPhone = pendingBindFlag;
+        pendingBindFlag = false;
         BaseBundle args = getArguments();
         phone = args.getString("phone");
         smsId = args.getString("smsId");
