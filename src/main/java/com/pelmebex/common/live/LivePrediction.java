@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ParcelableCreator;
-import unnamed.PredictionSlot;
+import unnamed.BallNumber;
 import unnamed.PredictionTemplate;
 import unnamed.PredictionTypeRegistry;
 
@@ -35,7 +35,7 @@ public class LivePrediction implements Parcelable {
     public int reward;
     public long openTime;
     public long updateTime;
-    public ArrayList<PredictionSlot> markedItems;
+    public ArrayList<BallNumber> markedItems;
     public boolean isInvalid;
 
     public static LivePrediction fromJson(JSONObject json) {
@@ -89,12 +89,12 @@ public class LivePrediction implements Parcelable {
             }
             for (int i = 0; i < nums.length; i++) {
                 if (i < len) {
-                    prediction.markedItems.add(new PredictionSlot(1, nums[i].trim()));
+                    prediction.markedItems.add(new BallNumber(1, nums[i].trim()));
                 } else {
                     if (i == len) {
-                        prediction.markedItems.add(new PredictionSlot(0, "+"));
+                        prediction.markedItems.add(new BallNumber(0, "+"));
                     }
-                    prediction.markedItems.add(new PredictionSlot(2, nums[i].trim()));
+                    prediction.markedItems.add(new BallNumber(2, nums[i].trim()));
                 }
             }
         }

@@ -170,14 +170,14 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             ignoreTypeView.setOnClickListener(new UpgradeClickListener(LiveMessageView.this));
         }
 
-        if(message.sendFailed){
+        if(message.flag4){
             sendTipView.setVisibility(GONE);
             errorLayout.setVisibility(VISIBLE);
             errorButtonGroup.setVisibility(VISIBLE);
-            errorText.setText(message.errorMsg);
+            errorText.setText(message.extra3);
             // Statuses 101 and 104 allow edit and delete, and 102 and 103 allow delete only. Any
             // other status leaves both buttons with whatever visibility they last had.
-            switch (message.status){
+            switch (message.priority){
                 case 101:
                 case 104:
                     errorEditView.setVisibility(VISIBLE);
@@ -195,7 +195,7 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             errorLayout.setOnClickListener(new LiveMessageClickListener4(this, message));
         } else {
             errorLayout.setVisibility(GONE);
-            if(message.isSending){
+            if(message.flag6){
                 sendTipView.setVisibility(VISIBLE);
             } else {
                 sendTipView.setVisibility(GONE);
@@ -236,7 +236,7 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
 
         // A missing position or an empty address hides the location row. Type 1 keeps the
         // container, which is made visible again below where the time is set.
-        if(message.position==null||TextUtils.isEmpty(message.position.address)){
+        if(message.position==null||TextUtils.isEmpty(message.position.landmark)){
             positionView.setVisibility(View.GONE);
             findViewById(R.id.position_icon).setVisibility(View.GONE);
             findViewById(R.id.positon).setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             findViewById(R.id.position_icon).setVisibility(View.VISIBLE);
             findViewById(R.id.positon).setVisibility(View.VISIBLE);
             positionView.setVisibility(View.VISIBLE);
-            positionView.setText(message.position.address);
+            positionView.setText(message.position.landmark);
         }
 
         String content = null;
@@ -276,16 +276,16 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
 
         // images must be non-null. No images hides every image view, one image uses singleImage,
         // and two or more use picturesLayout.
-        if (message.images.isEmpty()) {
+        if (message.imgs.isEmpty()) {
             picturesLayout.setVisibility(View.GONE);
             imageGridView.setVisibility(View.GONE);
             singleImage.setVisibility(View.GONE);
-        } else if (message.images.size() == 1) {
+        } else if (message.imgs.size() == 1) {
             picturesLayout.setVisibility(View.GONE);
             imageGridView.setVisibility(View.GONE);
             singleImage.setVisibility(View.VISIBLE);
-            ArrayList<String> images = message.images;
-            boolean isLocalImg = message.isLocalImg;
+            ArrayList<String> images = message.imgs;
+            boolean isLocalImg = message.flag5;
             // A GIF is detected only by its file suffix and is loaded through the GIF request.
             // Other single images are loaded as a local Uri or as a remote ImageData, depending on
             // isLocalImg.
@@ -322,7 +322,7 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             singleImage.setVisibility(View.GONE);
             picturesLayout.setVisibility(View.VISIBLE);
             picturesLayout.setCallback(this);
-            ArrayList<String> images = message.images;
+            ArrayList<String> images = message.imgs;
             // The same list serves as both full-size and thumbnail sources.
             picturesLayout.urlList = images;
             picturesLayout.thumbList = images;

@@ -164,17 +164,17 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
                     host.finishOrClose();
                     String lotteryKey = host.mPredictionId;
                     StringBuilder builder = new StringBuilder("");
-                    ArrayList entries = LotteryCategoryUtil.getEntries(lotteryKey);
+                    ArrayList entries = LotteryCategoryUtil.getSortedGroups(lotteryKey);
                     // selected_category is the comma-joined category ids of entry idx, such as
                     // "3,7,9". It stays empty when idx has no entry.
                     if (idx >= 0 && idx < entries.size())
                     {
-                        ArrayList categories = LotteryCategoryUtil.getItems(lotteryKey,
-                                ((NamedEntry) entries.get(idx)).id);
+                        ArrayList categories = LotteryCategoryUtil.getSortedItemsByCategory(lotteryKey,
+                                ((NamedEntry) entries.get(idx)).name);
                         int count = categories.size();
                         for (int k = 0; k < count; k++)
                         {
-                            builder.append(((NamedSortableItem) categories.get(k)).id);
+                            builder.append(((NamedSortableItem) categories.get(k)).sortKey);
                             if (k < count - 1)
                                 builder.append(",");
                         }
