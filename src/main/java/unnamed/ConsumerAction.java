@@ -394,7 +394,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 16:
 			{
-				CurrentForecastFragment currentForecastFragment = ((ForecastResponseHandler) target).presenter.fragment;
+				CurrentForecastFragment currentForecastFragment = ((ForecastResponseHandler) target).presenter.view;
 				currentForecastFragment.onError(param1, param2, param3);
 				String content = "获取往期数据失败";
 				AppUtils.showToastSafe(content, currentForecastFragment.getContext());
@@ -743,7 +743,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
                     }
                 }
 
-				CurrentForecastFragment currentForecastFragment = ((ForecastResponseHandler) target).presenter.fragment;
+				CurrentForecastFragment currentForecastFragment = ((ForecastResponseHandler) target).presenter.view;
 				// 加载更多
 				ArrayList<ForecastInfo> pendingItems = currentForecastFragment.pendingItems;
 				ArrayList<ForecastInfo> loadedItems = currentForecastFragment.loadedItems;

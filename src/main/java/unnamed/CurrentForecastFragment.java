@@ -109,9 +109,9 @@ public class CurrentForecastFragment extends SpecFragment {
         Context context = getContext();
         ArrayList list = forecastItems;
         LotteryItemAdapter itemAdapter = new LotteryItemAdapter(context, list, (byte) 2);
-        itemAdapter.lotteryKey = lotteryKey;
+        itemAdapter.needOrderId = lotteryKey;
         itemAdapter.context = context;
-        itemAdapter.predictName = predictName;
+        itemAdapter.needPersonId = predictName;
         adapter = itemAdapter;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -245,7 +245,7 @@ public class CurrentForecastFragment extends SpecFragment {
                 // Cleared before the request, so repeated visibility changes load at most once per
                 // fragment instance.
                 needLoad = false;
-                CurrentForecastBean forecast = ForecastHolder.getInstance().forecast;
+                CurrentForecastBean forecast = CurrentForecastHolder.getInstance().forecast;
                 // A cached forecast is shown straight away; the list request is sent either way,
                 // using the current maxId.
                 if (forecast != null) {
@@ -263,7 +263,7 @@ public class CurrentForecastFragment extends SpecFragment {
         // the next page is requested, with offset sent as max_id.
         if (list.size() == 0) {
             AppUtils.showToastSafe("没有更多数据了", getContext());
-            recyclerView.finishLoadMore();
+            recyclerView.loadMoreComplete();
         } else {
             requestPreviousPredict(masterId, lotteryKey, predictId, hitFilter, offset);
         }
@@ -290,7 +290,7 @@ public class CurrentForecastFragment extends SpecFragment {
             // For example, masterId "m1", lotteryKey "k", predictId "p", maxId 0 and isHit "1"
             // give
             // "/v7/rank/previouspredict?master_id=m1&lottery_key=k&predict_id=p&max_id=0&is_hit=1".
-            StringBuilder builder = StringHelper.startBuilder("/v7/rank/previouspredict?master_id=", masterId, "&lottery_key=", lotteryKey, "&predict_id=");
+            StringBuilder builder = StringHelper.newBuilderWith5("/v7/rank/previouspredict?master_id=", masterId, "&lottery_key=", lotteryKey, "&predict_id=");
             StringHelper.appendAll(builder, predictId, "&max_id=", maxIdText, "&is_hit=");
             params[0] = builder.append(isHit).toString();
             instance.getClass();

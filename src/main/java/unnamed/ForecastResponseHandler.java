@@ -3,9 +3,9 @@ package unnamed;
 import com.pelmebex.common.model.CurrentForecastBean;
 
 public final class ForecastResponseHandler implements ForecastCallback {
-    public final PreviousPredictPresenter presenter;
+    public final ForecastPresenter presenter;
 
-    public ForecastResponseHandler(final PreviousPredictPresenter previousPredictPresenter) {
+    public ForecastResponseHandler(final ForecastPresenter previousPredictPresenter) {
         presenter = previousPredictPresenter;
     }
 
@@ -22,7 +22,7 @@ public final class ForecastResponseHandler implements ForecastCallback {
         final CurrentForecastFragment curForecastFragment = presenter.view;
         curForecastFragment.onBackPressed2();
         curForecastFragment.onError(requestType, errorType, t);
-        ViewUtils.showToastSafe("获取当期数据失败",curForecastFragment.getContext());
+        AppUtils.showToastSafe("获取当期数据失败",curForecastFragment.getContext());
 
     }
 }

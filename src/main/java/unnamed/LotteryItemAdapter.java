@@ -47,6 +47,15 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
     }
 
     /**
+     * Forecast rows (type 1 or 2): the caller sets the three Object fields afterwards.
+     */
+    public LotteryItemAdapter(Context context, ArrayList data, byte type) {
+        super(context, data, (byte) 1);
+        this.type = type;
+        this.context = context;
+    }
+
+    /**
      * Declared as Object because bindItem reads them as Context, Boolean, String or
      * PreviousPredictActivity depending on type. A value of the wrong type fails with
      * ClassCastException only when a row is bound.

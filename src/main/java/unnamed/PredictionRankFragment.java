@@ -38,9 +38,9 @@ public class PredictionRankFragment extends SpecFragment implements View.OnClick
         View inflate = layoutInflater.inflate(R.layout.predictionnewpub_layout, viewGroup, false);
         this.rootView = inflate;
         // A missing key yields null for the strings and 0 for predictId.
-        this.lotteryKey = arguments.getString("lottery_key");
-        this.predictId = arguments.getInt("predictId");
-        this.subTitle = arguments.getString("subTitle");
+        this.lotteryKey = getArguments().getString("lottery_key");
+        this.predictId = getArguments().getInt("predictId");
+        this.subTitle = getArguments().getString("subTitle");
         View view = this.rootView;
         AppUtils.setTextById(R.id.page_header_title, "周月榜", view);
         AppUtils.setTextById(R.id.page_header_title_dou_sub, this.subTitle, view);

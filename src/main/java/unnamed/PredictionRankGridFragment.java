@@ -43,9 +43,9 @@ public class PredictionRankGridFragment extends SpecFragment implements View.OnC
 								 Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.predictionrankgrid_layout, container,
 				false);
-		lotteryKey = arguments.getString("lotterykey");
+		lotteryKey = getArguments().getString("lotterykey");
 
-		rankType = arguments.getInt("type");
+		rankType = getArguments().getInt("type");
 
 		// Only types 0 and 1 set a header title; any other value keeps the layout's own text.
 		if (0 == rankType) {

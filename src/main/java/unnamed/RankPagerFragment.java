@@ -41,10 +41,10 @@ public class RankPagerFragment extends SpecFragment implements View.OnClickListe
 
         rootView = inflater.inflate(R.layout.predictionnewpub_layout, container, false);
 
-        lotteryKey = arguments.getString("lottery_key");
+        lotteryKey = getArguments().getString("lottery_key");
         // getInt gives 0 when "predictId" is absent.
-        predictId = arguments.getInt("predictId");
-        subTitle = arguments.getString("subTitle");
+        predictId = getArguments().getInt("predictId");
+        subTitle = getArguments().getString("subTitle");
 
         View container1 = rootView;
         AppUtils.setTextById(R.id.page_header_title, "\u5468\u6708\u699C", container1);

@@ -267,7 +267,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         // The keyword is trimmed. Blank input shows a toast and sends no request.
         String string2 = this.searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(string2)) {
-            ViewUtils.showToastSafe("请输入您要搜索的专家关键字！", getContext());
+            AppUtils.showToastSafe("请输入您要搜索的专家关键字！", getContext());
             return;
         }
         int i2 = 0;
