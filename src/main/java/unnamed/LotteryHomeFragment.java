@@ -100,9 +100,9 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
             if (!TextUtils.isEmpty(cached)) {
                 // Both registry maps are emptied before re-parsing because convertToItems refills
                 // itemMap, and buildFavoriteItems only finds codes that are in it.
-                LotteryConfigRegistry.itemMap.clear();
-                LotteryConfigRegistry.listMap.clear();
-                HashMap map = LotteryResultParser.parse(new JSONObject(cached), LotteryConfigRegistry.keys);
+                LotteryCache.entries.clear();
+                LotteryCache.itemsByCategory.clear();
+                HashMap map = LotteryJsonParser2.parseRegionLotteries(new JSONObject(cached), LotteryCache.configs);
                 for (Object entry : categories) {
                     NamedList category = (NamedList) entry;
                     String name = category.name;
@@ -115,7 +115,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
                     // The favourites category is left out of listMap; its items are built from the
                     // stored code lists, not from a server group.
                     if (!name.equals("shoucang")) {
-                        LotteryConfigRegistry.listMap.put(name, category.items);
+                        LotteryCache.itemsByCategory.put(name, category.items);
                     }
                 }
                 // This must run after the category loop, since favourites are looked up in the
@@ -321,7 +321,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
     }
 
     /**
-     * Rebuilds all categories from LotteryConfigRegistry.loadedData after a successful load.
+     * Rebuilds all categories from LotteryCache.resultsByCategory after a successful load.
      * Nothing changes while that data is null.
      */
     @Override
@@ -331,10 +331,10 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
             this.recyclerView.refreshComplete();
             this.tipsRecyclerView.showTip(LoadState.NONE, "");
         }
-        if (LotteryConfigRegistry.loadedData != null) {
-            LotteryConfigRegistry.itemMap.clear();
-            LotteryConfigRegistry.listMap.clear();
-            HashMap data = LotteryConfigRegistry.loadedData;
+        if (LotteryCache.resultsByCategory != null) {
+            LotteryCache.entries.clear();
+            LotteryCache.itemsByCategory.clear();
+            HashMap data = LotteryCache.resultsByCategory;
             // With a preferred code set, the data must contain "quanguo". Only the first matching
             // result in each group is moved, to index 0.
             if (!TextUtils.isEmpty(this.order)) {
@@ -363,7 +363,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
                     category.items = this.convertToItems(list);
                 }
                 if (!name.equals("shoucang")) {
-                    LotteryConfigRegistry.listMap.put(name, category.items);
+                    LotteryCache.itemsByCategory.put(name, category.items);
                 }
             }
             if (this.showLogo || SysInfo.packageName.equals("com.pelmebex.daletou")) {
@@ -418,7 +418,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         if (hasAttention) {
             items.add(LotteryItemByCategoryRecyclerAdapter.attentionToken);
             for (Object key : attention) {
-                LotteryItem item = (LotteryItem) LotteryConfigRegistry.itemMap.get((String) key);
+                LotteryItem item = (LotteryItem) LotteryCache.entries.get((String) key);
                 if (item != null) {
                     items.add(item);
                 }
@@ -436,7 +436,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
             section.index = icon;
             items.add(section);
             for (Object key : latest) {
-                LotteryItem item = (LotteryItem) LotteryConfigRegistry.itemMap.get((String) key);
+                LotteryItem item = (LotteryItem) LotteryCache.entries.get((String) key);
                 if (item != null) {
                     items.add(item);
                 }
@@ -558,7 +558,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
 
                 item.firstResult = result;
                 items.add(item);
-                HashMap itemMap = LotteryConfigRegistry.itemMap;
+                HashMap itemMap = LotteryCache.entries;
                 if (itemMap != null) {
                     itemMap.put(code, item);
                 }

@@ -164,7 +164,7 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
     public final void onResume() {
         super.onResume();
         LotteryHomePresenter lotteryHomePresenter = presenter;
-        HashMap hashMap = LotteryConfigRegistry.configs;
+        HashMap hashMap = LotteryCache.configs;
         lotteryHomePresenter.getClass();
         MasterApiHolder.instance.getLatestLotteryNums(lotteryHomePresenter, hashMap);
     }

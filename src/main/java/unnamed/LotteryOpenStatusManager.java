@@ -34,7 +34,7 @@ public final class LotteryOpenStatusManager implements ResultCallback2 {
      * its callbacks.
      */
     public final void fetchLive(String lotteryKey) {
-        MasterApi api = MasterApiHolder.instance;
+        MasterApi api = MasterApi.instance;
         String url = "http://log.lottery-live.example/api/v6/live/" + lotteryKey;
         ApiRequest request = new ApiRequest();
         request.authType = 1;
@@ -166,7 +166,7 @@ public final class LotteryOpenStatusManager implements ResultCallback2 {
                     // this point is the previous draw's.
                     Logger3.log("LotteryOpenStatusManager", "开奖延迟============  (live)opendelay 返回到detail接口, 此时拿到的是上期的数据");
                     // 开奖延迟再去拿detail数据
-                    MasterApiHolder.instance.getLotteryDetail(0, this, lotteryKey);
+                    MasterApi.instance.getLotteryDetail(0, this, lotteryKey);
                 }
 
             } else { // 进行中

@@ -61,7 +61,7 @@ public class LotteryResultFragment extends SpecFragment implements
     public ResultGridAdapter gridAdapter;
     public LayoutInflater inflater;
     public View detailView;
-    public RefreshTimer refreshHelper;
+    public LotteryOpenStatusManager refreshHelper;
     public String[] itemNames;
     public PowerManager.WakeLock wakeLock;
     public ResultPresenter presenter;
@@ -288,18 +288,18 @@ public class LotteryResultFragment extends SpecFragment implements
         // under the same key test, so changing which keys get a timer means changing all three
         // checks together.
         if ("shuangseqiu".equals(key)) {
-            RefreshTimer timer = new RefreshTimer();
+            LotteryOpenStatusManager timer = new LotteryOpenStatusManager();
             timer.lotteryKey = "";
-            timer.openTime = 0L;
-            timer.countdownTime = 0L;
+            timer.freq = 0L;
+            timer.timeToNext = 0L;
             timer.handler = new Handler();
-            timer.refreshTask = new RefreshRunnable(timer, (byte) 0);
-            timer.countdownTask = new RefreshRunnable(timer, (byte) 1);
-            timer.statusTask = new RefreshRunnable(timer, (byte) 2);
+            timer.delayedRefreshTask = new RefreshCallback(timer, (byte) 0);
+            timer.countdownTask = new RefreshCallback(timer, (byte) 1);
+            timer.pollTask = new RefreshCallback(timer, (byte) 2);
             // Replaces the empty key set above; refreshData passes this key to loadLotteryResult.
             timer.lotteryKey = key;
             refreshHelper = timer;
-            timer.listener = this;
+            timer.fragment = this;
         }
         return rootView;
     }
@@ -412,10 +412,10 @@ public class LotteryResultFragment extends SpecFragment implements
         if ("shuangseqiu".equals(this.lotteryKey)) {
             if (this.wakeLock != null)
                 this.wakeLock.acquire();
-            RefreshTimer timer = this.refreshHelper;
-            ApiHolder.ApiClient.loadLotteryResult(0, timer, timer.lotteryKey);
+            LotteryOpenStatusManager timer = this.refreshHelper;
+            MasterApi.instance.getLotteryDetail(0, timer, timer.lotteryKey);
         } else {
-            ApiHolder.ApiClient.loadLotteryResult(0, this, this.lotteryKey);
+            MasterApi.instance.getLotteryDetail(0, this, this.lotteryKey);
         }
     }
 
@@ -439,10 +439,10 @@ public class LotteryResultFragment extends SpecFragment implements
         // Becomes true when lotteryKey, not gameCode, appears in any "quanguo" group. The scan
         // keeps going after a hit. True opens the trend page, false the follow page.
         boolean gameInPage = false;
-        ArrayList arrayList = (ArrayList) LotteryConfigRegistry.groupMap.get("quanguo");
+        ArrayList arrayList = (ArrayList) LotteryCache.resultsByCategory.get("quanguo");
         if (arrayList != null) {
             for (int i = 0; i < arrayList.size(); i++) {
-                ResultGroup resultGroup = (ResultGroup) arrayList.get(i);
+                ProvinceGroup resultGroup = (ProvinceGroup) arrayList.get(i);
                 // A group with null results stops the scan and forces false, even after an earlier
                 // hit.
                 if (resultGroup.results == null) {
@@ -698,7 +698,7 @@ public class LotteryResultFragment extends SpecFragment implements
     @Override
     public final void onSuccess(int requestCode, Object response, Object extra) throws JSONException {
         this.setLoading(true);
-        LotteryResult result = ((LotteryConfig) LotteryConfigRegistry.configs
+        LotteryResult result = ((LotteryConfig) LotteryCache.configs
                 .get(this.lotteryKey)).parseSalesResult(((JSONObject) response)
                 .optJSONObject("data"));
         ((TextView) this.detailView.findViewById(R.id.issue))
