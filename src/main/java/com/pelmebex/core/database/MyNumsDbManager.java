@@ -186,7 +186,7 @@ public class MyNumsDbManager {
 		try {
 			// This bind order must match the column order of mynums, because the INSERT gives no
 			// column list. The first null lets SQLite assign _id.
-			Object[] bindArgs = { record.title, record.content, record.remark, record.category, record.extra, record.timestamp, record.multiplier, record.note, record.memo, record.tag, record.hits,
+			Object[] bindArgs = { record.title, record.content, record.remark, record.category, record.extra, record.timestamp, record.multiplier, record.note, record.tag, record.memo, record.hits,
 					record.state };
 			db.execSQL("INSERT INTO mynums VALUES(null, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", bindArgs);
 			db.setTransactionSuccessful();
