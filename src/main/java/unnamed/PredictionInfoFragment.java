@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Shows one master's predictions for an issue. A header holds the draw result, the win details and
  * a check button whose action depends on the response flags.
  */
-public class PredictionInfoFragment extends SpecFragment implements RequestListener {
+public class PredictionInfoFragment extends SpecFragment implements ResultCallback2 {
 
     public PredictionInfoAdapter adapter;
     public XRecyclerView recyclerView;
@@ -208,10 +208,10 @@ public class PredictionInfoFragment extends SpecFragment implements RequestListe
                     NumsView nv = numsView;
                     String str = latestResult;
                     boolean playBlue = false;
-                    nv.spacing = (DensityUtil.dpToPixelSize(getContext(), 4.0f));
+                    nv.itemSpacing = (DensityUtil.dpToPixelSize(getContext(), 4.0f));
                     // latestResult is a comma-separated list of drawn numbers.
                     String[] split = str.split(",");
-                    nv.numberCount = (split.length);
+                    nv.columnCount = (split.length);
                     int i = 0;
                     int length = split.length;
                     int i2 = 0;
@@ -229,7 +229,7 @@ public class PredictionInfoFragment extends SpecFragment implements RequestListe
                     }
                     if (playBlue) {
                         while (i < i2) {
-                            nv.addNumber(createRedBall(split[i]));
+                            nv.addSubItems(createRedBall(split[i]));
                             i++;
                         }
                         while (i2 < length) {
@@ -240,12 +240,12 @@ public class PredictionInfoFragment extends SpecFragment implements RequestListe
                             createBlueBall.textColor = Color.parseColor("#1e7fd9");
                             createBlueBall.outRingColor = Color.parseColor("#abcce8");
                             createBlueBall.showOutRing = true;
-                            nv.addNumber(createBlueBall);
+                            nv.addSubItems(createBlueBall);
                             i2++;
                         }
                     } else {
                         while (i2 < length) {
-                            nv.addNumber(createRedBall(split[i2]));
+                            nv.addSubItems(createRedBall(split[i2]));
                             i2++;
                         }
                     }

@@ -76,14 +76,14 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
             this.masterId = this.getArguments().getString("master_id");
             this.issue = this.getArguments().getString("issue");
             this.initViews(this.rootView);
-            this.showLoading();
+            this.finishOrClose();
 
             MasterApi masterApi = MasterApi.instance;
 
             // For master_id 5, lottery_key daletou and issue 123, this gives
             // "/v8/rank/masterpredictdetailnew?master_id=5&lottery_key=daletou&issue=123".
             String masterAndLotteryKey = StringHelper.newBuilderWith5("/v8/rank/masterpredictdetailnew?master_id=", this.masterId, "&lottery_key=", this.lotteryKey, "&issue=").append(this.issue).toString();
-            String predictionInfoUrl = UrlBuilder.buildUrl(new String[]{masterAndLotteryKey});
+            String predictionInfoUrl = UrlBuilder.build(new String[]{masterAndLotteryKey});
             ApiRequest request = new ApiRequest();
             request.authType = 0;
             request.url = predictionInfoUrl;
@@ -128,16 +128,16 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
 
                 String numbers = this.winningNumbers;
                 // Seven balls by default, three for fucai3d and eight for qilecai.
-                numsView.ballCount = 7;
+                numsView.columnCount = 7;
                 if (this.lotteryKey.equals("fucai3d")) {
-                    numsView.ballCount = 3;
+                    numsView.columnCount = 3;
                 }
 
                 if (this.lotteryKey.equals("qilecai")) {
-                    numsView.ballCount = 8;
+                    numsView.columnCount = 8;
                 }
 
-                numsView.ballSpacing = DensityUtil.dpToPixelSize(this.getContext(), 4.0F);
+                numsView.itemSpacing = DensityUtil.dpToPixelSize(this.getContext(), 4.0F);
                 // winningNumbers must be comma-separated. For example, "01,02,03,04,05,06,07"
                 // splits into 7 parts.
                 String[] parts = numbers.split(",");
@@ -164,7 +164,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
 
                 if (hasBlueBalls) {
                     for (int i = 0; i < blueStart; i++) {
-                        numsView.addNumber(createRedNumberView(parts[i]));
+                        numsView.addSubItems(createRedNumberView(parts[i]));
                     }
 
                     // Continues from blueStart to the end, so every remaining part becomes a blue
@@ -179,11 +179,11 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
                         blueBall.textColor = Color.parseColor("#1e7fd9");
                         blueBall.outRingColor = Color.parseColor("#abcce8");
                         blueBall.showOutRing = true;
-                        numsView.addNumber(blueBall);
+                        numsView.addSubItems(blueBall);
                     }
                 } else {
                     for (; blueStart < length; blueStart++) {
-                        numsView.addNumber(createRedNumberView(parts[blueStart]));
+                        numsView.addSubItems(createRedNumberView(parts[blueStart]));
                     }
                 }
 
@@ -231,13 +231,13 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
     @Override
     public final boolean onError(int requestId, Object response, Object tag) {
         // The loading indicator is hidden before the superclass handles the error.
-        this.hideLoading();
+        this.onBackPressed2();
         return super.onError(requestId, response, tag);
     }
 
     @Override
     public final void onSuccess(int requestId, Object jsonObject, Object tag) {
-        this.hideLoading();
+        this.onBackPressed2();
         CurrentForecastBean currentForecastBean = CurrentForecastBean.fromJson((JSONObject) jsonObject);
         // Appends to the existing list, so a second successful response would add to the entries
         // already there.

@@ -166,7 +166,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
             textView2.setVisibility(8);
         }
         // Request code 2 sends the reply to the hot-list branch of onSuccess.
-        this.showLoading();
+        this.finishOrClose();
         MasterApi apiClient = MasterApi.instance;
         String[] strArray = {"/v6/rank/masterhot"};
         String apiurl2 = UrlBuilder.build(strArray);
@@ -182,7 +182,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
     @Override
     public final void onSuccess(int n, Object object, Object object2) {
         // Loading is hidden for any code, including codes neither branch handles.
-        this.hideLoading();
+        this.onBackPressed2();
         if (n == 1) {
             ArrayList arrayList2 = new ArrayList();
             try {
@@ -257,7 +257,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
 
     @Override
     public final boolean onError(int n, Object msg, Object obj2) {
-        this.hideLoading();
+        this.onBackPressed2();
         return super.onError(n, msg, obj2);
     }
 
@@ -303,7 +303,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         MasterApi apiClient = MasterApi.instance;
         int n = 0;
         apiClient.searchMaster(n, this, string2);
-        this.showLoading();
+        this.finishOrClose();
     }
 
     /**
