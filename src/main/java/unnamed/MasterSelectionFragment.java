@@ -72,7 +72,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
 
     @Override
     public final void onDestroyView () {
-        destroyed = true;
+        super.onDestroyView();
         try {
             // The helper comes from a shared getInstance. It is released and dropped so this
             // fragment keeps no reference after its view is gone. Any exception from release is
@@ -96,9 +96,9 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
         this.selectionHelper = LotterySelector.getInstance();
         // The shared LotterySelector is set to the SHUANGSEQIU code, and trendInfo is then derived
         // from that same code, so both describe one game.
-        this.selectionHelper.lotteryCode = TrendUtil.createGame(LotteryType.SHUANGSEQIU).code;
-        this.selectionHelper.setListener(this);
-        this.trendInfo = TrendUtil.createGame(TrendUtil.findLotteryType(this.selectionHelper.lotteryCode));
+        this.selectionHelper.gameCode = TrendUtil.createGame(LotteryType.SHUANGSEQIU).code;
+        this.selectionHelper.addListener(this);
+        this.trendInfo = TrendUtil.createGame(TrendUtil.findLotteryType(this.selectionHelper.gameCode));
         this.numbersLayout = ((LinearLayout)this.rootView.findViewById(R.id.numbersLayout));
         this.redsView = ((NumsView)this.rootView.findViewById(R.id.selection_reds_view));
         this.backBtn = ((ImageView)this.rootView.findViewById(R.id.back_btn));
@@ -119,16 +119,16 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
         this.saveBtn.setOnClickListener(this);
         this.backBtn.setOnClickListener(this);
         this.setBtn.setOnClickListener(this);
-        this.redsView.columns = 7;
-        this.redsView.spacing = DensityUtil.dpToPx(getActivity(),4.0F);
-        this.redsView.ballRatio = 2.5F;
-        this.redsView.setupBalls(this.trendInfo.hasExtraZone ? 1 : 0 , this.trendInfo.poolSize, true);
+        this.redsView.columnCount = 7;
+        this.redsView.itemSpacing = DensityUtil.dpToPx(getActivity(),4.0F);
+        this.redsView.textSizeScale = 2.5F;
+        this.redsView.addNumberRangeSimple(this.trendInfo.hasExtraZone ? 1 : 0 , this.trendInfo.poolSize, true);
         this.redsView.setSelectionListener(this);
         this.redsView.setAllNumbersClickable(true);
-        this.bluesView.columns = 7;
-        this.bluesView.spacing = DensityUtil.dpToPx(getActivity(),4.0F);
-        this.bluesView.ballRatio = 2.5F;
-        this.bluesView.setupBalls(this.trendInfo.hasPool ? 1 : 0 , this.trendInfo.drawSize, false);
+        this.bluesView.columnCount = 7;
+        this.bluesView.itemSpacing = DensityUtil.dpToPx(getActivity(),4.0F);
+        this.bluesView.textSizeScale = 2.5F;
+        this.bluesView.addNumberRangeSimple(this.trendInfo.hasPool ? 1 : 0 , this.trendInfo.drawSize, false);
         this.bluesView.setSelectionListener(this);
         this.redsView.setAllNumbersClickable(true);
 
@@ -161,7 +161,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
     }
 
     @Override
-    public final void onEvent(int i, Object... aobj) {
+    public final void dispatch(int i, Object... aobj) {
 
     }
 
@@ -514,7 +514,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
                 setBtn.setEnabled(false);
                 // The game code is built the same way as in onCreateView, so the submission
                 // matches the game the balls were set up for.
-                MasterApi.instance.submit(new ConsumerAction(this, (byte) 26), TrendUtil.createGame(LotteryType.SHUANGSEQIU).code,info);
+                MasterApi.instance.publishMaster(new ConsumerAction(this, (byte) 26), TrendUtil.createGame(LotteryType.SHUANGSEQIU).code,info);
             }
         }
 

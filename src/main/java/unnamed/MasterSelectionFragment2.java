@@ -38,7 +38,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
      * for submission.
      */
     public byte stage = 1;
-    public LotteryPicker selector;
+    public LotterySelector selector;
     public LinearLayout numbersLayout;
     public LinearLayout containerLayout;
     public NumsView redNumsView, blueNumsView;
@@ -83,10 +83,10 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
         set_btn.setOnClickListener(this);
         set_btn.setText("");
         set_btn.setBackgroundResource(R.drawable.btn_title_bg);
-        selector = LotteryPicker.getInstance();
-        selector.lotteryKey = TrendUtil.createGame(LotteryType.QILECAI).code;
-        selector.register(this);
-        trendConfig = TrendUtil.createGame(TrendUtil.findLotteryType(selector.lotteryKey));
+        selector = LotterySelector.getInstance();
+        selector.gameCode = TrendUtil.createGame(LotteryType.QILECAI).code;
+        selector.addListener(this);
+        trendConfig = TrendUtil.createGame(TrendUtil.findLotteryType(selector.gameCode));
         numbersLayout = (LinearLayout) rootView.findViewById(R.id.numbersLayout);
         redNumsView = (NumsView) rootView.findViewById(R.id.selection_reds_view);
         backBtn = (ImageView) rootView.findViewById(R.id.back_btn);
@@ -108,17 +108,17 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
         backBtn.setOnClickListener(this);
         setBtn.setOnClickListener(this);
         // Both selection stages pick from redNumsView; blueNumsView is hidden in stages 1 and 2.
-        redNumsView.numberSize = 7;
-        redNumsView.numberGap = DensityUtil.dpToPx(getActivity(), 4.0F);
-        redNumsView.selectLimitRatio = 2.5F;
-        redNumsView.initNumbers(trendConfig.hasExtraZone ? 1 : 0,
+        redNumsView.columnCount = 7;
+        redNumsView.itemSpacing = DensityUtil.dpToPx(getActivity(), 4.0F);
+        redNumsView.textSizeScale = 2.5F;
+        redNumsView.addNumberRangeSimple(trendConfig.hasExtraZone ? 1 : 0,
                 trendConfig.poolSize, true);
         redNumsView.setSelectionListener(this);
         redNumsView.setAllNumbersClickable(true);
-        blueNumsView.numberSize = 7;
-        blueNumsView.numberGap = DensityUtil.dpToPx(getActivity(), 4.0F);
-        blueNumsView.selectLimitRatio = 2.5F;
-        blueNumsView.initNumbers(trendConfig.hasPool ? 1 : 0,
+        blueNumsView.columnCount = 7;
+        blueNumsView.itemSpacing = DensityUtil.dpToPx(getActivity(), 4.0F);
+        blueNumsView.textSizeScale = 2.5F;
+        blueNumsView.addNumberRangeSimple(trendConfig.hasPool ? 1 : 0,
                 trendConfig.drawSize, false);
         blueNumsView.setSelectionListener(this);
         redNumsView.setAllNumbersClickable(true);
@@ -183,7 +183,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
     }
 
     @Override
-    public final void onNotify(int event, Object... args) {
+    public final void dispatch(int event, Object... args) {
     }
 
     /**
@@ -246,7 +246,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                 for (int i1 = 0; i1 < redSelected.size(); i1++) {
                     // In stage 2 the dan numbers are disabled so they cannot be chosen as kill
                     // numbers. The view index is number - 1, so number 7 maps to view 6.
-                    redNumsView.getNumberView(((Integer) redSelected.get(i1)).intValue() - 1).setEnabled(false);
+                    redNumsView.getSubItem(((Integer) redSelected.get(i1)).intValue() - 1).setEnabled(false);
                 }
                 blueNumsView.invalidate();
                 break;
@@ -269,7 +269,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             saveBtn.setText("下一步");
             refreshResultText(stage);
             // Reset first so that updateSelections re-marks exactly the picks kept in redSelected.
-            redNumsView.reset();
+            redNumsView.resetSelection(true);
             updateSelections(stage);
         } else if (stage == 2) {
             updateSelectedCount(blueSelected.size());
@@ -364,7 +364,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             String body = object.toString();
             // Disabled before the request is sent so a repeated tap does not send it twice.
             setBtn.setEnabled(false);
-            RequestClient client = Api.client;
+            MasterApi client = MasterApi.instance;
             ConsumerAction handler = new ConsumerAction(this, (byte) 29);
             String[] params = {"lottery_key", TrendUtil.createGame(LotteryType.QILECAI).code};
             String url = UrlBuilder.build(new String[]{"v3/master/publish"});
