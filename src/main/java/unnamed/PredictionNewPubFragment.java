@@ -28,8 +28,8 @@ public class PredictionNewPubFragment extends SpecFragment implements View.OnCli
       TypedArrayList tabs;
       // Tab order here fixes page order: paid first, then free.
       this.tabs = tabs = new TypedArrayList((byte) 7);
-      tabs.add(new TabItem("收费专家", "paid"));
-      this.tabs.add(new TabItem("免费专家", "free"));
+      tabs.add(new PubTabInfo("收费专家", "paid"));
+      this.tabs.add(new PubTabInfo("免费专家", "free"));
    }
 
    @Override
@@ -46,17 +46,17 @@ public class PredictionNewPubFragment extends SpecFragment implements View.OnCli
       this.pagerAdapter = new MultiTypePagerAdapter(this, getChildFragmentManager());
       int count = this.tabs.size();
       for (int i = 0; i < count; i++) {
-         TabItem entry = (TabItem) this.tabs.get(i);
+         PubTabInfo entry = (PubTabInfo) this.tabs.get(i);
          String type = entry.type;
          MultiTypePagerAdapter adapter = this.pagerAdapter;
          // adapter.host is this fragment, so this reads the lotteryKey set above; that assignment
          // must happen before the loop.
-         String key = ((PredictionNewPubFragment) adapter.host).lotteryKey;
+         String key = ((PredictionNewPubFragment) adapter.source).lotteryKey;
          PredictionPubListFragment listFragment = new PredictionPubListFragment();
          Bundle args = new Bundle();
          args.putString("type", type);
          args.putString("lotterykey", key);
-         listFragment.T(args);
+         listFragment.setArguments(args);
          // Only the paid page gets an issue change listener.
          if (type.equals("paid")) {
             listFragment.issueChangeListener = new PaidIssueChangeListener(adapter);

@@ -28,8 +28,8 @@ public class PredictionRankFragment extends SpecFragment implements View.OnClick
     public PredictionRankFragment() {
         TypedArrayList typedArrayList = new TypedArrayList((byte) 8);
         // The numbers 1 and 2 become each page's "type" argument.
-        typedArrayList.add(new RankCategory("周榜", 1));
-        typedArrayList.add(new RankCategory("月榜", 2));
+        typedArrayList.add(new RankTabInfo("周榜", 1));
+        typedArrayList.add(new RankTabInfo("月榜", 2));
         this.categories = typedArrayList;
     }
 
@@ -55,7 +55,7 @@ public class PredictionRankFragment extends SpecFragment implements View.OnClick
             ArrayList streamSourceInfo = this.categories;
             if (i < streamSourceInfo.size()) {
                 MultiTypePagerAdapter multiTypePagerAdapter = this.pagerAdapter;
-                byte type = ((RankCategory) streamSourceInfo.get(i)).type;
+                byte type = ((RankTabInfo) streamSourceInfo.get(i)).type;
                 ArrayList items = (ArrayList) multiTypePagerAdapter.items;
                 // Page arguments are read back from the adapter's source, which is this fragment,
                 // so the fields must be set before this loop.
@@ -71,7 +71,7 @@ public class PredictionRankFragment extends SpecFragment implements View.OnClick
                 bundle2.putInt("preId", preId);
                 bundle2.putString("lotterykey", str);
                 bundle2.putString("subtitle", str2);
-                predictionNoticeFragment.T(bundle2);
+                predictionNoticeFragment.setArguments(bundle2);
                 items.add(predictionNoticeFragment);
                 i++;
             } else {

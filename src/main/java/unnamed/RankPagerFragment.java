@@ -60,7 +60,7 @@ public class RankPagerFragment extends SpecFragment implements View.OnClickListe
         // one rank list page per tab
         for (int i = 0; i < tabs.size(); i++) {
             byte tabType = ((KeyCode) tabs.get(i)).code;
-            ArrayList fragments = (ArrayList) adapter.fragments;
+            ArrayList fragments = (ArrayList) adapter.items;
             RankPagerFragment host = (RankPagerFragment) adapter.host;
             String hostLotteryKey = host.lotteryKey;
             int hostPredictId = host.predictId;
