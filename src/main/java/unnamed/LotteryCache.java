@@ -67,4 +67,19 @@ public final class LotteryCache {
             Logger3.log("LotteryCache", "cannot read the saved lottery configs: " + e);
         }
     }
+
+    /**
+     * Fills categoryMap with each prediction lottery's categories (LotteryCategoryUtil's built-in
+     * category JSONs, by lottery key); a JSON that can't be read leaves that lottery out.
+     */
+    public static void loadCache(Context context) {
+        String[] keys = LotteryCategoryUtil.lotteryKeys;
+        for (int i = 0; i < keys.length && i < LotteryCategoryUtil.categoryJsons.length; i++) {
+            try {
+                categoryMap.put(keys[i], LotteryJsonParser2.parseCategories(new JSONObject(LotteryCategoryUtil.categoryJsons[i])));
+            } catch (Exception e) {
+                Logger3.log("LotteryCache", "cannot read the categories of " + keys[i] + ": " + e);
+            }
+        }
+    }
 }

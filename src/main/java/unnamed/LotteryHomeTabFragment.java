@@ -166,7 +166,7 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         LotteryHomePresenter lotteryHomePresenter = presenter;
         HashMap hashMap = LotteryCache.configs;
         lotteryHomePresenter.getClass();
-        MasterApiHolder.instance.getLatestLotteryNums(lotteryHomePresenter, hashMap);
+        MasterApi.instance.getLatestLotteryNums(lotteryHomePresenter, hashMap);
     }
 
     public LotteryHomeTabFragment() {
@@ -223,7 +223,7 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
 
     public final void loadTodayLottery() {
         openLotteryContainer.removeAllViews();
-        MasterApi api = MasterApiHolder.instance;
+        MasterApi api = MasterApi.instance;
         HomeDataCallback callback = new HomeDataCallback(this);
         api.getClass();
         UrlBuilder urlBuilder = UrlBuilder.instance;

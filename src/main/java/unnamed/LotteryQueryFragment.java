@@ -240,7 +240,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
             }
         }
 
-        MasterApi api = MasterApiHolder.instance;
+        MasterApi api = MasterApi.instance;
         String lotteryKey = this.lotteryKey;
         String lotteryKind = this.lotteryKind;
 

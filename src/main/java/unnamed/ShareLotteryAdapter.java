@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import com.pelmebex.common.lotteryopen.LotteryItem;
 import com.pelmebex.common.lotteryopen.SectionItem;
 import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
@@ -293,9 +295,9 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final void loadSelectionCache() {
 
-        final JsonConverter gson = new JsonConverter();
+        final Gson gson = new Gson();
         final String cachedJson = PreferenceStore.INSTANCE.getString("share_lottery_cache");
-        cachedSelections = (ArrayList) gson.fromJson(new ArrayList<>().getClass(), cachedJson);
+        cachedSelections = (ArrayList) gson.fromJson(cachedJson, new ArrayList<>().getClass());
 
         if (null == cachedSelections) {
             cachedSelections = new ArrayList<>();

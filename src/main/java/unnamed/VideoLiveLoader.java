@@ -21,7 +21,7 @@ public class VideoLiveLoader {
     public Dialog wifiDialog;
     public FilterItem pendingItem;
     public VideoActivity activity;
-    public RequestHelper requestHelper;
+    public MasterApi requestHelper;
     public String issueNumber;
     public String lotteryName;
     public int remainingMillis;
@@ -44,7 +44,7 @@ public class VideoLiveLoader {
      * the requested count.
      */
     public final void loadLiveVideos(int page, int count, String lottery) {
-        RequestHelper requestHelper = this.requestHelper;
+        MasterApi requestHelper = this.requestHelper;
         TaggedRef listener = new TaggedRef(this, count);
         requestHelper.getClass();
         UrlBuilder urlBuilder = UrlBuilder.instance;
@@ -62,7 +62,7 @@ public class VideoLiveLoader {
     public final void loadLiveVideo(String lottery, String issue) {
         // Loading is shown before the request so it covers the whole round trip.
         this.activity.showLoading();
-        RequestHelper requestHelper = this.requestHelper;
+        MasterApi requestHelper = this.requestHelper;
         ServiceHolder holder = new ServiceHolder(this);
         requestHelper.getClass();
         UrlBuilder urlBuilder = UrlBuilder.instance;

@@ -27,7 +27,7 @@ import unnamed.CompletionListenerAdapter;
 import unnamed.CountDownListener;
 import unnamed.FilterItem;
 import unnamed.RequestCallback;
-import unnamed.RequestHelper;
+import unnamed.MasterApi;
 import unnamed.RunLotteryVideoAdapter;
 import unnamed.ServiceHolder;
 import unnamed.SpacingItemDecoration;
@@ -72,7 +72,7 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
         issue = inte.getStringExtra("issue");
         presenter = new VideoLiveLoader();
         presenter.activity = this;
-        presenter.requestHelper = new RequestHelper();
+        presenter.requestHelper = MasterApi.instance;
         dataList = new ArrayList();
         videoView = (UniversalVideoView) this.findViewById(R.id.videoView);
         mediaController = (UniversalMediaController) this.findViewById(R.id.media_controller);

@@ -38,7 +38,7 @@ import unnamed.AppPrefs;
 import unnamed.CacheUtils;
 import unnamed.CollectionUtils;
 import unnamed.IndexRange;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.LotteryCache;
 import unnamed.LotteryCodecHolder;
@@ -478,7 +478,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
         ShareLotteryAdapter var10000 = this.adapter;
         // The selections are saved as JSON only when rebuildSelectionCache() returns false.
         if (var10000 != null && !var10000.rebuildSelectionCache()) {
-            String json = new JsonConverter().toJson(var10000.cachedSelections);
+            String json = new Gson().toJson(var10000.cachedSelections);
             AppPrefs.INSTANCE.putString("share_lottery_cache", json);
         }
     }
@@ -556,7 +556,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
 
                 ShareLotteryAdapter adapter = this.adapter;
                 if (adapter != null && !adapter.rebuildSelectionCache()) {
-                    settings.putString("share_lottery_cache", new JsonConverter().toJson(adapter.cachedSelections));
+                    settings.putString("share_lottery_cache", new Gson().toJson(adapter.cachedSelections));
                 }
             }
 
