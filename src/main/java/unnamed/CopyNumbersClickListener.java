@@ -16,8 +16,8 @@ public final class CopyNumbersClickListener implements View.OnClickListener {
 		String copyContent = "";
 		boolean isEmptyNumbers = true;
 		TrendFragment fragment = this.host;
-		Presenter presenter = fragment.presenter;
-		ArrayList numbers = presenter.numbers;
+		SelectionHelper presenter = fragment.presenter;
+		ArrayList numbers = presenter.selected;
 		int i = 0;
 		int total = numbers.size();
 		// Non-null rows are joined with newlines. A separator is added by index, not by whether a
