@@ -21,7 +21,7 @@ public final class LotteryItemClickListener4 implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's callback is read at click time, so a later change applies. A null callback
         // makes the click a no-op.
-        OnLotteryItemClickListener callback = adapter.callback;
+        LotteryHomeFragment callback = adapter.callback;
         if (callback != null) {
             callback.openLotteryItem(this.item);
         }

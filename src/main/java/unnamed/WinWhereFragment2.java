@@ -51,8 +51,8 @@ public class WinWhereFragment2 extends SpecFragment {
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.list_item_where_head2, null, false);
         recyclerView.addHeaderView(headView);
         MultiTypeAdapter3 adapter = new MultiTypeAdapter3();
-        adapter.context = getActivity();
-        adapter.items = results;
+        adapter.items = getActivity();
+        adapter.source = results;
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DrawableDividerDecoration(getActivity(), R.drawable.recycler_divider_win_where));
 
