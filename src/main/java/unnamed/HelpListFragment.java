@@ -26,7 +26,7 @@ public class HelpListFragment extends SpecFragment implements AdapterView.OnItem
         this.listView.setAdapter(helpAdapter);
         this.listView.setOnItemClickListener(this);
         applySpecTitle("彩票学堂", inflate);
-        getPageHelper().bind(inflate);
+        getPageHelper().bindBackButton(inflate);
         return inflate;
     }
 

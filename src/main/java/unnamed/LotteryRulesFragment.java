@@ -57,7 +57,7 @@ public class LotteryRulesFragment extends SpecFragment {
         grid.setAdapter(multiTypeAdapter);
         grid.setHasFixedSize(true);
         applySpecTitle("旺彩工具箱", inflate);
-        getPageHelper().attachView(inflate);
+        getPageHelper().bindBackButton(inflate);
         return inflate;
     }
 }
