@@ -103,7 +103,7 @@ public class LotteryDiaryFragment extends SpecFragment implements View.OnClickLi
         if (view.getId() == R.id.btnAddLotteryNote) {
             LotteryDialogs.showLotteryTypePicker(this.getActivity(), new LotteryNoteListener(this));
         } else if (view.getId() == R.id.btnAddHistoryLotteryNote) {
-            DispatchRunnable task = new DispatchRunnable(this, (byte) 22);
+            WheelRunnable task = new WheelRunnable(this, (byte) 22);
             // Posted to the main handler instead of run inline, so it runs after the current click
             // has finished dispatching.
             this.mainHandler.post(task);

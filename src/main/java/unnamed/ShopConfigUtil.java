@@ -52,7 +52,7 @@ public class ShopConfigUtil {
 
         dialog.show();
         MasterApi client = MasterApi.instance;
-        ShopDataCallback callback = new ShopDataCallback(dialog, forwardType, context, (byte) 2);
+        ComplexColorHolder callback = new ComplexColorHolder(dialog, forwardType, context, (byte) 2);
         String url = UrlBuilder.build(new String[]{"/v6/gongbingshop/shopdata"});
         ApiRequest request = new ApiRequest();
         request.isPost = false;
