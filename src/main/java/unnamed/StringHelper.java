@@ -76,6 +76,10 @@ public abstract class StringHelper {
         return sb.toString();
     }
 
+    public static String concat3(String first, String middle, String last) {
+        return appendTwoStrings(new StringBuilder(first), middle, last);
+    }
+
     public static String appendTwoStrings(StringBuilder sb, String first, String last) {
         sb.append(first);
         sb.append(last);
@@ -104,7 +108,7 @@ public abstract class StringHelper {
      * appended to stringBuffer.
      */
     public static void appendBase64(String str, int flags, StringBuilder sb, StringBuffer stringBuffer) {
-        sb.append(Base64.encodeToString(com.tencent.open.utils.i.i(str), flags));
+        sb.append(Base64.encodeToString(str.getBytes(java.nio.charset.StandardCharsets.UTF_8), flags));
         stringBuffer.append(sb.toString());
     }
 

@@ -85,7 +85,7 @@ public final class ViewUtils2 {
                     return true;
                 }
             } else {
-                HttpClientFactory.throwIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                HttpClientFactory.throwIllegalArgumentOnly("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 return false;
             }
 
@@ -104,7 +104,7 @@ public final class ViewUtils2 {
                 } else if (direction == View.FOCUS_DOWN) {
                     bestFarEdgeGap = best.bottom - focused.bottom;
                 } else {
-                    HttpClientFactory.throwIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                    HttpClientFactory.throwIllegalArgumentOnly("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                     return false;
                 }
                 // 候选的间距必须小于到 best 远边的间距
@@ -125,7 +125,7 @@ public final class ViewUtils2 {
         // Touching edges count as in the beam, for example rect2.right equal to rect.left.
         if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
             if (direction != View.FOCUS_UP && direction != View.FOCUS_DOWN) {
-                HttpClientFactory.throwIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                HttpClientFactory.throwIllegalArgumentOnly("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 return false;
             }
             if (rect2.right < rect.left || rect2.left > rect.right) {
@@ -155,7 +155,7 @@ public final class ViewUtils2 {
                 return (bottom > destBottom || rect.top >= destBottom) && rect.top > destination.top;
             } else if (direction != View.FOCUS_RIGHT) {
                 if (direction != View.FOCUS_DOWN) {
-                    HttpClientFactory.throwIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                    HttpClientFactory.throwIllegalArgumentOnly("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                     return false;
                 }
                 int top = rect.top;
@@ -197,7 +197,7 @@ public final class ViewUtils2 {
             start = dest.top;
             end = source.bottom;
         }else {
-            HttpClientFactory.throwIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+            HttpClientFactory.throwIllegalArgumentOnly("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
             return 0;
         }
         // Overlapping or reversed rectangles give 0, not a negative gap. Moving left with
@@ -222,7 +222,7 @@ public final class ViewUtils2 {
             }
             if (direction != View.FOCUS_RIGHT) {
                 if (direction != View.FOCUS_DOWN) {
-                    HttpClientFactory.throwIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                    HttpClientFactory.throwIllegalArgumentOnly("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                     return 0;
                 }
                 return Math.abs((rect1.left + (rect1.width() / 2)) - (rect2.left + (rect2.width() / 2)));
@@ -436,7 +436,7 @@ public final class ViewUtils2 {
         if (!debugLogEnabled) {
             return;
         }
-        LogUtil.logger.log(Log.ERROR, message, new Object[0]);
+        LogUtil.logger.logFormatted(Log.ERROR, message);
     }
 
     public static boolean debugLogEnabled;
@@ -511,15 +511,15 @@ public final class ViewUtils2 {
     /**
      * 在这里返回一个创建结果，根据传入的类型来判断是啥玩意
      */
-    public final static RecommendLike createByType(int type) {
+    public final static com.google.android.material.shape.CornerTreatment createByType(int type) {
         // Type 1 gives SharedState. Type 0 and every unknown type fall back to RoundedEndPath.
         switch (type) {
             case 0:
-                return new RoundedEndPath();
+                return new com.google.android.material.shape.RoundedCornerTreatment();
             case 1:
-                return new SharedState();
+                return new com.google.android.material.shape.CutCornerTreatment();
             default:
-                return new RoundedEndPath();
+                return new com.google.android.material.shape.RoundedCornerTreatment();
         }
     }
 
@@ -550,12 +550,12 @@ public final class ViewUtils2 {
     }
 
     /**
-     * No-op unless the background is a ChartView.
+     * No-op unless the background is a com.google.android.material.shape.MaterialShapeDrawable.
      */
     public static void setBackgroundElevation(ViewGroup view, float elevation) {
         Drawable background = view.getBackground();
-        if (background instanceof ChartView) {
-            ChartView chartView = (ChartView) background;
+        if (background instanceof com.google.android.material.shape.MaterialShapeDrawable) {
+            com.google.android.material.shape.MaterialShapeDrawable chartView = (com.google.android.material.shape.MaterialShapeDrawable) background;
             chartView.setElevation(elevation);
         }
     }
@@ -563,31 +563,27 @@ public final class ViewUtils2 {
     /**
      * 开启了高度叠加时，累加所有父 View 的高度，变化时更新背景
      */
-    public static void updateElevationOffset(View view, ChartView chartView) {
-        ElevationOverlayProvider overlayProvider = chartView.drawableState.elevationOverlayProvider;
-        // Runs only when an overlay provider exists and its flag a is set.
-        if (overlayProvider != null && overlayProvider.a) {
+    public static void updateElevationOffset(View view, com.google.android.material.shape.MaterialShapeDrawable chartView) {
+        // Runs only when the elevation overlay is enabled.
+        if (chartView.isElevationOverlayEnabled()) {
             float elevation = 0;
             ViewParent parent = view.getParent();
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                WeakHashMap views = ViewRegistry.views;
                 elevation += parentView.getElevation();
                 parent = parent.getParent();
             }
-            ChartViewState state = chartView.drawableState;
             // The background is only updated when the summed parent elevation actually changes.
-            if (state.parentElevation != elevation) {
-                state.parentElevation = elevation;
-                chartView.updateElevation();
+            if (chartView.getParentAbsoluteElevation() != elevation) {
+                chartView.setParentAbsoluteElevation(elevation);
             }
         }
     }
 
     public static void updateBackgroundElevation(ViewGroup view) {
         Drawable background = view.getBackground();
-        if (background instanceof ChartView) {
-            ChartView chartView = (ChartView) background;
+        if (background instanceof com.google.android.material.shape.MaterialShapeDrawable) {
+            com.google.android.material.shape.MaterialShapeDrawable chartView = (com.google.android.material.shape.MaterialShapeDrawable) background;
             updateElevationOffset(view, chartView);
         }
     }
