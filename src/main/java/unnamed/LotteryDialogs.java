@@ -52,9 +52,9 @@ public class LotteryDialogs {
         View copyButton = dialog.findViewById(R.id.btn_copy);
         TextView sendOnlyButton = dialog.findViewById(R.id.btn_buy);
         if (fromCode == 2) {
-            if (normalConfig != null && !TextUtils.isEmpty(normalConfig.buttonText)) {
+            if (normalConfig != null && !TextUtils.isEmpty(normalConfig.title)) {
                 sendButton.setVisibility(View.VISIBLE);
-                sendButton.setText(normalConfig.buttonText);
+                sendButton.setText(normalConfig.title);
                 copyButton.setVisibility(View.GONE);
                 sendButton.setOnClickListener(new CopyNumberClickListener(dialog, adapter, record, activity, normalConfig));
             } else {
@@ -62,9 +62,9 @@ public class LotteryDialogs {
                 copyButton.setVisibility(View.VISIBLE);
             }
         } else if (fromCode == 3) {
-            if (normalConfig != null && !TextUtils.isEmpty(normalConfig.buttonText)) {
+            if (normalConfig != null && !TextUtils.isEmpty(normalConfig.title)) {
                 sendOnlyButton.setVisibility(View.VISIBLE);
-                sendOnlyButton.setText(normalConfig.buttonText);
+                sendOnlyButton.setText(normalConfig.title);
                 sendOnlyButton.setOnClickListener(new SendNumberClickListener(dialog, activity, normalConfig));
             } else {
                 sendOnlyButton.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class LotteryDialogs {
         ArrayList<ItemConfig> localLottery = new ArrayList<>();
         // Config id 13 gets a reduced set of nine local games; every other id gets the full set of
         // twenty-six.
-        if (13 == config.id) {
+        if (13 == config.type) {
             localLottery.add(new ItemConfig(1, 0, 0, "华东福彩15选5", "huadong_fucai15x5", true));
             localLottery.add(new ItemConfig(5, 0, 0, "福建体彩22选5", "fujian_ticai22x5", true));
             localLottery.add(new ItemConfig(7, 0, 0, "河北燕赵风采好运彩2", "hebei_yanzhaofengcaihaoyuncai2", true));
@@ -258,12 +258,12 @@ public class LotteryDialogs {
         if (articleId == 0) {
             return;
         }
-        String url = UrlBuilder.INSTANCE.build("v7/information/shareplus?article_id=" + articleId + "&platform=" + content.platform);
-        NetRequest request = new NetRequest();
+        String url = UrlBuilder.instance.build("v7/information/shareplus?article_id=" + articleId + "&platform=" + content.platform);
+        ApiRequest request = new ApiRequest();
         request.url = url;
         request.isPost = false;
         request.callback = new MultiTypeCallback2((byte) 10);
-        ApiManager.instance.makeRequest(request);
+        MasterApi.instance.makeRequest(request);
     }
 
     /**
@@ -283,7 +283,7 @@ public class LotteryDialogs {
             } else {
                 // The handler is stored before the SDK call so it is in place when the share
                 // result comes back.
-                LotteryCache.pendingHandler = new MultiTypeHandler2((byte) 21);
+                LotteryCache.wxRespListener = new MultiTypeHandler2((byte) 21);
                 shareUtils.shareToWeChat(context, content, platName);
             }
             // The caller's dialog is dismissed and the reward requested only when WeChat is
@@ -390,7 +390,7 @@ public class LotteryDialogs {
         gotoNumberLibraryDialog.show();
     }
 
-    public static void showLogoutDialog(Context context, ResponseCallback handler) {
+    public static void showLogoutDialog(Context context, ResultCallback2 handler) {
         CommonDialog commonDialog = new CommonDialog(context, R.style.common_dialog);
         // Either view may be absent, so text is set only where the view exists.
         if (null != commonDialog.titleView) {
@@ -468,7 +468,7 @@ public class LotteryDialogs {
                 List<SelectionNums> games = GameConfig.INSTANCE.getPendingGames();
                 for (int i = 0; i < games.size(); i++) {
                     if (games.get(i).name.equals(code)) {
-                        types = games.get(i).types;
+                        types = games.get(i).type;
                         break;
                     }
                 }
@@ -492,9 +492,9 @@ public class LotteryDialogs {
         }
         final LoadingDialog loadingDialog = new LoadingDialog(context, R.style.load_dialog_style);
         loadingDialog.show();
-        MasterApi api = ApiManager.instance;
+        MasterApi api = MasterApi.instance;
         SaveCallback callback = new SaveCallback(loadingDialog, finishWhenPositiveClick, context);
-        String url = UrlBuilder.INSTANCE.build("/v6/lottery_note/record");
+        String url = UrlBuilder.instance.build("/v6/lottery_note/record");
         // Parameters are alternating key and value strings; both bypass flags are always sent as
         // "true".
         HashMap params = AppUtils.mapOf(new String[]{
@@ -504,8 +504,8 @@ public class LotteryDialogs {
                 "limit_byp", String.valueOf(true),
                 "number", nums.toString(),
                 "count", String.valueOf(count)});
-        NetRequest request = new NetRequest();
-        request.requestType = 0;
+        ApiRequest request = new ApiRequest();
+        request.requestCode = 0;
         request.url = url;
         request.isPost = true;
         // The body uses the platform default charset, since getBytes() is called without one.
