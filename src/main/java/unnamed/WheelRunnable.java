@@ -224,11 +224,10 @@ public final class WheelRunnable implements Runnable
                             // scroll distance grows with elapsed time, shaped by the current ramp level
                             final int delta = (int)(elapsed * (fadeLevel * 4.0f + -4.0f * fadeLevel * fadeLevel) * state.endVolume);
                             scrollHelper.host.scrollListBy(delta);
-                            final WeakHashMap animatorMap = ViewCompatHelper.animatorMap;
                             listView.postOnAnimation(this);
                         }
                         else {
-                            Errors.report("Cannot compute scroll delta before calling start()");
+                            throw new RuntimeException("Cannot compute scroll delta before calling start()");
                         }
                     }
                 }
@@ -253,7 +252,7 @@ public final class WheelRunnable implements Runnable
             // VISIBLE and 8 is GONE. With loading set, the results are shown and the phone layout
             // hidden. Otherwise the phone layout stays and a toast is shown.
             case 4: {
-                final PhoneAnimationListener listener = ((CirclePhoneLayout)this.target).animationCompleteListener;
+                final AnimationCompleteListener listener = ((CirclePhoneLayout)this.target).animationCompleteListener;
                 if (listener != null) {
                     final RecommendFragment target = (RecommendFragment)listener;
                     if (target.getActivity() != null && !target.getActivity().isFinishing()) {
@@ -451,7 +450,7 @@ public final class WheelRunnable implements Runnable
                 return;
             }
             case 19: {
-                final RecordListHolder holder = (RecordListHolder)this.target;
+                final LotteryWinAdapter holder = (LotteryWinAdapter)this.target;
                 final List items = holder.items;
                 // Exactly one view is visible: the status layout when the list is empty, the
                 // recycler otherwise.
@@ -460,7 +459,7 @@ public final class WheelRunnable implements Runnable
                 return;
             }
             case 20: {
-                final DetailListHolder holder = (DetailListHolder)this.target;
+                final HistoryListAdapter holder = (HistoryListAdapter)this.target;
                 final List items = holder.items;
                 holder.statusLayout.setVisibility((items.size() > 0) ? 8 : 0);
                 holder.recyclerView.setVisibility((items.size() > 0) ? 0 : 8);
@@ -477,7 +476,7 @@ public final class WheelRunnable implements Runnable
                     dialog.setContentView(R.layout.dialog_select_issue_layout);
                     final RecyclerView recyclerView = (RecyclerView)dialog.findViewById(R.id.rv_issue);
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                    final ItemAdapter adapter = new ItemAdapter(activity, cachedNotes);
+                    final SelectableListAdapter adapter = new SelectableListAdapter(activity, cachedNotes);
                     adapter.items2 = cachedNotes;
                     adapter.owner = new MultiTypeHandler(dialog, onSelected, (byte)16);
                     recyclerView.setAdapter(adapter);
@@ -509,7 +508,7 @@ public final class WheelRunnable implements Runnable
                 return;
             }
             case 25: {
-                ((RevertDbTask)this.target).host.refreshData();
+                ((RevertDbTask)this.target).host.reloadNumbers();
                 return;
             }
             case 26: {
