@@ -411,7 +411,7 @@ public final class WheelRunnable implements Runnable
                 return;
             }
             case 15: {
-                ((androidx.fragment.app.e)this.target).H();
+                ((androidx.fragment.app.FragmentManager)this.target).executePendingTransactions();
                 return;
             }
             case 16: {
@@ -524,14 +524,14 @@ public final class WheelRunnable implements Runnable
                 return;
             }
             default: {
-                final HashMap cache = LotteryCache.cache;
+                final HashMap cache = LotteryCache.configs;
                 final PredictionNumbersFragment fragment = (PredictionNumbersFragment)this.target;
                 // Loads the cache when this key is missing. The following get relies on load()
                 // filling it.
-                if (cache.get(fragment.lotteryKey) == null) {
-                    LotteryCache.load(fragment.getActivity());
+                if (cache.get(fragment.mPredictionId) == null) {
+                    LotteryCache.loadConfigs(fragment.getActivity());
                 }
-                MasterApi.instance.getIssuePrediction(fragment, ((PredictionIssue)cache.get(fragment.lotteryKey)).itemsByKey, fragment.lotteryKey, fragment.issueNumber, fragment.predictionType);
+                MasterApi.instance.getIssuePrediction(fragment, ((LotteryCategoryUtil)cache.get(fragment.mPredictionId)).itemsByKey, fragment.mPredictionId, fragment.mMui, fragment.mIssue);
                 return;
             }
         }
