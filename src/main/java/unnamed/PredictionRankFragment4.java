@@ -144,8 +144,8 @@ public class PredictionRankFragment4 extends SpecFragment
         lastRank = 0;
         syncOptionSelection();
         loading = false;
-        // lastRank is always 0 at this point, so only mState decides.
-        if (lastRank == 0 && mState >= 4)
+        // lastRank is always 0 at this point, so only the started state decides.
+        if (lastRank == 0 && getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED))
         {
             finishOrClose();
         }

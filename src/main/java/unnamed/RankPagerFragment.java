@@ -61,7 +61,7 @@ public class RankPagerFragment extends SpecFragment implements View.OnClickListe
         for (int i = 0; i < tabs.size(); i++) {
             byte tabType = ((KeyCode) tabs.get(i)).code;
             ArrayList fragments = (ArrayList) adapter.items;
-            RankPagerFragment host = (RankPagerFragment) adapter.host;
+            RankPagerFragment host = (RankPagerFragment) adapter.source;
             String hostLotteryKey = host.lotteryKey;
             int hostPredictId = host.predictId;
             androidx.fragment.app.Fragment page = new RankListPageFragment();
@@ -71,7 +71,7 @@ public class RankPagerFragment extends SpecFragment implements View.OnClickListe
             pageArguments.putInt("type", tabType);
             pageArguments.putInt("preId", hostPredictId);
             pageArguments.putString("lotterykey", hostLotteryKey);
-            page.T(pageArguments);
+            page.setArguments(pageArguments);
             fragments.add(page);
         }
 
