@@ -29,6 +29,13 @@ import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
 import com.pelmebex.core.R$style;
 import com.pelmebex.core.view.CommonDialog;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.reflect.TypeToken;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -57,6 +64,10 @@ import java.util.concurrent.ConcurrentNavigableMap;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 import org.json.JSONObject;
 
 /**
@@ -64,7 +75,7 @@ import org.json.JSONObject;
  * that serve several roles, and delegate holds the object each role casts to. Calling a method for
  * a role other than the one the instance was built for fails with a ClassCastException.
  */
-public class TypedDelegate implements OnSizeChangedListener, InputWindowListener, SourceDecoder, Refreshable, MenuItemListener, ItemProvider, WindowInsetsListener, ActionPerformer, Bridge, DataFetcher2, MenuPresenterCallback2, ResponseCallback, UpCompletionHandler, CompletionCallback, EventSink, Listener, SectionLayoutProvider {
+public class TypedDelegate implements OnSizeChangedListener, InputWindowListener, ResourceDecoder, Refreshable, MenuItemListener, ItemProvider, WindowInsetsListener, ActionPerformer, Bridge, DataFetcher, MenuPresenterCallback2, ResultCallback2, UpCompletionHandler, ObjectConstructor, EventSink, GlideAnimation, SectionLayoutProvider {
     // selects which of the implemented roles this instance plays
     public final byte kind;
     public Object delegate;
@@ -91,8 +102,8 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
                 if (TypedDelegate.instance == null) {
                     final TypedDelegate instance = new TypedDelegate((byte) 0);
                     instance.delegate = null;
-                    final EventSubject subject = new EventSubject();
-                    instance.delegate = new SerializedEventRelay(subject);
+                    final PublishSubject subject = PublishSubject.create();
+                    instance.delegate = subject.toSerialized();
                     TypedDelegate.instance = instance;
                 }
             }
@@ -115,12 +126,12 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
     }
 
     @Override
-    public boolean onImageReady(final Object o, final ImageTarget imageTarget) {
+    public boolean animate(final Object o, final GlideAnimation.ViewAdapter imageTarget) {
         // Cross-fades from the current drawable over 300 ms and returns true, meaning the image
         // was set here. With nothing shown yet, the wrapped listener sets it and false is
         // returned.
         final Drawable drawable = (Drawable) o;
-        final ImageView imageView = imageTarget.imageView;
+        final ImageView imageView = (ImageView) imageTarget.getView();
         final Drawable previous = imageView.getDrawable();
         if (previous != null) {
             final TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{previous, drawable});
@@ -129,7 +140,7 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
             imageView.setImageDrawable(transitionDrawable);
             return true;
         }
-        ((Listener) this.delegate).onImageReady(drawable, imageTarget);
+        ((GlideAnimation) this.delegate).animate(drawable, imageTarget);
         return false;
     }
 
@@ -246,7 +257,7 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
     }
 
     @Override
-    public Object load(final int n) {
+    public Object loadData(final Priority n) {
         // n is ignored. Each call wraps the same bytes in a new stream that reads from the start.
         return new ByteArrayInputStream((byte[]) this.delegate);
     }
@@ -273,9 +284,8 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
                 final LotteryDetailFragment fragment = (LotteryDetailFragment) this.delegate;
                 fragment.refreshing = true;
                 fragment.loadingMore = false;
-                fragment.openRecordPage();
-                // recordPage is read only after openRecordPage has run.
-                fragment.loadOrders(fragment.recordPage);
+                fragment.loadDetail(fragment.lotteryId);
+                fragment.loadOrders();
                 return;
             }
             case 13: {
@@ -297,15 +307,15 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
     }
 
     @Override
-    public DecodedResource fetch(final int n, final int n2, final Object o) throws IOException {
+    public Resource decode(final Object o, final int n, final int n2) throws IOException {
         // The stream is always closed, even when decoding throws. A close failure is swallowed so
         // it cannot replace the decode result or its exception.
         final File file = (File) o;
-        DecodedResource fetch;
+        Resource fetch;
         InputStream inputStream = null;
         try {
             inputStream = new FileInputStream(file);
-            fetch = ((SourceDecoder) this.delegate).fetch(n, n2, inputStream);
+            fetch = ((ResourceDecoder) this.delegate).decode(inputStream, n, n2);
         } finally {
             if (inputStream != null) {
                 try {
@@ -390,15 +400,14 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
     @Override
     public void refresh() {
         final FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
-        fragmentSpec.putString("url", AppConfig3.current.webHost + "/#/GoldExplain");
+        fragmentSpec.putString("url", OnlineSettings.instance.h5Domain + "/#/GoldExplain");
         fragmentSpec.putBoolean("ksenfp_c0032_", true);
         fragmentSpec.title = "\u65fa\u5f69\u5e01\u8bf4\u660e";
-        fragmentSpec.cacheEnabled = false;
-        HostActivity.startFragmentSpec(((AppContext) this.delegate).requireHost(), fragmentSpec);
+        HostActivity.startFragmentSpec(((androidx.fragment.app.Fragment) this.delegate).requireActivity(), fragmentSpec);
     }
 
     @Override
-    public void release() {
+    public void cleanup() {
     }
 
     @Override
@@ -460,9 +469,9 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
      * constructor is preferred, then a default per collection or map interface, then
      * ResourceHelper.
      */
-    public CompletionCallback createAdapter(final TypeDescriptor typeToken) {
-        final Type type = typeToken.type;
-        final Class rawType = typeToken.rawType;
+    public ObjectConstructor createAdapter(final TypeToken typeToken) {
+        final Type type = typeToken.getType();
+        final Class rawType = typeToken.getRawType();
         final Map creators = (Map) this.delegate;
         if (creators.get(type) != null) {
             InstanceCreatorSupport.reportUnsupported();
@@ -485,7 +494,7 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
         if (defaultConstructor != null) {
             return defaultConstructor;
         }
-        CompletionCallback factory = null;
+        ObjectConstructor factory = null;
         // Tests run most specific first. SortedSet and EnumSet must come before Set.
         // ConcurrentNavigableMap must come before ConcurrentMap and SortedMap, because it extends
         // both.
@@ -508,7 +517,7 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
                 factory = new HashCollectionConstructor((byte) 8);
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
                 factory = new OrderedCollectionConstructor((byte) 8);
-            } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(new TypeDescriptor<>(((ParameterizedType) type).getActualTypeArguments()[0]).rawType)) {
+            } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
                 factory = new LinkedConstructor((byte) 8);
             } else {
                 factory = new MapConstructor((byte) 8);
@@ -579,7 +588,7 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
                 return false;
             }
             case 19: {
-                final LiveRoomController controller = ((LiveMessageClickListener) this.delegate).controller;
+                final LiveMessageListAdapter controller = ((LiveMessageClickListener) this.delegate).liveRoom;
                 // A non-throwable is shown through its toString.
                 if (!(o instanceof Throwable)) {
                     CommonDialog.showDialog(controller.activity, "\u51fa\u9519\u4e86", o.toString(), "\u786e\u5b9a", true, null);
@@ -599,13 +608,13 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
                 final JSONObject data = ((JsonVolleyError) o).data;
                 if (data != null) {
                     // This status gets a dialog with a login click listener. The dialog is kept in
-                    // controller.errorDialog and cannot be cancelled by touching outside.
+                    // controller.commonDialog and cannot be cancelled by touching outside.
                     if (data.optInt("status") == 60000) {
                         final Activity activity = controller.activity;
-                        controller.errorDialog = CommonDialog.showDialog(activity, "\u51fa\u9519\u4e86", (String) message, "\u786e\u5b9a", true, new LoginClickListener(activity));
-                        if (controller.errorDialog != null) {
-                            controller.errorDialog.setOnDismissListener(new DismissListener3(controller, (byte) 0));
-                            controller.errorDialog.setCanceledOnTouchOutside(false);
+                        controller.commonDialog = CommonDialog.showDialog(activity, "\u51fa\u9519\u4e86", (String) message, "\u786e\u5b9a", true, new LoginClickListener(activity));
+                        if (controller.commonDialog != null) {
+                            controller.commonDialog.setOnDismissListener(new DismissListener3(controller, (byte) 0));
+                            controller.commonDialog.setCanceledOnTouchOutside(false);
                         }
                         return true;
                     }
@@ -630,8 +639,8 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
                 // missing status defaults to -1, which counts as not followed.
                 final boolean followed = jsonObject != null && jsonObject.optInt("status", -1) == 0 && jsonObject.optBoolean("followed", false);
                 final LiveMessageClickListener listener = (LiveMessageClickListener) this.delegate;
-                final Activity activity = listener.controller.activity;
-                final boolean reported = listener.liveMessage.reported;
+                final Activity activity = listener.liveRoom.activity;
+                final boolean reported = listener.message.reported;
                 final ReportClickListener reportClickListener = new ReportClickListener(this, followed);
                 final Dialog dialog = new Dialog(activity, R$style.common_dialog);
                 dialog.setContentView(R$layout.dialog_report);
@@ -671,13 +680,13 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
      * Hands the event to the relay that getInstance wraps around an EventSubject.
      */
     public void dispatch(final Object o) {
-        ((SerializedEventRelay) this.delegate).accept(o);
+        ((Subject) this.delegate).onNext(o);
     }
 
     public SubscribeTask buildDeserializer(final Class c) {
-        final SerializedEventRelay relay = (SerializedEventRelay) this.delegate;
+        final Subject relay = (Subject) this.delegate;
         // Wraps the relay in two SubscribeTask layers, each with its own ClassFilter for c.
-        return new SubscribeTask(new SubscribeTask(relay, new ClassFilter(c), (byte) 1), new ClassFilter(c), (byte) 2);
+        return new SubscribeTask(new SubscribeTask(relay, Functions.isInstanceOf(c), (byte) 1), Functions.castFunction(c), (byte) 2);
     }
 
     public TypedDelegate(final Object delegate, final byte b) {
