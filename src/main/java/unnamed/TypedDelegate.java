@@ -34,6 +34,8 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.google.gson.InstanceCreator;
+import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.reflect.TypeToken;
 import com.qiniu.android.http.ResponseInfo;
@@ -49,17 +51,24 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Queue;
 import java.util.Set;
 import java.util.SortedMap;
 import java.util.SortedSet;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
@@ -464,8 +473,8 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
     }
 
     /**
-     * Chooses how instances of a type get built. If a creator is registered for the exact type or
-     * its raw type, the unsupported case is reported and null is returned. Otherwise a no-arg
+     * Chooses how instances of a type get built. A creator registered for the exact type or its
+     * raw type builds them. Otherwise a no-arg
      * constructor is preferred, then a default per collection or map interface, then
      * ResourceHelper.
      */
@@ -474,12 +483,10 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
         final Class rawType = typeToken.getRawType();
         final Map creators = (Map) this.delegate;
         if (creators.get(type) != null) {
-            InstanceCreatorSupport.reportUnsupported();
-            return null;
+            return () -> ((InstanceCreator) creators.get(type)).createInstance(type);
         }
         if (creators.get(rawType) != null) {
-            InstanceCreatorSupport.reportUnsupported();
-            return null;
+            return () -> ((InstanceCreator) creators.get(rawType)).createInstance(type);
         }
         TypedDelegate defaultConstructor = null;
         try {
@@ -500,27 +507,27 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
         // both.
         if (Collection.class.isAssignableFrom(rawType)) {
             if (SortedSet.class.isAssignableFrom(rawType)) {
-                factory = new SortedSetConstructor((byte) 9);
+                factory = TreeSet::new;
             } else if (EnumSet.class.isAssignableFrom(rawType)) {
-                factory = new EnumSetConstructor(type, false);
+                factory = () -> EnumSet.noneOf((Class) ((ParameterizedType) type).getActualTypeArguments()[0]);
             } else if (Set.class.isAssignableFrom(rawType)) {
-                factory = new HashCollectionConstructor((byte) 9);
+                factory = LinkedHashSet::new;
             } else if (Queue.class.isAssignableFrom(rawType)) {
-                factory = new OrderedCollectionConstructor((byte) 9);
+                factory = ArrayDeque::new;
             } else {
-                factory = new LinkedConstructor((byte) 9);
+                factory = ArrayList::new;
             }
         } else if (Map.class.isAssignableFrom(rawType)) {
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
-                factory = new MapConstructor((byte) 9);
+                factory = ConcurrentSkipListMap::new;
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                factory = new HashCollectionConstructor((byte) 8);
+                factory = ConcurrentHashMap::new;
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
-                factory = new OrderedCollectionConstructor((byte) 8);
+                factory = TreeMap::new;
             } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
-                factory = new LinkedConstructor((byte) 8);
+                factory = LinkedHashMap::new;
             } else {
-                factory = new MapConstructor((byte) 8);
+                factory = LinkedTreeMap::new;
             }
         }
         if (factory != null) {
@@ -532,18 +539,16 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
     @Override
     public Object construct() {
         // An InstantiationException, as from an abstract class, is rethrown. A failure inside the
-        // constructor or an access failure is reported, and null is returned instead.
+        // constructor or an access failure is rethrown too.
         final Constructor constructor = (Constructor) this.delegate;
         try {
             return constructor.newInstance(null);
         } catch (InstantiationException e) {
             throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
         } catch (InvocationTargetException e) {
-            DebugLog.reportInvocationError("Failed to invoke " + constructor + " with no args", e.getTargetException());
-            return null;
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e.getTargetException());
         } catch (IllegalAccessException e) {
-            DebugLog.reportAccessError(e);
-            return null;
+            throw new AssertionError(e);
         }
     }
 
