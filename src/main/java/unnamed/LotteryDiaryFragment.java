@@ -42,15 +42,15 @@ public class LotteryDiaryFragment extends SpecFragment implements View.OnClickLi
             this.recyclerView.setNoMore(false);
         }
 
-        MasterApi api = MasterApiHolder.instance;
+        MasterApi api = MasterApi.instance;
         BoundSource callback = new BoundSource(this, refresh, (byte) 3);
         String url = UrlBuilder.build(new String[]{"/v6/lottery_note/record"});
-        RequestParams request = new RequestParams();
+        ApiRequest request = new ApiRequest();
         // The page number is sent as a string; a refresh always sends page "1".
         request.params = AppUtils.mapOf(new String[]{"page", String.valueOf(this.pageIndex)});
-        request.type = 0;
+        request.requestCode = 0;
         request.url = url;
-        request.needLogin = false;
+        request.authType = 0;
         request.callback = callback;
         api.makeRequest(request);
     }

@@ -118,7 +118,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
 
    @Override
    public void onNext(Object value) {
-      ApiResponse response = (ApiResponse) value;
+      retrofit2.Response response = (retrofit2.Response) value;
       Observer callback = (Observer) target;
       // A non-null response is not passed on; the callback gets a new MultiTypeCallback2 built
       // with 0. A null response is only logged, and the callback is not called.
@@ -139,7 +139,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
       Bundle bundle = new Bundle();
       RecommendFragment fragment = (RecommendFragment) target;
       bundle.putString("lottery_key", fragment.lotteryKey);
-      HostActivity.startFragmentClass(fragment.getActivity(), MyNumsListFragment.class, bundle);
+      HostActivity.startFragmentClass(fragment.getActivity(), LotteryInfoFragment.class, bundle);
    }
 
    @Override
@@ -157,14 +157,14 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
          case 6:
             return;
          case 18: {
-            RefreshListFragment fragment = (RefreshListFragment) target;
+            PredictionNoticeFragment2 fragment = (PredictionNoticeFragment2) target;
             fragment.refreshing = false;
             fragment.loadData();
             return;
          }
          case 19: {
-            RefreshRecordFragment fragment = (RefreshRecordFragment) target;
-            fragment.refreshing = false;
+            PredictionRankDetailFragment fragment = (PredictionRankDetailFragment) target;
+            fragment.isRefreshing = false;
             fragment.loadData();
             return;
          }
@@ -197,18 +197,18 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             return;
          }
          case 18: {
-            RefreshListFragment fragment = (RefreshListFragment) target;
+            PredictionNoticeFragment2 fragment = (PredictionNoticeFragment2) target;
             fragment.refreshing = true;
             fragment.page = 0;
-            fragment.statusView.reset();
+            fragment.recyclerView.reset();
             fragment.loadData();
             return;
          }
          case 19: {
-            RefreshRecordFragment fragment = (RefreshRecordFragment) target;
-            fragment.refreshing = true;
-            fragment.page = 0;
-            fragment.statusView.reset();
+            PredictionRankDetailFragment fragment = (PredictionRankDetailFragment) target;
+            fragment.isRefreshing = true;
+            fragment.pageIndex = 0;
+            fragment.recyclerView.reset();
             fragment.loadData();
             return;
          }
@@ -260,57 +260,57 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
    }
 
    /**
-    * With checkChanged set, only the select-all state is refreshed, and only for CheckableEntry or
+    * With checkChanged set, only the select-all state is refreshed, and only for FilterOption or
     * TicketRecord items. Otherwise only a tap on R.id.operation opens the dialog.
     */
    public void showOperationDialog(boolean checkChanged, int viewId, Object item) {
-      MyNumsListFragment fragment = (MyNumsListFragment) target;
+      LotteryInfoFragment fragment = (LotteryInfoFragment) target;
       boolean allChecked = true;
       int visible = 0;
       if (checkChanged) {
-         if (item instanceof CheckableEntry || item instanceof TicketRecord) {
-            fragment.onCheckChanged();
+         if (item instanceof FilterOption || item instanceof TicketRecord) {
+            fragment.updateActionButtons();
             // the "select all" state holds only while every entry is checked
-            for (Object entry : fragment.numberList) {
+            for (Object entry : fragment.displayItems) {
                if (entry instanceof TicketRecord) {
                   TicketRecord record = (TicketRecord) entry;
                   // A record in state 1 counts as checked. Entries of other types are skipped, so
                   // an empty list leaves allChecked true.
-                  if (record.state == 1 || record.checked) {
+                  if (record.state == 1 || record.selected) {
                      continue;
                   }
-               } else if (!(entry instanceof CheckableEntry) || ((CheckableEntry) entry).checked) {
+               } else if (!(entry instanceof FilterOption) || ((FilterOption) entry).selected) {
                   continue;
                }
                allChecked = false;
                break;
             }
-            fragment.allChecked = allChecked;
-            fragment.checkAllView.setSelected(allChecked);
-            fragment.adapter.notifyDataSetChanged();
+            fragment.allSelected = allChecked;
+            fragment.selectAllCheckbox.setSelected(allChecked);
+            fragment.numberAdapter.notifyDataSetChanged();
             return;
          }
       } else if (viewId == R.id.operation) {
          TicketRecord record = (TicketRecord) item;
-         FragmentActivity activity = fragment.t();
-         MyNumsAdapter adapter = fragment.adapter;
+         FragmentActivity activity = fragment.requireActivity();
+         MyNumsAdapter adapter = fragment.numberAdapter;
          // The keep button shows only when keepFlag is 0.
-         int showKeep = record.keepFlag == 0 ? 1 : 0;
-         TrendUtil.LotteryInfo info = adapter.lotteryInfo;
+         int showKeep = record.hits == 0 ? 1 : 0;
+         TrendUtil.LotteryGame info = adapter.trendInfo;
          String key;
          int showDna;
          // The DNA button needs category 0 and a lottery that is not high frequency, not a digit
          // game, and none of the listed keys. The key comes from the adapter's lotteryInfo, not
          // the record title.
-         if (record.category == 0 && !TrendUtil.isHighFrequency(key = info.key) && !TrendUtil.isDigitGame(key)
-               && !key.equals(TrendUtil.getInfo(LotteryEnum.FUJIAN31XUAN7).key)
-               && !key.equals(TrendUtil.getInfo(LotteryEnum.FUJIAN36XUAN7).key)
-               && !key.equals(TrendUtil.getInfo(LotteryEnum.HEILONGJIANG36XUAN7).key)
-               && !key.equals(TrendUtil.getInfo(LotteryEnum.SHENZHENFENGCAI).key)
-               && !key.equals(TrendUtil.getInfo(LotteryEnum.LIAONING35XUAN7).key)
-               && !key.equals(TrendUtil.getInfo(LotteryEnum.XINJIANG35XUAN7).key)
-               && !key.equals(TrendUtil.getInfo(LotteryEnum.XINJIANG25XUAN7).key)
-               && !key.equals(TrendUtil.getInfo(LotteryEnum.GUANGDONG36XUAN7).key)
+         if (record.category == 0 && !TrendUtil.isHighFrequency(key = info.code) && !TrendUtil.isDigitGame(key)
+               && !key.equals(TrendUtil.createGame(LotteryType.FUJIAN31XUAN7).code)
+               && !key.equals(TrendUtil.createGame(LotteryType.FUJIAN36XUAN7).code)
+               && !key.equals(TrendUtil.createGame(LotteryType.HEILONGJIANG36XUAN7).code)
+               && !key.equals(TrendUtil.createGame(LotteryType.SHENZHENFENGCAI).code)
+               && !key.equals(TrendUtil.createGame(LotteryType.LIAONING35XUAN7).code)
+               && !key.equals(TrendUtil.createGame(LotteryType.XINJIANG35XUAN7).code)
+               && !key.equals(TrendUtil.createGame(LotteryType.XINJIANG25XUAN7).code)
+               && !key.equals(TrendUtil.createGame(LotteryType.GUANGDONG36XUAN7).code)
                && !"qixingcai".equals(key)) {
             showDna = 1;
          } else {
@@ -327,7 +327,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             showShrink = 1;
          }
 
-         boolean canSaveNote = MyNumsAdapter.canSaveNote(record.title);
+         boolean canSaveNote = MyNumsAdapter.isSupportedLottery(record.title);
          boolean showTrend = true;
          // jinuo always shows the trend entry. Other titles need their trend key in
          // TrendLotteries.keys and a category other than 3 or 4.
@@ -385,10 +385,10 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
          case 4:
             return ((ResultCallback2) target).onError(requestCode, data, null);
          case 8: {
-            MyNumsListFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
+            LotteryInfoFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
             fragment.onError(requestCode, data, extra);
-            fragment.hideLoading();
-            AppUtils.showToastSafe("获取走势图数据失败，请检查网络", fragment.x());
+            fragment.onBackPressed2();
+            AppUtils.showToastSafe("获取走势图数据失败，请检查网络", fragment.requireContext());
             return false;
          }
          case 13:
@@ -415,8 +415,8 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             // A null or empty group list does nothing. Only the first group is used.
             if (groups != null && groups.size() != 0) {
                StringPair group = (StringPair) groups.get(0);
-               MyNumsListFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
-               fragment.hideLoading();
+               LotteryInfoFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
+               fragment.onBackPressed2();
                Bundle bundle = new Bundle();
                bundle.putString("lottery_key", fragment.currentNumber.title);
                bundle.putString("trend_group", group.value);
@@ -445,7 +445,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
                // is set only if the scan reaches index 1 before the match.
                for (int gameIndex = 0; gameIndex < games.size(); gameIndex++) {
                   if (((SelectionNums) games.get(gameIndex)).name.equals(lotteryKey)) {
-                     ArrayList types = ((SelectionNums) games.get(gameIndex)).types;
+                     ArrayList types = ((SelectionNums) games.get(gameIndex)).type;
                      int typeIndex = 0;
                      while (typeIndex < types.size()) {
                         SelectionNums.TypeBean type = (SelectionNums.TypeBean) types.get(typeIndex);
@@ -646,7 +646,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
                // result is null when numberText is empty, and the bundle then carries null under
                // "data".
                bundle.putSerializable("data", result);
-               HostActivity.startFragmentClass(fragment.x(), TrendFragment.class, bundle);
+               HostActivity.startFragmentClass(fragment.requireContext(), TrendFragment.class, bundle);
                return;
             }
 
@@ -669,7 +669,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             SmsVerificationFragment fragment = (SmsVerificationFragment) target;
             fragment.smsId = (String) data;
             AppUtils.showToastFromResource(fragment.getContext(), R.string.sms_send);
-            fragment.hideLoading();
+            fragment.onBackPressed2();
             if (fragment.getActivity() != null) {
                fragment.countdownTimer = new CountdownTimer(fragment, fragment.buziId);
                fragment.countdownTimer.start();

@@ -18,7 +18,7 @@ public final class OnClickDelegate implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        MasterApi api = MasterApiHolder.instance;
+        MasterApi api = MasterApi.instance;
         String[] params = {"ticket_id", String.valueOf(this.editListener.callback.code)};
         ConsumerAction handler = new ConsumerAction(this, (byte) 21);
         // Throws NullPointerException here if the holder has no instance yet.
@@ -28,10 +28,10 @@ public final class OnClickDelegate implements View.OnClickListener {
         urlBuilder.getClass();
         String build = UrlBuilder.build(paths);
         HashMap paramMap = AppUtils.mapOf(params);
-        RequestParams request = new RequestParams();
-        request.type = 0;
+        ApiRequest request = new ApiRequest();
+        request.requestCode = 0;
         request.url = build;
-        request.post = true;
+        request.isPost = true;
         // getBytes() without a charset uses the platform default encoding.
         request.body = AppUtils.toUrlEncodedString(paramMap).getBytes();
         request.callback = handler;

@@ -695,7 +695,7 @@ public final class PushManager implements Handler.Callback {
 								spec.putString("sub_title", sub_title);
 								spec.putInt(0, "rank_type");
 							} else {
-								spec = new FragmentSpec(OptionFragment.class.getName(), null);
+								spec = new FragmentSpec(PredictionRankFragment4.class.getName(), null);
 								spec.putString("lottery_key", lotteryKey);
 								spec.putInt(Integer.parseInt(predict_id), "predict_id");
 								spec.putString("sub_title", sub_title);
@@ -731,7 +731,7 @@ public final class PushManager implements Handler.Callback {
 								spec.putString("sub_title", sub_title);
 								spec.putInt(1, "rank_type");
 							} else {
-								spec = new FragmentSpec(OptionFragment.class.getName(), null);
+								spec = new FragmentSpec(PredictionRankFragment4.class.getName(), null);
 								spec.putString("lottery_key", lotteryKey);
 								spec.putInt(Integer.parseInt(predict_id), "predict_id");
 								spec.putString("sub_title", sub_title);

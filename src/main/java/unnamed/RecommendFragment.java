@@ -146,10 +146,10 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
 
             MasterApi api = MasterApi.instance;
             String url = UrlBuilder.build(new String[] { ListUtils2.concat("v6/recommend/number?lottery=", lotteryKey) });
-            RequestParams params = new RequestParams();
+            ApiRequest params = new ApiRequest();
             // Command 1 is the only value onSuccess parses. Any other command leaves the issue
             // empty, the time 0 and the number list empty.
-            params.command = 1;
+            params.requestCode = 1;
             params.url = url;
             params.callback = this;
             api.makeRequest(params);

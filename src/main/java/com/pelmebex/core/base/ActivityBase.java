@@ -94,6 +94,12 @@ public class ActivityBase extends TranslucentActivity {
         divider.setVisibility(View.VISIBLE);
     }
 
+    /** Shows the title bar with its back entry (wired in onCreate to close the page). */
+    public final void setupTitleBar() {
+        titleView.setVisibility(View.VISIBLE);
+        leftLayout.setVisibility(View.VISIBLE);
+    }
+
     public void notifyDelegate() {
         getDelegate().showLoading(this);
     }
