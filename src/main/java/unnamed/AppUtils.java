@@ -809,6 +809,11 @@ public class AppUtils {
         return lotteryName;
     }
 
+    /** The copy text of jinuo picks: the lottery's name with the play's, then the numbers. */
+    public static String buildJinuoText(String playName, String numbers) {
+        return com.pelmebex.common.trend.TrendUtil.getDisplayName("jinuo") + playName + "选号:\n" + numbers;
+    }
+
     public static String formatLotteryTicket(String ticket, String lotteryName) {
         String tmp;
         StringBuilder sb = new StringBuilder();
