@@ -48,9 +48,9 @@ public final class CopyShareClickListener implements View.OnClickListener
 			{
 				// For jinuo, both the clipboard and WeChat get content formatted with 10 as the
 				// first argument, with no name line.
-				String str = CommonUtils.formatNumbers(10, content);
+				String str = AppUtils.formatKuai8Ticket(10, content);
 				AppUtils.copyToClipboard(model.getContext(), str);
-				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), CommonUtils.formatNumbers(10, content));
+				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), AppUtils.formatKuai8Ticket(10, content));
 			}
 			else
 			{
