@@ -105,7 +105,7 @@ public final class IssuePagerDialog extends Dialog implements View.OnClickListen
     CallbackObserver task = loadTask;
     if (task != null && !task.isDisposed()) {
       if (task != null) {
-        DisposeUtils.dispose(task);
+        task.dispose();
       }
     }
   }

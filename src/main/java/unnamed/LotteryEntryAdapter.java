@@ -117,7 +117,7 @@ public final class LotteryEntryAdapter extends BaseItemAdapter {
         if (config != null) {
             String lotteryKey = config.code;
             if (!TextUtils.isEmpty(lotteryKey)) {
-                String[] pathParts = {StringBuilderUtil.of("v6/lotterynums/list/", lotteryKey, "/").append(Integer.toString(page)).toString()};
+                String[] pathParts = {new StringBuilder("v6/lotterynums/list/").append(lotteryKey).append("/").append(Integer.toString(page)).toString()};
                 String url = UrlBuilder.build(pathParts);
                 ApiRequest request = new ApiRequest();
                 request.authType = 0;

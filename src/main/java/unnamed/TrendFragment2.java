@@ -58,7 +58,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 		bigDataLink.setOnClickListener(new BigDataSuggestionClickListener(this));
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 		Context context = getActivity();
-		int screenWidth = AppUtils.getScreenWidth(context);
+		int screenWidth = AppUtils.getScreenWidth(getActivity());
 		context = getActivity();
 		int marginPx = AppUtils.dpToPx(context, 30.f);
 		layoutParams.height = 249 * (screenWidth - marginPx) / 1080;
