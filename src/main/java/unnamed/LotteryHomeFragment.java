@@ -316,7 +316,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         EventObserver subscription = this.subscription;
         // Disposes only a live subscription; it is null if the view was never created.
         if (subscription != null && !subscription.isDisposed()) {
-            DisposeUtil.dispose(this.subscription);
+            subscription.dispose();
         }
     }
 
@@ -472,7 +472,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
             if (!code.equals(TrendUtil.createGame(LotteryType.BEIJINGKUAI3).code)) {
                 FragmentActivity activity = this.getActivity();
                 FragmentSpec spec = new FragmentSpec(FollowFragment.class.getName(), null);
-                spec.title = MathUtil.concat(name, "开奖列表");
+                spec.title = name + "开奖列表";
                 spec.putString("klk11c", code);
                 HostActivity.startFragmentSpecForResult(activity, 0, spec);
                 return;

@@ -144,7 +144,7 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
     public final void onDestroy() {
         super.onDestroy();
         if (subscription != null && !subscription.isDisposed()) {
-            DisposableUtils.dispose(subscription);
+            subscription.dispose();
         }
         // A null token clears every pending callback and message on this handler.
         handler.removeCallbacksAndMessages(null);

@@ -371,7 +371,7 @@ public class LotteryResultFragment extends SpecFragment implements
             AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldClickListener(this));
             LotteryResultView2 view = detailView.findViewById(R.id.lottery_result);
             view.setLotteryResult(placeholderResult());
-            view.resetSizes();
+            view.useLargeCells();
             ((TextView) detailView.findViewById(R.id.count_time_down)).setText(formatCountdownClock(timeToNext));
         } else if ("opening".equals(status)) {
             //开奖中
@@ -385,7 +385,7 @@ public class LotteryResultFragment extends SpecFragment implements
             inflater.inflate(R.layout.special_lottery_result_ssq_opening, containerLayout, true);
             LotteryResultView2 view = detailView.findViewById(R.id.lottery_result);
             view.setLotteryResult(placeholderResult());
-            view.resetSizes();
+            view.useLargeCells();
 
             AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldClickListenerOpening(this));
         } else if ("time_count_down".equals(status)) {
@@ -395,7 +395,7 @@ public class LotteryResultFragment extends SpecFragment implements
             // updates that text. Both need a layout that already holds these views.
             LotteryResultView2 view = (LotteryResultView2) detailView.findViewById(R.id.lottery_result);
             view.setLotteryResult(result);
-            view.resetSizes();
+            view.useLargeCells();
             ((TextView) detailView.findViewById(R.id.next_open_time2)).setText(issues[0]);
         } else if ("1".equals(status)) {
             ((TextView) detailView.findViewById(R.id.next_open_time2)).setText(issues[0]);
@@ -505,9 +505,9 @@ public class LotteryResultFragment extends SpecFragment implements
                 ((TextView) detailView.findViewById(R.id.f3d_item1)).setText(Html.fromHtml(result.winnerDetails.size() >= 1 ? StrBuilderUtil.build(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).name).append("&nbsp;&nbsp;<font color='#CC1B14'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).count, "注</font>") : "本详情统计中"));
                 AppUtils.setClickListener(detailView, R.id.goto_detail, new DetailClickListener(this, result));
                 adjustDetailLayout((TextView) detailView.findViewById(R.id.goto_detail), detailView.findViewById(R.id.shareLayout));
-                AppUtils.setClickListener(detailView, R.id.iv_wechat, new ShareClickListener(this, result, "wechat"));
-                AppUtils.setClickListener(detailView, R.id.iv_circle_friend, new ShareClickListener(this, result, "circle_friend"));
-                AppUtils.setClickListener(detailView, R.id.iv_qq, new ShareClickListener(this, result, "qq"));
+                AppUtils.setClickListener(detailView, R.id.iv_wechat, new LotteryShareClickListener(this, result, "wechat"));
+                AppUtils.setClickListener(detailView, R.id.iv_circle_friend, new LotteryShareClickListener(this, result, "circle_friend"));
+                AppUtils.setClickListener(detailView, R.id.iv_qq, new LotteryShareClickListener(this, result, "qq"));
             } else {
                 inflater.inflate(R.layout.special_lottery_result_f3d_no_detail, containerLayout, true);
                 LotteryResultView2 view = (LotteryResultView2) detailView.findViewById(R.id.lottery_view);
@@ -551,9 +551,9 @@ public class LotteryResultFragment extends SpecFragment implements
                 // adjusted.
                 adjustDetailLayout((TextView) detailView.findViewById(R.id.goto_detail), detailView.findViewById(R.id.shareLayout));
                 AppUtils.setClickListener(detailView, R.id.goto_detail, new DetailListener(this, result));
-                AppUtils.setClickListener(detailView, R.id.iv_wechat, new ShareClickListener(this, result, "wechat"));
-                AppUtils.setClickListener(detailView, R.id.iv_circle_friend, new ShareClickListener(this, result, "circle_friend"));
-                AppUtils.setClickListener(detailView, R.id.iv_qq, new ShareClickListener(this, result, "qq"));
+                AppUtils.setClickListener(detailView, R.id.iv_wechat, new LotteryShareClickListener(this, result, "wechat"));
+                AppUtils.setClickListener(detailView, R.id.iv_circle_friend, new LotteryShareClickListener(this, result, "circle_friend"));
+                AppUtils.setClickListener(detailView, R.id.iv_qq, new LotteryShareClickListener(this, result, "qq"));
             } else {
                 inflater.inflate(R.layout.special_lottery_result_ssq_dlt_no_detail, containerLayout, true);
                 ((LotteryResultView2) detailView.findViewById(R.id.lottery_result)).setLotteryResult(result);
@@ -628,13 +628,13 @@ public class LotteryResultFragment extends SpecFragment implements
         if (day > 0) {
             if (hour != 0)
                 hourDesc = hour + "";
-            return MathUtil.newBuilder(day, "", ":")
+            return new StringBuilder(StrBuilderUtil.wrap(day, "", ":"))
                     .append(hourDesc)
                     .toString();
         } else if (hour > 0) {
             if (minute != 0)
                 minuteDesc = minute + "";
-            return MathUtil.newBuilder(hour, "", ":")
+            return new StringBuilder(StrBuilderUtil.wrap(hour, "", ":"))
                     .append(minuteDesc)
                     .toString();
         } else if (minute > 0) {

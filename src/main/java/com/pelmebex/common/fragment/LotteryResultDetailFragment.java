@@ -247,7 +247,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         // The player is wired again each time, and the title is set only when a result is present.
         setupVideoPlayer();
         if(lotteryResult != null)
-            mediaController.setTitle(StringHelper.format(lotteryResult.issue, getString(R.string.open_result)));
+            mediaController.setTitle(StringHelper.newBuilderWith(lotteryResult.issue, getString(R.string.open_result)).toString());
         rootView.findViewById(R.id.page_header_root).setVisibility(View.VISIBLE);
     }
 
@@ -337,7 +337,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
                 setupVideoPlayer();
                 videoView.setVideoPath(url);
 
-                mediaController.setTitle(StringHelper.format(lotteryResult !=null ? lotteryResult.issue:"", getString(R.string.open_result)));
+                mediaController.setTitle(StringHelper.newBuilderWith(lotteryResult !=null ? lotteryResult.issue:"", getString(R.string.open_result)).toString());
                 videoView.start();
             }else{
                 AppUtils.showToastFromResource(this.getActivity(), R.string.has_no_video_source);
@@ -711,7 +711,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         }
         setupVideoPlayer();
         if(getView() != null){
-            mediaController.setTitle(StringHelper.format(lotteryResult != null ? lotteryResult.issue : "", getString(R.string.open_result)));
+            mediaController.setTitle(StringHelper.newBuilderWith(lotteryResult != null ? lotteryResult.issue : "", getString(R.string.open_result)).toString());
             closeButton.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.page_header_root).setVisibility(View.VISIBLE);
         }
