@@ -103,7 +103,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
         // Disposes the event subscription made in onViewCreated.
         super.onPause();
         if (this.subscription != null && !this.subscription.isDisposed() && this.subscription != null) {
-            DisposableHelper.dispose(this.subscription);
+            this.subscription.dispose();
         }
     }
 
