@@ -70,10 +70,10 @@ public final class IconOwner implements Consumer, ResultCallback2 {
                         view.findViewById(R.id.tvMoreQuango).setOnClickListener(new NationalMoreClickListener(this));
                         view.findViewById(R.id.tvMoreDiFang).setOnClickListener(new LocalMoreClickListener(this));
                         RecyclerView nationalList = (RecyclerView) view.findViewById(R.id.rvQuanGuoContainer);
-                        nationalList.setLayoutManager(new LinearLayoutManager(0));
+                        nationalList.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
                         nationalList.setAdapter(new NationalLotteryAdapter(this, screenWidth, nationalArray));
                         RecyclerView localList = (RecyclerView) view.findViewById(R.id.rvDiFangContainer);
-                        localList.setLayoutManager(new LinearLayoutManager(0));
+                        localList.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
                         localList.setAdapter(new LocalLotteryAdapter(this, localArray));
                     }
                 }

@@ -184,7 +184,7 @@ public class LotteryHistoryFragment2 extends SpecFragment {
         pageFragments,
         tabTitles
     );
-    ((ViewPager) binding.viewPager).setAdapter(pagerAdapter);
-    ((XTabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
+    ((ViewPager) binding.extra).setAdapter(pagerAdapter);
+    ((XTabLayout) binding.source).setupWithViewPager((ViewPager) binding.extra);
   }
 }
