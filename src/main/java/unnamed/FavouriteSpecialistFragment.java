@@ -64,7 +64,7 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
     @Override
     public final boolean onError(int requestType, Object param1, Object param2){
         // After a failure, paging stops and the list or the status view shows the error.
-        recyclerView.setNoMoreData();
+        recyclerView.setNoMore(true);
         resetList(false);
         updateEmptyView(false);
         AppUtils.showToastSafe("未成功获取数据, 请稍后重试",getContext());
@@ -81,7 +81,7 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
         // A page with fewer than 5 items counts as the last one. For example, 3 items stop further
         // loading.
         if (allSpecialists.size() < 5) {
-            recyclerView.setNoMoreData();
+            recyclerView.setNoMore(true);
         } else {
             recyclerView.loadMoreComplete();
         }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 /**
  * Category config for one lottery: groups and items keyed by string, reached through
- * LotteryCache.configsByKey by lottery key.
+ * LotteryCache.categoryMap by lottery key.
  */
 public class LotteryCategoryUtil {
 
@@ -71,10 +71,10 @@ public class LotteryCategoryUtil {
      */
     public static ArrayList getSortedGroups(String lotteryKey) {
         ArrayList categories = new ArrayList();
-        LotteryCategoryUtil config = (LotteryCategoryUtil) LotteryCache.configsByKey.get(lotteryKey);
+        LotteryCategoryUtil config = (LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey);
         HashMap groupsByKey = new HashMap();
         if(config.groupsByKey != null){
-            groupsByKey = (HashMap) ((LotteryCategoryUtil) LotteryCache.configsByKey.get(lotteryKey)).groupsByKey;
+            groupsByKey = (HashMap) ((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)).groupsByKey;
         }
 
         categories.addAll(groupsByKey.values());
@@ -88,11 +88,11 @@ public class LotteryCategoryUtil {
      */
     public static ArrayList getSortedItemsByCategory(String lotteryKey, String groupKey) {
         ArrayList items = new ArrayList();
-        LotteryCategoryUtil config = (LotteryCategoryUtil) LotteryCache.configsByKey.get(lotteryKey);
+        LotteryCategoryUtil config = (LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey);
 
         HashMap itemsByKey = new HashMap();
         if(config.itemsByKey != null){
-            itemsByKey = (HashMap)((LotteryCategoryUtil) LotteryCache.configsByKey.get(lotteryKey)).itemsByKey;
+            itemsByKey = (HashMap)((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)).itemsByKey;
         }
 
         items.addAll(itemsByKey.values());
@@ -117,6 +117,6 @@ public class LotteryCategoryUtil {
         if (TextUtils.isEmpty(itemKey)){
             return null;
         }
-        return (NamedSortableItem) ((LotteryCategoryUtil) LotteryCache.configsByKey.get(lotteryKey)).itemsByKey.get(itemKey);
+        return (NamedSortableItem) ((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)).itemsByKey.get(itemKey);
     }
 }

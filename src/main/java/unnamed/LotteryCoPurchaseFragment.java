@@ -231,7 +231,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
          this.onError(code, data, extra);
          XRecyclerView list = this.recyclerView;
          if (list != null) {
-            list.finishRefresh();
+            list.refreshComplete();
          }
 
          FragmentBuyLotteryBinding binding = this.binding;
@@ -397,14 +397,14 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
          if (this.refreshing) {
             XRecyclerView list = this.recyclerView;
             if (list != null) {
-               list.finishRefresh();
+               list.refreshComplete();
             }
          }
 
          if (this.loadingMore) {
             XRecyclerView list = this.recyclerView;
             if (list != null) {
-               list.finishLoadMore();
+               list.loadMoreComplete();
             }
          }
 
@@ -421,7 +421,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
                   if (this.loadingMore) {
                      XRecyclerView list = this.recyclerView;
                      if (list != null) {
-                        list.markNoMore();
+                        list.setNoMore(true);
                      }
                   }
                } else {
@@ -452,7 +452,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
                }
             }
 
-            androidx.recyclerview.widget.k adapter = this.adapter;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
                adapter.notifyDataSetChanged();
             }

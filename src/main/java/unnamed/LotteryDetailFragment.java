@@ -662,7 +662,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                         }
                     } else if (refreshing) {
                         if (recyclerView != null) {
-                            recyclerView.completeLoading();
+                            recyclerView.refreshComplete();
                         }
                     }
                 } else {

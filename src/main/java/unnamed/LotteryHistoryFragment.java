@@ -92,7 +92,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
                 if (this.dataList != null && this.dataList.size() != 0) {
                     if (this.isLoadingMore) {
                         if (this.recyclerView != null) {
-                            this.recyclerView.setNoMore();
+                            this.recyclerView.setNoMore(true);
                         }
                     }
                 } else {

@@ -49,7 +49,7 @@ public final class LotteryItemClickListener implements View.OnClickListener {
                 fragment.lotteryKey = (String) fragment.gridItems.get(position);
                 // Both fragment kinds store the key under the same preference name.
                 AppPrefs.SettingsPrefs.putString("mycollection_mLotterykey",fragment.lotteryKey);
-                fragment.updateTitle("我的收藏-" + TrendUtil.getDisplayName(fragment.lotteryKey), (View) pair.primary);
+                fragment.applySpecTitle("我的收藏-" + TrendUtil.getDisplayName(fragment.lotteryKey), (View) pair.primary);
                 fragment.recyclerView.reset();
                 fragment.clearData();
                 fragment.isRefreshing = false;
@@ -69,7 +69,7 @@ public final class LotteryItemClickListener implements View.OnClickListener {
                 fragment.arrowIcon.setImageResource(R.drawable.icon_arrow_down);
                 fragment.lotteryKey = (String) fragment.favoriteList.get(position);
                 AppPrefs.SettingsPrefs.putString("mycollection_mLotterykey",fragment.lotteryKey);
-                fragment.updateTitle("我的收藏-".concat(fragment.lotteryName(fragment.lotteryKey)), (View) pair.primary);
+                fragment.applySpecTitle("我的收藏-".concat(fragment.lotteryName(fragment.lotteryKey)), (View) pair.primary);
                 fragment.listView.reset();
                 fragment.clearData();
                 fragment.loadingMore = false;

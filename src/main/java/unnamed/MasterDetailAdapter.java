@@ -93,7 +93,7 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Result
 
          // If the lookup returns null, the category name part is empty, but the score still shows.
          NamedSortableItem categoryItem = LotteryCategoryUtil.getItem(category, String.valueOf(number));
-         holder.setText2(R.id.score_name, builder.append(categoryItem != null ? categoryItem.name : "").append("  ")
+         holder.setText2(R.id.score_name, builder.append(categoryItem != null ? categoryItem.displayName : "").append("  ")
                .append(parts[1]).append("中").append(parts[0]).toString());
       }
 

@@ -104,7 +104,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         gridContainer.setOnClickListener(this);
 
         // A saved key that lotteryName doesn't know leaves the title with an empty name.
-        InitTitle("我的收藏-" + lotteryName(lotteryKey), rootView);
+        applySpecTitle("我的收藏-" + lotteryName(lotteryKey), rootView);
 
         loadingMore = false;
         pageIndex = 0;

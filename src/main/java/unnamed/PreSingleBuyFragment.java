@@ -32,10 +32,12 @@ import org.json.JSONObject;
  * submits the chosen one and checks the result.
  */
 public class PreSingleBuyFragment extends SpecFragment implements View.OnClickListener,
-        ResultCallback2, PayContract {
+        ResultCallback2, ResultCallback6 {
 
     public final MessageDispatchHandler handler = new MessageDispatchHandler(this, (byte) 5);
     public boolean priceDetailExpanded = true;
+    /** Set while the screen is paused. */
+    public boolean paused;
     public View rootView;
     public PaymentRequester presenter;
     public String ordersId;
@@ -65,7 +67,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
         String channels = (String) this.params.get("business");
         this.presenter = new PaymentRequester();
         this.presenter.listener = this;
-        this.presenter.payInfo = new PayInfo();
+        this.presenter.handler = new PayInfo();
 
         PaymentRequesterCallback requesterCallback = new PaymentRequesterCallback(this.presenter);
         UserManager.getInstance();
@@ -73,7 +75,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
 
         new OrderApi().getOrderInfo(listenerDecorator, this.params);
 
-        this.presenter.loadPayChannels(channels);
+        this.presenter.requestPayChannels(channels);
         finishOrClose();
 
         productImage = (ImageView) this.rootView.findViewById(R.id.iv_buy_presingle_img);
@@ -220,7 +222,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
         this.params.put("channel", channel);
         this.params.put("user_ip", AppUtils.getIpAddress2(getActivity()));
 
-        this.presenter.submitOrder(i, this.params);
+        this.presenter.createOrder(i, this.params);
         finishOrClose();
     }
 

@@ -47,7 +47,7 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
         this.listView = (ListView) contentView.findViewById(R.id.list);
 
         this.header = (PredictionDetailHeader) contentView.findViewById(R.id.prediction_detail_header);
-        this.header.listener = this;
+        this.header.fragment = this;
 
         PredictionDetailAdapter adapter = new PredictionDetailAdapter();
         this.adapter = adapter;
@@ -115,43 +115,43 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
 
             // 更新头部：期号、上一期/下一期和开奖号码
             PredictionDetailHeader header = this.header;
-            PredictionIssue info = pageState.view;
+            PageView info = pageState.view;
             TextViewUtils.setAppendedText(new StringBuilder(), info.issue, " 期", header.issueText);
             if (TextUtils.isEmpty(info.previousIssue)) {
-                AppUtils.setVisibilityAll(4, header.previousLayout);
+                AppUtils.setVisibilityAll(4, header.leftLayout);
             }
             else {
-                header.previousIssueText.setText(info.previousIssue);
-                AppUtils.setVisibilityAll(0, header.previousLayout);
+                header.leftText.setText(info.previousIssue);
+                AppUtils.setVisibilityAll(0, header.leftLayout);
             }
             if (TextUtils.isEmpty(info.nextIssue)) {
-                AppUtils.setVisibilityAll(4, header.nextLayout);
+                AppUtils.setVisibilityAll(4, header.rightLayout);
             }
             else {
-                header.nextIssueText.setText(info.nextIssue);
-                AppUtils.setVisibilityAll(0, header.nextLayout);
+                header.rightText.setText(info.nextIssue);
+                AppUtils.setVisibilityAll(0, header.rightLayout);
             }
-            if (TextUtils.isEmpty(info.resultNumbers)) {
-                AppUtils.setVisibilityAll(0, header.noResultView);
-                AppUtils.setVisibilityAll(4, header.resultView);
+            if (TextUtils.isEmpty(info.openResult)) {
+                AppUtils.setVisibilityAll(0, header.descriptionText);
+                AppUtils.setVisibilityAll(4, header.lotteryResultView);
             }
             else {
                 // Relies on a config being cached for this lottery key before the response
                 // arrives.
                 LotteryConfig config = (LotteryConfig) LotteryCache.configs.get(this.lotteryKey);
-                LotteryResult result = config.newResult();
-                config.fillResult(info.resultNumbers, result);
-                AppUtils.setVisibilityAll(4, header.noResultView);
-                AppUtils.setVisibilityAll(0, header.resultView);
-                header.resultView.setLotteryResult(result);
+                LotteryResult result = config.createResult();
+                config.fillResult(info.openResult, result);
+                AppUtils.setVisibilityAll(4, header.descriptionText);
+                AppUtils.setVisibilityAll(0, header.lotteryResultView);
+                header.lotteryResultView.setLotteryResult(result);
             }
 
-            PredictionIssue v = this.data.view;
+            PageView v = this.data.view;
 
             // A priced prediction with no result numbers yet opens PredictionNumbersFragment and
             // leaves this list empty; otherwise the page items are listed.
-            if (v.price > 0.0 && TextUtils.isEmpty(v.resultNumbers)) {
-                LotteryCategoryUtil categoryUtil = (LotteryCategoryUtil) LotteryCache.categories.get(this.lotteryKey);
+            if (v.price > 0.0 && TextUtils.isEmpty(v.openResult)) {
+                LotteryCategoryUtil categoryUtil = (LotteryCategoryUtil) LotteryCache.categoryMap.get(this.lotteryKey);
 
                 // Uses whichever category entry itemsByKey yields first; an empty map makes next()
                 // throw NoSuchElementException.

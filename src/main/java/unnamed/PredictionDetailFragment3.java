@@ -443,7 +443,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
                 return;
             case 4:
                 RelationEntry re = (RelationEntry)obj;
-                if(re.a == 1){
+                if(re.hasFav == 1){
                     fav.setImageResource((int) com.pelmebex.core.R.drawable.icon_shoucang);
                 }else{
                     fav.setImageResource((int) com.pelmebex.core.R.drawable.fav);

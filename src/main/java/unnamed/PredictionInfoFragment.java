@@ -98,7 +98,7 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
         // them.
         recyclerView.addHeaderView(inflate);
         loadPredictResult();
-        EventObservable observable = TypedDelegate.getInstance().buildDeserializer(AppEvent.class);
+        SubscribeTask observable = TypedDelegate.getInstance().buildDeserializer(AppEvent.class);
         ModeFunction function = new ModeFunction((byte) 19);
         MultiModeCallback callback = new MultiModeCallback(this, (byte) 16);
         TypedCallback errorCallback = new TypedCallback((byte) 19);
@@ -109,8 +109,8 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            ErrorChecks.throwIfFatal(e);
-            ErrorHooks.onError(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
@@ -126,7 +126,7 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
         // request is null if onCreateView never ran, so it is disposed only when it exists and is
         // still active.
         if(request !=null && !request.isDisposed()){
-            DisposeUtil.dispose(request);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(request);
         }
     }
 

@@ -107,7 +107,7 @@ public class PredictionRankDetailFragment extends SpecFragment implements View.O
     }
 
     public final void loadData() {
-        LogUtil.logger.log(6, "nodilog load", new Object[0]);
+        LogUtil.logger.logFormatted(6, "nodilog load", new Object[0]);
         // The full-screen loading state appears only for the first page, and not while a refresh
         // is under way.
         if (pageIndex == 0 && !this.isRefreshing) {

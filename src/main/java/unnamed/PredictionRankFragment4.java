@@ -328,7 +328,7 @@ public class PredictionRankFragment4 extends SpecFragment
                 profilecard.avatarUrl = item.optString("review_count");
                 item.optString("views", "");
                 item.optString("orders", "");
-                profilecard.user = UserInfo.fromJson(item.optJSONObject("user"));
+                profilecard.user = UserInfo.parse(item.optJSONObject("user"));
                 arraylist.add(profilecard);
             }
 

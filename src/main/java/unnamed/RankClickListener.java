@@ -20,7 +20,7 @@ public final class RankClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         CurrentForecastFragment fragment = this.fragment;
-        String s = String.valueOf(fragment.currentPrediction.categoryId);
+        String s = String.valueOf(fragment.currentPrediction.predictId);
         String masterId = fragment.masterId;
         String lotteryKey = fragment.lotteryKey;
         String issueNo = fragment.issueNo;

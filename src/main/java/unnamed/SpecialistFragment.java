@@ -22,6 +22,7 @@ import com.pelmebex.core.domain.User;
 import com.pelmebex.core.util.SysInfo;
 import com.pelmebex.core.view.EditView;
 
+import io.reactivex.internal.disposables.DisposableHelper;
 import java.util.ArrayList;
 
 /**
@@ -41,6 +42,8 @@ public class SpecialistFragment extends SpecFragment {
     public ArrayList dataList;
 
     public CallbackObserver liveSubscription;
+    /** Set once the fragment stops or its view is destroyed. */
+    public boolean stopped;
 
     public FrameLayout rootView;
 
@@ -77,7 +80,7 @@ public class SpecialistFragment extends SpecFragment {
                 extraListAdapter.dataList = mageDetialList;
                 extraListAdapter.activity = activity;
                 extraListAdapter.code = code;
-                extraListAdapter.tabIndex = DensityUtils.dpToPx(activity, 56.0F);
+                extraListAdapter.tabIndex = DensityUtil.dpToPx(activity, 56.0F);
                 mList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 // Paging and pull-refresh are both off, so this list loads once and has no loading
                 // listener.
@@ -141,11 +144,11 @@ public class SpecialistFragment extends SpecFragment {
             mList.setRefreshProgressStyle(-1);
             mList.setLoadingMoreProgressStyle(-1);
 
-            mList.getItemAnimator().c = 0;
-            mList.getItemAnimator().f = 0;
-            mList.getItemAnimator().e = 0;
-            mList.getItemAnimator().d = 0;
-            ((CustomItemAnimator) mList.getItemAnimator()).animationsPending = false;
+            mList.getItemAnimator().setAddDuration(0);
+            mList.getItemAnimator().setChangeDuration(0);
+            mList.getItemAnimator().setMoveDuration(0);
+            mList.getItemAnimator().setRemoveDuration(0);
+            ((androidx.recyclerview.widget.SimpleItemAnimator) mList.getItemAnimator()).setSupportsChangeAnimations(false);
 
             CommonViewStatusLayout statusLayout = (CommonViewStatusLayout) mFrameLayout.findViewById(R.id.list_empty_des);
             final EditView editView = (EditView) mFrameLayout.findViewById(R.id.edit);
@@ -177,10 +180,10 @@ public class SpecialistFragment extends SpecFragment {
 
                 // The subscription is kept in liveSubscription so onDestroyView can dispose it.
                 // Otherwise messages would keep arriving after the view is gone.
-                MessageBus.getInstance().buildDeserializer(LiveMsg.class)
+                TypedDelegate.getInstance().buildDeserializer(LiveMsg.class)
                         .observeOn(SchedulerHolder.getScheduler())
                         .subscribe(liveSubscription = new CallbackObserver(new SpecialistCallback(this, (byte) 2),
-                                CommonUtils.errorHandler));
+                                CommonUtils.FACTORY));
             }
         } else if (105 == type) {
             ((ActivityBase) getActivity()).showTitleBar();
@@ -238,7 +241,7 @@ public class SpecialistFragment extends SpecFragment {
                 listAdapter.requestAchievement();
             }
         } else if (102 == type) {
-            dynamicAdapter.requestPage();
+            dynamicAdapter.refreshMessagesAtPage();
         } else if (105 == type) {
             rewardAdapter.refresh();
         }
@@ -264,7 +267,7 @@ public class SpecialistFragment extends SpecFragment {
             dataList = null;
         }
         if (liveSubscription != null && !liveSubscription.isDisposed()) {
-            DisposableUtils.dispose(liveSubscription);
+            DisposableHelper.dispose(liveSubscription);
         }
         if (dynamicAdapter != null) {
             dynamicAdapter = null;
@@ -279,7 +282,7 @@ public class SpecialistFragment extends SpecFragment {
         // refreshing the praise state.
         if (102 == type && dynamicAdapter != null) {
 
-            dynamicAdapter.refreshPraiseState();
+            dynamicAdapter.syncPraiseState();
         }
     }
 }

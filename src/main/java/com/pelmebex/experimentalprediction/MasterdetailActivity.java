@@ -29,8 +29,6 @@ import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.CallbackObserver;
 import unnamed.CommonUtils;
-import unnamed.ErrorConsumers;
-import unnamed.ErrorReporter;
 import unnamed.FavoriteCallback;
 import unnamed.FilterOrMapSubscriber;
 import unnamed.MasterApi;
@@ -40,7 +38,7 @@ import unnamed.PrefsHolder;
 import unnamed.ServiceLocator;
 import unnamed.TypedDelegate;
 import unnamed.rm0;
-import unnamed.wn;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Prediction detail screen: collect toggle, payment and Tencent results, and detection of a return
@@ -112,7 +110,7 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
         rm0 observable = TypedDelegate.getInstance().toObservable(String.class);
         MultiTypeCallback filter = new MultiTypeCallback((byte) 16);
         FavoriteCallback callback = new FavoriteCallback(MasterdetailActivity.this, (byte) 0);
-        CallbackObserver observer = new CallbackObserver(callback, ErrorConsumers.DEFAULT);
+        CallbackObserver observer = new CallbackObserver(callback, CommonUtils.FACTORY);
         // Errors from subscribing may only surface as a NullPointerException. Other throwables are
         // reported and then wrapped as the cause of one.
         try {
@@ -120,8 +118,8 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            CommonUtils.throwIfFatal(e);
-            ErrorReporter.report(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
@@ -144,7 +142,7 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
         CallbackObserver subscription = this.subscription;
         // Null only if onCreate failed before the assignment.
         if (subscription != null) {
-            wn.a(subscription);
+            DisposableHelper.dispose(subscription);
         }
     }
 
@@ -168,7 +166,7 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
             editor.apply();
             editor.commit();
             AppUtils.showToastSafe("分享成功", DoubleBallApplication.instance);
-            TypedDelegate.getInstance().post(new AppEvent(2));
+            TypedDelegate.getInstance().dispatch(new AppEvent(2));
         }
     }
 

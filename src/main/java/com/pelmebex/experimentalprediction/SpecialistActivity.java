@@ -26,11 +26,11 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.CallbackObserver;
 import unnamed.CommonUtils;
-import unnamed.DisposableUtils;
+import io.reactivex.internal.disposables.DisposableHelper;
 import unnamed.ResultLoadingListener;
 import unnamed.MasterApi;
 import unnamed.MasterFansFragment;
-import unnamed.PredictFragment;
+import unnamed.SpecialistFragment;
 import unnamed.ResultCallback2;
 import unnamed.SchedulerHolder;
 import unnamed.TabPagerAdapter;
@@ -107,9 +107,9 @@ public class SpecialistActivity extends ActivityBase implements ResultCallback2,
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(this, supportFragmentManager);
         // All three tabs use the same fragment class; the third argument is what sets them apart.
-        adapter.addPage(new PredictFragment(), "预测", 101);
-        adapter.addPage(new PredictFragment(), "动态", 102);
-        adapter.addPage(new PredictFragment(), "打赏", 105);
+        adapter.addPage(new SpecialistFragment(), "预测", 101);
+        adapter.addPage(new SpecialistFragment(), "动态", 102);
+        adapter.addPage(new SpecialistFragment(), "打赏", 105);
         pager.setAdapter(adapter);
         pager.setCurrentItem(this.tabIndex);
 
@@ -124,7 +124,7 @@ public class SpecialistActivity extends ActivityBase implements ResultCallback2,
 
         // Dispose of any earlier observer first so that only one subscription stays live.
         if (this.subscription != null && !this.subscription.isDisposed()) {
-            DisposableUtils.dispose(this.subscription);
+            DisposableHelper.dispose(this.subscription);
             this.subscription = null;
         }
 
