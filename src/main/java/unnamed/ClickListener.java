@@ -98,19 +98,16 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 2: {
                 PredictionHitDetailActivity predictionHitDetailActivity = (PredictionHitDetailActivity) this.target;
-                int i = PredictionHitDetailActivity.defaultCode;
                 predictionHitDetailActivity.finish();
                 return;
             }
             case 3: {
                 PredictionHitListActivity predictionHitListActivity = (PredictionHitListActivity) this.target;
-                int i = PredictionHitListActivity.defaultCode;
                 predictionHitListActivity.finish();
                 return;
             }
             case 4: {
                 RecommendMasterListActivity recommendMasterListActivity = (RecommendMasterListActivity) this.target;
-                int i = RecommendMasterListActivity.defaultCode;
                 recommendMasterListActivity.finish();
                 return;
             }
@@ -143,7 +140,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                HostActivity.startFragmentClassForResult(((ShareLotteryAdapter) this.target).context, 0, CustomAttentionFragment.class, null);
+                HostActivity.startFragmentClassForResult(((ShareLotteryAdapter) this.target).activity, 0, CustomAttentionFragment.class, null);
                 return;
             }
             default: {

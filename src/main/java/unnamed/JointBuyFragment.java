@@ -48,7 +48,7 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 		// The callback must be set before any load is started, or the results would have nowhere
 		// to go.
 		pageLoader = new CoPurchaseManager();
-		pageLoader.callback = this;
+		pageLoader.host = this;
 
 		new ArrayList<>();
 
@@ -64,7 +64,7 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 			LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		binding = FragmentBuyLotteryBinding.inflate(inflater, container);
-		return (LinearLayout) binding.root;
+		return (LinearLayout) binding.rootView;
 	}
 
 	@Override
@@ -216,7 +216,6 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 		}
 	}
 
-	@Override
 	public final Context getHostContext() {
 		return Objects.requireNonNull(getContext());
 	}

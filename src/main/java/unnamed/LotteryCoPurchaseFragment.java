@@ -190,8 +190,8 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
    }
 
    @Override
-   public final void onVisibilityChanged2(boolean visible) {
-      super.onVisibilityChanged2(visible);
+   public final void setUserVisibleHint(boolean visible) {
+      super.setUserVisibleHint(visible);
       if (!CollectionUtils.isNullOrEmpty(this.dataList)) {
          if (visible) {
             CoPurchaseManager presenter = this.presenter;

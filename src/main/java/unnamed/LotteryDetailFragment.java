@@ -79,11 +79,11 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
         // id is reassigned before each lookup, so the log names the view that was actually missing
         // when null is returned.
         int id = R.id.buyTextView;
-        TextView v2 = (TextView) ViewUtils2.castView(view, id);
+        TextView v2 = (TextView) ViewUtils2.findViewByIdRecursive(view, id);
 
         if (v2 != null) {
             id = R.id.recyclerViewWithLoading;
-            XRecyclerListWithLoadingView v = (XRecyclerListWithLoadingView) ViewUtils2.castView(view, id);
+            XRecyclerListWithLoadingView v = (XRecyclerListWithLoadingView) ViewUtils2.findViewByIdRecursive(view, id);
             if (v != null) {
                 RelativeLayout root = (RelativeLayout) view;
                 // firstView is the bottom buyTextView and secondView the list container; respond

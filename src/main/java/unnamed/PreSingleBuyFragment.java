@@ -202,7 +202,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
                 dialog.hideTitle();
                 dialog.contentView.setText("查看本次专家预测需消耗" + this.order.weight + "旺彩币，是否继续进行查看");
                 dialog.setButtonTexts("确定", "取消");
-                dialog.callback = new ModeDialogClickListener(this, dialog, (byte) 0);
+                dialog.buttonListener = new ModeDialogClickListener(this, dialog, (byte) 0);
                 dialog.show();
                 return;
             }
@@ -213,7 +213,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
             dialog.hideTitle();
             dialog.contentView.setText("查看本次专家预测需消耗" + this.order.weight + "旺彩币，您的旺彩币不足，是否进行购买");
             dialog.setButtonTexts("确定", "取消");
-            dialog.callback = new ModeDialogClickListener(this, dialog, (byte) 1);
+            dialog.buttonListener = new ModeDialogClickListener(this, dialog, (byte) 1);
             dialog.show();
             return;
         }

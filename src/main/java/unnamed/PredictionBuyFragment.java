@@ -102,7 +102,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
         // Two requests start here: the order information for params, and the pay channel list for
         // the business type.
         new OrderRequest().requestOrderInfo(new MultiModeCallback(holder, (byte) 13), dataParams);
-        this.presenter.loadPayChannels(business);
+        this.presenter.requestPayChannels(business);
 
         finishOrClose();
 
@@ -413,7 +413,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
             String userIp = AppUtils.getIpAddress2(this.getActivity());
             params.put("user_ip", userIp);
             PaymentRequester paymentRequester = this.presenter;
-            paymentRequester.submitOrder(payType, this.params);
+            paymentRequester.createOrder(payType, this.params);
             this.finishOrClose();
         }
     }
@@ -465,7 +465,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     }
 
     @Override
-    public final void onFailure(int requestCode, Object response, Object extra) {
+    public final void onItemUpdated(int requestCode, Object response, Object extra) {
         // All three failure callbacks behave the same way.
         super.onError(requestCode, response, extra);
         this.onBackPressed2();
@@ -473,14 +473,14 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     }
 
     @Override
-    public final void onRequestFailed(int requestCode, Object response, Object extra) {
+    public final void onPageChanged(int requestCode, Object response, Object extra) {
         super.onError(requestCode, response, extra);
         this.onBackPressed2();
         this.showErrorDialog();
     }
 
     @Override
-    public final void onResponseError(int requestCode, Object response, Object extra) {
+    public final void onStateChanged(int requestCode, Object response, Object extra) {
         super.onError(requestCode, response, extra);
         this.onBackPressed2();
         this.showErrorDialog();

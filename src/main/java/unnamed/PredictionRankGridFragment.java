@@ -39,7 +39,7 @@ public class PredictionRankGridFragment extends SpecFragment implements View.OnC
 	public String cacheKey;
 
 	@Override
-	public final View createView(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 								 Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.predictionrankgrid_layout, container,
 				false);
@@ -111,7 +111,7 @@ public class PredictionRankGridFragment extends SpecFragment implements View.OnC
 			statusLayout.showLoading();
 		}
 		final ApiManager api = MasterApi.instance;
-		final String url = UrlBuilder.concat(
+		final String url = UrlBuilder.build(
 				"/v7/rank/rank?lottery_key=" + lotteryKey + "&rank_type=" + rankType);
 		ApiRequest request = new ApiRequest();
 		request.authType = 0;

@@ -77,7 +77,7 @@ public class SpecialistFragment extends SpecFragment {
 
                 FragmentActivity activity = getActivity();
                 extraListAdapter = new HistoryListAdapter(activity, mageDetialList, (byte) 1);
-                extraListAdapter.dataList = mageDetialList;
+                extraListAdapter.extraItems = mageDetialList;
                 extraListAdapter.activity = activity;
                 extraListAdapter.code = code;
                 extraListAdapter.tabIndex = DensityUtil.dpToPx(activity, 56.0F);
@@ -105,8 +105,8 @@ public class SpecialistFragment extends SpecFragment {
 
                 FragmentActivity activity = getActivity();
                 listAdapter = new MasterDetailAdapter(activity, dataList, (byte) 1);
-                listAdapter.refreshing = false;
-                listAdapter.dataList = dataList;
+                listAdapter.loadingMore = false;
+                listAdapter.items7 = dataList;
                 listAdapter.activity = activity;
                 listAdapter.userId = code;
                 listAdapter.lotteryCode = lotteryCode;
@@ -124,7 +124,7 @@ public class SpecialistFragment extends SpecFragment {
                 // The byte tag tells SpecialistCallback which list is calling: 0 here, 1 for the
                 // feed, 2 for live messages, 3 for rewards.
                 mList.setLoadingListener(new SpecialistCallback(this, (byte) 0));
-                listAdapter.tipsRecyclerView = list;
+                listAdapter.tipsList = list;
 
                 rootView.addView(mFrameLayout);
             }

@@ -86,19 +86,19 @@ public final class PredictionHitListActivity extends ActivityBase {
                                             ViewUtils2.throwUninitializedProperty("binding");
                                             throw null;
                                         }
-                                        ((Button) ((ResourceHelper) typedDelegate2.header).host).setOnClickListener(new ClickListener(this, (byte) 3));
+                                        ((Button) ((ResourceHelper) typedDelegate2.delegate).host).setOnClickListener(new ClickListener(this, (byte) 3));
                                         TypedDelegate typedDelegate3 = this.binding;
                                         if (typedDelegate3 == null) {
                                             ViewUtils2.throwUninitializedProperty("binding");
                                             throw null;
                                         }
-                                        ((TextView) ((ResourceHelper) typedDelegate3.header).source).setText("往期预测结果汇总");
+                                        ((TextView) ((ResourceHelper) typedDelegate3.delegate).source).setText("往期预测结果汇总");
                                         TypedDelegate typedDelegate4 = this.binding;
                                         if (typedDelegate4 == null) {
                                             ViewUtils2.throwUninitializedProperty("binding");
                                             throw null;
                                         }
-                                        ((TextView) ((ResourceHelper) typedDelegate4.header).extra).setText(TrendUtil.getDisplayName((String) this.dateText$delegate.getValue()));
+                                        ((TextView) ((ResourceHelper) typedDelegate4.delegate).extra).setText(TrendUtil.getDisplayName((String) this.dateText$delegate.getValue()));
                                         // Fails either way: no registered component, or one of a mismatching type
                                         if (((ComponentRegistry) ServiceLocator.registry.get()).get(HitFeature.class) == null) {
                                             String dateText = (String) this.dateText$delegate.getValue();
