@@ -4,5 +4,5 @@ public interface AnimationEngine {
     /**
      * Implementations receive a ResultLoadingListener through this single call.
      */
-    void register(ResultLoadingListener listener);
+    void onScroll(ResultLoadingListener listener);
 }

@@ -61,7 +61,7 @@ public class MagnifyPictureFragment extends SpecFragment{
                         image.url = (path);
                     }
 
-                    DrawableTypeRequest<ImageData> builder = Glide.with(getHostActivity()).load(image);
+                    DrawableTypeRequest<ImageData> builder = Glide.with(getActivity()).load(image);
 
                     {
                         builder.placeholder(R$drawable.img_default);

@@ -200,8 +200,8 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     String str = itemConfig.iconUrl;
                     String str2 = itemConfig.title;
                     textView.setText(str2);
-                    CacheStore.getInt2(lotteryResultFragment.getHostActivity(), lotteryResultFragment.lotteryKey + "count_filter");
-                    int i3 = CacheStore.getInt2(lotteryResultFragment.getHostActivity(), lotteryResultFragment.lotteryKey + "count_query");
+                    CacheStore.getInt2(lotteryResultFragment.getActivity(), lotteryResultFragment.lotteryKey + "count_filter");
+                    int i3 = CacheStore.getInt2(lotteryResultFragment.getActivity(), lotteryResultFragment.lotteryKey + "count_query");
 
                     // The hot badge shows on the entry with this title while the stored query
                     // count is below 3.

@@ -12,6 +12,6 @@ public final class OkResultListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // -1 is Activity.RESULT_OK; the activity is not finished here.
-        this.host.getHostActivity().setResult(-1);
+        this.host.getActivity().setResult(-1);
     }
 }

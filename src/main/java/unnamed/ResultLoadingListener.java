@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeListener implements ResponseCallback, Bridge, Consumer, IntCallback, ActionListener, OnLoadMoreListener, AnimationEngine, SwipeListener, ViewListener {
+public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeListener implements ResultCallback2, Bridge, Consumer, IntCallback, OnLoadMoreListener, AnimationEngine {
     public final byte kind;
     public final Object target;
 
@@ -266,6 +266,12 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
             return;
         }
         ((TabedViewPager) this.target).viewPager.setCurrentItem(i);
+    }
+
+    // Kind 5: a tab click on TabedViewPager's indicator shows that page.
+    @Override
+    public void onResult(int i) {
+        onPageSelected(i);
     }
 
     @Override

@@ -44,11 +44,11 @@ public final class WebViewChromeClient extends WebChromeClient {
         // its own alert.
         switch (type) {
             case 3:
-                CommonDialog.showMessageOnly(((WebViewFragment)owner).getHostActivity(), "说明", message, "OK");
+                CommonDialog.showMessageOnly(((WebViewFragment)owner).getActivity(), "说明", message, "OK");
                 result.confirm();
                 return true;
             case 4:
-                CommonDialog.showMessageOnly(((WebViewFragment2)owner).getHostActivity(), "说明", message, "OK");
+                CommonDialog.showMessageOnly(((WebViewFragment2)owner).getActivity(), "说明", message, "OK");
                 result.confirm();
                 return true;
             default:
@@ -65,7 +65,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
                 final String requestOrigin = origin;
                 final GeolocationPermissions.Callback requestCallback = callback;
-                AlertDialog.Builder builder = new AlertDialog.Builder(((WebViewFragment2)owner).getHostActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(((WebViewFragment2)owner).getActivity());
                 builder.setMessage(requestOrigin + " 请求获取您的位置信息");
                 builder.setPositiveButton("允许", new DialogInterface.OnClickListener() {
                     @Override

@@ -64,10 +64,10 @@ public class WebViewFragment extends SpecFragment {
 
         url = args.getString("url");
 
-        JsBridge jsBridge = new JsBridge(getHostActivity(), this.webView);
+        JsBridge jsBridge = new JsBridge(getActivity(), this.webView);
         webView.addJavascriptInterface(jsBridge, "WangcaiJsBridgeV1");
 
-        WebPermissionHolder holder = new WebPermissionHolder(getHostActivity(), webView);
+        WebPermissionHolder holder = new WebPermissionHolder(getActivity(), webView);
         webView.addJavascriptInterface(holder, "aibianxian");
 
         webView.loadUrl(url);

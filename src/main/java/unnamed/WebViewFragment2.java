@@ -105,7 +105,7 @@ public class WebViewFragment2 extends SpecFragment {
         webView.setWebViewClient(webViewClient);
 
         webView.getSettings().setDatabaseEnabled(true);
-        String dir = this.getHostActivity().getDir("database", Context.MODE_PRIVATE).getPath();
+        String dir = this.getActivity().getDir("database", Context.MODE_PRIVATE).getPath();
         webView.getSettings().setGeolocationEnabled(true);
         webView.getSettings().setGeolocationDatabasePath(dir);
         webView.getSettings().setDomStorageEnabled(true);
@@ -128,10 +128,10 @@ public class WebViewFragment2 extends SpecFragment {
         {
             TextUtils.isEmpty(TextUtils.isEmpty(AppConfig.channel) ? AppConfig.fallbackChannel : AppConfig.channel);
             // 宿主必须是 ActivityBase
-            ((ActivityBase) getHostActivity()).getClass();
+            ((ActivityBase) getActivity()).getClass();
             this.url = arguments.getString("url");
-            webView.addJavascriptInterface(new JsBridge(getHostActivity(), this.webView), "WangcaiJsBridgeV1");
-            webView.addJavascriptInterface(new WebPermissionHolder(getHostActivity(), this.webView), "aibianxian");
+            webView.addJavascriptInterface(new JsBridge(getActivity(), this.webView), "WangcaiJsBridgeV1");
+            webView.addJavascriptInterface(new WebPermissionHolder(getActivity(), this.webView), "aibianxian");
 
             this.invoiceEnabled = arguments.getBoolean("ksenfp_c0032_", false);
             webView.loadUrl(this.url);
