@@ -364,13 +364,13 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
         super.onCreate(savedInstanceState);
         View rootView = this.getLayoutInflater().inflate(R$layout.share_lottery_activity, null, false);
         int viewId = R$id.goNext;
-        SSQTitleAlphaLinearLayout titleLayout = (SSQTitleAlphaLinearLayout) ViewUtils2.findChildViewById(rootView, viewId);
+        SSQTitleAlphaLinearLayout titleLayout = (SSQTitleAlphaLinearLayout) ViewUtils2.findViewByIdRecursive(rootView, viewId);
         // If either required view is missing, the failure is only logged. No content view, adapter
         // or request is set up, and binding stays null.
         if (titleLayout != null) {
             viewId = R$id.xLoadingView;
             XRecyclerListWithLoadingView listView =
-                    (XRecyclerListWithLoadingView) ViewUtils2.findChildViewById(rootView, viewId);
+                    (XRecyclerListWithLoadingView) ViewUtils2.findViewByIdRecursive(rootView, viewId);
             if (listView != null) {
                 LinearLayout root;
                 this.binding = new LotteryCodecHolder(root = (LinearLayout) rootView, titleLayout, listView);
@@ -551,7 +551,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((XRecyclerListWithLoadingView) binding.loadingView).getStatusLayout().getViewStatusManager().showEmpty("");
+                    ((XRecyclerListWithLoadingView) binding.loadingView).getStatusLayout().getViewStatusManager().showNoData("");
                 }
 
                 ShareLotteryAdapter adapter = this.adapter;
@@ -621,7 +621,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((XRecyclerListWithLoadingView) binding.loadingView).getStatusLayout().getViewStatusManager().showEmpty("");
+        ((XRecyclerListWithLoadingView) binding.loadingView).getStatusLayout().getViewStatusManager().showNoData("");
     }
 
     // rethrows checked exceptions without declaring them
