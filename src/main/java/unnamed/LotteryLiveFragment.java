@@ -184,7 +184,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
 
         // Work out how many rows of balls fit into a width of 870 to get the row height
         int size = View.MeasureSpec.getSize(870);
-        int cellCount = ll.cellCount;
+        int cellCount = ll.itemCount;
         int rowWidth = ll.cellWidth * cellCount;
         rowWidth = (cellCount - 1) * ll.horizontalSpacing + rowWidth;
         int r3 = ll.getPaddingLeft() + rowWidth;
@@ -194,7 +194,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         // = 9, 12 cells gives a row width of 1179, capped to 870, so 879 / 99 = 8 columns.
         int columns = (r3 + spacing) / (ll.cellWidth + spacing);
         // Continuing the example, 12 cells over 8 columns is ceil(1.5) = 2 rows.
-        int rows = (int) Math.ceil((float) ll.cellCount / columns);
+        int rows = (int) Math.ceil((float) ll.itemCount / columns);
         int height = ll.cellHeight * rows;
         height = (rows - 1) * ll.verticalSpacing + height;
         height = ll.getPaddingTop() + height;
