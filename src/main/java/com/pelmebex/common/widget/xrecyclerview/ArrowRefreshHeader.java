@@ -71,11 +71,16 @@ public class ArrowRefreshHeader extends LinearLayout {
 
     /** -1 shows the system spinner, any other style the drawn arc indicator. */
     public void setProgressStyle(int style) {
+        showProgress(progressHolder, style);
+    }
+
+    /** Puts the spinner for the given style into the holder; the load-more footer shares it. */
+    static void showProgress(ViewGroup progressHolder, int style) {
         progressHolder.removeAllViews();
         if (style == -1) {
-            progressHolder.addView(new ProgressBar(getContext(), null, android.R.attr.progressBarStyleSmall));
+            progressHolder.addView(new ProgressBar(progressHolder.getContext(), null, android.R.attr.progressBarStyleSmall));
         } else {
-            AVLoadingIndicatorView indicatorView = new AVLoadingIndicatorView(getContext());
+            AVLoadingIndicatorView indicatorView = new AVLoadingIndicatorView(progressHolder.getContext());
             indicatorView.setIndicatorColor(0xffb5b5b5);
             indicatorView.setIndicator(new RotatingArcIndicator());
             progressHolder.addView(indicatorView);

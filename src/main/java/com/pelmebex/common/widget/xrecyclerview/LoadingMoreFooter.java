@@ -5,13 +5,10 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.pelmebex.common.widget.xrecyclerview.progressindicator.AVLoadingIndicatorView;
 import com.pelmebex.core.R$string;
 
-import unnamed.RotatingArcIndicator;
 
 /**
  * The load-more footer of XRecyclerView: a spinner with "loading" while a page loads, hidden when it
@@ -45,15 +42,7 @@ public class LoadingMoreFooter extends LinearLayout {
 
     /** -1 shows the system spinner, any other style the drawn arc indicator. */
     public void setProgressStyle(int style) {
-        progressHolder.removeAllViews();
-        if (style == -1) {
-            progressHolder.addView(new ProgressBar(getContext(), null, android.R.attr.progressBarStyleSmall));
-        } else {
-            AVLoadingIndicatorView indicatorView = new AVLoadingIndicatorView(getContext());
-            indicatorView.setIndicatorColor(0xffb5b5b5);
-            indicatorView.setIndicator(new RotatingArcIndicator());
-            progressHolder.addView(indicatorView);
-        }
+        ArrowRefreshHeader.showProgress(progressHolder, style);
     }
 
     public void setState(int state) {
