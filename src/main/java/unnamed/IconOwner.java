@@ -11,6 +11,8 @@ import com.pelmebex.core.R;
 
 import java.util.HashMap;
 
+import io.reactivex.functions.Consumer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -18,20 +20,20 @@ import org.json.JSONObject;
  * Receives string events, and any event other than "loaddata" or "tabselected" is ignored.
  */
 public final class IconOwner implements Consumer, ResultCallback2 {
-    public final HistoryFragment fragment;
+    public final LotteryHomeTabFragment fragment;
 
-    public IconOwner(HistoryFragment historyFragment) {
-        this.fragment = historyFragment;
+    public IconOwner(LotteryHomeTabFragment homeTabFragment) {
+        this.fragment = homeTabFragment;
     }
 
     @Override
     public void accept(Object value) {
         String event = (String) value;
         if ("loaddata".equals(event)) {
-            HistoryFragment fragment = this.fragment;
+            LotteryHomeTabFragment fragment = this.fragment;
             LotteryHomePresenter lotteryHomePresenter = fragment.presenter;
-            HashMap params = DefaultParams.map;
-            MasterApi.instance.loadData(lotteryHomePresenter, params);
+            HashMap params = LotteryCache.configs;
+            MasterApi.instance.getLatestLotteryNums(lotteryHomePresenter, params);
         } else if ("tabselected".equals(event)) {
             this.fragment.onTabSelected();
         }
@@ -48,7 +50,7 @@ public final class IconOwner implements Consumer, ResultCallback2 {
      */
     @Override
     public void onSuccess(int i, Object data, Object extra) {
-        HistoryFragment fragment = this.fragment;
+        LotteryHomeTabFragment fragment = this.fragment;
         try {
             JSONObject dataObject = ((JSONObject) data).optJSONObject("data");
             if (dataObject != null) {
@@ -61,20 +63,22 @@ public final class IconOwner implements Consumer, ResultCallback2 {
                         View view = (ViewGroup) LayoutInflater.from(fragment.getContext()).inflate(R.layout.open_lottery_layout, null);
                         // The height is 56% of the width left after 26dp of margins. For example,
                         // 1080px minus 78px at density 3 leaves 1002, giving 561.
-                        fragment.lotteryContainer.getLayoutParams().height = (int) ((((float) screenWidth) / 100.0f) * 56.0f);
-                        fragment.lotteryContainer.addView(view);
-                        view.setOnClickListener(new OpenLotteryClickListener(this));
+                        fragment.openLotteryContainer.getLayoutParams().height = (int) ((((float) screenWidth) / 100.0f) * 56.0f);
+                        fragment.openLotteryContainer.addView(view);
+                        view.setOnClickListener(new JumpToDiFangClickListener(this));
                         // The header is shown only after the view is attached, so an exception
                         // above leaves it in its previous state.
-                        fragment.lotteryHeader.setVisibility(0);
+                        fragment.openLotteryContainer.setVisibility(0);
                         view.findViewById(R.id.tvMoreQuango).setOnClickListener(new NationalMoreClickListener(this));
-                        view.findViewById(R.id.tvMoreDiFang).setOnClickListener(new LocalMoreClickListener(this));
+                        view.findViewById(R.id.tvMoreDiFang).setOnClickListener(new DiFangClickListener(this));
                         RecyclerView nationalList = (RecyclerView) view.findViewById(R.id.rvQuanGuoContainer);
                         nationalList.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
-                        nationalList.setAdapter(new NationalLotteryAdapter(this, screenWidth, nationalArray));
+                        nationalList.setAdapter(new IconListAdapter(this, screenWidth, nationalArray));
                         RecyclerView localList = (RecyclerView) view.findViewById(R.id.rvDiFangContainer);
                         localList.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
-                        localList.setAdapter(new LocalLotteryAdapter(this, localArray));
+                        MultiTypeAdapter3 localAdapter = new MultiTypeAdapter3(null, localArray);
+                        localAdapter.source = this;
+                        localList.setAdapter(localAdapter);
                     }
                 }
             }

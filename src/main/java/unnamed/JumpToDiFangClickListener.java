@@ -15,11 +15,11 @@ public final class JumpToDiFangClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Bundle bundle = new Bundle();
 
-        TabPage tabPage = owner.page;
+        LotteryHomeTabFragment tabPage = owner.fragment;
 
         // The flag is true only when the tab pager is on index 2, the third page.
         bundle.putBoolean("jumpDiFang", tabPage.viewPager.getCurrentItem() == 2);
 
-        mango.common.a.HostActivity.startFragmentClass(tabPage.getContext(), LotteryHostFragment.class, bundle);
+        mango.common.a.HostActivity.startFragmentClass(tabPage.getContext(), LotteryLiveFragment.class, bundle);
     }
 }

@@ -52,7 +52,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
     public boolean pendingRefresh;
     public final ArrayList toolboxItems = new ArrayList<>();
     public ArrayList attentionList;
-    public EventObserver subscription;
+    public CallbackObserver subscription;
     public ArrayList currentItems;
     public final TypedArrayList categories;
     public final ColorList attentionIds;
@@ -79,7 +79,6 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
      * Stops any pull-to-refresh and shows a network or server tip. It then rebuilds every category
      * from the cached "latest/all" response so the list still shows the last known draws.
      */
-    @Override
     public final void onLoadFailed() {
         TypedArrayList categories = this.categories;
         try {
@@ -166,7 +165,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         } else {
             view = LayoutInflater.from(this.getContext()).inflate(R.layout.xrecyclertips_list_layout, container, false);
         }
-        rootView = view;
+        contentView = view;
 
         // -1 is MATCH_PARENT in both directions.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -284,11 +283,11 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         this.attentionIds.load();
 
         // The subscription is kept so onDestroyView can dispose it.
-        this.attentionList = ConfigManager.INSTANCE.getBetModels();
-        EventSource source = AppContext.getInstance().buildDeserializer(Object.class);
+        this.attentionList = GameConfig.INSTANCE.getPendingGames();
+        SubscribeTask source = TypedDelegate.getInstance().buildDeserializer(Object.class);
         LotteryHomeCallback callback = new LotteryHomeCallback(this);
         DeviceBindCallback errorHandler = CommonUtils.FACTORY;
-        EventObserver observer = new EventObserver(callback, errorHandler);
+        CallbackObserver observer = new CallbackObserver(callback, errorHandler);
         source.subscribe(observer);
         this.subscription = observer;
 
@@ -313,7 +312,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         adapter.context = null;
 
         this.adapter = null;
-        EventObserver subscription = this.subscription;
+        CallbackObserver subscription = this.subscription;
         // Disposes only a live subscription; it is null if the view was never created.
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
@@ -324,7 +323,6 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
      * Rebuilds all categories from LotteryCache.resultsByCategory after a successful load.
      * Nothing changes while that data is null.
      */
-    @Override
     public final void onDataLoaded() {
         if (this.loading) {
             this.loading = false;
@@ -463,7 +461,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
             // screen.
             if (this.attentionList != null && this.attentionList.size() > 0) {
                 for (int i = 0; i < this.attentionList.size(); i++) {
-                    if (((BetModel) this.attentionList.get(i)).name.equals(code)) {
+                    if (((SelectionNums) this.attentionList.get(i)).name.equals(code)) {
                         break openDetail;
                     }
                 }
@@ -471,7 +469,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
 
             if (!code.equals(TrendUtil.createGame(LotteryType.BEIJINGKUAI3).code)) {
                 FragmentActivity activity = this.getActivity();
-                FragmentSpec spec = new FragmentSpec(FollowFragment.class.getName(), null);
+                FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment2.class.getName(), null);
                 spec.title = name + "开奖列表";
                 spec.putString("klk11c", code);
                 HostActivity.startFragmentSpecForResult(activity, 0, spec);

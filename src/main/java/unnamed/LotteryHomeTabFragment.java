@@ -85,7 +85,7 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         viewPager.setOffscreenPageLimit(tabs.size());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         pagerAdapter = new LotteryPagerAdapter(getChildFragmentManager(), (byte) 0);
         pagerAdapter.fragments = new ArrayList<>();
@@ -132,8 +132,8 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         viewPager.setCurrentItem(currentIndex);
         presenter = new LotteryHomePresenter();
         presenter.fragment = this;
-        EventObservable events = AppContext.getInstance().buildDeserializer(String.class);
-        CallbackObserver observer = new CallbackObserver(new HomeDataCallback(this), CommonUtils.FACTORY);
+        SubscribeTask events = TypedDelegate.getInstance().buildDeserializer(String.class);
+        CallbackObserver observer = new CallbackObserver(new IconOwner(this), CommonUtils.FACTORY);
         events.subscribe(observer);
         // Kept so that F() can dispose the subscription.
         subscription = observer;
@@ -205,9 +205,8 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         }
     }
 
-    @Override
     public final void onLoadFailed() {
-        AppContext.getInstance().post("failed");
+        TypedDelegate.getInstance().dispatch("failed");
     }
 
     public final LotteryHomeFragment createTabFragment(int type) {
@@ -224,7 +223,7 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
     public final void loadTodayLottery() {
         openLotteryContainer.removeAllViews();
         MasterApi api = MasterApi.instance;
-        HomeDataCallback callback = new HomeDataCallback(this);
+        IconOwner callback = new IconOwner(this);
         api.getClass();
         UrlBuilder urlBuilder = UrlBuilder.instance;
         String[] paths = {"v6/lotterynums/lotterytoday"};
@@ -238,8 +237,16 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
         api.makeRequest(request);
     }
 
-    @Override
     public final void onLoadSuccess() {
-        AppContext.getInstance().post("load_home_data_success");
+        TypedDelegate.getInstance().dispatch("load_home_data_success");
+    }
+
+    /**
+     * Told when the main tabs change while this one was showing: keeps the page on show under
+     * lastIndexKey, where onCreateView reads it back.
+     */
+    public final void onTabSelected() {
+        currentIndex = viewPager.getCurrentItem();
+        AppPrefs.instance.preferences.edit().putInt(lastIndexKey, currentIndex).apply();
     }
 }
