@@ -9,7 +9,7 @@ import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
 import java.util.ArrayList;
 
 public final class LotteryColorClickListener implements View.OnClickListener {
-	public final LotteryViewHolder holder;
+	public final LotteryResultViewHolder holder;
 	public final LotteryItem item;
 	public final ShareLotteryAdapter adapter;
 	public final byte mode;
@@ -118,7 +118,7 @@ public final class LotteryColorClickListener implements View.OnClickListener {
 		}
 	}
 
-	public LotteryColorClickListener(LotteryViewHolder lotteryViewHolder, LotteryItem lotteryItem,
+	public LotteryColorClickListener(LotteryResultViewHolder lotteryViewHolder, LotteryItem lotteryItem,
 			ShareLotteryAdapter shareLotteryAdapter) {
 		mode = 0;
 		holder = lotteryViewHolder;
@@ -126,7 +126,7 @@ public final class LotteryColorClickListener implements View.OnClickListener {
 		adapter = shareLotteryAdapter;
 	}
 
-	public LotteryColorClickListener(ShareLotteryAdapter shareLotteryAdapter, LotteryViewHolder lotteryViewHolder,
+	public LotteryColorClickListener(ShareLotteryAdapter shareLotteryAdapter, LotteryResultViewHolder lotteryViewHolder,
 			LotteryItem lotteryItem) {
 		mode = 1;
 		adapter = shareLotteryAdapter;

@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * 开奖结果详情
  */
 public class LotteryResultFragment extends SpecFragment implements
-        ResponseCallback, View.OnClickListener {
+        ResultCallback2, View.OnClickListener {
 
     /**
      * Request code for pages opened by openTrendPage; onActivityResult checks it.
@@ -58,13 +58,13 @@ public class LotteryResultFragment extends SpecFragment implements
     public View rootView;
     public ArrayList subscribedList;
     public ToolboxGridView gridView;
-    public ResultGridAdapter gridAdapter;
+    public MultiTypeAdapter gridAdapter;
     public LayoutInflater inflater;
     public View detailView;
     public LotteryOpenStatusManager refreshHelper;
     public String[] itemNames;
     public PowerManager.WakeLock wakeLock;
-    public ResultPresenter presenter;
+    public ResultHolder presenter;
     public boolean loading;
     public TabLayout tabLayout;
     public RelativeLayout containerLayout;
@@ -99,9 +99,9 @@ public class LotteryResultFragment extends SpecFragment implements
         args.getString("msg_id");
         args.getString("fromNotificationIntent");
 
-        presenter = new ResultPresenter();
-        presenter.fragment = this;
-        presenter.dataSource = new ResultDataSource();
+        presenter = new ResultHolder();
+        presenter.first = this;
+        presenter.second = MasterApi.instance;
 
         ArrayList data = new ArrayList();
         rootView = inflater.inflate(R.layout.fragment_special_lottery_result,
@@ -110,8 +110,7 @@ public class LotteryResultFragment extends SpecFragment implements
         recyclerView = listContainer.getRecyclerView();
         detailView = inflater.inflate(R.layout.fragment_specia_lottery_result_detail, null);
         recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
-        ResultListAdapter listAdapter = new ResultListAdapter(getActivity(), data, (byte) 1);
-        listAdapter.items = data;
+        LotteryResultAdapter listAdapter = new LotteryResultAdapter(getActivity(), data, (byte) 1);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(false);
@@ -121,7 +120,7 @@ public class LotteryResultFragment extends SpecFragment implements
         recyclerView.setLoadingListener(new ResultLoadingListener(this, (byte) 2));
 
         this.inflater = inflater;
-        subscribedList = ConfigManager.INSTANCE.getSubscribedList();
+        subscribedList = GameConfig.INSTANCE.getPendingGames();
         Context context = getActivity();
         // The wake lock is created only when an activity is attached. SCREEN_DIM_WAKE_LOCK keeps
         // the screen on, dimmed, while it is held.
@@ -138,7 +137,7 @@ public class LotteryResultFragment extends SpecFragment implements
         attentionStore.load();
         AppUtils.setTextById(R.id.page_header_title, lotteryName, rootView);
         gridView = detailView.findViewById(R.id.list);
-        gridAdapter = new ResultGridAdapter(this);
+        gridAdapter = new MultiTypeAdapter(this);
 
         // The same column count drives both the padding and setNumColumns below; they must agree.
         int currentcolumnCount = this.columnCount;
@@ -161,7 +160,7 @@ public class LotteryResultFragment extends SpecFragment implements
         // choice below.
         if (arrayList != null && arrayList.size() > 0) {
             for (int i = 0; i < this.subscribedList.size(); i++) {
-                if (((BetModel) this.subscribedList.get(i)).name.equals(this.lotteryKey)) {
+                if (((SelectionNums) this.subscribedList.get(i)).name.equals(this.lotteryKey)) {
                     if (!this.lotteryKey.equals(TrendUtil.createGame(shuangseqiu).code)
                             && !this.lotteryKey.equals(TrendUtil.createGame(daletou).code)
                             && !this.lotteryKey.equals(TrendUtil.createGame(fucai3d).code)
@@ -211,7 +210,7 @@ public class LotteryResultFragment extends SpecFragment implements
             parserHolder.value = new SearchItemProvider();
         }
 
-        ArrayList data2 = parserHolder.value.getItems(this.lotteryKey);
+        ArrayList data2 = parserHolder.value.getItemsByKey(this.lotteryKey);
         String[] strings = null;
         // With no items, itemNames stays null rather than an empty array.
         if (data2.size() > 0) {
@@ -249,16 +248,16 @@ public class LotteryResultFragment extends SpecFragment implements
             AppUtils.setVisibilityAll(0, subscribeText);
             subscribeText.setSelected(AppPrefs.instance.isSubscribed(lotteryKey));
             subscribeText.setText(subscribeText.isSelected() ? "已订阅" : "订阅");
-            subscribeText.setTextColor(ColorUtil.getColor(subscribeText.isSelected() ? R.color.color_7fffffff : R.color.white));
-            subscribeText.setOnClickListener(new SubscribeClickListener(this));
+            subscribeText.setTextColor(ResourceUtils.getColor2(subscribeText.isSelected() ? R.color.color_7fffffff : R.color.white));
+            subscribeText.setOnClickListener(new PushToggleListener(this));
         }
         AppUtils.setVisibilityAll(0, attentionIcon);
         // Selected when lotteryKey is in the stored attention list.
         attentionIcon.setSelected(attentionStore.items.indexOf(lotteryKey) != -1);
-        attentionIcon.setOnClickListener(new AttentionClickListener(this));
+        attentionIcon.setOnClickListener(new FollowClickListener(this));
         AppUtils.setClickListener(rootView, R.id.page_header_back_btn, this);
 
-        if (presenter.dataSource != null) {
+        if (presenter.second != null) {
             ResultLoadingListener callback = new ResultLoadingListener(presenter, (byte) 1);
             String url = UrlBuilder.build(new String[]{"v7/pushlanding/getpushlanding?key=".concat(lotteryKey)});
             ApiRequest request = new ApiRequest();
@@ -266,7 +265,7 @@ public class LotteryResultFragment extends SpecFragment implements
             // Not cacheable, so each open requests the landing data afresh.
             request.cacheable = false;
             request.callback = new ResultLoadingListener(callback, (byte) 0);
-            ApiHolder.ApiClient.makeRequest(request);
+            presenter.second.makeRequest(request);
         }
         LotteryItem lotteryItem = args.getParcelable("lottery_item");
         // The optional "lottery_item" lets the header and numbers draw at once from data passed
@@ -368,7 +367,7 @@ public class LotteryResultFragment extends SpecFragment implements
             // cleared first. Otherwise layouts would stack and findViewById would return the older
             // copy.
             inflater.inflate(R.layout.special_lottery_result_ssq_live, containerLayout, true);
-            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldClickListener(this));
+            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldListenerNoDetail(this));
             LotteryResultView2 view = detailView.findViewById(R.id.lottery_result);
             view.setLotteryResult(placeholderResult());
             view.useLargeCells();
@@ -387,7 +386,7 @@ public class LotteryResultFragment extends SpecFragment implements
             view.setLotteryResult(placeholderResult());
             view.useLargeCells();
 
-            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldClickListenerOpening(this));
+            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldListenerNoDetail(this));
         } else if ("time_count_down".equals(status)) {
             ((TextView) detailView.findViewById(R.id.count_time_down)).setText(formatCountdownClock(timeToNext));
         } else if ("2".equals(status)) {
@@ -463,7 +462,7 @@ public class LotteryResultFragment extends SpecFragment implements
             spec.putString("klk11c", gameCode);
             HostActivity.startFragmentSpecForResult(getActivity(), ATTENTION_FRAGMENT_CODE, spec);
         } else {
-            FragmentSpec spec = new FragmentSpec(FollowFragment.class.getName(),null);
+            FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment2.class.getName(),null);
             spec.title = TrendUtil.getDisplayName(gameCode);
             spec.putString("klk11c", gameCode);
             HostActivity.startFragmentSpecForResult(getActivity(), ATTENTION_FRAGMENT_CODE, spec);
@@ -503,7 +502,7 @@ public class LotteryResultFragment extends SpecFragment implements
                 }
 
                 ((TextView) detailView.findViewById(R.id.f3d_item1)).setText(Html.fromHtml(result.winnerDetails.size() >= 1 ? StrBuilderUtil.build(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).name).append("&nbsp;&nbsp;<font color='#CC1B14'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).count, "注</font>") : "本详情统计中"));
-                AppUtils.setClickListener(detailView, R.id.goto_detail, new DetailClickListener(this, result));
+                AppUtils.setClickListener(detailView, R.id.goto_detail, new LotteryResultClickListener(this, result));
                 adjustDetailLayout((TextView) detailView.findViewById(R.id.goto_detail), detailView.findViewById(R.id.shareLayout));
                 AppUtils.setClickListener(detailView, R.id.iv_wechat, new LotteryShareClickListener(this, result, "wechat"));
                 AppUtils.setClickListener(detailView, R.id.iv_circle_friend, new LotteryShareClickListener(this, result, "circle_friend"));
@@ -530,7 +529,7 @@ public class LotteryResultFragment extends SpecFragment implements
                 }
 
             }
-            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldListener(this));
+            AppUtils.setClickListener(detailView, R.id.tv_look_old, new LookOldListenerNoDetail(this));
         } else {
             ((TextView) detailView.findViewById(R.id.issue)).setText(Html.fromHtml(result.issue + "<font color='#222222'> 期开奖结果</font>"));
             AppUtils.setTextById(R.id.open_time, new SimpleDateFormat("MM月dd日").format(new Date(result.timestamp)) + "(" + TimeFormatUtils.getWeekdayName(result.timestamp) + ")开奖", detailView);
@@ -550,7 +549,7 @@ public class LotteryResultFragment extends SpecFragment implements
                 // Runs after inflation, so the goto_detail and shareLayout just added are the ones
                 // adjusted.
                 adjustDetailLayout((TextView) detailView.findViewById(R.id.goto_detail), detailView.findViewById(R.id.shareLayout));
-                AppUtils.setClickListener(detailView, R.id.goto_detail, new DetailListener(this, result));
+                AppUtils.setClickListener(detailView, R.id.goto_detail, new LotteryResultClickListener(this, result));
                 AppUtils.setClickListener(detailView, R.id.iv_wechat, new LotteryShareClickListener(this, result, "wechat"));
                 AppUtils.setClickListener(detailView, R.id.iv_circle_friend, new LotteryShareClickListener(this, result, "circle_friend"));
                 AppUtils.setClickListener(detailView, R.id.iv_qq, new LotteryShareClickListener(this, result, "qq"));

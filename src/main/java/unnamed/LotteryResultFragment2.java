@@ -94,7 +94,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
             }
         }
         // A missing view leaves binding null and returns no view.
-        Logger2.warn("Missing required view with ID: " + view.getResources().getResourceName(missingId));
+        ErrorHelper.fail("Missing required view with ID: " + view.getResources().getResourceName(missingId));
         return null;
     }
 

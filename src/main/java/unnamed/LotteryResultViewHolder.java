@@ -24,6 +24,8 @@ public final class LotteryResultViewHolder extends androidx.recyclerview.widget.
 	public TextView subtitleView;
 	public TextView countView;
 	public LinearLayout numbersContainer;
+	public View selectView;
+	public ImageView detailImage;
 
 	public LotteryResultViewHolder(View view) {
 		super(view);

@@ -16,6 +16,8 @@ import com.pelmebex.core.R$layout;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 public class LotteryWeekDetailFragment extends TabPagerFragment {
     /**
      * Static, so all instances share it, and the latest getDayNames call overwrites it.
@@ -50,8 +52,8 @@ public class LotteryWeekDetailFragment extends TabPagerFragment {
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The arguments must carry "lottery_key"; the game and config lookups match on it.
         this.lotteryKey = getArguments().getString("lottery_key");
     }
@@ -66,7 +68,7 @@ public class LotteryWeekDetailFragment extends TabPagerFragment {
             for (int i = 0; i < games.size(); i++) {
                 GroupData groupData = (GroupData) games.get(i);
                 if (groupData.name.equals(this.lotteryKey)) {
-                    this.openDays = ((GroupData.Item) MathUtil.itemAt(1, groupData.items)).subtitle;
+                    this.openDays = ((GroupData.Item) CollectionsKt.getOrNull(groupData.items, 1)).subtitle;
                     return;
                 }
             }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Mutable pair of a result fragment and its draw result.
+ * Mutable pair of a result fragment and the api its requests go through.
  */
 public final class ResultHolder {
     public LotteryResultFragment first;
-    public DrawResult second;
+    public MasterApi second;
 }

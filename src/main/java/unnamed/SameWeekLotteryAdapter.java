@@ -22,13 +22,13 @@ import java.util.Date;
  * List adapter for draw results of one weekday. Each page is fetched from the same-week endpoint
  * for the fragment's lottery code and this adapter's week value.
  */
-public final class SameWeekLotteryAdapter extends BaseListAdapter
-        implements ResponseCallback {
+public final class SameWeekLotteryAdapter extends LoadMoreAdapter
+        implements ResultCallback2 {
     public final LayoutInflater inflater;
     public final int week;
-    public final LotteryResultFragment fragment;
+    public final LotteryWeekDetailFragment fragment;
 
-    public SameWeekLotteryAdapter(LotteryResultFragment fragment, FragmentActivity context, int week) {
+    public SameWeekLotteryAdapter(LotteryWeekDetailFragment fragment, FragmentActivity context, int week) {
         super();
         this.fragment = fragment;
         this.inflater = LayoutInflater.from(context);
@@ -42,14 +42,14 @@ public final class SameWeekLotteryAdapter extends BaseListAdapter
     @Override
     public final void loadNextPage() {
         LotteryConfig lotteryConfig = fragment.lotteryConfig;
-        String url = ApiUrls.prepareUrl(new String[]{"v6/lottery/sameweek?key=" + lotteryConfig
+        String url = UrlBuilder.build(new String[]{"v6/lottery/sameweek?key=" + lotteryConfig
                 .code + "&week=" + week});
         ApiRequest params = new ApiRequest();
         params.authType = 0;
         params.url = url;
         params.callback = this;
-        params.parser = new ResponseParser(lotteryConfig, (byte) 2);
-        ApiHolder.apiClient.makeRequest(params);
+        params.parser = new LotteryParser(lotteryConfig, url, (byte) 2);
+        MasterApi.instance.makeRequest(params);
     }
 
     /**
@@ -108,13 +108,14 @@ public final class SameWeekLotteryAdapter extends BaseListAdapter
     }
 
     /**
-     * Results are stored on the fragment before onPageLoaded, and loading is cleared first so a
+     * The page's results are stored on the fragment (its entryPage) before onPageLoaded, and loading is cleared first so a
      * later page request is not blocked.
      */
     @Override
     public void onSuccess(int requestId, Object requestData, Object responseData) {
         ArrayList results = (ArrayList) responseData;
-        fragment.resultHolder.results = results;
+        fragment.entryPage.entries.clear();
+        fragment.entryPage.entries.addAll(results);
         loading = false;
         onPageLoaded(results);
         // Empty and list views are touched only when both exist. The list is made visible even

@@ -85,22 +85,22 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        final LotteryViewHolder lotteryViewHolder = (LotteryViewHolder) holder;
+        final LotteryResultViewHolder lotteryViewHolder = (LotteryResultViewHolder) holder;
 
-        final TextView nameText = lotteryViewHolder.nameText;
-        final TextView timeText = lotteryViewHolder.timeText;
-        final TextView issueText = lotteryViewHolder.issueText;
+        final TextView nameText = lotteryViewHolder.titleView;
+        final TextView timeText = lotteryViewHolder.statusView;
+        final TextView issueText = lotteryViewHolder.subtitleView;
 
-        final LotteryResultView2 lotteryView = lotteryViewHolder.lotteryView;
+        final LotteryResultView2 lotteryView = lotteryViewHolder.resultView;
 
         final View postView = lotteryViewHolder.rootView;
 
-        final ViewGroup flowLayout = lotteryViewHolder.flowLayout;
+        final ViewGroup flowLayout = lotteryViewHolder.tagsLayout;
 
         int type = getItemViewType(position);
 
         if (type == VIEW_TYPE_FIRST_ENTRY) {
-            final NavigationClickListener listener = new NavigationClickListener(this, (byte) 6);
+            final ClickListener listener = new ClickListener(this, (byte) 6);
             final View addAttention = postView.findViewById(R.id.add_attention);
 
             if (addAttention != null) {
@@ -110,12 +110,12 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
 
             final SectionItem sectionItem = (SectionItem) items.get(position);
 
-            final TextView sectionName = lotteryViewHolder.sectionName;
+            final TextView sectionName = lotteryViewHolder.countView;
             if (sectionName != null) {
                 sectionName.setText(sectionItem.title);
             }
 
-            final ImageView icon = lotteryViewHolder.icon;
+            final ImageView icon = lotteryViewHolder.iconView;
             if (icon != null) {
                 icon.setImageResource(sectionItem.index);
             }
@@ -140,13 +140,13 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
                 lotteryView.setLotteryResult(lotteryItem.firstResult);
             }
 
-            final LinearLayout shijiContainer = lotteryViewHolder.shijiContainer;
+            final LinearLayout shijiContainer = lotteryViewHolder.numbersContainer;
             if (lotteryItem.secondResult == null) {
                 AppUtils.setVisibility2(shijiContainer, View.INVISIBLE);
             } else {
                 AppUtils.setVisibility2(shijiContainer, View.VISIBLE);
 
-                final LotteryResultView2 moreView = lotteryViewHolder.extraLotteryView;
+                final LotteryResultView2 moreView = lotteryViewHolder.secondResultView;
 
                 if (moreView != null) {
                     moreView.setLotteryResult(lotteryItem.secondResult);
@@ -208,7 +208,7 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
                 if (code != null && code.length() != 0) {
                     Boolean selected = null;
                     if (cachedSelections != null) {
-                        selected = CollectionsHelper.contains(cachedSelections, code);
+                        selected = cachedSelections.contains(code);
                     }
                     if (selected) {
                         resultList.add(lotteryItem);
@@ -223,9 +223,9 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
 
-    public final void bindCheckState(LotteryViewHolder lotteryViewHolder, LotteryItem lotteryItem) {
+    public final void bindCheckState(LotteryResultViewHolder lotteryViewHolder, LotteryItem lotteryItem) {
 
-        final View checkBox = lotteryViewHolder.checkBox;
+        final View checkBox = lotteryViewHolder.selectView;
 
         final LotteryResult firstResult = lotteryItem.firstResult;
         String code = null;
@@ -235,7 +235,7 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
         if (code != null && code.length() != 0) {
             Boolean selected = null;
             if (cachedSelections != null) {
-                selected = CollectionsHelper.contains(cachedSelections, code);
+                selected = cachedSelections.contains(code);
             }
             if (selected) {
                 lotteryItem.type = TYPE_CHOOSE;
@@ -268,7 +268,7 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
 
         // indices of the items that are currently chosen
         ArrayList selectedIndices = new ArrayList<>();
-        for (Object index : RangeUtils.until(0, items.size())) {
+        for (Object index : kotlin.ranges.RangesKt.until(0, items.size())) {
             int itemIndex = ((Number) index).intValue();
             if ((items.get(itemIndex) instanceof LotteryItem)
                     && ((LotteryItem) items.get(itemIndex)).type == TYPE_CHOOSE) {
@@ -296,7 +296,7 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
     public final void loadSelectionCache() {
 
         final Gson gson = new Gson();
-        final String cachedJson = PreferenceStore.INSTANCE.getString("share_lottery_cache");
+        final String cachedJson = AppPrefs.INSTANCE.getString("share_lottery_cache");
         cachedSelections = (ArrayList) gson.fromJson(cachedJson, new ArrayList<>().getClass());
 
         if (null == cachedSelections) {
@@ -335,16 +335,16 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
 
         final View view = inflater.inflate(layoutId, parent, false);
 
-        final LotteryViewHolder holder = new LotteryViewHolder(view);
+        final LotteryResultViewHolder holder = new LotteryResultViewHolder(view);
         holder.rootView = view;
-        holder.nameText = (TextView) view.findViewById(R.id.lottery_name);
-        holder.issueText = (TextView) view.findViewById(R.id.issue);
-        holder.timeText = (TextView) view.findViewById(R.id.time);
-        holder.checkBox = (CheckBox) view.findViewById(R.id.cb_box);
+        holder.titleView = (TextView) view.findViewById(R.id.lottery_name);
+        holder.subtitleView = (TextView) view.findViewById(R.id.issue);
+        holder.statusView = (TextView) view.findViewById(R.id.time);
+        holder.selectView = (CheckBox) view.findViewById(R.id.cb_box);
         holder.detailImage = (ImageView) view.findViewById(R.id.toDetailImage);
-        holder.lotteryView = (LotteryResultView2) view.findViewById(R.id.lottery_view);
+        holder.resultView = (LotteryResultView2) view.findViewById(R.id.lottery_view);
         final FlowLayout flowLayout = (FlowLayout) view.findViewById(R.id.flow_layout);
-        holder.flowLayout = flowLayout;
+        holder.tagsLayout = flowLayout;
 
         if (flowLayout != null) {
             flowLayout.setHorizontalSpacing(AppUtils.dpToPx(this.activity, 5.0F));
@@ -352,10 +352,10 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
 
-        holder.sectionName = (TextView) view.findViewById(R.id.section_name);
-        holder.extraLotteryView = (LotteryResultView2) view.findViewById(R.id.extra_lottery_view);
-        holder.shijiContainer = (LinearLayout) view.findViewById(R.id.shiji_container);
-        holder.icon = (ImageView) view.findViewById(R.id.icon);
+        holder.countView = (TextView) view.findViewById(R.id.section_name);
+        holder.secondResultView = (LotteryResultView2) view.findViewById(R.id.extra_lottery_view);
+        holder.numbersContainer = (LinearLayout) view.findViewById(R.id.shiji_container);
+        holder.iconView = (ImageView) view.findViewById(R.id.icon);
 
         return holder;
     }

@@ -39,19 +39,18 @@ import unnamed.CacheUtils;
 import unnamed.CollectionUtils;
 import unnamed.IndexRange;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.LotteryCache;
 import unnamed.LotteryCodecHolder;
 import unnamed.LotteryJsonParser2;
 import unnamed.MasterApi;
-import unnamed.NavigationClickListener;
+import unnamed.ClickListener;
+import unnamed.ErrorHelper;
 import unnamed.ProvinceGroup;
 import unnamed.SearchItemProvider;
 import unnamed.ResultCallback2;
 import unnamed.ShareLotteryAdapter;
 import unnamed.ShareLotteryListener;
 import unnamed.StringHelper;
-import unnamed.StringSearchKt;
 import unnamed.TitledList;
 import unnamed.TypedArrayList;
 import unnamed.UrlBuilder;
@@ -428,10 +427,10 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     throw null;
                 }
 
-                ((SSQTitleAlphaLinearLayout) binding.goNext).setOnClickListener(new NavigationClickListener(this, (byte) 5));
+                ((SSQTitleAlphaLinearLayout) binding.goNext).setOnClickListener(new ClickListener(this, (byte) 5));
                 this.resultHandler = new ShareLotteryListener(this);
                 // The answer arrives through onSuccess or onError on this activity.
-                MasterApi.instance.getAllLotteryNewDetail(this, LotteryCache.configs);
+                MasterApi.instance.getLatestLotteryNums(this, LotteryCache.configs);
                 // Keeps the onResume that follows onCreate from rebuilding out of the stored
                 // response while this request is in flight. onResume clears the flag again.
                 this.skipRefresh = true;
@@ -439,7 +438,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
             }
         }
 
-        Logger2.log("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -454,7 +453,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
             result = StringHelper.concat3(result, (String) iterator.next(), ",");
         }
 
-        String s = StringSearchKt.contains(result, ",") && result.length() > 0 ?
+        String s = result.contains(",") && result.length() > 0 ?
                 kotlin.text.StringsKt.dropLast(result, 1) : result;
         AppPrefs.INSTANCE.putString("_station_helper_pf_", s);
     }
