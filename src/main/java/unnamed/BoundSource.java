@@ -2,11 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
-
-import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.pelmebex.common.lotteryopen.lotteryresult.CharacterLotteryResult;
 import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
@@ -20,149 +16,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * One object serves several callback roles, and the runtime type of target depends on the
- * constructor used. Each method casts target to the type its role expects, so a mismatch throws
- * ClassCastException. kind is consulted only by onError(int, ...) and onSuccess(int, ...): 2
- * treats target as a Context, and every other value treats it as a LotteryDiaryFragment.
+ * The app's result callbacks of this merged class: kind 2 treats target as a Context (the logout
+ * answer), and every other value treats it as a LotteryDiaryFragment (a page of its diary). Its
+ * library roles (copies of Retrofit's body observer, AppCompat's toolbar menu callback, the text
+ * direction heuristic and Glide's resource recycler) are left out; README lists them.
  */
-public final class BoundSource implements ResultCallback, ResultCallback2, MenuPresenterCallback {
+public final class BoundSource implements ResultCallback2 {
     public byte kind;
     public final Object target;
     public boolean busy;
-
-    /**
-     * Uses kind 4 with a Handler on the main looper as target, and busy starts false.
-     */
-    public BoundSource() {
-        this.kind = 4;
-        this.target = new Handler(Looper.getMainLooper(), new HandlerCallback((byte) 3));
-    }
-
-    @Override
-    public void onComplete() {
-        if ((this.busy) && (true)) {
-            return;
-        }
-        ((ResultCallback) this.target).onComplete();
-    }
-
-    @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean closeAll) {
-        // The cast happens before the busy check, so target must be a ToolbarActionBar even for
-        // ignored calls.
-        ToolbarActionBar toolbarActionBar = (ToolbarActionBar) this.target;
-        // Acts as a re-entry guard: while the menus are being dismissed, a nested close reaching
-        // this method returns at once.
-        if ((this.busy)) {
-            return;
-        }
-        this.busy = true;
-        toolbarActionBar.wrapper.dismissMenus();
-        WindowCallbackWrapper callback = toolbarActionBar.windowCallback;
-        if ((callback != null)) {
-            // Uses the same panel id as onOpenSubMenu, so open and close notifications pair up.
-            callback.onPanelClosed(108, menuBuilder);
-        }
-        this.busy = false;
-    }
-
-    @Override
-    public void onSuccess2(Object result) {
-        HttpResult httpResult = (HttpResult) result;
-        ResultCallback resultCallback = (ResultCallback) this.target;
-        // Only 200 to 299 counts as success. For example, c = 404 produces the message "HTTP 404 "
-        // followed by d, and the body is not forwarded.
-        if (((httpResult.rawResponse.c < 200) || (httpResult.rawResponse.c >= 300)) && !(false)) {
-            // Setting busy here makes a later onComplete a no-op, and a later onError goes to
-            // ErrorReporter instead of downstream.
-            this.busy = true;
-            OperationCanceledException operationCanceledException = new OperationCanceledException("HTTP " + httpResult.rawResponse.c + " " + httpResult.rawResponse.d, (byte) 2);
-            try {
-                resultCallback.onError(operationCanceledException);
-            } catch (Throwable error) {
-                // If the downstream onError itself throws, the throwable goes through throwIfFatal
-                // first and is then reported together with the HTTP failure rather than
-                // propagated.
-                AnimatedDrawableController.throwIfFatal(error);
-                ErrorReporter.report(new CompositeException(operationCanceledException, error));
-            }
-            return;
-        }
-        resultCallback.onSuccess2(httpResult.body);
-    }
-
-    public boolean isBusy() {
-        return this.busy;
-    }
-
-    @Override
-    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
-        WindowCallbackWrapper callback = ((ToolbarActionBar) this.target).windowCallback;
-        if ((callback != null)) {
-            callback.onMenuOpened(108, menuBuilder);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void onSubscribe(Disposable2 disposable) {
-        ((ResultCallback) this.target).onSubscribe(disposable);
-    }
-
-    /**
-     * Decides direction from the first strongly directional char among the first i chars. It needs
-     * a non-null sequence and 0 <= i <= length, otherwise it calls throwIllegalArgument. For
-     * example, "abc" gives false, a leading Hebrew letter gives true, and "123", i = 0 or a null
-     * target give busy as the default.
-     */
-    public boolean checkDirection(CharSequence charSequence, int i) {
-        if ((charSequence != null) && (i >= 0) && ((charSequence.length() - i) >= 0)) {
-            if (((MultiTypeCallback2) this.target) == null) {
-                return isBusy();
-            }
-            // 0: right-to-left found, 1: left-to-right found, 2: still undecided
-            int state = 2;
-            // The scan stops at the first char that leaves state at something other than 2.
-            for (int index = 0; index < i && state == 2; index++) {
-                byte directionality = Character.getDirectionality(charSequence.charAt(index));
-                BoundSource heuristic = DirectionHeuristics.defaultHeuristic;
-                // Character.DIRECTIONALITY_LEFT_TO_RIGHT (0) skips the checks below and sets state
-                // 1.
-                if (directionality != 0) {
-                    if (directionality == 1 || directionality == 2) {
-                        state = 0;
-                        continue;
-                    }
-                    // LRE and LRO (14, 15) count as left-to-right, RLE and RLO (16, 17) count as
-                    // right-to-left, and weak or neutral chars such as digits keep the scan going.
-                    switch (directionality) {
-                        case 14:
-                        case 15:
-                            break;
-                        case 16:
-                        case 17:
-                            state = 0;
-                            continue;
-                        default:
-                            state = 2;
-                            continue;
-                    }
-                }
-                state = 1;
-            }
-            if (state != 0) {
-                if (state != 1) {
-                    return isBusy();
-                }
-                return false;
-            }
-            return true;
-        } else {
-            HttpClientFactory.throwIllegalArgument();
-            return false;
-        }
-    }
 
     @Override
     public boolean onError(int i, Object data, Object extra) {
@@ -362,7 +224,7 @@ public final class BoundSource implements ResultCallback, ResultCallback2, MenuP
                     XRecyclerView xRecyclerView = lotteryDiaryFragment.recyclerView;
                     // On load-more, an empty page shows the no-more-data footer.
                     if (noData) {
-                        xRecyclerView.noMoreData();
+                        xRecyclerView.setNoMore(true);
                     } else {
                         xRecyclerView.loadMoreComplete();
                     }
@@ -373,12 +235,12 @@ public final class BoundSource implements ResultCallback, ResultCallback2, MenuP
                 if (lotteryDiaryFragment.noteList.size() == 0) {
                     lotteryDiaryFragment.diaryList.setVisibility(8);
                     lotteryDiaryFragment.emptyStatusLayout.setVisibility(0);
-                    lotteryDiaryFragment.emptyStatusLayout.showEmpty("暂无购彩随记~");
+                    lotteryDiaryFragment.emptyStatusLayout.getViewStatusManager().showNoData("暂无购彩随记~");
                     return;
                 }
                 lotteryDiaryFragment.emptyStatusLayout.setVisibility(8);
                 lotteryDiaryFragment.diaryList.setVisibility(0);
-                lotteryDiaryFragment.diaryList.refresh();
+                lotteryDiaryFragment.diaryList.showRecyclerList();
         }
     }
 
@@ -396,36 +258,4 @@ public final class BoundSource implements ResultCallback, ResultCallback2, MenuP
         this.target = target;
     }
 
-    /**
-     * Uses kind 5. checkDirection casts this target, and busy becomes its answer when no strong
-     * direction is found.
-     */
-    public BoundSource(MultiTypeCallback2 callback, boolean busy) {
-        this(callback, (byte) 5);
-        this.busy = busy;
-    }
-
-    /**
-     * Once busy is set, an error is never delivered downstream a second time. It is wrapped in an
-     * AssertionError and reported instead.
-     */
-    @Override
-    public void onError(Throwable error) {
-        if (!this.busy) {
-            ((ResultCallback) this.target).onError(error);
-            return;
-        }
-        Throwable wrapped = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
-        wrapped.initCause(error);
-        ErrorReporter.report(wrapped);
-    }
-
-    /**
-     * Uses kind 1 with a Segment[] as target, and busy is true for any non-zero flag.
-     */
-    public BoundSource(int flag, Segment[] segments) {
-        this.kind = 1;
-        this.busy = flag != 0;
-        this.target = segments;
-    }
 }

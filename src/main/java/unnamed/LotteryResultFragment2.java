@@ -143,10 +143,9 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
         }
         // Each String event on this stream goes to ReloadCallback, and the subscription is kept so
         // it can be disposed on pause.
-        EventStream stream = TypedDelegate.getInstance().buildDeserializer(String.class);
+        SubscribeTask stream = TypedDelegate.getInstance().buildDeserializer(String.class);
         ReloadCallback reloadCallback = new ReloadCallback(this);
-        ConsumerWrapper consumer = new ConsumerWrapper(reloadCallback, (byte) 7);
-        CallbackObserver observer = new CallbackObserver(consumer, ErrorHandlers.DEFAULT);
+        CallbackObserver observer = new CallbackObserver(reloadCallback, CommonUtils.FACTORY);
         stream.subscribe(observer);
         this.subscription = observer;
     }

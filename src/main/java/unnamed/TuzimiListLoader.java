@@ -22,9 +22,9 @@ public final class TuzimiListLoader implements ResultCallback2
     String url = UrlBuilder.build(tuzimiUrl);
     
     ApiRequest request = new ApiRequest();
-    request.flags = 512;
+    request.requestCode = 512;
     request.url = url;
-    request.disabledAuth = false;
+    request.authType = 0;
     request.callback = this;
     
     RequestSender.send(request);

@@ -45,7 +45,7 @@ import unnamed.WheelRunnable;
 import unnamed.ApiManager;
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BetPresenter;
+import unnamed.LotteryResultDetailCallback;
 import unnamed.CacheUtils;
 import unnamed.JsBridgeCallback;
 import unnamed.LogUtil;
@@ -75,7 +75,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
     
    
     public Dialog dialog;
-    public BetPresenter presenter;
+    public LotteryResultDetailCallback presenter;
     public LotteryResult lotteryResult;
     public LinearLayout numberContainer;//开奖号码数据container
     public LinearLayout dataContainer;//走势数据container
@@ -108,14 +108,14 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
     public final void onDestroy() {
         super.onDestroy();
         // Detaches the presenter so its later results no longer reach this fragment.
-        if(presenter!=null && presenter.view!=null) presenter.view = null;
+        if(presenter!=null && presenter.fragment!=null) presenter.fragment = null;
     }
 
        @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_lottery_result_detail,container,false);
-        presenter = new BetPresenter();
-        presenter.view = this;
+        presenter = new LotteryResultDetailCallback();
+        presenter.fragment = this;
         String title = null !=getArguments() ? getArguments().getString("title") :"";
         if(!TextUtils.isEmpty(title)){
             applySpecTitle(title, rootView);
@@ -644,7 +644,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         videoView.setMediaController(mediaController);
         videoContainer.post(new WheelRunnable(this, (byte) 23));
         videoView.setVideoViewCallback(this);
-        videoView.setOnCompletionListener(new VideoCompletionListener((byte) 0));
+        videoView.setOnCompletionListener(presenter);
     }
 
     public final void hideVideoPlayer(){

@@ -9,11 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmebex.core.domain.QueryBean;
 
-import java.util.WeakHashMap;
-
 import unnamed.BaseTabAdapter;
 import unnamed.LotteryQueryFragment;
-import unnamed.rg1;
 
 /**
  * The tabs mirror the ViewPager's pages. The tab text comes from the page titles and the colour
@@ -64,7 +61,6 @@ public final class TabAdapter extends BaseTabAdapter {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		RecyclerTabLayout.TabTextView tabTextView = new RecyclerTabLayout.TabTextView(parent.getContext());
-		WeakHashMap viewMap = rg1.a;
 		((TextView) tabTextView).setPaddingRelative(0, 0, 0, 0);
 		((TextView) tabTextView).setTextAppearance(parent.getContext(), 0);
 		tabTextView.setGravity(17);
