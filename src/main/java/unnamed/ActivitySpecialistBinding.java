@@ -20,7 +20,7 @@ public final class ActivitySpecialistBinding {
     public final RelativeLayout awardLayout;
     public final RelativeLayout dynamicStateLayout;
     /** The included header (specialist_rl); its target is the user name view. */
-    public final LoadListenerAdapter includeSpecialistRl;
+    public final ResultLoadingListener includeSpecialistRl;
     public final RelativeLayout levelLayout;
     public final RelativeLayout medalLayout;
     public final ImageView preDetailImg;
@@ -32,7 +32,7 @@ public final class ActivitySpecialistBinding {
 
     public ActivitySpecialistBinding(NestedScrollView rootView, RelativeLayout ageContainer,
             RelativeLayout articleLayout, TextView awardDes, ImageView awardImageDetail, RelativeLayout awardLayout,
-            RelativeLayout dynamicStateLayout, LoadListenerAdapter includeSpecialistRl, RelativeLayout levelLayout,
+            RelativeLayout dynamicStateLayout, ResultLoadingListener includeSpecialistRl, RelativeLayout levelLayout,
             RelativeLayout medalLayout, ImageView preDetailImg, AutoNewLineViewGroup predictContainer,
             TextView predictDes, CommonViewStatusLayout stateLayout, LinearLayout viewContainer, TextView yearOfAge) {
         this.rootView = rootView;
