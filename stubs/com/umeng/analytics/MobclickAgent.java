@@ -10,7 +10,7 @@ import android.util.Log;
 import java.util.Map;
 
 public class MobclickAgent {
-    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+    public enum PageMode { AUTO }
 
     static PageMode pageMode = PageMode.AUTO;
 

@@ -9,7 +9,6 @@ import android.util.Log;
 
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
 
     static boolean logEnabled;
     static boolean policyGranted;
