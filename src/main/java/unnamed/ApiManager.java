@@ -189,4 +189,20 @@ public class ApiManager {
 		final Request request = new EncryptedJsonRequest(param);
 		getAttachedContext.addRequest(request);
 	}
+
+	/**
+	 * The trend groups of a lottery ("v6/lottery/trend"); with useParser the reply is read by
+	 * LotteryJsonParser's kind 1, else the callback gets the reply itself.
+	 */
+	public final void getLotteryTrend(int requestCode, ResultCallback2 callback, String lotteryKey, boolean useParser) {
+		String url = UrlBuilder.build("v6/lottery/trend?lotteryKey=" + lotteryKey);
+		ApiRequest apiRequest = new ApiRequest();
+		apiRequest.requestCode = requestCode;
+		apiRequest.url = url;
+		apiRequest.callback = callback;
+		if (useParser) {
+			apiRequest.parser = new LotteryJsonParser(url, (byte) 1);
+		}
+		makeRequest(apiRequest);
+	}
 }

@@ -364,16 +364,4 @@ public class MasterApi extends ApiManager {
         apiRequest.parser = new ItemListParser(listType);
         makeRequest(apiRequest);
     }
-
-    public final void getLotteryTrend(int requestCode, ResultCallback2 callback, String lotteryKey, boolean useParser) {
-        String url = UrlBuilder.build("v6/lottery/trend?lotteryKey=" + lotteryKey);
-        ApiRequest apiRequest = new ApiRequest();
-        apiRequest.requestCode = requestCode;
-        apiRequest.url = url;
-        apiRequest.callback = callback;
-        if (useParser) {
-            apiRequest.parser = new LotteryJsonParser(url, (byte) 1);
-        }
-        makeRequest(apiRequest);
-    }
 }

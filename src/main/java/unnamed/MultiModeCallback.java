@@ -92,9 +92,9 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
 
    @Override
    public void accept(Object event) {
-      // No field of the event is read; any RefreshEvent reloads the list.
-      RefreshEvent refreshEvent = (RefreshEvent) event;
-      ((EventListFragment) target).loadData();
+      // No field of the event is read; any AppEvent reloads the prediction result.
+      AppEvent appEvent = (AppEvent) event;
+      ((PredictionInfoFragment) target).loadPredictResult();
    }
 
    @Override
@@ -169,7 +169,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             return;
          }
          default:
-            ((ReloadFragment) target).loadData();
+            ((RewardAdapter) target).loadData();
             return;
       }
    }
@@ -190,10 +190,11 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
       Object target = this.target;
       switch (mode) {
          case 6: {
-            StatusListFragment fragment = (StatusListFragment) target;
-            fragment.refreshing = true;
-            fragment.statusView.reset();
-            fragment.loadData();
+            PredictionNoticeFragment fragment = (PredictionNoticeFragment) target;
+            // loaded keeps the full-page loading view away while the list's header shows the refresh.
+            fragment.loaded = true;
+            fragment.recyclerView.reset();
+            fragment.updateEmptyState();
             return;
          }
          case 18: {
@@ -302,7 +303,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
          // The DNA button needs category 0 and a lottery that is not high frequency, not a digit
          // game, and none of the listed keys. The key comes from the adapter's lotteryInfo, not
          // the record title.
-         if (record.category == 0 && !TrendUtil.isHighFrequency(key = info.code) && !TrendUtil.isDigitGame(key)
+         if (record.category == 0 && !TrendUtil.isHighFrequency(key = info.code) && !TrendUtil.isLegacyCode(key)
                && !key.equals(TrendUtil.createGame(LotteryType.FUJIAN31XUAN7).code)
                && !key.equals(TrendUtil.createGame(LotteryType.FUJIAN36XUAN7).code)
                && !key.equals(TrendUtil.createGame(LotteryType.HEILONGJIANG36XUAN7).code)
@@ -342,7 +343,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             }
          }
 
-         OperationClickHandler handler = new OperationClickHandler(this, record);
+         LotteryItemClickListener2 handler = new LotteryItemClickListener2(this, record);
          Dialog dialog = new Dialog(activity, R.style.common_dialog);
          DialogClickListener clickListener = new DialogClickListener(handler, dialog);
          dialog.setContentView(R.layout.dialog_mynum_operation);
@@ -355,8 +356,8 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
          dialog.findViewById(R.id.view_shrink).setVisibility(showShrink != 0 ? 0 : 8);
          // visible stays 0, so the save-note button shows exactly when canSaveNote is true.
          dialog.findViewById(R.id.btnSaveLotteryNote).setVisibility(!canSaveNote ? 8 : visible);
-         OperationDialogHelper.bindAction(activity, 2, adapter, record, dialog);
-         OperationDialogHelper.bindAction(activity, 3, adapter, record, dialog);
+         LotteryDialogs.setupNumberActions(activity, 2, adapter, record, dialog);
+         LotteryDialogs.setupNumberActions(activity, 3, adapter, record, dialog);
          dialog.findViewById(R.id.btn_shouhao).setOnClickListener(clickListener);
          dialog.findViewById(R.id.btn_dna).setOnClickListener(clickListener);
          dialog.findViewById(R.id.btn_copy).setOnClickListener(clickListener);

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Shared implementation of several callbacks; {@code type} selects the behaviour. */
-public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, Callback2, Consumer, ResultCallback2 {
+public final class MultiTypeHandler2 implements Converter, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, Callback2, Consumer, ResultCallback2 {
     public static MultiTypeHandler2 instance;
     /**
      * Shared instances for types 1 and 2; type decides which branch of each switch runs.
@@ -167,7 +167,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
         }
     }
 
-    @Override // unnamed.Transform
+    @Override // unnamed.Callback2
     public final void onCancel() {
         int i = PreviousPredictActivity.defaultMode;
         ServiceLocator.getInstance();

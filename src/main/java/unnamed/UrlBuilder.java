@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.pelmebex.core.util.SysInfo;
 
 /**
@@ -8,6 +10,9 @@ import com.pelmebex.core.util.SysInfo;
  */
 public final class UrlBuilder {
     public static final UrlBuilder instance = new UrlBuilder();
+
+    /** The main API host's name and port, without scheme or path, for pages served beside the API. */
+    public final String domain = Uri.parse(Constants.instance.hostApi).getEncodedAuthority();
 
     /** A URL on the main API host. */
     public static String build(String... paths) {
