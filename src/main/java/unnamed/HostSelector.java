@@ -26,7 +26,8 @@ public final class HostSelector {
       if (idx >= this.hosts.size()) {
          try {
             Request.Builder builder = new Request.Builder();
-            builder.url("http://ads.example/static/ad/adlog/show?hdfail");
+            // The failure log goes to the API host that the app's settings give.
+            builder.url(UrlBuilder.build("static/ad/adlog/show?hdfail"));
             builder.method("GET", null);
             Request req = builder.build();
             this.client.newCall(req).enqueue(new TypedCallback((byte)14));

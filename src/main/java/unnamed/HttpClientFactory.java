@@ -188,7 +188,8 @@ public final class HttpClientFactory implements Function0, HttpLoggingIntercepto
         // Calls go through the OkHttp client built above, with its 60-second timeouts and
         // interceptors.
         retrofitBuilder.client(okHttpClient);
-        retrofitBuilder.baseUrl("https://api.app.example/api/");
+        // The services' paths sit under "api/" on the main API host, which the app's settings give.
+        retrofitBuilder.baseUrl(UrlBuilder.build(Constants.instance.hostApi, new String[]{"api/"}, false));
         return retrofitBuilder.build();
     }
 }
