@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.animation.AlphaAnimation;
 
 import com.bun.miitmdid.interfaces.IIdentifierListener;
@@ -139,6 +140,12 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
             default:
                 return true;
         }
+    }
+
+    /** A long press on a picture the image viewer shows saves that picture. */
+    @Override // unnamed.Transform
+    public void onPictureLongPress(ImageView view, String url, int position) {
+        AppUtils.saveWithLoadingDialog(view.getContext(), url);
     }
 
     @Override

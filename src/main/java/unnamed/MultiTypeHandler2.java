@@ -6,6 +6,7 @@ import retrofit2.Converter;
 import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.pelmebex.common.model.AccountHistoryModel;
 import com.pelmebex.core.view.NumsView;
@@ -20,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Shared implementation of several callbacks; {@code type} selects the behaviour. */
-public final class MultiTypeHandler2 implements Converter, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, Callback2, Consumer, ResultCallback2 {
+public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, Callback2, Consumer, ResultCallback2 {
     public static MultiTypeHandler2 instance;
     /**
      * Shared instances for types 1 and 2; type decides which branch of each switch runs.
@@ -172,6 +173,12 @@ public final class MultiTypeHandler2 implements Converter, ResponseParser, Funct
         int i = PreviousPredictActivity.defaultMode;
         ServiceLocator.getInstance();
         throw null;
+    }
+
+    /** A long press on a picture the image viewer shows saves that picture. */
+    @Override // unnamed.Transform
+    public final void onPictureLongPress(ImageView view, String url, int position) {
+        AppUtils.saveWithLoadingDialog(view.getContext(), url);
     }
 
     @Override // unnamed.Callback2
