@@ -11,6 +11,12 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * The app's server calls, one method an endpoint, on the one shared {@link #instance}. Callers also
+ * name that instance ApiClient.instance, ApiHolder.apiClient, ApiProvider.api, Network.requestManager
+ * or MasterService; the latest draws of all lotteries (getLatestLotteryNums) also as loadData and
+ * getAllLotteryNewDetail.
+ */
 public class MasterApi extends ApiManager {
     public static final MasterApi instance = new MasterApi();
 

@@ -6,7 +6,9 @@ import com.pelmebex.core.util.SysInfo;
 
 /**
  * Builds the server's URLs: a host from the app's settings ({@link Constants}) joined with path
- * segments, each joined by exactly one slash. A segment may carry its own query string.
+ * segments, each joined by exactly one slash. A segment may carry its own query string. Callers
+ * also name {@link #build(String...)} buildPath, ApiUrls.build or ApiUrls.prepareUrl, and
+ * {@link #domain} host.
  */
 public final class UrlBuilder {
     public static final UrlBuilder instance = new UrlBuilder();
