@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -11,9 +10,9 @@ import java.util.ArrayList;
 
 /**
  * data's type depends on the method. It is an int[] for the slot methods, a HostSelector for
- * reportUrlFailure, and a RewardClickListener for onSuccess.
+ * reportUrlFailure, and a BottomSheetBehavior for perform.
  */
-public final class FlaggedArray implements AccessibilityViewCommand, ResultCallback2 {
+public final class FlaggedArray implements AccessibilityViewCommand {
    public final Object data;
    public int flags;
 
@@ -46,28 +45,6 @@ public final class FlaggedArray implements AccessibilityViewCommand, ResultCallb
          this.flags |= 1 << slot;
          values[slot] = value;
       }
-   }
-
-   @Override
-   public boolean onError(int code, Object request, Object response) {
-      return false;
-   }
-
-   @Override
-   public void onSuccess(int code, Object request, Object response) {
-      RewardHost host = ((RewardClickListener)this.data).host;
-      int status = this.flags;
-      host.model.status = status;
-      HighlightHelper highlight = host.highlight;
-      int color;
-      if(status == 0) {
-         color = Color.parseColor("#D9D9D9");
-      } else {
-         // -1 is Color.WHITE; status 0 gets grey instead.
-         color = -1;
-      }
-
-      highlight.rootView.setBackgroundColor(color);
    }
 
    public FlaggedArray(int flags, Object data) {

@@ -3,9 +3,7 @@ package unnamed;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import retrofit2.Converter;
-import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.pelmebex.common.model.AccountHistoryModel;
@@ -21,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Shared implementation of several callbacks; {@code type} selects the behaviour. */
-public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, Callback2, Consumer, ResultCallback2 {
+public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, Callback2, ResultCallback2 {
     public static MultiTypeHandler2 instance;
     /**
      * Shared instances for types 1 and 2; type decides which branch of each switch runs.
@@ -156,15 +154,6 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
                     }
                 }
                 return arrayList3;
-        }
-    }
-
-    @Override // unnamed.Consumer
-    public final void accept(Object obj) {
-        // Non-String input throws ClassCastException; null and "" never reach LotteryCache.
-        String str = (String) obj;
-        if (!TextUtils.isEmpty(str)) {
-            LotteryCache.add(str);
         }
     }
 
