@@ -11,6 +11,12 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * The app's server calls, one method an endpoint, on the one shared {@link #instance}. Callers also
+ * name that instance ApiClient.instance, ApiHolder.apiClient, ApiProvider.api, Network.requestManager
+ * or MasterService; the latest draws of all lotteries (getLatestLotteryNums) also as loadData and
+ * getAllLotteryNewDetail.
+ */
 public class MasterApi extends ApiManager {
     public static final MasterApi instance = new MasterApi();
 
@@ -362,18 +368,6 @@ public class MasterApi extends ApiManager {
         apiRequest.url = url;
         apiRequest.callback = callback;
         apiRequest.parser = new ItemListParser(listType);
-        makeRequest(apiRequest);
-    }
-
-    public final void getLotteryTrend(int requestCode, ResultCallback2 callback, String lotteryKey, boolean useParser) {
-        String url = UrlBuilder.build("v6/lottery/trend?lotteryKey=" + lotteryKey);
-        ApiRequest apiRequest = new ApiRequest();
-        apiRequest.requestCode = requestCode;
-        apiRequest.url = url;
-        apiRequest.callback = callback;
-        if (useParser) {
-            apiRequest.parser = new LotteryJsonParser(url, (byte) 1);
-        }
         makeRequest(apiRequest);
     }
 }
