@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.pelmebex.core.view.SelectableGrid;
+
 import java.util.List;
 
 /**
@@ -94,6 +96,15 @@ public final class ListUtils2 {
 
     public static Object getItem(int offset, List list) {
         return getFromEnd(offset, list);
+    }
+
+    /**
+     * Marks number's ball (numbers count from offset, balls from 0) selected or not on the grid and
+     * returns the next index, index + step: the loop step of callers that re-mark a stored list.
+     */
+    public static int selectAndAdvance(Integer number, int offset, SelectableGrid grid, boolean selected, int index, int step) {
+        grid.setItemSelected(number.intValue() - offset, selected);
+        return index + step;
     }
 
     /** The item at index, counted from the start. */

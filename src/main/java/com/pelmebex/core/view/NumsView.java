@@ -29,7 +29,7 @@ import unnamed.ListUtils2;
 /**
  * 选球视图，可配置的球号码视图
  */
-public class NumsView extends ViewGroup implements View.OnClickListener {
+public class NumsView extends ViewGroup implements View.OnClickListener, SelectableGrid {
 
     public TextView subtitleView;
     public TextView titleView;
