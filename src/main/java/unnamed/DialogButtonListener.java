@@ -14,6 +14,14 @@ public final class DialogButtonListener implements View.OnClickListener {
     }
 
     /**
+     * The form a dialog's OK and cancel buttons share (kind 2, a copy dialog): the listener itself
+     * tells the buttons apart by id.
+     */
+    public DialogButtonListener(Dialog dialog, View.OnClickListener listener, byte kind) {
+        this(listener, dialog);
+    }
+
+    /**
      * The wrapped listener runs first. If it throws, the dialog is not dismissed.
      */
     public void onClick(View view) {

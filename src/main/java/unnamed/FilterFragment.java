@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.pelmebex.common.model.CommonFilterConditionEntry;
 import com.pelmebex.common.model.FilterConditionEntry;
 import com.pelmebex.core.R;
+import com.pelmebex.core.view.SoftKeyBoardLinearLayout;
 import com.pelmebex.core.database.LotteryFilterDbManager;
 
 import java.util.ArrayList;
@@ -46,6 +47,8 @@ public class FilterFragment extends SpecFragment implements View.OnClickListener
     public LotteryFilterDbManager storage;
     public TextView titleView;
     public EditText nameInput;
+    /** The same name field; the page's SoftKeyBoardLinearLayout clears its focus when the keyboard closes. */
+    public EditText inputView;
     public GridView optionContainer;
     public FilterGridAdapter typeAdapter;
     public FilterConditionAdapter3 conditionAdapter;
@@ -65,6 +68,8 @@ public class FilterFragment extends SpecFragment implements View.OnClickListener
         titleView = (TextView) view.findViewById(R.id.page_header_title);
         titleView.setText("新增缩水条件");
         nameInput = (EditText) view.findViewById(R.id.et_condition_name);
+        inputView = nameInput;
+        ((SoftKeyBoardLinearLayout) view).setInputWindowListener(new TypedDelegate(this, (byte) 2));
         typeBeans.addAll(LotteryFilterFragment.loadTypes(context, lotteryKey));
         optionContainer = (GridView) view.findViewById(R.id.gride_indicator_filter);
         typeAdapter = new FilterGridAdapter(this);

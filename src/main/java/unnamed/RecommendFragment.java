@@ -121,7 +121,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             Property<View, Float> translationY = View.TRANSLATION_Y;
             // Both halves rise from 0 to minus moveDistance pixels and fade from 0 to 1 alpha,
             // each over 1000 ms.
-            float distance = -layout.edgeOffset;
+            float distance = -layout.offsetPx;
             ObjectAnimator topMove = ObjectAnimator.ofFloat(topLayout, translationY, new float[]{0.0F, distance});
             topMove.setDuration(1000L);
             RelativeLayout fadeTarget = layout.circleLayout;

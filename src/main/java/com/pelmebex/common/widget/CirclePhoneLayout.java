@@ -50,7 +50,7 @@ public class CirclePhoneLayout extends RelativeLayout {
      * right edge.
      */
     public final int screenWidth;
-    public final int edgeOffset;
+    public final int offsetPx;
 
     public CirclePhoneLayout(Context context) {
         this(context, null);
@@ -65,7 +65,7 @@ public class CirclePhoneLayout extends RelativeLayout {
         this.context = context;
         this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
-        this.edgeOffset = AppUtils.dpToPx(context, 15.0f);
+        this.offsetPx = AppUtils.dpToPx(context, 15.0f);
         // With a null root, the inflated root's layout_ attributes are ignored. addView then gives
         // it default RelativeLayout params.
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_circle_phone, null);
