@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.R;
+
+import java.util.ArrayList;
+
+/**
+ * The list adapter of several screens, by kind; fragment is the screen whose rows it shows.
+ * 0: LotteryDiaryFragment's lottery notes, in the row order its loader (BoundSource) gives per day:
+ *    a StringTriple day header (date, money spent, money won), then per ticket a ShareInfo header
+ *    (lottery key, issue, open time, open numbers) followed by each bet as a TicketRecord and its
+ *    ItemDetail (note, amount, winnings, winning descriptions), and the fragment's lock object
+ *    closing the day.
+ * Kinds 1 (LotteryLiveFragment's draws of today) and 2 (TrendSettingFragment's divide options) are
+ * part draws' roles.
+ */
+public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Object fragment;
+    public final byte kind;
+
+    public ResultAdapter(Object fragment, byte kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (kind) {
+            case 0:
+                return ((LotteryDiaryFragment) fragment).noteList.size();
+            default:
+                throw new IllegalArgumentException("ResultAdapter kind " + kind);
+        }
+    }
+
+    /** Kind 0: the row's layout, by the type of its item. */
+    @Override
+    public int getItemViewType(int position) {
+        switch (kind) {
+            case 0: {
+                Object item = ((LotteryDiaryFragment) fragment).noteList.get(position);
+                if (item instanceof StringTriple) {
+                    return R.layout.item_lottery_diary_header;
+                }
+                if (item instanceof ShareInfo) {
+                    return R.layout.item_lottery_note_header;
+                }
+                if (item instanceof TicketRecord) {
+                    return R.layout.list_lottery_note_entry_mynums_item;
+                }
+                if (item instanceof ItemDetail) {
+                    return R.layout.item_lottery_note_footer;
+                }
+                return R.layout.item_lottery_diary_bottom_footer;
+            }
+            default:
+                throw new IllegalArgumentException("ResultAdapter kind " + kind);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (kind) {
+            case 0:
+                return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+            default:
+                throw new IllegalArgumentException("ResultAdapter kind " + kind);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (kind) {
+            case 0:
+                bindNote((CategoryViewHolder) holder, ((LotteryDiaryFragment) fragment).noteList.get(position));
+                return;
+            default:
+                throw new IllegalArgumentException("ResultAdapter kind " + kind);
+        }
+    }
+
+    /** Kind 0: fills one row of the lottery notes. */
+    public final void bindNote(CategoryViewHolder holder, Object item) {
+        if (item instanceof StringTriple) {
+            StringTriple day = (StringTriple) item;
+            holder.setText2(R.id.tvDiaryDate, day.first);
+            holder.setText2(R.id.tvDiaryMoney, "投入" + day.second + "元");
+            holder.setText2(R.id.tvHitMoney, "中奖" + day.third + "元");
+        } else if (item instanceof ShareInfo) {
+            ShareInfo ticket = (ShareInfo) item;
+            holder.setText2(R.id.lotteryName, TrendUtil.getDisplayName(ticket.imageUrl));
+            holder.setText2(R.id.lotteryIssue, "第" + ticket.title + "期");
+            holder.setText2(R.id.lotteryOpenDate, ticket.content);
+            // Open numbers are "1,2,3+4"; an issue not drawn yet has none.
+            holder.setText2(R.id.tvNums, TextUtils.isEmpty(ticket.link) ? "等待开奖" : ticket.link.replace(",", " ").replace("+", " + "));
+        } else if (item instanceof TicketRecord) {
+            TicketRecord bet = (TicketRecord) item;
+            int type = bet.category;
+            holder.setText2(R.id.name, type == 0 ? "单式" : type == 1 ? "复式" : type == 2 ? "胆拖" : type == 3 ? "组三" : type == 4 ? "组六" : "");
+            holder.setText2(R.id.nums, bet.extra.replace(",", " ").replace("+", " + "));
+            holder.setClickListener(R.id.operation, new LotteryNoteEditClickListener((LotteryDiaryFragment) fragment, bet));
+        } else if (item instanceof ItemDetail) {
+            ItemDetail bet = (ItemDetail) item;
+            holder.setText2(R.id.tv_des, bet.title);
+            holder.setVisibleOrGone(R.id.tv_des, !TextUtils.isEmpty(bet.title));
+            holder.setText2(R.id.lotteryAmount, "投入" + bet.url + "元");
+            // selected: the issue is drawn, so the winnings are known.
+            holder.setText2(R.id.lotteryPrize, bet.selected ? "中奖" + bet.iconUrl + "元" : "未开奖");
+            ArrayList wins = bet.items;
+            holder.setText2(R.id.tvDetail, wins == null ? "" : TextUtils.join("\n", wins));
+            holder.setVisibleOrGone(R.id.tvDetail, wins != null && !wins.isEmpty());
+        }
+    }
+}
