@@ -17,12 +17,12 @@ public final class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 检查期号是否为空，如果为空则显示自定义期号对话框
         if (TextUtils.isEmpty(owner.customIssue)) {
-            // TextUtils.isEmpty treats null and "" alike, so both open the dialog; submitNotes only
-            // runs once an issue is set.
+            // TextUtils.isEmpty treats null and "" alike, so both open the dialog; the numbers are
+            // saved only once an issue is set.
             owner.showCustomIssueDialog(new ActionClickListener6(this));
         } else {
-            // 期号已设置，执行提交操作
-            owner.submitNotes();
+            // 期号已设置，保存到号码库
+            owner.saveToMyNums();
         }
     }
 }
