@@ -31,7 +31,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
     public RadioGroup predictRadioGroup;
     public String category;
     public String lotteryKey;
-    public ViewPager pager;
+    public ViewPager viewPager;
     public boolean allMastersFirstTab = true;
     public boolean allMastersSecondTab = true;
 
@@ -75,9 +75,9 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
         // The title joins the lottery's display name, the category's name and a fixed suffix. A
         // null categories map is read as an empty map.
         String title = TrendUtil.getDisplayName(lotteryKey) + " - "
-                + ((LotteryCategory) (((LotteryConfig) LotteryCache.lotteries.get(lotteryKey)).categories == null
+                + ((NamedSortableItem) (((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)) == null
                         ? new HashMap()
-                        : ((LotteryConfig) LotteryCache.lotteries.get(lotteryKey)).categories).get(category)).name
+                        : ((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)).itemsByKey).get(category)).displayName
                 + " - 大师预测排行榜";
         AppUtils.setTextView(categoryTitle, title);
 
@@ -98,7 +98,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
         pager.setCurrentItem(tabIndex, false);
         pager.addOnPageChangeListener(new PageChangeListener(this, (byte) 8));
         indicator.setSelectedTabIndex(tabIndex);
-        this.pager = pager;
+        this.viewPager = pager;
         return ui;
     }
 
@@ -125,7 +125,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
         // Page 0 keeps its filter in allMastersFirstTab. Every other page shares
         // allMastersSecondTab.
         if (checkedId == R.id.had_predict_master) {
-            if (pager.getCurrentItem() == 0) {
+            if (viewPager.getCurrentItem() == 0) {
                 allMastersFirstTab = false;
             } else {
                 allMastersSecondTab = false;
@@ -148,7 +148,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
                 adapter.requestData();
             }
         } else if (checkedId == R.id.all_masters) {
-            if (pager.getCurrentItem() == 0) {
+            if (viewPager.getCurrentItem() == 0) {
                 allMastersFirstTab = true;
             } else {
                 allMastersSecondTab = true;
@@ -175,7 +175,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
     // Adapter of the list on the current page, or null when that list has no RecyclerView.
     public final RankListAdapter getCurrentAdapter() {
         // Takes the pager child at the current item's index as that page's view.
-        View pageView = pager.getChildAt(pager.getCurrentItem());
+        View pageView = viewPager.getChildAt(viewPager.getCurrentItem());
         XRecyclerViewWithTips listView = (XRecyclerViewWithTips) pageView.findViewById(R.id.xrecycle_list);
         RecyclerView recyclerView = listView.getRecyclerView();
         if (recyclerView != null) {

@@ -6,7 +6,7 @@ import com.pelmebex.experimentalprediction.MasterdetailActivity;
  * Every page callback does nothing for both variants. The listener only satisfies
  * PageScrollListener.
  */
-public final class PagerPageChangeListener implements PageScrollListener {
+public final class PagerPageChangeListener implements PageScrollListener, androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     public final byte variant;
 

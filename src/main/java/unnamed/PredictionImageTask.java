@@ -22,7 +22,7 @@ import java.util.HashMap;
 /**
  * 下载专家预测引导图片并缓存到本地，集齐后刷新预测页面。
  */
-public final class PredictionImageTask implements ValueFunction, ValueConsumer
+public final class PredictionImageTask implements io.reactivex.functions.Function, io.reactivex.functions.Consumer
 {
     // Non-Static Final Fields
 
@@ -54,8 +54,7 @@ public final class PredictionImageTask implements ValueFunction, ValueConsumer
                 if (image != null)
                 {
                     final HashMap idImages = this.owner.cache;
-                    String dirName = PathUtils.joinPath(
-                            PathUtils.getCacheDir(this.owner.activity), "imagecache");
+                    String dirName = new File(this.owner.activity.getCacheDir(), "imagecache").getPath();
                     File file = new File(dirName);
 
                     if (!file.exists())

@@ -42,7 +42,7 @@ public final class PredictionLeadDialog extends Dialog implements View.OnClickLi
             // Pages are indexed from 0, so with 3 pages the last is 2. Next advances until then,
             // and on the last page it dismisses.
             if (currentItem < this.pages.size() - 1) {
-                this.viewPager.w(currentItem + 1, true);
+                this.viewPager.setCurrentItem(currentItem + 1, true);
             } else if (currentItem == this.pages.size() - 1) {
                 dismiss();
             }
@@ -62,7 +62,7 @@ public final class PredictionLeadDialog extends Dialog implements View.OnClickLi
             } else {
                 imageView.setImageResource(R.drawable.iv_prediciton_lead_back);
             }
-            this.viewPager.w(i, true);
+            this.viewPager.setCurrentItem(i, true);
         }
     }
 

@@ -102,7 +102,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         if(this.mbInitiated) {
             // 停止加载
             this.items.clear();
-            this.mnRecyclerView.stopLoading();
+            this.mnRecyclerView.refreshComplete();
             XRecyclerViewWithTips tips = this.tipsLayout;
             if(success) {
                 tips.showTip(LoadState.NONE, "");
@@ -362,21 +362,22 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final void requestRank() {
-        RequestManager manager = Network.requestManager;
-        HashMap configs = LotteryCache.configs;
         String key = this.lotteryKey;
-        // The key must be present in LotteryCache.configs. The request is sent only when that
-        // config has at least one category, and the parser receives those categories.
-        HashMap categories = ((LotteryConfig) configs.get(key)).categories;
+        // The key must have prediction categories in LotteryCache.categoryMap. The request is sent
+        // only when there is at least one category, and the parser receives those categories.
+        LotteryCategoryUtil config = (LotteryCategoryUtil) LotteryCache.categoryMap.get(key);
+        HashMap categories = config == null ? null : config.itemsByKey;
         if (categories != null && categories.size() > 0) {
             String url = UrlBuilder.build(new String[]{"v2/rank/landing"});
-            HttpRequest request = new HttpRequest();
-            request.requestType = 1;
+            ApiRequest request = new ApiRequest();
+            request.requestCode = 1;
             request.url = url;
             request.params = AppUtils.mapOf("lottery_key", key);
             request.callback = this;
-            request.parser = new ResponseParser(categories, (byte) 3);
-            manager.makeRequest(request);
+            JsonResponseParser parser = new JsonResponseParser((byte) 3);
+            parser.converters.putAll(categories);
+            request.parser = parser;
+            MasterApi.instance.makeRequest(request);
         }
     }
 }

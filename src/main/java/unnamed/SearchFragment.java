@@ -76,7 +76,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         this.rootView = inflater.inflate(R$layout.fragment_search, container, false);
-        ViewUtils.setViewClickListeners(this.rootView, this, R$id.search);
+        AppUtils.setClickListeners(this.rootView, this, R$id.search);
         this.hotItems = new ArrayList();
         this.historyItems = new ArrayList();
         this.searchResults = new ArrayList();
@@ -124,7 +124,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         // Counts the headers present at this moment. Headers added later are not reflected in the
         // decoration.
         int i = this.hotList.getmHeaderViews().size();
-        spacingItemDecoration.headerCount = i;
+        spacingItemDecoration.spacing = i;
         xRecyclerView9.addItemDecoration(spacingItemDecoration);
         this.hotList.setLoadingMoreEnabled(false);
         this.hotList.setPullRefreshEnabled(false);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
-import com.pelmebex.core.domain.User;
+import com.pelmebex.rank.User;
 import com.pelmebex.core.view.HeadPortraitView;
 
 import java.util.ArrayList;

@@ -37,7 +37,6 @@ import unnamed.PagerPageChangeListener;
 import unnamed.PrefsHolder;
 import unnamed.ServiceLocator;
 import unnamed.TypedDelegate;
-import unnamed.rm0;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -107,23 +106,11 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
         IconFlexLayout iconFlexLayout = (IconFlexLayout) findViewById(R$id.icflex);
         previousPager.addOnPageChangeListener(new PagerPageChangeListener(this));
         showLoadingDialog();
-        rm0 observable = TypedDelegate.getInstance().toObservable(String.class);
         MultiTypeCallback filter = new MultiTypeCallback((byte) 16);
         FavoriteCallback callback = new FavoriteCallback(MasterdetailActivity.this, (byte) 0);
         CallbackObserver observer = new CallbackObserver(callback, CommonUtils.FACTORY);
-        // Errors from subscribing may only surface as a NullPointerException. Other throwables are
-        // reported and then wrapped as the cause of one.
-        try {
-            observable.D(new FilterOrMapSubscriber(observer, filter, (byte) 0));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
-            io.reactivex.plugins.RxJavaPlugins.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        // Only the "login_success" event reaches the callback.
+        TypedDelegate.getInstance().buildDeserializer(String.class).filter(filter).subscribe(observer);
         // Kept so onDestroy can hand it to wn.a.
         subscription = observer;
     }
@@ -207,7 +194,7 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // These request codes go to Tencent's result handler with the shared uiListener.
         if (requestCode == 10103 || requestCode == 10104) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, AppState.instance.uiListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, AppState.instance.shareListener);
         }
         // After a successful result for request 2011, listeners get a "pay_success" broadcast and
         // the screen reloads.

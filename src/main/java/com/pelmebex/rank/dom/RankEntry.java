@@ -1,6 +1,6 @@
 package com.pelmebex.rank.dom;
 
-import com.pelmebex.core.domain.User;
+import com.pelmebex.rank.User;
 
 /** One master's line on a rank list, as LotteryJsonParser2.parseRankEntries reads it. */
 public final class RankEntry {
