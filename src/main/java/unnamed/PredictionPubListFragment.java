@@ -47,7 +47,7 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
     }
 
     @Override
-    public final View E(final LayoutInflater inflater, ViewGroup container, Bundle saveinstance) {
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle saveinstance) {
         View root = inflater.inflate(R$layout.prediction_newpub_layout, container, false);
         tipsRecyclerView = (XRecyclerViewWithTips) root.findViewById(R$id.xrecycle_list);
         statusLayout = (CommonViewStatusLayout) root.findViewById(R$id.empty_view);

@@ -70,6 +70,7 @@ public class LiveMsg implements Parcelable {
     public int subType;
     public boolean flag6;
     public boolean flag1, flag2, flag3;
+    public boolean reported; //已举报
     public ArrayList subItems;
 
     /**

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * PredictionRankFragment4's list callbacks: pull-down asks the first page again as a refresh,
+ * scrolling to the end asks the page after lastRank, and the empty view's retry starts over with
+ * the current filters.
+ */
+public final class RefreshListener implements Callback2, OnLoadMoreListener {
+    public final PredictionRankFragment4 fragment;
+
+    public RefreshListener(PredictionRankFragment4 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCancel() {
+        fragment.lastRank = 0;
+        fragment.loading = true;
+        fragment.requestData();
+    }
+
+    @Override
+    public void onConfirm() {
+        fragment.requestData();
+    }
+
+    @Override
+    public void onLoadMore() {
+        fragment.refreshData();
+    }
+}
