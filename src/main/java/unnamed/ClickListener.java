@@ -122,7 +122,7 @@ public final class ClickListener implements View.OnClickListener {
                         ArrayList selectedItems = new ArrayList();
                         for (Object item : items) {
                             // Only LotteryItem entries whose selectedState is 1 count as selected.
-                            if (item instanceof LotteryItem && ((LotteryItem) item).selectedState == 1) {
+                            if (item instanceof LotteryItem && ((LotteryItem) item).type == 1) {
                                 selectedItems.add(item);
                             }
                         }

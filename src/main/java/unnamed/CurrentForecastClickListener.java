@@ -18,6 +18,6 @@ public final class CurrentForecastClickListener implements View.OnClickListener 
         PredictionInfoFragment predictionInfoFragment = this.owner;
         // Opens the spec page for the owner's lotteryKey and masterId at this forecast's
         // willIssue.
-        ActivityResForTabFragment.openFragmentSpec(predictionInfoFragment.getActivity(), predictionInfoFragment.lotteryKey, predictionInfoFragment.masterId, this.forecast.willIssue);
+        ExpertLauncher.openFragmentSpec(predictionInfoFragment.getActivity(), predictionInfoFragment.lotteryKey, predictionInfoFragment.masterId, this.forecast.willIssue);
     }
 }

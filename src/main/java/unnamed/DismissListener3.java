@@ -25,7 +25,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
             // The cache is cleared before the wrapped listener runs, so that listener already sees
             // it as null.
             case 1: {
-                LotteryCache.instance = null;
+                LotteryCache.wxRespListener = null;
                 ((DialogInterface.OnDismissListener)owner).onDismiss(dialogInterface);
                 return;
             }

@@ -13,7 +13,7 @@ public final class FavoriteClickListener implements SelectionCallback {
         MyCollectionFragment fragment = this.adapter;
         ExpertLauncher.startMasterDetail(fragment.getActivity(),
                 fragment.lotteryKey,
-                ("" + fragment.expertList.get(position).expertData.id),
+                ("" + ((ExpertPage.ExpertItem) fragment.expertList.get(position)).user.userId),
                 "", "我的收藏");
     }
 }

@@ -112,7 +112,7 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
         request.callback = this;
         request.authType = 1;
         request.user = userManager.getUser();
-        request.url = UrlBuilder.buildPath(new String[]{"v2/rank/favlist"});
+        request.url = UrlBuilder.build(new String[]{"v2/rank/favlist"});
 
         String[] paramPairs = new String[2];
         paramPairs[0] = "max_id";
@@ -133,7 +133,7 @@ public class FavouriteSpecialistFragment extends SpecFragment implements ResultC
         // Clearing only while loading keeps earlier pages in place during load-more.
         if (loading) {
             items.clear();
-            recyclerView.resetState();
+            recyclerView.reset();
 
             if(isSuccessful){
                 recyclerWithTips.showTip(LoadState.NONE, "");

@@ -87,7 +87,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
         headerView = inflater.inflate(R.layout.predication_child_layout, null);
         AppUtils.setClickListeners(headerView, this, R.id.tv_prechild_rankinglist, R.id.tv_prechild_serial,
             R.id.tv_prechild_publish, R.id.tv_prechild_notice);
-        this.recyclerView.a(headerView);
+        this.recyclerView.addHeaderView(headerView);
 
         this.adapter = new MultiTypeAdapter4(this, this.getActivity(), items, (byte) 1);
 

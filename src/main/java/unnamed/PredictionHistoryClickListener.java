@@ -10,16 +10,16 @@ import mango.common.a.HostActivity;
  * and title.
  */
 public final class PredictionHistoryClickListener implements View.OnClickListener {
-    public final ForecastView fragment;
+    public final CurrentForecastFragment fragment;
 
-    public PredictionHistoryClickListener(ForecastView fragment) {
+    public PredictionHistoryClickListener(CurrentForecastFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         Bundle bundle = new Bundle();
-        ForecastView fragment = this.fragment;
+        CurrentForecastFragment fragment = this.fragment;
         // The fields are read at click time, not when the listener is built, so later updates to
         // the fragment are passed on.
         bundle.putParcelableArrayList("curPredictList", fragment.extraList);

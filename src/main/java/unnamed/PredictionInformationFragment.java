@@ -70,7 +70,9 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
             // initViews must run before bindPredictionList, because it assigns recyclerView and
             // textSize, which the binding and ball creation read.
             this.initViews(this.rootView);
-            this.bindPredictionList(this.curPredict, this.curPredict.isLottery);
+            // The purchase record carries no draw state: the issue counts as drawn once its
+            // winning numbers ("kjData") are known.
+            this.bindPredictionList(this.curPredict, TextUtils.isEmpty(this.winningNumbers) ? 0 : 1);
         } else {
             this.lotteryKey = args.getString("lottery_key");
             this.masterId = this.getArguments().getString("master_id");

@@ -54,8 +54,8 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
                         Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.predictionrankgrid_layout, container, false);
-        lotteryKey = arguments.getString("lotterykey");
-        type = arguments.getInt("type");
+        lotteryKey = getArguments().getString("lotterykey");
+        type = getArguments().getInt("type");
 
         // Only types 0 and 1 set a title; any other type keeps the layout's default header.
         if (type == 0) {

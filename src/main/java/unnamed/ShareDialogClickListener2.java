@@ -60,7 +60,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
 
         // Each click replaces the static share listener, so the most recently opened dialog owns
         // it.
-        LotteryCache.shareListener = new MultiTypeHandler2((byte) 10);
+        LotteryCache.wxRespListener = new MultiTypeHandler2((byte) 10);
         ShareClickListener10 listener = new ShareClickListener10(shareHolder, activity, mDialog);
         mDialog.setOnDismissListener(new ShareDialogDismissListener((byte) 0));
         mDialog.setOnCancelListener(new ShareDialogCancelListener((byte) 0));

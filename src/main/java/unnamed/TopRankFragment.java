@@ -50,7 +50,7 @@ public class TopRankFragment extends SpecFragment implements ResultCallback2, Ad
       pager.addOnPageChangeListener(new PageChangeListener(this, (byte)10));
       // Runs after categoryTitles and pager are assigned, so both the titles and the pager update.
       // The starting tab comes from arguments and defaults to 0.
-      this.selectTab(this.arguments.getInt("key_pager_index", 0), false, false);
+      this.selectTab(this.getArguments().getInt("key_pager_index", 0), false, false);
       int[] ids = new int[2];
       ids[0] = R.id.btn_sale;
       ids[1] = R.id.btn_tuhao;
@@ -90,7 +90,7 @@ public class TopRankFragment extends SpecFragment implements ResultCallback2, Ad
          return;
       }
 
-      pager.w(this.currentTab, smoothScroll);
+      pager.setCurrentItem(this.currentTab, smoothScroll);
    }
 
    @Override

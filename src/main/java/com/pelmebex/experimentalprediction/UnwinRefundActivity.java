@@ -93,7 +93,7 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
             spec.putString("url", url);
             spec.putBoolean("ksenfp_c0032_", false);
             spec.title = "不中退款说明";
-            spec.fullScreen = false;
+            spec.showHeader = true;
             HostActivity.startFragmentSpec(this, spec);
         }
     }
