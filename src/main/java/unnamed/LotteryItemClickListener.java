@@ -31,7 +31,7 @@ public final class LotteryItemClickListener implements View.OnClickListener {
         LotteryKeyGridAdapter adapter = this.adapter;
         // position indexes items4 here but the fragment's own list further down, so both lists
         // must stay in the same order.
-        adapter.selectedKey = (String) adapter.items4.get(position);
+        adapter.selectedKey = (String) adapter.keyList.get(position);
         adapter.notifyDataSetChanged();
         highlighter.setTextColor2(R.id.name, adapter.context.getResources().getColor(R.color.color_d81e36));
 

@@ -97,7 +97,7 @@ public class MyCollectionFragment extends SpecFragment
         gridRecyclerView.setPullRefreshEnabled(false);
         gridRecyclerView.setLoadingMoreEnabled(false);
         gridAdapter = new LotteryKeyGridAdapter(
-                getActivity(), gridItems, lotteryKey, new AnimationPair(this, view, (byte) 5, false));
+                getActivity(), gridItems, lotteryKey, new CodecHolder(this, view, (byte) 5, false));
         gridRecyclerView.setAdapter(gridAdapter);
         statusLayout = (CommonViewStatusLayout) view.findViewById(R.id.ll_empty);
         gridLayout = (RelativeLayout) view.findViewById(R.id.rl_grid_list);
@@ -120,6 +120,12 @@ public class MyCollectionFragment extends SpecFragment
             currentPage = 0;
             loadFavorites();
         }
+    }
+
+    /** Empties the favourite experts list before a new lottery's first page. */
+    public final void clearData() {
+        expertList.clear();
+        expertAdapter.notifyDataSetChanged();
     }
 
     public final void loadFavorites() {

@@ -136,13 +136,19 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         params[2] = "lottery_key";
         params[3] = lotteryKey;
         HashMap map = AppUtils.mapOf(params);
-        RequestSpec spec = new RequestSpec();
-        spec.method = 1;
+        ApiRequest spec = new ApiRequest();
+        spec.isPost = true;
         spec.url = url;
-        spec.authRequired = false;
+        spec.authType = 0;
         spec.params = map;
-        spec.listener = this;
+        spec.callback = this;
         api.makeRequest(spec);
+    }
+
+    /** Empties the favourite experts list before a new lottery's first page. */
+    public final void clearData() {
+        lotteryList.clear();
+        listAdapter.notifyDataSetChanged();
     }
 
 
@@ -200,7 +206,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
     @Override
     public final boolean onError(int type, Object target, Object arg0) {
         if (loadingMore)
-            hideProgress();
+            onBackPressed2();
         listView.refreshComplete();
         if (AppUtils.isNetworkAvailable()) {
             tipsListView.showTip(LoadState.SERVER_ERROR, "");
@@ -225,7 +231,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
 
     @Override
     public final void onSuccess(int type, Object target, Object response) {
-        hideProgress();
+        onBackPressed2();
         if (loadingMore) {
             listView.refreshComplete();
             tipsListView.showTip(LoadState.NONE, "");

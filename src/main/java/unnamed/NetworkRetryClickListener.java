@@ -9,9 +9,9 @@ import com.pelmebex.core.view.CommonDialog;
  * Retry button for the top list. It sends a request only when the network is available.
  */
 public final class NetworkRetryClickListener implements View.OnClickListener {
-    public final TopListHost retryTarget;
+    public final TuhaoListAdapter retryTarget;
 
-    public NetworkRetryClickListener(TopListHost target) {
+    public NetworkRetryClickListener(TuhaoListAdapter target) {
         this.retryTarget = target;
     }
 

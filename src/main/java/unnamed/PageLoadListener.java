@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * MyCollectionFragment2's list callbacks: pull-down reloads the first page as a refresh, the end
+ * of the list asks the page after the cursor, and the empty view's retry starts over from the
+ * first page.
+ */
+public final class PageLoadListener implements Bridge, OnLoadMoreListener {
+    public final MyCollectionFragment2 owner;
+
+    public PageLoadListener(MyCollectionFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLoadMore() {
+        owner.emptyLayout.showLoading();
+        owner.loadingMore = false;
+        MyCollectionFragment2.pageIndex = 0;
+        owner.requestFavorites();
+    }
+
+    @Override
+    public void onConfirm() {
+        owner.loadingMore = false;
+        owner.requestFavorites();
+    }
+
+    @Override
+    public void onCancel() {
+        owner.loadingMore = true;
+        MyCollectionFragment2.pageIndex = 0;
+        owner.requestFavorites();
+    }
+}
