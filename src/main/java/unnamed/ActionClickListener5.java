@@ -63,29 +63,27 @@ implements View.OnClickListener {
                 FragmentSpec spec = new FragmentSpec(TrendFragment2.class.getName(), null);
                 // Opens the trend page keyed by the code that TrendUtil.findInvokable returns for
                 // this lottery type.
-                spec.putString("lottery_key", TrendUtil.findInvokable(lotteryType).code);
+                spec.putString("lottery_key", TrendUtil.createGame(lotteryType).code);
                 HostActivity.startFragmentSpec(activity, spec);
                 return;
             }
             case 5: {
                 LotteryHistoryFragment2 fragment = (LotteryHistoryFragment2) this.data;
                 LotteryConfig config = (LotteryConfig) this.context;
-                FollowedLotteries followed = fragment.followed;
-                String key = config != null ? config.key : null;
+                ColorList followed = fragment.attentionState;
+                String key = config != null ? config.code : null;
                 // Toggles follow state. A null config looks up a null key. A found key is removed
                 // and the icon is deselected. Otherwise the key is inserted at position 1, not at
                 // the end, and the icon is selected.
-                int index = followed.keys.indexOf(key);
+                int index = followed.items.indexOf(key);
                 if (index != -1) {
                     AppUtils.showToastSafe(("\u53d6\u6d88\u5173\u6ce8" + (config != null ? config.name : null)), fragment.getActivity());
-                    followed.removeAt(index);
-                    BindingHolder binding = fragment.binding;
-                    ((ImageView) ((HeaderBinding) binding.header).followIcon).setSelected(false);
+                    followed.remove(index);
+                    ((ImageView) ((MultiTypeHandler) fragment.binding.host).primary).setSelected(false);
                 } else {
                     AppUtils.showToastSafe(("\u6dfb\u52a0\u5173\u6ce8" + (config != null ? config.name : null)), fragment.getActivity());
-                    followed.insert(1, config != null ? config.key : null);
-                    BindingHolder binding = fragment.binding;
-                    ((ImageView) ((HeaderBinding) binding.header).followIcon).setSelected(true);
+                    followed.add(1, config != null ? config.code : null);
+                    ((ImageView) ((MultiTypeHandler) fragment.binding.host).primary).setSelected(true);
                 }
                 return;
             }

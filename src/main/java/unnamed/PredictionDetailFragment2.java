@@ -116,7 +116,7 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
             // 更新头部：期号、上一期/下一期和开奖号码
             PredictionDetailHeader header = this.header;
             PageView info = pageState.view;
-            TextViewUtils.setAppendedText(new StringBuilder(), info.issue, " 期", header.issueText);
+            header.issueText.setText(StringHelper.appendTwoStrings(new StringBuilder(), info.issue, " 期"));
             if (TextUtils.isEmpty(info.previousIssue)) {
                 AppUtils.setVisibilityAll(4, header.leftLayout);
             }
@@ -140,7 +140,7 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
                 // arrives.
                 LotteryConfig config = (LotteryConfig) LotteryCache.configs.get(this.lotteryKey);
                 LotteryResult result = config.createResult();
-                config.fillResult(info.openResult, result);
+                config.fillNumbers(info.openResult, result);
                 AppUtils.setVisibilityAll(4, header.descriptionText);
                 AppUtils.setVisibilityAll(0, header.lotteryResultView);
                 header.lotteryResultView.setLotteryResult(result);
@@ -156,8 +156,8 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
                 // Uses whichever category entry itemsByKey yields first; an empty map makes next()
                 // throw NoSuchElementException.
                 String catName = ((NamedSortableItem) ((Map.Entry) categoryUtil.itemsByKey.entrySet().iterator().next()).getValue()).sortKey;
-                PredictionDetailLauncher.startPredictionDetail(PredictionNumbersFragment.class,
-                        this.getActivity(), this.lotteryKey, v.issue, this.masterId, (v.price > 0.0), v.predictionId, "", "多", "", catName, "");
+                PredictionDetailFragment.startPredictionDetail(PredictionNumbersFragment.class,
+                        this.getActivity(), this.lotteryKey, v.issue, this.masterId, (v.price > 0.0), v.ready, "", "多", "", catName, "");
 
                 PredictionDetailAdapter adapter = this.adapter;
                 // This is a new list rather than a clear of the old one, so a list still shared

@@ -30,7 +30,7 @@ public class PredictionNumbersFragment extends PredictionDetailFragment {
         predictView.setVisibility(View.INVISIBLE);
 
         // If no lottery configs are loaded, the host activity is closed and no view is returned.
-        if(LotteryCache.configsByKey == null){
+        if(LotteryCache.configs == null){
             getActivity().finish();
             return null;
         }
@@ -64,26 +64,48 @@ public class PredictionNumbersFragment extends PredictionDetailFragment {
         }
     }
 
+    /**
+     * Asks the master's numbers for this issue and category (result type 3, read into a FlagList
+     * with the lottery's prediction categories); the loading view shows until the answer.
+     */
+    public final void loadNumbers() {
+        ApiRequest request = new ApiRequest();
+        request.requestCode = 3;
+        request.authType = 1;
+        request.url = UrlBuilder.build(new String[]{"v2/rank/predictiondata"});
+        request.params = AppUtils.mapOf("master_id", mMui, "category", mUserSiId, "issue", mIssue);
+        request.callback = this;
+        JsonResponseParser parser = new JsonResponseParser((byte) 2);
+        // mPredictionId holds the lottery key (see PredictionRequestListener)
+        LotteryCategoryUtil categories = (LotteryCategoryUtil) LotteryCache.categoryMap.get(mPredictionId);
+        if (categories != null) {
+            parser.converters.putAll(categories.itemsByKey);
+        }
+        request.parser = parser;
+        MasterApi.instance.makeRequest(request);
+        finishOrClose();
+    }
+
     @Override
     public final void onSuccess(int resultType, Object result, Object object2) {
         // Only result type 3 is handled, and only it hides the loading state. A result that is not
         // enabled leaves the current rows untouched.
         if(resultType == 3){
-            hideLoading();
+            onBackPressed2();
             FlagList flags = (FlagList)result;
             if(flags.enabled){
                 PredictionListAdapter adapter = this.adapter;
                 ArrayList items = flags.items;
-                ArrayList dataList = adapter.dataList;
+                ArrayList dataList = adapter.items;
                 // Old rows are cleared and refreshing is raised while the new items are added,
                 // then lowered. addItems still runs when dataList is null.
                 if (dataList != null) {
                     dataList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.refreshing = true;
+                    adapter.loading = true;
                 }
-                adapter.addItems(items);
-                adapter.refreshing = false;
+                adapter.onPageLoaded(items);
+                adapter.loading = false;
                 adapter.notifyDataSetChanged();
             }
         }
