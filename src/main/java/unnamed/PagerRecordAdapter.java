@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmebex.common.widget.CommonViewStatusLayout;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Pager adapter with two modes chosen by constructor. Mode 0 shows head portraits from the titles
  * or entries lists; mode 1 shows two buy record list pages for a BuyRecordFragment2.
  */
-public final class PagerRecordAdapter extends DataPagerAdapter
+public final class PagerRecordAdapter extends PagerAdapter
 {
     // 0: pager of head portraits, 1: pager of buy record lists
     public final byte mode;

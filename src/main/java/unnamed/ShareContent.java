@@ -27,4 +27,9 @@ public final class ShareContent {
         this(title, summary, targetUrl);
         this.imageUrl = imageUrl;
     }
+
+    public ShareContent(String imageUrl, String title, String summary, String targetUrl, int articleId) {
+        this(imageUrl, title, summary, targetUrl);
+        this.articleId = articleId;
+    }
 }

@@ -46,6 +46,11 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
     }
 
 
+    /** Takes down the loading view that finishOrClose put up before the update was sent. */
+    public final void hideLoading() {
+        onBackPressed2();
+    }
+
     @Override
     public void onClick(View v) {
 

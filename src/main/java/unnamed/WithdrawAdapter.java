@@ -107,7 +107,7 @@ public final class WithdrawAdapter extends BaseItemAdapter implements ResultCall
         return this.itemList.get(position) instanceof WithdrawRecord ? this.fragment.type : super.getItemViewType(position);
     }
 
-    public final void requestHistory() {
+    public final void loadNextPage() {
         if (this.fragment.type == 101) {
             MasterApi.instance.getClass();
             UrlBuilder urlBuilder = UrlBuilder.instance;

@@ -95,11 +95,11 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
                     // 重置提现明细列表并重新加载
                     WithdrawAdapter adapter = withdrawFragment.adapter;
                     // The cursor, item list and load-more footer are all reset before
-                    // requestHistory() is called.
+                    // loadNextPage() is called.
                     adapter.maxId = 0;
                     adapter.items.clear();
                     adapter.setRefreshState(true);
-                    adapter.requestHistory();
+                    adapter.loadNextPage();
                 }
             }
         }

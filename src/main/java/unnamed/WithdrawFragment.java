@@ -48,7 +48,7 @@ public class WithdrawFragment extends androidx.fragment.app.Fragment implements 
       WithdrawAdapter withdrawAdapter = this.adapter = new WithdrawAdapter(this, getActivity(), this.items);
       recyclerView.setAdapter(withdrawAdapter);
       // The first history request starts before the view is returned.
-      this.adapter.requestHistory();
+      this.adapter.loadNextPage();
       return this.rootView;
    }
 

@@ -55,6 +55,11 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
         LotteryDialogs.showGotoLoginDialog(context, new LoginRedirectListener(context, a == null ? null : HostActivity.createIntent(context, a)));
     }
 
+    /** The web pages' name for startLoginWithSpec. */
+    public static void showLogin(Context context, FragmentSpec spec) {
+        startLoginWithSpec(context, spec);
+    }
+
     public QqLoginListener qqLoginListener;
     public LoadingDialog2 loadingDialog;
     public FragmentSpec fragmentSpec;
