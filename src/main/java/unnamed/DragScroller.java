@@ -45,8 +45,8 @@ public final class DragScroller implements Runnable {
         int paddingTop = dragSortListView.getPaddingTop();
         // This is the inner height without padding; each step's movement is capped to it.
         int height = (dragSortListView.getHeight() - paddingTop) - dragSortListView.getPaddingBottom();
-        int min = Math.min(dragSortListView.K, dragSortListView.d + dragSortListView.v);
-        int max = Math.max(dragSortListView.K, dragSortListView.d - dragSortListView.v);
+        int min = Math.min(dragSortListView.touchY, dragSortListView.floatViewMid + dragSortListView.floatViewHeightHalf);
+        int max = Math.max(dragSortListView.touchY, dragSortListView.floatViewMid - dragSortListView.floatViewHeightHalf);
         if (this.scrollDown) {
             View childAt = dragSortListView.getChildAt(lastVisiblePosition - firstVisiblePosition);
             if (childAt == null) {
@@ -59,9 +59,9 @@ public final class DragScroller implements Runnable {
                 this.scrolling = false;
                 return;
             }
-            float fraction = (min - dragSortListView.D) / dragSortListView.G;
+            float fraction = (min - dragSortListView.downScrollStartY) / dragSortListView.dragDownScrollHeight;
             // The speed is negated for downward scrolling, so rows move up.
-            this.scrollSpeed = -(((DragSortListView) ((TypedDelegate) dragSortListView.I).delegate).H * fraction);
+            this.scrollSpeed = -(dragSortListView.maxScrollSpeed * fraction);
         } else {
             View firstChild = dragSortListView.getChildAt(0);
             if (firstChild == null) {
@@ -73,8 +73,8 @@ public final class DragScroller implements Runnable {
                 this.scrolling = false;
                 return;
             }
-            float fraction = (dragSortListView.E - max) / dragSortListView.F;
-            this.scrollSpeed = ((DragSortListView) ((TypedDelegate) dragSortListView.I).delegate).H * fraction;
+            float fraction = (dragSortListView.upScrollStartY - max) / dragSortListView.dragUpScrollHeight;
+            this.scrollSpeed = dragSortListView.maxScrollSpeed * fraction;
         }
         long uptimeMillis = SystemClock.uptimeMillis();
         this.currentTime = uptimeMillis;
@@ -98,14 +98,14 @@ public final class DragScroller implements Runnable {
         if (lastVisiblePosition == 0 && top > paddingTop) {
             top = paddingTop;
         }
-        // W stays true only while the list is repositioned and laid out, and is cleared before i
-        // is called.
-        dragSortListView.W = true;
+        // blockLayoutRequests stays true only while the list is repositioned and laid out, and is
+        // cleared before doDragFloatView is called.
+        dragSortListView.blockLayoutRequests = true;
         dragSortListView.setSelectionFromTop(lastVisiblePosition, top - paddingTop);
         dragSortListView.layoutChildren();
         dragSortListView.invalidate();
-        dragSortListView.W = false;
-        dragSortListView.i(lastVisiblePosition, movedChild, false);
+        dragSortListView.blockLayoutRequests = false;
+        dragSortListView.doDragFloatView(lastVisiblePosition, movedChild, false);
         // lastTime is advanced after the step, so the next step measures only its own interval.
         this.lastTime = this.currentTime;
         dragSortListView.post(this);

@@ -10,7 +10,7 @@ import com.pelmebex.core.view.dragsortlistview.DragSortListView;
  * Animates a drop or slide-remove. It shrinks the extra height of the source and destination rows,
  * then removes the dragged item when finished.
  */
-public final class DragSortSlideAnimator extends SmoothAnimator {
+public final class DragSortSlideAnimator extends DragAnimator {
 
     public int srcPosition;
     public int dstPosition;
@@ -27,7 +27,7 @@ public final class DragSortSlideAnimator extends SmoothAnimator {
     }
 
     @Override
-    public final void onStop() {
+    public final void onFinish() {
         int topPixels=listView2.dragPosition;
         // dragPosition counts header rows, so headers are subtracted. Position 5 with 2 headers
         // removes item 3.
@@ -36,7 +36,7 @@ public final class DragSortSlideAnimator extends SmoothAnimator {
     }
 
     @Override
-    public final void onUpdate(float fraction) {
+    public final void onProgress(float fraction) {
         // Runs from 1 down to 0, so the extra row height shrinks as the animation advances.
         float fraction2=1.0F-fraction;
         DragSortListView listView2=this.listView2;

@@ -151,8 +151,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     dragSortItemView = newItemView;
                 }
                 int headerViewsCount = dragSortListView.getHeaderViewsCount() + i;
-                int dragSortFlag = DragSortListView.j0;
-                dragSortListView.b(headerViewsCount, dragSortItemView, true);
+                dragSortListView.adjustItem(headerViewsCount, dragSortItemView, true);
                 return dragSortItemView;
             case 1:
                 LayoutInflater layoutInflater = (LayoutInflater) this.data;
