@@ -24,6 +24,6 @@ public final class BackgroundColorUpdater implements ValueAnimator.AnimatorUpdat
 		// The animator must produce Float values, or this cast throws ClassCastException.
 		final float value = (Float) animation.getAnimatedValue();
 		final ImageWatcher aw = this.watcher;
-		aw.setBackgroundColor((Integer) aw.H.evaluate(value, this.startColor, this.endColor));
+		aw.setBackgroundColor((Integer) aw.colorEvaluator.evaluate(value, this.startColor, this.endColor));
 	}
 }

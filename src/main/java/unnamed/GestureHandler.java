@@ -112,7 +112,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 Matrix matrix = stickerEditor.matrix;
                 CropOverlay cropOverlay = stickerEditor.cropController;
                 RectF transformedRect = stickerEditor.transformedRect;
-                Transform transform;
+                HomingTransform transform;
                 // In clip mode, while edges are dragged, the crop rectangle is resized and the
                 // image refitted. Otherwise the view just scrolls by the gesture distance.
                 if (stickerEditor.effectType == EffectType.CLIP) {
@@ -150,8 +150,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                         // The crop rectangle is shifted by the scroll before it is fitted against
                         // the rotated image bounds.
                         rectF3.offset(scrollX, scrollY);
-                        transform = new Transform(scrollX, scrollY, stickerEditor.getScaleRatio(), stickerEditor.initialRotation);
-                        Transform computeFitOffset = RectFitUtils.computeFitOffset(rectF3, rectF2, transformedRect.centerX(), transformedRect.centerY());
+                        transform = new HomingTransform(scrollX, scrollY, stickerEditor.getScaleRatio(), stickerEditor.initialRotation);
+                        HomingTransform computeFitOffset = RectFitUtils.computeFitOffset(rectF3, rectF2, transformedRect.centerX(), transformedRect.centerY());
                         // The fit scale is multiplied in, and its offset is subtracted from the
                         // current scroll position.
                         transform.scale *= computeFitOffset.scale;

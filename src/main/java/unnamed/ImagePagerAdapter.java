@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
@@ -10,17 +11,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
 import com.pelmebex.common.DoubleBallApplication;
 import com.pelmebex.common.widget.imagewatcher.ImageWatcher;
 import com.pelmebex.common.widget.imagewatcher.MaterialProgressView;
 import com.pelmebex.core.R$drawable;
+
+import java.io.File;
 
 /**
  * Pager adapter for the image viewer. Each page is a FrameLayout whose children are the image
  * (index 0), a progress view (index 1) and an error placeholder (index 2); setLoadingState finds
  * them by these indices.
  */
-public final class ImagePagerAdapter extends DataPagerAdapter {
+public final class ImagePagerAdapter extends PagerAdapter {
 
     /**
      * One shared instance: instantiateItem sets its gravity to CENTER and gives the same object to
@@ -140,23 +148,20 @@ public final class ImagePagerAdapter extends DataPagerAdapter {
             }
         }
 
-        imageView.setTag(TransformState.DEFAULT_STATE, null);
+        imageView.setTag(TransformState.DEFAULT, null);
 
-        ImageLoader loader = watcher.imageLoader;
+        ActivityImageLoader loader = watcher.imageLoader;
         String url = (String) watcher.imageUrls.get(position);
         PageLoadCallback callback = new PageLoadCallback(this, imageView, position, isTransitionImage);
-        // The loader must be an ActivityImageLoader, or this cast throws ClassCastException.
-        Activity activity = (Activity) ((ActivityImageLoader) loader).activity;
+        Activity activity = loader.activity;
         // local paths load from disk; remote images use the higher quality when allowed
-        Object model = url.startsWith("/") ? FileUris.fromPath(activity, url)
-                : AppUtils.isWifiConnected(activity) ? new ImageUrl(url, (byte) 2)
-                : PrefUtils.getBoolean(activity, "flow_flag") ? new ImageUrl(url, (byte) 2) : new ImageUrl(url, (byte) 1);
+        Object model = url.startsWith("/") ? Uri.fromFile(new File(url))
+                : AppUtils.isWifiConnected(activity) ? new ImageData(url, (byte) 2)
+                : CacheStore.getBoolean2(activity, "flow_flag") ? new ImageData(url, (byte) 2) : new ImageData(url, (byte) 1);
         DoubleBallApplication application = DoubleBallApplication.instance;
-        ImageRequest request = ImageLoaderManager.INSTANCE.with(application).load(model).build();
-        request.thumbnail(0.1F);
-        request.priority = 4;
-        request.errorRes = request.placeholderRes = R$drawable.img_default;
-        request.into(new ImageLoadTarget(callback, activity));
+        Glide.with(application).load(model).thumbnail(0.1F).priority(Priority.LOW)
+                .placeholder(R$drawable.img_default).error(R$drawable.img_default)
+                .into(new ImageLoadTarget(callback, activity));
 
         // Hides the real thumbnail while its copy animates, and fades the background to black.
         if (isTransitionImage) {

@@ -42,7 +42,7 @@ public abstract class ImageWatcherHelper {
             watcher.indexProvider = 0;
             watcher.placeholder = R.drawable.default_image;
             watcher.setOnPictureLongPressListener(longPressListener);
-            watcher.setLoader(new SwitchingCallback(activity, (byte) 6));
+            watcher.setLoader(new ActivityImageLoader(activity));
 
             final ViewGroup container = holder.container;
             ImageWatcherHolder.prepare(container);

@@ -11,8 +11,8 @@ public abstract class RectFitUtils {
      * content is smaller on some axis. For example, bounds 100x100 and content 50x200 give max(2,
      * 0.5) = 2.
      */
-    public static Transform computeFitOffset(RectF bounds, RectF content, float pivotX, float pivotY) {
-        Transform transform = new Transform(0.0f, 0.0f, 1.0f, 0.0f);
+    public static HomingTransform computeFitOffset(RectF bounds, RectF content, float pivotX, float pivotY) {
+        HomingTransform transform = new HomingTransform(0.0f, 0.0f, 1.0f, 0.0f);
         // Content that already covers the bounds gets the identity transform.
         if (!content.contains(bounds)) {
             if (content.width() < bounds.width() || content.height() < bounds.height()) {

@@ -54,7 +54,7 @@ public final class StickerEditor {
      * centre of transformedRect. The result overwrites transformedRect. The returned translation
      * is the centre shift from that rotation plus the offset.
      */
-    public final Transform createStickerInfo(float dx, float dy) {
+    public final HomingTransform createStickerInfo(float dx, float dy) {
         CropOverlay cropController = this.cropController;
         cropController.getClass();
         RectF cropRect = new RectF(cropController.bounds);
@@ -65,7 +65,7 @@ public final class StickerEditor {
         matrix.mapRect(mappedRect, cropRect);
         // Scale is the ratio of on-screen width to source width, and rotation is passed through
         // unchanged.
-        return new Transform(mappedRect.centerX() - cropRect.centerX() + dx, mappedRect.centerY() - cropRect.centerY() + dy, getScaleRatio(), rotation);
+        return new HomingTransform(mappedRect.centerX() - cropRect.centerX() + dx, mappedRect.centerY() - cropRect.centerY() + dy, getScaleRatio(), rotation);
     }
 
     /**
