@@ -31,6 +31,18 @@ public final class CropOverlay implements CropRenderer {
     public boolean dirty;
     public boolean flipped;
 
+    public CropOverlay() {
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(BORDER_COLOR);
+        bounds = new RectF();
+        sourceBounds = new RectF();
+        resultBounds = new RectF();
+        scaledBounds = new RectF();
+        fullBounds = new RectF();
+        matrix = new Matrix();
+    }
+
 
     /**
      * Bounds take the size of the box around the crop rect after rotating about its centre. For
@@ -56,7 +68,6 @@ public final class CropOverlay implements CropRenderer {
         // Empty bounds are left alone. Otherwise they move so their centre matches scaledBounds; a
         // 200×200 box at the origin moves to (400,700).
         if (!bounds.isEmpty()) {
-            Matrix sharedMatrix = RectFitUtils.matrix;
             // if a previous region exists, center it in the scaled bounds
             float centerX = scaledBounds.centerX() - bounds.centerX();
             float centerY = scaledBounds.centerY() - bounds.centerY();

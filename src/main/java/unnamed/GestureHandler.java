@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 import me.kareluo.imaging.view.IMGView;
 
 /**
- * Serves several widgets, chosen by kind: 0 a SwipeController, 1 an IMGView, 2 a WheelView, 3 a
- * LongPressTarget. The target must match its kind or the cast fails.
+ * Serves several widgets, chosen by kind: 0 a SwipeController, 1 an IMGView, 2 a WheelView. The
+ * target must match its kind or the cast fails.
  */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     public final byte kind;
@@ -81,29 +81,10 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public final void onLongPress(MotionEvent motionEvent) {
-        switch (this.kind) {
-            case 3:
-                LongPressTarget longPressTarget = (LongPressTarget) this.target;
-                View.OnLongClickListener onLongClickListener = longPressTarget.longClickListener;
-                // Without a listener, a long press does nothing for kind 3.
-                if (onLongClickListener != null) {
-                    onLongClickListener.onLongClick(longPressTarget.getView());
-                    return;
-                }
-                return;
-            default:
-                super.onLongPress(motionEvent);
-                return;
-        }
-    }
-
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
         switch (this.kind) {
             case 1:
                 IMGView iMGView = (IMGView) this.target;
-                int i = IMGView.i;
                 StickerEditor stickerEditor = iMGView.b;
                 float scrollX = iMGView.getScrollX();
                 float scrollY = iMGView.getScrollY();

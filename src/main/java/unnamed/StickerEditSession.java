@@ -3,15 +3,12 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import java.io.File;
-import java.io.IOException;
-
 import me.kareluo.imaging.view.IMGStickerView;
 
 /**
- * Untyped fields hold different things by role. As a cache editor, editor is the FileCache, frame
- * the CacheEntry and field a boolean array. As a frame source, field is the IMGStickerView and
- * frame the cached RectF.
+ * The sticker side of the image editor: field is the IMGStickerView, frame its cached frame in
+ * the parent's coordinates, editor the StickerActionListener (the IMGView) that hears the sticker
+ * shown, dismissed or removed, and dirty is set while the sticker is shown (selected).
  */
 public final class StickerEditSession implements StickerFrameSource, StickerActionListener {
 
@@ -21,13 +18,8 @@ public final class StickerEditSession implements StickerFrameSource, StickerActi
     public Object field;
     public boolean dirty;
 
-    public StickerEditSession(FileCache cache , CacheEntry entry) {
-
-        editor = cache;
-        frame = entry;
-        // Readable entries get no array. Otherwise the array has length 1 when cache.hasValue is
-        // set, and 0 when it isn't.
-        field = entry.readable ? null : new boolean[cache.hasValue ? 1 : 0];
+    public StickerEditSession(IMGStickerView stickerView) {
+        field = stickerView;
     }
 
     @Override
@@ -57,43 +49,13 @@ public final class StickerEditSession implements StickerFrameSource, StickerActi
         return listener != null && listener.onStickerClick(stickerView);
     }
 
-    public void finishEdit() throws IOException {
-        ((FileCache) editor).completeEdit(this, false);
-    }
-
-
     @Override
     public void detach() {
 
-        // After detach, listener callbacks are dropped. getOutputFile then fails, since it locks
-        // on editor.
+        // After detach, listener callbacks are dropped.
         this.editor = null;
 
     }
-
-    /**
-     * Only the entry's current editor may call this; any other caller gets IllegalStateException.
-     * The cache directory exists before the first dirty file is returned.
-     */
-    public File getOutputFile() {
-
-        File file;
-        synchronized ((FileCache) this.editor) {
-            CacheEntry entry = (CacheEntry) this.frame;
-            if (entry.currentEditor != this) {
-                throw new IllegalStateException();
-            }
-            if (!entry.readable) {
-                ((boolean[]) this.field)[0] = true;
-            }
-            file = entry.dirtyFiles[0];
-            if (!((FileCache) editor).directory.exists()) {
-                ((FileCache) editor).directory.mkdirs();
-            }
-        }
-        return file;
-    }
-
 
     @Override
     public RectF getFrame() {

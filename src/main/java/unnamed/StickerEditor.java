@@ -44,17 +44,44 @@ public final class StickerEditor {
     public Path clipPath;
     public EffectType effectType;
     public ArrayList stickers;
-    public ArrayList addedStickers;
-    public ArrayList removedStickers;
+    /** Lines drawn (DOODLE) and mosaic strokes (MOSAIC), each an IMGView.Stroke in picture pixels. */
+    public ArrayList doodles;
+    public ArrayList mosaics;
     public IMGStickerView selectedSticker;
     public CropOverlay cropController;
+    /** The rotation saved with originalRect when clipping starts, restored when it is cancelled. */
+    public float backupClipRotate;
+    /** Set when the picture must be fitted to the window again on the next homing. */
+    public boolean requestToBaseFitting;
+
+    public StickerEditor() {
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        clipPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        clipPaint.setColor(0xCC000000);
+        bounds = new RectF();
+        originalRect = new RectF();
+        transformedRect = new RectF();
+        viewRect = new RectF();
+        targetRect = new RectF();
+        matrix = new Matrix();
+        clipPath = new Path();
+        effectType = EffectType.NONE;
+        stickers = new ArrayList();
+        doodles = new ArrayList();
+        mosaics = new ArrayList();
+        cropController = new CropOverlay();
+        sourceBitmap = placeholderBitmap;
+    }
 
     /**
      * Copies the crop bounds, shifts the copy by (dx, dy) and rotates it by -rotation about the
      * centre of transformedRect. The result overwrites transformedRect. The returned translation
      * is the centre shift from that rotation plus the offset.
      */
-    public final HomingTransform createStickerInfo(float dx, float dy) {
+    public final HomingTransform clip(float dx, float dy) {
         CropOverlay cropController = this.cropController;
         cropController.getClass();
         RectF cropRect = new RectF(cropController.bounds);
@@ -121,7 +148,7 @@ public final class StickerEditor {
             }
             if (session.dirty) {
                 session.dirty = false;
-                session.restore((IMGStickerView) session.flags);
+                session.onStickerRemoved((IMGStickerView) session.field);
             }
         }
     }
@@ -142,7 +169,7 @@ public final class StickerEditor {
                 return;
             }
             session.dirty = true;
-            session.mark((IMGStickerView) session.flags);
+            session.onStickerAdded((IMGStickerView) session.field);
         }
     }
 

@@ -1,0 +1,436 @@
+package me.kareluo.imaging.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.widget.FrameLayout;
+
+import unnamed.EffectType;
+import unnamed.GestureHandler;
+import unnamed.HomingTransform;
+import unnamed.ListUtils2;
+import unnamed.StickerActionListener;
+import unnamed.StickerEditor;
+
+/**
+ * The image editor's canvas: shows the picture of its editor state b, draws lines (DOODLE) and
+ * mosaic (MOSAIC) with a finger, moves and zooms the picture, and in CLIP mode shows the crop
+ * window whose edges and corners can be dragged. After each gesture the picture settles
+ * ("homing") back into the window. Stickers are its child views. a is the mode before the last
+ * setMode.
+ */
+public class IMGView extends FrameLayout implements StickerActionListener, ScaleGestureDetector.OnScaleGestureListener {
+
+    /** A line or mosaic stroke, in picture pixels. */
+    public static final class Stroke {
+        public final Path path;
+        public final int color;
+        public final float width;
+
+        public Stroke(Path path, int color, float width) {
+            this.path = path;
+            this.color = color;
+            this.width = width;
+        }
+    }
+
+    private static final float DOODLE_WIDTH = 20f;
+    private static final float MOSAIC_WIDTH = 72f;
+    private static final float HANDLE_REACH = 48f;
+
+    public final StickerEditor b = new StickerEditor();
+    public EffectType a = EffectType.NONE;
+    private int penColor = Color.RED;
+    private final GestureDetector gestureDetector;
+    private final ScaleGestureDetector scaleDetector;
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint shadePaint = new Paint();
+    private final Matrix inverse = new Matrix();
+    private Path currentPath;
+    private ValueAnimator homingAnimator;
+
+    public IMGView(Context context) {
+        this(context, null);
+    }
+
+    public IMGView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+        gestureDetector = new GestureDetector(context, new GestureHandler(this, (byte) 1));
+        scaleDetector = new ScaleGestureDetector(context, this);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeCap(Paint.Cap.ROUND);
+        strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        shadePaint.setColor(0xCC000000);
+    }
+
+    public void setImageBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
+        b.sourceBitmap = bitmap;
+        b.mosaicBitmap = null;
+        b.initialized = false;
+        b.doodles.clear();
+        b.mosaics.clear();
+        if (getWidth() > 0 && getHeight() > 0) {
+            b.resizeCrop(getWidth(), getHeight());
+        }
+        b.prepareMosaic();
+        invalidate();
+    }
+
+    public EffectType getMode() {
+        return b.effectType;
+    }
+
+    /** Switches what touches do; entering CLIP keeps the clip frame and rotation to restore on cancel. */
+    public void setMode(EffectType mode) {
+        a = b.effectType;
+        b.effectType = mode;
+        if (mode == EffectType.CLIP) {
+            b.originalRect.set(b.transformedRect);
+            b.backupClipRotate = b.initialRotation;
+            b.cropController.applyRotation(b.transformedRect, b.initialRotation);
+        }
+        b.prepareMosaic();
+        e();
+    }
+
+    public void setPenColor(int color) {
+        penColor = color;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        b.resizeCrop(w, h);
+        if (b.effectType == EffectType.CLIP) {
+            b.cropController.applyRotation(b.transformedRect, b.initialRotation);
+        }
+    }
+
+    /** The picture's scale: on-screen width over bitmap width. */
+    private float scale() {
+        return b.getScaleRatio();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        RectF clipFrame = b.transformedRect;
+        canvas.save();
+        canvas.rotate(b.rotation, clipFrame.centerX(), clipFrame.centerY());
+        if (b.effectType != EffectType.CLIP) {
+            canvas.clipRect(clipFrame);
+        }
+        canvas.drawBitmap(b.sourceBitmap, null, b.bounds, null);
+        canvas.save();
+        canvas.translate(b.bounds.left, b.bounds.top);
+        canvas.scale(scale(), scale());
+        if (!b.mosaics.isEmpty() && b.mosaicBitmap != null) {
+            RectF picture = new RectF(0, 0, b.sourceBitmap.getWidth(), b.sourceBitmap.getHeight());
+            int layer = canvas.saveLayer(picture, null);
+            for (Object stroke : b.mosaics) {
+                drawStroke(canvas, (Stroke) stroke);
+            }
+            canvas.drawBitmap(b.mosaicBitmap, null, picture, b.mosaicPaint);
+            canvas.restoreToCount(layer);
+        }
+        for (Object stroke : b.doodles) {
+            drawStroke(canvas, (Stroke) stroke);
+        }
+        if (currentPath != null) {
+            boolean mosaic = b.effectType == EffectType.MOSAIC;
+            drawStroke(canvas, new Stroke(currentPath, mosaic ? 0x80808080 : penColor, (mosaic ? MOSAIC_WIDTH : DOODLE_WIDTH) / scale()));
+        }
+        canvas.restore();
+        canvas.restore();
+        if (b.effectType == EffectType.CLIP) {
+            drawClipWindow(canvas);
+        }
+    }
+
+    private void drawStroke(Canvas canvas, Stroke stroke) {
+        strokePaint.setColor(stroke.color);
+        strokePaint.setStrokeWidth(stroke.width);
+        canvas.drawPath(stroke.path, strokePaint);
+    }
+
+    /** Shades what lies outside the crop window and outlines it with a rule-of-thirds grid. */
+    private void drawClipWindow(Canvas canvas) {
+        RectF window = new RectF(b.cropController.bounds);
+        window.offset(getScrollX(), getScrollY());
+        float left = getScrollX();
+        float top = getScrollY();
+        float right = left + getWidth();
+        float bottom = top + getHeight();
+        canvas.drawRect(left, top, right, window.top, shadePaint);
+        canvas.drawRect(left, window.bottom, right, bottom, shadePaint);
+        canvas.drawRect(left, window.top, window.left, window.bottom, shadePaint);
+        canvas.drawRect(window.right, window.top, right, window.bottom, shadePaint);
+        Paint border = b.cropController.paint;
+        canvas.drawRect(window, border);
+        for (int i = 1; i < 3; i++) {
+            float x = window.left + window.width() * i / 3f;
+            float y = window.top + window.height() * i / 3f;
+            canvas.drawLine(x, window.top, x, window.bottom, border);
+            canvas.drawLine(window.left, y, window.right, y, border);
+        }
+    }
+
+    /** A touch point in view coordinates as a point on the picture's bitmap. */
+    private float[] toPicture(float x, float y) {
+        RectF clipFrame = b.transformedRect;
+        Matrix matrix = new Matrix();
+        matrix.setRotate(b.rotation, clipFrame.centerX(), clipFrame.centerY());
+        matrix.preTranslate(b.bounds.left, b.bounds.top);
+        matrix.preScale(scale(), scale());
+        matrix.invert(inverse);
+        float[] point = {x + getScrollX(), y + getScrollY()};
+        inverse.mapPoints(point);
+        return point;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && b.selectedSticker != null) {
+            b.toggleSticker(b.selectedSticker);
+        }
+        EffectType mode = b.effectType;
+        if ((mode == EffectType.DOODLE || mode == EffectType.MOSAIC) && event.getPointerCount() == 1 && !isHoming()) {
+            return onPaintTouch(event, mode);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && mode == EffectType.CLIP) {
+            b.pendingCount = handleAt(event.getX(), event.getY());
+        }
+        scaleDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            b.pendingCount = 0;
+            e();
+        }
+        return true;
+    }
+
+    private boolean onPaintTouch(MotionEvent event, EffectType mode) {
+        float[] point = toPicture(event.getX(), event.getY());
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                currentPath = new Path();
+                currentPath.moveTo(point[0], point[1]);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (currentPath != null) {
+                    currentPath.lineTo(point[0], point[1]);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (currentPath != null) {
+                    currentPath.lineTo(point[0], point[1]);
+                    if (mode == EffectType.MOSAIC) {
+                        b.mosaics.add(new Stroke(currentPath, Color.BLACK, MOSAIC_WIDTH / scale()));
+                    } else {
+                        b.doodles.add(new Stroke(currentPath, penColor, DOODLE_WIDTH / scale()));
+                    }
+                }
+                currentPath = null;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                currentPath = null;
+                break;
+            default:
+                break;
+        }
+        invalidate();
+        return true;
+    }
+
+    /**
+     * The crop handle (1 left, 2 right, 3 top, 4 bottom, 5..8 the corners left-top, right-top,
+     * left-bottom, right-bottom) within reach of a touch, or 0.
+     */
+    private int handleAt(float x, float y) {
+        RectF window = b.cropController.bounds;
+        if (x < window.left - HANDLE_REACH || x > window.right + HANDLE_REACH
+                || y < window.top - HANDLE_REACH || y > window.bottom + HANDLE_REACH) {
+            return 0;
+        }
+        boolean left = Math.abs(x - window.left) < HANDLE_REACH;
+        boolean right = !left && Math.abs(x - window.right) < HANDLE_REACH;
+        boolean top = Math.abs(y - window.top) < HANDLE_REACH;
+        boolean bottom = !top && Math.abs(y - window.bottom) < HANDLE_REACH;
+        int bits = (left ? 1 : 0) | (right ? 2 : 0) | (top ? 4 : 0) | (bottom ? 8 : 0);
+        for (int handle = 1; handle <= 8; handle++) {
+            if (bits != 0 && ListUtils2.handleBits(handle) == bits) {
+                return handle;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean onScale(ScaleGestureDetector detector) {
+        if (b.effectType == EffectType.CLIP && b.pendingCount != 0) {
+            return false;
+        }
+        b.zoom(detector.getScaleFactor(), detector.getFocusX() + getScrollX(), detector.getFocusY() + getScrollY());
+        invalidate();
+        return true;
+    }
+
+    @Override
+    public boolean onScaleBegin(ScaleGestureDetector detector) {
+        return true;
+    }
+
+    @Override
+    public void onScaleEnd(ScaleGestureDetector detector) {
+        e();
+    }
+
+    /** Whether the picture is settling (homing) now. */
+    public boolean d() {
+        return isHoming();
+    }
+
+    private boolean isHoming() {
+        return homingAnimator != null && homingAnimator.isRunning();
+    }
+
+    /** Settles the picture: turns it to the target rotation and moves and scales it into the window. */
+    public void e() {
+        if (getWidth() == 0 || b.bounds.isEmpty()) {
+            return;
+        }
+        if (homingAnimator != null) {
+            homingAnimator.cancel();
+        }
+        final HomingTransform start = new HomingTransform(getScrollX(), getScrollY(), scale(), b.rotation);
+        final HomingTransform end = endHoming();
+        if (start.translateX == end.translateX && start.translateY == end.translateY
+                && start.scale == end.scale && start.rotate == end.rotate) {
+            return;
+        }
+        homingAnimator = ValueAnimator.ofFloat(0f, 1f).setDuration(200L);
+        homingAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float f = (Float) animation.getAnimatedValue();
+                g(new HomingTransform(start.translateX + (end.translateX - start.translateX) * f,
+                        start.translateY + (end.translateY - start.translateY) * f,
+                        start.scale + (end.scale - start.scale) * f,
+                        start.rotate + (end.rotate - start.rotate) * f));
+            }
+        });
+        homingAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                g(end);
+            }
+        });
+        homingAnimator.start();
+    }
+
+    /**
+     * Where the picture settles: in CLIP mode its clip frame fills the crop window; otherwise it
+     * fits inside the view (when smaller than it, or when a base fitting is asked for) and leaves
+     * no gap at an edge it overlaps.
+     */
+    private HomingTransform endHoming() {
+        float scrollX = getScrollX();
+        float scrollY = getScrollY();
+        RectF content = new RectF();
+        Matrix matrix = new Matrix();
+        RectF clipFrame = b.transformedRect;
+        float pivotX = clipFrame.centerX();
+        float pivotY = clipFrame.centerY();
+        matrix.setRotate(b.initialRotation, pivotX, pivotY);
+        matrix.mapRect(content, clipFrame);
+        boolean clip = b.effectType == EffectType.CLIP;
+        RectF window = new RectF(clip ? b.cropController.bounds : new RectF(0, 0, getWidth(), getHeight()));
+        window.offset(scrollX, scrollY);
+        float factor = 1f;
+        if (clip) {
+            factor = Math.min(window.width() / content.width(), window.height() / content.height());
+        } else if (b.requestToBaseFitting || (content.width() < window.width() && content.height() < window.height())) {
+            factor = Math.min(window.width() / content.width(), window.height() / content.height());
+        }
+        b.requestToBaseFitting = false;
+        matrix.setScale(factor, factor, pivotX, pivotY);
+        matrix.mapRect(content);
+        float dx = 0f;
+        float dy = 0f;
+        if (content.width() <= window.width()) {
+            dx = window.centerX() - content.centerX();
+        } else if (content.left > window.left) {
+            dx = window.left - content.left;
+        } else if (content.right < window.right) {
+            dx = window.right - content.right;
+        }
+        if (content.height() <= window.height()) {
+            dy = window.centerY() - content.centerY();
+        } else if (content.top > window.top) {
+            dy = window.top - content.top;
+        } else if (content.bottom < window.bottom) {
+            dy = window.bottom - content.bottom;
+        }
+        return new HomingTransform(scrollX - dx, scrollY - dy, scale() * factor, b.initialRotation);
+    }
+
+    /** Puts the picture at a homing state: rotation, scale about the clip frame's centre, scroll. */
+    public void g(HomingTransform transform) {
+        b.rotation = transform.rotate;
+        float current = scale();
+        if (current > 0 && transform.scale > 0) {
+            float factor = transform.scale / current;
+            RectF clipFrame = b.transformedRect;
+            float px = clipFrame.centerX();
+            float py = clipFrame.centerY();
+            b.matrix.setScale(factor, factor, px, py);
+            b.matrix.mapRect(b.bounds);
+            b.matrix.mapRect(clipFrame);
+        }
+        scrollTo(Math.round(transform.translateX), Math.round(transform.translateY));
+        invalidate();
+    }
+
+    @Override
+    public void onStickerAdded(IMGStickerView sticker) {
+        if (b.selectedSticker != sticker) {
+            b.selectSticker(sticker);
+        }
+        invalidate();
+    }
+
+    @Override
+    public boolean onStickerClick(IMGStickerView sticker) {
+        b.stickers.remove(sticker);
+        if (b.selectedSticker == sticker) {
+            b.selectedSticker = null;
+        }
+        sticker.e.detach();
+        removeView(sticker);
+        invalidate();
+        return true;
+    }
+
+    @Override
+    public void onStickerRemoved(IMGStickerView sticker) {
+        b.toggleSticker(sticker);
+        invalidate();
+    }
+}

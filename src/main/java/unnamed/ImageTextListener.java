@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the text confirmed in the image editor's text dialog.
+ */
+public interface ImageTextListener {
+    void onConfirm(ImageTextData text);
+}
