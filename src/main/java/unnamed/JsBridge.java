@@ -44,6 +44,9 @@ import java.util.List;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,10 +63,6 @@ public class JsBridge {
         this.context = context;
     }
 
-    public void setCallBack(JsCallback jsCallBack) {
-
-    }
-
     @JavascriptInterface
     public void favor(String jsonString, String originInfoString) {
         if (TextUtils.isEmpty(jsonString) || TextUtils.isEmpty(originInfoString)) {
@@ -74,9 +73,9 @@ public class JsBridge {
         }
         try {
             if (Boolean.parseBoolean(jsonString)) {
-                AppContext.getInstance().dispatch(IS_ALREADY_FAVOR);
+                TypedDelegate.getInstance().dispatch(IS_ALREADY_FAVOR);
             } else {
-                AppContext.getInstance().dispatch(IS_ALREADY_FAVOR);
+                TypedDelegate.getInstance().dispatch(IS_ALREADY_FAVOR);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,9 +177,9 @@ public class JsBridge {
 
             try {
                 if (TextUtils.isEmpty(LotteryTypes.pendingTag)) {
-                    LotteryNavigator.showSimpleShareDialog(context, new ShareInfo(accountName, title, message,shareImg,adId));
+                    LotteryDialogs.showSimpleShareDialog(context, new ShareContent(accountName, title, message,shareImg,adId));
                 } else {
-                    LotteryNavigator.shareToPlatform(context, new ShareInfo(accountName, title, message,shareImg,adId), LotteryTypes.pendingTag);
+                    LotteryDialogs.shareToPlatform(context, new ShareContent(accountName, title, message,shareImg,adId), LotteryTypes.pendingTag);
                 }
             } catch (final Exception e) {
 
@@ -202,7 +201,7 @@ public class JsBridge {
                 AppUtils.showToastSafe("已复制微信号 " + parameter + " 到剪贴板。", context);
             }
         } else if ("userlogout".equals(cmd)) {
-            LotteryNavigator.showLogoutDialog(context, new ResultLoadingListener(this, (byte) 18));
+            LotteryDialogs.showLogoutDialog(context, new ResultLoadingListener(this, (byte) 18));
         } else if ("userlogin".equals(cmd)) {
             FragmentSpec extra = null;
             if (!TextUtils.isEmpty(parameter)) {
@@ -350,15 +349,15 @@ public class JsBridge {
                 if (iwxapi.isWXAppInstalled()) {
                     if (!TextUtils.isEmpty(adItem.weixinImage)) {
                         try {
-                            UrlSource url = rm0.p(adItem.weixinImage);
+                            Observable url = Observable.just(adItem.weixinImage);
                             DeviceBindCallback func = CommonUtils.FACTORY;
-                            rm0 observable = new SubscribeTask(
+                            Observable observable = new SubscribeTask(
                                     url,
                                     new MultiTypeCallback2(context, (byte) 7),
                                     (byte) 2)
-                                    .F(BackgroundScheduler.DEFAULT)
-                                    .q(SchedulerHolder.getScheduler());
-                            observable.D(new CallbackObserver(
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(SchedulerHolder.getScheduler());
+                            observable.subscribe(new CallbackObserver(
                                     new MultiTypeHandler(context, adItem, (byte) 11), func));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -439,12 +438,12 @@ public class JsBridge {
             LoginActivity.startLoginWithSpec(context, null);
         } else if ("title".equals(cmd)) {
             if (!TextUtils.isEmpty(parameter)) {
-                AppContext.getInstance().dispatch(parameter);
+                TypedDelegate.getInstance().dispatch(parameter);
             }
         } else if ("user_detail".equals(cmd)) {
             if (!TextUtils.isEmpty(parameter)) {
                 if (User.isCurrentUserLogin()) {
-                    String customerID = StrBuilderUtil.optJsonString(parameter, "user_id");
+                    String customerID = StringHelper.optJsonString(parameter, "user_id");
                     ExpertLauncher.startSpecialistWithConfig(context, customerID, "", 2, "");
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);

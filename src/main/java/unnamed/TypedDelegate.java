@@ -24,6 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pelmebex.common.live.LiveMsg;
 import com.pelmebex.common.model.CurrentForecastBean;
 import com.pelmebex.common.widget.CommonViewStatusLayout;
+import com.bigkoo.pickerview.lib.WheelAdapter;
 import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
@@ -84,7 +85,7 @@ import org.json.JSONObject;
  * that serve several roles, and delegate holds the object each role casts to. Calling a method for
  * a role other than the one the instance was built for fails with a ClassCastException.
  */
-public class TypedDelegate implements OnSizeChangedListener, InputWindowListener, ResourceDecoder, Refreshable, MenuItemListener, ItemProvider, WindowInsetsListener, ActionPerformer, Bridge, DataFetcher, MenuPresenterCallback2, ResultCallback2, UpCompletionHandler, ObjectConstructor, EventSink, GlideAnimation, SectionLayoutProvider {
+public class TypedDelegate implements OnSizeChangedListener, InputWindowListener, ResourceDecoder, Refreshable, WheelAdapter, Bridge, DataFetcher, ResultCallback2, UpCompletionHandler, ObjectConstructor, GlideAnimation {
     // selects which of the implemented roles this instance plays
     public final byte kind;
     public Object delegate;
@@ -93,11 +94,6 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
         // The layouts and the recycler view are not kept; only resourceHelper is.
         this.kind = (byte) 5;
         this.delegate = resourceHelper;
-    }
-
-    public TypedDelegate() {
-        this.kind = (byte) 2;
-        this.delegate = new DefaultDelegate(this);
     }
 
     /**
@@ -151,49 +147,6 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
         }
         ((GlideAnimation) this.delegate).animate(drawable, imageTarget);
         return false;
-    }
-
-    @Override
-    public boolean onItemSelected(final MenuBuilder menuBuilder, final MenuItem menuItem) {
-        // Passes the click through the menu view callback and the toolbar listener to the window
-        // callback with feature id 0. Returns true only when that whole chain exists and handles
-        // the item.
-        final ActionMenuView actionMenuView = (ActionMenuView) this.delegate;
-        final MenuItemClickCallback callback = actionMenuView.A;
-        if (callback != null) {
-            final ToolbarItemClickListener listener = ((Toolbar) ((ToolbarMenuItemClickCallback) callback).target).G;
-            if (listener != null ? ((ToolbarMenuListener) listener).owner.windowCallback.wrapped.onMenuItemSelected(0, menuItem) : false) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void onCloseMenu(final MenuBuilder menuBuilder, final MenuItemData menuItemData) {
-        // Clears every pending hover callback first. A menu that is not among the showing popups
-        // is then ignored. Otherwise a dismiss is scheduled 200 ms later, together with the entry
-        // after it.
-        final CascadingPopup popup = (CascadingPopup) this.delegate;
-        final Handler handler = popup.hoverHandler;
-        handler.removeCallbacksAndMessages((Object) null);
-        final ArrayList showingMenus = popup.showingMenus;
-        final int size = showingMenus.size();
-        int index = -1;
-        for (int i = 0; i < size; i++) {
-            if (menuBuilder == ((MenuPopupEntry) showingMenus.get(i)).menu) {
-                index = i;
-                break;
-            }
-        }
-        if (index == -1) {
-            return;
-        }
-        final int next = index + 1;
-        // Null when this menu is the last one shown.
-        final MenuPopupEntry nextEntry = next < showingMenus.size() ? (MenuPopupEntry) showingMenus.get(next) : null;
-        // posted with the menu as token so that leaving the item can cancel it
-        handler.postAtTime(new MenuDismissRunnable(this, nextEntry, menuItemData, menuBuilder), menuBuilder, SystemClock.uptimeMillis() + 200L);
     }
 
     @Override
@@ -337,76 +290,6 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(final View obj, final WindowInsetsWrapper windowInsetsCompat) {
-        // The default branch handles CoordinatorLayout, kind 18 CollapsingToolbarLayout and kind 8
-        // AppBarLayout. Each stores the insets only when they changed, then requests a layout.
-        applied: {
-            switch (this.kind) {
-                default: {
-                    final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
-                    if (!Objects.equals(coordinatorLayout.n, windowInsetsCompat)) {
-                        coordinatorLayout.n = windowInsetsCompat;
-                        final boolean o = windowInsetsCompat != null && windowInsetsCompat.getSystemWindowInsetTop() > 0;
-                        coordinatorLayout.o = o;
-                        // Drawing stays enabled when the top inset is positive or a background is
-                        // set.
-                        coordinatorLayout.setWillNotDraw(!o && coordinatorLayout.getBackground() == null);
-                        if (!((WindowInsets) windowInsetsCompat.insets).isConsumed()) {
-                            for (int childCount = coordinatorLayout.getChildCount(), i = 0; i < childCount; ++i) {
-                                final View child = coordinatorLayout.getChildAt(i);
-                                if (child.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.c) child.getLayoutParams()).a != null && ((WindowInsets) windowInsetsCompat.insets).isConsumed()) {
-                                    break;
-                                }
-                            }
-                        }
-                        coordinatorLayout.requestLayout();
-                        break applied;
-                    }
-                    break applied;
-                }
-                case 18: {
-                    final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.delegate;
-                    WindowInsetsWrapper appliedInsets;
-                    if (collapsingToolbarLayout.getFitsSystemWindows()) {
-                        appliedInsets = windowInsetsCompat;
-                    }
-                    else {
-                        // A layout that does not fit system windows keeps null, so the stored
-                        // value never holds insets it should ignore.
-                        appliedInsets = null;
-                    }
-                    if (!Objects.equals(collapsingToolbarLayout.w, appliedInsets)) {
-                        collapsingToolbarLayout.w = appliedInsets;
-                        collapsingToolbarLayout.requestLayout();
-                    }
-                    // Always returns the insets with system window insets consumed, even when
-                    // nothing changed, so later views do not receive them again.
-                    return new WindowInsetsWrapper(((WindowInsets) windowInsetsCompat.insets).consumeSystemWindowInsets());
-                }
-                case 8: {
-                    final AppBarLayout appBarLayout = (AppBarLayout) this.delegate;
-                    WindowInsetsWrapper appliedInsets;
-                    if (appBarLayout.getFitsSystemWindows()) {
-                        appliedInsets = windowInsetsCompat;
-                    }
-                    else {
-                        appliedInsets = null;
-                    }
-                    if (!Objects.equals(appBarLayout.g, appliedInsets)) {
-                        appBarLayout.g = appliedInsets;
-                        // Draws only when p is set and the top inset is positive.
-                        appBarLayout.setWillNotDraw(appBarLayout.p == null || appBarLayout.getTopInset() <= 0);
-                        appBarLayout.requestLayout();
-                        break applied;
-                    }
-                    break applied;
-                }
-            }
-        }
-        return windowInsetsCompat;
-    }
-
-    @Override
     public void refresh() {
         final FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
         fragmentSpec.putString("url", OnlineSettings.instance.h5Domain + "/#/GoldExplain");
@@ -417,20 +300,6 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
 
     @Override
     public void cleanup() {
-    }
-
-    @Override
-    public void onMenuReady(final MenuBuilder menuBuilder) {
-        final ActionMenuView actionMenuView = (ActionMenuView) this.delegate;
-        final ToolbarMenuListener v = actionMenuView.v;
-        if (v != null) {
-            v.onMenuReady(menuBuilder);
-        }
-    }
-
-    @Override
-    public void onMenuItemSelected(final MenuBuilder menuBuilder, final MenuItem menuItem) {
-        ((CascadingPopup) this.delegate).hoverHandler.removeCallbacksAndMessages((Object) menuBuilder);
     }
 
     @Override
@@ -568,20 +437,18 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
     /**
      * An out-of-range index returns empty text instead of throwing.
      */
-    public Object getItemAt(final int n) {
+    @Override
+    public int getItemsCount() {
+        return ((ArrayList) this.delegate).size();
+    }
+
+    @Override
+    public Object getItem(final int n) {
         final ArrayList<String> list = (ArrayList) this.delegate;
         if (n >= 0 && n < list.size()) {
             return list.get(n);
         }
         return "";
-    }
-
-    public LayoutSpec getHeaderAt(final int n) {
-        return null;
-    }
-
-    public LayoutSpec getFooterAt(final int n) {
-        return null;
     }
 
     @Override
