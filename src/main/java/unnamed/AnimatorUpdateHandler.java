@@ -117,7 +117,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
 
         case 12: // '\f'
             CodecHolder emailcompactmodeviewmodel = (CodecHolder)target;
-            ((AnimationEngine) emailcompactmodeviewmodel.primary).register((ResultLoadingListener) emailcompactmodeviewmodel.secondary);
+            ((AnimationEngine) emailcompactmodeviewmodel.primary).onScroll((ResultLoadingListener) emailcompactmodeviewmodel.secondary);
             return;
 
         case 13: // '\r'

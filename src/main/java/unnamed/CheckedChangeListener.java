@@ -60,7 +60,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           forecastItems = (ArrayList) pageCache.get(thiz.showAll ? 1 : 0);
         }
         if (forecastItems != null && forecastItems.size() > 0) {
-          ForecastItem forecastItem0 = (ForecastItem) ListUtils2.getItem(1, forecastItems);
+          ForecastInfo forecastItem0 = (ForecastInfo) ListUtils2.getItem(1, forecastItems);
         }
         thiz.refreshList();
         return;
@@ -71,7 +71,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         thiz.dataList.clear();
         thiz.adapter.notifyDataSetChanged();
         // The checkbox state is saved per cacheKey under "publishtest" plus that key.
-        CacheStore.saveBoolean(thiz.t(), "publishtest" + thiz.cacheKey, thiz.publicOnlyCheckBox.isChecked());
+        CacheStore.saveBoolean(thiz.getActivity(), "publishtest" + thiz.cacheKey, thiz.publicOnlyCheckBox.isChecked());
         thiz.isRefreshing = false;
         LogUtil.logger.logFormatted(6, "dilog load");
         if (thiz.pageIndex == 0 && !thiz.isRefreshing) {

@@ -16,7 +16,9 @@ import android.util.Xml;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.R$styleable;
+import androidx.core.R;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.TypedArrayUtils;
 
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
@@ -90,7 +92,7 @@ public final class ComplexColorHolder implements ResultCallback2 {
                 throw new XmlPullParserException(parser.getPositionDescription()
                         + ": unsupported complex color tag " + tagName);
             }
-            ColorStateList colorStateList = ImageHelper.createColorStateList(resources, parser, attrs, theme);
+            ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXmlInner(resources, parser, attrs, theme);
             // intValue keeps the default color, so callers can read a plain color without
             // consulting the list.
             return new ComplexColorHolder(null, colorStateList, colorStateList.getDefaultColor());
@@ -101,37 +103,37 @@ public final class ComplexColorHolder implements ResultCallback2 {
             throw new XmlPullParserException(parser.getPositionDescription() + ": invalid gradient color tag "
                     + gradientTag);
         }
-        TypedArray gradientArray = IntRanges.obtainAttributes(resources, theme, attrs, R$styleable.GradientColor);
+        TypedArray gradientArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs, R.styleable.GradientColor);
         // Each attribute is read only when present in the raw XML. Absent ones stay 0: coordinates
         // 0.0, color 0 (fully transparent), type 0 (linear), tileMode 0 (clamp).
         float startX = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null
-                ? gradientArray.getFloat(R$styleable.GradientColor_android_startX, 0.0F) : 0.0F;
+                ? gradientArray.getFloat(R.styleable.GradientColor_android_startX, 0.0F) : 0.0F;
         float startY = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startY") != null
-                ? gradientArray.getFloat(R$styleable.GradientColor_android_startY, 0.0F) : 0.0F;
+                ? gradientArray.getFloat(R.styleable.GradientColor_android_startY, 0.0F) : 0.0F;
         float endX = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "endX") != null
-                ? gradientArray.getFloat(R$styleable.GradientColor_android_endX, 0.0F) : 0.0F;
+                ? gradientArray.getFloat(R.styleable.GradientColor_android_endX, 0.0F) : 0.0F;
         float endY = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "endY") != null
-                ? gradientArray.getFloat(R$styleable.GradientColor_android_endY, 0.0F) : 0.0F;
+                ? gradientArray.getFloat(R.styleable.GradientColor_android_endY, 0.0F) : 0.0F;
         float centerX = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerX") != null
-                ? gradientArray.getFloat(R$styleable.GradientColor_android_centerX, 0.0F) : 0.0F;
+                ? gradientArray.getFloat(R.styleable.GradientColor_android_centerX, 0.0F) : 0.0F;
         float centerY = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerY") != null
-                ? gradientArray.getFloat(R$styleable.GradientColor_android_centerY, 0.0F) : 0.0F;
+                ? gradientArray.getFloat(R.styleable.GradientColor_android_centerY, 0.0F) : 0.0F;
         int gradientType = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "type") != null
-                ? gradientArray.getInt(R$styleable.GradientColor_android_type, 0) : 0;
+                ? gradientArray.getInt(R.styleable.GradientColor_android_type, 0) : 0;
         int startColor = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startColor") != null
-                ? gradientArray.getColor(R$styleable.GradientColor_android_startColor, 0) : 0;
+                ? gradientArray.getColor(R.styleable.GradientColor_android_startColor, 0) : 0;
         // Decides between the three-stop and two-stop fallback below.
         boolean hasCenterColor =
                 parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null;
         int centerColor = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null
-                ? gradientArray.getColor(R$styleable.GradientColor_android_centerColor, 0) : 0;
+                ? gradientArray.getColor(R.styleable.GradientColor_android_centerColor, 0) : 0;
         int endColor = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "endColor") != null
-                ? gradientArray.getColor(R$styleable.GradientColor_android_endColor, 0) : 0;
+                ? gradientArray.getColor(R.styleable.GradientColor_android_endColor, 0) : 0;
         int tileMode = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tileMode") != null
-                ? gradientArray.getInt(R$styleable.GradientColor_android_tileMode, 0) : 0;
+                ? gradientArray.getInt(R.styleable.GradientColor_android_tileMode, 0) : 0;
         float gradientRadius =
                 parser.getAttributeValue("http://schemas.android.com/apk/res/android", "gradientRadius") != null
-                ? gradientArray.getFloat(R$styleable.GradientColor_android_gradientRadius, 0.0F) : 0.0F;
+                ? gradientArray.getFloat(R.styleable.GradientColor_android_gradientRadius, 0.0F) : 0.0F;
         // Recycled before the item loop, which obtains its own TypedArray for each <item>.
         gradientArray.recycle();
 
@@ -151,17 +153,17 @@ public final class ComplexColorHolder implements ResultCallback2 {
             // Only direct <item> children count; deeper tags are skipped. Each item needs both
             // color and offset, otherwise it throws.
             if (event == 2 && depth <= innerDepth && parser.getName().equals("item")) {
-                TypedArray itemArray = IntRanges.obtainAttributes(resources, theme, attrs,
-                        R$styleable.GradientColorItem);
-                boolean hasColor = itemArray.hasValue(R$styleable.GradientColorItem_android_color);
-                boolean hasOffset = itemArray.hasValue(R$styleable.GradientColorItem_android_offset);
+                TypedArray itemArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs,
+                        R.styleable.GradientColorItem);
+                boolean hasColor = itemArray.hasValue(R.styleable.GradientColorItem_android_color);
+                boolean hasOffset = itemArray.hasValue(R.styleable.GradientColorItem_android_offset);
                 if (!hasColor || !hasOffset) {
                     throw new XmlPullParserException(parser.getPositionDescription()
                             + ": <item> tag requires a 'color' attribute and a 'offset' " + "attribute!");
                 }
 
-                int itemColor = itemArray.getColor(R$styleable.GradientColorItem_android_color, 0);
-                float itemOffset = itemArray.getFloat(R$styleable.GradientColorItem_android_offset, 0.0F);
+                int itemColor = itemArray.getColor(R.styleable.GradientColorItem_android_color, 0);
+                float itemOffset = itemArray.getFloat(R.styleable.GradientColorItem_android_offset, 0.0F);
                 itemArray.recycle();
                 // Added in the same step, so colors[i] and offsets[i] always pair up in document
                 // order.
@@ -324,7 +326,7 @@ public final class ComplexColorHolder implements ResultCallback2 {
     @Override
     public boolean onError(int requestId, Object response, Object extra) {
         ((LoadingDialog) this.primary).dismiss();
-        if (DebugConfig.debug) {
+        if (DebugFlags.enabled) {
             Log.i("LotteryKeeperUtils", "onError");
         }
 
@@ -380,7 +382,7 @@ public final class ComplexColorHolder implements ResultCallback2 {
                 dialog.setContentView(R$layout.dialog_copy_number_send_keeper_layout);
                 QrDialogClickListener listener = new QrDialogClickListener(dialog, context, info);
                 if (info != null) {
-                    ImageLoader.INSTANCE.with(context).load(info.wechatPic)
+                    ImageLoader.instance.with(context).load(info.wechatPic)
                             .into((ImageView) dialog.findViewById(R$id.ivQr));
                     ((TextView) dialog.findViewById(R$id.tvName)).setText(info.name);
                     ((TextView) dialog.findViewById(R$id.tvDescribe)).setText(info.description);
@@ -397,7 +399,7 @@ public final class ComplexColorHolder implements ResultCallback2 {
                     dialog.setContentView(R$layout.dialog_select_number_layout);
                     QrCodeClickListener listener = new QrCodeClickListener(dialog, context, info);
                     if (info != null) {
-                        ImageLoader.INSTANCE.with(context).load(info.wechatPic)
+                        ImageLoader.instance.with(context).load(info.wechatPic)
                                 .into((ImageView) dialog.findViewById(R$id.ivQr));
                         ((TextView) dialog.findViewById(R$id.tvName)).setText(info.name);
                         ((TextView) dialog.findViewById(R$id.tvDescribe)).setText(info.description);

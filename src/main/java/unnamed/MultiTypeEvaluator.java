@@ -64,10 +64,10 @@ public final class MultiTypeEvaluator implements TypeEvaluator {
             default: {
                 Transform startTransform = (Transform) startValue;
                 Transform endTransform = (Transform) endValue;
-                float a = MathUtil.interpolate(endTransform.a, startTransform.a, fraction, startTransform.a);
-                float b = MathUtil.interpolate(endTransform.b, startTransform.b, fraction, startTransform.b);
-                float c = MathUtil.interpolate(endTransform.c, startTransform.c, fraction, startTransform.c);
-                float d = MathUtil.interpolate(endTransform.d, startTransform.d, fraction, startTransform.d);
+                float a = ListUtils2.interpolate(endTransform.a, startTransform.a, fraction, startTransform.a);
+                float b = ListUtils2.interpolate(endTransform.b, startTransform.b, fraction, startTransform.b);
+                float c = ListUtils2.interpolate(endTransform.c, startTransform.c, fraction, startTransform.c);
+                float d = ListUtils2.interpolate(endTransform.d, startTransform.d, fraction, startTransform.d);
                 // The Transform is created on the first call and then updated in place, so later
                 // frames allocate nothing.
                 Transform transform = (Transform) cache;

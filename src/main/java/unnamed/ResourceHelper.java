@@ -37,6 +37,7 @@ import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 
 import com.pelmebex.common.live.LiveMsg;
+import com.pelmebex.common.live.LivePosition;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.core.util.ItemConfig;
 
@@ -282,26 +283,25 @@ public final class ResourceHelper implements ResultCallback2, ObjectConstructor,
         LiveMsg liveMsg = (LiveMsg) host;
         LivePosition position = liveMsg.position;
 
-        String lottery = position.lottery;
-        String issue = "" + position.issue;
-        // This local kind shadows the field and holds the position's kind as text.
-        String kind = "" + position.kind;
+        String landmark = position.landmark;
+        String latitude = "" + position.latitude;
+        String longitude = "" + position.longitude;
 
         String type = liveMsg.type + "";
         String timestamp = topicId + "";
         String content = liveMsg.content;
 
-        String extra1, extra2, winName, key;
+        String extra1, extra2, keyName, key;
         extra1 = liveMsg.extra1;
         extra2 = liveMsg.extra2;
-        winName = liveMsg.winName;
+        keyName = liveMsg.keyName;
         key = liveMsg.lotteryKey;
 
         // The request code is derived from the message's hashCode; the label comes from source.
         int reqCode = liveMsg.hashCode();
         String label = (String) source;
 
-        MasterApi.instance.publishPost(reqCode, PostDraft.instance, content, extra1, label, kind, issue, lottery, timestamp, type, extra2, winName, key);
+        MasterApi.instance.publishPost(reqCode, PostDraft.instance, content, extra1, label, longitude, latitude, landmark, timestamp, type, extra2, keyName, key);
     }
 
     /**
