@@ -28,7 +28,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 import kotlin.io.CloseableKt;
@@ -44,8 +43,6 @@ import org.json.JSONObject;
  */
 public abstract class CommonUtils {
     public static final Runnable PARSER = Functions.EMPTY_RUNNABLE;
-    /** RxJava's error consumer for subscriptions that bring none: hands the error to RxJavaPlugins. */
-    public static final Consumer<Throwable> defaultErrorHandler = Functions.ON_ERROR_MISSING;
     public static final DeviceBindCallback FACTORY = new DeviceBindCallback((byte) 13);
     public static final int DEFAULT = 0;
 
