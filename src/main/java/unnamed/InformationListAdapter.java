@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -46,7 +48,7 @@ public final class InformationListAdapter extends BaseItemAdapter {
         if (categoryViewHolder != null) {
             String c = "%s%s\u671F %s";
             int titleId = R.id.title;
-            Object[] args = new Object[]{this.titlePrefix, item != null ? item.issue : null, item != null ? item.title : null};
+            Object[] args = new Object[]{this.titlePrefix, item != null ? item.first : null, item != null ? item.third : null};
             // A null item or missing issue or title is printed as "null" by String.format.
             categoryViewHolder.setText2(titleId, String.format(c, Arrays.copyOf(args, 3)));
         }
@@ -66,11 +68,9 @@ public final class InformationListAdapter extends BaseItemAdapter {
             imageview.setLayoutParams(layoutParams);
         }
 
-        String imageUrl = item != null ? item.imageUrl : null;
+        String imageUrl = item != null ? item.second : null;
         // The image is loaded only when the URL is non-null and non-empty.
         if (imageUrl != null && imageUrl.length() != 0) {
-            ImageData imageData;
-            ThumbnailRequestBuilder builder;
             if (categoryViewHolder != null) {
                 TextView titleView = (TextView) categoryViewHolder.getView(R.id.title);
                 if (titleView != null) {
@@ -83,16 +83,13 @@ public final class InformationListAdapter extends BaseItemAdapter {
                 imageview.setVisibility(View.VISIBLE);
             }
 
-            imageData = new ImageData(item != null ? item.imageUrl : t, (byte) 3);
-            builder = ImageLoader.instance.with(this.context).load(imageData);
-            builder.init();
             // The requested size matches the view's layout size, so the loaded image fits the slot
-            // without further scaling.
-            builder.overrideDimensions(AppUtils.getScreenWidth((Activity) this.context) - 30, this.imageHeight);
-            // The same drawable is shown while loading and on failure.
-            builder.errorId = builder.placeholderId = R.drawable.information_placeholder;
-            builder.applyDefaultOptions();
-            builder.into(imageview);
+            // without further scaling. The same drawable is shown while loading and on failure.
+            Glide.with(this.context).load(imageUrl)
+                    .override(AppUtils.getScreenWidth((Activity) this.context) - 30, this.imageHeight)
+                    .placeholder(R.drawable.information_placeholder)
+                    .error(R.drawable.information_placeholder)
+                    .into(imageview);
         }
 
         if (categoryViewHolder != null) {

@@ -23,9 +23,9 @@ import mango.common.a.HostActivity;
  * Lists one nine-ring block per held result of the red-blue game. The four buttons choose the mode
  * given to every block, with 33 as the default.
  */
-public class NineRingFragment extends SpecFragment implements View.OnClickListener, DataReadyListener {
+public class NineRingFragment extends SpecFragment implements View.OnClickListener, ArgEventHandler {
 
-    public LotteryPicker dataManager;
+    public LotterySelector dataManager;
     public LinearLayout contentLayout;
     public TrendUtil.LotteryGame trendInfo;
 
@@ -49,17 +49,17 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
         v.setVisibility(View.GONE);
 
         trendInfo = TrendUtil.createGame(LotteryType.SHUANGSEQIU);
-        dataManager=LotteryPicker.getInstance();
+        dataManager=LotterySelector.getInstance();
         // Registers before rendering so dispatch redraws once data arrives. The render below
         // clears the list and shows nothing if no results are held yet.
         dataManager.addListener(this);
         renderNineRing(33);
         // Without network no request is sent, only a toast is shown.
         if (AppUtils.isNetworkAvailable()) {
-            dataManager.requestData(trendInfo.code);
+            dataManager.load(trendInfo.code);
         }
         else {
-            AppUtils.showToastSafe(z(R.string.no_network), getActivity());
+            AppUtils.showToastSafe(getString(R.string.no_network), getActivity());
         }
         btn1=view.findViewById(R.id.btn_1);
         btn1.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
     @Override
     public void dispatch(int requestId, Object... args) {
         // Every dispatch redraws in mode 33, whichever button is selected.
-        if (dataManager.hasData()) {
+        if (dataManager.hasResults()) {
             renderNineRing(33);
         }
     }
@@ -88,12 +88,12 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
     public final void renderNineRing(int mode) {
         // Clearing first makes repeated calls replace the rows instead of appending to them.
         contentLayout.removeAllViews();
-        if (dataManager.hasData()) {
+        if (dataManager.hasResults()) {
             int size = dataManager.results.size();
             for (int i = 0; i < size; ++i) {
                 LotteryResult red = (LotteryResult) dataManager.results.get(i);
                 TextView text = new TextView(getActivity());
-                text.setText(" " + trendInfo.displayName + z(R.string.ssq_di) + red.issue + z(R.string.expect));
+                text.setText(" " + trendInfo.displayName + getString(R.string.ssq_di) + red.issue + getString(R.string.expect));
                 text.setPadding(10, 30, 0, 0);
                 text.setTextColor(Color.BLACK);
                 contentLayout.addView(text);
@@ -135,8 +135,8 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
         int viewId=view.getId();
         if (viewId==R.id.des_btn) {
             // The help page is served from the UrlBuilder host and opened in a web screen.
-            String url = "https" + "://" + UrlBuilder.INSTANCE.host + "/static/ninering/nine_ring.html";
-            HostActivity.startFragmentSpec(getActivity(), App.createWebIntent(url, "九转连环图", true, false));
+            String url = "https" + "://" + UrlBuilder.instance.domain + "/static/ninering/nine_ring.html";
+            HostActivity.startFragmentSpec(getActivity(), WebViewFragment2.createSpec(url, "九转连环图", true, false));
         }
         else {
             if (viewId==R.id.btn_1) {

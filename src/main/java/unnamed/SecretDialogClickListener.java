@@ -90,10 +90,9 @@ public final class SecretDialogClickListener implements View.OnClickListener
             // Runs after all views are found and wired, so the first content fills them.
             issue_pager_dialog.showIssue();
             // listen for dialog events until the dialog drops the subscription
-            EventStream stream = RxBus.getInstance().toObservable(IssueDialogEvent.class);
-            DialogEventConsumer handler = new DialogEventConsumer(issue_pager_dialog, (byte) 3);
-            DialogEventConsumer wrapped_handler = new DialogEventConsumer(handler, (byte) 4);
-            ConsumerObserver observer = new ConsumerObserver(wrapped_handler, CommonUtils.defaultErrorHandler);
+            SubscribeTask stream = TypedDelegate.getInstance().buildDeserializer(AccountService.class);
+            DialogEventConsumer handler = new DialogEventConsumer(issue_pager_dialog);
+            CallbackObserver observer = new CallbackObserver(handler, CommonUtils.FACTORY);
             stream.subscribe(observer);
             // The dialog keeps the observer so it can drop the subscription itself.
             issue_pager_dialog.loadTask = observer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,13 +41,13 @@ public class ShopkeeperRecommendFragment extends SpecFragment implements View.On
         if (shopkeeper != null) {
             textShopkeeperName.setText(shopkeeper.name);
             textDescribe.setText(shopkeeper.description);
-            GlideInstance.getRetriever(this).load(shopkeeper.qrCodeUrl).into(imageQRCode);
+            Glide.with(this).load(shopkeeper.wechatPic).into(imageQRCode);
         }
 
         imageBack.setOnClickListener(this);
         textSaveQR.setOnClickListener(this);
         FragmentActivity activity = this.getActivity();
-        ArrayList items = this.shopkeeper.recommendItems;
+        ArrayList items = this.shopkeeper.shopPics;
         RecommendAdapter adapter = new RecommendAdapter(activity, items, (byte) 0);
         // items and activity are also set on the adapter after construction, with the same values
         // passed to the constructor.
@@ -59,7 +61,7 @@ public class ShopkeeperRecommendFragment extends SpecFragment implements View.On
     public void onClick(View v) {
         if (v.getId() == R$id.tvShopkeeperSaveQr) {
             // Saves the image at the shopkeeper's QR code URL, with a loading dialog shown.
-            AppUtils.saveRecordWithLoadingDialog(this.getContext(), this.shopkeeper.qrCodeUrl);
+            AppUtils.saveRecordWithLoadingDialog(this.getContext(), this.shopkeeper.wechatPic);
         } else if (v.getId() == R$id.backBtn) {
             this.getActivity().finish();
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.media.MediaPlayer;
+
 import com.pelmebex.common.fragment.video.VideoActivity;
 
-public final class VideoActivityCallback implements Bridge {
+public final class VideoActivityCallback implements Bridge, MediaPlayer.OnCompletionListener {
     public final VideoActivity activity;
 
     public VideoActivityCallback(VideoActivity activity) {
@@ -17,6 +19,16 @@ public final class VideoActivityCallback implements Bridge {
         // Pre-increments pageNo on the activity, so the following page is requested and the
         // counter stays advanced.
         loader.loadLiveVideos(++act.pageNo, act.pageSize, lotteryCode);
+    }
+
+    /**
+     * A draw video has played to its end: a full-screen player gives the screen back.
+     */
+    @Override
+    public void onCompletion(MediaPlayer player) {
+        if (this.activity.isFullscreen) {
+            this.activity.videoView.setFullscreen(false);
+        }
     }
 
     @Override

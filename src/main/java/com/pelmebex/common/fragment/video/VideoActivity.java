@@ -23,10 +23,8 @@ import java.util.ArrayList;
 import unnamed.ActionCallback;
 import unnamed.ApiRequest;
 import unnamed.BackgroundTask;
-import unnamed.CompletionListenerAdapter;
-import unnamed.CountDownListener;
 import unnamed.FilterItem;
-import unnamed.RequestCallback;
+import unnamed.ResultLoadingListener;
 import unnamed.MasterApi;
 import unnamed.RunLotteryVideoAdapter;
 import unnamed.ServiceHolder;
@@ -85,7 +83,7 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
         secondText = (TextView) this.findViewById(R.id.tv_second);
 
         adapter = new RunLotteryVideoAdapter(this, dataList, (byte) 1);
-        adapter.selectedIssue = 0;
+        adapter.selectedIndex = 0;
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         //设置item之间的间距
         int space = getResources().getDimensionPixelSize(R.dimen.recycle_margin);
@@ -98,7 +96,7 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
         recyclerView.setLoadingMoreProgressStyle(-1);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new VideoActivityCallback(this));
-        adapter.itemClickListener = new VideoActivityCallback(this);
+        adapter.listener = new VideoActivityCallback(this);
         // The screen stays portrait. Fullscreen is shown by resizing videoLayout in
         // onVisibilityChanged, not by rotating.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -107,10 +105,10 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
         // the view being in the hierarchy.
         videoLayout.post(new BackgroundTask(this, (byte) 9));
         videoView.setVideoViewCallback(this);
-        videoView.setOnCompletionListener(new CompletionListenerAdapter((byte) 1));
-        presenter.lotteryCode = lotteryCode;
-        presenter.activity.showLoading();
-        CountDownListener listener = new CountDownListener(presenter);
+        videoView.setOnCompletionListener(adapter.listener);
+        presenter.issueNumber = lotteryCode;
+        presenter.activity.notifyDelegate();
+        ServiceHolder listener = new ServiceHolder(presenter);
         String url = UrlBuilder.build(new String[]{"v6/chatroom/nextissuecountdown"});
         // With a lottery code the URL gains "?lottery=<code>"; otherwise the bare countdown path
         // is used.
@@ -120,8 +118,8 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
         ApiRequest request = new ApiRequest();
         request.authType = 0;
         request.url = url;
-        request.callback = new RequestCallback(listener, (byte) 15);
-        ServiceHolder.client.makeRequest(request);
+        request.callback = new ResultLoadingListener(listener, (byte) 15);
+        MasterApi.instance.makeRequest(request);
     }
 
     @Override
@@ -184,13 +182,13 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
 
     /**
      * Shows the player, hides the no-video view, titles it "第<issue>期" and starts playing
-     * item.videoUrl.
+     * item.key, its video address.
      */
     public final void showIssueVideo(FilterItem item) {
         videoLayout.setVisibility(View.VISIBLE);
         noVideoLayout.setVisibility(View.GONE);
-        videoView.setVideoPath(item.videoUrl);
-        mediaController.setTitle("第" + item.issue + "期");
+        videoView.setVideoPath(item.key);
+        mediaController.setTitle("第" + item.name + "期");
         videoView.start();
     }
 
@@ -201,7 +199,7 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
     public final void resetForIssue(FilterItem item) {
         videoLayout.setVisibility(View.VISIBLE);
         noVideoLayout.setVisibility(View.GONE);
-        mediaController.setTitle("第" + item.issue + "期");
+        mediaController.setTitle("第" + item.name + "期");
         // Stop and release the current player without starting a new one
         MediaPlayer mediaPlayer = videoView.mediaPlayer;
         if (mediaPlayer != null) {
