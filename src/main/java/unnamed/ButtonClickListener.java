@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pelmebex.common.fragment.LotteryDetailQueryFragment;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,7 +104,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             case 11: {
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString("lottery_key", fragment.lotteryKey);
-                                HostActivity.startFragmentClass(fragment.getContext(), MyNumsListFragment.class, bundle1);
+                                HostActivity.startFragmentClass(fragment.getContext(), LotteryInfoFragment.class, bundle1);
                                 return;
                             }
                             case 12: {
@@ -136,7 +138,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                                 Bundle bundle4 = new Bundle();
                                 bundle4.putString("lottery_key", fragment.lotteryKey);
-                                HostActivity.startFragmentClass(fragment.getContext(), ItemClickHandler.class, bundle4);
+                                HostActivity.startFragmentClass(fragment.getContext(), LotteryDetailQueryFragment.class, bundle4);
                                 return;
                             }
                             default:
@@ -148,7 +150,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         if (User.isCurrentUserLogin()) {
                             Intent intent5 = new Intent(fragment.getContext(), VideoActivity.class);
                             intent5.putExtra("lottery", fragment.lotteryKey);
-                            fragment.X(intent5);
+                            fragment.startActivity(intent5);
                         } else {
                             LoginActivity.startLogin(fragment.getActivity());
                         }

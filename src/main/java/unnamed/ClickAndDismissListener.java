@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class ClickAndDismissListener implements View.OnClickListener {
-    public final ConfirmClickListener listener;
+    public final View.OnClickListener listener;
     public final Dialog dialog;
 
-    public ClickAndDismissListener(ConfirmClickListener confirmClickListener, Dialog popupWindow) {
+    public ClickAndDismissListener(View.OnClickListener confirmClickListener, Dialog popupWindow) {
         this.listener = confirmClickListener;
         this.dialog = popupWindow;
     }

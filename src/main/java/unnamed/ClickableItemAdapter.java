@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,12 +22,12 @@ public final class ClickableItemAdapter extends ViewHolderAdapter {
   @Override
   public final void bindView(ViewFinder finder, Object t) {
     // Type 0 binds String rows and sends clicks to the fragment, which must then be a
-    // NameListFragment. Other types bind StringPair rows showing the key, each with its own
+    // an OnClickListener. Other types bind StringPair rows showing the key, each with its own
     // listener. Null rows are not bound.
     switch (this.type) {
       case 0:
         ((TextView) finder.findView(R.id.tv_name)).setText((String)t);
-        finder.findView(R.id.tv_name).setOnClickListener((NameListFragment)this.fragment);
+        finder.findView(R.id.tv_name).setOnClickListener((View.OnClickListener) this.fragment);
         return;
       default:
         if (t == null) {

@@ -27,8 +27,8 @@ public class CustomAttentionFragment extends SpecFragment {
 
     public View rootView;
 
-    public final AttentionDropListener dropListener = new AttentionDropListener(this);
-    public final AttentionRemoveListener removeListener = new AttentionRemoveListener(this);
+    public final ForwardingWrapper dropListener = new ForwardingWrapper(this);
+    public final WrapperListener removeListener = new WrapperListener(this);
 
     public CustomAttentionFragment() {
         attentionStore = new ColorList();

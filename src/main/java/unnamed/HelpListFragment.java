@@ -35,7 +35,7 @@ public class HelpListFragment extends SpecFragment implements AdapterView.OnItem
         // The position indexes both items and LotteryWebUrls.LOTTERY_HTML_PAGES, so the two arrays
         // must stay aligned.
         String title = this.items[i];
-        String[] parts = {ServerConfig.instance.baseUrl, LotteryWebUrls.LOTTERY_HTML_PAGES[i]};
+        String[] parts = {Constants.instance.hostApi, LotteryWebUrls.LOTTERY_HTML_PAGES[i]};
         /* join base URL and page path with a single slash between them */
         StringBuilder builder = new StringBuilder();
         for (int k = 0; k < 2; k++) {
@@ -54,6 +54,6 @@ public class HelpListFragment extends SpecFragment implements AdapterView.OnItem
             }
         }
         String url = builder.toString();
-        HostActivity.startFragmentSpec(view.getContext(), WebHost.createSpec(url, title, true, false));
+        HostActivity.startFragmentSpec(view.getContext(), WebViewFragment2.createSpec(url, title, true, false));
     }
 }

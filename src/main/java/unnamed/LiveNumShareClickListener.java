@@ -91,7 +91,7 @@ public final class LiveNumShareClickListener implements View.OnClickListener {
         view2.addView(view3, -1, 20);
         // The capture is 870px wide and the accumulated height plus 70dp plus 30px tall; at
         // density 3 that adds 210 + 30 = 240px.
-        Bitmap captureView = AnimatedDrawableController.captureView(view2, 870, h_dp116 + (AppUtils.dpToPx(host.getContext(), 70.0f) + 30));
+        Bitmap captureView = ImageHelper.captureBitmap(view2, 870, h_dp116 + (AppUtils.dpToPx(host.getContext(), 70.0f) + 30));
 
         FragmentActivity activity = host.getActivity();
         Dialog dialog = new Dialog(activity, R.style.common_dialog);

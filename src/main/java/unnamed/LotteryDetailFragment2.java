@@ -589,7 +589,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         ((LinearLayout) viewBinding.header).setVisibility(8);
         viewBinding = binding;
         viewBinding.getClass();
-        ((XRecyclerListWithLoadingView) viewBinding.loadingView).showErrorState(this.items, false, "", entity, new SwitchingCallback(this, (byte) 8));
+        ((XRecyclerListWithLoadingView) viewBinding.loadingView).updateState(this.items, false, "", entity, new SwitchingCallback(this, (byte) 8));
         // The entity must be a non-null Throwable; anything else throws here.
         Objects.requireNonNull(entity);
         ((Throwable) entity).printStackTrace();

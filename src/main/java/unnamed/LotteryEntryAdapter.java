@@ -123,7 +123,7 @@ public final class LotteryEntryAdapter extends BaseItemAdapter {
                 request.authType = 0;
                 request.url = url;
                 request.callback = host;
-                request.parser = new LotteryResultParser(config, url, (byte) 0);
+                request.parser = new LotteryParser(config, url, (byte) 0);
                 api.makeRequest(request);
             }
         }

@@ -152,7 +152,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
     }
 
     public final void loadLiveResult() {
-        MasterApi masterapi = ApiProvider.api;
+        MasterApi masterapi = MasterApi.instance;
         // The response comes back through this handler, not as a return value.
         ConsumerAction rh = new ConsumerAction(this, (byte) 23);
         String url = UrlBuilder.build(new String[] {
@@ -300,7 +300,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
                 selectablelistadapter.owner = new DialogEntry(localItems, dialog, (byte) 1);
                 localView.setVisibility(localItems.size() > 0 ? 0 : 8);
                 dialog.findViewById(R.id.llType2).setVisibility(localItems.size() <= 0 ? 8 : 0);
-                dialog.findViewById(R.id.llType2).setOnClickListener(new TypeClickListener2(localItems, selectablelistadapter));
+                dialog.findViewById(R.id.llType2).setOnClickListener(new SelectAllClickListener(localItems, selectablelistadapter));
                 dialog.findViewById(R.id.btnFeedback).setOnClickListener(new ClickAndDismissListener(livenumshareclicklistener, dialog));
                 dialog.findViewById(R.id.iv_close).setOnClickListener(new CloseDialogListener(dialog));
                 dialog.show();

@@ -138,7 +138,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
                             }
                             for (int filterId : filterIds) {
 
-                                PopupItemClickListener listener = new PopupItemClickListener(this.filterMenu, this, false);
+                                MenuItemClickListener listener = new MenuItemClickListener(this.filterMenu, this, false);
                                 View filterView = this.filterMenu.getContentView().findViewById(filterId);
                                 
                                 filterView.setOnClickListener(listener);
@@ -389,26 +389,8 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
 
         }
         {
-            DataPagerAdapter adapter = this.pagerAdapter;
-
-            {
-                // The adapter's single observer is read under the adapter lock. After that, all
-                // registered observers are notified.
-                synchronized (adapter) {
-                    {
-
-                        DataSetObserver observer = adapter.observer;
-                        if (observer != null) {
-                            observer.onChanged();
-                        }
-                    }
-                }
-                DataSetObservable observable = adapter.observable;
-
-                {
-                    observable.notifyChanged();
-                }
-            }
+            // Tells the pager adapter's observers (the pager and its tabs) that the pages changed.
+            this.pagerAdapter.notifyDataSetChanged();
 
         }
     }

@@ -41,7 +41,7 @@ public class ShopkeeperRecommendFragment extends SpecFragment implements View.On
         if (shopkeeper != null) {
             textShopkeeperName.setText(shopkeeper.name);
             textDescribe.setText(shopkeeper.description);
-            Glide.with(this).load(shopkeeper.wechatPic).into(imageQRCode);
+            Glide.with(getActivity()).load(shopkeeper.wechatPic).into(imageQRCode);
         }
 
         imageBack.setOnClickListener(this);

@@ -71,7 +71,7 @@ public final class TrendShareTask extends DebouncedClickListener {
 
         // Only the combined bitmap is handed to the background task; the first capture lives on
         // inside iv.
-        TaskExecutors.background.execute(
+        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(
             new TaggedRunnable(fragment, bitmap2, (byte) 15, false)
         );
         break;

@@ -1,16 +1,29 @@
 package unnamed;
 
 import com.pelmebex.common.model.WinWhere;
+import com.pelmebex.common.model.WinWhereFucai3d;
 
 import java.util.Comparator;
 
 public final class WinWhereComparator implements Comparator {
     public final WhereDistributionAdapter owner;
     public final boolean ascending;
+    /**
+     * -1 sorts win-where details by prize count; 0, 1 and 2 sort fucai3d win-where rows
+     * (WinWhereFucai3d) by direct count, sales and group count.
+     */
+    public final byte kind;
 
     public WinWhereComparator(WhereDistributionAdapter owner, boolean ascending) {
         this.owner = owner;
         this.ascending = ascending;
+        this.kind = -1;
+    }
+
+    public WinWhereComparator(SelectableListAdapter adapter, boolean ascending, byte kind) {
+        this.owner = null;
+        this.ascending = ascending;
+        this.kind = kind;
     }
 
     /**
@@ -22,6 +35,12 @@ public final class WinWhereComparator implements Comparator {
      */
     @Override
     public final int compare(Object left, Object right) {
+        if (kind >= 0) {
+            long a = fucai3dValue((WinWhereFucai3d) left);
+            long b = fucai3dValue((WinWhereFucai3d) right);
+            long diff = ascending ? a - b : b - a;
+            return diff > 0 ? 1 : diff == 0 ? 0 : -1;
+        }
         final WhereDistributionAdapter owner = this.owner;
 
         WinWhere.WinWhereDetail a = (WinWhere.WinWhereDetail) left;
@@ -44,5 +63,9 @@ public final class WinWhereComparator implements Comparator {
         // Clamp to -1, 0 or 1; e.g. counts 5 and 3 ascending give 1, so the count-5 item sorts
         // later.
         return diff > 0 ? 1 : diff == 0 ? 0 : -1;
+    }
+
+    public final long fucai3dValue(WinWhereFucai3d row) {
+        return kind == 1 ? row.sale : kind == 2 ? row.zu : row.dan;
     }
 }

@@ -1,12 +1,22 @@
 package unnamed;
 
+import com.pelmebex.core.view.dragsortlistview.DragSortListView;
+
 /**
- * Keeps its owning fragment; adds nothing else to ViewCallbacks.
+ * A lottery removed from the custom attention list: its shown name and its stored key go, and
+ * the list is saved.
  */
-public final class WrapperListener implements ViewCallbacks {
+public final class WrapperListener implements DragSortListView.RemoveListener {
     public WrapperListener(CustomAttentionFragment owner) {
         this.owner = owner;
     }
 
     public final CustomAttentionFragment owner;
+
+    @Override
+    public void remove(int which) {
+        CustomAttentionFragment fragment = this.owner;
+        fragment.adapter.remove(fragment.adapter.getItem(which));
+        fragment.attentionStore.remove(which);
+    }
 }
