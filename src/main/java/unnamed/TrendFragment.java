@@ -70,7 +70,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
     public CommonViewStatusLayout emptyView;
     public TextView tvTicketTrend, tvFindLottery;
     public ArrayList issueData;
-    public NumberListAdapter adapter;
+    public NumsTrendAdapter adapter;
     public PowerManager.WakeLock wakeLock;
 
     public ViewSwitcher vsOp;
@@ -167,7 +167,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         bindTrendButton(1, tvTicketTrend);
         bindTrendButton(2, tvFindLottery);
         numTextView.setOnClickListener(new TrendViewToggleListener(this));
-        rootView.findViewById(R$id.save_tv).setOnClickListener(new ShareListener(this, (byte) 0));
+        rootView.findViewById(R$id.save_tv).setOnClickListener(new TrendShareTask(this, (byte) 0));
 
         numberLayout = rootView.findViewById(R$id.numberLayout);
         numberLayout.setOnClickListener(new HideOverlayListener(this));
@@ -190,14 +190,14 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         String key = this.lotteryKey;
         ArrayList items = presenter.selected;
         // The adapter shares presenter.selected, so changes to the selection show up in this list.
-        NumberListAdapter numberAdapter = new NumberListAdapter(activity, items, (byte) 1);
-        numberAdapter.lotteryKey = "";
+        NumsTrendAdapter numberAdapter = new NumsTrendAdapter(activity, items, (byte) 1);
+        numberAdapter.lotteryCode = "";
         numberAdapter.builder = new StringBuilder();
-        numberAdapter.spannable = new SpannableStringBuilder();
+        numberAdapter.spanText = new SpannableStringBuilder();
         int color = DoubleBallApplication.instance.getResources().getColor(R$color.blue2);
-        numberAdapter.colorSpan = new ForegroundColorSpan(color);
+        numberAdapter.highlightSpan = new ForegroundColorSpan(color);
         numberAdapter.activity = activity;
-        numberAdapter.lotteryKey = key;
+        numberAdapter.lotteryCode = key;
         adapter = numberAdapter;
         recyclerView.setAdapter(numberAdapter);
         if (getActivity() != null) {
@@ -207,7 +207,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         }
         TrendRockerView trendRockerView = (TrendRockerView) rootView.findViewById(R$id.rock_view);
         trendRockerView.trendView = trendView;
-        trendRockerView.setOnClickListener(new ShareListener(this, (byte) 1));
+        trendRockerView.setOnClickListener(new TrendShareTask(this, (byte) 1));
 
         rootView.findViewById(R$id.rb_doodle).setOnClickListener(this);
         rootView.findViewById(R$id.btn_text).setOnClickListener(this);
@@ -236,7 +236,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
     }
 
     @Override
-    public final void addText(StickerText text) {
+    public final void addText(ImageTextData text) {
         IMGView canvas = this.imgv;
         IMGStickerTextView sticker = new IMGStickerTextView(canvas.getContext());
         sticker.setText(text);
@@ -248,7 +248,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         sticker.setX(canvas.getScrollX());
         sticker.setY(canvas.getScrollY());
         canvas.addView(sticker, params);
-        sticker.e.d = canvas;
+        sticker.e.editor = canvas;
         canvas.b.addSticker(sticker);
     }
 
@@ -257,9 +257,9 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
      * state: 0 clears the radios and hides the sub panel, 1 and 2 show the doodle and mosaic
      * panels, and 3 shows the clip toolbar.
      */
-    public final void switchMode(ImageEditMode iMGMode) {
+    public final void switchMode(EffectType iMGMode) {
         if (imgv.getMode() == iMGMode) {
-            iMGMode = ImageEditMode.NONE;
+            iMGMode = EffectType.NONE;
         }
         imgv.setMode(iMGMode);
         switch (imgv.getMode().ordinal()) {
@@ -353,25 +353,25 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         presenter.title = lotteryKey;
         CodecHolder codecHolder = new CodecHolder(presenter, issueData, (byte) 11, false);
         DelegateHolder panelAdapter = presenter.panelAdapter;
-        ApiClient client = ApiClient.instance;
+        MasterApi client = MasterApi.instance;
         TrendGroupListener listener = new TrendGroupListener(codecHolder, lotteryKey, trendType, amount, panelAdapter);
         // With lotteryKey "shuangseqiu", trendType "T" and amount 30 this gives
         // "v6/lottery/trendgroup?lotteryKey=shuangseqiu&trendGroup=T&amount=30".
-        urlParts[0] = StringUtil.concat("v6/lottery/trendgroup?lotteryKey=", lotteryKey, "&trendGroup=", trendType, "&amount=").append(String.valueOf(amount))
+        urlParts[0] = StringHelper.newBuilderWith5("v6/lottery/trendgroup?lotteryKey=", lotteryKey, "&trendGroup=", trendType, "&amount=").append(String.valueOf(amount))
                 .toString();
         String url = UrlBuilder.build(urlParts);
         ApiRequest request = new ApiRequest();
         request.authType = 0;
         request.url = url;
         request.callback = listener;
-        request.errorHandler = new RequestErrorHandler(panelAdapter, url, (byte) 6);
+        request.parser = new MultiTypeHandler(panelAdapter, url, (byte) 6);
         client.makeRequest(request);
 
         // The next-issue fetch is skipped for these two package names and for the BEIJINGKUAI3
         // lottery code.
         if (!"com.pelmebex.n11x5".equals(SysInfo.packageName) && !"com.pelmebex.shishicai".equals(SysInfo.packageName) && !this.lotteryKey.equals(TrendUtil.createGame(LotteryType.BEIJINGKUAI3).code)) {
             DelegateHolder nextIssueHolder = new DelegateHolder(this.presenter);
-            client.fetchNextIssue(1, new ResultLoadingListener(nextIssueHolder, (byte) 8), this.lotteryKey);
+            client.getNextIssue(1, new ResultLoadingListener(nextIssueHolder, (byte) 8), this.lotteryKey);
         }
     }
 
@@ -394,7 +394,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             fragmentSpec.putBoolean("isDivide", this.trendInfo != null && this.trendInfo.highlighted);
             HostActivity.startFragmentSpecForResult(activity, 100, fragmentSpec);
         } else if (id == R$id.rb_doodle) {
-            switchMode(ImageEditMode.DOODLE);
+            switchMode(EffectType.DOODLE);
         } else if (id == R$id.btn_text) {
             // Both text and add_image open the same TextEditDialog, so this static flag, set
             // before the dialog is built, is what tells them apart.
@@ -405,12 +405,12 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             mDialog.setOnDismissListener(this);
             mDialog.show();
         } else if (id == R$id.rb_mosaic) {
-            switchMode(ImageEditMode.MOSAIC);
+            switchMode(EffectType.MOSAIC);
         } else if (id == R$id.btn_clip) {
-            switchMode(ImageEditMode.CLIP);
+            switchMode(EffectType.CLIP);
         } else if (id == R$id.btn_undo) {
-            ImageEditMode mode2 = this.imgv.getMode();
-            if (mode2 == ImageEditMode.DOODLE) {
+            EffectType mode2 = this.imgv.getMode();
+            if (mode2 == EffectType.DOODLE) {
                 IMGView iMGView = this.imgv;
                 ArrayList doodles = iMGView.b.doodles;
                 // Undo drops only the latest stroke of the current mode. An empty list is left
@@ -419,7 +419,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
                     doodles.remove(doodles.size() - 1);
                 }
                 iMGView.invalidate();
-            } else if (mode2 == ImageEditMode.MOSAIC) {
+            } else if (mode2 == EffectType.MOSAIC) {
                 IMGView iMGView2 = this.imgv;
                 ArrayList mosaics = iMGView2.b.mosaics;
                 if (!mosaics.isEmpty()) {
@@ -439,7 +439,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             getActivity().finish();
         } else if (id == R$id.ib_clip_cancel) {
             IMGView iMGView = this.imgv;
-            EditImage image = iMGView.b;
+            StickerEditor image = iMGView.b;
             // Restore the clip frame and rotation saved before clipping
             Matrix matrix = image.matrix;
             matrix.setScale(image.getScale(), image.getScale());
@@ -452,16 +452,16 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             image.requestToBaseFitting = true;
             iMGView.setMode(iMGView.a);
             // The clip toolbar (child 1) stays only if the restored mode is still CLIP.
-            vsOp.setDisplayedChild(imgv.getMode() == ImageEditMode.CLIP ? 1 : 0);
+            vsOp.setDisplayedChild(imgv.getMode() == EffectType.CLIP ? 1 : 0);
         } else if (id == R$id.ib_clip_done) {
             IMGView iMGView = this.imgv;
             iMGView.b.clip(iMGView.getScrollX(), iMGView.getScrollY());
             iMGView.setMode(iMGView.a);
             iMGView.e();
-            vsOp.setDisplayedChild(imgv.getMode() == ImageEditMode.CLIP ? 1 : 0);
+            vsOp.setDisplayedChild(imgv.getMode() == EffectType.CLIP ? 1 : 0);
         } else if (id == R$id.tv_clip_reset) {
             IMGView iMGView = this.imgv;
-            EditImage image = iMGView.b;
+            StickerEditor image = iMGView.b;
             float rotate = image.rotate;
             // Keeps whole turns only: rotate 450 gives 360, rotate -90 gives 0.
             image.targetRotate = rotate - rotate % 360.0F;
@@ -473,7 +473,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             IMGView iMGView = this.imgv;
             // Rotation is skipped while d() returns true.
             if (!iMGView.d()) {
-                EditImage image = iMGView.b;
+                StickerEditor image = iMGView.b;
                 // Rotate counter-clockwise by a quarter turn
                 float targetRotate = image.targetRotate = Math.round((image.rotate + -90.0F) / 90.0F) * 90;
                 image.clipWindow.reset(image.clipFrame, targetRotate);
@@ -505,6 +505,16 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         vsOp.setVisibility(View.GONE);
+    }
+
+    /**
+     * Until the trend data arrives the page shows the loading state; refreshVisibility then shows
+     * the chart or the failure.
+     */
+    public final void setupTrendViews() {
+        emptyView.setVisibility(View.VISIBLE);
+        emptyView.showLoading();
+        trend2Layout.setVisibility(View.GONE);
     }
 
     public final void refreshVisibility(boolean isEnabled) {
