@@ -26,7 +26,7 @@ public final class CopyNumbersClickListener implements View.OnClickListener {
 			Object obj = numbers.get(i);
 			ArrayList<Integer> row = (ArrayList) obj;
 			if (obj != null) {
-				String rowText = fragment.adapter.formatRow(row);
+				String rowText = fragment.adapter.buildNumsText((ArrayList) row);
 				if (isEmptyNumbers && !TextUtils.isEmpty(rowText)) isEmptyNumbers = false;
 				copyContent = copyContent.concat(rowText);
 				if (i + 1 < total) copyContent = copyContent.concat("\n");

@@ -72,6 +72,8 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
     public ArrayList issueData;
     public NumsTrendAdapter adapter;
     public PowerManager.WakeLock wakeLock;
+    /** The page's trend state (its presenter's header): the coming issue. */
+    public TrendRepository state;
 
     public ViewSwitcher vsOp;
     public ViewSwitcher vsOpSub;
@@ -89,7 +91,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         new ForegroundColorSpan(DoubleBallApplication.instance.getResources().getColor(R$color.blue2));
         presenter.selected = new ArrayList();
         presenter.owner = this;
-        presenter.header = new TrendRepository();
+        presenter.header = state = new TrendRepository();
         final SelectionHelper p = presenter;
         p.panelAdapter = new DelegateHolder(presenter);
 

@@ -566,6 +566,28 @@ public class TrendUtil {
 	}
 
 	/**
+	 * Whether the lottery is a high-frequency one, drawn many times a day: LotteryType declares
+	 * those from CHONGQINGSHISHICAI on (shishicai, 11 xuan 5, kuaile 12, kuaile shifen, pk10,
+	 * kuai 3 ...), apart from HUBEI_FUCAI30XUAN5, a daily draw declared among them. An unknown key
+	 * is none.
+	 */
+	public static boolean isHighFrequency(final String lotteryKey) {
+		final LotteryType type = findLotteryType(lotteryKey);
+		return type.ordinal() >= LotteryType.CHONGQINGSHISHICAI.ordinal() && type != LotteryType.HUBEI_FUCAI30XUAN5;
+	}
+
+	/**
+	 * The key the trend charts know a lottery by: a test-number draw ("...shijihao", e.g.
+	 * "fucai3dshijihao") shares its game's chart ("fucai3d"); any other key is its own.
+	 */
+	public static String getTrendKey(final String lotteryKey) {
+		if (lotteryKey != null && lotteryKey.endsWith("shijihao")) {
+			return lotteryKey.substring(0, lotteryKey.length() - "shijihao".length());
+		}
+		return lotteryKey;
+	}
+
+	/**
 	 * paramString must not be null, because equals is called on it. Compares against the code
 	 * built for JINUO.
 	 */
