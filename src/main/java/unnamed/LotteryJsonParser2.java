@@ -12,7 +12,7 @@ import com.pelmebex.common.model.SendAwardBean;
 import com.pelmebex.common.model.WinWhere;
 import com.pelmebex.core.domain.UserInfo;
 import com.pelmebex.core.util.SysInfo;
-import com.pelmebex.core.domain.User;
+import com.pelmebex.rank.User;
 import com.pelmebex.rank.dom.RankEntry;
 
 import java.util.ArrayList;
