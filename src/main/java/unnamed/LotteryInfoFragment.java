@@ -250,9 +250,10 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-        // The list is rebuilt on stop only once the flag for this key is set.
+    public final void onStart() {
+        super.onStart();
+        // Each time the page shows, the list is rebuilt once the flag for this key is set (before
+        // that, RevertDbTask rebuilds it when done).
         if (AppPrefs.INSTANCE.preferences.getBoolean("revert_db_comment_" + lotteryKey, false)) {
             reloadNumbers();
         }

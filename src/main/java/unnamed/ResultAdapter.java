@@ -96,7 +96,9 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.setText2(R.id.tvHitMoney, "中奖" + day.third + "元");
         } else if (item instanceof ShareInfo) {
             ShareInfo ticket = (ShareInfo) item;
-            holder.setText2(R.id.lotteryName, TrendUtil.getDisplayName(ticket.imageUrl));
+            // A lottery without a trend game (a local one) shows its key.
+            TrendUtil.LotteryGame game = TrendUtil.createGame(TrendUtil.findLotteryType(ticket.imageUrl));
+            holder.setText2(R.id.lotteryName, game != null ? game.displayName : ticket.imageUrl);
             holder.setText2(R.id.lotteryIssue, "第" + ticket.title + "期");
             holder.setText2(R.id.lotteryOpenDate, ticket.content);
             // Open numbers are "1,2,3+4"; an issue not drawn yet has none.

@@ -95,13 +95,13 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                               if ("jinuo".equals(lotteryInfo.code)) {
                                     // Column pickCount - 1 is the one rebuildNumsViews shows for
                                     // jinuo.
-                                    nv.setSelectAmountMax(rangeStart(numberPopup.amount - 1, currentBet));
+                                    nv.randomSelect(rangeStart(numberPopup.amount - 1, currentBet));
                               } else {
-                                    nv.setSelectAmountMax(rangeStart(0, currentBet));
+                                    nv.randomSelect(rangeStart(0, currentBet));
                               }
                         } else {
 
-                              nv.setSelectAmountMax(secondItemFirst(currentBet));
+                              nv.randomSelect(secondItemFirst(currentBet));
                         }
                   }
             }
