@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 import me.kareluo.imaging.view.IMGView;
 
 /**
- * Serves several widgets, chosen by kind: 0 a SwipeController, 1 an IMGView, 2 a WheelView, 3 a
- * LongPressTarget. The target must match its kind or the cast fails.
+ * Serves several widgets, chosen by kind: 0 a SwipeController, 1 an IMGView, 2 a WheelView. The
+ * target must match its kind or the cast fails.
  */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     public final byte kind;
@@ -81,29 +81,10 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public final void onLongPress(MotionEvent motionEvent) {
-        switch (this.kind) {
-            case 3:
-                LongPressTarget longPressTarget = (LongPressTarget) this.target;
-                View.OnLongClickListener onLongClickListener = longPressTarget.longClickListener;
-                // Without a listener, a long press does nothing for kind 3.
-                if (onLongClickListener != null) {
-                    onLongClickListener.onLongClick(longPressTarget.getView());
-                    return;
-                }
-                return;
-            default:
-                super.onLongPress(motionEvent);
-                return;
-        }
-    }
-
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
         switch (this.kind) {
             case 1:
                 IMGView iMGView = (IMGView) this.target;
-                int i = IMGView.i;
                 StickerEditor stickerEditor = iMGView.b;
                 float scrollX = iMGView.getScrollX();
                 float scrollY = iMGView.getScrollY();
@@ -112,7 +93,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 Matrix matrix = stickerEditor.matrix;
                 CropOverlay cropOverlay = stickerEditor.cropController;
                 RectF transformedRect = stickerEditor.transformedRect;
-                Transform transform;
+                HomingTransform transform;
                 // In clip mode, while edges are dragged, the crop rectangle is resized and the
                 // image refitted. Otherwise the view just scrolls by the gesture distance.
                 if (stickerEditor.effectType == EffectType.CLIP) {
@@ -150,8 +131,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                         // The crop rectangle is shifted by the scroll before it is fitted against
                         // the rotated image bounds.
                         rectF3.offset(scrollX, scrollY);
-                        transform = new Transform(scrollX, scrollY, stickerEditor.getScaleRatio(), stickerEditor.initialRotation);
-                        Transform computeFitOffset = RectFitUtils.computeFitOffset(rectF3, rectF2, transformedRect.centerX(), transformedRect.centerY());
+                        transform = new HomingTransform(scrollX, scrollY, stickerEditor.getScaleRatio(), stickerEditor.initialRotation);
+                        HomingTransform computeFitOffset = RectFitUtils.computeFitOffset(rectF3, rectF2, transformedRect.centerX(), transformedRect.centerY());
                         // The fit scale is multiplied in, and its offset is subtracted from the
                         // current scroll position.
                         transform.scale *= computeFitOffset.scale;
