@@ -99,11 +99,12 @@ public final class ListUtils2 {
     }
 
     /**
-     * Marks number's ball (numbers count from offset, balls from 0) selected or not on the grid and
-     * returns the next index, index + step: the loop step of callers that re-mark a stored list.
+     * Marks number's ball (numbers count from offset, balls from 0) selected or not on the grid,
+     * as its view state only (no selection listener runs), and returns the next index, index +
+     * step: the loop step of callers that re-mark a stored list.
      */
     public static int selectAndAdvance(Integer number, int offset, SelectableGrid grid, boolean selected, int index, int step) {
-        grid.setItemSelected(number.intValue() - offset, selected);
+        grid.getSubItem(number.intValue() - offset).setSelected(selected);
         return index + step;
     }
 

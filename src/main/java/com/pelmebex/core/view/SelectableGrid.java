@@ -1,9 +1,11 @@
 package com.pelmebex.core.view;
 
+import android.view.View;
+
 /**
- * A grid of numbered balls whose selection can be set by position (NumsView), as
- * ListUtils2.selectAndAdvance re-marks it from a stored list.
+ * A grid of numbered balls whose ball views are reached by position (NumsView), as
+ * ListUtils2.selectAndAdvance re-marks them from a stored list.
  */
 public interface SelectableGrid {
-    void setItemSelected(int index, boolean selected);
+    View getSubItem(int index);
 }
