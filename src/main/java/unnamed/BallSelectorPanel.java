@@ -30,8 +30,8 @@ public final class BallSelectorPanel implements NumberChangeListener {
     public Vibrator vibrator;
 
     /**
-     * Rows whose tag merely contains "red" get r, and all others get b. collectSelection uses an
-     * exact equals("red") instead.
+     * Refills every row with a random pick: rows whose tag merely contains "red" get r balls, and
+     * all others get b. collectSelection uses an exact equals("red") instead.
      */
     public final void applyBallCounts(int r, int b) {
         if (numsViews != null && numsViews.size() > 0) {
@@ -39,9 +39,9 @@ public final class BallSelectorPanel implements NumberChangeListener {
                 NumsView view = numsViews.get(i);
 
                 if (view.getTag().toString().contains("red")) {
-                    view.setSelectAmountMax(r);
+                    view.randomSelect(r);
                 } else {
-                    view.setSelectAmountMax(b);
+                    view.randomSelect(b);
                 }
             }
         }

@@ -20,9 +20,9 @@ public final class NumsItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the fixed position to the number view, then vibrates for 50 ms only if the panel
-        // has a vibrator.
-        this.numsView.onClick(this.numsView.getSubItem(this.index));
+        // The row's shake icon picks the row's count (index) of balls at random, then vibrates for
+        // 50 ms only if the panel has a vibrator.
+        this.numsView.randomSelect(this.index);
 
         Vibrator vibrator = this.numsPanel.vibrator;
         if(vibrator != null){
