@@ -34,7 +34,7 @@ public final class PredictHistoryAdapter extends LoadMoreAdapter implements Resu
 
     @Override
     public final void loadNextPage() {
-        HashMap entryData = ((LotteryEntry) LotteryCache.entries.get(owner.lotteryKey)).dataMap;
+        HashMap entryData = ((LotteryCategoryUtil) LotteryCache.categoryMap.get(owner.lotteryKey)).itemsByKey;
         // The first request sends lastIssueId 0. Later requests send the value taken from the
         // previous full page.
         MasterApi.instance.getRecentPredictions(lastIssueId, owner.lotteryKey, owner.masterId, Integer.toString(lotteryId), this);

@@ -54,7 +54,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
     public int vtag;
     public View rootView;
     public ViewPager pager;
-    public ArrayList<IssueEntry> issueItems;
+    public ArrayList<OrderDetail> issueItems;
     public boolean userFree;
     public boolean userReady;
     public boolean pagerInitialized = false;
@@ -205,7 +205,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
     public final void onDestroy() {
         super.onDestroy();
         if (recentPreviewDbManager != null) {
-            recentPreviewDbManager.db.close();
+            recentPreviewDbManager.mDBConn.close();
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Pager adapter whose pages are FrameLayouts cached by position in pageViews. Each frame holds a
  * loading layout at child 0 and the page's ListView at child 1.
  */
-public final class ScrollPageAdapter extends DataPagerAdapter implements PageScrollListener, Runnable
+public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdapter implements PageScrollListener, androidx.viewpager.widget.ViewPager.OnPageChangeListener, Runnable
 {
     public final PredictionDetailFragment3 fragment;
     public final int pageCount;
@@ -121,7 +121,7 @@ public final class ScrollPageAdapter extends DataPagerAdapter implements PageScr
         // tab stays marked.
         predictionDetailFragment3.resetTabColors((LinearLayout)obj);
         LinearLayout linearLayout = (LinearLayout)((ViewGroup)(obj)).getChildAt(position);
-        ((TextView)linearLayout.getChildAt(0)).setTextColor(predictionDetailFragment3.y().getColor(R.color.red1));
+        ((TextView)linearLayout.getChildAt(0)).setTextColor(predictionDetailFragment3.getResources().getColor(R.color.red1));
         linearLayout.setBackgroundResource(R.drawable.high_light);
     }
 
@@ -143,15 +143,15 @@ public final class ScrollPageAdapter extends DataPagerAdapter implements PageScr
     public final ListView createPageList(FrameLayout frameLayout, int i)
     {
         PredictionDetailFragment3 predictionDetailFragment3 = fragment;
-        ArrayList groups = CategoryGroupUtil.getSortedGroups(predictionDetailFragment3.lotteryKey);
-        ArrayList ordered = CategoryGroupUtil.orderWithSelectedFirst(predictionDetailFragment3.category, predictionDetailFragment3.lotteryKey, groups);
+        ArrayList groups = LotteryCategoryUtil.getSortedGroups(predictionDetailFragment3.lotteryKey);
+        ArrayList ordered = LotteryCategoryUtil.orderWithSelectedFirst(predictionDetailFragment3.category, predictionDetailFragment3.lotteryKey, groups);
         ListView listView = (ListView)LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.list, frameLayout, false);
         predictionDetailFragment3.lotteryItems.add(Integer.valueOf(i));
         PredictHistoryAdapter adapter = new PredictHistoryAdapter(predictionDetailFragment3, Integer.valueOf(((NamedSortableItem)ordered.get(i)).sortKey), predictionDetailFragment3.getContext());
         // The adapter reports to observer2 and starts loading before the list is returned.
         adapter.registerDataSetObserver(observer2);
         listView.setAdapter(adapter);
-        adapter.load(false);
+        adapter.loadMore(false);
         listView.setDivider(null);
         return listView;
     }
