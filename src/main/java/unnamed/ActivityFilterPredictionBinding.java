@@ -11,21 +11,21 @@ import com.pelmebex.core.view.GrideViewForScrollView;
 public final class ActivityFilterPredictionBinding {
     public final LinearLayout rootView;
     public final ImageView backView;
-    public final EditText firstInput;
-    public final EditText secondInput;
+    public final EditText startInput;
+    public final EditText endInput;
     public final GrideViewForScrollView masterGrid;
     public final GrideViewForScrollView predictionGrid;
     public final GrideViewForScrollView rankingGrid;
     public final TextView replaceView;
     public final TextView submitView;
 
-    public ActivityFilterPredictionBinding(LinearLayout rootView, ImageView backView, EditText firstInput,
-            EditText secondInput, GrideViewForScrollView masterGrid, GrideViewForScrollView predictionGrid,
+    public ActivityFilterPredictionBinding(LinearLayout rootView, ImageView backView, EditText startInput,
+            EditText endInput, GrideViewForScrollView masterGrid, GrideViewForScrollView predictionGrid,
             GrideViewForScrollView rankingGrid, TextView replaceView, TextView submitView) {
         this.rootView = rootView;
         this.backView = backView;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.startInput = startInput;
+        this.endInput = endInput;
         this.masterGrid = masterGrid;
         this.predictionGrid = predictionGrid;
         this.rankingGrid = rankingGrid;

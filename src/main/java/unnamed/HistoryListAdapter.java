@@ -52,7 +52,7 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
         // In layoutMode 0, the detail row is laid out after measurement by a global layout
         // listener that receives the medal count.
         if (this.layoutMode == 0) {
-            llDetailHome.getViewTreeObserver().addOnGlobalLayoutListener(new DetailLayoutListener(this, llDetailHome, medalCount, info, viewHolder, (byte) 1));
+            llDetailHome.getViewTreeObserver().addOnGlobalLayoutListener(new PredictionImageLayoutListener(this, llDetailHome, medalCount, info, viewHolder, (byte) 1));
         }
     }
 

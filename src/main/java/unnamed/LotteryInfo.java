@@ -15,7 +15,7 @@ public class LotteryInfo {
     public int hasPredict;
     public String reviewCount;
 
-    public final ArrayList medals = new ArrayList<Medal>();
+    public final ArrayList<Medal> medals = new ArrayList<Medal>();
     public static class Medal {
         public String icon;
     }

@@ -31,6 +31,10 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
     public XRecyclerView recyclerView;
     public FragmentActivity activity;
     public int mode;
+    /** Width of the medal row once laid out, the medal images that fit it, and one image's width. */
+    public int winType;
+    public int viewMode;
+    public int dataType;
 
     @Override
     public final void bindItem(CategoryViewHolder categoryViewHolder, int i, Object obj) {

@@ -69,9 +69,9 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
         this.presenter.listener = this;
         this.presenter.handler = new PayInfo();
 
-        PaymentRequesterCallback requesterCallback = new PaymentRequesterCallback(this.presenter);
+        ProviderHolder requesterCallback = new ProviderHolder(this.presenter);
         UserManager.getInstance();
-        ResultCallbackDecorator listenerDecorator = new ResultCallbackDecorator(requesterCallback, (byte) 13);
+        MultiModeCallback listenerDecorator = new MultiModeCallback(requesterCallback, (byte) 13);
 
         new OrderApi().getOrderInfo(listenerDecorator, this.params);
 

@@ -101,7 +101,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
         UserManager.getInstance();
         // Two requests start here: the order information for params, and the pay channel list for
         // the business type.
-        new OrderRequest().requestOrderInfo(new MultiModeCallback(holder, (byte) 13), dataParams);
+        new OrderApi().getOrderInfo(new MultiModeCallback(holder, (byte) 13), dataParams);
         this.presenter.requestPayChannels(business);
 
         finishOrClose();
@@ -152,7 +152,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
         // result code.
         if (requestCode == 2001) {
             UserManager.getInstance();
-            new OrderRequest().requestOrderInfo(this, this.params);
+            new OrderApi().getOrderInfo(this, this.params);
             finishOrClose();
         } else {
             // Code 2000 with RESULT_OK starts the order-status check at once.

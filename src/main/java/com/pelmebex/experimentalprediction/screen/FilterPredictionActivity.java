@@ -105,13 +105,13 @@ public final class FilterPredictionActivity extends ActivityBase {
                                                     ViewUtils2.throwUninitializedProperty("binding");
                                                     throw null;
                                                 }
-                                                ((EditText) filterBinding2.firstInput).setFilters(inputFilterArr);
+                                                ((EditText) filterBinding2.startInput).setFilters(inputFilterArr);
                                                 ActivityFilterPredictionBinding filterBinding3 = this.binding;
                                                 if (filterBinding3 == null) {
                                                     ViewUtils2.throwUninitializedProperty("binding");
                                                     throw null;
                                                 }
-                                                ((EditText) filterBinding3.secondInput).setFilters(inputFilterArr);
+                                                ((EditText) filterBinding3.endInput).setFilters(inputFilterArr);
                                                 ActivityFilterPredictionBinding filterBinding4 = this.binding;
                                                 if (filterBinding4 == null) {
                                                     ViewUtils2.throwUninitializedProperty("binding");
