@@ -1,13 +1,20 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.pelmebex.core.util.SysInfo;
 
 /**
  * Builds the server's URLs: a host from the app's settings ({@link Constants}) joined with path
- * segments, each joined by exactly one slash. A segment may carry its own query string.
+ * segments, each joined by exactly one slash. A segment may carry its own query string. Callers
+ * also name {@link #build(String...)} buildPath, ApiUrls.build or ApiUrls.prepareUrl, and
+ * {@link #domain} host.
  */
 public final class UrlBuilder {
     public static final UrlBuilder instance = new UrlBuilder();
+
+    /** The main API host's name and port, without scheme or path, for pages served beside the API. */
+    public final String domain = Uri.parse(Constants.instance.hostApi).getEncodedAuthority();
 
     /** A URL on the main API host. */
     public static String build(String... paths) {
