@@ -24,7 +24,6 @@ public final class CoPurchaseManager implements ResultCallback2 {
     public JsBridgeCallback host;
 
     public CoPurchaseManager() {
-        new CoPurchaseData();
     }
 
     @Override
@@ -93,10 +92,10 @@ public final class CoPurchaseManager implements ResultCallback2 {
         ArrayList items = new ArrayList();
         if ((dataList = payload.optJSONArray("data")) != null) {
             int i = 0;
-            IndexRange itemArray = RangeUtils.range(i, dataList.length());
+            kotlin.ranges.IntRange itemArray = kotlin.ranges.RangesKt.until(i, dataList.length());
             ArrayList itemEntries = new ArrayList();
 
-            for (IndexRangeIterator iterator = (IndexRangeIterator) itemArray.iterator(); iterator.hasNext; ) {
+            for (kotlin.collections.IntIterator iterator = itemArray.iterator(); iterator.hasNext(); ) {
                 JSONObject item = dataList.getJSONObject(iterator.nextInt());
                 if (null != item) {
                     itemEntries.add(item);
@@ -115,7 +114,7 @@ public final class CoPurchaseManager implements ResultCallback2 {
         Dialog dialog = new Dialog(context, R.style.common_dialog);
         dialog.setContentView(R.layout.buy_lottery_dialog);
         // OK and cancel share one listener, which also holds the dialog and copyAction.
-        DialogButtonListener listener = new DialogButtonListener(dialog, copyAction, (byte) 2);
+        ActionClickListener5 listener = new ActionClickListener5(dialog, copyAction, (byte) 2);
 
         View button;
         if ((button = dialog.findViewById(R.id.btn_ok)) != null) {

@@ -99,7 +99,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
             Dialog dialog = new Dialog(context, R.style.common_dialog);
             dialog.setContentView(R.layout.buy_lottery_dialog);
             // OK and cancel share one listener; only the OK id leads to a copy.
-            DialogClickListener dialogListener = new DialogClickListener(dialog, copyListener, (byte) 3);
+            ActionClickListener5 dialogListener = new ActionClickListener5(dialog, copyListener, (byte) 3);
             View okView = dialog.findViewById(R.id.btn_ok);
             if (okView != null) {
                okView.setOnClickListener(dialogListener);

@@ -99,22 +99,12 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
         recyclerView.addHeaderView(inflate);
         loadPredictResult();
         SubscribeTask observable = TypedDelegate.getInstance().buildDeserializer(AppEvent.class);
-        ModeFunction function = new ModeFunction((byte) 19);
+        MultiTypeCallback filter = new MultiTypeCallback((byte) 19);
         MultiModeCallback callback = new MultiModeCallback(this, (byte) 16);
         TypedCallback errorCallback = new TypedCallback((byte) 19);
         CallbackObserver observer = new CallbackObserver(callback, errorCallback);
-        // Subscription failures other than NullPointerException are reported and rethrown wrapped in one
-        try {
-            observable.subscribeActual(new ChainedObserver(observer, function, (byte) 0));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
-            io.reactivex.plugins.RxJavaPlugins.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        // Only the login-success event (status 2) reloads the prediction result.
+        observable.filter(filter).subscribe(observer);
         // Kept so onDestroy can dispose the subscription.
         request = observer;
         return headerView;
@@ -262,7 +252,7 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
                             if(CurPredicts.isFree >0){
                                 if(CurPredicts.isPaid > 0){
                                     checkButton.setText("查看最新预测");
-                                    checkButton.setOnClickListener(new ViewPredictionClickListener(this, CurPredicts));
+                                    checkButton.setOnClickListener(new CurrentForecastClickListener(this, CurPredicts));
                                 }else{
                                     checkButton.setText("立即付费查看最新预测");
                                     checkButton.setOnClickListener(new RankDetailClickListener(this, CurPredicts));

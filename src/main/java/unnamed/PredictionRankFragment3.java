@@ -95,10 +95,10 @@ public class PredictionRankFragment3 extends SpecFragment
         for (int i = 0; i < users.size(); i++) {
             RankingData.RankedUser rankedUser = (RankingData.RankedUser) users.get(i);
             View item = LayoutInflater.from(getActivity()).inflate(R.layout.prerank_notice_sub_layout, container, false);
-            UserInfo userInfo = rankedUser.userInfo;
+            UserInfo userInfo = rankedUser.user;
             if (userInfo != null) {
                 // 名称最多显示4个字符
-                String name = userInfo.nickName.trim();
+                String name = userInfo.name.trim();
                 if (name.length() > 4) {
                     name = name.substring(0, 4);
                 }
@@ -120,10 +120,10 @@ public class PredictionRankFragment3 extends SpecFragment
             this.statusLayout.showLoading();
         }
 
-        MasterService api = MasterApi.instance;
+        MasterApi api = MasterApi.instance;
         String[] paths = new String[1];
         paths[0] = "/v7/rank/periodranklistindex?lottery_key=" + this.lotteryKey;
-        String url = ApiUrls.build(paths);
+        String url = UrlBuilder.build(paths);
         ApiRequest request = new ApiRequest();
         // onSuccess and onError ignore the request code, so every response is treated as this rank
         // list.
