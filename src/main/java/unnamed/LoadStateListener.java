@@ -1,8 +1,30 @@
 package unnamed;
 
 public final class LoadStateListener
-    implements Callback2, OnLoadMoreListener
+    implements Callback2, OnLoadMoreListener, com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener
 {
+
+    /**
+     * An issue picked in the header's picker: the header shows it and the rank list is asked again
+     * from its first page for that issue.
+     */
+    @Override
+    public void onOptionsSelect(int options1, int options2, int options3)
+    {
+        PredictionNoticeFragment2 fragment = owner;
+        if (fragment.issueList == null || options1 < 0 || options1 >= fragment.issueList.size())
+        {
+            return;
+        }
+        fragment.selectedIssueIndex = options1;
+        fragment.mode = (String) fragment.issueList.get(options1);
+        AppUtils.setTextById(com.pelmebex.core.R.id.tv_notice_header_name,
+                (fragment.periodType == 1 ? "\u5468\u699c " : "\u6708\u699c ") + fragment.mode + "\u671f", fragment.rootView);
+        fragment.refreshing = false;
+        fragment.page = 0;
+        fragment.recyclerView.reset();
+        fragment.loadData();
+    }
 
     @Override
     public void onLoadMore()
