@@ -41,7 +41,7 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
         viewHolder.setText2(R.id.score_name, "累计查看 " + info.reviewCount);
         viewHolder.setText2(R.id.text_count, s);
         viewHolder.rootView.setOnClickListener(new InfoClickListener(this, info));
-        ImageLoader.instance.with(this.activity).load(info.lotteryIcon).into((ImageView) viewHolder.getView(R.id.icon));
+        com.bumptech.glide.Glide.with(this.activity).load(info.lotteryIcon).into((ImageView) viewHolder.getView(R.id.icon));
         int medalCount = info.medals.size();
         // The medal row is hidden only when the list is empty; this method never makes it visible
         // again.

@@ -44,7 +44,7 @@ public final class HonorDetailClickListener implements View.OnClickListener {
       TextView contentView = (TextView)dialog.findViewById(R$id.tv_item_item_honor_content);
       final TextView detailView = (TextView)dialog.findViewById(R$id.tv_item_item_honor_more);
 
-      ImageLoader.instance.with(context).load(imageUrl).into(headView);
+      com.bumptech.glide.Glide.with(context).load(imageUrl).into(headView);
 
       nameView.setText(this.title);
       numView.setText(subtitle);

@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.pelmebex.common.DoubleBallApplication;
 import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
-public final class ImagePagerAdapter2 extends DataPagerAdapter {
+public final class ImagePagerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
 
     public final BuyItemInfo post;
     public final Boolean showDelete;
@@ -49,12 +50,8 @@ public final class ImagePagerAdapter2 extends DataPagerAdapter {
 
         {
             DoubleBallApplication app =  DoubleBallApplication.instance;
-            ThumbnailRequestBuilder builder = ImageLoader.instance.with(app).load(data);
-            builder.prepare();
-            builder.placeholderResId = R.drawable.information_placeholder;
-            builder.errorResId = R.drawable.information_placeholder;
-            builder.apply();
-            builder.into(imageView);
+            Glide.with(app).load(data).placeholder(R.drawable.information_placeholder)
+                    .error(R.drawable.information_placeholder).into(imageView);
         }
         container.addView(imageView);
         return imageView;
@@ -62,6 +59,7 @@ public final class ImagePagerAdapter2 extends DataPagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
 }

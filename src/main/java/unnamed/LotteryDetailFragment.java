@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 public final class LotteryDetailFragment extends SpecFragment implements JsBridgeCallback {
     public CoPurchaseManager presenter;
-    public ViewBindingHolder binding;
+    public ResourceHelper binding;
 
     public ArrayList buyerList;
     public UserBuyLotteryAdapter adapter;
@@ -88,7 +88,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                 RelativeLayout root = (RelativeLayout) view;
                 // firstView is the bottom buyTextView and secondView the list container; respond
                 // casts them back to these types.
-                binding = new ViewBindingHolder(root, v2, v, (byte) 23);
+                binding = new ResourceHelper(root, v2, v, (byte) 23);
                 return root;
             }
         }
@@ -122,7 +122,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
             wchat.value = "example_service";
         }
         ((ActivityBase) getActivity()).resultHandler = new WeChatServiceAction(this, wchat, (byte) 1);
-        XRecyclerListWithLoadingView bind = (XRecyclerListWithLoadingView) binding.secondView;
+        XRecyclerListWithLoadingView bind = (XRecyclerListWithLoadingView) binding.extra;
         XRecyclerViewWithTips v1 = bind.getRecyclerViewWithTips();
         // recyclerView stays null if the tips view is absent, which is why every later use is
         // guarded.
@@ -334,17 +334,17 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                         // withdrawal only when orderStatus is 3 and the prize is positive, and is
                         // hidden in every other case.
                         if (detail.state == 0) {
-                            ((TextView) binding.firstView).setVisibility(View.VISIBLE);
-                            ((TextView) binding.firstView).setText("立即抢购");
-                            ((TextView) binding.firstView).setOnClickListener(new ButtonClickListener2(this, (byte) 0));
+                            ((TextView) binding.source).setVisibility(View.VISIBLE);
+                            ((TextView) binding.source).setText("立即抢购");
+                            ((TextView) binding.source).setOnClickListener(new ButtonClickListener2(this, (byte) 0));
                         } else {
                             Integer status = detail.orderState;
                             if (status != null && 3 == status && detail.awardPrice > 0) {
-                                ((TextView) binding.firstView).setVisibility(View.VISIBLE);
-                                ((TextView) binding.firstView).setText("立即提现");
-                                ((TextView) binding.firstView).setOnClickListener(new CopyClickListener(this, detail, (byte) 0));
+                                ((TextView) binding.source).setVisibility(View.VISIBLE);
+                                ((TextView) binding.source).setText("立即提现");
+                                ((TextView) binding.source).setOnClickListener(new CopyClickListener(this, detail, (byte) 0));
                             } else {
-                                ((TextView) binding.firstView).setVisibility(View.GONE);
+                                ((TextView) binding.source).setVisibility(View.GONE);
                             }
                         }
 
@@ -596,7 +596,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                 }
             }
         } else if (80 == requestCode) {
-            ((XRecyclerListWithLoadingView) binding.secondView).showRecyclerList();
+            ((XRecyclerListWithLoadingView) binding.extra).showRecyclerList();
             if (loadingMore) {
                 if (recyclerView != null) {
                     recyclerView.loadMoreComplete();

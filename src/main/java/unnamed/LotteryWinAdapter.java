@@ -45,7 +45,7 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
         categoryViewHolder.setText2(R$id.score_name, "累计查看 " + lotteryInfo.reviewCount);
         categoryViewHolder.setText2(R$id.text_count, str);
         categoryViewHolder.rootView.setOnClickListener(new WinItemClickListener(this, lotteryInfo));
-        ImageLoader.INSTANCE.with(this.activity).load(lotteryInfo.lotteryIcon).into((ImageView) categoryViewHolder.getView(R$id.icon));
+        com.bumptech.glide.Glide.with(this.activity).load(lotteryInfo.lotteryIcon).into((ImageView) categoryViewHolder.getView(R$id.icon));
         int size = lotteryInfo.medals.size();
         // Only the empty case changes the win row's visibility in this method. medals must not be
         // null.

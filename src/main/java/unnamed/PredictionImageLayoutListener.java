@@ -55,7 +55,7 @@ public final class PredictionImageLayoutListener implements ViewTreeObserver.OnG
 				int len = Math.min(winAdapter.viewMode, maxCount);
 				for (int i = 0; i < len; i++) {
 					ImageView imgView = (ImageView) LayoutInflater.from(activity).inflate(R.layout.item_live_prediction_img, container, false);
-					ImageLoader.instance.with(activity).load(data.medals.get(i).icon).into(imgView);
+					com.bumptech.glide.Glide.with(activity).load(data.medals.get(i).icon).into(imgView);
 					container.addView(imgView);
 				}
 				// true is passed only when fewer than maxCount images fit.
@@ -72,7 +72,7 @@ public final class PredictionImageLayoutListener implements ViewTreeObserver.OnG
 				int len = Math.min(historyAdapter.layoutMode, maxCount);
 				for (int i = 0; i < len; i++) {
 					ImageView imgView = (ImageView) LayoutInflater.from(activity).inflate(R.layout.item_live_prediction_img, container, false);
-					ImageLoader.instance.with(activity).load(data.medals.get(i).icon).into(imgView);
+					com.bumptech.glide.Glide.with(activity).load(data.medals.get(i).icon).into(imgView);
 					container.addView(imgView);
 				}
 				controller.setVisibleOrInvisible(R.id.ll_detail_more,  len != maxCount);

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.pelmebex.core.R;
+
+import java.util.ArrayList;
+
+/** The ticket photos of a co-purchase detail, one page each, loaded by url. */
+public final class ImagePagerAdapter3 extends PagerAdapter {
+    public ArrayList<String> images;
+    public Context context;
+
+    @Override
+    public int getCount() {
+        return images == null ? 0 : images.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(context);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        Glide.with(context).load(new ImageData(images.get(position), (byte) 3)).placeholder(R.drawable.information_placeholder)
+                .error(R.drawable.information_placeholder).into(imageView);
+        container.addView(imageView);
+        return imageView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}
