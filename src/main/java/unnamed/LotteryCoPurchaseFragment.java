@@ -352,7 +352,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
                      group.setNotices(items);
                      group.removeAllViews();
                      group.clearAnimation();
-                     group.reserved = 0;
+                     group.currentPosition = 0;
                      // The first page shows at once. Animations and flipping start only with more
                      // than one page.
                      group.addView(group.buildPage((List)group.notices.get(0)));
