@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelmebex.common.live.LiveMsg;
 import com.pelmebex.common.widget.imagewatcher.ImageWatcher;
 import com.pelmebex.common.widget.imagewatcher.MessagePicturesLayout;
@@ -20,18 +23,15 @@ import com.pelmebex.core.R;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import unnamed.ImageData;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestManager;
-import unnamed.GifRequestBuilder;
 import unnamed.LiveMessageClickListener2;
 import unnamed.LiveMessageClickListener3;
 import unnamed.LiveMessageClickListener4;
 import unnamed.LiveMessageListAdapter;
 import unnamed.ResourceUtils;
-import unnamed.ThumbnailRequestBuilder;
 import unnamed.AppUtils;
 import unnamed.ImageSourceFactory;
 import unnamed.ImageWatcherHelper;
@@ -153,6 +153,19 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             return;
         }
         imageWatcher = ImageWatcherHelper.show((Activity) getContext(), new MultiTypeCallback2((byte) 14));
+    }
+
+    /** A thumbnail of the picture grid opens the pictures full screen, starting at the one tapped. */
+    @Override
+    public void onThumbPictureClick(ImageView clicked, SparseArray<ImageView> thumbnails, List<String> urls) {
+        initImageWatcher();
+        imageWatcher.show(clicked, thumbnails, urls);
+    }
+
+    /** A long press on a picture shown full screen saves it. */
+    @Override
+    public void onPictureLongPress(ImageView view, String url, int position) {
+        AppUtils.saveWithLoadingDialog(getContext(), url);
     }
 
     public final void bindMessage(final LiveMsg message) {
@@ -290,31 +303,15 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             // Other single images are loaded as a local Uri or as a remote ImageData, depending on
             // isLocalImg.
             if (images.get(0).endsWith(ResourceUtils.getString2(R.string.gif))) {
-                ImageRequestManager requestManager = ImageLoader.instance.with(getContext());
                 Uri uri = ImageSourceFactory.toUri(getContext(), images.get(0));
-                ThumbnailRequestBuilder uriRequestBuilder = requestManager.asType(Uri.class);
-                uriRequestBuilder.load(uri);
-                GifRequestBuilder gifRequestBuilder = uriRequestBuilder.toGifRequest();
-                gifRequestBuilder.cacheMode = 3;
-                gifRequestBuilder.errorResId = gifRequestBuilder.placeholderResId = R.drawable.si_default;
-                gifRequestBuilder.centerCrop();
-                gifRequestBuilder.into(singleImage);
+                Glide.with(getContext()).load(uri).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.drawable.si_default).error(R.drawable.si_default).centerCrop().into(singleImage);
             } else if (isLocalImg) {
-                ImageRequestManager requestManager = ImageLoader.instance.with(getContext());
                 Uri uri = ImageSourceFactory.toUri(getContext(), images.get(0));
-                ThumbnailRequestBuilder uriRequestBuilder = requestManager.asType(Uri.class);
-                uriRequestBuilder.load(uri);
-                uriRequestBuilder.init();
-                uriRequestBuilder.errorResId = uriRequestBuilder.placeholderResId = R.drawable.si_default;
-                uriRequestBuilder.applyDefaultOptions();
-                uriRequestBuilder.into(singleImage);
+                Glide.with(getContext()).load(uri).placeholder(R.drawable.si_default).error(R.drawable.si_default).into(singleImage);
             } else {
                 ImageData imageData = new ImageData(images.get(0), (byte) 3);
-                ThumbnailRequestBuilder thumbnailRequestBuilder = ImageLoader.instance.with(getContext()).load(imageData);
-                thumbnailRequestBuilder.init();
-                thumbnailRequestBuilder.errorResId = thumbnailRequestBuilder.placeholderResId = R.drawable.si_default;
-                thumbnailRequestBuilder.applyDefaultOptions();
-                thumbnailRequestBuilder.into(singleImage);
+                Glide.with(getContext()).load(imageData).placeholder(R.drawable.si_default).error(R.drawable.si_default).into(singleImage);
             }
 
             singleImage.setOnClickListener(new SingleImageClickListener(this, images));
