@@ -52,7 +52,7 @@ public final class MessageDispatchHandler extends Handler {
                 
                 break;
             case 1:
-                final CountdownHelper helper = (CountdownHelper)target;
+                final ResendCountdown helper = (ResendCountdown)target;
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // One tick per second: the button stays disabled and 1000 ms is subtracted.
@@ -141,7 +141,7 @@ public final class MessageDispatchHandler extends Handler {
                 }
                 break;
             case 4:
-                final AliPayPresenter it4 = (AliPayPresenter)target;
+                final PredictionBuyFragment it4 = (PredictionBuyFragment)target;
                 String resultStatus = null;
                 switch (msg.what) {
                     case 1004:
@@ -169,15 +169,15 @@ public final class MessageDispatchHandler extends Handler {
                         // Both 9000 and 8000 finish the payment flow. Cancellation (6001) and any
                         // other status only show a toast.
                         if (TextUtils.equals(resultStatus, "9000")) {
-                            ViewUtils.showToast("支付成功", it4.getActivity());
-                            it4.finishPayment(0);
+                            AppUtils.showToastSafe("支付成功", it4.getActivity());
+                            it4.scheduleOrderCheck(0);
                         } else if (TextUtils.equals(resultStatus, "8000")) {// 判断resultStatus 为"8000"则代表支付结果确认中
-                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it4.getActivity());
-                            it4.finishPayment(0);
+                            AppUtils.showToastSafe("支付结果确认中, 请稍后查询", it4.getActivity());
+                            it4.scheduleOrderCheck(0);
                         } else if (TextUtils.equals(resultStatus, "6001")) {
-                            ViewUtils.showToast("已取消支付", it4.getActivity());
+                            AppUtils.showToastSafe("已取消支付", it4.getActivity());
                         } else {
-                            ViewUtils.showToast("支付失败", it4.getActivity());
+                            AppUtils.showToastSafe("支付失败", it4.getActivity());
                         }
                         break;
                     default:
@@ -186,7 +186,7 @@ public final class MessageDispatchHandler extends Handler {
                 
                 break;
             case 5:
-                final PaymentPresenter it2 = (PaymentPresenter)target;
+                final PreSingleBuyFragment it2 = (PreSingleBuyFragment)target;
                 String resultStatus2 = null;
                 switch (msg.what) {
                     case 1004:
@@ -198,32 +198,32 @@ public final class MessageDispatchHandler extends Handler {
                             String[] resultParams = result.split(";");
                             for (String resultParam : resultParams) {
                                 if (resultParam.startsWith("resultStatus")) {
-                                    resultStatus2 = PayResultHelper.getValue(resultParam, "resultStatus");
+                                    resultStatus2 = PayResultParser.getValue(resultParam, "resultStatus");
                                 }
                                 if (resultParam.startsWith("result")) {
-                                    PayResultHelper.getValue(resultParam, "result");
+                                    PayResultParser.getValue(resultParam, "result");
                                 }
                                 if (resultParam.startsWith("memo")) {
-                                    PayResultHelper.getValue(resultParam, "memo");
+                                    PayResultParser.getValue(resultParam, "memo");
                                 }
                             }
                         }
                         // Same status handling as type 4, with analytics added. A null status is
                         // logged as the string "null" through String.valueOf.
                         if (TextUtils.equals(resultStatus2, "9000")) {
-                            ViewUtils.showToast("支付成功", it2.getActivity());
-                            Analytics.logEvent("pay_success");
-                            it2.finishPayment(0);
+                            AppUtils.showToastSafe("支付成功", it2.getActivity());
+                            AnalyticsUtil.logEvent("pay_success");
+                            it2.scheduleResult(0);
                         } else if (TextUtils.equals(resultStatus2, "8000")) {// 判断resultStatus 为"8000"则代表支付结果确认中
-                            ViewUtils.showToast("支付结果确认中, 请稍后查询", it2.getActivity());
-                            Analytics.logEvent("pay_fail", "status", resultStatus2);
-                            it2.finishPayment(0);
+                            AppUtils.showToastSafe("支付结果确认中, 请稍后查询", it2.getActivity());
+                            AnalyticsUtil.logEvent("pay_fail", "status", resultStatus2);
+                            it2.scheduleResult(0);
                         } else if (TextUtils.equals(resultStatus2, "6001")) {
-                            ViewUtils.showToast("已取消支付", it2.getActivity());
-                            Analytics.logEvent("pay_fail", "status", resultStatus2);
+                            AppUtils.showToastSafe("已取消支付", it2.getActivity());
+                            AnalyticsUtil.logEvent("pay_fail", "status", resultStatus2);
                         } else {
-                            ViewUtils.showToast("支付失败", it2.getActivity());
-                            Analytics.logEvent("pay_fail", "status", String.valueOf(resultStatus2));
+                            AppUtils.showToastSafe("支付失败", it2.getActivity());
+                            AnalyticsUtil.logEvent("pay_fail", "status", String.valueOf(resultStatus2));
                         }
                         break;
                     default:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -8,19 +7,14 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.Message;
 import android.text.SpannableString;
-import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.ScrollingTabContainerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelmebex.core.view.CollapsibleTextView;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -43,38 +37,12 @@ public final class TaggedRunnable implements Runnable {
     @Override
     public final void run() {
         switch (tag) {
-            case 0:
-                ((StateHolder2) target).current = payload;
-                return;
-            case 1:
-                ((Application) payload).unregisterActivityLifecycleCallbacks((StateHolder2) target);
-                return;
-            case 2:
-                try {
-                    // Uses d with the reason string when it is set, otherwise e without it. A
-                    // plain RuntimeException starting with Unable to stop is rethrown, and every
-                    // other failure is only logged.
-                    Method lifecycleMethod = ActivityRecreator.d;
-                    if (lifecycleMethod != null) {
-                        lifecycleMethod.invoke(payload, target, Boolean.FALSE, "AppCompat recreation");
-                    } else {
-                        ActivityRecreator.e.invoke(payload, target, Boolean.FALSE);
-                    }
-                } catch (RuntimeException e) {
-                    if (e.getClass() == RuntimeException.class && e.getMessage() != null
-                            && e.getMessage().startsWith("Unable to stop")) {
-                        throw e;
-                    }
-                } catch (Throwable e) {
-                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", e);
-                }
-                return;
             case 3:
                 FilterFragment fragment = (FilterFragment) payload;
                 fragment.conditionItems.clear();
-                fragment.conditionItems.addAll(fragment.editingCondition.items);
+                fragment.conditionItems.addAll(fragment.editingCondition.conditions);
                 fragment.titleView.setText("修改缩水条件");
-                fragment.nameInput.setText(fragment.editingCondition.name);
+                fragment.nameInput.setText(fragment.editingCondition.filterName);
                 TextView textView = (TextView) target;
                 AppUtils.setVisibility2(textView, View.VISIBLE);
                 textView.setText("删除");
@@ -95,32 +63,8 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 5:
-                // Through the weak reference, the font is applied only if the holder is still
-                // alive and still waiting for it.
-                FontHolder fontHolder = ((WeakReference<FontHolder>) target).get();
-                if (fontHolder != null) {
-                    Typeface typeface = (Typeface) payload;
-                    if (fontHolder.asyncFontPending) {
-                        fontHolder.textView.setTypeface(typeface);
-                        fontHolder.fontTypeface = typeface;
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 6:
                 ((CollapsibleTextView) payload).setText((SpannableString) target);
-                return;
-            case 7:
-                AutoCompleteTextView view1 = (AutoCompleteTextView) target;
-                boolean isShowing = view1.isPopupShowing();
-                ExposedDropdownMenuDelegate field = (ExposedDropdownMenuDelegate) ((TextWatcherDispatcher) payload).target;
-                field.setPopupShowing(isShowing);
-                field.skipNextPopup = isShowing;
-                return;
-            case 8:
-                ((SubscribeTask) payload).g.D((CallbackObserver) target);
                 return;
             case 9:
                 PredictionBuyFragment payFragment = (PredictionBuyFragment) payload;
@@ -141,23 +85,8 @@ public final class TaggedRunnable implements Runnable {
                 message.obj = result2;
                 singleBuyFragment.handler.sendMessage(message);
                 return;
-            case 11:
-                ((ResultCallback3) target).onResult((ResultListener2) payload);
-                return;
             case 12:
                 ((CommonUtils) payload).onTypefaceRetrieved((Typeface) target);
-                return;
-            case 13:
-                View currentView = (View) target;
-                // Centers the tab. For example, left 500, container width 400 and tab width 100
-                // give 500 - (400 - 100) / 2 = 350.
-                int scrollX = currentView.getLeft() - (((ScrollingTabContainerView) payload).getWidth() - currentView.getWidth()) / 2;
-                ScrollingTabContainerView tabContainerView = (ScrollingTabContainerView) payload;
-                tabContainerView.smoothScrollTo(scrollX, 0);
-                tabContainerView.a = null;
-                return;
-            case 14:
-                ((EventSink) ((EventWrapper) target).sink).send(payload);
                 return;
             case 15:
                 // trendFlag stays true for the whole save. The failure text differs on API 29 and

@@ -3,13 +3,8 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-
-import com.google.android.material.textfield.TextInputLayout;
 import com.pelmebex.core.R$color;
 import com.pelmebex.core.R$drawable;
 import com.pelmebex.core.R$id;
@@ -20,8 +15,7 @@ import com.pelmebex.core.R$id;
  */
 public final class TextWatcherDispatcher implements TextWatcher {
     /**
-     * Picks the branch in each callback. Types 0, 3, 4 and 10 act after a change, type 6 before
-     * it, and the rest during it. Any value not listed in onTextChanged falls to its default
+     * Picks the branch in each callback. Type 0 acts after a change, the rest during it. Any value not listed in onTextChanged falls to its default
      * branch.
      */
     public final byte type;
@@ -38,16 +32,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Only type 6 acts here, before the text changes. It sets the chip to the opposite of what
-        // the state's isChecked reports.
-        switch (this.type) {
-            case 6:
-                CheckableChipState checkableChipState = (CheckableChipState) this.target;
-                checkableChipState.chip.setChecked(!checkableChipState.isChecked());
-                return;
-            default:
-                return;
-        }
+        // No type acts before the text changes.
     }
 
     @Override
@@ -110,25 +95,6 @@ public final class TextWatcherDispatcher implements TextWatcher {
                     ((SearchFragment) this.target).updateViewVisibility(true, false, false);
                 }
                 return;
-            case 9:
-                SearchView searchView = (SearchView) this.target;
-                // Reads the text from p rather than from s and stores it in W before testing it
-                // for emptiness.
-                boolean empty = TextUtils.isEmpty(searchView.W = searchView.p.getText());
-                searchView.v(!empty);
-                int visibility = 0;
-                // When V is set, N is clear and the text is empty, u is hidden and w is shown. In
-                // every other case w is hidden and u is left as it is.
-                if (searchView.V && !searchView.N && empty) {
-                    searchView.u.setVisibility(8);
-                } else {
-                    visibility = 8;
-                }
-                searchView.w.setVisibility(visibility);
-                searchView.r();
-                searchView.u();
-                s.toString();
-                return;
             // These types do nothing while the text changes.
             case 0:
             case 3:
@@ -178,39 +144,6 @@ public final class TextWatcherDispatcher implements TextWatcher {
                 // Parses the untrimmed text, so a leading or trailing space throws here. "12" is
                 // shown as "1200"; an empty field shows "0".
                 pointsExchangeFragment.descText.setText(TextUtils.isEmpty(text) ? "0" : String.valueOf(Integer.parseInt(text) * 100));
-                return;
-            case 3:
-                TextWatcherProvider textWatcherProvider = (TextWatcherProvider) this.target;
-                // The opposite animator is cancelled before the other starts, so both never run at
-                // once. The show animation runs only while host.g() is false.
-                if (editable.length() <= 0) {
-                    textWatcherProvider.showAnimator.cancel();
-                    textWatcherProvider.hideAnimator.start();
-                    return;
-                }
-                if (!textWatcherProvider.host.g()) {
-                    textWatcherProvider.hideAnimator.cancel();
-                    textWatcherProvider.showAnimator.start();
-                }
-                return;
-            case 4:
-                EditText editText = ((ExposedDropdownState) this.target).textInputLayout.getEditText();
-                if (editText instanceof AutoCompleteTextView) {
-                    AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) editText;
-                    // Defers the work until after this callback by posting it to the view's queue.
-                    autoCompleteTextView.post(new TaggedRunnable(this, autoCompleteTextView, (byte) 7, false));
-                } else {
-                    // A field of another type is only reported; no exception is thrown.
-                    DebugLog.reportError("EditText needs to be an AutoCompleteTextView if an Exposed Dropdown Menu is being used.");
-                }
-                return;
-            case 10:
-                TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                // Calls r with the negation of r0. m gets the current length only while f is set.
-                textInputLayout.r(!textInputLayout.r0, false);
-                if (textInputLayout.f) {
-                    textInputLayout.m(editable.length());
-                }
                 return;
             default:
                 return;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.pelmebex.experimentalprediction.module.FilterPredictionResultBall;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 public final class TypedComparator implements Comparator {
 	public final byte type;
@@ -24,7 +23,6 @@ public final class TypedComparator implements Comparator {
 		case 2:
 			View view = (View) obj;
 			View view2 = (View) obj2;
-			WeakHashMap weakHashMap = rg1.a;
 			float z1 = view.getZ();
 			float z2 = view2.getZ();
 			if (z1 > z2) {
@@ -38,13 +36,13 @@ public final class TypedComparator implements Comparator {
 			FilterPredictionResultBall filterPredictionResultBall = (FilterPredictionResultBall) obj;
 			FilterPredictionResultBall filterPredictionResultBall2 = (FilterPredictionResultBall) obj2;
 			Integer num = null;
-			Integer num2 = filterPredictionResultBall == null ? null : filterPredictionResultBall.primaryValue;
+			Integer num2 = filterPredictionResultBall == null ? null : filterPredictionResultBall.number;
 			if (num2 == null) {
 				num2 = 0;
 			}
 			int leftValue = num2.intValue();
 			if (filterPredictionResultBall2 != null) {
-				num = filterPredictionResultBall2.primaryValue;
+				num = filterPredictionResultBall2.number;
 			}
 			if (num == null) {
 				num = 0;
@@ -61,13 +59,13 @@ public final class TypedComparator implements Comparator {
 			FilterPredictionResultBall filterPredictionResultBall3 = (FilterPredictionResultBall) obj;
 			FilterPredictionResultBall filterPredictionResultBall4 = (FilterPredictionResultBall) obj2;
 			Integer num3 = null;
-			Integer num4 = filterPredictionResultBall3 == null ? null : filterPredictionResultBall3.primaryValue;
+			Integer num4 = filterPredictionResultBall3 == null ? null : filterPredictionResultBall3.number;
 			if (num4 == null) {
 				num4 = 0;
 			}
 			int leftValue2 = num4.intValue();
 			if (filterPredictionResultBall4 != null) {
-				num3 = filterPredictionResultBall4.primaryValue;
+				num3 = filterPredictionResultBall4.number;
 			}
 			if (num3 == null) {
 				num3 = 0;
@@ -84,13 +82,13 @@ public final class TypedComparator implements Comparator {
 			FilterPredictionResultBall filterPredictionResultBall5 = (FilterPredictionResultBall) obj;
 			FilterPredictionResultBall filterPredictionResultBall6 = (FilterPredictionResultBall) obj2;
 			Integer num5 = null;
-			Integer num6 = filterPredictionResultBall5 == null ? null : filterPredictionResultBall5.secondaryValue;
+			Integer num6 = filterPredictionResultBall5 == null ? null : filterPredictionResultBall5.count;
 			if (num6 == null) {
 				num6 = 0;
 			}
 			int leftValue3 = num6.intValue();
 			if (filterPredictionResultBall6 != null) {
-				num5 = filterPredictionResultBall6.secondaryValue;
+				num5 = filterPredictionResultBall6.count;
 			}
 			if (num5 == null) {
 				num5 = 0;
@@ -107,13 +105,13 @@ public final class TypedComparator implements Comparator {
 			FilterPredictionResultBall filterPredictionResultBall7 = (FilterPredictionResultBall) obj;
 			FilterPredictionResultBall filterPredictionResultBall8 = (FilterPredictionResultBall) obj2;
 			Integer num7 = null;
-			Integer num8 = filterPredictionResultBall7 == null ? null : filterPredictionResultBall7.secondaryValue;
+			Integer num8 = filterPredictionResultBall7 == null ? null : filterPredictionResultBall7.count;
 			if (num8 == null) {
 				num8 = 0;
 			}
 			int leftValue4 = num8.intValue();
 			if (filterPredictionResultBall8 != null) {
-				num7 = filterPredictionResultBall8.secondaryValue;
+				num7 = filterPredictionResultBall8.count;
 			}
 			if (num7 == null) {
 				num7 = 0;
@@ -141,30 +139,6 @@ public final class TypedComparator implements Comparator {
 				return 0;
 			}
 			return bArr.length - bArr2.length;
-		case 8:
-			ny task = (ny) obj;
-			ny otherTask = (ny) obj2;
-			if ((task.d == null) != (otherTask.d == null)) {
-				if (task.d != null) {
-					return i2;
-				}
-				return 1;
-			}
-			if (task.a != otherTask.a) {
-				if (task.a) {
-					return i2;
-				}
-				return 1;
-			}
-			i2 = otherTask.b - task.b;
-			if (i2 != 0) {
-				return i2;
-			}
-			int i3 = task.c - otherTask.c;
-			if (i3 != 0) {
-				return i3;
-			}
-			return 0;
 		case 9:
 			return ((Comparable) obj).compareTo((Comparable) obj2);
 		case 10:

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.Logger2;
+import unnamed.Logger3;
 import unnamed.TaggedRunnable;
 
 /**
@@ -76,9 +76,9 @@ public class CollapsibleTextView extends AppCompatTextView {
                 spannable.setSpan(span, shortText.length(), shortText.length() + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The collapsed text is handed to a posted runnable and is not applied within this
                 // layout pass.
-                post(new TaggedRunnable(this, spannable, (byte) 6, false));
+                post(new TaggedRunnable(spannable, this, (byte) 6));
             } else
-                Logger2.report("CollapsedLines must equal or greater than 1");
+                Logger3.error("CollapsibleTextView", "CollapsedLines must equal or greater than 1");
         }
     }
 
