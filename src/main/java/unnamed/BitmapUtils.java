@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -49,7 +52,7 @@ public class BitmapUtils {
                 AppUtils.showToastSafe("获取图片失败", context);
                 return false;
             }
-            Uri uri = MediaStoreHelper.insertBitmap(context, bitmap, str, "Images");
+            Uri uri = ImageSourceFactory.saveBitmapToGallery(context, bitmap, str, "Images");
             // An insert failure returns false without a toast.
             if (uri == null) {
                 return false;
@@ -67,5 +70,19 @@ public class BitmapUtils {
             AppUtils.showToastSafe("当前系统版本暂不支持保存到相册", context);
             return false;
         }
+    }
+
+    /** The picture a drawable shows: a bitmap drawable's own bitmap, else the drawable drawn at its size. */
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(drawable.getIntrinsicWidth(), 1);
+        int height = Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
     }
 }

@@ -32,7 +32,6 @@ public final class CameraFlipAnimation extends Animation {
         // Keeps the last frame's transform after the animation ends instead of snapping back.
         anim.setFillAfter(true);
         anim.setInterpolator(new DecelerateInterpolator());
-        anim.setAnimationListener(new EmptyAnimationListener());
         view.startAnimation(anim);
     }
 

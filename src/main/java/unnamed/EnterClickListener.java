@@ -4,4 +4,5 @@ package unnamed;
  * Listener for the enter button of an EditView.
  */
 public interface EnterClickListener {
+    void onEnter(String text);
 }

@@ -21,7 +21,7 @@ public class ImageBrowserFragment extends SpecFragment {
 
     public boolean showBeforeButton;
     public ViewPager viewPager;
-    public ImagePagerAdapter pagerAdapter;
+    public ImageBrowserAdapter pagerAdapter;
     public ArrayList itemList;
 
     public boolean flagged;
@@ -126,7 +126,7 @@ public class ImageBrowserFragment extends SpecFragment {
             viewPager.setOffscreenPageLimit(itemList.size() - 1);
         }
 
-        pagerAdapter = new ImagePagerAdapter(this);
+        pagerAdapter = new ImageBrowserAdapter(this);
         // The adapter is set before setCurrentItem so the target page exists.
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(position);
@@ -135,7 +135,7 @@ public class ImageBrowserFragment extends SpecFragment {
 
         // Subscribes to AccountService events for the fragment's lifetime. The subscription is
         // released in F.
-        Observable observable2 = TypedDelegate.getInstance().toObservable(AccountService.class);
+        Observable observable2 = TypedDelegate.getInstance().buildDeserializer(AccountService.class);
         ConsumerAction handler = new ConsumerAction(this,(byte)10);
         subscription = new CallbackObserver(handler,CommonUtils.FACTORY);
         observable2.subscribe(subscription);

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 
 public final class ItemSelectClickListener implements View.OnClickListener {
     public final SelectableListAdapter adapter;
-    public final Selectable item;
+    public final LotteryIssueItem item;
     public final CategoryViewHolder holder;
 
-    public ItemSelectClickListener(SelectableListAdapter adapter, Selectable item, CategoryViewHolder holder, int position) {
+    public ItemSelectClickListener(SelectableListAdapter adapter, LotteryIssueItem item, CategoryViewHolder holder, int position) {
 
         this.adapter = adapter;
         this.item = item;
@@ -36,7 +36,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
                 case 0:
 
                     boolean allSame = true;
-                    for (Selectable sel : (ArrayList<Selectable>) filterGroup.items) {
+                    for (LotteryIssueItem sel : (ArrayList<LotteryIssueItem>) filterGroup.items) {
                         if (!sel.selected) {
                             allSame = false;
                             break;
@@ -49,7 +49,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
 
                     boolean allSame2 = true;
 
-                    for (Selectable sel : (ArrayList<Selectable>) filterGroup.items) {
+                    for (LotteryIssueItem sel : (ArrayList<LotteryIssueItem>) filterGroup.items) {
                         if (!sel.selected) {
                             allSame2 = false;
                             break;

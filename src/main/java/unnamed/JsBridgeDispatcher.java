@@ -83,7 +83,7 @@ public class JsBridgeDispatcher {
         } else if ("open_lottery_history".equals(action)) {// 开奖公告跳转到开奖信息历史
             String lotteryKey = StringHelper.optJsonString(data, "lottery_key");
             boolean exist = false;
-            ArrayList<ProvinceGroup> total = LotteryCache.groups.get("quanguo");
+            ArrayList<ProvinceGroup> total = (ArrayList<ProvinceGroup>) LotteryCache.resultsByCategory.get("quanguo");
             if (total != null) {
                 boolean found = false;
                 boolean complete = true;
@@ -92,7 +92,7 @@ public class JsBridgeDispatcher {
                     if (list != null) {
                         for (int j = 0; j < list.size(); j++) {
                             LotteryResult lr = list.get(j);
-                            String key = lr.lottery.key;
+                            String key = lr.config.code;
                             if (lotteryKey.equals(key)) {
                                 found = true;
                             }
@@ -212,7 +212,7 @@ public class JsBridgeDispatcher {
             }
             Bundle bundle = new Bundle();
             bundle.putString("lottery_key", lotteryKey);
-            HostActivity.startFragmentClass(context, ItemClickHandler.class,
+            HostActivity.startFragmentClass(context, LotteryQueryFragment.class,
                     bundle);
         } else if ("open_lottery_detail_query".equals(action)) {
             String lotteryKey = StringHelper.optJsonString(data, "lottery_key");
@@ -558,7 +558,7 @@ public class JsBridgeDispatcher {
             int id = json.optInt("id");
             Activity activity = (Activity) context;
             ItemConfig config = new ItemConfig(0);
-            config.id = id;
+            config.type = id;
             LotteryDialogs.showLotteryTypeSelector(activity, config);
         } else if ("personal_information_edit".equals(action)) {// "个人信息编辑"
             Bundle bm = new Bundle();

@@ -76,7 +76,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
             case 0:
                 return ((ListAdapter) this.data).getCount();
             case 1:
-                return ((EntryPage) this.source).items.size();
+                return ((EntryPage) this.source).entries.size();
             case 2:
                 return ((ArrayList) this.data).size();
             default:
@@ -89,7 +89,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
             case 0:
                 return ((ListAdapter) this.data).getItem(i);
             case 1:
-                return ((EntryPage) this.source).items.get(i);
+                return ((EntryPage) this.source).entries.get(i);
             case 2:
                 return ((ArrayList) this.data).get(i);
             default:
@@ -214,7 +214,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                         iconView.setImageResource(i4);
                     }
                     if (str != null) {
-                        Context context = lotteryResultFragment.getHostContext();
+                        Context context = lotteryResultFragment.getContext();
                         int i5 = R$drawable.img_default;
                         Glide.with(context).load(str).placeholder(i5).error(i5).into(iconView);
                     }

@@ -81,7 +81,7 @@ public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.Recycl
                     ItemViewHolder3 holder = (ItemViewHolder3) viewHolder;
                     holder.titleView.setText(item.title);
                     holder.subtitleView.setText(item.description);
-                    holder.imageView.setImageUrl(item.iconUrl);
+                    holder.imageView.setImageUrl(item.iconUrl, NetworkImages.loader());
                     holder.itemRoot.setOnClickListener(new ItemClickListener6(this, item));
                 }
                 break;
@@ -90,9 +90,9 @@ public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.Recycl
                 WinWhereDetail2 detail = ((ArrayList<WinWhereDetail2>) source).get(position);
                 textViewHolder.titleView.setText(detail.province);
                 // Numeric fields go through String.valueOf, so a zero count still shows as "0".
-                textViewHolder.subtitleView.setText(String.valueOf(detail.noteNumber));
-                textViewHolder.valueView.setText(String.valueOf(detail.sale));
-                textViewHolder.extraView.setText(String.valueOf(detail.hitAddress));
+                textViewHolder.subtitleView.setText(String.valueOf(detail.count));
+                textViewHolder.valueView.setText(String.valueOf(detail.money));
+                textViewHolder.extraView.setText(String.valueOf(detail.address));
                 textViewHolder.extraView.setOnClickListener(new StationDetailClickListener(this, detail));
                 break;
         }

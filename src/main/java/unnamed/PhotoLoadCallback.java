@@ -1,14 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 import com.pelmebex.core.R$drawable;
 
 import uk.co.senab.photoview.PhotoView;
 
 public final class PhotoLoadCallback implements ErrorCallback {
-	public final ImagePagerAdapter adapter;
+	public final ImageBrowserAdapter adapter;
 	public final int position;
 	public final PhotoView photoView;
 	public final LinearLayout loadingView;
@@ -19,26 +23,21 @@ public final class PhotoLoadCallback implements ErrorCallback {
 		ImageBrowserFragment imageBrowserFragment = adapter.fragment;
 		Context context = imageBrowserFragment.getContext();
 		String urlAvatar = (String) imageBrowserFragment.itemList.get(position);
-		ea transform = cz0.e.b(context).c(urlAvatar).l();
-		byte priority = 3;
-		transform.u = priority;
 		int displayImage = R$drawable.si_default;
-		transform.k = displayImage;
 		ConsumerAction resultHandler = new ConsumerAction(this, (byte) 11);
-		transform.m = resultHandler;
-		transform.l = displayImage;
-		transform.d(photoView);
+		Glide.with(context).load(urlAvatar).asBitmap().priority(Priority.NORMAL).placeholder(displayImage)
+				.error(displayImage).listener(resultHandler).into(photoView);
 		e.printStackTrace();
 	}
 
 	@Override
 	public final void onSuccess(Object obj, Object obj2) {
-		FrameProvider frameSequenceDrawable = (FrameProvider) obj;
+		Drawable loadedDrawable = (Drawable) obj;
 		String currentUrl = (String) obj2;
 		loadingView.setVisibility(8);
 	}
 
-	public PhotoLoadCallback(ImagePagerAdapter imagePagerAdapter, int i, LinearLayout linearLayout,
+	public PhotoLoadCallback(ImageBrowserAdapter imagePagerAdapter, int i, LinearLayout linearLayout,
 			PhotoView photoView) {
 		adapter = imagePagerAdapter;
 		position = i;

@@ -30,7 +30,7 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
 				return;
 			} else {
 				if (BitmapUtils.saveImageToGallery(widget.getActivity(),
-						ErrorReporter.drawableToBitmap(drawable), System.currentTimeMillis()
+						BitmapUtils.drawableToBitmap(drawable), System.currentTimeMillis()
 								+ ".jpg")) {
 					AppUtils.showToastSafe("图片保存成功", widget.getActivity());
 					widget.saveView.setVisibility(4);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.pelmebex.core.util.SysInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,9 +58,9 @@ public class WebViewFragment extends SpecFragment {
         if(needDownload){
             webView.setDownloadListener(new DownloadStartListener(this, (byte) 1));
         }
-        String appname = AppConfig.appName;
+        String appname = SysInfo.appName;
 
-        appname = (TextUtils.isEmpty(appname)) ? AppConfig.fallbackAppName : appname;
+        appname = (TextUtils.isEmpty(appname)) ? SysInfo.packageName : appname;
         appname = (TextUtils.isEmpty(appname)) ? "" : appname;
 
         url = args.getString("url");
@@ -74,8 +75,8 @@ public class WebViewFragment extends SpecFragment {
         Logger3.log("ApiManager", "Webview going to load url " + url);
 
         OkResultListener listener = new OkResultListener(this);
-        ViewUtils.setClickListeners(pageView.findViewById(R.id.back_btn), listener);
-        ViewUtils.setClickListeners(pageView.findViewById(R.id.page_header_back_btn), listener);
+        AppUtils.setClickListeners(pageView, listener, R.id.back_btn);
+        AppUtils.setClickListeners(pageView, listener, R.id.page_header_back_btn);
 
         return pageView;
     }

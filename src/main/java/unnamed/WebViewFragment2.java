@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.pelmebex.core.util.SysInfo;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public class WebViewFragment2 extends SpecFragment {
         boolean showDownloading = arguments.getBoolean("khds_c0033_");
         boolean fromAd = arguments.getBoolean("key_from_ad", false);
         contentType = arguments.getString("type");
-        haveFooter = AppConfig.defaultHeaderEnabled;
+        haveFooter = AppConfig.useDefaultHeader;
         number = arguments.getString("number");
         AdItem adItem = arguments.getParcelable("web_key_aditem");
         jsInsert = arguments.getString("key_js_insert");
@@ -126,7 +127,7 @@ public class WebViewFragment2 extends SpecFragment {
         }
 
         {
-            TextUtils.isEmpty(TextUtils.isEmpty(AppConfig.channel) ? AppConfig.fallbackChannel : AppConfig.channel);
+            TextUtils.isEmpty(TextUtils.isEmpty(SysInfo.channel) ? SysInfo.installChannel : SysInfo.channel);
             // 宿主必须是 ActivityBase
             ((ActivityBase) getActivity()).getClass();
             this.url = arguments.getString("url");
@@ -162,7 +163,7 @@ public class WebViewFragment2 extends SpecFragment {
             CallbackObserver subscription = new CallbackObserver(new ResultLoadingListener(this, (byte) 20),
                     CommonUtils.FACTORY);
             TypedDelegate.getInstance().buildDeserializer(
-                    JsCommand.class
+                    ValueHolder3.class
             ).observeOn(SchedulerHolder.getScheduler())
                     .subscribe(subscription);
             this.pageSubscription = subscription;

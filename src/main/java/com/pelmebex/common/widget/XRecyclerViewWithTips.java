@@ -108,6 +108,14 @@ public class XRecyclerViewWithTips extends FrameLayout {
         return animationSet;
     }
 
+    /** Takes the tip of the last load off at once, before a new load starts. */
+    public final void hideLoading() {
+        if (tipView != null) {
+            tipView.clearAnimation();
+            tipView.setVisibility(GONE);
+        }
+    }
+
     public XRecyclerView getRecyclerView() {
         return recyclerView;
     }

@@ -27,6 +27,8 @@ public class EditView extends LinearLayout {
     public final EditText editText;//类型是文字
     public final TextView enterTextView;//回车键
     public SoftKeyScrollListener softKeyScrollListener;
+    /** Hears the enter button with the typed text; none is set until setOnEnterClickListener. */
+    public EnterClickListener enterClickListener;
 
 
     public EditView(Context context) {
@@ -49,7 +51,14 @@ public class EditView extends LinearLayout {
         customLinearLayoutForKeys.setOnSizeChangedListener(new TypedDelegate(this, (byte) 28));
 
         enterTextView.setOnClickListener(new ClearTextClickListener(this));
-        enterImageView.setOnClickListener(new SubmitClickListener(this));
+        enterImageView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (enterClickListener != null) {
+                    enterClickListener.onEnter(getEditViewText());
+                }
+            }
+        });
 
     }
     /**
@@ -70,6 +79,7 @@ public class EditView extends LinearLayout {
 
 
     public void setOnEnterClickListener(EnterClickListener enterClickListener) {
+        this.enterClickListener = enterClickListener;
     }
 
     public void setOnSoftKeyScrollListener(SoftKeyScrollListener l) {
