@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+
+import com.pelmebex.experimentalprediction.module.FilterPredictionResultBall;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ImageEditorTest {
+    /** The trend page's drawing canvas: the picture is fitted into the view, then clipped to the crop window. */
+    @Test
+    public void pictureFitsTheViewAndClipsToTheCropWindow() {
+        StickerEditor editor = new StickerEditor();
+        editor.sourceBitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        editor.resizeCrop(100, 100);
+        assertEquals(new RectF(0, 25, 100, 75), editor.bounds);
+        assertEquals(0.5f, editor.getScaleRatio(), 1e-4f);
+
+        editor.cropController.applyRotation(editor.transformedRect, 0f);
+        editor.cropController.bounds.set(10, 30, 60, 70);
+        editor.clip(0f, 0f);
+        assertEquals(new RectF(10, 30, 60, 70), editor.transformedRect);
+    }
+
+    /** The prediction filter's balls sorted by how often they came up, and by number. */
+    @Test
+    public void filterBallsSortByCountAndNumber() {
+        FilterPredictionResultBall a = ball(3, 5);
+        FilterPredictionResultBall b = ball(1, 9);
+        FilterPredictionResultBall c = ball(2, null);
+        List<FilterPredictionResultBall> balls = new ArrayList<>(Arrays.asList(a, b, c));
+
+        Collections.sort(balls, new TypedComparator((byte) 5));
+        assertEquals(Arrays.asList(b, a, c), balls);
+        Collections.sort(balls, new TypedComparator((byte) 6));
+        assertEquals(Arrays.asList(c, a, b), balls);
+        Collections.sort(balls, new TypedComparator((byte) 4));
+        assertEquals(Arrays.asList(b, c, a), balls);
+    }
+
+    private static FilterPredictionResultBall ball(int number, Integer count) {
+        FilterPredictionResultBall ball = new FilterPredictionResultBall();
+        ball.number = number;
+        ball.count = count;
+        return ball;
+    }
+}
