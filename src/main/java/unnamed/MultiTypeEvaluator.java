@@ -8,7 +8,7 @@ import androidx.core.graphics.PathParser.PathDataNode;
 
 /**
  * Evaluator whose behaviour depends on type: 0 morphs path nodes, 1 interpolates floats, and any
- * other value blends a Transform. The returned object is the cache, which the next call
+ * other value blends a HomingTransform. The returned object is the cache, which the next call
  * overwrites, so callers must not keep it.
  */
 public final class MultiTypeEvaluator implements TypeEvaluator {
@@ -62,23 +62,23 @@ public final class MultiTypeEvaluator implements TypeEvaluator {
                 return result < 0.1f ? 0f : result;
             }
             default: {
-                Transform startTransform = (Transform) startValue;
-                Transform endTransform = (Transform) endValue;
-                float a = ListUtils2.interpolate(endTransform.a, startTransform.a, fraction, startTransform.a);
-                float b = ListUtils2.interpolate(endTransform.b, startTransform.b, fraction, startTransform.b);
-                float c = ListUtils2.interpolate(endTransform.c, startTransform.c, fraction, startTransform.c);
-                float d = ListUtils2.interpolate(endTransform.d, startTransform.d, fraction, startTransform.d);
-                // The Transform is created on the first call and then updated in place, so later
-                // frames allocate nothing.
-                Transform transform = (Transform) cache;
+                HomingTransform startTransform = (HomingTransform) startValue;
+                HomingTransform endTransform = (HomingTransform) endValue;
+                float a = ListUtils2.interpolate(endTransform.translateX, startTransform.translateX, fraction, startTransform.translateX);
+                float b = ListUtils2.interpolate(endTransform.translateY, startTransform.translateY, fraction, startTransform.translateY);
+                float c = ListUtils2.interpolate(endTransform.scale, startTransform.scale, fraction, startTransform.scale);
+                float d = ListUtils2.interpolate(endTransform.rotate, startTransform.rotate, fraction, startTransform.rotate);
+                // The HomingTransform is created on the first call and then updated in place, so
+                // later frames allocate nothing.
+                HomingTransform transform = (HomingTransform) cache;
                 if (transform == null) {
-                    transform = new Transform(a, b, c, d);
+                    transform = new HomingTransform(a, b, c, d);
                     cache = transform;
                 } else {
-                    transform.a = a;
-                    transform.b = b;
-                    transform.c = c;
-                    transform.d = d;
+                    transform.translateX = a;
+                    transform.translateY = b;
+                    transform.scale = c;
+                    transform.rotate = d;
                 }
                 return transform;
             }
