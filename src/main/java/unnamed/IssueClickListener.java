@@ -27,7 +27,7 @@ public final class IssueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoActivity activity = this.adapter.listener.activity;
-        this.adapter.selectedIndex = this.position;
+        this.adapter.selectedPosition = this.position;
         this.adapter.notifyDataSetChanged();
         activity.videoView.resetPlayer();
         if (this.position == 0 && TextUtils.isEmpty(this.item.key)) {

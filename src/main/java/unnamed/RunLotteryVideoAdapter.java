@@ -14,7 +14,7 @@ import java.util.List;
 public final class RunLotteryVideoAdapter
   extends BaseItemAdapter
 {
-  public int selectedIndex;
+  public int selectedPosition;
   public VideoActivityCallback listener;
   
   public RunLotteryVideoAdapter(Context paramContext, List paramList, byte paramByte)
@@ -27,9 +27,9 @@ public final class RunLotteryVideoAdapter
   {
     FilterItem localFilterItem = (FilterItem)paramObject;
     LinearLayout localLinearLayout = (LinearLayout)paramViewHolder.getView(R$id.ll_rootview);
-    // Selection is worked out on every bind, so a new selectedIndex shows only after the rows
+    // Selection is worked out on every bind, so a new selectedPosition shows only after the rows
     // are bound again.
-    localLinearLayout.setSelected(this.selectedIndex == paramInt);
+    localLinearLayout.setSelected(this.selectedPosition == paramInt);
     paramViewHolder.setText2(R$id.tv_issue, "第" + localFilterItem.name + "期");
     // A new listener is made on each bind and captures this row's position and item, so a recycled
     // row never reports an old one.

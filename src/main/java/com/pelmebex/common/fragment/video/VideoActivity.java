@@ -83,7 +83,7 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
         secondText = (TextView) this.findViewById(R.id.tv_second);
 
         adapter = new RunLotteryVideoAdapter(this, dataList, (byte) 1);
-        adapter.selectedIndex = 0;
+        adapter.selectedPosition = 0;
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         //设置item之间的间距
         int space = getResources().getDimensionPixelSize(R.dimen.recycle_margin);
