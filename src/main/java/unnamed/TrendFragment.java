@@ -52,7 +52,7 @@ import me.kareluo.imaging.view.IMGView;
  * Trend chart screen. It loads trend data for one lottery and hosts image-editing tools (doodle,
  * mosaic, clip, text stickers) on a canvas over the chart.
  */
-public class TrendFragment extends SpecFragment implements View.OnClickListener, TextEditCallback, RadioGroup.OnCheckedChangeListener, DialogInterface.OnShowListener, DialogInterface.OnDismissListener {
+public class TrendFragment extends SpecFragment implements View.OnClickListener, ImageTextListener, RadioGroup.OnCheckedChangeListener, DialogInterface.OnShowListener, DialogInterface.OnDismissListener {
 
     public LinearLayout trend2Layout;
     public TextView numTextView;
@@ -398,10 +398,10 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         } else if (id == R$id.rb_doodle) {
             switchMode(EffectType.DOODLE);
         } else if (id == R$id.btn_text) {
-            // Both text and add_image open the same TextEditDialog, so this static flag, set
+            // Both text and add_image open the same ImageTextDialog, so this static flag, set
             // before the dialog is built, is what tells them apart.
             TypeUtils.isAddImage = false;
-            Dialog mDialog = new TextEditDialog(this.getActivity(), this);
+            Dialog mDialog = new ImageTextDialog(this.getActivity(), this);
             // The dialog hides the edit toolbar while shown and restores it on dismiss.
             mDialog.setOnShowListener(this);
             mDialog.setOnDismissListener(this);
@@ -431,7 +431,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             }
         } else if (id == R$id.add_image) {
             TypeUtils.isAddImage = true;
-            Dialog mDialog = new TextEditDialog(this.getActivity(), this);
+            Dialog mDialog = new ImageTextDialog(this.getActivity(), this);
             mDialog.setOnShowListener(this);
             mDialog.setOnDismissListener(this);
             mDialog.show();
