@@ -169,7 +169,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             return;
          }
          default:
-            ((RewardAdapter) target).loadData();
+            ((RewardAdapter) target).loadMore();
             return;
       }
    }
