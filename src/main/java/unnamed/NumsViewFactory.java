@@ -146,7 +146,7 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
         moreLayoutParams.gravity = 16;
         imageView.setOnClickListener(new NumberSelectionDialogListener(activity, str, canSelect, numsSelectionClickListener));
         linearLayout.addView(imageView);
-        numberPickFragment.numsLayout.addView(linearLayout);
+        numberPickFragment.randNumsLayout.addView(linearLayout);
         this.fragment.numsViews.add(numsView);
         // The count is incremented before it is read below, so the first row uses 1.
         this.fragment.selectedCount++;

@@ -132,10 +132,10 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 				R$id.hide_miss_nums, R$id.show_tip, R$id.goto_my_nums);
 
 		// The trend entry is visible only when lotteryKey equals the code of one of the first 13
-		// entries of LotteryType.values().
+		// entries of LotteryTypes.allTypes.
 		boolean hasTrendInfo = false;
 		for (int i = 0; i < 13; i++) {
-			String s = TrendUtil.createGame(LotteryType.values()[i]).code;
+			String s = TrendUtil.createGame(LotteryTypes.allTypes[i]).code;
 			if (this.lotteryKey.equals(s)) {
 				hasTrendInfo = true;
 				break;
