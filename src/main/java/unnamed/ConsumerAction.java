@@ -128,13 +128,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 		}
 		fragment.flagged = imageLoadResponse.finished;
 		// 通知适配器数据已变更
-		synchronized (fragment.pagerAdapter) {
-			DataSetObserver observer = fragment.pagerAdapter.observer;
-			if (observer != null) {
-				observer.onChanged();
-			}
-		}
-		fragment.pagerAdapter.observable.notifyChanged();
+		fragment.pagerAdapter.notifyDataSetChanged();
 	}
 
 	@Override
