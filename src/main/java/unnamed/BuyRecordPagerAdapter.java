@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +17,14 @@ import com.pelmebex.core.R;
 /**
  * Pages of RankLandingFragment: one rank-category list per lottery of LotteryFilterPopup.lotteryKeys
  * (a RankCategoryAdapter each), built when the page is first shown. The selected page is kept as
- * the fragment's lastIndex and stored, so the landing reopens on it.
+ * the fragment's lastIndex and stored, so the landing reopens on it. A page's list reports its
+ * changes (XRecyclerAdapterObserver kind 0), and the pages that have rows then show their list in
+ * place of the status view.
  */
-public final class BuyRecordPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
+public final class BuyRecordPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener, Runnable {
     public final RankLandingFragment fragment;
     public final RankCategoryAdapter[] adapters;
+    public final Handler handler = new Handler();
 
     public BuyRecordPagerAdapter(RankLandingFragment fragment, int selectedIndex) {
         this.fragment = fragment;
@@ -48,6 +52,7 @@ public final class BuyRecordPagerAdapter extends PagerAdapter implements ViewPag
         list.setLoadingMoreEnabled(false);
         RankCategoryAdapter adapter = new RankCategoryAdapter(fragment.getActivity(), LotteryFilterPopup.lotteryKeys[position], list, tipsLayout, statusLayout);
         adapter.mbInitiated = true;
+        adapter.registerAdapterDataObserver(new XRecyclerAdapterObserver(this, (byte) 0));
         list.setAdapter(adapter);
         list.setLoadingListener(new RankCategoryRefresh(adapter));
         adapters[position] = adapter;
@@ -66,6 +71,15 @@ public final class BuyRecordPagerAdapter extends PagerAdapter implements ViewPag
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
+    }
+
+    @Override
+    public void run() {
+        for (RankCategoryAdapter adapter : adapters) {
+            if (adapter != null && adapter.getItemCount() > 0) {
+                adapter.updateStatusVisibility(true);
+            }
+        }
     }
 
     @Override

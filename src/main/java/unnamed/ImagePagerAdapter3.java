@@ -12,14 +12,14 @@ import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
-/** The ticket photos of a co-purchase detail, one page each, loaded by url. */
+/** The ticket photos of a co-purchase detail, one page each, loaded by url; a tap opens them in the image browser. */
 public final class ImagePagerAdapter3 extends PagerAdapter {
-    public ArrayList<String> images;
+    public ArrayList<String> items;
     public Context context;
 
     @Override
     public int getCount() {
-        return images == null ? 0 : images.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -31,8 +31,9 @@ public final class ImagePagerAdapter3 extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Glide.with(context).load(new ImageData(images.get(position), (byte) 3)).placeholder(R.drawable.information_placeholder)
+        Glide.with(context).load(new ImageData(items.get(position), (byte) 3)).placeholder(R.drawable.information_placeholder)
                 .error(R.drawable.information_placeholder).into(imageView);
+        imageView.setOnClickListener(new OpenItemDetailClickListener(this, position));
         container.addView(imageView);
         return imageView;
     }

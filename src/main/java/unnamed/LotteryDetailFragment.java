@@ -312,7 +312,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                     if (headerView != null) {
                         Context context = getContext();
                         ImagePagerAdapter3 iAdapter = new ImagePagerAdapter3();
-                        iAdapter.images = detail.lotteryTickets;
+                        iAdapter.items = detail.lotteryTickets;
                         iAdapter.context = context;
                         ((TextView) headerView.findViewById(R.id.title)).setText(detail.description);
                         ((TextView) headerView.findViewById(R.id.name)).setText(detail.shopName);

@@ -45,6 +45,10 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public CommonViewStatusLayout statusLayout;
     public XRecyclerViewWithTips tipsRecyclerView;
     public int lastId;
+    /** While paused (a pull-down is under way) an answer is kept back until flushPending. */
+    public boolean paused;
+    public boolean pendingRefresh;
+    public Object pendingResult;
 
     public RewardAdapter(Context context, ArrayList items) {
         this.context = context;
@@ -55,6 +59,24 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void refresh() {
         lastId = 0;
         request();
+    }
+
+    /** A pull-down: the first page is asked again. */
+    public void startRefresh() {
+        refresh();
+    }
+
+    /** Asks the page after the last row again (retry of a failed page). */
+    public void loadData() {
+        request();
+    }
+
+    /** Shows the answer kept back while paused. */
+    public void flushPending() {
+        pendingRefresh = false;
+        Object result = pendingResult;
+        pendingResult = null;
+        show(result);
     }
 
     /** The page after the last row. */
@@ -87,6 +109,16 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onSuccess(int id, Object result, Object extras) {
+        if (paused) {
+            pendingResult = result;
+            pendingRefresh = true;
+            return;
+        }
+        show(result);
+    }
+
+    /** Puts one answer page in the list (the first page replaces it). */
+    public void show(Object result) {
         boolean firstPage = lastId == 0;
         if (firstPage) {
             items.clear();
