@@ -90,7 +90,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
         pager.setOffscreenPageLimit(10);
         indicator.viewPager = pager;
         pager.addOnPageChangeListener(indicator);
-        pager.getAdapter().k(indicator.adapterObserver);
+        pager.getAdapter().registerDataSetObserver(indicator.adapterObserver);
         indicator.attachViewPager(pager);
         indicator.setTabSelectedListener(this);
         // Jumps to the requested tab before the PageChangeListener below is added, so this first
