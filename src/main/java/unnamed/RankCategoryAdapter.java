@@ -365,6 +365,9 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         String key = this.lotteryKey;
         // The key must have prediction categories in LotteryCache.categoryMap. The request is sent
         // only when there is at least one category, and the parser receives those categories.
+        if (LotteryCache.categoryMap.get(key) == null) {
+            LotteryCache.loadCache(this.mcCtx);
+        }
         LotteryCategoryUtil config = (LotteryCategoryUtil) LotteryCache.categoryMap.get(key);
         HashMap categories = config == null ? null : config.itemsByKey;
         if (categories != null && categories.size() > 0) {
