@@ -1,7 +1,8 @@
 /*
  * Stand-in for the QQ open SDK entry point (com.tencent.tauth.Tencent), which no registry serves.
  * QQ is not on this machine: sign-in and every share report to the listener that QQ is not there,
- * and no activity result belongs to QQ.
+ * and no activity result belongs to QQ. Like the SDK, the answer comes on a later pass of the main
+ * loop, after the call has returned.
  */
 package com.tencent.tauth;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class Tencent {
     /** Error code reported when QQ is not installed. */
@@ -39,9 +42,14 @@ public class Tencent {
         return false;
     }
 
-    private static int notThere(IUiListener listener) {
+    private static int notThere(final IUiListener listener) {
         if (listener != null) {
-            listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
+                }
+            });
         }
         return ERROR_QQ_NOT_INSTALLED;
     }
