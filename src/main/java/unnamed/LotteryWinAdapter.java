@@ -31,6 +31,10 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
     public XRecyclerView recyclerView;
     public FragmentActivity activity;
     public int mode;
+    /** Width of the medal row once laid out, the medal images that fit it, and one image's width. */
+    public int winType;
+    public int viewMode;
+    public int dataType;
 
     @Override
     public final void bindItem(CategoryViewHolder categoryViewHolder, int i, Object obj) {
@@ -41,7 +45,7 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
         categoryViewHolder.setText2(R$id.score_name, "累计查看 " + lotteryInfo.reviewCount);
         categoryViewHolder.setText2(R$id.text_count, str);
         categoryViewHolder.rootView.setOnClickListener(new WinItemClickListener(this, lotteryInfo));
-        ImageLoader.INSTANCE.with(this.activity).load(lotteryInfo.lotteryIcon).into((ImageView) categoryViewHolder.getView(R$id.icon));
+        com.bumptech.glide.Glide.with(this.activity).load(lotteryInfo.lotteryIcon).into((ImageView) categoryViewHolder.getView(R$id.icon));
         int size = lotteryInfo.medals.size();
         // Only the empty case changes the win row's visibility in this method. medals must not be
         // null.
