@@ -76,7 +76,7 @@ public final class TypedDataSetObserver extends DataSetObserver {
             case 8:
                 TabSwicher tabSwicher = (TabSwicher) this.target;
                 // Rebinds to its own current pager so the tabs follow the new data.
-                tabSwicher.bindViewPager(tabSwicher.viewPager);
+                tabSwicher.attachViewPager(tabSwicher.viewPager);
                 return;
             case 9:
                 TabedViewPager tabedViewPager = (TabedViewPager) this.target;
@@ -126,7 +126,7 @@ public final class TypedDataSetObserver extends DataSetObserver {
                 return;
             case 8:
                 TabSwicher tabSwicher = (TabSwicher) this.target;
-                tabSwicher.bindViewPager(tabSwicher.viewPager);
+                tabSwicher.attachViewPager(tabSwicher.viewPager);
                 return;
             case 9:
                 TabedViewPager tabedViewPager = (TabedViewPager) this.target;

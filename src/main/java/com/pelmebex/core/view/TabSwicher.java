@@ -39,14 +39,16 @@ public class TabSwicher extends LinearLayout implements View.OnClickListener, Pa
         super(context, attrs);
     }
 
-    public final TypedDataSetObserver pageChangeForwarder = new TypedDataSetObserver(this, (byte) 8);
+    public final TypedDataSetObserver adapterObserver = new TypedDataSetObserver(this, (byte) 8);
 
     /**
-     * Only copies the adapter's page titles into tabs. Each title must be a String, or the cast
+     * Keeps the pager and copies its page titles into tabs. Each title must be a String, or the cast
      * throws.
      */
-    public final void bindViewPager(ViewPager pager)
+    public final void attachViewPager(ViewPager pager)
     {
+        // kept so that adapterObserver can rebuild the tabs when the pages change
+        this.viewPager = pager;
         final PagerAdapter adapter = pager.getAdapter();
         String[] titles = new String[adapter.getCount()];
         for (int i = 0, len = adapter.getCount(); i < len; i++)
@@ -78,7 +80,6 @@ public class TabSwicher extends LinearLayout implements View.OnClickListener, Pa
     @Override
     public final void onPageScrollStateChanged(int state)
     {
-        setSelectedTabIndex(state);
     }
 
     @Override
@@ -89,6 +90,7 @@ public class TabSwicher extends LinearLayout implements View.OnClickListener, Pa
     @Override
     public final void onPageSelected(int index)
     {
+        setSelectedTabIndex(index);
     }
 
     /**

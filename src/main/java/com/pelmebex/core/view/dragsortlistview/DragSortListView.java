@@ -19,6 +19,7 @@ import unnamed.DragSortSlideAnimator;
 import unnamed.MultiTypeAdapter;
 import unnamed.SlideToPositionAnimator;
 import unnamed.SwipeController;
+import unnamed.TypedDataSetObserver;
 
 /**
  * A list whose rows can be dragged to a new place and flung sideways to remove them. The dragged
@@ -115,6 +116,10 @@ public class DragSortListView extends ListView {
     @Override
     public void setAdapter(ListAdapter adapter) {
         wrapper = adapter == null ? null : new MultiTypeAdapter(this, adapter);
+        if (adapter != null) {
+            // a change of the data under a drag cancels the drag
+            adapter.registerDataSetObserver(new TypedDataSetObserver(this, (byte) 3));
+        }
         super.setAdapter(wrapper);
     }
 
