@@ -48,7 +48,7 @@ public final class CropOverlay implements CropRenderer {
      * Bounds take the size of the box around the crop rect after rotating about its centre. For
      * example, 100×50 turned 90° gives 50×100, which is then fitted into scaledBounds.
      */
-    public void applyRotation(RectF cropBounds, float angle) {
+    public void reset(RectF cropBounds, float angle) {
         RectF rotatedBounds = new RectF();
         matrix.setRotate(angle, cropBounds.centerX(), cropBounds.centerY());
         matrix.mapRect(rotatedBounds, cropBounds);

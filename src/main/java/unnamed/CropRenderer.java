@@ -9,5 +9,5 @@ import android.graphics.RectF;
 public interface CropRenderer {
     void setSize(float width, float height);
 
-    void applyRotation(RectF cropBounds, float angle);
+    void reset(RectF cropBounds, float angle);
 }

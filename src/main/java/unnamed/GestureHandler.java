@@ -91,8 +91,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 float offsetX = -distanceX;
                 float offsetY = -distanceY;
                 Matrix matrix = stickerEditor.matrix;
-                CropOverlay cropOverlay = stickerEditor.cropController;
-                RectF transformedRect = stickerEditor.transformedRect;
+                CropOverlay cropOverlay = stickerEditor.clipWindow;
+                RectF clipFrame = stickerEditor.clipFrame;
                 HomingTransform transform;
                 // In clip mode, while edges are dragged, the crop rectangle is resized and the
                 // image refitted. Otherwise the view just scrolls by the gesture distance.
@@ -125,14 +125,14 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                         // into RectF's left, top, right, bottom.
                         rectF.set(cornerArray3[0], cornerArray3[2], cornerArray3[1], cornerArray3[3]);
                         RectF rectF2 = new RectF();
-                        matrix.setRotate(stickerEditor.rotation, transformedRect.centerX(), transformedRect.centerY());
-                        matrix.mapRect(rectF2, stickerEditor.bounds);
+                        matrix.setRotate(stickerEditor.rotate, clipFrame.centerX(), clipFrame.centerY());
+                        matrix.mapRect(rectF2, stickerEditor.frame);
                         RectF rectF3 = new RectF(rectF);
                         // The crop rectangle is shifted by the scroll before it is fitted against
                         // the rotated image bounds.
                         rectF3.offset(scrollX, scrollY);
-                        transform = new HomingTransform(scrollX, scrollY, stickerEditor.getScaleRatio(), stickerEditor.initialRotation);
-                        HomingTransform computeFitOffset = RectFitUtils.computeFitOffset(rectF3, rectF2, transformedRect.centerX(), transformedRect.centerY());
+                        transform = new HomingTransform(scrollX, scrollY, stickerEditor.getScale(), stickerEditor.targetRotate);
+                        HomingTransform computeFitOffset = RectFitUtils.computeFitOffset(rectF3, rectF2, clipFrame.centerX(), clipFrame.centerY());
                         // The fit scale is multiplied in, and its offset is subtracted from the
                         // current scroll position.
                         transform.scale *= computeFitOffset.scale;

@@ -57,7 +57,7 @@ public final class ImageTextDialog extends Dialog implements View.OnClickListene
                 // The color comes from the EditText, so it reflects the last color picked, or the
                 // initial color if none was picked.
                 data.color = editText.getCurrentTextColor();
-                listener.onConfirm(data);
+                listener.addText(data);
             }
 
             dismiss();

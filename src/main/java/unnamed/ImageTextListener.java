@@ -4,5 +4,5 @@ package unnamed;
  * Receives the text confirmed in the image editor's text dialog.
  */
 public interface ImageTextListener {
-    void onConfirm(ImageTextData text);
+    void addText(ImageTextData text);
 }

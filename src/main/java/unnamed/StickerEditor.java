@@ -25,15 +25,15 @@ public final class StickerEditor {
     public Paint paint;
     public Paint mosaicPaint;
     public Paint clipPaint;
-    public RectF bounds;
-    public RectF originalRect;
-    public RectF transformedRect;
+    public RectF frame;
+    public RectF backupClipFrame;
+    public RectF clipFrame;
     public RectF viewRect;
     public RectF targetRect;
     public Matrix matrix;
-    public float rotation;
+    public float rotate;
     public float scale;
-    public float initialRotation;
+    public float targetRotate;
     public boolean mirrored;
     public boolean touchEnabled;
     public boolean visible;
@@ -48,8 +48,8 @@ public final class StickerEditor {
     public ArrayList doodles;
     public ArrayList mosaics;
     public IMGStickerView selectedSticker;
-    public CropOverlay cropController;
-    /** The rotation saved with originalRect when clipping starts, restored when it is cancelled. */
+    public CropOverlay clipWindow;
+    /** The rotation saved with backupClipFrame when clipping starts, restored when it is cancelled. */
     public float backupClipRotate;
     /** Set when the picture must be fitted to the window again on the next homing. */
     public boolean requestToBaseFitting;
@@ -61,9 +61,9 @@ public final class StickerEditor {
         paint.setStrokeJoin(Paint.Join.ROUND);
         clipPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clipPaint.setColor(0xCC000000);
-        bounds = new RectF();
-        originalRect = new RectF();
-        transformedRect = new RectF();
+        frame = new RectF();
+        backupClipFrame = new RectF();
+        clipFrame = new RectF();
         viewRect = new RectF();
         targetRect = new RectF();
         matrix = new Matrix();
@@ -72,35 +72,35 @@ public final class StickerEditor {
         stickers = new ArrayList();
         doodles = new ArrayList();
         mosaics = new ArrayList();
-        cropController = new CropOverlay();
+        clipWindow = new CropOverlay();
         sourceBitmap = placeholderBitmap;
     }
 
     /**
      * Copies the crop bounds, shifts the copy by (dx, dy) and rotates it by -rotation about the
-     * centre of transformedRect. The result overwrites transformedRect. The returned translation
+     * centre of clipFrame. The result overwrites clipFrame. The returned translation
      * is the centre shift from that rotation plus the offset.
      */
     public final HomingTransform clip(float dx, float dy) {
-        CropOverlay cropController = this.cropController;
-        cropController.getClass();
-        RectF cropRect = new RectF(cropController.bounds);
+        CropOverlay clipWindow = this.clipWindow;
+        clipWindow.getClass();
+        RectF cropRect = new RectF(clipWindow.bounds);
         cropRect.offset(dx, dy);
         Matrix matrix = this.matrix;
-        matrix.setRotate(-rotation, transformedRect.centerX(), transformedRect.centerY());
-        RectF mappedRect = this.transformedRect;
+        matrix.setRotate(-rotate, clipFrame.centerX(), clipFrame.centerY());
+        RectF mappedRect = this.clipFrame;
         matrix.mapRect(mappedRect, cropRect);
         // Scale is the ratio of on-screen width to source width, and rotation is passed through
         // unchanged.
-        return new HomingTransform(mappedRect.centerX() - cropRect.centerX() + dx, mappedRect.centerY() - cropRect.centerY() + dy, getScaleRatio(), rotation);
+        return new HomingTransform(mappedRect.centerX() - cropRect.centerX() + dx, mappedRect.centerY() - cropRect.centerY() + dy, getScale(), rotate);
     }
 
     /**
      * On-screen width over source pixel width, for example 540 / 1080 = 0.5. Requires sourceBitmap
      * to be non-null.
      */
-    public final float getScaleRatio() {
-        return (bounds.width() * 1.0f) / sourceBitmap.getWidth();
+    public final float getScale() {
+        return (frame.width() * 1.0f) / sourceBitmap.getWidth();
     }
 
     /**
@@ -158,7 +158,7 @@ public final class StickerEditor {
      * takes it out of the drawn list; otherwise the session is marked dirty. The sticker must be
      * non-null.
      */
-    public final void selectSticker(IMGStickerView sticker) {
+    public final void addSticker(IMGStickerView sticker) {
         toggleSticker(this.selectedSticker);
         StickerEditSession session = sticker.e;
         if (session.dirty) {
@@ -220,7 +220,7 @@ public final class StickerEditor {
      */
     public final void zoom(float f, float px, float py) {
         Matrix matrix = this.matrix;
-        RectF rect = this.transformedRect;
+        RectF rect = this.clipFrame;
         if (f != 1.0f) {
             // Past the size limits the step toward 1 is halved: 2 becomes 1.5 and 0.5 becomes
             // 0.75.
@@ -228,7 +228,7 @@ public final class StickerEditor {
                 f += (1.0f - f) / 2.0f;
             }
             matrix.setScale(f, f, px, py);
-            matrix.mapRect(this.bounds);
+            matrix.mapRect(this.frame);
             matrix.mapRect(rect);
             Iterator it = this.stickers.iterator();
             while (it.hasNext()) {
@@ -249,10 +249,10 @@ public final class StickerEditor {
      * calls only recentre.
      */
     public final void resizeCrop(float width, float height) {
-        CropOverlay cropOverlay = this.cropController;
-        RectF bounds = this.bounds;
+        CropOverlay cropOverlay = this.clipWindow;
+        RectF bounds = this.frame;
         Matrix matrix = this.matrix;
-        RectF transformed = this.transformedRect;
+        RectF transformed = this.clipFrame;
         RectF target = this.targetRect;
         if (width == 0.0f || height == 0.0f) {
             return;
@@ -276,7 +276,7 @@ public final class StickerEditor {
                 // the next call.
                 this.initialized = true;
                 if (this.effectType == EffectType.CLIP) {
-                    cropOverlay.applyRotation(transformed, this.initialRotation);
+                    cropOverlay.reset(transformed, this.targetRotate);
                 }
             }
         } else {
@@ -288,14 +288,14 @@ public final class StickerEditor {
     }
 
     /**
-     * Acts only when the flag changes. The angle is -rotation when turning on and initialRotation
+     * Acts only when the flag changes. The angle is -rotation when turning on and targetRotate
      * when turning off, applied about the image centre to each sticker.
      */
     public final void setMirrored(boolean mirrored) {
         if (mirrored != this.mirrored) {
-            float f = mirrored ? -this.rotation : this.initialRotation;
+            float f = mirrored ? -this.rotate : this.targetRotate;
             Matrix matrix = this.matrix;
-            matrix.setRotate(f, this.transformedRect.centerX(), this.transformedRect.centerY());
+            matrix.setRotate(f, this.clipFrame.centerX(), this.clipFrame.centerY());
             Iterator it = this.stickers.iterator();
             while (it.hasNext()) {
                 IMGStickerView sticker = (IMGStickerView) it.next();

@@ -26,13 +26,13 @@ public class ImageEditorTest {
         StickerEditor editor = new StickerEditor();
         editor.sourceBitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         editor.resizeCrop(100, 100);
-        assertEquals(new RectF(0, 25, 100, 75), editor.bounds);
-        assertEquals(0.5f, editor.getScaleRatio(), 1e-4f);
+        assertEquals(new RectF(0, 25, 100, 75), editor.frame);
+        assertEquals(0.5f, editor.getScale(), 1e-4f);
 
-        editor.cropController.applyRotation(editor.transformedRect, 0f);
-        editor.cropController.bounds.set(10, 30, 60, 70);
+        editor.clipWindow.reset(editor.clipFrame, 0f);
+        editor.clipWindow.bounds.set(10, 30, 60, 70);
         editor.clip(0f, 0f);
-        assertEquals(new RectF(10, 30, 60, 70), editor.transformedRect);
+        assertEquals(new RectF(10, 30, 60, 70), editor.clipFrame);
     }
 
     /** The prediction filter's balls sorted by how often they came up, and by number. */

@@ -101,9 +101,9 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         a = b.effectType;
         b.effectType = mode;
         if (mode == EffectType.CLIP) {
-            b.originalRect.set(b.transformedRect);
-            b.backupClipRotate = b.initialRotation;
-            b.cropController.applyRotation(b.transformedRect, b.initialRotation);
+            b.backupClipFrame.set(b.clipFrame);
+            b.backupClipRotate = b.targetRotate;
+            b.clipWindow.reset(b.clipFrame, b.targetRotate);
         }
         b.prepareMosaic();
         e();
@@ -118,27 +118,27 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         super.onSizeChanged(w, h, oldw, oldh);
         b.resizeCrop(w, h);
         if (b.effectType == EffectType.CLIP) {
-            b.cropController.applyRotation(b.transformedRect, b.initialRotation);
+            b.clipWindow.reset(b.clipFrame, b.targetRotate);
         }
     }
 
     /** The picture's scale: on-screen width over bitmap width. */
     private float scale() {
-        return b.getScaleRatio();
+        return b.getScale();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        RectF clipFrame = b.transformedRect;
+        RectF clipFrame = b.clipFrame;
         canvas.save();
-        canvas.rotate(b.rotation, clipFrame.centerX(), clipFrame.centerY());
+        canvas.rotate(b.rotate, clipFrame.centerX(), clipFrame.centerY());
         if (b.effectType != EffectType.CLIP) {
             canvas.clipRect(clipFrame);
         }
-        canvas.drawBitmap(b.sourceBitmap, null, b.bounds, null);
+        canvas.drawBitmap(b.sourceBitmap, null, b.frame, null);
         canvas.save();
-        canvas.translate(b.bounds.left, b.bounds.top);
+        canvas.translate(b.frame.left, b.frame.top);
         canvas.scale(scale(), scale());
         if (!b.mosaics.isEmpty() && b.mosaicBitmap != null) {
             RectF picture = new RectF(0, 0, b.sourceBitmap.getWidth(), b.sourceBitmap.getHeight());
@@ -171,7 +171,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     /** Shades what lies outside the crop window and outlines it with a rule-of-thirds grid. */
     private void drawClipWindow(Canvas canvas) {
-        RectF window = new RectF(b.cropController.bounds);
+        RectF window = new RectF(b.clipWindow.bounds);
         window.offset(getScrollX(), getScrollY());
         float left = getScrollX();
         float top = getScrollY();
@@ -181,7 +181,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         canvas.drawRect(left, window.bottom, right, bottom, shadePaint);
         canvas.drawRect(left, window.top, window.left, window.bottom, shadePaint);
         canvas.drawRect(window.right, window.top, right, window.bottom, shadePaint);
-        Paint border = b.cropController.paint;
+        Paint border = b.clipWindow.paint;
         canvas.drawRect(window, border);
         for (int i = 1; i < 3; i++) {
             float x = window.left + window.width() * i / 3f;
@@ -193,10 +193,10 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     /** A touch point in view coordinates as a point on the picture's bitmap. */
     private float[] toPicture(float x, float y) {
-        RectF clipFrame = b.transformedRect;
+        RectF clipFrame = b.clipFrame;
         Matrix matrix = new Matrix();
-        matrix.setRotate(b.rotation, clipFrame.centerX(), clipFrame.centerY());
-        matrix.preTranslate(b.bounds.left, b.bounds.top);
+        matrix.setRotate(b.rotate, clipFrame.centerX(), clipFrame.centerY());
+        matrix.preTranslate(b.frame.left, b.frame.top);
         matrix.preScale(scale(), scale());
         matrix.invert(inverse);
         float[] point = {x + getScrollX(), y + getScrollY()};
@@ -264,7 +264,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
      * left-bottom, right-bottom) within reach of a touch, or 0.
      */
     private int handleAt(float x, float y) {
-        RectF window = b.cropController.bounds;
+        RectF window = b.clipWindow.bounds;
         if (x < window.left - HANDLE_REACH || x > window.right + HANDLE_REACH
                 || y < window.top - HANDLE_REACH || y > window.bottom + HANDLE_REACH) {
             return 0;
@@ -313,13 +313,13 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     /** Settles the picture: turns it to the target rotation and moves and scales it into the window. */
     public void e() {
-        if (getWidth() == 0 || b.bounds.isEmpty()) {
+        if (getWidth() == 0 || b.frame.isEmpty()) {
             return;
         }
         if (homingAnimator != null) {
             homingAnimator.cancel();
         }
-        final HomingTransform start = new HomingTransform(getScrollX(), getScrollY(), scale(), b.rotation);
+        final HomingTransform start = new HomingTransform(getScrollX(), getScrollY(), scale(), b.rotate);
         final HomingTransform end = endHoming();
         if (start.translateX == end.translateX && start.translateY == end.translateY
                 && start.scale == end.scale && start.rotate == end.rotate) {
@@ -355,13 +355,13 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         float scrollY = getScrollY();
         RectF content = new RectF();
         Matrix matrix = new Matrix();
-        RectF clipFrame = b.transformedRect;
+        RectF clipFrame = b.clipFrame;
         float pivotX = clipFrame.centerX();
         float pivotY = clipFrame.centerY();
-        matrix.setRotate(b.initialRotation, pivotX, pivotY);
+        matrix.setRotate(b.targetRotate, pivotX, pivotY);
         matrix.mapRect(content, clipFrame);
         boolean clip = b.effectType == EffectType.CLIP;
-        RectF window = new RectF(clip ? b.cropController.bounds : new RectF(0, 0, getWidth(), getHeight()));
+        RectF window = new RectF(clip ? b.clipWindow.bounds : new RectF(0, 0, getWidth(), getHeight()));
         window.offset(scrollX, scrollY);
         float factor = 1f;
         if (clip) {
@@ -388,20 +388,20 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         } else if (content.bottom < window.bottom) {
             dy = window.bottom - content.bottom;
         }
-        return new HomingTransform(scrollX - dx, scrollY - dy, scale() * factor, b.initialRotation);
+        return new HomingTransform(scrollX - dx, scrollY - dy, scale() * factor, b.targetRotate);
     }
 
     /** Puts the picture at a homing state: rotation, scale about the clip frame's centre, scroll. */
     public void g(HomingTransform transform) {
-        b.rotation = transform.rotate;
+        b.rotate = transform.rotate;
         float current = scale();
         if (current > 0 && transform.scale > 0) {
             float factor = transform.scale / current;
-            RectF clipFrame = b.transformedRect;
+            RectF clipFrame = b.clipFrame;
             float px = clipFrame.centerX();
             float py = clipFrame.centerY();
             b.matrix.setScale(factor, factor, px, py);
-            b.matrix.mapRect(b.bounds);
+            b.matrix.mapRect(b.frame);
             b.matrix.mapRect(clipFrame);
         }
         scrollTo(Math.round(transform.translateX), Math.round(transform.translateY));
@@ -411,7 +411,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
     @Override
     public void onStickerAdded(IMGStickerView sticker) {
         if (b.selectedSticker != sticker) {
-            b.selectSticker(sticker);
+            b.addSticker(sticker);
         }
         invalidate();
     }
