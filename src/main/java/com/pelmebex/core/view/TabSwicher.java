@@ -21,7 +21,7 @@ import unnamed.TypedDataSetObserver;
 /**
  * Tab自定义控件
  */
-public class TabSwicher extends LinearLayout implements View.OnClickListener, PageScrollListener
+public class TabSwicher extends LinearLayout implements View.OnClickListener, PageScrollListener, ViewPager.OnPageChangeListener
 {
     /**
      * -1 means no tab is selected. setTitles keeps the selection across rebuilds and falls back to
