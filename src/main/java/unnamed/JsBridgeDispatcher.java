@@ -223,7 +223,7 @@ public class JsBridgeDispatcher {
         } else if ("open_lottery_same_detail_query".equals(action)) {
             String lotteryKey = StringHelper.optJsonString(data, "lottery_key");
             FragmentSpec fs = new FragmentSpec(
-                    LotterySameDetailQueryFragment.class.getName(), null);
+                    LotteryDetailFragment2.class.getName(), null);
             fs.putString("lottery_key", lotteryKey);
             HostActivity.startFragmentSpec(context, fs);
         } else if ("open_lottery_week_detail_query".equals(action)) {
