@@ -182,7 +182,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 
 	@Override
 	public void dispose() {
-		ImagePagerAdapter imagePagerAdapter = (ImagePagerAdapter) target;
+		ImageBrowserAdapter imagePagerAdapter = (ImageBrowserAdapter) target;
 		// Disposing the pager closes the whole hosting activity.
 		imagePagerAdapter.fragment.getActivity().finish();
 	}
