@@ -283,7 +283,7 @@ public class ActionTypeHandler
         return parse;
     }
 
-    public void applyTransform(float f, float f2, float f3, PathBuilder pathBuilder) {
+    public void applyTransform(float f, float f2, float f3, com.google.android.material.shape.ShapePath pathBuilder) {
         // Draws a line to (f, 0); f2 and f3 do not affect the path.
         pathBuilder.lineTo(f, 0.0f);
     }

@@ -649,7 +649,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 						ll.setGravity(Gravity.CENTER);
 
 						ImageView imageView = (ImageView) LayoutInflater.from(currentFragment.getContext()).inflate(R.layout.item_live_prediction_img, ll, false);
-						GlideInstance.getRetriever(currentFragment).load(imgUrl).into(imageView);
+						com.bumptech.glide.Glide.with(currentFragment.getActivity()).load(imgUrl).into(imageView);
 						TextView tv1 = new TextView(currentFragment.getContext());
 						TextView tv2 = new TextView(currentFragment.getContext());
 						tv1.setText(text1);

@@ -143,7 +143,7 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
                 // "prefix,payload" decodes only "payload".
                 try {
                     // The image is a data URI; the Base64 payload follows the comma.
-                    byte[] bytes = Base64.decode((String) StringSearchKt.split(image, new String[]{","}).get(1), 0);
+                    byte[] bytes = Base64.decode((String) kotlin.text.StringsKt.split(image, new String[]{","}, false, 0).get(1), 0);
                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -74,7 +74,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             target = new LruCache(1000);
             return;
          default:
-            target = new ResultPool(500);
+            target = new com.bumptech.glide.load.model.ModelCache(500);
             return;
       }
    }

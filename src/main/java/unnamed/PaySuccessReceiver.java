@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Broadcast receiver with two roles, picked by kind: 2 reloads the current-forecast page once a
- * prediction has been paid for ("pay_success"); any other kind tells the night-mode manager
- * (GridSpanHelper) that the time or time zone changed.
+ * Broadcast receiver: kind 2 reloads the current-forecast page once a prediction has been paid for
+ * ("pay_success"). Its other role (AppCompat's night-mode time-change receiver, made only by the
+ * left-out copy GridSpanHelper) is not built.
  */
 public final class PaySuccessReceiver extends BroadcastReceiver {
     public final Object owner;
@@ -27,8 +27,6 @@ public final class PaySuccessReceiver extends BroadcastReceiver {
                 fragment.loadDataIfReady();
                 return;
             }
-            default:
-                ((GridSpanHelper) owner).invalidate();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.os.IBinder;
 import android.os.Message;
 import android.text.SpannableString;
 import android.view.View;
@@ -116,14 +115,6 @@ public final class TaggedRunnable implements Runnable {
                 }
                 if (runnable != null) {
                     runnable.run();
-                }
-                return;
-            default:
-                // Failures while queuing the binder are swallowed.
-                try {
-                    System.currentTimeMillis();
-                    ((ServiceConnectionHandler) this.payload).pending.offer((IBinder) this.target);
-                } catch (Throwable unused2) {
                 }
                 return;
         }

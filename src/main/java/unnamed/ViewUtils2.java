@@ -401,8 +401,8 @@ public final class ViewUtils2 {
      * Maps a primitive class to its wrapper, with void mapping to Void. Non-primitive classes are
      * returned unchanged.
      */
-    public static final Class<?> getBoxedClass(@NonNull final ClassReference reference) {
-        Class javaClass = reference.jClass;
+    public static final Class<?> getBoxedClass(@NonNull final kotlin.jvm.internal.ClassReference reference) {
+        Class javaClass = reference.getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }

@@ -30,7 +30,6 @@ import unnamed.AppUtils;
 import unnamed.CallbackObserver;
 import unnamed.CommonUtils;
 import unnamed.FavoriteCallback;
-import unnamed.FilterOrMapSubscriber;
 import unnamed.MasterApi;
 import unnamed.MultiTypeCallback;
 import unnamed.PagerPageChangeListener;
