@@ -366,11 +366,11 @@ public class MainActivity extends ActivityBase {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. An open image viewer gets the key first. While it is back-locked, or
+        // 4 is KEYCODE_BACK. An open image viewer gets the key first. While it opens or closes, or
         // when it handles the press, the key is consumed with true.
         if (keyCode == 4) {
             if (ImageWatcherHelper.current == null
-                    || !ImageWatcherHelper.current.backLocked
+                    || !ImageWatcherHelper.current.animating
                     && (ImageWatcherHelper.current.currentImage == null || ImageWatcherHelper.current.getVisibility() != View.VISIBLE || !ImageWatcherHelper.current.handleBackPressed())
             ) {
                 backPressCount++;
