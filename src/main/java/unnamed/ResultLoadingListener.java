@@ -458,7 +458,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                         for (int i5 = 0; i5 < activity.dataList.size(); i5++) {
                             FilterItem filterItem2 = (FilterItem) activity.dataList.get(i5);
                             if (activity.issue.equals(filterItem2.name)) {
-                                activity.adapter.selectedIndex = i5;
+                                activity.adapter.selectedPosition = i5;
                                 activity.videoView.resetPlayer();
                                 if (i5 == 0) {
                                     if (TextUtils.isEmpty(filterItem2.key)) {
