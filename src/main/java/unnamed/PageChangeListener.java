@@ -11,11 +11,14 @@ import com.pelmebex.core.view.TabedViewPager;
 import com.pelmebex.experimentalprediction.CompatScrollViewPager;
 
 /**
- * Page changes of the app's pagers, one role per kind: 1 CompatScrollViewPager re-measures for
- * the new page, 4 PagerSlidingTabStrip follows the pager, 8 BuyRecordFragment2 shows the current
- * page's filter in its radio group, 9 TabedViewPager moves its indicator.
+ * Page changes of the app's pagers, one role per kind: 0 LotteryDetailFragment counts its ticket
+ * pictures ("2/4"), 1 CompatScrollViewPager re-measures for the new page, 2 LotteryHomeTabFragment
+ * and 7 RankLandingFragment keep the page on show for their next start, 4 PagerSlidingTabStrip
+ * follows the pager, 6 PredictionLeadDialog shows close on its first page and back on the others,
+ * 8 BuyRecordFragment2 shows the current page's filter in its radio group, 9 TabedViewPager moves
+ * its indicator, 10 TopRankFragment marks the tab of the page.
  */
-public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener, PageScrollListener {
     public final Object host;
     public final byte kind;
 
@@ -52,7 +55,23 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public void onPageSelected(int position) {
-        if (kind == 1) {
+        if (kind == 0) {
+            LotteryDetailFragment fragment = (LotteryDetailFragment) host;
+            if (fragment.pageIndicator != null && fragment.detail != null && fragment.detail.lotteryTickets != null) {
+                fragment.pageIndicator.setText((position + 1) + "/" + fragment.detail.lotteryTickets.size());
+            }
+        } else if (kind == 2) {
+            ((LotteryHomeTabFragment) host).onTabSelected();
+        } else if (kind == 6) {
+            PredictionLeadDialog dialog = (PredictionLeadDialog) host;
+            dialog.backButton.setImageResource(position == 0 ? R.drawable.iv_prediction_lead_delete : R.drawable.iv_prediciton_lead_back);
+        } else if (kind == 7) {
+            RankLandingFragment fragment = (RankLandingFragment) host;
+            fragment.lastIndex = position;
+            AppPrefs.instance.preferences.edit().putInt(fragment.lastIndexKey, position).apply();
+        } else if (kind == 10) {
+            ((TopRankFragment) host).selectTab(position, true, false);
+        } else if (kind == 1) {
             ((CompatScrollViewPager) host).requestLayout();
         } else if (kind == 4) {
             PagerSlidingTabStrip strip = (PagerSlidingTabStrip) host;

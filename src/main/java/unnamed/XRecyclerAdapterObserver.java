@@ -91,7 +91,7 @@ public final class XRecyclerAdapterObserver extends RecyclerView.AdapterDataObse
     }
 
     @Override
-    public void onItemRangeMoved(int fromPosition, int toPosition) {
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         switch (kind) {
             case 1:
                 ((XRecyclerView) source).wrappedAdapter.notifyItemMoved(fromPosition, toPosition);

@@ -49,6 +49,8 @@ public class ImageWatcher extends FrameLayout implements ViewPager.OnPageChangeL
     public ImageView transitionThumbnail;
     /** The page's picture now shown; null while the viewer is closed. */
     public ImageView currentImage;
+    /** The thumbnail the viewer was opened from; null while it is closed. */
+    public ImageView source;
     /** Set while the viewer opens or closes; back presses wait for it. */
     public boolean animating;
     public int errorImageRes;
@@ -110,6 +112,7 @@ public class ImageWatcher extends FrameLayout implements ViewPager.OnPageChangeL
         thumbnailViews = thumbnails;
         imageUrls = urls;
         currentImage = null;
+        source = clicked;
         setVisibility(VISIBLE);
         bringToFront();
         adapter = new ImagePagerAdapter(this);
@@ -154,7 +157,7 @@ public class ImageWatcher extends FrameLayout implements ViewPager.OnPageChangeL
     }
 
     /**
-     * Closes the viewer, shrinking the current picture into its thumbnail when there is one.
+     * A back press while the viewer shows a picture closes it (or waits while it animates).
      * Returns whether the back press was used (false once the viewer is closed).
      */
     public boolean handleBackPressed() {
@@ -163,6 +166,17 @@ public class ImageWatcher extends FrameLayout implements ViewPager.OnPageChangeL
         }
         if (animating) {
             return true;
+        }
+        return close();
+    }
+
+    /**
+     * Closes the viewer, shrinking the current picture into its thumbnail when there is one.
+     * Returns false when there was no picture to close.
+     */
+    public boolean close() {
+        if (currentImage == null) {
+            return false;
         }
         int position = pager.getCurrentItem();
         ImageView thumbnail = thumbnailViews.get(position);
@@ -193,6 +207,7 @@ public class ImageWatcher extends FrameLayout implements ViewPager.OnPageChangeL
     }
 
     private void finishClose() {
+        source = null;
         for (int i = 0; i < thumbnailViews.size(); i++) {
             thumbnailViews.valueAt(i).setVisibility(VISIBLE);
         }

@@ -106,6 +106,11 @@ public class XRecyclerView extends RecyclerView {
         loadingListener = listener;
     }
 
+    /** Shows the refresh header pulled down to percent of its full height (0 hides it). */
+    public void setLoadingProgress(int percent) {
+        refreshHeader.setVisibleHeight(refreshHeader.measuredHeight * percent / 100);
+    }
+
     public void refreshComplete() {
         refreshHeader.refreshComplete();
         setNoMore(false);
