@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
+import com.google.android.material.shape.ShapePath;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.util.SysInfo;
@@ -283,7 +284,7 @@ public class ActionTypeHandler
         return parse;
     }
 
-    public void applyTransform(float f, float f2, float f3, PathBuilder pathBuilder) {
+    public void applyTransform(float f, float f2, float f3, ShapePath pathBuilder) {
         // Draws a line to (f, 0); f2 and f3 do not affect the path.
         pathBuilder.lineTo(f, 0.0f);
     }

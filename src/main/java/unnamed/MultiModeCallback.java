@@ -19,6 +19,7 @@ import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.core.R;
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.util.LruCache;
 import com.bumptech.glide.util.Util;
 import com.pelmebex.core.view.NumberView;
@@ -61,7 +62,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
    /**
     * This constructor builds its own target. Mode 26 gets a LinkedHashSet, which removeRoute
     * reads. Mode 28 gets an LruCache of 1000, which computeDigest reads. Any other mode gets a
-    * ResultPool of 500.
+    * model cache (Glide ModelCache) of 500.
     */
    public MultiModeCallback(byte mode) {
       this.mode = mode;
@@ -74,7 +75,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             target = new LruCache(1000);
             return;
          default:
-            target = new ResultPool(500);
+            target = new ModelCache(500);
             return;
       }
    }
