@@ -382,7 +382,7 @@ public final class ComplexColorHolder implements ResultCallback2 {
                 dialog.setContentView(R$layout.dialog_copy_number_send_keeper_layout);
                 QrDialogClickListener listener = new QrDialogClickListener(dialog, context, info);
                 if (info != null) {
-                    ImageLoader.instance.with(context).load(info.wechatPic)
+                    com.bumptech.glide.Glide.with(context).load(info.wechatPic)
                             .into((ImageView) dialog.findViewById(R$id.ivQr));
                     ((TextView) dialog.findViewById(R$id.tvName)).setText(info.name);
                     ((TextView) dialog.findViewById(R$id.tvDescribe)).setText(info.description);
@@ -399,7 +399,7 @@ public final class ComplexColorHolder implements ResultCallback2 {
                     dialog.setContentView(R$layout.dialog_select_number_layout);
                     QrCodeClickListener listener = new QrCodeClickListener(dialog, context, info);
                     if (info != null) {
-                        ImageLoader.instance.with(context).load(info.wechatPic)
+                        com.bumptech.glide.Glide.with(context).load(info.wechatPic)
                                 .into((ImageView) dialog.findViewById(R$id.ivQr));
                         ((TextView) dialog.findViewById(R$id.tvName)).setText(info.name);
                         ((TextView) dialog.findViewById(R$id.tvDescribe)).setText(info.description);
