@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The build's resource pipeline: hand-kept ids are pinned in the apk, library resources load in the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until DoubleBallApplication compiles (part start)
 public class ResourcePipelineTest {
     @Test
     public void pinnedIdsResolveToTheirNamesAndLibraryResourcesLoad() {
