@@ -13,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Saved filter conditions: a group is stored, read back with its options, and deleted by row id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LotteryFilterDbManagerTest {
     @Test
     public void savedConditionGroupReadsBackAndDeletes() throws Exception {

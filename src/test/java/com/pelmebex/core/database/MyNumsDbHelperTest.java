@@ -10,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A version-1 my-numbers database gains islong and isopen on opening, and its saved rows stay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MyNumsDbHelperTest {
     @Test
     public void versionOneDatabaseIsUpgradedKeepingItsNumbers() {

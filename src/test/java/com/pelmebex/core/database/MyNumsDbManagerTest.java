@@ -8,13 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.TicketRecord;
 
 /** Saved numbers come back per lottery, newest issue first, with every column where it was put. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MyNumsDbManagerTest {
     private static TicketRecord record(String lotteryKey, String issue, String nums) {
         TicketRecord record = new TicketRecord();

@@ -8,13 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.DataBean;
 
 /** Recently viewed masters: a master is stored once, a second view only moves its date. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RecentPreviewDbManagerTest {
     @Test
     public void secondViewUpdatesTheDateOfTheSameMaster() {

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.pelmebex.core.domain.User;
+import com.pelmebex.core.view.NumberView;
+import com.pelmebex.core.view.NumsView;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivitySpec;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 号码DNA: a random pick fills each row with its count of balls, and the picked numbers open the DNA page. */
+@RunWith(RobolectricTestRunner.class)
+public class DnaNumbersTest {
+    private static String picked(NumsView row) {
+        StringBuilder text = new StringBuilder();
+        for (NumberView ball : row.getSubItems()) {
+            if (ball.isSelected()) {
+                text.append(text.length() == 0 ? "" : ",").append(ball.getText());
+            }
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void aRandomPickOpensTheDnaPageWithItsNumbers() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JSONObject login = new JSONObject().put("sid", "s1").put("token", "t1").put("has_password", true)
+                .put("user", new JSONObject().put("id", 42).put("name", "小王").put("icon", ""))
+                .put("profile", new JSONObject().put("phone", "13800000000"));
+        User.saveLoginInfo(app, User.parse(login));
+        User.tryLoginUser(app);
+
+        FragmentSpec spec = new FragmentSpec(DnaCreateFragment.class.getName(), null);
+        spec.putString("lottery_key", "shuangseqiu");
+        DnaCreateFragment page = (DnaCreateFragment) PickerTestSupport.host(spec);
+        NumsView red = (NumsView) page.dataList.get(0);
+        NumsView blue = (NumsView) page.dataList.get(1);
+
+        page.firstView.performClick();
+        // 选6个红球 and 选1个蓝球
+        assertEquals(6, red.getSelectCount());
+        assertEquals(1, blue.getSelectCount());
+
+        page.secondView.performClick();
+        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
+        HostActivitySpec opened = next.getParcelableExtra("khaf13x");
+        FragmentSpec dna = (FragmentSpec) opened.fragmentSpecs.get(0);
+        assertEquals(WebViewFragment2.class.getName(), dna.className);
+        assertEquals(picked(red) + "," + picked(blue), dna.extras.getString("number"));
+    }
+}

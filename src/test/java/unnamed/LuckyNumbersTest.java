@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.pelmebex.core.R;
+import com.pelmebex.core.database.MyNumsDbManager;
+
+import java.util.ArrayList;
+
+import mango.common.a.FragmentSpec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** 机选 (the first page of 彩票选号): lucky lines are generated, and all of them are saved to my numbers. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyNumbersTest {
+    @Test
+    public void generatedLinesAreSavedToMyNumbers() throws Exception {
+        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
+        spec.putString("lottery_key", "shuangseqiu");
+        spec.putString("FixIssue", "2025100");
+        SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        NumberPickFragment page = (NumberPickFragment) screen.pageFragments.get(0);
+        int lines = page.selectionPopup.amount;
+        // each line is built on the IO pool (200 ms apiece) and shown on the main thread
+        for (int wait = 0; wait < 100 && page.randNumsLayout.getChildCount() < lines; wait++) {
+            Thread.sleep(50);
+            PickerTestSupport.idle();
+        }
+        assertEquals(lines, page.randNumsLayout.getChildCount());
+
+        page.getView().findViewById(R.id.save_btn).performClick();
+        Dialog where = ShadowDialog.getLatestDialog();
+        where.findViewById(R.id.btnSaveNumLibrary).performClick();
+
+        Context app = RuntimeEnvironment.getApplication();
+        ArrayList<TicketRecord> saved = new MyNumsDbManager(app).queryRecords("shuangseqiu");
+        assertEquals(lines, saved.size());
+        for (TicketRecord record : saved) {
+            // 6 red and 1 blue
+            assertTrue(record.extra, record.extra.matches("\\d{1,2}(,\\d{1,2}){5}\\+\\d{1,2}"));
+            assertEquals("2025100", record.content);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.pelmebex.core.R;
+import com.pelmebex.core.database.MyNumsDbManager;
+
+import mango.common.a.FragmentSpec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My numbers: a lottery's saved numbers are listed, and those picked in edit mode are deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class MyNumbersTest {
+    private static int tickets(LotteryInfoFragment page) {
+        int count = 0;
+        for (Object item : page.displayItems) {
+            if (item instanceof TicketRecord) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void savedNumbersAreListedAndTheSelectedOnesDeleted() {
+        Context app = RuntimeEnvironment.getApplication();
+        MyNumsDbManager db = new MyNumsDbManager(app);
+        db.insertRecord(new TicketRecord(0, "shuangseqiu", "2025100", "01,02,03,04,05,06+07"));
+        db.insertRecord(new TicketRecord(0, "shuangseqiu", "2025101", "08,09,10,11,12,13+14"));
+        db.insertRecord(new TicketRecord(0, "daletou", "2025100", "01,02,03,04,05+01,02"));
+        // the one-time issue migration (RevertDbTask) has run before
+        AppPrefs.SettingsPrefs.putBoolean("revert_db_comment_shuangseqiu", true);
+
+        FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
+        spec.putString("lottery_key", "shuangseqiu");
+        LotteryInfoFragment page = (LotteryInfoFragment) PickerTestSupport.host(spec);
+        assertEquals(2, tickets(page));
+        assertEquals(View.VISIBLE, page.numberRecycler.getVisibility());
+        assertTrue(page.numberRecycler.getAdapter().getItemCount() > 2);
+
+        page.operationView.performClick();
+        assertEquals(View.VISIBLE, page.bottomSelectionBar.getVisibility());
+        page.rootView.findViewById(R.id.selection_selectAll).performClick();
+        assertTrue(page.deleteButton.isEnabled());
+        page.deleteButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_delete).performClick();
+        PickerTestSupport.idle();
+
+        assertEquals(0, db.queryRecords("shuangseqiu").size());
+        assertEquals(1, db.queryRecords("daletou").size());
+        assertEquals(0, tickets(page));
+        assertEquals(View.VISIBLE, page.emptyView.getVisibility());
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelmebex.common.model.CommonFilterConditionEntry;
+import com.pelmebex.core.R;
+import com.pelmebex.core.database.LotteryFilterDbManager;
+
+import mango.common.a.FragmentSpec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** 新增缩水条件: options chosen for a filter type are saved as a named group of conditions. */
+@RunWith(RobolectricTestRunner.class)
+public class NewFilterGroupTest {
+    @Test
+    public void aNamedGroupIsSavedWithItsChosenOption() {
+        CommonFilterConditionEntry group = new CommonFilterConditionEntry();
+        group.filterKey = "shuangseqiu";
+        Bundle args = new Bundle();
+        args.putParcelable("data", group);
+        FragmentSpec spec = new FragmentSpec(FilterFragment.class.getName(), args);
+        FilterFragment page = (FilterFragment) PickerTestSupport.host(spec);
+
+        page.optionContainer.performItemClick(page.optionContainer.getChildAt(0), 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PickerTestSupport.idle();
+        ListView rows = dialog.findViewById(R.id.listview);
+        GridView options = rows.getChildAt(0).findViewById(R.id.gride_dialog_filter);
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        String chosen = ((TextView) options.getChildAt(1).findViewById(R.id.text)).getText().toString();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals(1, page.conditionItems.size());
+
+        page.nameInput.setText("常用一");
+        page.getView().findViewById(R.id.tv_save_btn).performClick();
+
+        Context app = RuntimeEnvironment.getApplication();
+        Cursor rowsSaved = new LotteryFilterDbManager(app).database.rawQuery(
+                "select title, filtername, content from lottery_filter where lotterykey = ?", new String[]{"shuangseqiu"});
+        assertEquals(1, rowsSaved.getCount());
+        rowsSaved.moveToFirst();
+        assertEquals("常用一", rowsSaved.getString(0));
+        assertEquals(page.typeBeans.get(0).name, rowsSaved.getString(1));
+        assertTrue(rowsSaved.getString(2), rowsSaved.getString(2).contains(chosen));
+        rowsSaved.close();
+        assertEquals(Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
+    }
+}
