@@ -20,6 +20,7 @@ import androidx.core.R;
 import androidx.core.content.res.ColorStateListInflaterCompat;
 import androidx.core.content.res.TypedArrayUtils;
 
+import com.bumptech.glide.Glide;
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
 import com.pelmebex.core.R$style;
@@ -382,7 +383,7 @@ public final class ComplexColorHolder implements ResultCallback2 {
                 dialog.setContentView(R$layout.dialog_copy_number_send_keeper_layout);
                 QrDialogClickListener listener = new QrDialogClickListener(dialog, context, info);
                 if (info != null) {
-                    ImageLoader.instance.with(context).load(info.wechatPic)
+                    Glide.with(context).load(info.wechatPic)
                             .into((ImageView) dialog.findViewById(R$id.ivQr));
                     ((TextView) dialog.findViewById(R$id.tvName)).setText(info.name);
                     ((TextView) dialog.findViewById(R$id.tvDescribe)).setText(info.description);
@@ -399,7 +400,7 @@ public final class ComplexColorHolder implements ResultCallback2 {
                     dialog.setContentView(R$layout.dialog_select_number_layout);
                     QrCodeClickListener listener = new QrCodeClickListener(dialog, context, info);
                     if (info != null) {
-                        ImageLoader.instance.with(context).load(info.wechatPic)
+                        Glide.with(context).load(info.wechatPic)
                                 .into((ImageView) dialog.findViewById(R$id.ivQr));
                         ((TextView) dialog.findViewById(R$id.tvName)).setText(info.name);
                         ((TextView) dialog.findViewById(R$id.tvDescribe)).setText(info.description);
