@@ -20,11 +20,9 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The JSON reply converter of the Retrofit side, and the Rx subscription path the app's event streams use. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until DoubleBallApplication compiles (part start)
 public class NetJsonAndRxTest {
     @Test
     public void replyBodyIsParsedIntoTheDeclaredTypeFromTheRawText() throws Exception {

@@ -9,11 +9,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The top lists' replies (MasterApi.getTopList): buyers rank by their three lotteries' counts together. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until DoubleBallApplication compiles (part start)
 public class TopListParserTest {
     @Test
     public void buyListRowsRankByTheSumOfTheirCounts() throws Exception {
