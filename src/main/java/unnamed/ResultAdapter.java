@@ -7,10 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmebex.common.lotteryopen.lotteryconfig.LotteryConfig;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.core.R;
+import com.pelmebex.core.view.LotteryResultView4;
 
 import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The list adapter of several screens, by kind; fragment is the screen whose rows it shows.
@@ -19,8 +24,11 @@ import java.util.ArrayList;
  *    (lottery key, issue, open time, open numbers) followed by each bet as a TicketRecord and its
  *    ItemDetail (note, amount, winnings, winning descriptions), and the fragment's lock object
  *    closing the day.
- * Kinds 1 (LotteryLiveFragment's draws of today) and 2 (TrendSettingFragment's divide options) are
- * part draws' roles.
+ * 1: LotteryLiveFragment's draws of today (shareResults): a SectionHeader, the section's
+ *    LotteryIssueItems (drawn balls, or the time left to the draw, redrawn each second by the
+ *    fragment's refresh task) and the fragment's lock object closing the section.
+ * 2: TrendSettingFragment's custom dividers: one ball a slot of divideRanges; a tap draws or
+ *    removes the divider after that ball.
  */
 public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object fragment;
@@ -36,6 +44,10 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (kind) {
             case 0:
                 return ((LotteryDiaryFragment) fragment).noteList.size();
+            case 1:
+                return ((LotteryLiveFragment) fragment).shareResults.size();
+            case 2:
+                return ((TrendSettingFragment) fragment).divideRanges.length;
             default:
                 throw new IllegalArgumentException("ResultAdapter kind " + kind);
         }
@@ -61,6 +73,18 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 return R.layout.item_lottery_diary_bottom_footer;
             }
+            case 1: {
+                Object item = ((LotteryLiveFragment) fragment).shareResults.get(position);
+                if (item instanceof SectionHeader) {
+                    return R.layout.item_lottery_live_area;
+                }
+                if (item instanceof LotteryIssueItem) {
+                    return R.layout.item_lottery_live_status;
+                }
+                return R.layout.item_lottery_live_bottom_footer;
+            }
+            case 2:
+                return R.layout.list_item_custom_divider;
             default:
                 throw new IllegalArgumentException("ResultAdapter kind " + kind);
         }
@@ -70,6 +94,8 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 0:
+            case 1:
+            case 2:
                 return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
             default:
                 throw new IllegalArgumentException("ResultAdapter kind " + kind);
@@ -81,6 +107,12 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (kind) {
             case 0:
                 bindNote((CategoryViewHolder) holder, ((LotteryDiaryFragment) fragment).noteList.get(position));
+                return;
+            case 1:
+                bindLive((CategoryViewHolder) holder, ((LotteryLiveFragment) fragment).shareResults.get(position));
+                return;
+            case 2:
+                bindDivider((CategoryViewHolder) holder, position);
                 return;
             default:
                 throw new IllegalArgumentException("ResultAdapter kind " + kind);
@@ -120,5 +152,73 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.setText2(R.id.tvDetail, wins == null ? "" : TextUtils.join("\n", wins));
             holder.setVisibleOrGone(R.id.tvDetail, wins != null && !wins.isEmpty());
         }
+    }
+
+    /** Kind 1: fills one row of today's draws. */
+    public final void bindLive(CategoryViewHolder holder, Object item) {
+        if (item instanceof SectionHeader) {
+            holder.setText2(R.id.tvTitle, ((SectionHeader) item).title);
+        } else if (item instanceof LotteryIssueItem) {
+            LotteryIssueItem draw = (LotteryIssueItem) item;
+            LotteryConfig config = (LotteryConfig) LotteryCache.configs.get(draw.code);
+            holder.setText2(R.id.lotteryName, config != null ? config.name : draw.code);
+            holder.setText2(R.id.lotteryIssue, "第" + draw.issue + "期");
+            boolean drawn = !TextUtils.isEmpty(draw.openCode);
+            boolean balls = drawn && config != null;
+            if (balls) {
+                try {
+                    // open_time is in seconds, as the server sends it.
+                    JSONObject result = new JSONObject().put("issue", draw.issue)
+                            .put("open_time", draw.openTime).put("result", draw.openCode);
+                    ((LotteryResultView4) holder.getView(R.id.lotteryResult)).setLotteryResult(config.parseSalesResult(result));
+                } catch (JSONException e) {
+                    balls = false;
+                }
+            }
+            holder.setVisibleOrGone(R.id.lotteryResult, balls);
+            holder.setVisibleOrGone(R.id.tvCountDown, !balls);
+            if (drawn) {
+                // A lottery without a config shows its numbers as text.
+                holder.setText2(R.id.tvCountDown, draw.openCode.replace(",", " ").replace("+", " + "));
+            } else if (draw.openTime * 1000 > System.currentTimeMillis()) {
+                holder.setText2(R.id.tvCountDown, "距开奖 " + LotteryLiveFragment.formatRemainingTime(draw.openTime * 1000));
+            } else {
+                holder.setText2(R.id.tvCountDown, "开奖中");
+            }
+        }
+    }
+
+    /** Kind 2: one ball of the custom dividers, selected when a divider follows it. */
+    public final void bindDivider(CategoryViewHolder holder, int position) {
+        TrendSettingFragment settings = (TrendSettingFragment) fragment;
+        holder.setText2(R.id.text, String.format("%02d", position + 1));
+        holder.getView(R.id.text).setSelected("1".equals(settings.divideRanges[position]));
+        holder.setClickListener(R.id.text, view -> toggleDivider(holder.getAdapterPosition()));
+    }
+
+    /**
+     * Kind 2: a tap flips the slot. Custom dividers and a preset divide amount exclude each other:
+     * while any slot is set no preset is shown, and with none left the chosen preset shows again.
+     */
+    public final void toggleDivider(int position) {
+        TrendSettingFragment settings = (TrendSettingFragment) fragment;
+        if (position < 0) {
+            return;
+        }
+        settings.divideRanges[position] = "1".equals(settings.divideRanges[position]) ? "0" : "1";
+        settings.isCustomDivide = true;
+        boolean any = false;
+        for (String slot : settings.divideRanges) {
+            any |= "1".equals(slot);
+        }
+        if (any) {
+            settings.divideView0.setSelected(false);
+            settings.divideView1.setSelected(false);
+            settings.divideView2.setSelected(false);
+            settings.divideView3.setSelected(false);
+        } else {
+            settings.selectDivide(settings.selectedDivideAmount, false);
+        }
+        notifyItemChanged(position);
     }
 }
