@@ -315,9 +315,10 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
     @Override
     public final void onStart() {
         super.onStart();
+        // The screen stays on while the chart is on show, and may dim again once it is left.
         PowerManager.WakeLock wakeLock = this.wakeLock;
         if (wakeLock != null) {
-            wakeLock.release();
+            wakeLock.acquire();
         }
     }
 
@@ -326,7 +327,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         super.onStop();
         PowerManager.WakeLock wakeLock = this.wakeLock;
         if (wakeLock != null) {
-            wakeLock.acquire();
+            wakeLock.release();
         }
     }
 
