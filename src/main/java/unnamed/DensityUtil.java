@@ -60,19 +60,22 @@ public final class DensityUtil {
     }
 
     /**
-     * Draws count different numbers from min..max (both included) that are not in exclude, in
-     * ascending order. exclude holds the numbers as Integers or as ball texts ("7" or "07"). Fewer
-     * come back when the range runs out.
+     * One line of a random pick: the fixed numbers (the bankers) of min..max (both included) and
+     * count different others drawn from the rest of the range, in ascending order. fixed holds the
+     * numbers as Integers or as ball texts ("7" or "07"). Fewer come back when the range runs out.
      */
-    public static ArrayList<Integer> pickNumbers(int count, int min, int max, List<?> exclude) {
+    public static ArrayList<Integer> pickNumbers(int count, int min, int max, List<?> fixed) {
         ArrayList<Integer> pool = new ArrayList<>();
+        ArrayList<Integer> picked = new ArrayList<>();
         for (int n = min; n <= max; n++) {
-            if (exclude == null || !(exclude.contains(n) || exclude.contains(String.valueOf(n)) || exclude.contains(twoDigits(n)))) {
+            if (fixed != null && (fixed.contains(n) || fixed.contains(String.valueOf(n)) || fixed.contains(twoDigits(n)))) {
+                picked.add(n);
+            } else {
                 pool.add(n);
             }
         }
         Collections.shuffle(pool, RANDOM);
-        ArrayList<Integer> picked = new ArrayList<>(pool.subList(0, Math.max(0, Math.min(count, pool.size()))));
+        picked.addAll(pool.subList(0, Math.max(0, Math.min(count, pool.size()))));
         Collections.sort(picked);
         return picked;
     }

@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelmebex.core.R;
+import com.pelmebex.core.view.NumsView;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** 胆码选择 (on the 机选 page): the chosen bankers come back to the page and stand in every lucky line. */
+@RunWith(RobolectricTestRunner.class)
+public class BankerNumbersTest {
+    @Test
+    public void chosenBankersStandInEveryLuckyLine() throws Exception {
+        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
+        spec.putString("lottery_key", "shuangseqiu");
+        spec.putString("FixIssue", "2025100");
+        SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        NumberPickFragment page = (NumberPickFragment) screen.pageFragments.get(0);
+
+        page.getView().findViewById(R.id.ll_number_selection).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen.getActivity()).getNextStartedActivityForResult();
+        assertEquals(100, request.requestCode);
+        HostActivity picker = Robolectric.buildActivity(HostActivity.class, request.intent).setup().get();
+        BallSelectFragment bankers = (BallSelectFragment) picker.currentFragment;
+        NumsView red = (NumsView) bankers.numsViews.get(0);
+        red.getSubItem(2).performClick();
+        red.getSubItem(10).performClick();
+        bankers.submitCheckBtn.performClick();
+        ShadowActivity done = shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, done.getResultCode());
+
+        shadowOf(screen.getActivity()).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
+        assertEquals("03 11", ((TextView) page.getView().findViewById(R.id.tv_select_number)).getText().toString().trim());
+        int lines = page.selectionPopup.amount;
+        for (int wait = 0; wait < 100 && page.randNumsLayout.getChildCount() < lines; wait++) {
+            Thread.sleep(50);
+            PickerTestSupport.idle();
+        }
+        assertEquals(lines, page.randNumsLayout.getChildCount());
+        for (int i = 0; i < lines; i++) {
+            NumsView line = (NumsView) ((android.view.ViewGroup) page.randNumsLayout.getChildAt(i)).getChildAt(0);
+            String text = "";
+            for (int b = 0; b < line.getSubItems().size(); b++) {
+                text += " " + line.getSubItem(b).getText();
+            }
+            assertTrue(text, text.contains(" 03 ") && text.contains(" 11 "));
+        }
+    }
+}
