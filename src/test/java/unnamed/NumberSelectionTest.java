@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Number picking (彩票选号, 双色球 普通): balls are picked by hand or by shaking, and saved to my numbers. */
+/** Number picking (彩票选号): balls are picked by hand or by shaking, and saved to my numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberSelectionTest {
     /** Opens the picking screen for 双色球 for issue 2025100 and turns to its 普通 page. */
@@ -77,5 +77,28 @@ public class NumberSelectionTest {
         // 普通 asks for at least 6 red (of 33) and 1 blue (of 16)
         assertEquals(6, page.numsViews.get(0).getSelectCount());
         assertEquals(1, page.numsViews.get(1).getSelectCount());
+    }
+
+    @Test
+    public void aShakeOnGroupThreePicksADoubleAndAnotherSingle() {
+        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
+        spec.putString("lottery_key", "fucai3d");
+        spec.putString("FixIssue", "2025100");
+        SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);
+        screen.viewPager.setCurrentItem(2);
+        PickerTestSupport.idle();
+        assertEquals("组三", page.currentBet.name);
+
+        page.getView().findViewById(R.id.shaking_btn).performClick();
+
+        // 组三: one 重号 and one 单号, never the same digit
+        NumsView twice = page.numsViews.get(0);
+        NumsView once = page.numsViews.get(1);
+        assertEquals(1, twice.getSelectCount());
+        assertEquals(1, once.getSelectCount());
+        for (int digit = 0; digit < 10; digit++) {
+            assertEquals(false, twice.getSubItem(digit).isSelected() && once.getSubItem(digit).isSelected());
+        }
     }
 }
