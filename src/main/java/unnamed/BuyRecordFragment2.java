@@ -72,6 +72,9 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
         ui.findViewById(com.pelmebex.core.R.id.more).setOnClickListener(new MoreOptionsClickListener(this));
         predictRadioGroup.setOnCheckedChangeListener(this);
         View categoryTitle = ui.findViewById(com.pelmebex.core.R.id.category_title);
+        if (LotteryCache.categoryMap.get(lotteryKey) == null) {
+            LotteryCache.loadCache(getActivity());
+        }
         // The title joins the lottery's display name, the category's name and a fixed suffix. A
         // null categories map is read as an empty map.
         String title = TrendUtil.getDisplayName(lotteryKey) + " - "

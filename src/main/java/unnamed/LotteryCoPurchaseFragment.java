@@ -184,7 +184,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
    @Override
    public final Context getContext() {
-      Context context = this.getContext();
+      Context context = super.getContext();
       context.getClass();
       return context;
    }

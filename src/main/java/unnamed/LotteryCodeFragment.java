@@ -164,7 +164,7 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
     @Override
     public final Context getContext() {
         // Throws a NullPointerException rather than returning null.
-        Context x = getContext();
+        Context x = super.getContext();
         x.getClass();
         return x;
     }

@@ -764,7 +764,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
 
     @Override
     public final Context getContext() {
-        Context context = getContext();
+        Context context = super.getContext();
         return context;
     }
 }

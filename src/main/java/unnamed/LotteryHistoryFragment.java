@@ -153,7 +153,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
 
     @Override
     public final Context getContext() {
-        Context context = getContext();
+        Context context = super.getContext();
         // Throws instead of returning null when there is no context.
         context.getClass();
         return context;
