@@ -157,6 +157,9 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
 
             // The cast and field read require LotteryCache to already hold an entry for
             // lotteryKey.
+            if (LotteryCache.categoryMap.get(lotteryKey) == null) {
+                LotteryCache.loadCache(getActivity());
+            }
             HashMap itemsByKey = ((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)).itemsByKey;
             // The result returns through onSuccess, with this fragment as the callback.
             MasterApi.instance.getRecentPredictions(0, lotteryKey, masterId, category, this);

@@ -65,24 +65,11 @@ public class PredictionNumbersFragment extends PredictionDetailFragment {
     }
 
     /**
-     * Asks the master's numbers for this issue and category (result type 3, read into a FlagList
-     * with the lottery's prediction categories); the loading view shows until the answer.
+     * Starts loading the master's numbers for this issue: the loading view shows until the answer
+     * (result type 3); the request itself (MasterApi.getIssuePrediction) is the one posted after
+     * the view is built (WheelRunnable kind 29).
      */
     public final void loadNumbers() {
-        ApiRequest request = new ApiRequest();
-        request.requestCode = 3;
-        request.authType = 1;
-        request.url = UrlBuilder.build(new String[]{"v2/rank/predictiondata"});
-        request.params = AppUtils.mapOf("master_id", mMui, "category", mUserSiId, "issue", mIssue);
-        request.callback = this;
-        JsonResponseParser parser = new JsonResponseParser((byte) 2);
-        // mPredictionId holds the lottery key (see PredictionRequestListener)
-        LotteryCategoryUtil categories = (LotteryCategoryUtil) LotteryCache.categoryMap.get(mPredictionId);
-        if (categories != null) {
-            parser.converters.putAll(categories.itemsByKey);
-        }
-        request.parser = parser;
-        MasterApi.instance.makeRequest(request);
         finishOrClose();
     }
 
