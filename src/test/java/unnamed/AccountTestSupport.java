@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pelmebex.core.R;
+import com.pelmebex.core.domain.User;
+
+import java.time.Duration;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the account tests: a signed-in user, a hosted screen, the last toast's text. */
+final class AccountTestSupport {
+    private AccountTestSupport() {
+    }
+
+    /** No one signed in (the current user is static and outlives a test). */
+    static void signOut() {
+        User.logOut(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in as a returning user: a login reply is parsed and saved, and the saved login restored. */
+    static User signIn(String name, String phone, boolean hasPassword) throws Exception {
+        JSONObject reply = new JSONObject()
+                .put("sid", "s1").put("token", "t1").put("has_password", hasPassword)
+                .put("user", new JSONObject().put("id", 42).put("name", name).put("icon", ""))
+                .put("profile", new JSONObject().put("phone", phone));
+        Context app = RuntimeEnvironment.getApplication();
+        User.saveLoginInfo(app, User.parse(reply));
+        return User.tryLoginUser(app);
+    }
+
+    /** Starts the screen the way HostActivity.startFragmentSpec does and returns its fragment. */
+    static SpecFragment host(FragmentSpec spec) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = HostActivity.createIntent(app, spec);
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
+        // a few frames, so the pager lays out and adds the page's fragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(host).clearNextStartedActivities();
+        return host.currentFragment;
+    }
+
+    /** The app's toasts carry a custom view (toast_center); this reads its text. */
+    static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_text);
+        return text.getText().toString();
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.pelmebex.core.R;
+import com.pelmebex.core.domain.User;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivitySpec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Profile screen and its nickname editor. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditorsTest {
+    @Test
+    public void profileShowsTheUserAndOpensTheNicknameEditor() throws Exception {
+        User user = AccountTestSupport.signIn("老张", "13800138000", true);
+        Bundle args = new Bundle();
+        args.putParcelable("user", user);
+        UserInfoFragment info = (UserInfoFragment) AccountTestSupport.host(
+                new FragmentSpec(UserInfoFragment.class.getName(), args));
+
+        assertEquals("老张", ((TextView) info.rootView.findViewById(R.id.nickname)).getText().toString());
+        info.rootView.findViewById(R.id.lv_userinfo_nickname).performClick();
+
+        Intent next = shadowOf(info.getActivity()).getNextStartedActivity();
+        HostActivitySpec spec = next.getParcelableExtra("khaf13x");
+        FragmentSpec editor = (FragmentSpec) spec.fragmentSpecs.get(0);
+        assertEquals(NicknameFragment.class.getName(), editor.className);
+        assertEquals("老张", editor.extras.getString("nickname"));
+    }
+
+    @Test
+    public void nicknameEditorRejectsAOneLetterName() throws Exception {
+        AccountTestSupport.signIn("老张", "13800138000", true);
+        FragmentSpec spec = new FragmentSpec(NicknameFragment.class.getName(), null);
+        spec.putString("nickname", "老张");
+        NicknameFragment editor = (NicknameFragment) AccountTestSupport.host(spec);
+
+        editor.nickNameView.editText.setText("王");
+        editor.saveButton.performClick();
+        assertEquals("请输入正确昵称(2到10个字符)", AccountTestSupport.lastToast());
+        assertEquals(false, editor.getActivity().isFinishing());
+    }
+}
