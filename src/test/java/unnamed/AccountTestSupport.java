@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmebex.core.R;
@@ -43,13 +45,34 @@ final class AccountTestSupport {
 
     /** Starts the screen the way HostActivity.startFragmentSpec does and returns its fragment. */
     static SpecFragment host(FragmentSpec spec) {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = HostActivity.createIntent(app, spec);
+        return host(HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec));
+    }
+
+    /** Opens the screen an intent that the program started names. */
+    static SpecFragment host(Intent intent) {
         HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
         // a few frames, so the pager lays out and adds the page's fragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         shadowOf(host).clearNextStartedActivities();
         return host.currentFragment;
+    }
+
+    /** Lays a screen out on a phone-sized area, so lists bind their rows. */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list that holds the view with the given id. */
+    static View rowWith(ViewGroup list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The app's toasts carry a custom view (toast_center); this reads its text. */
