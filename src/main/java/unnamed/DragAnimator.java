@@ -56,7 +56,7 @@ public abstract class DragAnimator implements Runnable {
             f = 1.0f - ((this.decelFactor * elapseFraction) * elapseFraction);
         }
         onProgress(f);
-        this.listView.post(this);
+        this.listView.postOnAnimation(this);
     }
 
     public abstract void onFinish();

@@ -108,6 +108,6 @@ public final class DragScroller implements Runnable {
         dragSortListView.doDragFloatView(lastVisiblePosition, movedChild, false);
         // lastTime is advanced after the step, so the next step measures only its own interval.
         this.lastTime = this.currentTime;
-        dragSortListView.post(this);
+        dragSortListView.postOnAnimation(this);
     }
 }
