@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.SpecFragment;
 
 /**
- * The app starts: the splash hands on to MainActivity through the com.main.entry action; a page
- * opened through a FragmentSpec shows in HostActivity.
+ * The app starts: the splash hands on to MainActivity through the com.main.entry action and its
+ * three tabs show their pages; a page opened through a FragmentSpec shows in HostActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
