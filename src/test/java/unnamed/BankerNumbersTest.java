@@ -27,7 +27,6 @@ public class BankerNumbersTest {
     public void chosenBankersStandInEveryLuckyLine() throws Exception {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("FixIssue", "2025100");
         SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
         NumberPickFragment page = (NumberPickFragment) screen.pageFragments.get(0);
 

@@ -32,8 +32,9 @@ public class DanTuoSelectionTest {
     public void bankersAndDragsAreSavedAsOneTicket() {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("FixIssue", "2025100");
         SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        // the reply of the next-issue request
+        screen.onSuccess(0, "2025100", null);
         LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);
         screen.viewPager.setCurrentItem(2);
         PickerTestSupport.idle();

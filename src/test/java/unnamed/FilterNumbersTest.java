@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -21,10 +23,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,13 +78,17 @@ public class FilterNumbersTest {
         row2.put("02,03,04,05,06,07,09", new ArrayList<>(Arrays.asList("和值=27")));
         result.filterConditions.add(row1);
         result.filterConditions.add(row2);
-        // the reply to LotteryFilterFragment's filter request
-        LotteryFilterFragment.lastResult = result;
-
-        FragmentSpec spec = new FragmentSpec(FilterResultFragment.class.getName(), null);
+        FragmentSpec spec = new FragmentSpec(LotteryFilterFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
+        spec.putString("nums ", "01,02,03,04,05,06,07+09");
         spec.putString("issue", "2025100");
-        FilterResultFragment page = (FilterResultFragment) PickerTestSupport.host(spec);
+        LotteryFilterFragment filter = (LotteryFilterFragment) PickerTestSupport.host(spec);
+        // the reply to the filter request opens the results
+        filter.onSuccess(0, result, null);
+        Intent next = shadowOf(filter.getActivity()).getNextStartedActivity();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, next).setup().get();
+        PickerTestSupport.idle();
+        FilterResultFragment page = (FilterResultFragment) host.currentFragment;
         assertEquals("2注", page.afterText.getText().toString());
         assertEquals(View.GONE, page.emptyLayout.getVisibility());
 

@@ -26,8 +26,9 @@ public class LuckyNumbersTest {
     public void generatedLinesAreSavedToMyNumbers() throws Exception {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("FixIssue", "2025100");
         SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        // the reply of the next-issue request
+        screen.onSuccess(0, "2025100", null);
         NumberPickFragment page = (NumberPickFragment) screen.pageFragments.get(0);
         int lines = page.selectionPopup.amount;
         // each line is built on the IO pool (200 ms apiece) and shown on the main thread

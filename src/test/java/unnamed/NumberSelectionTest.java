@@ -23,12 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** Number picking (彩票选号): balls are picked by hand or by shaking, and saved to my numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberSelectionTest {
-    /** Opens the picking screen for 双色球 for issue 2025100 and turns to its 普通 page. */
+    /** Opens the picking screen for 双色球 (next issue 2025100) and turns to its 普通 page. */
     private static SubmitPresenter openPlainPage() {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("FixIssue", "2025100");
         SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        // the reply of the next-issue request
+        screen.onSuccess(0, "2025100", null);
         SubmitPresenter page = null;
         for (Object p : screen.pageFragments) {
             if (p instanceof SubmitPresenter) {
@@ -63,7 +64,7 @@ public class NumberSelectionTest {
         ArrayList<TicketRecord> saved = new MyNumsDbManager(app).queryRecords("shuangseqiu");
         assertEquals(1, saved.size());
         assertEquals(expected, saved.get(0).extra);
-        assertEquals(page.customIssue, saved.get(0).content);
+        assertEquals("2025100", saved.get(0).content);
         assertEquals(0, saved.get(0).category);
     }
 
@@ -83,7 +84,6 @@ public class NumberSelectionTest {
     public void aShakeOnGroupThreePicksADoubleAndAnotherSingle() {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "fucai3d");
-        spec.putString("FixIssue", "2025100");
         SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
         LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);
         screen.viewPager.setCurrentItem(2);
