@@ -10,10 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelmebex.common.DoubleBallApplication;
+import com.pelmebex.common.model.CurrentForecastBean;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
@@ -27,11 +30,17 @@ import com.tencent.tauth.Tencent;
 import unnamed.AppEvent;
 import unnamed.AppState;
 import unnamed.AppUtils;
+import unnamed.CacheStore2;
 import unnamed.CallbackObserver;
 import unnamed.CommonUtils;
+import unnamed.ComponentRegistry;
+import unnamed.CurrentForecastFragment;
+import unnamed.CurrentForecastHolder;
 import unnamed.FavoriteCallback;
+import unnamed.ForecastCallback;
 import unnamed.MasterApi;
 import unnamed.MultiTypeCallback;
+import unnamed.MultiTypePagerAdapter;
 import unnamed.PagerPageChangeListener;
 import unnamed.PrefsHolder;
 import unnamed.ServiceLocator;
@@ -50,6 +59,7 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
     public boolean collected = false;
     public String masterId = "";
     public String lotteryKey = "";
+    public String predictId = "";
     public ViewPager previousPager;
     public LoadingDialog loadingDialog;
     public CallbackObserver subscription;
@@ -76,7 +86,8 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
         masterId = intentIn.getStringExtra("master_id");
         lotteryKey = intentIn.getStringExtra("lottery_key");
         intentIn.getStringExtra("reason");
-        intentIn.getStringExtra("predict_id");
+        String predictIdExtra = intentIn.getStringExtra("predict_id");
+        predictId = predictIdExtra != null ? predictIdExtra : "";
         AppUtils.setTextById(R$id.page_header_title, "预测详情页", this);
         // Without a lottery_key, the subtitle falls back to a fixed lottery name.
         AppUtils.setTextById(R$id.page_header_title_dou_sub, !TextUtils.isEmpty(lotteryKey) ? TrendUtil.getDisplayName(lotteryKey) : "双色球", this);
@@ -117,8 +128,47 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
     public final void showLoadingDialog() {
         loadingDialog.show();
         if (!TextUtils.isEmpty(lotteryKey)) {
-            ServiceLocator.getInstance();
-            throw null;
+            // The master's current prediction of this lottery, as the fragment form of this page
+            // (ExpertPredictionDetailFragment) loads it: one tab a prediction kind.
+            ComponentRegistry registry = ServiceLocator.getInstance();
+            CacheStore2 store = (CacheStore2) registry.get(CacheStore2.class);
+            if (store == null) {
+                store = new CacheStore2();
+                registry.register(CacheStore2.class, store);
+            }
+            store.loadPredictDetail(new ForecastCallback() {
+                @Override
+                public void onForecast(CurrentForecastBean forecast) {
+                    loadingDialog.dismiss();
+                    CurrentForecastHolder.getInstance().forecast = forecast;
+                    ArrayList pages = new ArrayList();
+                    ArrayList titles = new ArrayList();
+                    for (Object item : forecast.predictInfos) {
+                        CurrentForecastBean.PredictInfo info = (CurrentForecastBean.PredictInfo) item;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("master_id", masterId);
+                        bundle.putString("lottery_key", lotteryKey);
+                        bundle.putString("predict_id", String.valueOf(info.predictId));
+                        bundle.putString("predict_name", info.predictName);
+                        bundle.putString("first_pre_id", predictId);
+                        CurrentForecastFragment page = new CurrentForecastFragment();
+                        page.setArguments(bundle);
+                        pages.add(page);
+                        titles.add(info.predictName);
+                    }
+                    if (pages.size() >= 1) {
+                        previousPager.setOffscreenPageLimit(pages.size() - 1);
+                    }
+                    previousPager.setAdapter(new MultiTypePagerAdapter(getSupportFragmentManager(), pages, titles));
+                    ((TabLayout) findViewById(R$id.tl_previous_forecast_head)).setupWithViewPager(previousPager);
+                }
+
+                @Override
+                public void onError(int code, Object extra1, Object extra2) {
+                    loadingDialog.dismiss();
+                    AppUtils.showToastSafe("获取当期数据失败", MasterdetailActivity.this);
+                }
+            }, masterId, lotteryKey, predictId);
         }
     }
 
