@@ -95,13 +95,14 @@ extends BaseItemAdapter {
             }
             default: {
                 Master master = (Master) object;
-                categoryViewHolder.setText2(R.id.tv_prechild_dedc, null);
-                ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(null);
-                categoryViewHolder.setText2(R.id.tv_prechild_title, null);
-                categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, false);
+                UserInfo user = master.user;
+                categoryViewHolder.setText2(R.id.tv_prechild_dedc, master.reason);
+                ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(user != null ? user.icon : null);
+                categoryViewHolder.setText2(R.id.tv_prechild_title, user != null ? user.name : null);
+                categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, master.paid);
                 categoryViewHolder.setClickListener(R.id.group, new RefundClickListener(this, master));
                 categoryViewHolder.setVisibleOrGone(R.id.master_info, false);
-                throw null;
+                return;
             }
         }
     }

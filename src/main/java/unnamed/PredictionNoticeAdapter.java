@@ -6,7 +6,7 @@ import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
-/** Rows of PredictionNoticeFragment: one notice line each. */
+/** Rows of PredictionNoticeFragment: one ranked master a line (rank, name, hits). */
 public final class PredictionNoticeAdapter extends BaseItemAdapter {
     public final PredictionNoticeFragment owner;
 
@@ -17,7 +17,8 @@ public final class PredictionNoticeAdapter extends BaseItemAdapter {
 
     @Override
     public void bindItem(CategoryViewHolder holder, int position, Object item) {
-        holder.setText2(R.id.text, String.valueOf(item));
+        UserRecord record = (UserRecord) item;
+        holder.setText2(R.id.text, record.rank + ". " + record.user.name + "  " + record.nInM);
     }
 
     @Override

@@ -14,7 +14,12 @@ import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
 
+import com.pelmebex.core.domain.UserInfo;
+
 import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class PredictionNoticeFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public View rootView;
@@ -24,6 +29,8 @@ public class PredictionNoticeFragment extends androidx.fragment.app.Fragment imp
     public PredictionNoticeAdapter adapter;
     public String lotteryKey;
     public String subtitle;
+    public int periodType;
+    public int preId;
     public boolean loaded = false;
     public final ArrayList items = new ArrayList();
 
@@ -41,8 +48,8 @@ public class PredictionNoticeFragment extends androidx.fragment.app.Fragment imp
         // getArguments() holds the fragment arguments, and the keys read below are expected in it.
         Bundle arguments = this.getArguments();
         this.lotteryKey = arguments.getString("lotterykey");
-        arguments.getInt("type");
-        arguments.getInt("preId");
+        this.periodType = arguments.getInt("type");
+        this.preId = arguments.getInt("preId");
         this.subtitle = arguments.getString("subtitle");
         XRecyclerView recyclerView = this.recyclerView;
         // The adapter shares the items list, so filling items changes what the adapter shows.
@@ -54,7 +61,7 @@ public class PredictionNoticeFragment extends androidx.fragment.app.Fragment imp
         recyclerView.setLoadingListener(new MultiModeCallback(this, (byte) 6));
         NewCommonLoadingDialog.buildDialog(getActivity());
         updateEmptyState();
-        throw null;
+        return this.rootView;
     }
 
     public final void updateEmptyState() {
@@ -62,8 +69,49 @@ public class PredictionNoticeFragment extends androidx.fragment.app.Fragment imp
         if (!this.loaded) {
             this.statusLayout.showLoading();
         }
-        ServiceLocator.getInstance();
-        throw null;
+        // The week (type 1) or month (type 2) rank of the prediction, latest issue first, as
+        // PredictionNoticeFragment2 asks for it.
+        MasterApi.instance.getPeriodRankList(new ResultCallback2() {
+            @Override
+            public void onSuccess(int code, Object result, Object extra) {
+                recyclerView.refreshComplete();
+                items.clear();
+                JSONObject data = ((JSONObject) result).optJSONObject("data");
+                JSONArray masters = data != null ? data.optJSONArray("masters") : null;
+                for (int i = 0; masters != null && i < masters.length(); i++) {
+                    JSONObject item = masters.optJSONObject(i);
+                    UserRecord record = new UserRecord();
+                    record.rank = item.optInt("rank");
+                    record.nInM = item.optString("n_in_m");
+                    record.evenIn = item.optString("even_in");
+                    record.hitRate = (float) item.optDouble("hit_rate", 0);
+                    if ((record.user = UserInfo.parse(item.optJSONObject("user"))) != null) {
+                        items.add(record);
+                    }
+                }
+                JSONArray issues = data != null ? data.optJSONArray("issue_list") : null;
+                if (issues != null && issues.length() > 0) {
+                    AppUtils.setTextById(R$id.tv_notice_header_name, (periodType == 1 ? "周榜 " : "月榜 ") + issues.optString(0) + "期", rootView);
+                }
+                adapter.notifyDataSetChanged();
+                if (items.isEmpty()) {
+                    statusLayout.setVisibility(View.VISIBLE);
+                    statusLayout.showErrorText("");
+                } else {
+                    statusLayout.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public boolean onError(int code, Object result, Object extra) {
+                recyclerView.refreshComplete();
+                if (items.isEmpty()) {
+                    statusLayout.setVisibility(View.VISIBLE);
+                    statusLayout.showErrorText("");
+                }
+                return false;
+            }
+        }, this.lotteryKey, this.preId, this.periodType, "0", 0, 20);
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,14 +15,21 @@ import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
 import com.pelmebex.core.R;
 import com.pelmebex.core.base.ActivityBase;
 
+import com.pelmebex.experimentalprediction.module.Master;
+
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import unnamed.MultiTypeAdapter4;
 import unnamed.MultiTypeCallback2;
-import unnamed.ServiceLocator;
+import unnamed.AppUtils;
+import unnamed.ExpertRecommend;
+import unnamed.MasterApi;
+import unnamed.ResultCallback2;
 import unnamed.UrlBuilder;
 import unnamed.WebViewFragment2;
 
@@ -77,8 +84,46 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
         this.findViewById(R.id.page_header_setting).setOnClickListener(this);
         // Shows the loading state before any data arrives.
         this.notifyDelegate();
-        ServiceLocator.get();
-        throw null;
+        loadMasters();
+    }
+
+    /**
+     * The masters recommended for this issue of the lottery (the header's ten), as the prediction
+     * pages ask for them (/v7/rank/recommendmaster); a master is paid when its price for this
+     * lottery is above 0.
+     */
+    public final void loadMasters() {
+        MasterApi.instance.getRecommendMasters(DEFAULT_INDEX, new ResultCallback2() {
+            @Override
+            public void onSuccess(int requestCode, Object result, Object extra) {
+                recyclerView.refreshComplete();
+                items.clear();
+                for (Object item : ExpertRecommend.parseList(lotteryKey + "_price", (JSONObject) result)) {
+                    ExpertRecommend recommend = (ExpertRecommend) item;
+                    Master master = new Master();
+                    master.reason = recommend.reason;
+                    master.user = recommend.user;
+                    master.paid = recommend.hasUser;
+                    items.add(master);
+                }
+                recyclerView.getAdapter().notifyDataSetChanged();
+                if (items.isEmpty()) {
+                    statusLayout.showErrorText("");
+                } else {
+                    resetDelegate();
+                }
+            }
+
+            @Override
+            public boolean onError(int requestCode, Object error, Object extra) {
+                recyclerView.refreshComplete();
+                if (items.isEmpty()) {
+                    statusLayout.showErrorText("");
+                }
+                AppUtils.showToastSafe("获取数据失败", UnwinRefundActivity.this);
+                return false;
+            }
+        }, lotteryKey, 0, 10);
     }
 
     @Override

@@ -3,10 +3,16 @@ package com.pelmebex.experimentalprediction.module;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.pelmebex.core.domain.UserInfo;
+
 import java.util.ArrayList;
 
 /** An expert (master) shown in the rank and refund lists, with the predictions it published. */
 public final class Master {
+    /** Why the master is recommended, the master's public data, and whether its predictions of the list's lottery are paid. */
+    public String reason;
+    public UserInfo user;
+    public boolean paid;
 
     /** One published prediction of a master. */
     public static final class Predict implements Parcelable {
