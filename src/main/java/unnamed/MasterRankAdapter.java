@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pelmebex.core.domain.UserInfo;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,11 +38,12 @@ public final class MasterRankAdapter extends BaseItemAdapter {
         View rootView = viewHolder.rootView;
         HeadPortraitView headPortraitView =
                 (HeadPortraitView) viewHolder.getView(R$id.hiv_prechild_header);
-        headPortraitView.loadPortrait(null);
+        UserInfo user = master.user;
+        headPortraitView.loadPortrait(user != null ? user.icon : null);
 
-        viewHolder.setText2(R$id.tv_prechild_title, null);
+        viewHolder.setText2(R$id.tv_prechild_title, user != null ? user.name : null);
         //已付费标记
-        viewHolder.setVisibleOrGone(R$id.iv_prechild_paidfalg, false);
+        viewHolder.setVisibleOrGone(R$id.iv_prechild_paidfalg, master.paid);
         // The click listener captures this row's master, so each row reports its own item.
         viewHolder.setClickListener(R$id.group, new MasterClickListener(this, master));
         viewHolder.setVisibleOrGone(R$id.master_info, false);
@@ -51,7 +54,8 @@ public final class MasterRankAdapter extends BaseItemAdapter {
             layoutParams.topMargin = AppUtils.dpToPx(fragment.getActivity(),5f);
             rootView.setLayoutParams(layoutParams);
         }
-        viewHolder.setText2(R$id.tv_prechild_dedc, null);
-        viewHolder.setText2(R$id.tv_prechild_look,"查看数 null");
+        viewHolder.setText2(R$id.prediction_newpub_ranking, String.valueOf(master.rank));
+        viewHolder.setText2(R$id.tv_prechild_dedc, master.reason);
+        viewHolder.setText2(R$id.tv_prechild_look,"查看数 " + master.views);
     }
 }

@@ -15,7 +15,11 @@ import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
 import com.pelmebex.core.R;
 import com.pelmebex.core.util.SysInfo;
 
+import com.pelmebex.experimentalprediction.module.Master;
+
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 /**
  * Ranking detail screen for one prediction. rank_type chooses between the current ranking (0) and
@@ -114,7 +118,49 @@ public class PredictionRankDetailFragment extends SpecFragment implements View.O
             statusLayout.showLoading();
         }
         boolean publicOnly = publicOnlyCheckBox.isChecked();
-        ServiceLocator.getInstance();
-        throw null;
+        // The rank of the prediction kind from the rank after pageIndex (0: the first page), as
+        // PredictionRankFragment4 asks for it; is_predict 1 keeps only masters who published.
+        ApiRequest request = new ApiRequest();
+        request.url = UrlBuilder.build("/v7/rank/ranklist?lottery_key=" + lotteryKey + "&rank_type=" + rankType
+                + "&predict_id=" + predictId + "&master_type=&is_predict=" + (publicOnly ? 1 : 0)
+                + "&max_rank=" + pageIndex + "&count=20");
+        request.callback = new ResultCallback2() {
+            @Override
+            public void onSuccess(int code, Object result, Object extra) {
+                loadingDialog.dismiss();
+                recyclerView.refreshComplete();
+                if (pageIndex == 0) {
+                    dataList.clear();
+                }
+                ArrayList<Master> masters = Master.parseRankList((JSONObject) result, lotteryKey);
+                dataList.addAll(masters);
+                if (masters.isEmpty()) {
+                    recyclerView.setNoMore(true);
+                } else {
+                    pageIndex = masters.get(masters.size() - 1).rank;
+                    recyclerView.loadMoreComplete();
+                }
+                adapter.notifyDataSetChanged();
+                if (dataList.isEmpty()) {
+                    statusLayout.setVisibility(View.VISIBLE);
+                    statusLayout.showErrorText("");
+                } else {
+                    statusLayout.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public boolean onError(int code, Object result, Object extra) {
+                loadingDialog.dismiss();
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
+                if (dataList.isEmpty()) {
+                    statusLayout.setVisibility(View.VISIBLE);
+                    statusLayout.showErrorText("");
+                }
+                return false;
+            }
+        };
+        MasterApi.instance.makeRequest(request);
     }
 }

@@ -7,12 +7,36 @@ import com.pelmebex.core.domain.UserInfo;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /** An expert (master) shown in the rank and refund lists, with the predictions it published. */
 public final class Master {
     /** Why the master is recommended, the master's public data, and whether its predictions of the list's lottery are paid. */
     public String reason;
     public UserInfo user;
     public boolean paid;
+    /** The master's rank in a rank list, and how often its page was viewed. */
+    public int rank;
+    public String views;
+
+    /** Masters of a rank list reply ("data"); paid when the master's price for lotteryKey is above 0. */
+    public static ArrayList<Master> parseRankList(JSONObject reply, String lotteryKey) {
+        ArrayList<Master> masters = new ArrayList<>();
+        JSONArray array = reply.optJSONArray("data");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            Master master = new Master();
+            master.rank = item.optInt("rank");
+            master.reason = item.optString("n_in_m");
+            master.views = item.optString("review_count");
+            JSONObject user = item.optJSONObject("user");
+            master.user = UserInfo.parse(user);
+            master.paid = user != null && user.optDouble(lotteryKey + "_price", 0) > 0;
+            masters.add(master);
+        }
+        return masters;
+    }
 
     /** One published prediction of a master. */
     public static final class Predict implements Parcelable {
