@@ -92,6 +92,36 @@ public class DrawsTabTest {
         assertEquals("华东15选5开奖列表", drawList.title);
     }
 
+    private static HostActivity history(String key) {
+        FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment2.class.getName(), null);
+        spec.putString("klk11c", key);
+        HostActivity host = Robolectric.buildActivity(HostActivity.class,
+                HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    @Test
+    public void drawListShowsItsPagesAndATrendButtonOnlyForChartedLotteries() throws Exception {
+        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject(CONFIGS));
+        // A local lottery with a trend chart (past the first seven types) gets the trend button.
+        HostActivity host = history("huadong_fucai15x5");
+        LotteryHistoryFragment2 page = (LotteryHistoryFragment2) host.currentFragment;
+        assertEquals(2, page.pagerAdapter.getCount());
+        android.widget.ImageView trend = (android.widget.ImageView) ((MultiTypeHandler) page.binding.host).secondary;
+        assertEquals(android.view.View.VISIBLE, trend.getVisibility());
+        trend.performClick();
+        FragmentSpec next = (FragmentSpec) ((HostActivitySpec) shadowOf(host).getNextStartedActivity()
+                .getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
+        assertEquals(TrendFragment2.class.getName(), next.className);
+        assertEquals("huadong_fucai15x5", next.extras.getString("lottery_key"));
+
+        // One without a chart keeps the button hidden.
+        page = (LotteryHistoryFragment2) history("hebei_yanzhaofengcai20x5").currentFragment;
+        trend = (android.widget.ImageView) ((MultiTypeHandler) page.binding.host).secondary;
+        assertEquals(android.view.View.GONE, trend.getVisibility());
+    }
+
     @Test
     public void resultPageShowsTheDrawAndTheLotterysFeatures() throws Exception {
         LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject(CONFIGS));
