@@ -62,4 +62,21 @@ public class MyNumbersTest {
         assertEquals(0, tickets(page));
         assertEquals(View.VISIBLE, page.emptyView.getVisibility());
     }
+
+    @Test
+    public void groupTicketsOfThreeDigitGamesAreCountedByTheirBets() {
+        MyNumsDbManager db = new MyNumsDbManager(RuntimeEnvironment.getApplication());
+        // 组三 (category 3): 重号 1 or 2 with 单号 3, two bets; 组六 (category 4): 4 digits, C(4,3) bets
+        db.insertRecord(new TicketRecord(3, "fucai3d", "2025100", "1,2+3"));
+        db.insertRecord(new TicketRecord(4, "fucai3d", "2025100", "4,5,6,7"));
+        AppPrefs.SettingsPrefs.putBoolean("revert_db_comment_fucai3d", true);
+
+        FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
+        spec.putString("lottery_key", "fucai3d");
+        LotteryInfoFragment page = (LotteryInfoFragment) PickerTestSupport.host(spec);
+
+        assertEquals(2, tickets(page));
+        AccountSummary total = (AccountSummary) page.displayItems.get(page.displayItems.size() - 1);
+        assertEquals(6, total.count);
+    }
 }
