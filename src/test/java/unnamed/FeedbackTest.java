@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+import com.pelmebex.core.R;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import mango.common.a.FragmentSpec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Feedback page: the text is required; a sent feedback is confirmed, and OK closes the page. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    @Test
+    public void feedbackIsPostedAndItsConfirmationClosesThePage() throws Exception {
+        FeedbackFragment feedback = (FeedbackFragment) AccountTestSupport.host(
+                new FragmentSpec(FeedbackFragment.class.getName(), null));
+        feedback.getView().findViewById(R.id.btnFeedback).performClick();
+        assertEquals("请输入反馈内容", AccountTestSupport.lastToast());
+
+        List<Request> sent = new CopyOnWriteArrayList<>();
+        Network server = request -> {
+            sent.add(request);
+            return new NetworkResponse("{\"status\":\"0\"}".getBytes(StandardCharsets.UTF_8));
+        };
+        RequestQueue queue = new RequestQueue(new NoCache(), server, 1,
+                new ExecutorDelivery(new Handler(Looper.getMainLooper())));
+        RequestManager manager = RequestManager.getInstance();
+        RequestQueue appQueue = manager.requestQueue;
+        manager.requestQueue = queue;
+        queue.start();
+        Dialog done = null;
+        try {
+            feedback.detailInput.setText("开奖推送太慢");
+            feedback.contactInput.setText("13800138000");
+            feedback.getView().findViewById(R.id.btnFeedback).performClick();
+            for (int i = 0; i < 500 && done == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                done = ShadowDialog.getLatestDialog();
+            }
+        } finally {
+            queue.stop();
+            manager.requestQueue = appQueue;
+        }
+        assertTrue(sent.get(0).getUrl().endsWith("/v6/other/userfeedback"));
+        String body = URLDecoder.decode(new String(sent.get(0).getBody(), StandardCharsets.UTF_8), "UTF-8");
+        assertTrue(body, body.contains("detail=开奖推送太慢") && body.contains("contact=13800138000"));
+
+        assertEquals("反馈成功", ((TextView) done.findViewById(R.id.contents_main)).getText().toString());
+        done.findViewById(R.id.btn_ok).performClick();
+        assertTrue(feedback.getActivity().isFinishing());
+    }
+}
