@@ -145,6 +145,9 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
                 } else {
                     new UserInfoUpdateDialog((ActivityBase) view.getContext(), "password_set", this.user).show();
                 }
+            } else if (id == R.id.lv_userinfo_phone) {
+                // Binds a phone, or moves the account to another one.
+                new UserInfoUpdateDialog((ActivityBase) view.getContext(), "phone", this.user).show();
             } else if (id == R.id.zone4) {
                 MasterFansFragment.launch(view.getContext(), this.user.id, true, true);
             } else if (id == R.id.lv_userinfo_signature) {

@@ -1,14 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
+import com.pelmebex.login.TextDeleteView;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivitySpec;
@@ -16,6 +19,7 @@ import mango.common.a.HostActivitySpec;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Profile screen and its nickname editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,4 +54,29 @@ public class ProfileEditorsTest {
         assertEquals("请输入正确昵称(2到10个字符)", AccountTestSupport.lastToast());
         assertEquals(false, editor.getActivity().isFinishing());
     }
+
+    @Test
+    public void thePhoneRowBindsAFreePhoneThroughAnSmsCode() throws Exception {
+        User user = AccountTestSupport.signIn("老张", "13800138000", true);
+        Bundle args = new Bundle();
+        args.putParcelable("user", user);
+        UserInfoFragment info = (UserInfoFragment) AccountTestSupport.host(
+                new FragmentSpec(UserInfoFragment.class.getName(), args));
+
+        info.rootView.findViewById(R.id.lv_userinfo_phone).performClick();
+        UserInfoUpdateDialog dialog = (UserInfoUpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.zone4).getVisibility());
+        ((TextDeleteView) dialog.findViewById(R.id.phone)).editText.setText("13900139000");
+        dialog.findViewById(R.id.ok).performClick();
+
+        // the server says no account holds that phone yet
+        dialog.onSuccess(9999, false, null);
+        Intent next = shadowOf(info.getActivity()).getNextStartedActivity();
+        FragmentSpec sms = (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
+        assertEquals(SmsVerificationFragment.class.getName(), sms.className);
+        assertEquals("13900139000", sms.extras.getString("phone"));
+        assertEquals("3", sms.extras.getString("buziId"));
+        assertSame(dialog, SmsVerificationFragment.pendingArgs);
+    }
 }
+
