@@ -6,8 +6,7 @@ import com.pelmebex.experimentalprediction.module.Master;
 
 /**
  * A master row of the rank detail (MasterRankAdapter): opens the master plan page of the rank's
- * lottery, tagged with the rank's title. The Master model carries no id, so, as the refund list's
- * RefundClickListener does, no master id is passed.
+ * lottery for the row's master, tagged with the rank's title.
  */
 public final class MasterClickListener implements View.OnClickListener {
     public final MasterRankAdapter adapter;
@@ -21,6 +20,6 @@ public final class MasterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PredictionRankDetailFragment fragment = adapter.fragment;
-        ExpertLauncher.startMasterDetail(fragment.getActivity(), fragment.lotteryKey, "null", null, fragment.titleText);
+        ExpertLauncher.startMasterDetail(fragment.getActivity(), fragment.lotteryKey, master.user != null ? String.valueOf(master.user.userId) : "", null, fragment.titleText);
     }
 }

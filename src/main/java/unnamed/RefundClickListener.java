@@ -7,9 +7,11 @@ import com.pelmebex.experimentalprediction.module.Master;
 
 public final class RefundClickListener implements View.OnClickListener {
     public final MultiTypeAdapter4 host;
+    public final Master master;
 
     public RefundClickListener(MultiTypeAdapter4 host, Master creditItem) {
         this.host = host;
+        this.master = creditItem;
     }
 
     @Override
@@ -17,6 +19,6 @@ public final class RefundClickListener implements View.OnClickListener {
         // host.extra must hold an UnwinRefundActivity here, otherwise the cast throws
         // ClassCastException.
         UnwinRefundActivity activity =(UnwinRefundActivity) this.host.extra;
-        ExpertLauncher.startMasterDetail(activity, activity.lotteryKey, "null", null, "不中退款");
+        ExpertLauncher.startMasterDetail(activity, activity.lotteryKey, master.user != null ? String.valueOf(master.user.userId) : "", null, "不中退款");
     }
 }

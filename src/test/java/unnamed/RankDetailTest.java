@@ -65,6 +65,10 @@ public class RankDetailTest {
             assertEquals("查看数 321", ((TextView) row.findViewById(R.id.tv_prechild_look)).getText().toString());
             assertEquals(View.VISIBLE, row.findViewById(R.id.iv_prechild_paidfalg).getVisibility());
 
+            row.findViewById(R.id.group).performClick();
+            Intent detail = shadowOf(page.getActivity()).getNextStartedActivity();
+            assertEquals("5", detail.getStringExtra("master_id"));
+
             // loading more continues after the last rank shown
             new MultiModeCallback(page, (byte) 19).onConfirm();
             ApiRequest next = ((EncryptedJsonRequest) sent.get(sent.size() - 1)).apiRequest;

@@ -74,6 +74,7 @@ public class RefundListTest {
             Intent detail = shadowOf(page).getNextStartedActivity();
             assertEquals(MasterdetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("shuangseqiu", detail.getStringExtra("lottery_key"));
+            assertEquals("5", detail.getStringExtra("master_id"));
         } finally {
             manager.requestQueue = appQueue;
         }
