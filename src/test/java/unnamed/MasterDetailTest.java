@@ -85,6 +85,11 @@ public class MasterDetailTest {
         CurrentForecastFragment second = (CurrentForecastFragment) ((MultiTypePagerAdapter) page.previousPager.getAdapter()).getItem(1);
         assertEquals("12", second.getArguments().getString("predict_id"));
         assertEquals("77", second.getArguments().getString("master_id"));
+
+        // the first kind's page opens inside the pager
+        AccountTestSupport.layOut(page.getWindow().getDecorView());
+        CurrentForecastFragment first = (CurrentForecastFragment) ((MultiTypePagerAdapter) page.previousPager.getAdapter()).getItem(0);
+        assertTrue(first.isAdded());
     }
 
     @Test
