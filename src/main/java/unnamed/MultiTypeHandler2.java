@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import retrofit2.Converter;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -13,6 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,12 +29,12 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
     public static final MultiTypeHandler2 typeOne = new MultiTypeHandler2((byte) 1);
     public static final MultiTypeHandler2 typeTwo = new MultiTypeHandler2((byte) 2);
     public final byte type;
+    /** The screen a listener type works on (type 19: the PreviousPredictActivity whose list pages). */
+    public final Object target;
 
-    /**
-     * The first argument is ignored; only the type byte is kept.
-     */
     public MultiTypeHandler2(Object obj, byte b) {
         this.type = b;
+        this.target = obj;
     }
 
     private final void handleResponse(BaseResp baseResp) {
@@ -40,17 +42,59 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
 
     public MultiTypeHandler2(byte b) {
         this.type = b;
+        this.target = null;
     }
 
     @Override // unnamed.Callback2
     public final boolean onError(int i, Object obj, Object obj2) {
+        if (this.type == 19) {
+            PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
+            activity.list.reset();
+            AppUtils.showToastSafe("获取数据失败", activity);
+            return false;
+        }
         Logger3.error("push:", "unbind user to server failed!");
         return true;
     }
 
     @Override // unnamed.Callback2
     public final void onSuccess(int i, Object obj, Object obj2) {
+        if (this.type == 19) {
+            // A page of previous predictions: an empty one ends paging; otherwise it is kept under the
+            // filter it was asked for (1: all, 0: hits only) and appended to the list, unless the
+            // filter changed meanwhile.
+            PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
+            ArrayList page = (ArrayList) obj;
+            activity.list.reset();
+            if (page.isEmpty()) {
+                AppUtils.showToastSafe("没有更多数据了", activity);
+                return;
+            }
+            activity.pageCache.put(obj2, page);
+            if (obj2.equals(activity.showAll ? 1 : 0)) {
+                activity.refreshList();
+            }
+            return;
+        }
         Logger3.info("push:", "unbind user to server success!");
+    }
+
+    /**
+     * Type 19: asks for the page of the screen's master's previous predictions (of its lottery and
+     * prediction kind, all or hits only as the screen's filter is) that comes after maxId (0: the
+     * newest page).
+     */
+    private void requestPreviousPredicts(int maxId) {
+        PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
+        Intent intent = activity.getIntent();
+        ApiRequest request = new ApiRequest();
+        request.url = UrlBuilder.build("/v7/rank/previouspredict?master_id=" + intent.getStringExtra("com.wangcai.intent_extra_param_masterid")
+                + "&lottery_key=" + activity.lotteryKey + "&predict_id=" + intent.getStringExtra("com.wangcai.intent_extra_param_predictid")
+                + "&max_id=" + maxId + "&is_hit=" + (activity.showAll ? 0 : 1));
+        request.extra = activity.showAll ? 1 : 0;
+        request.parser = this;
+        request.callback = this;
+        MasterApi.instance.makeRequest(request);
     }
 
     @Override // io.reactivex.functions.Function
@@ -81,6 +125,26 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
     @Override // unnamed.ResponseParser
     public final Object parse(Object obj) throws JSONException {
         switch (this.type) {
+            case 19:
+                // Type 19: the previous predictions of a page, as the current-forecast page reads them.
+                ArrayList page = new ArrayList();
+                JSONArray items = ((JSONObject) obj).optJSONArray("data");
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+                    ForecastInfo info = new ForecastInfo();
+                    info.id = item.optInt("id");
+                    info.issue = item.optString("issue");
+                    info.wRank = item.optInt("w_rank");
+                    info.mRank = item.optInt("m_rank");
+                    info.result = item.optInt("result");
+                    info.hit = item.optString("hit");
+                    info.openResult = item.optString("open_result");
+                    info.data = item.optString("data");
+                    info.predictName = item.optString("predict_name");
+                    info.evenIn = item.optInt("even_in");
+                    page.add(info);
+                }
+                return page;
             case 4:
                 // Type 4: a missing or non-array "data" throws JSONException; absent item fields
                 // fall back to the optInt and optString defaults of 0 and "".
@@ -157,11 +221,16 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
         }
     }
 
+    /** Type 19, pulled down: the list starts again from the newest page of the current filter. */
     @Override // unnamed.Callback2
     public final void onCancel() {
-        int i = PreviousPredictActivity.defaultMode;
-        ServiceLocator.getInstance();
-        throw null;
+        PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
+        activity.pageCache.remove(activity.showAll ? 1 : 0);
+        if (activity.adapter != null) {
+            activity.adapter.items.clear();
+            activity.adapter.notifyDataSetChanged();
+        }
+        requestPreviousPredicts(PreviousPredictActivity.defaultMode);
     }
 
     /** A long press on a picture the image viewer shows saves that picture. */
@@ -170,8 +239,13 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
         AppUtils.saveWithLoadingDialog(view.getContext(), url);
     }
 
+    /** Type 19, scrolled to the end: the page after the last prediction shown. */
     @Override // unnamed.Callback2
     public final void onConfirm() {
+        PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
+        List shown = activity.adapter == null ? null : activity.adapter.items;
+        requestPreviousPredicts(shown == null || shown.isEmpty()
+                ? PreviousPredictActivity.defaultMode : ((ForecastInfo) shown.get(shown.size() - 1)).id);
     }
 
     @Override // unnamed.ValueProvider
