@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.pelmebex.activity.SpecialistActivity;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
@@ -90,6 +91,9 @@ public class AccountRecordsTest {
         FragmentSpec spec = new FragmentSpec(WithdrawDepositFragment.class.getName(), null);
         spec.putString("rmb_amount", "5");
         WithdrawDepositFragment cash = (WithdrawDepositFragment) AccountTestSupport.host(spec);
+        XTabLayout tabs = cash.getView().findViewById(R.id.tabs);
+        assertEquals("收入明细", tabs.getTabAt(0).getText().toString());
+        assertEquals("提现明细", tabs.getTabAt(1).getText().toString());
         WithdrawFragment withdrawals = (WithdrawFragment) cash.pagerAdapter.fragments.get(1);
         cash.viewPager.setCurrentItem(1, false);
 

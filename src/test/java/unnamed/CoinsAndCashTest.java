@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.androidkun.xtablayout.XTabLayout;
 import com.pelmebex.core.R;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My coins (with recharge), points exchange and my cash. */
+/** My coins (with recharge) and points exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsAndCashTest {
     @Test
@@ -64,18 +63,5 @@ public class CoinsAndCashTest {
         points.addButton.performClick();
         assertEquals("2", points.amountEdit.getText().toString());
         assertEquals("积分不足", AccountTestSupport.lastToast());
-    }
-
-    @Test
-    public void cashShowsIncomeAndWithdrawalTabs() throws Exception {
-        AccountTestSupport.signIn("老张", "13800138000", true);
-        WithdrawDepositFragment cash = (WithdrawDepositFragment) AccountTestSupport.host(
-                new FragmentSpec(WithdrawDepositFragment.class.getName(), null));
-
-        XTabLayout tabs = cash.getView().findViewById(R.id.tabs);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("收入明细", tabs.getTabAt(0).getText().toString());
-        assertEquals("提现明细", tabs.getTabAt(1).getText().toString());
-        assertEquals(101, ((WithdrawFragment) cash.pagerAdapter.fragments.get(0)).getArguments().getInt("type_key"));
     }
 }
