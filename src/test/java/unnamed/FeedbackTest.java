@@ -64,8 +64,8 @@ public class FeedbackTest {
             queue.stop();
             manager.requestQueue = appQueue;
         }
-        assertTrue(sent.get(0).getUrl().endsWith("/v6/other/userfeedback"));
-        String body = URLDecoder.decode(new String(sent.get(0).getBody(), StandardCharsets.UTF_8), "UTF-8");
+        Request post = sent.stream().filter(r -> r.getUrl().endsWith("/v6/other/userfeedback")).findFirst().get();
+        String body = URLDecoder.decode(new String(post.getBody(), StandardCharsets.UTF_8), "UTF-8");
         assertTrue(body, body.contains("detail=开奖推送太慢") && body.contains("contact=13800138000"));
 
         assertEquals("反馈成功", ((TextView) done.findViewById(R.id.contents_main)).getText().toString());
