@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -122,6 +124,17 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
         request.authType = 1;
         request.parser = new ActionTypeHandler((byte) 6);
         api.makeRequest(request);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The editors hand back what they saved: the nickname under 2001, the signature under 200.
+        if (requestCode == 2001 && resultCode == 2001 && data != null) {
+            AppUtils.setTextById(R.id.nickname, data.getStringExtra("name"), this.rootView);
+        } else if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
+            AppUtils.setTextView(this.rootView.findViewById(R.id.my_description), data.getStringExtra("desc"));
+        }
     }
 
     @Override

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditorsTest {
     @Test
-    public void profileShowsTheUserAndOpensTheNicknameEditor() throws Exception {
+    public void profileShowsTheUserAndTheNameItsEditorSaved() throws Exception {
         User user = AccountTestSupport.signIn("老张", "13800138000", true);
         Bundle args = new Bundle();
         args.putParcelable("user", user);
@@ -40,6 +40,10 @@ public class ProfileEditorsTest {
         FragmentSpec editor = (FragmentSpec) spec.fragmentSpecs.get(0);
         assertEquals(NicknameFragment.class.getName(), editor.className);
         assertEquals("老张", editor.extras.getString("nickname"));
+
+        // the editor saved a new name and hands it back
+        shadowOf(info.getActivity()).receiveResult(next, 2001, new Intent().putExtra("name", "老王"));
+        assertEquals("老王", ((TextView) info.rootView.findViewById(R.id.nickname)).getText().toString());
     }
 
     @Test
