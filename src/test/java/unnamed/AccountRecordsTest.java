@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,6 +84,18 @@ public class AccountRecordsTest {
         assertEquals("7", config.getString("ik_userid"));
         assertEquals("大师", config.getString("ik_user_name"));
         assertEquals("http://127.0.0.1/7.png", config.getString("ik_user_icon"));
+    }
+
+    @Test
+    public void theCashDescriptionLinkOpensTheCommissionPage() throws Exception {
+        AccountTestSupport.signIn("老张", "13800138000", true);
+        WithdrawDepositFragment cash = (WithdrawDepositFragment) AccountTestSupport.host(
+                new FragmentSpec(WithdrawDepositFragment.class.getName(), null));
+        cash.getView().findViewById(R.id.desc_withdraw_detail).performClick();
+
+        WebViewFragment2 page = (WebViewFragment2) AccountTestSupport.host(
+                shadowOf(cash.getActivity()).getNextStartedActivity());
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/v7/cashout/description"));
     }
 
     @Test
