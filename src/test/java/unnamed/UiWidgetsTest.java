@@ -25,10 +25,21 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelmebex.core.R;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiWidgetsTest {
@@ -115,5 +126,23 @@ public class UiWidgetsTest {
 
         assertEquals(2, chosen[0]);
         assertFalse(picker.isShowing());
+    }
+
+    /** A web page's picture list opens in the picture browser at the tapped picture, counted "2/3". */
+    @Test
+    public void pictureBrowserOpensAtTheTappedPicture() {
+        FragmentSpec spec = new FragmentSpec(ImageBrowserFragment.class.getName(), null);
+        spec.putInt(202, "item_type");
+        spec.putInt(1, "item_position");
+        spec.putSerializable("item_list", new ArrayList<>(Arrays.asList("http://127.0.0.1/a.jpg", "http://127.0.0.1/b.jpg", "http://127.0.0.1/c.jpg")));
+        Intent intent = HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec);
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        View page = host.currentFragment.getView();
+        ViewPager pager = page.findViewById(R.id.imgs_viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", ((TextView) page.findViewById(R.id.tag)).getText().toString());
     }
 }
