@@ -77,9 +77,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         if (thiz.pageIndex == 0 && !thiz.isRefreshing) {
           thiz.loadingDialog.show();
         }
-        thiz.publicOnlyCheckBox.isChecked();
-        ServiceLocator.get();
-        throw null;
+        // The first page again, now with or without the masters who have not published (loadData
+        // reads the checkbox); the reply dismisses the dialog.
+        thiz.loadData();
+        return;
       }
     }
   }
