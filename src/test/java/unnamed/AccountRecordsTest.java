@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.pelmebex.activity.SpecialistActivity;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
@@ -85,11 +87,26 @@ public class AccountRecordsTest {
     }
 
     @Test
+    public void theCashDescriptionLinkOpensTheCommissionPage() throws Exception {
+        AccountTestSupport.signIn("老张", "13800138000", true);
+        WithdrawDepositFragment cash = (WithdrawDepositFragment) AccountTestSupport.host(
+                new FragmentSpec(WithdrawDepositFragment.class.getName(), null));
+        cash.getView().findViewById(R.id.desc_withdraw_detail).performClick();
+
+        WebViewFragment2 page = (WebViewFragment2) AccountTestSupport.host(
+                shadowOf(cash.getActivity()).getNextStartedActivity());
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/v7/cashout/description"));
+    }
+
+    @Test
     public void aWithdrawalOpensItsDetailAndAFailedOneShowsWhy() throws Exception {
         AccountTestSupport.signIn("老张", "13800138000", true);
         FragmentSpec spec = new FragmentSpec(WithdrawDepositFragment.class.getName(), null);
         spec.putString("rmb_amount", "5");
         WithdrawDepositFragment cash = (WithdrawDepositFragment) AccountTestSupport.host(spec);
+        XTabLayout tabs = cash.getView().findViewById(R.id.tabs);
+        assertEquals("收入明细", tabs.getTabAt(0).getText().toString());
+        assertEquals("提现明细", tabs.getTabAt(1).getText().toString());
         WithdrawFragment withdrawals = (WithdrawFragment) cash.pagerAdapter.fragments.get(1);
         cash.viewPager.setCurrentItem(1, false);
 
