@@ -46,7 +46,7 @@ public final class MultiTypePagerAdapter extends androidx.fragment.app.FragmentP
             bundle.putString("lottery_key", lotteryKey);
             bundle.putString("predict_id", predictIds[i]);
             bundle.putString("predict_name", titles[i]);
-            bundle.putString("pirst_pre_id", fragment.predictId);
+            bundle.putString("first_pre_id", fragment.predictId);
             page.setArguments(bundle);
             pages[i] = page;
         }
