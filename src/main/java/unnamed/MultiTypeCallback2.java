@@ -48,6 +48,8 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
     public static final MultiTypeCallback2 KIND_TWO = new MultiTypeCallback2((byte) 2);
 
     public final byte kind;
+    /** The screen a listener kind works on (kind 22: the UnwinRefundActivity whose list refreshes). */
+    public final Object target;
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier _supplier) {
@@ -157,12 +159,10 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
         return "BitmapEncoder.com.bumptech.glide.load.resource.bitmap";
     }
 
+    /** Kind 22, pulled down: the refund list asks for its recommended masters again. */
     @Override
     public void onCancel() {
-        // Never returns normally: if fail() returns, throw null raises a NullPointerException.
-        int requestCode = UnwinRefundActivity.DEFAULT_INDEX;
-        ServiceLocator.fail();
-        throw null;
+        ((UnwinRefundActivity) target).loadMasters();
     }
 
     @Override
@@ -218,12 +218,11 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
 
     public MultiTypeCallback2(byte b){
         kind = b;
+        target = null;
     }
 
-    /**
-     * The object argument is ignored and only kind is kept.
-     */
     public MultiTypeCallback2(Object o,byte b) {
         kind = b;
+        target = o;
     }
 }
