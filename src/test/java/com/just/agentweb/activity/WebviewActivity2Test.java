@@ -3,7 +3,6 @@ package com.just.agentweb.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -18,13 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The generic web page screen: opens the url it is given in a web view under its title bar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebviewActivity2Test {
     @Test
     public void opensTheGivenUrlUnderItsTitle() {

@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.pelmebex.activity.WebViewActivity;
+import com.pelmebex.activity.WebViewJsBridgeActivity;
+import com.pelmebex.common.DoubleBallApplication;
+import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.util.SysInfo;
+import com.pelmebex.doubleball.MainActivity;
+import com.pelmebex.login.LoginActivity;
+import com.common.AndroidUtil;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+import mango.common.a.HostActivitySpec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's web pages load their url and hand the page's bridge commands on to the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    private static FragmentSpec pageOf(Intent next) {
+        assertEquals(HostActivity.class.getName(), next.getComponent().getClassName());
+        return (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
+    }
+
+    @Test
+    public void packagePageOpensOnTheAppHostAndItsPicturesOpenTheBrowser() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppUtils.openTaocanWebView(main);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(UrlBuilder.build("html/mytaocan") + "?")
+                && loaded.endsWith("app_flag=" + SysInfo.getAppFlag()));
+
+        JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
+        bridge.invoke("pic_detail", "{\"now_count\":1,\"srcs\":[\"a.png\",\"b.png\"]}");
+        FragmentSpec browser = pageOf(shadowOf(page).getNextStartedActivity());
+        assertEquals(ImageBrowserFragment.class.getName(), browser.className);
+        assertEquals(1, browser.extras.getInt("item_position"));
+        assertEquals(2, ((java.util.List<?>) browser.extras.getSerializable("item_list")).size());
+    }
+
+    @Test
+    public void bridgePageOpensTheMasterSubmitPage() throws Exception {
+        String url = UrlBuilder.build("html/master");
+        WebViewJsBridgeActivity page = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(url))).setup().get();
+        assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+
+        JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
+        bridge.invoke("open-page-v1", "master-submit-predictionpailie3");
+        FragmentSpec select = pageOf(shadowOf(page).getNextStartedActivity());
+        assertEquals(Lottery3dSelectFragment.class.getName(), select.className);
+        assertEquals(TrendUtil.createGame(LotteryType.PAILIE3).code, select.extras.getString("lotterykey"));
+    }
+
+    @Test
+    public void embeddedPageAsksForLoginThroughItsDialog() throws Exception {
+        DoubleBallApplication app = (DoubleBallApplication) RuntimeEnvironment.getApplication();
+        String url = UrlBuilder.build("html/notice");
+        AndroidUtil.openUrlWithEmbedBrowser(url, app);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewFragment web = (WebViewFragment) host.currentFragment;
+        assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+
+        ((JsBridge) shadowOf(web.webView).getJavascriptInterface("WangcaiJsBridgeV1")).invoke("show_login", "");
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(com.pelmebex.core.R.id.btn_ok).performClick();
+        assertEquals(false, ask.isShowing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
