@@ -20,6 +20,6 @@ public final class UserClickListener implements View.OnClickListener {
       FragmentActivity activity = this.parent.activity;
       User user = this.user;
       // Opens the specialist page for the tapped user. The numeric id is passed as a string.
-      ExpertLauncher.startSpecialistByKey(activity, "" + user.id, user.name, user.icon);
+      ExpertLauncher.startSpecialistByKey(activity, "" + user.id, user.icon, user.name);
    }
 }
