@@ -14,6 +14,6 @@ public final class ConfigInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ExpertLauncher.startSpecialistByKey(adapter.context, String.valueOf(master.type), master.name, "");
+        ExpertLauncher.startSpecialistByKey(adapter.context, String.valueOf(master.type), "", master.name);
     }
 }
