@@ -14,7 +14,9 @@ import java.util.HashMap;
  */
 public class Constants {
 
-	public final String domain = "https://p.app-host.example/";
+	/** Host of uploaded files: the settings' dynamicConfig "domain", else the built-in one. */
+	public final String domain = OnlineSettings.instance.dynamicConfig == null ? "https://p.app-host.example/"
+			: OnlineSettings.instance.dynamicConfig.optString("domain", "https://p.app-host.example/");
 	public final ArrayList itemConfigs;
 	/**
 	 * 60 * 60 * 1000 = 3,600,000 ms, which is one hour.
