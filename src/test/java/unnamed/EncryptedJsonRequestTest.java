@@ -114,4 +114,47 @@ public class EncryptedJsonRequestTest {
         assertEquals("(60000) 请重新登录", error.getMessage());
         assertEquals(60000, error.data.optInt("status"));
     }
+
+    @Test
+    public void aCallTheNetworkFailsReachesTheCallbacksErrorWithItsCodeAndExtra() throws Exception {
+        Network server = request -> {
+            throw new com.android.volley.NoConnectionError();
+        };
+        RequestQueue queue = new RequestQueue(new NoCache(), server, 1, new ExecutorDelivery(Runnable::run));
+        RequestManager manager = RequestManager.getInstance();
+        RequestQueue appQueue = manager.requestQueue;
+        manager.requestQueue = queue;
+        queue.start();
+        CountDownLatch answered = new CountDownLatch(1);
+        Object[] got = new Object[3];
+        ApiRequest request = new ApiRequest();
+        request.requestCode = 4;
+        request.extra = "page 2";
+        request.url = UrlBuilder.build("v6/usermq/mqlen?type=all");
+        request.callback = new ResultCallback2() {
+            @Override
+            public void onSuccess(int id, Object result, Object extras) {
+                answered.countDown();
+            }
+
+            @Override
+            public boolean onError(int id, Object result, Object extras) {
+                got[0] = id;
+                got[1] = result;
+                got[2] = extras;
+                answered.countDown();
+                return false;
+            }
+        };
+        try {
+            MasterApi.instance.makeRequest(request);
+            assertTrue(answered.await(10, TimeUnit.SECONDS));
+        } finally {
+            queue.stop();
+            manager.requestQueue = appQueue;
+        }
+        assertEquals(4, got[0]);
+        assertTrue(got[1] instanceof com.android.volley.NoConnectionError);
+        assertEquals("page 2", got[2]);
+    }
 }
