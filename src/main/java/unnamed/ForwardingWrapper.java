@@ -24,9 +24,26 @@ public final class ForwardingWrapper implements DragSortListView.DropListener {
         fragment.adapter.remove(name);
         fragment.adapter.insert(name, to);
         ColorList store = fragment.attentionStore;
-        if (from < store.items.size() && to < store.items.size()) {
-            store.items.add(to, store.items.remove(from));
+        int fromIndex = storeIndex(fragment, from);
+        int toIndex = storeIndex(fragment, to);
+        if (fromIndex >= 0 && toIndex >= 0) {
+            store.items.add(toIndex, store.items.remove(fromIndex));
             store.save();
         }
+    }
+
+    /**
+     * The stored index of the key shown at a list position: the list shows only the followed keys
+     * whose draw is loaded (LotteryCache.entries), so a key without one is skipped; -1 if none.
+     */
+    public static int storeIndex(CustomAttentionFragment fragment, int position) {
+        java.util.ArrayList<String> keys = fragment.attentionStore.items;
+        for (int i = 0; i < keys.size(); i++) {
+            com.pelmebex.common.lotteryopen.LotteryItem item = (com.pelmebex.common.lotteryopen.LotteryItem) LotteryCache.entries.get(keys.get(i));
+            if (item != null && item.firstResult != null && item.firstResult.config != null && position-- == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -16,7 +16,8 @@ public final class WrapperListener implements DragSortListView.RemoveListener {
     @Override
     public void remove(int which) {
         CustomAttentionFragment fragment = this.owner;
+        int index = ForwardingWrapper.storeIndex(fragment, which);
         fragment.adapter.remove(fragment.adapter.getItem(which));
-        fragment.attentionStore.remove(which);
+        fragment.attentionStore.remove(index);
     }
 }

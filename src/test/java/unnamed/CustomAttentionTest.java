@@ -53,4 +53,29 @@ public class CustomAttentionTest {
         assertEquals("", AppPrefs.instance.preferences.getString("_vct_attention", "x"));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.list_empty_des).getVisibility());
     }
+
+    @Test
+    public void aFollowedLotteryWithoutALoadedDrawKeepsItsPlace() throws Exception {
+        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject("{\"data\":["
+                + "{\"key\":\"shuangseqiu\",\"name\":\"双色球\",\"style\":\"redblue\",\"styleinfo\":[6,1],\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"},"
+                + "{\"key\":\"fucai3d\",\"name\":\"福彩3D\",\"style\":\"red\",\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"}]}"));
+        LotteryCache.entries.clear();
+        for (String key : new String[]{"shuangseqiu", "fucai3d"}) {
+            LotteryItem item = new LotteryItem();
+            item.firstResult = ((LotteryConfig) LotteryCache.configs.get(key)).parseSalesResult(new JSONObject("{\"issue\":\"2026140\"}"));
+            LotteryCache.entries.put(key, item);
+        }
+        // 大乐透 is followed but its latest draw is not loaded, so the list shows only two rows
+        AppPrefs.instance.putString("_vct_attention", "shuangseqiu,daletou,fucai3d");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(
+                RuntimeEnvironment.getApplication(), new FragmentSpec(CustomAttentionFragment.class.getName(), null))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomAttentionFragment page = (CustomAttentionFragment) host.currentFragment;
+        assertEquals(2, page.adapter.getCount());
+
+        page.dropListener.drop(1, 0);
+        assertEquals("fucai3d,shuangseqiu,daletou", AppPrefs.instance.preferences.getString("_vct_attention", ""));
+        page.removeListener.remove(1);
+        assertEquals("fucai3d,daletou", AppPrefs.instance.preferences.getString("_vct_attention", ""));
+    }
 }
