@@ -15,10 +15,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ImageEditorTest {
     /** The trend page's drawing canvas: the picture is fitted into the view, then clipped to the crop window. */
     @Test

@@ -2,7 +2,6 @@ package com.pelmebex.common.widget.xrecyclerview;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.Callback2;
 
 /** A paged list: scrolled to its end it asks for the next page, and shows "no more" once told. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class XRecyclerViewTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilNoMore() {
