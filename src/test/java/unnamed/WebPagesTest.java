@@ -84,4 +84,21 @@ public class WebPagesTest {
         assertEquals(false, ask.isShowing());
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void rankingMoreMenuOpensTheMasterHomePage() throws Exception {
+        AccountTestSupport.signIn("大师", "13800000000", true);
+        RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(
+                new FragmentSpec(RankLandingFragment.class.getName(), null));
+        landing.getView().findViewById(com.pelmebex.core.R.id.more).performClick();
+        assertTrue(landing.moreMenu.isShowing());
+        landing.moreMenu.findContentViewById(com.pelmebex.core.R.id.goto_predict).performClick();
+        assertEquals(false, landing.moreMenu.isShowing());
+
+        WebViewFragment3 home = (WebViewFragment3) AccountTestSupport.host(
+                shadowOf(landing.getActivity()).getNextStartedActivity());
+        String loaded = shadowOf(home.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(OnlineSettings.instance.h5Domain + "/api/v4/user/masterlogin"));
+        AccountTestSupport.signOut();
+    }
 }
