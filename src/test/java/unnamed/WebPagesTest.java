@@ -101,4 +101,25 @@ public class WebPagesTest {
         assertTrue(loaded, loaded.startsWith(OnlineSettings.instance.h5Domain + "/api/v4/user/masterlogin"));
         AccountTestSupport.signOut();
     }
+
+    @Test
+    public void bridgePageHoldsItsBackKeyWhileThePageAsks() throws Exception {
+        WebViewJsBridgeActivity page = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(UrlBuilder.build("html/form")))).setup().get();
+        JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
+        android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+
+        bridge.invoke("intercept_webview_back", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, page.backButton.getVisibility());
+        assertTrue(page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back));
+        page.backButton.performClick();
+        assertEquals(false, page.isFinishing());
+
+        bridge.invoke("unintercept_webview_back", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, page.backButton.getVisibility());
+        page.backButton.performClick();
+        assertTrue(page.isFinishing());
+    }
 }
