@@ -110,7 +110,8 @@ public class PreviousPredictActivity extends ActivityBase {
 
         } else {
             ServiceLocator.getInstance();
-            throw null;
+            // Nothing kept for this filter yet: ask for its newest page; the reply refills the list.
+            new MultiTypeHandler2(this, (byte) 19).onConfirm();
         }
 
     }
