@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The home toolbox strip: scrolling on shows the second dot group, scrolling back the first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class IndicatorScrollListenerTest {
     @Test
     public void scrollingTheToolboxSwapsTheDotGroups() {

@@ -11,11 +11,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The per-lottery feature menu of a draw's page: which entries a lottery gets, in order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LotteryMenuBuilderTest {
     private static List<Integer> types(ArrayList items) {
         List<Integer> types = new ArrayList<>();

@@ -27,11 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Glide's URL loads go through the app's Volley loader: the body arrives as the stream, a failure as an error. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VolleyImageLoaderTest {
     private HttpServer server;
     private final ExecutorService glideThread = Executors.newSingleThreadExecutor();

@@ -10,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** An expert's predicted numbers: one row a digit place, the place named, the hit number marked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PredictionNumsTest {
     @Test
     public void groupedNumbersGetOneNamedRowEachAndTheirHighlight() {

@@ -15,13 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.BaseTabAdapter;
 
 /** The query pages' tab row: its selected tab follows the pager's page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RecyclerTabLayoutTest {
     @Test
     public void selectedTabFollowsThePager() {
