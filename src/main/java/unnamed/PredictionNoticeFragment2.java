@@ -175,7 +175,7 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment im
                 wheelOptions.items = issueList;
                 WheelView firstWheel = (WheelView) ((View) wheelOptions.view).findViewById(com.bigkoo.pickerview.R.id.options1);
                 wheelOptions.firstWheel = firstWheel;
-                firstWheel.setAdapter(new ListWheelAdapter(0, (ArrayList) wheelOptions.items));
+                firstWheel.setAdapter(new TypedDelegate(0, (ArrayList) wheelOptions.items));
                 ((WheelView) wheelOptions.firstWheel).setCurrentItem(0);
                 WheelView secondWheel = (WheelView) ((View) wheelOptions.view).findViewById(com.bigkoo.pickerview.R.id.options2);
                 wheelOptions.secondWheel = secondWheel;
