@@ -27,7 +27,7 @@ public class BankerNumbersTest {
     public void chosenBankersStandInEveryLuckyLine() throws Exception {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
         NumberPickFragment page = (NumberPickFragment) screen.pageFragments.get(0);
 
         page.getView().findViewById(R.id.ll_number_selection).performClick();

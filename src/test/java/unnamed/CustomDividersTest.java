@@ -27,7 +27,7 @@ public class CustomDividersTest {
         spec.putBoolean("isBase", true);
         spec.putString("lotteryKey", "shuangseqiu");
         spec.putBoolean("isDivide", true);
-        TrendSettingFragment page = (TrendSettingFragment) PickerTestSupport.host(spec);
+        TrendSettingFragment page = (TrendSettingFragment) AccountTestSupport.host(spec);
         RecyclerView balls = page.customDivideRecyclerView;
         balls.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));

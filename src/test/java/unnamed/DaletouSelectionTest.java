@@ -33,13 +33,13 @@ public class DaletouSelectionTest {
 
     @Test
     public void fourStepsOfPicksEndInTheRankedSummary() {
-        DaletouSelectionFragment page = (DaletouSelectionFragment) PickerTestSupport.host(
+        DaletouSelectionFragment page = (DaletouSelectionFragment) AccountTestSupport.host(
                 new FragmentSpec(DaletouSelectionFragment.class.getName(), null));
         View next = page.saveBtn;
 
         tap(page.redNums, 8, 3, 1, 2, 4, 5, 6, 7, 9, 10);
         next.performClick();
-        assertEquals("必须选出20个号码", PickerTestSupport.lastToast());
+        assertEquals("必须选出20个号码", AccountTestSupport.lastToast());
         tap(page.redNums, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20);
         next.performClick();
         // step 2: the picks stay marked but can't be chosen as kills

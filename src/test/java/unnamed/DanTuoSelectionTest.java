@@ -32,7 +32,7 @@ public class DanTuoSelectionTest {
     public void bankersAndDragsAreSavedAsOneTicket() {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
         // the reply of the next-issue request
         screen.onSuccess(0, "2025100", null);
         LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);

@@ -43,7 +43,7 @@ public class DnaNumbersTest {
 
         FragmentSpec spec = new FragmentSpec(DnaCreateFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        DnaCreateFragment page = (DnaCreateFragment) PickerTestSupport.host(spec);
+        DnaCreateFragment page = (DnaCreateFragment) AccountTestSupport.host(spec);
         NumsView red = (NumsView) page.dataList.get(0);
         NumsView blue = (NumsView) page.dataList.get(1);
 

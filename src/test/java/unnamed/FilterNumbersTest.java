@@ -43,7 +43,7 @@ public class FilterNumbersTest {
         spec.putString("lottery_key", "shuangseqiu");
         spec.putString("nums ", "01,02,03,04,05,06,07,08+09");
         spec.putString("issue", "2025100");
-        LotteryFilterFragment page = (LotteryFilterFragment) PickerTestSupport.host(spec);
+        LotteryFilterFragment page = (LotteryFilterFragment) AccountTestSupport.host(spec);
         FilterBean.TypeBean sum = page.typeList.get(0);
 
         page.indicatorGrid.performItemClick(page.indicatorGrid.getChildAt(0), 0, 0);
@@ -82,7 +82,7 @@ public class FilterNumbersTest {
         spec.putString("lottery_key", "shuangseqiu");
         spec.putString("nums ", "01,02,03,04,05,06,07+09");
         spec.putString("issue", "2025100");
-        LotteryFilterFragment filter = (LotteryFilterFragment) PickerTestSupport.host(spec);
+        LotteryFilterFragment filter = (LotteryFilterFragment) AccountTestSupport.host(spec);
         // the reply to the filter request opens the results
         filter.onSuccess(0, result, null);
         Intent next = shadowOf(filter.getActivity()).getNextStartedActivity();

@@ -24,7 +24,7 @@ public class KuaiLe8Test {
     public void aShakenPickIsSavedWithItsPlay() {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "jinuo");
-        SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
         screen.onSuccess(0, "2025235", null);
         SubmitPresenter page = (SubmitPresenter) screen.pageFragments.get(1);
         screen.viewPager.setCurrentItem(1);

@@ -35,7 +35,7 @@ public class LiveDrawsTest {
     @Test
     public void drawnAndComingDrawsAreListedPerSection() throws Exception {
         LotteryCache.configs.put("shuangseqiu", new RedBlueConfig("shuangseqiu", "双色球", "yyyy-MM-dd", "", 6, 1));
-        LotteryLiveFragment page = (LotteryLiveFragment) PickerTestSupport.host(
+        LotteryLiveFragment page = (LotteryLiveFragment) AccountTestSupport.host(
                 new FragmentSpec(LotteryLiveFragment.class.getName(), null));
         long inOneHour = System.currentTimeMillis() / 1000 + 3600;
         JSONObject quanguo = new JSONObject().put("category", "全国").put("issue", "2025100").put("key", "shuangseqiu")

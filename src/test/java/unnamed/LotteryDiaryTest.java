@@ -28,7 +28,7 @@ public class LotteryDiaryTest {
 
     @Test
     public void aDayOfNotesIsListedWithItsTicketAndBet() throws Exception {
-        LotteryDiaryFragment page = (LotteryDiaryFragment) PickerTestSupport.host(
+        LotteryDiaryFragment page = (LotteryDiaryFragment) AccountTestSupport.host(
                 new FragmentSpec(LotteryDiaryFragment.class.getName(), null));
         JSONObject bet = new JSONObject().put("id", 7).put("note", "生日号").put("amount", "2")
                 .put("winning_amount", "0")

@@ -26,7 +26,7 @@ public class LuckyNumbersTest {
     public void generatedLinesAreSavedToMyNumbers() throws Exception {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
         // the reply of the next-issue request
         screen.onSuccess(0, "2025100", null);
         NumberPickFragment page = (NumberPickFragment) screen.pageFragments.get(0);

@@ -43,7 +43,7 @@ public class MyNumbersTest {
 
         FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        LotteryInfoFragment page = (LotteryInfoFragment) PickerTestSupport.host(spec);
+        LotteryInfoFragment page = (LotteryInfoFragment) AccountTestSupport.host(spec);
         assertEquals(2, tickets(page));
         assertEquals(View.VISIBLE, page.numberRecycler.getVisibility());
         assertTrue(page.numberRecycler.getAdapter().getItemCount() > 2);
@@ -73,7 +73,7 @@ public class MyNumbersTest {
 
         FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
         spec.putString("lottery_key", "fucai3d");
-        LotteryInfoFragment page = (LotteryInfoFragment) PickerTestSupport.host(spec);
+        LotteryInfoFragment page = (LotteryInfoFragment) AccountTestSupport.host(spec);
 
         assertEquals(2, tickets(page));
         AccountSummary total = (AccountSummary) page.displayItems.get(page.displayItems.size() - 1);

@@ -35,7 +35,7 @@ public class NewFilterGroupTest {
         Bundle args = new Bundle();
         args.putParcelable("data", group);
         FragmentSpec spec = new FragmentSpec(FilterFragment.class.getName(), args);
-        FilterFragment page = (FilterFragment) PickerTestSupport.host(spec);
+        FilterFragment page = (FilterFragment) AccountTestSupport.host(spec);
 
         page.optionContainer.performItemClick(page.optionContainer.getChildAt(0), 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -27,7 +27,7 @@ public class NumberSelectionTest {
     private static SubmitPresenter openPlainPage() {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
         // the reply of the next-issue request
         screen.onSuccess(0, "2025100", null);
         SubmitPresenter page = null;
@@ -84,7 +84,7 @@ public class NumberSelectionTest {
     public void aShakeOnGroupThreePicksADoubleAndAnotherSingle() {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "fucai3d");
-        SelectionNumberFragment screen = (SelectionNumberFragment) PickerTestSupport.host(spec);
+        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
         LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);
         screen.viewPager.setCurrentItem(2);
         PickerTestSupport.idle();

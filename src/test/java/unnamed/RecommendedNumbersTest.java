@@ -27,7 +27,7 @@ public class RecommendedNumbersTest {
     public void recommendedLinesAreShownAndSavedToMyNumbers() throws Exception {
         FragmentSpec spec = new FragmentSpec(RecommendFragment.class.getName(), null);
         spec.putString("lotterykey", "shuangseqiu");
-        RecommendFragment page = (RecommendFragment) PickerTestSupport.host(spec);
+        RecommendFragment page = (RecommendFragment) AccountTestSupport.host(spec);
         // the reply of v6/recommend/number
         JSONObject reply = new JSONObject().put("issue", "2025100").put("total_prize", "1200")
                 .put("data", new JSONArray().put("01,05,09,14,22,30,11").put("03,07,12,18,25,33+06"));

@@ -47,7 +47,7 @@ public class SavedFilterConditionsTest {
 
         FragmentSpec spec = new FragmentSpec(FilterFragment2.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        FilterFragment2 page = (FilterFragment2) PickerTestSupport.host(spec);
+        FilterFragment2 page = (FilterFragment2) AccountTestSupport.host(spec);
         assertEquals(View.VISIBLE, page.listView.getVisibility());
         assertEquals(1, page.adapter.items.size());
 

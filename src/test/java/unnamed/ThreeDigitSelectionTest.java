@@ -33,14 +33,14 @@ public class ThreeDigitSelectionTest {
     public void bankersKillsAndPositionsEndInTheSummary() {
         FragmentSpec spec = new FragmentSpec(Lottery3dSelectFragment.class.getName(), null);
         spec.putString("lotterykey", "fucai3d");
-        Lottery3dSelectFragment page = (Lottery3dSelectFragment) PickerTestSupport.host(spec);
+        Lottery3dSelectFragment page = (Lottery3dSelectFragment) AccountTestSupport.host(spec);
         NumsView main = page.mainNumsView;
         String first = digit(main, 3);
         String second = digit(main, 1);
 
         tap(main, 3, 1, 0);
         page.saveButton.performClick();
-        assertEquals("必须选出7个号码!", PickerTestSupport.lastToast());
+        assertEquals("必须选出7个号码!", AccountTestSupport.lastToast());
         tap(main, 2, 4, 5, 6);
         page.saveButton.performClick();
         tap(main, 8, 7);
