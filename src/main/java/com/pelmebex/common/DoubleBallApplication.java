@@ -182,7 +182,7 @@ public class DoubleBallApplication extends Application {
             request.authType = 0;
             request.url = url;
             request.params = null;
-            request.callback = new ActionTypeHandler((byte) 4);
+            request.parser = new ActionTypeHandler((byte) 4);
             apiManager.makeRequest(request);
             // The timestamp is saved only when online, so an offline launch retries next time. It
             // is saved once the request is issued, not when the request succeeds.

@@ -1,0 +1,53 @@
+/*
+ * Stand-in backend (see Server.java): the start's endpoints — host list, online settings, server time,
+ * device activation and push binding, social tags.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+final class StartEndpoints {
+    private StartEndpoints() {
+    }
+
+    static void register(Server server) {
+        Server.Store store = server.store;
+        // HTTP-DNS probe (setting.json's ipDomains): an object of host names, read as strings
+        server.route("GET", "host.json", r -> store.obj("hosts"));
+        // the failure log when every probe failed
+        server.route("GET", "static/ad/adlog/show", r -> Server.Reply.top());
+        server.route("GET", "app_config/getonlinedatacache", r -> {
+            JsonObject data = new JsonObject();
+            data.add("online_conf", store.obj("online_conf"));
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v5/server/timestamp", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("errno", 0);
+            data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return Server.Reply.ok(data);
+        });
+        // activation: the device gets a server id, sent back as header d from then on
+        server.route("POST", "v5/server/activate", r -> {
+            JsonObject device = new JsonObject();
+            device.addProperty("id", "dev" + store.nextId());
+            device.addProperty("imei", r.param("i"));
+            device.addProperty("model", r.param("m"));
+            device.addProperty("version", r.param("n"));
+            store.array("devices").add(device);
+            JsonObject data = new JsonObject();
+            data.addProperty("errno", 1);
+            data.add("errmsg", device.get("id"));
+            return Server.Reply.ok(data);
+        });
+        server.route("POST", "push/v1/bind/device", r -> {
+            JsonObject device = store.find("devices", "id", r.need("device_id"));
+            if (device == null) {
+                throw new Server.Fail("1", "未知设备 " + r.param("device_id"));
+            }
+            device.addProperty("push_token", r.param("token"));
+            return Server.Reply.top();
+        });
+        server.route("GET", "v7/social/tags", r -> Server.Reply.ok(store.array("social_tags")));
+    }
+}
