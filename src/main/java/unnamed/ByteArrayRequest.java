@@ -12,12 +12,12 @@ import java.util.Map;
  * GET request that returns the raw response body to its listener as an input stream.
  */
 public final class ByteArrayRequest extends Request {
-    public final VolleyResultFuture listener;
+    public final RequestFuture listener;
     public final Priority priority;
     public final Map headers;
 
     public ByteArrayRequest(String url,
-                            VolleyResultFuture listener,
+                            RequestFuture listener,
                             Priority priority,
                             Map map) {
 
@@ -35,7 +35,7 @@ public final class ByteArrayRequest extends Request {
         // The body bytes are wrapped in a new stream per delivery, so the listener reads from
         // position 0.
         var bytes = (byte[]) obj;
-        VolleyResultFuture callback = this.listener;
+        RequestFuture callback = this.listener;
         var byteArrayInputStream = new ByteArrayInputStream(bytes);
         callback.onResponse(byteArrayInputStream);
     }

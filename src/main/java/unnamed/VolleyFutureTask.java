@@ -18,10 +18,10 @@ public final class VolleyFutureTask   implements DataFetcher<InputStream> {
     public final RequestQueue queue;
     public final GlideUrl requestSource;
     public final RequestPolicy requestIdSource;
-    public final VolleyResultFuture future;
+    public final RequestFuture future;
     public static final RequestPolicy REQUEST_POLICY = new RequestPolicy();
 
-    public VolleyFutureTask(RequestQueue requestQueue, GlideUrl imageUrl, VolleyResultFuture request, RequestPolicy requestIdSource) {
+    public VolleyFutureTask(RequestQueue requestQueue, GlideUrl imageUrl, RequestFuture request, RequestPolicy requestIdSource) {
         this.queue = requestQueue;
         this.requestSource = imageUrl;
         this.requestIdSource = requestIdSource;

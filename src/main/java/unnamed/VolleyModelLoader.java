@@ -22,6 +22,6 @@ public final class VolleyModelLoader implements ModelLoader<GlideUrl, InputStrea
 
     @Override
     public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
-        return new VolleyFutureTask(requestQueue, url, new VolleyResultFuture(), policy);
+        return new VolleyFutureTask(requestQueue, url, new RequestFuture(), policy);
     }
 }
