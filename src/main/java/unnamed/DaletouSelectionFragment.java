@@ -118,14 +118,14 @@ public class DaletouSelectionFragment extends SpecFragment implements NumberChan
 
         redNums.columnCount = 7;
         // The 4 dp gap is converted to pixels for the current screen density.
-        redNums.itemSpacing = DensityUtil.dpToPx(getActivity(), 4.0F);
+        redNums.itemSpacing = AppUtils.dpToPx(getActivity(), 4.0F);
         redNums.textSizeScale = 2.5F;
         redNums.addNumberRangeSimple(currentGame.hasExtraZone?1:0, currentGame.poolSize, true);
         redNums.setSelectionListener(this);
         redNums.setAllNumbersClickable(true);
 
         blueNums.columnCount = 7;
-        blueNums.itemSpacing = DensityUtil.dpToPx(getActivity(), 4.0F);
+        blueNums.itemSpacing = AppUtils.dpToPx(getActivity(), 4.0F);
         blueNums.textSizeScale = 2.5F;
         blueNums.addNumberRangeSimple(currentGame.hasPool?1:0, currentGame.drawSize, false);
         blueNums.setSelectionListener(this);

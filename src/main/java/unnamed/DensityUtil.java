@@ -1,49 +1,17 @@
 package unnamed;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
 /**
- * Density conversion (dp to pixels) and ball-number helpers.
+ * Ball-number helpers (dp to pixels is AppUtils.dpToPx).
  */
 public final class DensityUtil {
     private static final Random RANDOM = new Random();
 
     private DensityUtil() {
-    }
-
-    public static float dipToPxFloat(Context context, float dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
-    }
-
-    /** Rounded to the nearest pixel, away from zero. */
-    public static int dpToPx(Context context, float dp) {
-        float px = dipToPxFloat(context, dp);
-        return (int) (px >= 0 ? px + 0.5f : px - 0.5f);
-    }
-
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dipToPx(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int toPx(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dpToPixelSize(Context context, float dp) {
-        return dpToPx(context, dp);
     }
 
     /** 7 gives "07", 12 gives "12". */

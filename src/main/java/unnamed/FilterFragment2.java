@@ -60,7 +60,7 @@ public class FilterFragment2 extends SpecFragment implements View.OnClickListene
         listView.setOnItemClickListener(this);
         listView.setDivider(new ColorDrawable(Color.parseColor("#f9f9f9")));
         // Leaves a 10 dp gap in the divider colour between groups.
-        listView.setDividerHeight(DensityUtil.dpToPx(getContext(), 10.0F));
+        listView.setDividerHeight(AppUtils.dpToPx(getContext(), 10.0F));
         emptyView = view.findViewById(R.id.list_empty_des);
         addButton = view.findViewById(R.id.add_filter_condition);
         setButton = (TextView) view.findViewById(R.id.set_btn);

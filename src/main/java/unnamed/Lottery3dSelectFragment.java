@@ -135,7 +135,7 @@ public class Lottery3dSelectFragment extends SpecFragment
     setButton.setOnClickListener(this);
 
     mainNumsView.columnCount = 5;
-    mainNumsView.itemSpacing = DensityUtil.dip2px(getActivity(), 4.0F);
+    mainNumsView.itemSpacing = AppUtils.dpToPx(getActivity(), 4.0F);
     mainNumsView.textSizeScale = 2.5F;
     mainNumsView.addNumberRangeFlagged(lotteryInfo.hasExtraZone ? 1 : 0, lotteryInfo.poolSize, true, false);
     mainNumsView.setSelectionListener(this);
@@ -179,7 +179,7 @@ public class Lottery3dSelectFragment extends SpecFragment
       // Half the number range per row; for 0..9 this gives (9 - 0 + 1) / 2 = 5.
       int rowCount = (lotteryInfo.poolSize - (lotteryInfo.hasExtraZone ? 1 : 0) + 1) / 2;
       nums1 = viewItem.findViewById(R.id.item_nums);
-      int m = DensityUtil.dip2px(getActivity(), 4.0F);
+      int m = AppUtils.dpToPx(getActivity(), 4.0F);
       nums1.columnCount = rowCount;
       nums1.itemSpacing = m;
       nums1.textSizeScale = 2.5F;

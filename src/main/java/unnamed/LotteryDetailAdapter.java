@@ -47,8 +47,8 @@ public final class LotteryDetailAdapter extends ViewHolderAdapter {
             for (int j = 0; j < types.size(); j++) {
                 String text = types.get(j);
                 Context context = this.context;
-                typeLayout.setHorizontalSpacing(DensityUtil.dpToPx(context, 10.0F));
-                typeLayout.setVerticalSpacing(DensityUtil.dpToPx(context, 10.0F));
+                typeLayout.setHorizontalSpacing(AppUtils.dpToPx(context, 10.0F));
+                typeLayout.setVerticalSpacing(AppUtils.dpToPx(context, 10.0F));
                 View item1 = (LinearLayout) inflater.inflate(R.layout.cellview, null, false);
                 TextView key1 = (TextView) item1.findViewById(R.id.first);
                 TextView value1 = (TextView) item1.findViewById(R.id.second);

@@ -110,7 +110,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 				tab.setGravity(Gravity.CENTER);
 				tab.setTextColor(context.getResources().getColor(R.color.black3));
 				tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
-				int padding = DensityUtil.dpToPx(context, 30.0F);
+				int padding = AppUtils.dpToPx(context, 30.0F);
 				tab.setPadding(0, padding, 0, padding);
 				tab.setOnClickListener(categoryLayout);
 				categoryLayout.items.add(tab);

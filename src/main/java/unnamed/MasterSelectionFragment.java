@@ -120,13 +120,13 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
         this.backBtn.setOnClickListener(this);
         this.setBtn.setOnClickListener(this);
         this.redsView.columnCount = 7;
-        this.redsView.itemSpacing = DensityUtil.dpToPx(getActivity(),4.0F);
+        this.redsView.itemSpacing = AppUtils.dpToPx(getActivity(),4.0F);
         this.redsView.textSizeScale = 2.5F;
         this.redsView.addNumberRangeSimple(this.trendInfo.hasExtraZone ? 1 : 0 , this.trendInfo.poolSize, true);
         this.redsView.setSelectionListener(this);
         this.redsView.setAllNumbersClickable(true);
         this.bluesView.columnCount = 7;
-        this.bluesView.itemSpacing = DensityUtil.dpToPx(getActivity(),4.0F);
+        this.bluesView.itemSpacing = AppUtils.dpToPx(getActivity(),4.0F);
         this.bluesView.textSizeScale = 2.5F;
         this.bluesView.addNumberRangeSimple(this.trendInfo.hasPool ? 1 : 0 , this.trendInfo.drawSize, false);
         this.bluesView.setSelectionListener(this);

@@ -109,14 +109,14 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
         setBtn.setOnClickListener(this);
         // Both selection stages pick from redNumsView; blueNumsView is hidden in stages 1 and 2.
         redNumsView.columnCount = 7;
-        redNumsView.itemSpacing = DensityUtil.dpToPx(getActivity(), 4.0F);
+        redNumsView.itemSpacing = AppUtils.dpToPx(getActivity(), 4.0F);
         redNumsView.textSizeScale = 2.5F;
         redNumsView.addNumberRangeSimple(trendConfig.hasExtraZone ? 1 : 0,
                 trendConfig.poolSize, true);
         redNumsView.setSelectionListener(this);
         redNumsView.setAllNumbersClickable(true);
         blueNumsView.columnCount = 7;
-        blueNumsView.itemSpacing = DensityUtil.dpToPx(getActivity(), 4.0F);
+        blueNumsView.itemSpacing = AppUtils.dpToPx(getActivity(), 4.0F);
         blueNumsView.textSizeScale = 2.5F;
         blueNumsView.addNumberRangeSimple(trendConfig.hasPool ? 1 : 0,
                 trendConfig.drawSize, false);

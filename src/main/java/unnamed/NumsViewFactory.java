@@ -37,7 +37,7 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
         // Blocks the calling thread for 200 ms before each row is built; an interrupt aborts the
         // build with InterruptedException.
         Thread.sleep(200);
-        NumsView numsView = new NumsView(this.fragment.getActivity(), this.fragment.numberCount, DensityUtil.dpToPx(this.fragment.getActivity(), 10.0f), DensityUtil.dpToPx(this.fragment.getActivity(), 0.0f));
+        NumsView numsView = new NumsView(this.fragment.getActivity(), this.fragment.numberCount, AppUtils.dpToPx(this.fragment.getActivity(), 10.0f), AppUtils.dpToPx(this.fragment.getActivity(), 0.0f));
         numsView.textSizeScale = 2.2f;
         // When the first range goes above ten, the reds come from pickNumbers with the current
         // selection passed in and are shown through formatBallNumber. Otherwise each position is

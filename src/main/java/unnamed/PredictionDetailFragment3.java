@@ -567,7 +567,7 @@ private void scrollToCurrentItem(String itemKey) {
         cate.setText(named.displayName);
 
         // Vertical padding of 30dp. At density 2.0 this is 60px.
-        int n3 = DensityUtil.dpToPx(hostActivity,30.0F);
+        int n3 = AppUtils.dpToPx(hostActivity,30.0F);
         cate.setPadding(0, n3, 0, n3);
         cate.setTag(named.sortKey);
 

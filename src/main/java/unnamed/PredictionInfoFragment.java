@@ -72,7 +72,7 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
             ((HostActivity) getActivity()).setTitleText(TrendUtil.getDisplayName(TextUtils.isEmpty(lotteryKey) ? "shuangseqiu" : lotteryKey));
         }
 
-        textSize = DensityUtil.dpToPx(getContext(), 15.0f);
+        textSize = AppUtils.dpToPx(getContext(), 15.0f);
         recyclerView = view.findViewById(R.id.xrv_prediction_information);
         checkButton = view.findViewById(R.id.btn_check);
         // latestResult is still null at this point. onSuccess hands the draw result to the adapter
@@ -198,7 +198,7 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
                     NumsView nv = numsView;
                     String str = latestResult;
                     boolean playBlue = false;
-                    nv.itemSpacing = (DensityUtil.dpToPixelSize(getContext(), 4.0f));
+                    nv.itemSpacing = (AppUtils.dpToPx(getContext(), 4.0f));
                     // latestResult is a comma-separated list of drawn numbers.
                     String[] split = str.split(",");
                     nv.columnCount = (split.length);

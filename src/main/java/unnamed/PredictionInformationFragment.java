@@ -139,7 +139,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
                     numsView.columnCount = 8;
                 }
 
-                numsView.itemSpacing = DensityUtil.dpToPixelSize(this.getContext(), 4.0F);
+                numsView.itemSpacing = AppUtils.dpToPx(this.getContext(), 4.0F);
                 // winningNumbers must be comma-separated. For example, "01,02,03,04,05,06,07"
                 // splits into 7 parts.
                 String[] parts = numbers.split(",");
@@ -214,7 +214,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
         }
 
         // 15 dp is converted to pixels once here. Every ball created later uses this size.
-        this.textSize = DensityUtil.dpToPx(this.getContext(), 15.0F);
+        this.textSize = AppUtils.dpToPx(this.getContext(), 15.0F);
         this.recyclerView = view.findViewById(R$id.xrv_prediction_information);
     }
 

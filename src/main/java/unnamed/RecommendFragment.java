@@ -226,7 +226,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             String prefix = win.getPrefix();
             String base = win.getWindow();
             AutoNewLineViewGroup nums = new AutoNewLineViewGroup(getActivity());
-            NumsView numsView = new NumsView(getActivity(), 7, DensityUtil.dpToPx(getActivity(), 10.0F), DensityUtil.dpToPx(getActivity(), 0.0F));
+            NumsView numsView = new NumsView(getActivity(), 7, AppUtils.dpToPx(getActivity(), 10.0F), AppUtils.dpToPx(getActivity(), 0.0F));
             numsView.textSizeScale = 2.2f;
             // Both Yanzhao games draw their red balls from the raw values string. An empty string
             // adds no balls of that colour.

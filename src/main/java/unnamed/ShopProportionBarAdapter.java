@@ -38,12 +38,12 @@ public final class ShopProportionBarAdapter extends ViewHolderAdapter {
             int count = 23;
             // Float division keeps small shares from becoming 0. For example, data 5 of itemCount
             // 20, scrollOffset 400px and 23dp = 46px gives 0.25 × 354 = 88px.
-            float viewWidth = ((float) item.data / owner.itemCount) * (owner.scrollOffset - DensityUtil.dpToPx(context, count));
+            float viewWidth = ((float) item.data / owner.itemCount) * (owner.scrollOffset - AppUtils.dpToPx(context, count));
             textView.setLayoutParams(new LinearLayout.LayoutParams((int) viewWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             int num = textView.getText().length();
             // Minimum width for the label is 20dp plus 16dp per character, so a 3-digit value
             // needs 68dp. Narrower bars fall back to wrap content so the number stays readable.
-            int width = DensityUtil.dpToPx(owner.hostActivity, 20 + num * 16);
+            int width = AppUtils.dpToPx(owner.hostActivity, 20 + num * 16);
             if (viewWidth <= width) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(params);
@@ -51,7 +51,7 @@ public final class ShopProportionBarAdapter extends ViewHolderAdapter {
         } else {
             // A zero value gets no bar, only the number with 10dp padding on each side.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView.setPadding(DensityUtil.dpToPx(context, 10), 0, DensityUtil.dpToPx(context, 10), 0);
+            textView.setPadding(AppUtils.dpToPx(context, 10), 0, AppUtils.dpToPx(context, 10), 0);
             textView.setLayoutParams(params);
         }
     }

@@ -80,7 +80,7 @@ public class SpecialistFragment extends SpecFragment {
                 extraListAdapter.extraItems = mageDetialList;
                 extraListAdapter.activity = activity;
                 extraListAdapter.code = code;
-                extraListAdapter.tabIndex = DensityUtil.dpToPx(activity, 56.0F);
+                extraListAdapter.tabIndex = AppUtils.dpToPx(activity, 56.0F);
                 mList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 // Paging and pull-refresh are both off, so this list loads once and has no loading
                 // listener.

@@ -11,7 +11,7 @@ import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 
 /**
  * Lays out an optional icon with the title to its right on one row, then the items in a grid of
@@ -51,8 +51,8 @@ public class TrendListItemView extends ViewGroup {
      * construction finishes; after that both gaps are 18dp converted to pixels.
      */
     public final void initSpacing() {
-        verticalGap = DensityUtil.dpToPx(getContext(), 18);
-        horizontalGap = DensityUtil.dpToPx(getContext(), 18);
+        verticalGap = AppUtils.dpToPx(getContext(), 18);
+        horizontalGap = AppUtils.dpToPx(getContext(), 18);
     }
 
     public TrendListItemView(Context context, AttributeSet set) {

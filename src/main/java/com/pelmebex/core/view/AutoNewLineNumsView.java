@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import unnamed.NumberChangeListener;
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 
 /**
  * Flow layout for NumberView balls: places items left to right, wraps to a new line when full, and
@@ -38,20 +38,20 @@ public class AutoNewLineNumsView extends ViewGroup implements View.OnClickListen
 
 	public AutoNewLineNumsView(Context context) {
 		super(context);
-		itemSpacing = DensityUtil.dip2px(context, 5f);
-		DensityUtil.dip2px(context, 16f);
+		itemSpacing = AppUtils.dpToPx(context, 5f);
+		AppUtils.dpToPx(context, 16f);
 	}
 
 	public AutoNewLineNumsView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		itemSpacing = DensityUtil.dip2px(context, 5f);
-		DensityUtil.dip2px(context, 16f);
+		itemSpacing = AppUtils.dpToPx(context, 5f);
+		AppUtils.dpToPx(context, 16f);
 	}
 
 	public AutoNewLineNumsView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		itemSpacing = DensityUtil.dip2px(context, 5f);
-		DensityUtil.dip2px(context, 16f);
+		itemSpacing = AppUtils.dpToPx(context, 5f);
+		AppUtils.dpToPx(context, 16f);
 	}
 
 

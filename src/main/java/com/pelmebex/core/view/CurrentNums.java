@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelmebex.core.R;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 
 public class CurrentNums extends LinearLayout {
 
@@ -75,8 +75,8 @@ public class CurrentNums extends LinearLayout {
                 String[] numsArr = lowArr[i].split(",");
                 final FlowLayout flowLayout = (FlowLayout) LayoutInflater.from(context).inflate(R.layout.item_predict_num_layout, this, false);
                 addView(flowLayout);
-                flowLayout.setHorizontalSpacing(DensityUtil.dp2px(context, 1));
-                flowLayout.setVerticalSpacing(DensityUtil.dp2px(context, 10));
+                flowLayout.setHorizontalSpacing(AppUtils.dpToPx(context, 1));
+                flowLayout.setVerticalSpacing(AppUtils.dpToPx(context, 10));
                 flowLayout.setCenter(false);
                 TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.item_predict_num_content, flowLayout, false);
                 // Groups run from the highest digit down. With 3 groups, i=0 is labelled 百位 and
@@ -93,8 +93,8 @@ public class CurrentNums extends LinearLayout {
         } else {
             final FlowLayout flowLayout = (FlowLayout) LayoutInflater.from(context).inflate(R.layout.item_predict_num_layout, this, false);
             addView(flowLayout);
-            flowLayout.setHorizontalSpacing(DensityUtil.dp2px(context, 1));
-            flowLayout.setVerticalSpacing(DensityUtil.dp2px(context, 10));
+            flowLayout.setHorizontalSpacing(AppUtils.dpToPx(context, 1));
+            flowLayout.setVerticalSpacing(AppUtils.dpToPx(context, 10));
             flowLayout.setCenter(false);
             String[] numsArr = allNums.split(",");
             // Without "*", everything goes in one row, and every entry of enableNums is

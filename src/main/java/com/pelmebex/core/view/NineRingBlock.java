@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 
 /**
  * Draws 33 numbered balls, one at the centre and four rings of eight around it, over five shaded
@@ -46,7 +46,7 @@ public class NineRingBlock extends TextView {
         paint = new Paint();
         paint.setAntiAlias(true);
         // 根据DPI计算出自定义控件的大小
-        unitSize = DensityUtil.dpToPx(getContext(), 32.0f);
+        unitSize = AppUtils.dpToPx(getContext(), 32.0f);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 
 public class NumsLatestLayout extends LinearLayout {
     public final ArrayList<TextView> items = new ArrayList<>();
@@ -47,8 +47,8 @@ public class NumsLatestLayout extends LinearLayout {
             item.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             item.setTextColor(0xff222222);
-            int dp10 = DensityUtil.dpToPx(act, 8);
-            int dp = DensityUtil.dpToPx(act, 40);
+            int dp10 = AppUtils.dpToPx(act, 8);
+            int dp = AppUtils.dpToPx(act, 40);
             // Indents 40 dp on the left and 8 dp on the other sides.
             item.setPadding(dp, dp10, dp10, dp10);
             String bg = position % 2 == 1 ? "#e6e6e6" : "#f5f5f5";

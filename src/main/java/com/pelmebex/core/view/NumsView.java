@@ -150,8 +150,8 @@ public class NumsView extends ViewGroup implements View.OnClickListener, Selecta
 
     public final void init(Context context) {
         // The default spacing is 5dp in pixels, replacing the field's initial value of 5.
-        itemSpacing = DensityUtil.dpToPx(context, 5f);
-        int pandding = DensityUtil.dpToPx(context, 16f);
+        itemSpacing = AppUtils.dpToPx(context, 5f);
+        int pandding = AppUtils.dpToPx(context, 16f);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class NumsView extends ViewGroup implements View.OnClickListener, Selecta
                     / (columnCount - 1)
                     - AppUtils.dpToPx(getContext(), 6f);
 
-            int defaultMinSpace = DensityUtil.dpToPx(getContext(), 4f);
+            int defaultMinSpace = AppUtils.dpToPx(getContext(), 4f);
             itemSpacing = Math.max(itemSpacing, defaultMinSpace);
         }
     }
@@ -741,7 +741,7 @@ public class NumsView extends ViewGroup implements View.OnClickListener, Selecta
      * @return
      */
     public static NumsView createCompactView(Context context) {
-        int itemSpace = DensityUtil.dpToPx(context, 4f);
+        int itemSpace = AppUtils.dpToPx(context, 4f);
         // The values set here override the defaults from the constructor: 7 columns, balls 2.5
         // times the text size, 4dp spacing and no padding.
         NumsView newOne = new NumsView(context);

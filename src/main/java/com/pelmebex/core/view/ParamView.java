@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 
 /**
  * Text view drawn as a rounded border: a fill-colour rectangle with a white rectangle inset over
@@ -57,7 +57,7 @@ public class ParamView extends TextView {
 		if(getResources().getDisplayMetrics().densityDpi<=DisplayMetrics.DENSITY_HIGH){
 			strokeWidth = 1.5f;
 		}
-		cornerRadius = DensityUtil.dipToPxFloat(getContext(), 10.0F);
+		cornerRadius = AppUtils.dpToPx(getContext(), 10.0F);
 	}
 
 

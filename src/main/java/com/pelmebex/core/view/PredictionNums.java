@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelmebex.core.R$drawable;
 import com.pelmebex.core.R$layout;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 
 /**
  * 预测用的数字排列
@@ -87,8 +87,8 @@ public class PredictionNums extends LinearLayout {
 
     public final FlowLayout createGroupLayout(Context context, boolean center) {
         FlowLayout layout_nums = (FlowLayout) LayoutInflater.from(context).inflate(R$layout.item_predict_num_group, this, false);
-        layout_nums.setHorizontalSpacing(DensityUtil.dipToPx(context, 5.0F));
-        layout_nums.setVerticalSpacing(DensityUtil.dipToPx(context, 5.0F));
+        layout_nums.setHorizontalSpacing(AppUtils.dpToPx(context, 5.0F));
+        layout_nums.setVerticalSpacing(AppUtils.dpToPx(context, 5.0F));
         layout_nums.setCenter(center);
         return layout_nums;
     }

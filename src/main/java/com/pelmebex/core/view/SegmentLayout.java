@@ -16,7 +16,6 @@ import unnamed.MultiTypeHandler2;
 import unnamed.ApiRequest;
 import unnamed.NamedSortableItem;
 import unnamed.NamedEntry;
-import unnamed.DensityUtil;
 import unnamed.LotteryCategoryUtil;
 import unnamed.MasterApi;
 import unnamed.ApiManager;
@@ -68,8 +67,8 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
     public final void onDraw(Canvas canvas)
     {
         // Frame and divider thickness is 3dp, and the corner radius is 12dp.
-        int divlineWidth = DensityUtil.dpToPx(getContext(), 3);
-        int cornerRadius = DensityUtil.dpToPx(getContext(),  12);
+        int divlineWidth = AppUtils.dpToPx(getContext(), 3);
+        int cornerRadius = AppUtils.dpToPx(getContext(),  12);
 
         paint.setColor(dividerColor);
         // bg

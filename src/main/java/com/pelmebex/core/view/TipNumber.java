@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 
 /**
  * 提示数字角标
@@ -50,7 +50,7 @@ public class TipNumber extends TextView {
     public final void onDraw(Canvas canvas) {
         paint.setColor(color);// 角标颜色
         if (circle) {// 圆形的数字
-            canvas.drawCircle(getMeasuredHeight() / 2, getMeasuredHeight() / 2, DensityUtil.toPx(this.getContext(), 10.0F),
+            canvas.drawCircle(getMeasuredHeight() / 2, getMeasuredHeight() / 2, AppUtils.dpToPx(this.getContext(), 10.0F),
                     paint);
         } else if (!TextUtils.isEmpty(this.getText())) {// 普通的数字
             RectF rectF = new RectF(0, 0, this.getMeasuredWidth(), this.getMeasuredHeight());
@@ -67,7 +67,7 @@ public class TipNumber extends TextView {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!circle) {// 普通的数字
-            int padding = DensityUtil.toPx(this.getContext(), 16.0F);
+            int padding = AppUtils.dpToPx(this.getContext(), 16.0F);
             setPadding(padding, 0, padding, 0);
         }
 

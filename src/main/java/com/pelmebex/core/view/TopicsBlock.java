@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 import unnamed.TopicSelectedListener;
 
 /**
@@ -26,13 +26,13 @@ public class TopicsBlock extends LinearLayout{
 	public TopicsBlock(Context context) {
 		super(context);
 		new Paint().setAntiAlias(true);
-		spacing = DensityUtil.toPx(this.getContext(), 12.0F);
+		spacing = AppUtils.dpToPx(this.getContext(), 12.0F);
 	}
 	
 	public TopicsBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
         new Paint().setAntiAlias(true);
-		spacing = DensityUtil.toPx(this.getContext(), 12.0F);
+		spacing = AppUtils.dpToPx(this.getContext(), 12.0F);
     }
 
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 
 /**
  * A horizontal bar with round ends. Its length is the view width times present, and the number is
@@ -51,8 +51,8 @@ public final class ColumnView extends View {
 
         this.paintText = paintNumber;
 
-        this.minHeight = DensityUtil.dp2px(context, 23f);
-        this.padding = DensityUtil.dp2px(context, 10f);
+        this.minHeight = AppUtils.dpToPx(context, 23f);
+        this.padding = AppUtils.dpToPx(context, 10f);
 
 
         // 12.5dp plus half a pixel; for example, at density 2 the radius is 25.5px, so the bar is

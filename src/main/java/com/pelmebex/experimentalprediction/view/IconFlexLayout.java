@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DensityUtil;
+import unnamed.AppUtils;
 import unnamed.SwitchingCallback;
 
 /**
@@ -32,10 +32,10 @@ public final class IconFlexLayout extends LinearLayout {
 
         this.portraitLoader = new SwitchingCallback(this, (byte) 5);
 
-        this.border = DensityUtil.dp2px(context, 1f);
+        this.border = AppUtils.dpToPx(context, 1f);
         // A negative space makes each icon overlap its neighbour by 7dp.
-        this.space = DensityUtil.dp2px(context, -7f);
-        this.diameter = DensityUtil.dp2px(context, 32f);
+        this.space = AppUtils.dpToPx(context, -7f);
+        this.diameter = AppUtils.dpToPx(context, 32f);
 
         this.urls = new ArrayList<>();
     }
@@ -131,7 +131,7 @@ public final class IconFlexLayout extends LinearLayout {
     }
 
     public final void setBorder(int dp) {
-        border = DensityUtil.dp2px(getContext(), (float) dp);
+        border = AppUtils.dpToPx(getContext(), (float) dp);
     }
 
     public int diameter;
@@ -140,7 +140,7 @@ public final class IconFlexLayout extends LinearLayout {
     }
 
     public final void setDiameter(int dp) {
-        diameter = DensityUtil.dp2px(getContext(), (float) dp);
+        diameter = AppUtils.dpToPx(getContext(), (float) dp);
     }
 
     public int space;
@@ -149,7 +149,7 @@ public final class IconFlexLayout extends LinearLayout {
     }
 
     public final void setSpace(int dp) {
-        space = DensityUtil.dp2px(getContext(), (float) dp);
+        space = AppUtils.dpToPx(getContext(), (float) dp);
     }
 
     public final ArrayList urls;
