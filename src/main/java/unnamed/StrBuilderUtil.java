@@ -1,6 +1,6 @@
 package unnamed;
 
-/** String building helpers: a value between a prefix and a suffix, and chains of appends. */
+/** String building helpers: a value between a prefix and a suffix, or appended to a builder. */
 public final class StrBuilderUtil {
     private StrBuilderUtil() {
     }
@@ -18,18 +18,5 @@ public final class StrBuilderUtil {
     /** Appends value and suffix to builder and returns the whole text. */
     public static String build(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();
-    }
-
-    /** Appends first and second to builder and returns the whole text. */
-    public static String joinStringFromStringBuilder(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
-    }
-
-    public static StringBuilder newBuilder(String a, String b, String c, String d, String e) {
-        return new StringBuilder(a).append(b).append(c).append(d).append(e);
-    }
-
-    public static void append(StringBuilder builder, String a, String b, String c, String d) {
-        builder.append(a).append(b).append(c).append(d);
     }
 }
