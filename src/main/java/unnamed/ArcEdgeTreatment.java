@@ -21,7 +21,7 @@ public final class ArcEdgeTreatment extends ActionTypeHandler implements Cloneab
             float radius = (this.cornerRadius + this.arcRadius * 2.0f) / 2.0f;
             float edgeLength = this.edgeOffset * yInterceptOffset;
             float yIntercept = this.offset + distance;
-            float k = ListUtils2.lerp(1.0f, yInterceptOffset, radius, this.angleFactor * yInterceptOffset);
+            float k = ListUtils2.interpolate(1.0f, yInterceptOffset, radius, this.angleFactor * yInterceptOffset);
             float f1 = k / radius;
             // When k is at least the radius, the cutout does not reach the edge, so a straight
             // line is drawn. Otherwise the square root below has a positive argument for

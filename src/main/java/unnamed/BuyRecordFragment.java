@@ -148,7 +148,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         }
         // An empty list leaves maxId unchanged.
         if (records.size() > 0) {
-            maxId = ((UserProfile2) ListUtils2.fromEnd(1, records)).commentCount;
+            maxId = ((UserProfile2) ListUtils2.getFromEnd(1, records)).commentCount;
         }
     }
 

@@ -90,7 +90,7 @@ public class ChartLayoutCalculator {
                 float maxHeight = Math.max(textLine.height, 0.0f);
                 if (cellContent.basic) {
                     if (LayoutConfig.getInstance().showTitle || LayoutConfig.getInstance().showBorder) {
-                        LineText lineText2 = (LineText) ListUtils2.fromEnd(1, texts);
+                        LineText lineText2 = (LineText) ListUtils2.getFromEnd(1, texts);
                         lineText2.measure(paint);
                         maxWidth = Math.max(lineText2.width, maxWidth);
                         maxHeight = Math.max(lineText2.height, maxHeight);

@@ -60,7 +60,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           forecastItems = (ArrayList) pageCache.get(thiz.showAll ? 1 : 0);
         }
         if (forecastItems != null && forecastItems.size() > 0) {
-          ForecastInfo forecastItem0 = (ForecastInfo) ListUtils2.getItem(1, forecastItems);
+          ForecastInfo forecastItem0 = (ForecastInfo) ListUtils2.getFromEnd(1, forecastItems);
         }
         thiz.refreshList();
         return;

@@ -97,7 +97,7 @@ public final class FilterConditionAdapter extends BaseAdapter {
                     theParams.gravity = Gravity.CENTER_VERTICAL;
                     textView.setLayoutParams(theParams);
                     textView.setTextColor(Color.parseColor("#404040"));
-                    ListUtils2.setTextJoined(new StringBuilder(), data.name, " : ", textView);
+                    ListUtils2.appendAndSetText(new StringBuilder(), data.name, " : ", textView);
                     // Unit 2 is scaled pixels (sp).
                     textView.setTextSize(2, 14);
                     containter.addView(textView);

@@ -38,10 +38,6 @@ public final class ListUtils2 {
         return sb.toString();
     }
 
-    public static String join(Object... parts) {
-        return concat(parts);
-    }
-
     /** prefix followed by the value: prefixed(3, "key: ") gives "key: 3". */
     public static String prefixed(Object value, String prefix) {
         return prefix + value;
@@ -57,14 +53,6 @@ public final class ListUtils2 {
         return text.substring(start, text.length() - count);
     }
 
-    public static String removeLast(int count, int start, String text) {
-        return trimEnd(count, start, text);
-    }
-
-    public static String replace(int count, int start, String text) {
-        return trimEnd(count, start, text);
-    }
-
     /** Builds "a" + x + "b" + y + "c" and returns the builder for more appends. */
     public static StringBuilder joinWithInts(String a, int x, String b, int y, String c) {
         return new StringBuilder(a).append(x).append(b).append(y).append(c);
@@ -76,10 +64,6 @@ public final class ListUtils2 {
         view.setText(sb.toString());
     }
 
-    public static void setTextJoined(StringBuilder sb, String value, String suffix, TextView view) {
-        appendAndSetText(sb, value, suffix, view);
-    }
-
     /** value unless it is null or empty, then fallback. */
     public static String valueOrDefault(String value, String fallback) {
         return TextUtils.isEmpty(value) ? fallback : value;
@@ -88,14 +72,6 @@ public final class ListUtils2 {
     /** The item offset places from the end: getFromEnd(1, list) is the last item. */
     public static Object getFromEnd(int offset, List list) {
         return list.get(list.size() - offset);
-    }
-
-    public static Object fromEnd(int offset, List list) {
-        return getFromEnd(offset, list);
-    }
-
-    public static Object getItem(int offset, List list) {
-        return getFromEnd(offset, list);
     }
 
     /**
@@ -113,13 +89,9 @@ public final class ListUtils2 {
         return list.get(index);
     }
 
-    /** (a - b) * fraction + base: lerp(end, start, t, start) runs from start at t 0 to end at t 1. */
-    public static float lerp(float a, float b, float fraction, float base) {
-        return (a - b) * fraction + base;
-    }
-
+    /** (a - b) * fraction + base: interpolate(end, start, t, start) runs from start at t 0 to end at t 1. */
     public static float interpolate(float a, float b, float fraction, float base) {
-        return lerp(a, b, fraction, base);
+        return (a - b) * fraction + base;
     }
 
     /** The rectangle's edges moved inwards by inset, ordered left, right, top, bottom. */
@@ -137,14 +109,9 @@ public final class ListUtils2 {
         return token == 0 ? "null" : TOKEN_NAMES[token - 1];
     }
 
-    /** The ordinal of a value counted from 1. */
+    /** The ordinal of a value counted from 1 (a task's priority: the ordinal the queue orders by). */
     public static int ordinalOf(int value) {
         return value - 1;
-    }
-
-    /** A task's priority (counted from 1) as the ordinal the queue orders by. */
-    public static int normalizePriority(int priority) {
-        return ordinalOf(priority);
     }
 
     /**

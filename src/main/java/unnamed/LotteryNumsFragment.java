@@ -324,28 +324,28 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                         if (numberView.isSelected())
                             red_dan = StringHelper.newBuilder(red_dan).append(numberView.getText()).append(",").toString();
                     if (!TextUtils.isEmpty(red_dan))
-                        red_dan = ListUtils2.removeLast(1, 0, red_dan);
+                        red_dan = ListUtils2.trimEnd(1, 0, red_dan);
                 } else if (numsView.getTag().equals("red_tuo")) {
                     red_tuo = ListUtils2.concat(red_tuo, "&");
                     for (NumberView numberView : numsView.getSubItems())
                         if (numberView.isSelected())
                             red_tuo = StringHelper.newBuilder(red_tuo).append(numberView.getText()).append(",").toString();
                     if (!TextUtils.isEmpty(red_tuo))
-                        red_tuo = ListUtils2.removeLast(1, 0, red_tuo);
+                        red_tuo = ListUtils2.trimEnd(1, 0, red_tuo);
                 } else if (numsView.getTag().equals("blue_dan") || numsView.getTag().equals("blue")) {
                     blue_dan = ListUtils2.concat(blue_dan, "+");
                     for (NumberView numberView : numsView.getSubItems())
                         if (numberView.isSelected())
                             blue_dan = StringHelper.newBuilder(blue_dan).append(numberView.getText()).append(",").toString();
                     if (!TextUtils.isEmpty(blue_dan))
-                        blue_dan = ListUtils2.removeLast(1, 0, blue_dan);
+                        blue_dan = ListUtils2.trimEnd(1, 0, blue_dan);
                 } else if (numsView.getTag().equals("blue_tuo")) {
                     blue_tuo = ListUtils2.concat(blue_tuo, "&");
                     for (NumberView numberView : numsView.getSubItems())
                         if (numberView.isSelected())
                             blue_tuo = StringHelper.newBuilder(blue_tuo).append(numberView.getText()).append(",").toString();
                     if (!TextUtils.isEmpty(blue_tuo))
-                        blue_tuo = ListUtils2.removeLast(1, 0, blue_tuo);
+                        blue_tuo = ListUtils2.trimEnd(1, 0, blue_tuo);
                 }
             }
         }

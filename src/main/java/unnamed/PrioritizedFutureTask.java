@@ -10,7 +10,7 @@ public final class PrioritizedFutureTask extends FutureTask implements Comparabl
         super(runnable, result);
         // Only Prioritized runnables are accepted; any other runnable ends in an exception.
         if (runnable instanceof Prioritized) {
-            this.priority = ListUtils2.normalizePriority(((Prioritized) runnable).priority);
+            this.priority = ListUtils2.ordinalOf(((Prioritized) runnable).priority);
             this.sequence = sequence;
         } else {
             HttpClientFactory.throwIllegalArgumentOnly("FifoPriorityThreadPoolExecutor must be given Runnables that implement Prioritized");

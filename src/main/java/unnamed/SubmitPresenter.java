@@ -201,7 +201,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                                     }
                               }
                               if (!TextUtils.isEmpty(nums_red))
-                                    nums_red = ListUtils2.replace(1, 0, nums_red);
+                                    nums_red = ListUtils2.trimEnd(1, 0, nums_red);
 
                         } else {
                               // Every non-red view adds a "+" before its numbers, even when
@@ -214,7 +214,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                                     }
                               }
                               if (!TextUtils.isEmpty(nums_blue))
-                                    nums_blue = ListUtils2.replace(1, 0, nums_blue);
+                                    nums_blue = ListUtils2.trimEnd(1, 0, nums_blue);
                         }
                   }
             }

@@ -57,10 +57,10 @@ public final class SwipeRefreshAnimation extends Animation {
                 // 0.8. An offset of 1.0 gives floor(1.25) + 1 = 2.
                 float progressWithRotationSettled = (float) (Math.floor(startWithRotateOffset / 0.8f) + 1.0);
                 float startAngle = circleLoader.startAngle;
-                circleLoader.startOffset = ListUtils2.lerp(circleLoader.sweepAngle, startAngle, interpolatedTime, startAngle);
+                circleLoader.startOffset = ListUtils2.interpolate(circleLoader.sweepAngle, startAngle, interpolatedTime, startAngle);
                 circleLoader.redraw();
                 float offset = circleLoader.rotationOffset;
-                circleLoader.animatedValue = ListUtils2.lerp(progressWithRotationSettled, offset, interpolatedTime, offset);
+                circleLoader.animatedValue = ListUtils2.interpolate(progressWithRotationSettled, offset, interpolatedTime, offset);
                 circleLoader.redraw();
                 // Progress falls from 1 to 0 over the animation.
                 float f3 = 1.0f - interpolatedTime;

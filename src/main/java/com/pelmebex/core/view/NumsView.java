@@ -286,7 +286,7 @@ public class NumsView extends ViewGroup implements View.OnClickListener, Selecta
         for (; d <= 11; d++) {
             // Adds twelve single-character balls. Their text is not numeric, so getSelectNums and
             // getEnableSelectNums cannot be used on them.
-            addSubItems(NumberView.createBlueBall(getContext(), ListUtils2.join("", zodiacs[d]), false, 1.12f, 18));
+            addSubItems(NumberView.createBlueBall(getContext(), ListUtils2.concat("", zodiacs[d]), false, 1.12f, 18));
         }
     }
 
