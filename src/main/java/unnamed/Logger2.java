@@ -18,10 +18,6 @@ public final class Logger2 {
         Log.i(TAG, String.valueOf(message));
     }
 
-    public static void warn(String message) {
-        Log.w(TAG, String.valueOf(message));
-    }
-
     public static void error(String message) {
         Log.e(TAG, String.valueOf(message));
     }

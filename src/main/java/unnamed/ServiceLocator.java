@@ -14,10 +14,6 @@ public final class ServiceLocator {
         return registry.get();
     }
 
-    public static ComponentRegistry get() {
-        return registry.get();
-    }
-
     public static ComponentRegistry obtain() {
         return registry.get();
     }
