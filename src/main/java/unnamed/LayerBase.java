@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the layers (AbstractBaseLayer). */
+public abstract class LayerBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the tab pages (BaseTabPage). */
+public abstract class RecommendLike {
+}

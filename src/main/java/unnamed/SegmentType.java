@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The kind of a path segment (PathSegment). */
+public interface SegmentType {
+}
