@@ -307,7 +307,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getRankList(PredictionRankFragment4 predictionRankFragment4, String lotteryKey, int rankType, int predictId, String masterType, int isPredict, int maxRank, int count) {
+    public final void getRankList(ResultCallback2 predictionRankFragment4, String lotteryKey, int rankType, int predictId, String masterType, int isPredict, int maxRank, int count) {
         String url = UrlBuilder.build("/v7/rank/ranklist?lottery_key=" + lotteryKey + "&rank_type=" + rankType + "&predict_id=" + predictId + "&master_type=" + masterType + "&is_predict=" + isPredict + "&max_rank=" + maxRank + "&count=" + count);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;

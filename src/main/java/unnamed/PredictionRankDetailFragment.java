@@ -120,11 +120,7 @@ public class PredictionRankDetailFragment extends SpecFragment implements View.O
         boolean publicOnly = publicOnlyCheckBox.isChecked();
         // The rank of the prediction kind from the rank after pageIndex (0: the first page), as
         // PredictionRankFragment4 asks for it; is_predict 1 keeps only masters who published.
-        ApiRequest request = new ApiRequest();
-        request.url = UrlBuilder.build("/v7/rank/ranklist?lottery_key=" + lotteryKey + "&rank_type=" + rankType
-                + "&predict_id=" + predictId + "&master_type=&is_predict=" + (publicOnly ? 1 : 0)
-                + "&max_rank=" + pageIndex + "&count=20");
-        request.callback = new ResultCallback2() {
+        ResultCallback2 callback = new ResultCallback2() {
             @Override
             public void onSuccess(int code, Object result, Object extra) {
                 loadingDialog.dismiss();
@@ -161,6 +157,6 @@ public class PredictionRankDetailFragment extends SpecFragment implements View.O
                 return false;
             }
         };
-        MasterApi.instance.makeRequest(request);
+        MasterApi.instance.getRankList(callback, lotteryKey, rankType, predictId, "", publicOnly ? 1 : 0, pageIndex, 20);
     }
 }
