@@ -14,7 +14,6 @@ import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
 
-import com.pelmebex.core.domain.UserInfo;
 
 import java.util.ArrayList;
 
@@ -77,18 +76,7 @@ public class PredictionNoticeFragment extends androidx.fragment.app.Fragment imp
                 recyclerView.refreshComplete();
                 items.clear();
                 JSONObject data = ((JSONObject) result).optJSONObject("data");
-                JSONArray masters = data != null ? data.optJSONArray("masters") : null;
-                for (int i = 0; masters != null && i < masters.length(); i++) {
-                    JSONObject item = masters.optJSONObject(i);
-                    UserRecord record = new UserRecord();
-                    record.rank = item.optInt("rank");
-                    record.nInM = item.optString("n_in_m");
-                    record.evenIn = item.optString("even_in");
-                    record.hitRate = (float) item.optDouble("hit_rate", 0);
-                    if ((record.user = UserInfo.parse(item.optJSONObject("user"))) != null) {
-                        items.add(record);
-                    }
-                }
+                items.addAll(PredictionNoticeFragment2.parseMasters((JSONObject) result));
                 JSONArray issues = data != null ? data.optJSONArray("issue_list") : null;
                 if (issues != null && issues.length() > 0) {
                     AppUtils.setTextById(R$id.tv_notice_header_name, (periodType == 1 ? "周榜 " : "月榜 ") + issues.optString(0) + "期", rootView);

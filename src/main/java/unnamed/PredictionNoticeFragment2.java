@@ -205,7 +205,33 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment im
             this.dataList.clear();
         }
 
-        JSONObject json = (JSONObject) result;
+        ArrayList masters = parseMasters((JSONObject) result);
+        this.dataList.addAll(masters);
+        if (masters.size() > 0) {
+            // the next request continues after the rank of the last loaded entry
+            UserRecord lastRecord = (UserRecord) masters.get(masters.size() - 1);
+            // Example: ranks 1 to 20 in this response make the next request send 20.
+            this.page = lastRecord.rank;
+            this.recyclerView.loadMoreComplete();
+        } else {
+            // An empty response stops load-more and leaves page as it was.
+            this.recyclerView.setNoMore(true);
+        }
+
+        // Visibility follows everything loaded so far, not only this response.
+        if (this.dataList.size() > 0) {
+            this.tipsRecyclerView.setVisibility(View.VISIBLE);
+            this.statusLayout.setVisibility(View.GONE);
+        } else {
+            this.tipsRecyclerView.setVisibility(View.GONE);
+            this.statusLayout.setVisibility(View.VISIBLE);
+            this.statusLayout.showErrorText("");
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /** The masters of a week or month rank reply (its data.masters), as UserRecords. */
+    public static ArrayList parseMasters(JSONObject json) {
         ArrayList masters = new ArrayList();
         JSONObject data = json.optJSONObject("data");
         if (data != null) {
@@ -229,27 +255,6 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment im
                 }
             }
         }
-        this.dataList.addAll(masters);
-        if (masters.size() > 0) {
-            // the next request continues after the rank of the last loaded entry
-            UserRecord lastRecord = (UserRecord) masters.get(masters.size() - 1);
-            // Example: ranks 1 to 20 in this response make the next request send 20.
-            this.page = lastRecord.rank;
-            this.recyclerView.loadMoreComplete();
-        } else {
-            // An empty response stops load-more and leaves page as it was.
-            this.recyclerView.setNoMore(true);
-        }
-
-        // Visibility follows everything loaded so far, not only this response.
-        if (this.dataList.size() > 0) {
-            this.tipsRecyclerView.setVisibility(View.VISIBLE);
-            this.statusLayout.setVisibility(View.GONE);
-        } else {
-            this.tipsRecyclerView.setVisibility(View.GONE);
-            this.statusLayout.setVisibility(View.VISIBLE);
-            this.statusLayout.showErrorText("");
-        }
-        this.adapter.notifyDataSetChanged();
+        return masters;
     }
 }
