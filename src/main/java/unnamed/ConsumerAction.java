@@ -709,33 +709,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				// 往期预测数据
 				JSONObject root = (JSONObject) param2;
 
-				ArrayList<ForecastInfo> pendingData = new ArrayList<ForecastInfo>();
-
-				JSONArray jsonArray = root.optJSONArray("data");
-                if (jsonArray != null) {
-                    ForecastInfo forecastInfo = null;
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject = jsonArray.optJSONObject(i);
-                        forecastInfo = new ForecastInfo();
-                        forecastInfo.id = jsonObject.optInt("id");
-                        forecastInfo.issue = jsonObject.optString("issue");
-                        jsonObject.optInt("predict_id");
-                        forecastInfo.wRank = jsonObject.optInt("w_rank");
-                        forecastInfo.result = jsonObject.optInt("result");
-                        jsonObject.optInt("hit_size");
-                        forecastInfo.hit = jsonObject.optString("hit");
-                        forecastInfo.openResult = jsonObject.optString("open_result");
-                        forecastInfo.mRank = jsonObject.optInt("m_rank");
-                        forecastInfo.data = jsonObject.optString("data");
-                        jsonObject.optString("create_time");
-                        forecastInfo.predictName = jsonObject.optString("predict_name");
-                        jsonObject.optInt("user_id");
-                        forecastInfo.evenIn = jsonObject.optInt("even_in");
-                        jsonObject.optString("tr");
-                        jsonObject.optString("sale_exp");
-                        pendingData.add(forecastInfo);
-                    }
-                }
+				ArrayList<ForecastInfo> pendingData = parsePreviousPredicts(root);
 
 				CurrentForecastFragment currentForecastFragment = ((ForecastResponseHandler) target).presenter.view;
 				// 加载更多
@@ -1170,5 +1144,37 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 
 		}
+	}
+
+	/** The previous predictions of a master in a /v7/rank/previouspredict reply (its "data"). */
+	public static ArrayList<ForecastInfo> parsePreviousPredicts(JSONObject root) {
+		ArrayList<ForecastInfo> pendingData = new ArrayList<ForecastInfo>();
+
+		JSONArray jsonArray = root.optJSONArray("data");
+        if (jsonArray != null) {
+            ForecastInfo forecastInfo = null;
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                forecastInfo = new ForecastInfo();
+                forecastInfo.id = jsonObject.optInt("id");
+                forecastInfo.issue = jsonObject.optString("issue");
+                jsonObject.optInt("predict_id");
+                forecastInfo.wRank = jsonObject.optInt("w_rank");
+                forecastInfo.result = jsonObject.optInt("result");
+                jsonObject.optInt("hit_size");
+                forecastInfo.hit = jsonObject.optString("hit");
+                forecastInfo.openResult = jsonObject.optString("open_result");
+                forecastInfo.mRank = jsonObject.optInt("m_rank");
+                forecastInfo.data = jsonObject.optString("data");
+                jsonObject.optString("create_time");
+                forecastInfo.predictName = jsonObject.optString("predict_name");
+                jsonObject.optInt("user_id");
+                forecastInfo.evenIn = jsonObject.optInt("even_in");
+                jsonObject.optString("tr");
+                jsonObject.optString("sale_exp");
+                pendingData.add(forecastInfo);
+            }
+        }
+		return pendingData;
 	}
 }

@@ -283,23 +283,29 @@ public class CurrentForecastFragment extends SpecFragment {
 
             MasterApi client = MasterApi.instance;
             ConsumerAction resultHandler = new ConsumerAction(responseHandler, (byte) 16);
-            String maxIdText = String.valueOf(maxId);
             client.getClass();
-            UrlBuilder instance = UrlBuilder.instance;
-            String[] params = new String[1];
-            // For example, masterId "m1", lotteryKey "k", predictId "p", maxId 0 and isHit "1"
-            // give
-            // "/v7/rank/previouspredict?master_id=m1&lottery_key=k&predict_id=p&max_id=0&is_hit=1".
-            StringBuilder builder = StringHelper.newBuilderWith5("/v7/rank/previouspredict?master_id=", masterId, "&lottery_key=", lotteryKey, "&predict_id=");
-            StringHelper.appendAll(builder, predictId, "&max_id=", maxIdText, "&is_hit=");
-            params[0] = builder.append(isHit).toString();
-            instance.getClass();
-            String url = UrlBuilder.build(params);
-            final ApiRequest requestParams = new ApiRequest();
-            requestParams.authType = 0;
-            requestParams.url = url;
+            final ApiRequest requestParams = previousPredictRequest(masterId, lotteryKey, predictId, isHit, maxId);
             requestParams.callback = resultHandler;
             client.makeRequest(requestParams);
         }
+    }
+
+    /** The request for the page of a master's previous predictions that comes after maxId (0: the newest page). */
+    public static ApiRequest previousPredictRequest(String masterId, String lotteryKey, String predictId, String isHit, int maxId) {
+        String maxIdText = String.valueOf(maxId);
+        UrlBuilder instance = UrlBuilder.instance;
+        String[] params = new String[1];
+        // For example, masterId "m1", lotteryKey "k", predictId "p", maxId 0 and isHit "1"
+        // give
+        // "/v7/rank/previouspredict?master_id=m1&lottery_key=k&predict_id=p&max_id=0&is_hit=1".
+        StringBuilder builder = StringHelper.newBuilderWith5("/v7/rank/previouspredict?master_id=", masterId, "&lottery_key=", lotteryKey, "&predict_id=");
+        StringHelper.appendAll(builder, predictId, "&max_id=", maxIdText, "&is_hit=");
+        params[0] = builder.append(isHit).toString();
+        instance.getClass();
+        String url = UrlBuilder.build(params);
+        final ApiRequest requestParams = new ApiRequest();
+        requestParams.authType = 0;
+        requestParams.url = url;
+        return requestParams;
     }
 }

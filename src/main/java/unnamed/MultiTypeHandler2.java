@@ -87,10 +87,8 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
     private void requestPreviousPredicts(int maxId) {
         PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
         Intent intent = activity.getIntent();
-        ApiRequest request = new ApiRequest();
-        request.url = UrlBuilder.build("/v7/rank/previouspredict?master_id=" + intent.getStringExtra("com.wangcai.intent_extra_param_masterid")
-                + "&lottery_key=" + activity.lotteryKey + "&predict_id=" + intent.getStringExtra("com.wangcai.intent_extra_param_predictid")
-                + "&max_id=" + maxId + "&is_hit=" + (activity.showAll ? 0 : 1));
+        ApiRequest request = CurrentForecastFragment.previousPredictRequest(intent.getStringExtra("com.wangcai.intent_extra_param_masterid"),
+                activity.lotteryKey, intent.getStringExtra("com.wangcai.intent_extra_param_predictid"), activity.showAll ? "0" : "1", maxId);
         request.extra = activity.showAll ? 1 : 0;
         request.parser = this;
         request.callback = this;
@@ -127,24 +125,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
         switch (this.type) {
             case 19:
                 // Type 19: the previous predictions of a page, as the current-forecast page reads them.
-                ArrayList page = new ArrayList();
-                JSONArray items = ((JSONObject) obj).optJSONArray("data");
-                for (int i = 0; items != null && i < items.length(); i++) {
-                    JSONObject item = items.getJSONObject(i);
-                    ForecastInfo info = new ForecastInfo();
-                    info.id = item.optInt("id");
-                    info.issue = item.optString("issue");
-                    info.wRank = item.optInt("w_rank");
-                    info.mRank = item.optInt("m_rank");
-                    info.result = item.optInt("result");
-                    info.hit = item.optString("hit");
-                    info.openResult = item.optString("open_result");
-                    info.data = item.optString("data");
-                    info.predictName = item.optString("predict_name");
-                    info.evenIn = item.optInt("even_in");
-                    page.add(info);
-                }
-                return page;
+                return ConsumerAction.parsePreviousPredicts((JSONObject) obj);
             case 4:
                 // Type 4: a missing or non-array "data" throws JSONException; absent item fields
                 // fall back to the optInt and optString defaults of 0 and "".
