@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import io.reactivex.Observable;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
@@ -38,13 +37,17 @@ public class CommonUtilsTest {
         assertNull(empty.lotteryTickets);
     }
 
-    /** Screens subscribe with FACTORY as the error consumer: a failed load reaches it and nothing else. */
+    /** Screens subscribe with FACTORY as the error consumer: a failed load is logged there, not thrown on. */
     @Test
     public void failedLoadGoesToTheScreensErrorConsumer() {
-        List<Object> shown = new ArrayList<>();
-        CallbackObserver observer = new CallbackObserver(shown::add, CommonUtils.FACTORY);
+        ShadowLog.clear();
+        CallbackObserver observer = new CallbackObserver(shown -> { }, CommonUtils.FACTORY);
         Observable.error(new java.io.IOException("offline")).subscribe(observer);
-        assertTrue(shown.isEmpty());
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DeviceBindCallback")) {
+            logged |= item.throwable instanceof java.io.IOException && "offline".equals(item.throwable.getMessage());
+        }
+        assertTrue(logged);
         assertTrue(observer.isDisposed());
     }
 }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.Observable;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The JSON reply converter of the Retrofit side, and the Rx subscription path the app's event streams use. */
+/** The JSON reply converter of the Retrofit side, and the app's event bus (TypedDelegate), whose streams take only events of their type. */
 @RunWith(RobolectricTestRunner.class)
 public class NetJsonAndRxTest {
     @Test
@@ -36,21 +32,15 @@ public class NetJsonAndRxTest {
     }
 
     @Test
-    public void filteredAndMappedEventsReachTheConsumerAndAFailureTheErrorConsumer() {
+    public void busEventsReachOnlyTheStreamsOfTheirType() {
         List<Object> got = new ArrayList<>();
         List<Object> errors = new ArrayList<>();
-        Observable<Object> events = Observable.just("a", 1, "b", "");
-        Predicate onlyText = e -> e instanceof String;
-        Function upper = e -> {
-            if (((String) e).isEmpty()) {
-                throw new IllegalStateException("empty event");
-            }
-            return ((String) e).toUpperCase();
-        };
-        new SubscribeTask(new SubscribeTask(events, onlyText, (byte) 1), upper, (byte) 2)
-                .subscribe(new CallbackObserver(got::add, errors::add));
-        assertEquals(Arrays.asList("A", "B"), got);
-        assertEquals(1, errors.size());
-        assertTrue(errors.get(0) instanceof IllegalStateException);
+        CallbackObserver observer = new CallbackObserver(got::add, errors::add);
+        TypedDelegate.getInstance().buildDeserializer(String.class).subscribe(observer);
+        TypedDelegate.getInstance().dispatch(1);
+        TypedDelegate.getInstance().dispatch("_by_plan_success_");
+        observer.dispose();
+        assertEquals(Arrays.asList("_by_plan_success_"), got);
+        assertTrue(errors.isEmpty());
     }
 }
