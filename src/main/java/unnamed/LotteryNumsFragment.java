@@ -598,7 +598,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         ArrayList<TicketRecord> tickets = new ArrayList<>();
         tickets.add(ticketRecord);
         LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code,
-                lastSelection, tickets);
+                customIssue, tickets);
     }
 
     @Override
@@ -714,6 +714,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
 
     @Override
     public final void resetRandomState() {
+        rebuildNumViews();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SelectionPopupDismissListener implements PopupWindow.OnDismis
             fragment.randNumView.setText(fragment.getResources().getString(R.string.selection_amount,
                     String.valueOf(fragment.selectionPopup.amount)));
         } else if ("快乐8".equals(TrendUtil.getDisplayName(fragment.lotteryInfo.code))) {
-            fragment.selectNumView.setText(" 选" + AppUtils.numberToChinese(fragment.numberPopup.amount, false) + " ");
+            fragment.selectNumView.setText(" " + AppUtils.numberToChinese(fragment.numberPopup.amount, false) + " ");
         } else {
             fragment.selectNumView.setText(fragment.numberPopup.amount + "+" + fragment.numberPopup.variant);
         }

@@ -1,31 +1,25 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelmebex.common.lotteryopen.lotteryconfig.RedBlueConfig;
 import com.pelmebex.common.model.FilterConditionEntry;
-import com.pelmebex.common.model.FilterResultEntity;
 import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Number filter (缩水过滤): conditions are chosen per filter type, and the filtered numbers are saved. */
+/** Number filter (缩水过滤): conditions are chosen per filter type, the server filters, and the filtered numbers are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterNumbersTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
     @Test
     public void aChosenOptionBecomesAConditionOfTheFilterRequest() throws Exception {
         // what the 普通 page hands on (SubmitPresenter.onFilterEmpty)
@@ -65,44 +64,48 @@ public class FilterNumbersTest {
     }
 
     @Test
-    public void theFilteredNumbersAreSavedToMyNumbers() {
-        LotteryCache.configs.put("shuangseqiu", new RedBlueConfig("shuangseqiu", "双色球", "yyyy-MM-dd", "", 6, 1));
-        FilterResultEntity result = new FilterResultEntity();
-        result.beforeShrink = "28";
-        result.afterShrink = "2";
-        result.shrinkRate = "7%";
-        result.filterConditions = new ArrayList();
-        HashMap row1 = new HashMap();
-        row1.put("01,02,03,04,05,06,09", new ArrayList<>(Arrays.asList("和值=21")));
-        HashMap row2 = new HashMap();
-        row2.put("02,03,04,05,06,07,09", new ArrayList<>(Arrays.asList("和值=27")));
-        result.filterConditions.add(row1);
-        result.filterConditions.add(row2);
+    public void theNumbersFilteredByTheServerAreSavedToMyNumbers() throws Exception {
+        // the lottery configs (asked at the start) tell reds from blues of the results
+        assertTrue(TestServer.await(() -> LotteryCache.configs.containsKey("shuangseqiu"), 5000));
+        // what the 普通 page hands on: 8 reds and a blue, 28 tickets
         FragmentSpec spec = new FragmentSpec(LotteryFilterFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("nums ", "01,02,03,04,05,06,07+09");
-        spec.putString("issue", "2025100");
+        spec.putInt(1, "nums_type");
+        spec.putString("nums ", "01,05,10,15,20,25,30,33+09");
+        spec.putString("issue", "2026151");
         LotteryFilterFragment filter = (LotteryFilterFragment) AccountTestSupport.host(spec);
-        // the reply to the filter request opens the results
-        filter.onSuccess(0, result, null);
-        Intent next = shadowOf(filter.getActivity()).getNextStartedActivity();
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, next).setup().get();
+        // no condition yet
+        filter.getView().findViewById(R.id.btn_filter_filter).performClick();
+        assertEquals("请选择过滤条件", AccountTestSupport.lastToast());
+        // 和值 90-109
+        filter.indicatorGrid.performItemClick(filter.indicatorGrid.getChildAt(0), 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PickerTestSupport.idle();
+        ListView groups = dialog.findViewById(R.id.listview);
+        GridView options = groups.getChildAt(0).findViewById(R.id.gride_dialog_filter);
+        assertEquals("90-109", ((TextView) options.getChildAt(2)).getText().toString());
+        options.performItemClick(options.getChildAt(2), 2, 2);
+        dialog.findViewById(R.id.btn_ok).performClick();
+        filter.getView().findViewById(R.id.btn_filter_filter).performClick();
+        assertTrue(TestServer.await(() -> shadowOf(filter.getActivity()).peekNextStartedActivity() != null, 5000));
+
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, shadowOf(filter.getActivity()).getNextStartedActivity()).setup().get();
         PickerTestSupport.idle();
         FilterResultFragment page = (FilterResultFragment) host.currentFragment;
-        assertEquals("2注", page.afterText.getText().toString());
-        assertEquals(View.GONE, page.emptyLayout.getVisibility());
-
+        assertEquals("28注", page.beforeText.getText().toString());
+        assertEquals("14注", page.afterText.getText().toString());
         page.saveButton.performClick();
 
-        Context app = RuntimeEnvironment.getApplication();
-        ArrayList<TicketRecord> saved = new MyNumsDbManager(app).queryRecords("shuangseqiu");
-        assertEquals(2, saved.size());
-        ArrayList<String> nums = new ArrayList<>();
+        ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("shuangseqiu");
+        assertEquals(14, saved.size());
         for (TicketRecord record : saved) {
-            nums.add(record.extra);
-            assertEquals("2025100", record.content);
+            assertEquals("2026151", record.content);
+            assertTrue(record.extra, record.extra.endsWith("+09"));
+            int sum = 0;
+            for (String red : record.extra.split("\\+")[0].split(",")) {
+                sum += Integer.parseInt(red);
+            }
+            assertTrue(record.extra, sum >= 90 && sum <= 109);
         }
-        assertEquals(true, nums.contains("01,02,03,04,05,06+09"));
-        assertEquals(true, nums.contains("02,03,04,05,06,07+09"));
     }
 }

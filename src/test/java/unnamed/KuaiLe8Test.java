@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
@@ -17,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 快乐8 (普通): a shake picks the balls of the chosen play (选十), saved with the play as its type. */
+/** 快乐8 (普通): a play chosen in the 选N popup rebuilds the balls for it; its picks are saved with the play as type. */
 @RunWith(RobolectricTestRunner.class)
 public class KuaiLe8Test {
     @Test
-    public void aShakenPickIsSavedWithItsPlay() {
+    public void theChosenPlayIsPickedAndSavedWithItsPlay() {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "jinuo");
         SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
@@ -29,10 +30,16 @@ public class KuaiLe8Test {
         SubmitPresenter page = (SubmitPresenter) screen.pageFragments.get(1);
         screen.viewPager.setCurrentItem(1);
         PickerTestSupport.idle();
-        int play = page.numberPopup.amount;
 
-        page.getView().findViewById(R.id.shaking_btn).performClick();
-        assertEquals(play, page.numsViews.get(0).getSelectCount());
+        page.selectNumView.performClick();
+        page.numberPopup.getContentView().findViewById(R.id.item_5).performClick();
+        PickerTestSupport.idle();
+        assertEquals(" 选五 ", page.selectNumView.getText().toString());
+        assertEquals(1, page.numsViews.size());
+        for (int i = 0; i < 5; i++) {
+            page.numsViews.get(0).getSubItem(i * 7).performClick();
+        }
+        assertTrue(page.hasSelectedView.getText().toString().contains("红球 5个，共1注"));
         page.getView().findViewById(R.id.save_btn).performClick();
         Dialog where = ShadowDialog.getLatestDialog();
         where.findViewById(R.id.btnSaveNumLibrary).performClick();
@@ -40,7 +47,7 @@ public class KuaiLe8Test {
         ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("jinuo");
         assertEquals(1, saved.size());
         // 快乐8 keeps the play in the type: an exact pick of 选N is type N
-        assertEquals(play, saved.get(0).category);
-        assertEquals(play, saved.get(0).extra.split(",").length);
+        assertEquals(5, saved.get(0).category);
+        assertEquals("01,08,15,22,29", saved.get(0).extra);
     }
 }

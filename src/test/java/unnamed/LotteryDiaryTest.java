@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,18 +10,38 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmebex.core.R;
+import com.pelmebex.core.database.MyNumsDbManager;
 
 import mango.common.a.FragmentSpec;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Lottery notes: a page of the diary reply is listed as day header, ticket, bet and its amounts. */
+import server.Server;
+
+/**
+ * Lottery notes (购彩随记): a ticket saved to the diary is listed under its day with its bet, the draw of
+ * its issue and what it won; not signed in, the note is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryDiaryTest {
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        store = TestServer.start();
+    }
+
+    @After
+    public void signOut() {
+        AccountTestSupport.signOut();
+    }
+
     private static String text(ResultAdapter adapter, RecyclerView parent, int position, int id) {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
@@ -27,33 +49,45 @@ public class LotteryDiaryTest {
     }
 
     @Test
-    public void aDayOfNotesIsListedWithItsTicketAndBet() throws Exception {
-        LotteryDiaryFragment page = (LotteryDiaryFragment) AccountTestSupport.host(
-                new FragmentSpec(LotteryDiaryFragment.class.getName(), null));
-        JSONObject bet = new JSONObject().put("id", 7).put("note", "生日号").put("amount", "2")
-                .put("winning_amount", "0")
-                .put("data", new JSONObject().put("issue", "2025100").put("numstype", 0)
-                        .put("nums", "01,02,03,04,05,06+07").put("createtime", "2025-08-30 10:00"));
-        JSONObject ticket = new JSONObject().put("lottery", "shuangseqiu").put("issue", "2025100")
-                .put("open_time", "2025-08-31 21:15").put("open_number", "")
-                .put("tickets", new JSONArray().put(bet));
-        JSONObject day = new JSONObject().put("date", "2025-08-30").put("amount", "2").put("prize", "0")
-                .put("tickets", new JSONArray().put(ticket));
-        // the reply of /v6/lottery_note/record for a pull-to-refresh
-        new BoundSource(page, true, (byte) 3).onSuccess(0, new JSONObject().put("data", new JSONArray().put(day)), null);
-        PickerTestSupport.idle();
+    public void aTicketOfTheLibraryGoesToTheDiaryWithTheDrawOfItsIssueAndItsWinnings() throws Exception {
+        // a ticket of the drawn issue 2026150 (02,08,10,21,22,29 + 07) in 号码库: five reds and the blue hit
+        new MyNumsDbManager(RuntimeEnvironment.getApplication())
+                .insertRecord(new TicketRecord(0, "shuangseqiu", "2026150", "02,08,10,21,22,30+07"));
+        AppPrefs.SettingsPrefs.putBoolean("revert_db_comment_shuangseqiu", true);
+        FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
+        spec.putString("lottery_key", "shuangseqiu");
+        LotteryInfoFragment library = (LotteryInfoFragment) AccountTestSupport.host(spec);
+        int row = 0;
+        while (!(library.displayItems.get(row) instanceof TicketRecord) || ((TicketRecord) library.displayItems.get(row)).state != 0) {
+            row++;
+        }
+        RecyclerView.ViewHolder holder = library.numberAdapter.onCreateViewHolder(library.numberRecycler,
+                library.numberAdapter.getItemViewType(row));
+        library.numberAdapter.onBindViewHolder(holder, row);
+        holder.itemView.findViewById(R.id.operation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveLotteryNote).performClick();
+        TestServer.idle(1000);
+        assertEquals("请先登录", AccountTestSupport.lastToast());
 
+        PickerTestSupport.signIn(store);
+        holder.itemView.findViewById(R.id.operation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveLotteryNote).performClick();
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null, 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+        LotteryDiaryFragment page = (LotteryDiaryFragment) AccountTestSupport.host(
+                shadowOf(library.getActivity()).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> page.adapter.getItemCount() == 5, 5000));
         ResultAdapter adapter = page.adapter;
-        assertEquals(5, adapter.getItemCount());
         assertEquals(View.VISIBLE, page.diaryList.getVisibility());
         RecyclerView list = page.recyclerView;
-        assertEquals("2025-08-30", text(adapter, list, 0, R.id.tvDiaryDate));
+        assertEquals("中奖3000元", text(adapter, list, 0, R.id.tvHitMoney));
         assertEquals("双色球", text(adapter, list, 1, R.id.lotteryName));
-        assertEquals("第2025100期", text(adapter, list, 1, R.id.lotteryIssue));
-        assertEquals("等待开奖", text(adapter, list, 1, R.id.tvNums));
-        assertEquals("01 02 03 04 05 06 + 07", text(adapter, list, 2, R.id.nums));
-        assertEquals("生日号", text(adapter, list, 3, R.id.tv_des));
+        assertEquals("第2026150期", text(adapter, list, 1, R.id.lotteryIssue));
+        assertEquals("02 08 10 21 22 29 + 07", text(adapter, list, 1, R.id.tvNums));
+        assertEquals("02 08 10 21 22 30 + 07", text(adapter, list, 2, R.id.nums));
         assertEquals("投入2元", text(adapter, list, 3, R.id.lotteryAmount));
-        assertEquals("未开奖", text(adapter, list, 3, R.id.lotteryPrize));
+        assertEquals("中奖3000元", text(adapter, list, 3, R.id.lotteryPrize));
+        assertEquals("三等奖 1注 3000元", text(adapter, list, 3, R.id.tvDetail));
     }
 }

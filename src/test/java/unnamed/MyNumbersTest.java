@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,18 +10,29 @@ import android.view.View;
 
 import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
+import com.pelmebex.doubleball.MainActivity;
 
 import mango.common.a.FragmentSpec;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My numbers: a lottery's saved numbers are listed, and those picked in edit mode are deleted. */
+/**
+ * My numbers: a lottery's saved numbers are listed, those picked in edit mode are deleted, and tickets of a
+ * drawn issue show its draw.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyNumbersTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
     private static int tickets(LotteryInfoFragment page) {
         int count = 0;
         for (Object item : page.displayItems) {
@@ -78,5 +90,32 @@ public class MyNumbersTest {
         assertEquals(2, tickets(page));
         AccountSummary total = (AccountSummary) page.displayItems.get(page.displayItems.size() - 1);
         assertEquals(6, total.count);
+    }
+
+    @Test
+    public void reopenedFromMyZoneTicketsShowTheDrawOfTheirOwnIssue() throws Exception {
+        MyNumsDbManager db = new MyNumsDbManager(RuntimeEnvironment.getApplication());
+        db.insertRecord(new TicketRecord(0, "shuangseqiu", "2026149", "01,02,03,04,05,06+07"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the draws tab's newest draws (双色球 2026150) have come
+        assertTrue(TestServer.await(() -> LotteryCache.entries != null && LotteryCache.entries.get("shuangseqiu") != null, 5000));
+        main.tabLayout.getChildAt(2).performClick();
+        PickerTestSupport.idle();
+        MyZoneFragment zone = (MyZoneFragment) main.fragments.get(2);
+
+        FilterOption header = null;
+        for (int open = 0; open < 2; open++) {
+            shadowOf(main).clearNextStartedActivities();
+            zone.contentView.findViewById(R.id.numbers).performClick();
+            LotteryInfoFragment page = (LotteryInfoFragment) AccountTestSupport.host(shadowOf(main).getNextStartedActivity());
+            // the draw of 2026149 (v6/lotterynums/batch) is kept as the issue's opened row
+            assertTrue(TestServer.await(() -> page.issueNumberMap.containsKey("2026149"), 5000));
+            assertEquals("01,02,07,17,18,24+16", page.issueNumberMap.get("2026149"));
+            // under their own issue, not the newest one the draws tab shows
+            header = (FilterOption) page.displayItems.get(1);
+            assertEquals("2026149", header.extra);
+        }
+        // reopened, the issue is a drawn one
+        assertEquals(1, header.count);
     }
 }

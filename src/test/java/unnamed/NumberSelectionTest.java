@@ -2,34 +2,49 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.Context;
-
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
+import com.pelmebex.core.view.CommonDialog;
 import com.pelmebex.core.view.NumsView;
 
 import java.util.ArrayList;
 
 import mango.common.a.FragmentSpec;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Number picking (彩票选号): balls are picked by hand or by shaking, and saved to my numbers. */
+import server.Server;
+
+/** Number picking (彩票选号): balls are picked by hand or by shaking, and saved to my numbers and the diary. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberSelectionTest {
-    /** Opens the picking screen for 双色球 (next issue 2025100) and turns to its 普通 page. */
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        store = TestServer.start();
+    }
+
+    @After
+    public void signOut() {
+        AccountTestSupport.signOut();
+    }
+
+    /** Opens the picking screen for 双色球 as a row's 选号 does and turns to its 普通 page. */
     private static SubmitPresenter openPlainPage() {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
         SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        // the reply of the next-issue request
-        screen.onSuccess(0, "2025100", null);
         SubmitPresenter page = null;
         for (Object p : screen.pageFragments) {
             if (p instanceof SubmitPresenter) {
@@ -43,29 +58,54 @@ public class NumberSelectionTest {
     }
 
     @Test
-    public void pickedBallsAreSavedToMyNumbers() {
+    public void pickedBallsShowTheirMissesAndAreSavedToTheLibraryAndTheDiary() throws Exception {
+        PickerTestSupport.signIn(store);
         SubmitPresenter page = openPlainPage();
         NumsView red = page.numsViews.get(0);
         NumsView blue = page.numsViews.get(1);
-        for (int i = 0; i < 6; i++) {
+        // the misses of the stored draws: the newest draw's numbers have missed no draw
+        assertTrue(TestServer.await(() -> red.getSubItemsDes() != null && red.getSubItemsDes().size() == 33, 5000));
+        JsonArray draws = store.obj("draws").getAsJsonArray("shuangseqiu");
+        JsonObject last = draws.get(draws.size() - 1).getAsJsonObject();
+        String[] newest = last.get("result").getAsString().split(",");
+        assertEquals("0", red.getSubItemsDes().get(Integer.parseInt(newest[0]) - 1).getText().toString());
+        assertEquals("0", blue.getSubItemsDes().get(Integer.parseInt(newest[6]) - 1).getText().toString());
+
+        // too few reds: the page says so and saves nothing
+        for (int i = 0; i < 3; i++) {
+            red.getSubItem(i).performClick();
+        }
+        page.getView().findViewById(R.id.save_btn).performClick();
+        assertEquals("需要至少选择6个红球", ((CommonDialog) ShadowDialog.getLatestDialog()).contentsMain.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        for (int i = 3; i < 6; i++) {
             red.getSubItem(i).performClick();
         }
         blue.getSubItem(6).performClick();
-        String expected = red.getSubItem(0).getText() + "," + red.getSubItem(1).getText() + ","
-                + red.getSubItem(2).getText() + "," + red.getSubItem(3).getText() + ","
-                + red.getSubItem(4).getText() + "," + red.getSubItem(5).getText() + "+"
-                + blue.getSubItem(6).getText();
 
         page.getView().findViewById(R.id.save_btn).performClick();
-        Dialog where = ShadowDialog.getLatestDialog();
-        where.findViewById(R.id.btnSaveNumLibrary).performClick();
-
-        Context app = RuntimeEnvironment.getApplication();
-        ArrayList<TicketRecord> saved = new MyNumsDbManager(app).queryRecords("shuangseqiu");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveNumLibrary).performClick();
+        if (page.customIssue.isEmpty()) {
+            // no next issue known (asked of the draws' nextissue): the page asks for one, an empty one is refused
+            CommonDialog ask = (CommonDialog) ShadowDialog.getLatestDialog();
+            ask.okButton.performClick();
+            assertEquals("输入格式有误，请重新输入", AccountTestSupport.lastToast());
+            ask.contentsInput.setText(String.valueOf(last.get("issue").getAsLong() + 1));
+            ask.okButton.performClick();
+        }
+        String issue = page.customIssue;
+        ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("shuangseqiu");
         assertEquals(1, saved.size());
-        assertEquals(expected, saved.get(0).extra);
-        assertEquals("2025100", saved.get(0).content);
-        assertEquals(0, saved.get(0).category);
+        assertEquals("01,02,03,04,05,06+07", saved.get(0).extra);
+        assertEquals(issue, saved.get(0).content);
+
+        page.getView().findViewById(R.id.save_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveLotteryNote).performClick();
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null
+                && store.obj("lottery_notes").has("42"), 5000));
+        JsonObject note = store.obj("lottery_notes").getAsJsonArray("42").get(0).getAsJsonObject();
+        assertEquals("01,02,03,04,05,06+07", note.get("nums").getAsString());
+        assertEquals(issue, note.get("issue").getAsString());
     }
 
     @Test

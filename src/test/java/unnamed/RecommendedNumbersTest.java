@@ -1,10 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
 
@@ -12,30 +15,39 @@ import java.util.ArrayList;
 
 import mango.common.a.FragmentSpec;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 号码推荐: the recommended lines of the issue are shown, and all of them are saved to my numbers. */
+import server.Server;
+
+/** 号码推荐: the lines the server derives from the stored draws for the next issue are shown, and saved to my numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedNumbersTest {
     @Test
-    public void recommendedLinesAreShownAndSavedToMyNumbers() throws Exception {
+    public void recommendedLinesComeFromTheStoredDrawsAndAreSavedToMyNumbers() throws Exception {
+        Server.Store store = TestServer.start();
+        // six more draws of 01-06 + 16: the hottest numbers
+        JsonArray draws = store.obj("draws").getAsJsonArray("shuangseqiu");
+        for (int i = 0; i < 6; i++) {
+            JsonObject draw = draws.get(draws.size() - 1).getAsJsonObject().deepCopy();
+            draw.addProperty("issue", String.valueOf(draw.get("issue").getAsLong() + 1));
+            draw.addProperty("open_time", draw.get("open_time").getAsLong() + 86400);
+            draw.addProperty("result", "01,02,03,04,05,06,16");
+            draw.addProperty("balance", "120000000");
+            draws.add(draw);
+        }
+        String next = String.valueOf(draws.get(draws.size() - 1).getAsJsonObject().get("issue").getAsLong() + 1);
+
         FragmentSpec spec = new FragmentSpec(RecommendFragment.class.getName(), null);
         spec.putString("lotterykey", "shuangseqiu");
         RecommendFragment page = (RecommendFragment) AccountTestSupport.host(spec);
-        // the reply of v6/recommend/number
-        JSONObject reply = new JSONObject().put("issue", "2025100").put("total_prize", "1200")
-                .put("data", new JSONArray().put("01,05,09,14,22,30,11").put("03,07,12,18,25,33+06"));
-        page.onSuccess(1, reply, null);
-        PickerTestSupport.idle();
-
-        assertEquals(2, page.recommendLayout.getChildCount());
-        assertEquals("1200万元", page.totalPrizeText.getText().toString());
+        assertTrue(TestServer.await(() -> page.recommendLayout.getChildCount() > 0, 5000));
+        assertEquals(4, page.recommendLayout.getChildCount());
+        assertEquals("12000万元", page.totalPrizeText.getText().toString());
+        assertTrue(page.issueText.getText().toString().contains("第" + next + "期"));
 
         page.getView().findViewById(R.id.btn_tuijian_save).performClick();
         Dialog where = ShadowDialog.getLatestDialog();
@@ -45,10 +57,9 @@ public class RecommendedNumbersTest {
         ArrayList<String> saved = new ArrayList<>();
         for (TicketRecord record : new MyNumsDbManager(app).queryRecords("shuangseqiu")) {
             saved.add(record.extra);
-            assertEquals("2025100", record.content);
+            assertEquals(next, record.content);
         }
-        assertEquals(2, saved.size());
-        assertEquals(true, saved.contains("01,05,09,14,22,30+11"));
-        assertEquals(true, saved.contains("03,07,12,18,25,33+06"));
+        assertEquals(4, saved.size());
+        assertTrue(saved.toString(), saved.contains("01,02,03,04,05,06+16"));
     }
 }
