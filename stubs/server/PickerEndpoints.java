@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see Server.java): the picker part's endpoints — miss counts of each number, draws of
  * asked issues, the signed-in user's lottery notes (kept under "lottery_notes", per user id), the number
- * filter (缩水) and the recommended numbers — computed from the stored draws and what users write.
+ * filter (缩水), the recommended numbers and the number DNA page — computed from the stored draws and what users write.
  */
 package server;
 
@@ -651,6 +651,8 @@ final class PickerEndpoints {
             return Server.Reply.top("before_shrink", String.valueOf(before), "after_shrink", String.valueOf(after),
                     "shrink_rate", String.format("%.2f%%", after * 100.0 / before), "data", data);
         });
+        // the number DNA page (a web page the app opens with the user's sid)
+        server.route("GET", "api/v6/dna/lotterykind/{key}/{nums}", r -> dna(r, store));
         // recommended numbers of the next issue: hot, cold, warm and mixed lines from the stored draws
         server.route("GET", "v6/recommend/number", r -> {
             Game game = new Game(store, r.need("lottery"));
@@ -682,6 +684,39 @@ final class PickerEndpoints {
             return Server.Reply.top("issue", next[0], "total_prize", String.valueOf(balance / 10000),
                     "open_time", Long.parseLong(next[1]), "data", lines);
         });
+    }
+
+    /** 号码DNA: each posted number's times drawn and misses in the stored draws, and the reds' sum, odd:even and big:small. */
+    static Server.Reply dna(Server.Request r, Server.Store store) {
+        Game game = new Game(store, r.param("key"));
+        if (r.user() == null) {
+            return Server.Reply.html("号码DNA", "请先登录");
+        }
+        String[] numbers = r.param("nums").split(",");
+        if (game.positional || numbers.length < game.pickRed() + game.pickBlue()) {
+            return Server.Reply.html("号码DNA", "号码不足: " + r.param("nums"));
+        }
+        int[] reds = ints(Arrays.copyOfRange(numbers, 0, game.pickRed()));
+        int[] blues = ints(Arrays.copyOfRange(numbers, game.pickRed(), game.pickRed() + game.pickBlue()));
+        StringBuilder text = new StringBuilder(game.lottery.get("name").getAsString() + " " + r.param("nums") + "（近"
+                + game.draws.size() + "期）");
+        for (int part = 0; part < 2; part++) {
+            int[] picked = part == 0 ? reds : blues;
+            int max = part == 0 ? game.redMax : game.blueMax;
+            List<Integer> hot = ranked(game, max, part == 1, 0, false);
+            int[] miss = misses(game, max, part == 1, 0);
+            for (int n : picked) {
+                int times = 0;
+                for (JsonElement e : game.draws) {
+                    times += hits(new int[]{n}, part == 0 ? game.reds(e.getAsJsonObject()) : game.blues(e.getAsJsonObject()));
+                }
+                text.append("<br>").append(part == 0 ? "红球 " : game.blueName() + " ").append(game.format(n)).append("：开出")
+                        .append(times).append("次，遗漏").append(miss[n - 1]).append("期，热度第").append(hot.indexOf(n) + 1);
+            }
+        }
+        text.append("<br>和值 ").append(value(game, "red_sum", reds, blues)).append("，奇偶比 ")
+                .append(value(game, "red_odd_even", reds, blues)).append("，大小比 ").append(value(game, "red_big_small", reds, blues));
+        return Server.Reply.html("号码DNA", text.toString());
     }
 
     /** Numbers by how often they came in the stored draws (most first), or by how long they're missing (longest first). */

@@ -1,14 +1,20 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.view.NumberView;
 import com.pelmebex.core.view.NumsView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivitySpec;
@@ -19,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 号码DNA: a random pick fills each row with its count of balls, and the picked numbers open the DNA page. */
+import server.Server;
+
+/** 号码DNA: a random pick fills each row with its count of balls, and the picked numbers open the DNA page the server makes. */
 @RunWith(RobolectricTestRunner.class)
 public class DnaNumbersTest {
     private static String picked(NumsView row) {
@@ -58,5 +66,18 @@ public class DnaNumbersTest {
         FragmentSpec dna = (FragmentSpec) opened.fragmentSpecs.get(0);
         assertEquals(WebViewFragment2.class.getName(), dna.className);
         assertEquals(picked(red) + "," + picked(blue), dna.extras.getString("number"));
+
+        // the page the server makes of them, for the signed-in user (user 42 of session s1)
+        Server.Store store = TestServer.start();
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "42");
+        store.array("users").add(user);
+        store.obj("sessions").addProperty("s1", "42");
+        String html;
+        try (InputStream in = new URL(dna.extras.getString("url")).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("红球 " + red.getSubItem(red.getSelectIndexs().get(0)).getText() + "：开出"));
+        assertTrue(html, html.contains("蓝球 " + picked(blue) + "：开出"));
     }
 }
