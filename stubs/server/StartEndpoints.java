@@ -14,8 +14,6 @@ final class StartEndpoints {
         Server.Store store = server.store;
         // HTTP-DNS probe (setting.json's ipDomains): an object of host names, read as strings
         server.route("GET", "host.json", r -> store.obj("hosts"));
-        // the failure log when every probe failed
-        server.route("GET", "static/ad/adlog/show", r -> Server.Reply.top());
         server.route("GET", "app_config/getonlinedatacache", r -> {
             JsonObject data = new JsonObject();
             data.add("online_conf", store.obj("online_conf"));

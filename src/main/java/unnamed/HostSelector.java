@@ -26,8 +26,7 @@ public final class HostSelector {
       if (idx >= this.hosts.size()) {
          try {
             Request.Builder builder = new Request.Builder();
-            // The failure log goes to the API host that the app's settings give.
-            builder.url(UrlBuilder.build("static/ad/adlog/show?hdfail"));
+            builder.url("http://ads.example/static/ad/adlog/show?hdfail");
             builder.method("GET", null);
             Request req = builder.build();
             this.client.newCall(req).enqueue(new TypedCallback((byte)14));
@@ -58,8 +57,8 @@ public final class HostSelector {
       builder.readTimeout(3L, unit);
       builder.writeTimeout(3L, unit);
       selector.client = builder.build();
-      // Hosts from the dynamic "ipDomains" config take precedence. Without them the host list of the
-      // app's config host, that the app's settings give, is used.
+      // Hosts from the dynamic "ipDomains" config take precedence. The built-in list is used only
+      // when that config is missing or empty.
       JSONObject config = OnlineSettings.instance.dynamicConfig;
       if (config != null) {
          JSONArray domains = config.optJSONArray("ipDomains");
@@ -71,7 +70,11 @@ public final class HostSelector {
       }
 
       if (selector.hosts.size() == 0) {
-         selector.hosts.add(UrlBuilder.build(Constants.instance.configApi, new String[]{"host.json"}, false));
+         selector.hosts.add("https://mirror-a.example/host.json");
+         selector.hosts.add("https://mirror-b.example/host.json");
+         selector.hosts.add("https://mirror-c.example/host.json");
+         selector.hosts.add("https://mirror-d.example/host.json");
+         selector.hosts.add("https://mirror-e.example/host.json");
       }
 
       INSTANCE = selector;

@@ -41,8 +41,8 @@ public class HostSelectorTest {
         server.start();
         HostSelector selector = HostSelector.INSTANCE;
         ArrayList appHosts = selector.hosts;
-        // Without hosts in the settings' dynamic config, the list is the config host's.
-        assertEquals("http://localhost:8080/host.json", appHosts.get(0));
+        // The settings' dynamic config gives the list, so the built-in mirrors are not in it.
+        assertEquals(java.util.Collections.singletonList("http://localhost:8080/host.json"), appHosts);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         ArrayList hosts = new ArrayList();
         hosts.add("http://127.0.0.1:" + closedPort + "/host.json");
