@@ -1,6 +1,9 @@
 /*
  * Stand-in backend (see Server.java): the start's endpoints — host list, online settings, server time,
- * device activation and push binding, social tags.
+ * device activation and push binding, social tags, pulled push messages and their receipts.
+ *
+ * Data: push_messages [{key, type, id, title, content, ...}]: the messages a PULL message's puller fetches by key
+ * (the app's push message fields, answered with wait 0 and mkey = key). Written: devices, push_reports.
  */
 package server;
 
@@ -47,5 +50,31 @@ final class StartEndpoints {
             return Server.Reply.top();
         });
         server.route("GET", "v7/social/tags", r -> Server.Reply.ok(store.array("social_tags")));
+        // a PULL message's url: the stored message of that key (wait 0, mkey), or wait -1 (stop) when there is none
+        server.route("GET", "push/v1/pull", r -> {
+            JsonObject stored = store.find("push_messages", "key", r.need("key"));
+            JsonObject reply = new JsonObject();
+            if (stored == null) {
+                reply.addProperty("wait", -1);
+                return reply;
+            }
+            reply.addProperty("wait", 0);
+            reply.addProperty("mkey", stored.get("key").getAsString());
+            reply.addProperty("v", 1);
+            stored.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
+            reply.addProperty("received_report_url", r.base() + "push/v1/report/received");
+            reply.addProperty("unreceived_report_url", r.base() + "push/v1/report/unreceived");
+            return reply;
+        });
+        // a message's receipt (received when shown, unreceived when its notification was opened)
+        server.route("GET", "push/v1/report/{kind}", r -> {
+            JsonObject report = new JsonObject();
+            report.addProperty("kind", r.param("kind"));
+            for (String field : new String[]{"d", "c", "m", "a", "s", "u", "v", "n"}) {
+                report.addProperty(field, r.param(field));
+            }
+            store.array("push_reports").add(report);
+            return Server.Reply.top();
+        });
     }
 }

@@ -63,6 +63,10 @@ public class JsBridge {
         this.context = context;
     }
 
+    public void setCallBack(JsCallback jsCallBack) {
+
+    }
+
     @JavascriptInterface
     public void favor(String jsonString, String originInfoString) {
         if (TextUtils.isEmpty(jsonString) || TextUtils.isEmpty(originInfoString)) {
@@ -398,6 +402,26 @@ public class JsBridge {
                 HostActivity.startFragmentClass(context, Lottery3dSelectFragment.class, bundle);
             } else if ("master-submit-predictionqilecai".equals(parameter)) {
                 HostActivity.startFragmentClass(context, MasterSelectionFragment2.class, null);
+            } else if ("master-prediction-historyshuangseqiu".equals(parameter)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("lotterykey", TrendUtil.createGame(LotteryType.SHUANGSEQIU).code);
+                HostActivity.startFragmentClass(context, AiCaiHistoryFragment.class, bundle);
+            } else if ("master-prediction-historydaletou".equals(parameter)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("lotterykey", TrendUtil.createGame(LotteryType.DALETOU).code);
+                HostActivity.startFragmentClass(context, AiCaiHistoryFragment.class, bundle);
+            } else if ("master-prediction-historyfucai3d".equals(parameter)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("lotterykey", TrendUtil.createGame(LotteryType.FUCAI3D).code);
+                HostActivity.startFragmentClass(context, AiCaiHistoryFragment.class, bundle);
+            } else if ("master-prediction-historypailie3".equals(parameter)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("lotterykey", TrendUtil.createGame(LotteryType.PAILIE3).code);
+                HostActivity.startFragmentClass(context, AiCaiHistoryFragment.class, bundle);
+            } else if ("master-prediction-historyqilecai".equals(parameter)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("lotterykey", TrendUtil.createGame(LotteryType.QILECAI).code);
+                HostActivity.startFragmentClass(context, AiCaiHistoryFragment.class, bundle);
             }
         } else if ("pay_all".equals(cmd)) {
             if (!TextUtils.isEmpty(parameter)) {

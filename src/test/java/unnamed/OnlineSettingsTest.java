@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -10,27 +13,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The server's settings reply: format 1 replaces the settings and is kept where the next start reads
- * it; a reply in another format changes nothing.
- */
+import server.Server;
+
+/** The online settings come from the server: a format-1 reply replaces them and is cached; another format is ignored. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineSettingsTest {
     @Test
     public void onlyFormatOneRepliesReplaceAndAreCached() throws Exception {
+        Server.Store store = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         OnlineSettings settings = OnlineSettings.instance;
-        String conf = "{\"online_conf\":{\"formatVersion_1\":1,\"appShareConfig\":{\"title\":\"推荐给朋友\"},"
-                + "\"dynamicConfig\":{\"h5Domain\":\"http://localhost:8080\"}}}";
+        JsonObject conf = store.obj("online_conf");
+        conf.getAsJsonObject("appShareConfig").addProperty("title", "推荐给朋友");
 
-        settings.onSuccess(0, new JSONObject("{\"data\":" + conf + "}"), null);
-        assertEquals("推荐给朋友", settings.shareTitle);
+        settings.checkUpdate(true);
+        assertTrue(TestServer.await(() -> "推荐给朋友".equals(settings.shareTitle), 5000));
         assertEquals("http://localhost:8080", settings.h5Domain);
-        assertEquals(new JSONObject(conf).toString(), CacheStore.getString3(app, "__fnsc_c0013__"));
+        JSONObject cached = new JSONObject(CacheStore.getString3(app, "__fnsc_c0013__"));
+        assertEquals("推荐给朋友", cached.getJSONObject("online_conf").getJSONObject("appShareConfig").getString("title"));
 
-        settings.onSuccess(0, new JSONObject("{\"data\":" + conf.replace("\"formatVersion_1\":1", "\"formatVersion_1\":2")
-                .replace("推荐给朋友", "别的标题") + "}"), null);
+        // a reply of another format is neither read nor cached
+        conf.addProperty("formatVersion_1", 2);
+        conf.getAsJsonObject("appShareConfig").addProperty("title", "别的标题");
+        settings.checkUpdate(true);
+        TestServer.idle(1500);
         assertEquals("推荐给朋友", settings.shareTitle);
-        assertEquals(new JSONObject(conf).toString(), CacheStore.getString3(app, "__fnsc_c0013__"));
+        assertEquals(cached.toString(), CacheStore.getString3(app, "__fnsc_c0013__"));
     }
 }

@@ -10,39 +10,71 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.activity.DelegateActivity;
+import com.pelmebex.core.util.SysInfo;
 
 import java.util.List;
 
+import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
+import mango.common.a.HostActivitySpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A content push shows one notification whose tap opens its page; the same message key is shown once. */
+import server.Server;
+
+/**
+ * A PULL message makes the app fetch its message from the server: the news push is notified once per key, its
+ * receipt reaches the server, and its tap opens the news page; a key the server has no message for shows nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
+    static String pull(String key) {
+        return "{\"v\":1,\"type\":99997,\"id\":0,\"expected_key\":\"" + key + "\",\"url\":\"" + UrlBuilder.build("push/v1/pull?key=" + key) + "\"}";
+    }
+
     @Test
-    public void contentPushIsNotifiedOncePerKey() throws Exception {
+    public void pulledNewsIsNotifiedOncePerKeyAndOpensItsPage() throws Exception {
+        Server.Store store = TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        String json = "{\"v\":1,\"type\":3,\"id\":7,\"key\":\"m7\",\"title\":\"附近彩票店\",\"content\":\"看看附近的店\","
-                + "\"content_type\":\"buy_notification\",\"url\":\"http://localhost/shops.html\"}";
+        JsonObject stored = store.find("push_messages", "key", "news1");
 
-        PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(json), app);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals("附近彩票店", shadowOf(posted.get(0)).getContentTitle().toString());
-        Intent[] taps = shadowOf(posted.get(0).contentIntent).getSavedIntents();
+        // a key the server has nothing for: the puller stops, nothing is shown
+        PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(pull("nothing")), app);
+        TestServer.await(() -> !PushManager.INSTANCE.pullers.containsKey("nothing"), 3000);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(pull("news1")), app);
+        assertTrue(TestServer.await(() -> shadowOf(manager).getAllNotifications().size() == 1, 5000));
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(stored.get("title").getAsString(), shadowOf(posted).getContentTitle().toString());
+        assertTrue(TestServer.await(() -> store.array("push_reports").size() > 0, 3000));
+        JsonObject report = store.array("push_reports").get(0).getAsJsonObject();
+        assertEquals("received", report.get("kind").getAsString());
+        assertEquals(stored.get("id").getAsString(), report.get("m").getAsString());
+        assertEquals("pull", report.get("s").getAsString());
+        assertEquals(String.valueOf(SysInfo.clientVersionCode), report.get("v").getAsString());
+
+        Intent[] taps = shadowOf(posted.contentIntent).getSavedIntents();
         Intent delegate = taps[taps.length - 1];
         assertEquals(DelegateActivity.class.getName(), delegate.getComponent().getClassName());
         Intent page = delegate.getParcelableExtra("real-intent");
         assertEquals(HostActivity.class.getName(), page.getComponent().getClassName());
+        FragmentSpec news = (FragmentSpec) ((HostActivitySpec) page.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
+        String url = news.extras.getString("url");
+        assertTrue(url, url.startsWith(UrlBuilder.build("v1/news/content?id=" + stored.get("news_id").getAsString())));
+        assertTrue(AppUtils.readUrlToString(url).contains(store.find("news", "id", "1").get("title").getAsString()));
 
+        // the same key pulled again is not shown again
         manager.cancelAll();
-        PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(json), app);
+        PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(pull("news1")), app);
+        TestServer.await(() -> !PushManager.INSTANCE.pullers.containsKey("news1"), 3000);
+        TestServer.idle(300);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }

@@ -47,7 +47,9 @@ public class StartHostsTest {
 
     /** Every connection of the JVM asks the default proxy selector first: it records them. */
     @BeforeClass
-    public static void recordConnections() {
+    public static void recordConnections() throws IOException {
+        // the server answers the HTTP-DNS probe, so its failure log is not sent
+        unnamed.TestServer.start();
         previous = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {
             @Override
@@ -75,7 +77,7 @@ public class StartHostsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Robolectric.buildActivity(MainActivity.class, next).setup();
-        // The HTTP-DNS probe walks its list, then logs its failure, on its own client.
+        // The HTTP-DNS probe walks its list on its own client.
         HostSelector selector = HostSelector.INSTANCE;
         long deadline = System.currentTimeMillis() + 10000;
         do {
