@@ -6,6 +6,7 @@
  * Data ("help" and the keys after it in data.json):
  *   news  [{id, title, text}]   the articles /v1/news/content shows (a news push names one)
  *   pages {path: title}         the titles of the known web pages (others are named by their path)
+ *   downloads [{file, version}] the app packages /download/{file} serves
  * Written while running: feedback (a page's 提交), shares (share rewards asked after a share).
  */
 package server;
@@ -54,11 +55,12 @@ final class UiEndpoints {
         });
         // the app's package, downloaded from a web page's .apk link: bytes named after the file
         server.route("GET", "download/{name}", r -> {
-            String name = r.param("name");
-            if (!name.endsWith(".apk")) {
-                throw new Server.Fail("1", "没有这个文件 " + name);
+            JsonObject file = store.find("downloads", "file", r.param("name"));
+            if (file == null) {
+                return new Server.Reply(404, "text/plain; charset=utf-8", ("没有这个文件 " + r.param("name")).getBytes(StandardCharsets.UTF_8));
             }
-            byte[] body = ("PK stand-in package " + name).getBytes(StandardCharsets.UTF_8);
+            byte[] body = ("stand-in package " + file.get("file").getAsString() + " version " + file.get("version").getAsString())
+                    .getBytes(StandardCharsets.UTF_8);
             return new Server.Reply(200, "application/vnd.android.package-archive", body);
         });
         // placeholder pictures: a small solid PNG whose colour comes from the name (any suffix the app adds)

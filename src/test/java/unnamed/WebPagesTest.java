@@ -68,6 +68,40 @@ public class WebPagesTest {
     }
 
     @Test
+    public void bridgePageOpensALotterysMasterPredictionHistory() throws Exception {
+        TestServer.start();
+        WebViewJsBridgeActivity page = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();
+        JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
+        bridge.invoke("open-page-v1", "master-prediction-historyshuangseqiu");
+        AiCaiHistoryFragment history = (AiCaiHistoryFragment) AccountTestSupport.host(shadowOf(page).getNextStartedActivity());
+        assertEquals("shuangseqiu", history.lotteryKey);
+        assertTrue(TestServer.await(() -> !history.rows.isEmpty(), 5000));
+
+        // one row per master and category, as the server ranks them from the stored draws
+        org.json.JSONArray landing = new org.json.JSONObject(AppUtils.readUrlToString(
+                UrlBuilder.build("v2/rank/landing?lottery_key=shuangseqiu"))).getJSONArray("data");
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < history.adapter.getCount(); i++) {
+            android.view.View row = history.adapter.getView(i, null, history.listView);
+            shown.add(((android.widget.TextView) row.findViewById(com.pelmebex.core.R.id.username)).getText() + " "
+                    + ((android.widget.TextView) row.findViewById(com.pelmebex.core.R.id.cate)).getText() + " "
+                    + ((android.widget.TextView) row.findViewById(com.pelmebex.core.R.id.content)).getText());
+        }
+        java.util.List<String> served = new java.util.ArrayList<>();
+        for (int i = 0; i < landing.length(); i++) {
+            String category = ((NamedSortableItem) ((LotteryCategoryUtil) LotteryCache.categoryMap.get("shuangseqiu"))
+                    .itemsByKey.get(landing.getJSONObject(i).getString("category"))).displayName;
+            org.json.JSONArray masters = landing.getJSONObject(i).getJSONArray("data");
+            for (int j = 0; j < masters.length(); j++) {
+                served.add(masters.getJSONObject(j).getString("master_name") + " " + category + " "
+                        + masters.getJSONObject(j).getString("recent_result"));
+            }
+        }
+        assertEquals(served, shown);
+    }
+
+    @Test
     public void embeddedPageAsksForLoginThroughItsDialog() throws Exception {
         DoubleBallApplication app = (DoubleBallApplication) RuntimeEnvironment.getApplication();
         String url = UrlBuilder.build("html/notice");
