@@ -29,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Feedback page: the text is required; a sent feedback is confirmed, and OK closes the page. */
+/**
+ * Feedback page: the text is required; a sent feedback is confirmed, and OK closes the page. Settings' 联系我们
+ * opens the server's message page, whose follow command shows the WeChat account to follow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Test
@@ -71,5 +74,35 @@ public class FeedbackTest {
         assertEquals("反馈成功", ((TextView) done.findViewById(R.id.contents_main)).getText().toString());
         done.findViewById(R.id.btn_ok).performClick();
         assertTrue(feedback.getActivity().isFinishing());
+    }
+
+    @Test
+    public void contactUsOpensTheServersMessagePageAndItsFollowCommand() throws Exception {
+        TestServer.start();
+        com.pelmebex.common.fragment.more.MoreFragmentActivityBase more = org.robolectric.Robolectric.buildActivity(
+                com.pelmebex.common.fragment.more.MoreFragmentActivityBase.class).setup().get();
+        android.widget.ListView list = more.listView;
+        int contact = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof MessagePageItem && "联系我们".equals(((MessagePageItem) item).title)) {
+                contact = i;
+            }
+        }
+        list.performItemClick(list.getAdapter().getView(contact, null, list), contact, contact);
+        android.content.Intent next = shadowOf(more).getNextStartedActivity();
+        com.pelmebex.activity.CommonFeedBackWebViewActivity page = org.robolectric.Robolectric.buildActivity(
+                com.pelmebex.activity.CommonFeedBackWebViewActivity.class, next).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(UrlBuilder.build("v8/share/messagepage")));
+        assertTrue(AppUtils.readUrlToString(url).contains("<h1>联系我们</h1>"));
+
+        JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
+        // a follow entry that names no account
+        bridge.invoke("web_ad", "{\"type\":\"weixin_search\",\"target\":\"\"}");
+        assertEquals("此广告已下架", AccountTestSupport.lastToast());
+        bridge.invoke("web_ad", "{\"type\":\"weixin_search\",\"target\":\"wangcaicaipiao\"}");
+        WxAttentionFragment follow = (WxAttentionFragment) AccountTestSupport.host(shadowOf(page).getNextStartedActivity());
+        assertEquals("关注公众号：wangcaicaipiao", follow.numberText.getText().toString());
     }
 }

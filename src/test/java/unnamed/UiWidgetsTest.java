@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -128,13 +129,15 @@ public class UiWidgetsTest {
         assertFalse(picker.isShowing());
     }
 
-    /** A web page's picture list opens in the picture browser at the tapped picture, counted "2/3". */
+    /** A web page's picture list opens in the picture browser at the tapped picture, counted "2/3", loaded from the server. */
     @Test
-    public void pictureBrowserOpensAtTheTappedPicture() {
+    public void pictureBrowserOpensAtTheTappedPicture() throws Exception {
+        TestServer.start();
         FragmentSpec spec = new FragmentSpec(ImageBrowserFragment.class.getName(), null);
         spec.putInt(202, "item_type");
         spec.putInt(1, "item_position");
-        spec.putSerializable("item_list", new ArrayList<>(Arrays.asList("http://127.0.0.1/a.jpg", "http://127.0.0.1/b.jpg", "http://127.0.0.1/c.jpg")));
+        spec.putSerializable("item_list", new ArrayList<>(Arrays.asList(
+                UrlBuilder.build("img/a.png"), UrlBuilder.build("img/b.png"), UrlBuilder.build("img/c.png"))));
         Intent intent = HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec);
         HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -144,5 +147,9 @@ public class UiWidgetsTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", ((TextView) page.findViewById(R.id.tag)).getText().toString());
+        // the tapped picture comes from the server and replaces the loading text
+        ViewGroup shown = (ViewGroup) ((ImageBrowserAdapter) pager.getAdapter()).currentView;
+        assertTrue(TestServer.await(() -> shown.getChildAt(1).getVisibility() == View.GONE, 8000));
+        assertTrue(((android.widget.ImageView) shown.getChildAt(0)).getDrawable() != null);
     }
 }
