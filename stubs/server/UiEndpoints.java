@@ -29,7 +29,8 @@ final class UiEndpoints {
         Server.Handler page = r -> {
             JsonObject titles = store.obj("pages");
             String title = titles.has(r.path) ? titles.get(r.path).getAsString() : r.path;
-            String query = r.query.isEmpty() ? "" : " " + r.query;
+            String query = r.query.isEmpty() ? "" : "?" + String.join("&", r.query.entrySet().stream()
+                    .map(e -> e.getKey() + "=" + e.getValue()).toArray(String[]::new));
             return Server.Reply.html(title, "页面 /" + r.path + query);
         };
         for (String pattern : new String[]{"static/{page}", "static/{dir}/{page}", "static/{dir}/{sub}/{page}",
