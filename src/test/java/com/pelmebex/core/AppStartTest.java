@@ -87,7 +87,7 @@ public class AppStartTest {
         store.obj("online_conf").add("redTips", tips);
 
         UniAdSplashActivity splash = Robolectric.buildActivity(UniAdSplashActivity.class).setup().get();
-        TestServer.idle(800);
+        TestServer.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 5000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals("com.main.entry", next.getAction());
         assertTrue(splash.isFinishing());
