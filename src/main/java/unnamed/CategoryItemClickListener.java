@@ -32,7 +32,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String lotteryKey = this.config.lotteryKey;
+        String lotteryKey = this.item.firstResult.config.code;
         int type = this.config.type;
         if (type != 5) {
             switch (type) {
@@ -58,8 +58,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
                 case 4:
                     HostActivity.startFragmentClass(this.adapter.context, LotteryRulesFragment.class, null);
                     return;
-                // Types 8 and 9 open the same fragment, with "type" 0 and 1. They take the key
-                // from config, where the other types use the item's first result.
+                // Types 8 and 9 open the same fragment, with "type" 0 and 1.
                 case 8:
                     Bundle firstTypeArgs = new Bundle();
                     firstTypeArgs.putInt("type", 0);

@@ -459,7 +459,7 @@ public class LotteryResultFragment extends SpecFragment implements
         if (gameInPage) {
             FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
             spec.title = TrendUtil.getDisplayName(gameCode);
-            spec.putString("klk11c", gameCode);
+            spec.putString("lottery_key", gameCode);
             HostActivity.startFragmentSpecForResult(getActivity(), ATTENTION_FRAGMENT_CODE, spec);
         } else {
             FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment2.class.getName(),null);

@@ -87,7 +87,7 @@ public final class ResourceHelper implements ResultCallback2, ObjectConstructor,
         if (1 == page) {
             FragmentSpec f = new FragmentSpec(TrendFragment.class.getName(), null);
             f.title = TrendUtil.getDisplayName(target);
-            f.putString("klk11c", target);
+            f.putString("lottery_key", target);
             HostActivity.startFragmentSpecForResult(activity, 0, f);
         } else if (2 == page) {
             FragmentSpec f = new FragmentSpec(TrendFragment2.class.getName(), null);

@@ -57,12 +57,13 @@ public class ShopConfigUtil {
         ApiRequest request = new ApiRequest();
         request.isPost = false;
         request.url = url;
+        request.params = AppUtils.mapOf();
         if (!TextUtils.isEmpty(type)) {
-            request.params = AppUtils.mapOf("shopid", type);
+            request.params.put("shopid", type);
         }
 
         if (!TextUtils.isEmpty(description)) {
-            request.params = AppUtils.mapOf("origin", description);
+            request.params.put("origin", description);
         }
 
         // Marked non-cacheable so every call asks the server for fresh shop data.

@@ -6,11 +6,9 @@ import com.pelmebex.common.model.WinWhere;
 import com.pelmebex.core.R;
 
 import java.text.RuleBasedCollator;
-import java.util.ArrayList;
 import java.util.List;
 
 public final class WhereDistributionAdapter extends BaseItemAdapter {
-    public ArrayList items8;
     public byte sortMode;
     public RuleBasedCollator collator;
     public int highlightColor;
@@ -45,9 +43,6 @@ public final class WhereDistributionAdapter extends BaseItemAdapter {
 
     @Override
     public final int getItemCount() {
-        if (this.items8 != null) {
-            return this.items8.size();
-        }
-        return 0;
+        return this.items.size();
     }
 }
