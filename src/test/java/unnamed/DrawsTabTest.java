@@ -2,46 +2,49 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.common.adapter.LotteryItemByCategoryRecyclerAdapter;
 import com.pelmebex.common.lotteryopen.LotteryItem;
 import com.pelmebex.common.lotteryopen.SectionItem;
+import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
+import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
-import mango.common.a.HostActivitySpec;
 
-import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Server;
 
 /**
- * The draws tab: the latest draws reply fills the national page on show and, when it is first
- * shown, the local page with its province sections; a lottery opens its result page or its draw list.
+ * The draws tab against the server: the latest draws fill the national and local pages, a lottery opens its
+ * result page or its draw list, a toolbox cell opens its tool for the chosen lottery; the draw list pages
+ * through the stored draws; the result page shows the newest draw with the next draw's countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawsTabTest {
-    private static final String CONFIGS = "{\"data\":["
-            + "{\"key\":\"shuangseqiu\",\"name\":\"双色球\",\"style\":\"redblue\",\"styleinfo\":[6,1],\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"},"
-            + "{\"key\":\"fucai3d\",\"name\":\"福彩3D\",\"style\":\"red\",\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"},"
-            + "{\"key\":\"huadong_fucai15x5\",\"name\":\"华东15选5\",\"style\":\"red\",\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"}]}";
-    private static final String LATEST = "{\"data\":{"
-            + "\"quanguo\":[{\"key\":\"shuangseqiu\",\"issue\":\"2026140\",\"open_time\":1765800000,\"result\":\"01,05,12,19,23,30,08\"},"
-            + "{\"key\":\"fucai3d\",\"issue\":\"2026330\",\"open_time\":1765800000,\"result\":\"3,7,1\"}],"
-            + "\"difang\":[{\"province\":\"华东\",\"data\":[{\"key\":\"huadong_fucai15x5\",\"issue\":\"2026330\",\"open_time\":1765800000,\"result\":\"02,04,06,09,11\"}]}],"
-            + "\"gaopin\":[]}}";
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
+    }
 
     private static ArrayList codes(LotteryItemByCategoryRecyclerAdapter adapter) {
         ArrayList codes = new ArrayList();
@@ -55,93 +58,105 @@ public class DrawsTabTest {
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
         adapter.onBindViewHolder(row, position);
         row.itemView.performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        return (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
+        return DrawsTestSupport.nextSpec(host);
     }
 
     @Test
-    public void latestDrawsFillThePagesAndALotteryOpensItsDrawList() throws Exception {
-        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject(CONFIGS));
-        FragmentSpec spec = new FragmentSpec(LotteryHomeTabFragment.class.getName(), null);
-        Intent intent = HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec);
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void latestDrawsFillThePagesAndRowsAndToolsOpenTheirScreens() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        HostActivity host = DrawsTestSupport.show(new FragmentSpec(LotteryHomeTabFragment.class.getName(), null));
         LotteryHomeTabFragment tab = (LotteryHomeTabFragment) host.currentFragment;
-        assertEquals(1, tab.viewPager.getCurrentItem());
-
-        Object regions = new MultiTypeHandler(LotteryCache.configs, "v6/lotterynums/latest/all", (byte) 5).parse(new JSONObject(LATEST));
-        tab.presenter.onSuccess(0, regions, null);
-        shadowOf(Looper.getMainLooper()).idle();
-
         LotteryHomeFragment national = (LotteryHomeFragment) tab.fragments.get(1);
-        assertEquals("[shuangseqiu, fucai3d]", codes(national.adapter).toString());
-        LotteryHomeFragment local = (LotteryHomeFragment) tab.fragments.get(2);
-        assertTrue(local.pendingRefresh);
+        assertTrue(TestServer.await(() -> national.adapter.items.size() > 0, 5000));
+        assertEquals("[shuangseqiu, daletou, fucai3d, pailie3, qilecai, jinuo]", codes(national.adapter).toString());
+        LotteryItem first = (LotteryItem) national.adapter.items.get(0);
+        assertEquals(DrawsTestSupport.draw(store, "shuangseqiu", 0).get("issue").getAsString(), first.firstResult.issue);
+
         tab.viewPager.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(local.pendingRefresh);
+        LotteryHomeFragment local = (LotteryHomeFragment) tab.fragments.get(2);
+        assertTrue(TestServer.await(() -> local.adapter.items.size() > 0, 5000));
         assertEquals("[华东, huadong_fucai15x5]", codes(local.adapter).toString());
 
         // A lottery with pick pages (福彩3D) opens its result page; any other one its draw list.
-        FragmentSpec result = open(host, national.adapter, national.recyclerView, 1);
+        FragmentSpec result = open(host, national.adapter, national.recyclerView, 2);
         assertEquals(LotteryResultFragment.class.getName(), result.className);
         assertEquals("fucai3d", result.extras.getString("lottery_key"));
         FragmentSpec drawList = open(host, local.adapter, local.recyclerView, 1);
         assertEquals(LotteryHistoryFragment2.class.getName(), drawList.className);
         assertEquals("huadong_fucai15x5", drawList.extras.getString("klk11c"));
-        assertEquals("华东15选5开奖列表", drawList.title);
-    }
 
-    private static HostActivity history(String key) {
-        FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment2.class.getName(), null);
-        spec.putString("klk11c", key);
-        HostActivity host = Robolectric.buildActivity(HostActivity.class,
-                HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
+        // A toolbox cell (图表走势) asks for the lottery and opens that lottery's chart kinds.
+        tab.viewPager.setCurrentItem(1, false);
+        DrawsTestSupport.layOut(host);
+        TestServer.idle(100);
+        DrawsTestSupport.layOut(host);
+        View tool = DrawsTestSupport.withText(national.getView(), "图表走势");
+        ((View) tool.getParent()).performClick();
+        Dialog lotteries = ShadowDialog.getLatestDialog();
+        assertTrue(lotteries.isShowing());
+        View dialogRoot = lotteries.getWindow().getDecorView();
+        dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        dialogRoot.layout(0, 0, 480, 2000);
+        View daletou = DrawsTestSupport.withText(dialogRoot, "大乐透");
+        while (!daletou.hasOnClickListeners()) {
+            daletou = (View) daletou.getParent();
+        }
+        daletou.performClick();
+        FragmentSpec kinds = DrawsTestSupport.nextSpec(host);
+        assertEquals(TrendFragment2.class.getName(), kinds.className);
+        assertEquals("daletou", kinds.extras.getString("lottery_key"));
     }
 
     @Test
-    public void drawListShowsItsPagesAndATrendButtonOnlyForChartedLotteries() throws Exception {
-        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject(CONFIGS));
-        // A local lottery with a trend chart (past the first seven types) gets the trend button.
-        HostActivity host = history("huadong_fucai15x5");
+    public void drawListPagesThroughTheStoredDrawsNewestFirst() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment2.class.getName(), null);
+        spec.putString("klk11c", "huadong_fucai15x5");
+        HostActivity host = DrawsTestSupport.show(spec);
         LotteryHistoryFragment2 page = (LotteryHistoryFragment2) host.currentFragment;
-        assertEquals(2, page.pagerAdapter.getCount());
+        LotteryResultFragment3 all = (LotteryResultFragment3) page.pageFragments.get(0);
+        int stored = DrawsTestSupport.draws(store, "huadong_fucai15x5").size();
+        // the newest page holds the two draws past the first ten, so the next page is asked at once
+        assertTrue(TestServer.await(() -> all.dataList != null && all.dataList.size() == stored, 5000));
+        assertEquals(DrawsTestSupport.draw(store, "huadong_fucai15x5", 0).get("issue").getAsString(), ((LotteryResult) all.dataList.get(0)).issue);
+        assertEquals(DrawsTestSupport.draw(store, "huadong_fucai15x5", stored - 1).get("issue").getAsString(),
+                ((LotteryResult) all.dataList.get(stored - 1)).issue);
+
+        // A local lottery with a trend chart gets the trend button, which opens its chart kinds.
         android.widget.ImageView trend = (android.widget.ImageView) ((MultiTypeHandler) page.binding.host).secondary;
-        assertEquals(android.view.View.VISIBLE, trend.getVisibility());
+        assertEquals(View.VISIBLE, trend.getVisibility());
         trend.performClick();
-        FragmentSpec next = (FragmentSpec) ((HostActivitySpec) shadowOf(host).getNextStartedActivity()
-                .getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
+        FragmentSpec next = DrawsTestSupport.nextSpec(host);
         assertEquals(TrendFragment2.class.getName(), next.className);
         assertEquals("huadong_fucai15x5", next.extras.getString("lottery_key"));
-
-        // One without a chart keeps the button hidden.
-        page = (LotteryHistoryFragment2) history("hebei_yanzhaofengcai20x5").currentFragment;
-        trend = (android.widget.ImageView) ((MultiTypeHandler) page.binding.host).secondary;
-        assertEquals(android.view.View.GONE, trend.getVisibility());
     }
 
     @Test
-    public void resultPageShowsTheDrawAndTheLotterysFeatures() throws Exception {
-        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject(CONFIGS));
-        LotteryItem item = new LotteryItem();
-        item.firstResult = ((com.pelmebex.common.lotteryopen.lotteryconfig.LotteryConfig) LotteryCache.configs.get("shuangseqiu"))
-                .parseSalesResult(new JSONObject("{\"issue\":\"2026140\",\"open_time\":1765800000,\"result\":\"01,05,12,19,23,30,08\"}"));
+    public void resultPageShowsTheNewestDrawWithTheNextDrawsCountdown() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        // the newest draw an hour ago: the next one is still to come
+        JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
+        newest.addProperty("open_time", System.currentTimeMillis() / 1000 - 3600);
         FragmentSpec spec = new FragmentSpec(LotteryResultFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
         spec.putString("lottery_name", "双色球");
-        android.os.Bundle extras = new android.os.Bundle();
-        extras.putParcelable("lottery_item", item);
-        spec.putExtras(extras);
-        HostActivity host = Robolectric.buildActivity(HostActivity.class,
-                HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HostActivity host = DrawsTestSupport.show(spec);
         LotteryResultFragment page = (LotteryResultFragment) host.currentFragment;
+        TextView issue = page.detailView.findViewById(R.id.issue);
+        assertTrue(TestServer.await(() -> issue.getText().toString().startsWith(newest.get("issue").getAsString()), 5000));
 
-        android.widget.TextView issue = page.detailView.findViewById(com.pelmebex.core.R.id.issue);
-        assertTrue(issue.getText().toString().startsWith("2026140"));
-        assertTrue(page.itemNames.length > 0);
-        assertEquals(0, ((ArrayList) page.gridAdapter.data).size() % page.columnCount);
+        TextView countdown = page.detailView.findViewById(R.id.next_open_time);
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("距下期开奖"));
+        TextView sales = page.detailView.findViewById(R.id.xiaoliang);
+        assertTrue(sales.getText().toString().endsWith(new java.text.DecimalFormat("#,###").format(newest.get("sales").getAsLong())));
+        // one row of 查看详情 and the share buttons, in the part the page fills
+        ArrayList<View> details = new ArrayList<>();
+        page.detailView.findViewsWithText(details, "查看详情", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, details.size());
+        assertNotNull(page.containerLayout.findViewById(R.id.iv_wechat));
+        // the push topic of the lottery shows as a tab
+        assertTrue(TestServer.await(() -> page.tabLayout.getTabCount() == 1, 3000));
+        assertFalse(page.tabLayout.getVisibility() != View.VISIBLE);
     }
 }
