@@ -3,60 +3,79 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.common.fragment.LotteryResultDetailFragment;
-import com.pelmebex.common.lotteryopen.lotteryconfig.LotteryConfig;
 import com.pelmebex.core.R;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import server.Server;
 
 /**
- * A draw's detail page: the issue reply shows the numbers, sales, pool and prize table, offers the
- * draw video, and steps to the neighbouring issues it names.
+ * A draw's detail page against the server: the issue's numbers, sales, pool, prize table and the table of the
+ * draws before it; the neighbour buttons step to the issues the server names; a draw with first-prize details
+ * opens them; a draw without a video says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawDetailTest {
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
+    }
+
     @Test
-    public void issueReplyFillsThePageAndItsNeighbourButtons() throws Exception {
-        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject("{\"data\":["
-                + "{\"key\":\"shuangseqiu\",\"name\":\"双色球\",\"style\":\"redblue\",\"styleinfo\":[6,1],\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"}]}"));
-        LotteryConfig config = (LotteryConfig) LotteryCache.configs.get("shuangseqiu");
+    public void issueFillsThePageAndStepsToItsNeighbours() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
         FragmentSpec spec = new FragmentSpec(LotteryResultDetailFragment.class.getName(), null);
         spec.title = "双色球";
         spec.putString("klk11c", "shuangseqiu");
-        spec.putString("kli11d", "2026140");
-        HostActivity host = Robolectric.buildActivity(HostActivity.class,
-                HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        spec.putString("kli11d", newest.get("issue").getAsString());
+        HostActivity host = DrawsTestSupport.show(spec);
         LotteryResultDetailFragment detail = (LotteryResultDetailFragment) host.currentFragment;
-
-        // the reply of the issue request: the draw and its neighbours (next, previous)
-        Object result = new LotteryParser(config, "detail", (byte) 1).parse(new JSONObject("{\"data\":{\"issue\":\"2026140\","
-                + "\"open_time\":1765800000,\"result\":\"01,05,12,19,23,30,08\",\"sales\":\"380000000\",\"balance\":\"2100000000\","
-                + "\"detail\":[{\"name\":\"一等奖\",\"count\":3,\"money\":\"8000000\"}]},\"neighbours\":[\"\",\"2026139\"]}"));
-        detail.onSuccess(0, result, null);
         View page = detail.getView();
-        assertTrue(((TextView) page.findViewById(R.id.issue)).getText().toString().startsWith("2026140期"));
-        assertEquals("380000000", detail.sellMoneyText.getText().toString());
-        assertEquals("2100000000", detail.openPoolText.getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_look_video).getVisibility());
-        assertEquals(2, ((LinearLayout) page.findViewById(R.id.winner_detail)).getChildCount());
-        // the latest draw: no next issue yet, a previous one
+        TextView issue = page.findViewById(R.id.issue);
+        assertTrue(TestServer.await(() -> detail.sellMoneyText.getText().length() > 0, 5000));
+        assertTrue(issue.getText().toString().startsWith(newest.get("issue").getAsString() + "期"));
+        assertEquals(newest.get("sales").getAsString(), detail.sellMoneyText.getText().toString());
+        assertEquals(newest.get("balance").getAsString(), detail.openPoolText.getText().toString());
+        // a header row and one row per prize
+        assertEquals(newest.getAsJsonArray("detail").size() + 1, ((LinearLayout) page.findViewById(R.id.winner_detail)).getChildCount());
+        // the draws before it: a line, the column names and five draws, the first being the one before
+        assertTrue(TestServer.await(() -> detail.dataContainer.getChildCount() == 7, 3000));
+        LinearLayout before = (LinearLayout) detail.dataContainer.getChildAt(2);
+        assertEquals(DrawsTestSupport.draw(store, "shuangseqiu", 1).get("issue").getAsString(), ((TextView) before.getChildAt(0)).getText().toString());
+        // the newest draw: no next issue yet, a previous one
         assertFalse(detail.nextButton.isEnabled());
         assertTrue(detail.preButton.isEnabled());
+
+        detail.preButton.performClick();
+        String previous = DrawsTestSupport.draw(store, "shuangseqiu", 1).get("issue").getAsString();
+        assertTrue(TestServer.await(() -> issue.getText().toString().startsWith(previous), 5000));
+        assertTrue(detail.nextButton.isEnabled());
+        // that draw has first-prize details instead of win places
+        TextView places = page.findViewById(R.id.win_where_lly);
+        assertTrue(TestServer.await(() -> "头奖明细".equals(places.getText().toString()), 3000));
+        places.performClick();
+        HostActivity prizesHost = DrawsTestSupport.next(host);
+        WinWhereFragment2 prizes = (WinWhereFragment2) prizesHost.currentFragment;
+        assertEquals(DrawsTestSupport.draw(store, "shuangseqiu", 1).getAsJsonArray("first_prizes").size(), prizes.results.size());
+
+        // no video is stored for it
+        page.findViewById(R.id.tv_look_video).performClick();
+        assertTrue(TestServer.await(() -> "暂无开奖视频".equals(AccountTestSupport.lastToast()), 3000));
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pelmebex.common.fragment.LotteryResultDetailFragment;
 import com.pelmebex.common.model.WinWhereFucai3d;
 import com.pelmebex.core.R;
@@ -15,19 +19,26 @@ import java.util.ArrayList;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import server.Server;
 
 /**
- * A 3D draw's winning distribution: the detail page's link opens the per-province table with a
- * totals row, sorted by direct wins (most first); tapping the sales column sorts by sales.
+ * Win places against the server: a 3D draw's link opens the per-province table with a totals row, sorted by
+ * direct wins (most first) and by sales on a tap; a 双色球 draw's link opens one tab per prize with its provinces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WinningDistributionTest {
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
+    }
+
     private static String provinces(ArrayList rows) {
         StringBuilder text = new StringBuilder();
         for (Object row : rows) {
@@ -36,28 +47,54 @@ public class WinningDistributionTest {
         return text.toString().trim();
     }
 
-    @Test
-    public void detailLinkOpensTheProvinceTableSortedByWins() throws Exception {
+    private static HostActivity places(String key, JsonObject draw) throws Exception {
+        DrawsTestSupport.awaitConfigs();
         FragmentSpec spec = new FragmentSpec(LotteryResultDetailFragment.class.getName(), null);
-        spec.putString("klk11c", "fucai3d");
-        spec.putString("kli11d", "2026330");
-        HostActivity host = Robolectric.buildActivity(HostActivity.class,
-                HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        LotteryResultDetailFragment detail = (LotteryResultDetailFragment) host.currentFragment;
-        detail.showFucai3dWinWhere(new JSONObject("{\"data\":["
-                + "{\"id\":1,\"province\":\"广东\",\"sale\":100,\"dan\":5,\"zu3\":0,\"zu6\":2},"
-                + "{\"id\":2,\"province\":\"北京\",\"sale\":300,\"dan\":1,\"zu3\":0,\"zu6\":7}]}"));
-        detail.getView().findViewById(R.id.win_where_lly).performClick();
+        spec.putString("klk11c", key);
+        spec.putString("kli11d", draw.get("issue").getAsString());
+        HostActivity host = DrawsTestSupport.show(spec);
+        View link = host.findViewById(R.id.win_where_lly);
+        assertTrue(TestServer.await(link::hasOnClickListeners, 5000));
+        link.performClick();
+        return DrawsTestSupport.next(host);
+    }
 
-        Intent next = shadowOf(host).getNextStartedActivity();
-        HostActivity tableHost = Robolectric.buildActivity(HostActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WinWhereFragment table = (WinWhereFragment) tableHost.currentFragment;
-        assertEquals("组6注数", table.winTextZu.getText().toString());
-        assertEquals("总计 广东 北京", provinces(table.adapter.items2));
+    @Test
+    public void fucai3dTableIsSortedByWinsThenBySales() throws Exception {
+        JsonObject draw = DrawsTestSupport.draw(store, "fucai3d", 2);
+        WinWhereFragment table = (WinWhereFragment) places("fucai3d", draw).currentFragment;
+        // stored rows sorted by direct wins, most first, after the totals row
+        ArrayList<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : draw.getAsJsonArray("provinces")) {
+            rows.add(e.getAsJsonObject());
+        }
+        rows.sort((a, b) -> Long.compare(b.get("dan").getAsLong(), a.get("dan").getAsLong()));
+        StringBuilder byWins = new StringBuilder("总计");
+        for (JsonObject row : rows) {
+            byWins.append(' ').append(row.get("province").getAsString());
+        }
+        assertEquals(byWins.toString(), provinces(table.adapter.items2));
 
-        table.onClick(tableHost.findViewById(R.id.sale_lly));
-        assertEquals("广东 北京 总计", provinces(table.adapter.items2));
+        table.onClick(table.getView().findViewById(R.id.sale_lly));
+        rows.sort((a, b) -> Long.compare(a.get("sale").getAsLong(), b.get("sale").getAsLong()));
+        StringBuilder bySales = new StringBuilder();
+        for (JsonObject row : rows) {
+            bySales.append(row.get("province").getAsString()).append(' ');
+        }
+        assertEquals(bySales.append("总计").toString(), provinces(table.adapter.items2));
+    }
+
+    @Test
+    public void shuangseqiuTabsListEachPrizesProvinces() throws Exception {
+        JsonObject draw = DrawsTestSupport.draw(store, "shuangseqiu", 0);
+        HostActivity host = places("shuangseqiu", draw);
+        WinResultFragment prizes = (WinResultFragment) host.currentFragment;
+        assertEquals(6, prizes.tabLayout.getTabCount());
+        JsonArray provinces = draw.getAsJsonArray("provinces");
+        for (Fragment page : prizes.getChildFragmentManager().getFragments()) {
+            // each prize's province rows and the totals row
+            assertEquals(provinces.size() + 1, ((WinWhereFragment3) page).adapter.getItemCount());
+        }
+        assertTrue(prizes.getChildFragmentManager().getFragments().size() > 0);
     }
 }
