@@ -91,7 +91,6 @@ public class LotteryWeekDetailFragment extends TabPagerFragment {
         // Tab index i selects a day: with openDays "1,3,5", tab 1 loads day 3. This throws if
         // openDays is null or an entry is not numeric.
         this.adapter = new SameWeekLotteryAdapter(this, getActivity(), Integer.parseInt(this.openDays.split(",")[i]));
-        this.adapter.loadNextPage();
         this.openDays.split(",");
         this.listView.setAdapter(this.adapter);
         this.adapter.loadMore(false);

@@ -113,7 +113,7 @@ public final class SameWeekLotteryAdapter extends LoadMoreAdapter
      */
     @Override
     public void onSuccess(int requestId, Object requestData, Object responseData) {
-        ArrayList results = (ArrayList) responseData;
+        ArrayList results = (ArrayList) requestData;
         fragment.entryPage.entries.clear();
         fragment.entryPage.entries.addAll(results);
         loading = false;

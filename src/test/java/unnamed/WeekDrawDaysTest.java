@@ -1,48 +1,65 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.google.gson.JsonElement;
+
+import java.time.Instant;
+import java.time.ZoneId;
+
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The draw-day query: one tab per draw weekday of the game config; a day's page lists that day's draws. */
+import server.Server;
+
+/** The draw-day query against the server: one tab per draw weekday of the game; a day's page lists that day's stored draws. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekDrawDaysTest {
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
+    }
+
     @Test
     public void tabsAreTheGamesDrawDaysAndADaysPageListsItsDraws() throws Exception {
-        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject("{\"data\":["
-                + "{\"key\":\"daletou\",\"name\":\"大乐透\",\"style\":\"redblue\",\"styleinfo\":[5,2],\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"}]}"));
+        DrawsTestSupport.awaitConfigs();
         FragmentSpec spec = new FragmentSpec(LotteryWeekDetailFragment.class.getName(), null);
         spec.putString("lottery_key", "daletou");
-        HostActivity host = Robolectric.buildActivity(HostActivity.class,
-                HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HostActivity host = DrawsTestSupport.show(spec);
         LotteryWeekDetailFragment page = (LotteryWeekDetailFragment) host.currentFragment;
 
         PagerAdapter days = page.tabPager.getViewPager().getAdapter();
         assertEquals(3, days.getCount());
         assertEquals("周一 周三 周六", days.getPageTitle(0) + " " + days.getPageTitle(1) + " " + days.getPageTitle(2));
 
-        // The page shown last asked for its own weekday; its reply fills the list.
+        // The page shown last asked for its own weekday: it lists the stored draws of that day, newest first.
         SameWeekLotteryAdapter adapter = page.adapter;
-        JSONObject reply = new JSONObject("{\"entries\":[{\"issue\":\"2026140\",\"open_time\":1765800000,"
-                + "\"result\":\"01,05,12,19,23,08,10\"}]}");
-        Object draws = new LotteryParser(page.lotteryConfig, "sameweek", (byte) 2).parse(reply);
-        adapter.onSuccess(0, null, draws);
-        assertEquals(1, adapter.getCount());
+        java.util.List<String> sameDay = new java.util.ArrayList<>();
+        for (JsonElement e : DrawsTestSupport.draws(store, "daletou")) {
+            long time = e.getAsJsonObject().get("open_time").getAsLong();
+            if (Instant.ofEpochSecond(time).atZone(ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() == adapter.week) {
+                sameDay.add(0, e.getAsJsonObject().get("issue").getAsString());
+            }
+        }
+        assertTrue(sameDay.size() > 1);
+        assertTrue(TestServer.await(() -> adapter.getCount() >= sameDay.size(), 5000));
+        java.util.List<String> listed = new java.util.ArrayList<>();
+        for (int i = 0; i < sameDay.size(); i++) {
+            listed.add(((com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult) adapter.getItem(i)).issue);
+        }
+        assertEquals(sameDay, listed);
         assertEquals(View.GONE, page.emptyView.getVisibility());
         assertEquals(View.VISIBLE, page.listView.getVisibility());
     }
