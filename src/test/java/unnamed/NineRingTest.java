@@ -2,50 +2,54 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.pelmebex.common.lotteryopen.lotteryconfig.RedBlueConfig;
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 import com.pelmebex.core.view.NineRingBlock;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The nine-ring chart: one titled block per loaded 双色球 draw with its red balls marked; a mode button redraws every block. */
+import server.Server;
+
+/**
+ * The nine-ring chart against the server: one titled block per recent 双色球 draw (newest first) with its red
+ * balls marked; a mode button redraws every block.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NineRingTest {
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
+    }
+
     @Test
-    public void loadedDrawsGetABlockEachAndAModeButtonRedrawsThem() throws Exception {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new FragmentSpec(NineRingFragment.class.getName(), null))).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void recentDrawsGetABlockEachAndAModeButtonRedrawsThem() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        HostActivity host = DrawsTestSupport.show(new FragmentSpec(NineRingFragment.class.getName(), null));
         NineRingFragment page = (NineRingFragment) host.currentFragment;
-
-        RedBlueConfig config = new RedBlueConfig("shuangseqiu", "双色球", "yyyy-MM-dd", "", 6, 1);
-        ArrayList draws = new ArrayList();
-        draws.add(config.parseDrawResult(new JSONObject("{\"issue\":\"2026140\",\"result\":\"01,05,12,19,23,30,08\"}")));
-        draws.add(config.parseDrawResult(new JSONObject("{\"issue\":\"2026139\",\"result\":\"02,06,13,20,24,31,09\"}")));
-        LotterySelector.getInstance().onSuccess(0, draws, null);
-
-        assertEquals(4, page.contentLayout.getChildCount());
-        assertEquals(" 双色球第2026140期", ((TextView) page.contentLayout.getChildAt(0)).getText().toString());
+        // a title and a block for each of the ten recent draws
+        assertTrue(TestServer.await(() -> page.contentLayout.getChildCount() == 20, 5000));
+        JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
+        assertEquals(" 双色球第" + newest.get("issue").getAsString() + "期", ((TextView) page.contentLayout.getChildAt(0)).getText().toString());
         NineRingBlock block = (NineRingBlock) page.contentLayout.getChildAt(1);
-        assertArrayEquals(new String[]{"01", "05", "12", "19", "23", "30"}, block.highlighted.toArray());
+        String[] red = Arrays.copyOf(newest.get("result").getAsString().split(","), 6);
+        assertArrayEquals(red, block.highlighted.toArray());
         assertEquals(33, block.mode);
 
         page.getView().findViewById(R.id.btn_9).performClick();
-        assertEquals(9, ((NineRingBlock) page.contentLayout.getChildAt(3)).mode);
+        assertEquals(9, ((NineRingBlock) page.contentLayout.getChildAt(19)).mode);
     }
 }

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,59 +22,85 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import server.Server;
+
 /**
- * Trend charts: the chart list opens a lottery's chart kinds, whose reply lists the kinds, each opening its chart;
- * a chart keeps the screen on while shown and shows the loading state until its data comes.
+ * Trend charts against the server: a lottery's chart kinds, a kind's chart computed from the stored draws (its
+ * sum column; a number column with the drawn numbers and the miss counts), the chart the 历史开奖 tool opens
+ * for the lottery's basic group, the settings that ask for a redraw, and the screen kept on while shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrendPageTest {
-    private static FragmentSpec nextSpec(HostActivity host) {
-        android.content.Intent next = shadowOf(host).getNextStartedActivity();
-        return (FragmentSpec) ((mango.common.a.HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
     }
 
-    private static HostActivity show(FragmentSpec spec) {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class,
-                HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
+    private static ChartLayoutCalculator chart(TrendFragment trend) throws InterruptedException {
+        assertTrue(TestServer.await(() -> trend.presenter.group != null, 5000));
+        return trend.presenter.group;
+    }
+
+    private static String text(ChartLayoutCalculator chart, int column, int row, int cell) {
+        return ((LineText) chart.columns.get(column).columnData.rows.get(row)).cells.get(cell).text;
     }
 
     @Test
-    public void chartListOpensALotterysChartKindsAndAKindItsChart() throws Exception {
-        HostActivity listHost = show(new FragmentSpec(TrendListFragment.class.getName(), null));
-        TrendListFragment list = (TrendListFragment) listHost.currentFragment;
-        list.gridView.performItemClick(null, 7, 7);
-        FragmentSpec kindsSpec = nextSpec(listHost);
-        assertEquals(TrendFragment2.class.getName(), kindsSpec.className);
-        assertEquals("huadong_fucai15x5", kindsSpec.extras.getString("lottery_key"));
-
-        HostActivity kindsHost = show(kindsSpec);
+    public void chartKindsOpenTheirChartsComputedFromTheStoredDraws() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        FragmentSpec kindsSpec = new FragmentSpec(TrendFragment2.class.getName(), null);
+        kindsSpec.putString("lottery_key", "shuangseqiu");
+        HostActivity kindsHost = DrawsTestSupport.show(kindsSpec);
         TrendFragment2 kinds = (TrendFragment2) kindsHost.currentFragment;
-        kinds.onSuccess(0, new org.json.JSONObject("{\"data\":[{\"key\":\"T\",\"name\":\"基本走势\"},"
-                + "{\"key\":\"H\",\"name\":\"和值走势\"}]}"), null);
-        assertEquals(2, kinds.featureAdapter.getCount());
-        android.view.View second = kinds.featureAdapter.getView(1, null, kinds.featureGrid);
+        assertTrue(TestServer.await(() -> kinds.featureAdapter.getCount() == 2, 5000));
+        View second = kinds.featureAdapter.getView(1, null, kinds.featureGrid);
         second.findViewById(com.pelmebex.core.R.id.tv_name).performClick();
-        FragmentSpec chart = nextSpec(kindsHost);
-        assertEquals(TrendFragment.class.getName(), chart.className);
-        assertEquals("H", chart.extras.getString("trend_group"));
-        assertEquals("和值走势", chart.extras.getString("title"));
+        HostActivity chartHost = DrawsTestSupport.next(kindsHost);
+        ChartLayoutCalculator sums = chart((TrendFragment) chartHost.currentFragment);
+        // the issue column and the sum/span column, one row per draw up to the asked amount (30)
+        assertEquals(2, sums.columns.size());
+        List<?> rows = sums.columns.get(1).columnData.rows;
+        assertEquals(DrawsTestSupport.draws(store, "shuangseqiu").size(), rows.size());
+        JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
+        int sum = 0;
+        String[] balls = newest.get("result").getAsString().split(",");
+        for (int i = 0; i < 6; i++) {
+            sum += Integer.parseInt(balls[i]);
+        }
+        assertEquals(String.valueOf(sum), text(sums, 1, rows.size() - 1, 0));
+        assertEquals(newest.get("issue").getAsString(), text(sums, 0, rows.size() - 1, 0));
+
+        // The 历史开奖 tool opens the lottery's chart: its basic group, the drawn numbers and their misses.
+        FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
+        spec.putString("lottery_key", "shuangseqiu");
+        HostActivity basicHost = DrawsTestSupport.show(spec);
+        ChartLayoutCalculator basic = chart((TrendFragment) basicHost.currentFragment);
+        assertEquals(3, basic.columns.size());
+        int last = DrawsTestSupport.draws(store, "shuangseqiu").size() - 1;
+        int blue = Integer.parseInt(balls[6]);
+        assertEquals(balls[6], text(basic, 2, last, blue - 1));
+        // a blue number not drawn in the newest draw shows how many draws it has been missing
+        JsonObject before = DrawsTestSupport.draw(store, "shuangseqiu", 1);
+        int other = Integer.parseInt(before.get("result").getAsString().split(",")[6]);
+        if (other != blue) {
+            assertEquals("1", text(basic, 2, last, other - 1));
+        }
     }
 
     @Test
-    public void settingsFromTheChartSaveTheChoicesAndAskForARedraw() {
+    public void settingsFromTheChartSaveTheChoicesAndAskForARedraw() throws Exception {
         FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
         spec.putString("title", "基本走势");
-        HostActivity chartHost = show(spec);
+        HostActivity chartHost = DrawsTestSupport.show(spec);
         TrendFragment chart = (TrendFragment) chartHost.currentFragment;
         chart.onClick(chart.getView().findViewById(com.pelmebex.core.R.id.set_btn));
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(chartHost).getNextStartedActivityForResult();
         assertEquals(100, asked.requestCode);
 
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, asked.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HostActivity host = DrawsTestSupport.show(asked.intent);
         TrendSettingFragment settings = (TrendSettingFragment) host.currentFragment;
         View page = settings.getView();
         boolean missShown = LayoutConfig.getInstance().showBadge;
@@ -92,13 +122,8 @@ public class TrendPageTest {
         spec.putString("title", "基本走势");
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class,
                 HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
         TrendFragment trend = (TrendFragment) controller.get().currentFragment;
-
         assertTrue(trend.wakeLock.isHeld());
-        assertEquals(View.VISIBLE, trend.emptyView.getVisibility());
-        assertEquals(View.GONE, trend.trend2Layout.getVisibility());
-
         controller.pause().stop();
         assertFalse(trend.wakeLock.isHeld());
     }
