@@ -1,63 +1,66 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Quality shops: the shopkeeper list ends with a footer, and a shopkeeper opens his profile with the shop's pictures. */
+import server.Server;
+
+/**
+ * Quality shops against the server: the trend chart's 找彩店 button (online settings, showType 4) lists the
+ * shops shown on trend charts, ending with a footer; a shopkeeper opens his profile with the shop's pictures.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QualityShopsTest {
-    private static ShopkeeperInfo keeper(String name, String... pictures) {
-        ShopkeeperInfo info = new ShopkeeperInfo();
-        info.name = name;
-        info.description = name + "的彩票店";
-        info.wechatPic = "http://127.0.0.1/qr.png";
-        info.shopPics = new ArrayList(Arrays.asList(pictures));
-        return info;
-    }
+    private static Server.Store store;
 
-    private static HostActivity show(Intent intent) {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
     }
 
     @Test
-    public void aShopkeeperOpensHisProfile() {
-        ArrayList keepers = new ArrayList(Arrays.asList(keeper("张三"), keeper("李四", "http://127.0.0.1/1.png", "http://127.0.0.1/2.png")));
-        FragmentSpec spec = new FragmentSpec(RecommendTicketFragment.class.getName(), null);
-        spec.putSerializable("data", keepers);
-        HostActivity listHost = show(HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec));
+    public void findShopsListsTheTrendChartsShopsAndOneOpensHisProfile() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        // the online settings from the server (asked at the app's start, and again when forced)
+        OnlineSettings.instance.checkUpdate(true);
+        assertTrue(TestServer.await(() -> OnlineSettings.instance.lotteryShopConfig != null && OnlineSettings.instance.lotteryShopConfig.has("trendGraph"), 5000));
+        FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
+        spec.putString("lottery_key", "shuangseqiu");
+        HostActivity chart = DrawsTestSupport.show(spec);
+        TextView find = chart.findViewById(R.id.tvFindLottery);
+        assertEquals("找彩店", find.getText().toString());
+        find.performClick();
+        assertTrue(TestServer.await(() -> org.robolectric.Shadows.shadowOf(chart).peekNextStartedActivity() != null, 5000));
+        HostActivity listHost = DrawsTestSupport.next(chart);
         RecyclerView list = listHost.currentFragment.getView().findViewById(R.id.recyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
-        assertEquals(3, adapter.getItemCount());
+        // both stored shops are shown on trend charts, then the footer
+        assertEquals(store.array("shops").size() + 1, adapter.getItemCount());
 
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
         adapter.onBindViewHolder(row, 1);
         row.itemView.performClick();
-        HostActivity profileHost = show(shadowOf(listHost).getNextStartedActivity());
-        ShopkeeperRecommendFragment profile = (ShopkeeperRecommendFragment) profileHost.currentFragment;
-        assertEquals("李四", ((TextView) profile.getView().findViewById(R.id.tvShopkeeperName)).getText().toString());
-        RecyclerView pictures = profile.getView().findViewById(R.id.recyclerView);
-        assertEquals(2, pictures.getAdapter().getItemCount());
+        HostActivity profileHost = DrawsTestSupport.next(listHost);
+        JsonObject second = store.array("shops").get(1).getAsJsonObject();
+        View profile = profileHost.currentFragment.getView();
+        assertEquals(second.get("name").getAsString(), ((TextView) profile.findViewById(R.id.tvShopkeeperName)).getText().toString());
+        RecyclerView pictures = profile.findViewById(R.id.recyclerView);
+        assertEquals(second.getAsJsonArray("shopPic").size(), pictures.getAdapter().getItemCount());
     }
 }
