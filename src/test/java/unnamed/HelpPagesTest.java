@@ -6,20 +6,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelmebex.common.adapter.LotteryItemByCategoryRecyclerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 import mango.common.a.HostActivitySpec;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The lottery school: each listed game opens its own rules page on the app's host. */
+import server.Server;
+
+/**
+ * The lottery school: each listed game opens its own rules page on the app's host; the 双色球 row's puzzle
+ * button opens the row's picture puzzles, listed from the server newest first under the lottery's newest draw.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPagesTest {
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
+    }
+
     @Test
     public void aGameOpensItsRulesPage() {
         HostActivity host = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(
@@ -36,5 +59,35 @@ public class HelpPagesTest {
         assertEquals("快乐8玩法", page.title);
         String url = page.extras.getString("url");
         assertTrue(url, url.startsWith(Constants.instance.hostApi) && url.endsWith("/kl8.html"));
+    }
+
+    @Test
+    public void theRowsPuzzleButtonListsItsLotterysPuzzles() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        HostActivity home = DrawsTestSupport.show(new FragmentSpec(LotteryHomeTabFragment.class.getName(), null));
+        LotteryHomeFragment national = (LotteryHomeFragment) ((LotteryHomeTabFragment) home.currentFragment).fragments.get(1);
+        assertTrue(TestServer.await(() -> national.adapter.items.size() > 0, 5000));
+        LotteryItemByCategoryRecyclerAdapter adapter = national.adapter;
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(national.recyclerView, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        View button = DrawsTestSupport.withText(row.itemView, "九转连环图");
+        button.performClick();
+        HostActivity host = DrawsTestSupport.next(home);
+        LotteryResultFragment2 puzzles = (LotteryResultFragment2) host.currentFragment;
+        assertEquals("shuangseqiu", puzzles.lotteryKey);
+
+        List<String> stored = new ArrayList<>();
+        for (JsonElement e : store.array("tuzimi")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("caizhong").getAsString().equals("shuangseqiu") && item.get("category").getAsString().equals("tuku")) {
+                stored.add(0, item.get("title").getAsString());
+            }
+        }
+        assertTrue(TestServer.await(() -> puzzles.items.size() == stored.size(), 5000));
+        List<String> titles = new ArrayList<>();
+        for (Object item : puzzles.items) {
+            titles.add(((StringBundle) item).third);
+        }
+        assertEquals(stored, titles);
     }
 }

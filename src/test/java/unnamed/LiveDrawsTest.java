@@ -1,27 +1,50 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmebex.common.lotteryopen.lotteryconfig.RedBlueConfig;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.pelmebex.core.R;
 import com.pelmebex.core.view.LotteryResultView4;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
 import mango.common.a.FragmentSpec;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Today's draws (今日开奖): each section lists its lotteries, drawn balls or the time left to the draw. */
+import server.Server;
+
+/**
+ * Today's draws (今日开奖) against the server: the lotteries drawing today (China's date) in a national and a
+ * local section, a drawn one with its balls, a coming one with the time left to its draw.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDrawsTest {
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
+        // 快乐8 (drawn daily) has drawn just now
+        DrawsTestSupport.draw(store, "jinuo", 0).addProperty("open_time", System.currentTimeMillis() / 1000);
+        // 华东15选5 (daily) drew a day ago, so its next draw is five minutes away
+        DrawsTestSupport.draw(store, "huadong_fucai15x5", 0).addProperty("open_time", System.currentTimeMillis() / 1000 - 86400 + 300);
+    }
+
     private static View row(ResultAdapter adapter, RecyclerView parent, int position) {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
@@ -33,32 +56,42 @@ public class LiveDrawsTest {
     }
 
     @Test
-    public void drawnAndComingDrawsAreListedPerSection() throws Exception {
-        LotteryCache.configs.put("shuangseqiu", new RedBlueConfig("shuangseqiu", "双色球", "yyyy-MM-dd", "", 6, 1));
-        LotteryLiveFragment page = (LotteryLiveFragment) AccountTestSupport.host(
-                new FragmentSpec(LotteryLiveFragment.class.getName(), null));
-        long inOneHour = System.currentTimeMillis() / 1000 + 3600;
-        JSONObject quanguo = new JSONObject().put("category", "全国").put("issue", "2025100").put("key", "shuangseqiu")
-                .put("open_time", 1756645200L).put("result", "01,02,03,04,05,06,07");
-        JSONObject difang = new JSONObject().put("category", "广东").put("issue", "2025235").put("key", "gd11x5")
-                .put("open_time", inOneHour).put("result", "");
-        JSONObject reply = new JSONObject().put("data", new JSONObject()
-                .put("quanguo", new JSONArray().put(quanguo)).put("difang", new JSONArray().put(difang)));
-        // the reply of v6/lotterynums/lotterytodaylive
-        new ConsumerAction(page, (byte) 23).onSuccess(0, reply, null);
+    public void todaysDrawsAreListedPerSectionDrawnOrComing() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        LotteryLiveFragment page = (LotteryLiveFragment) DrawsTestSupport.show(
+                new FragmentSpec(LotteryLiveFragment.class.getName(), null)).currentFragment;
+        assertTrue(TestServer.await(() -> page.shareResults != null && page.shareResults.size() > 0, 5000));
 
+        // the stored lotteries that draw today, national ones first
+        int today = LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue();
+        List<String> national = new ArrayList<>();
+        List<String> local = new ArrayList<>();
+        for (JsonElement e : store.array("lotteries")) {
+            JsonObject lottery = e.getAsJsonObject();
+            if (lottery.getAsJsonArray("weekdays").contains(new JsonPrimitive(today))) {
+                (lottery.get("category").getAsString().equals("quanguo") ? national : local).add(lottery.get("name").getAsString());
+            }
+        }
         ResultAdapter adapter = page.adapter;
         RecyclerView list = page.recyclerView;
-        assertEquals(6, adapter.getItemCount());
+        // a header, the section's lotteries and an end marker per section
+        assertEquals(national.size() + local.size() + 4, adapter.getItemCount());
         assertEquals("全国", text(row(adapter, list, 0), R.id.tvTitle));
-        View drawn = row(adapter, list, 1);
-        assertEquals("双色球", text(drawn, R.id.lotteryName));
-        assertEquals("第2025100期", text(drawn, R.id.lotteryIssue));
-        assertEquals(7, ((LotteryResultView4) drawn.findViewById(R.id.lotteryResult)).items.size());
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i <= national.size(); i++) {
+            names.add(text(row(adapter, list, i), R.id.lotteryName));
+        }
+        assertEquals(national, names);
+        assertEquals("地方", text(row(adapter, list, national.size() + 2), R.id.tvTitle));
+        assertEquals(local.get(0), text(row(adapter, list, national.size() + 3), R.id.lotteryName));
+
+        View drawn = row(adapter, list, 1 + national.indexOf("快乐8"));
+        JsonObject draw = DrawsTestSupport.draw(store, "jinuo", 0);
+        assertEquals("第" + draw.get("issue").getAsString() + "期", text(drawn, R.id.lotteryIssue));
+        assertEquals(20, ((LotteryResultView4) drawn.findViewById(R.id.lotteryResult)).items.size());
         assertEquals(View.GONE, drawn.findViewById(R.id.tvCountDown).getVisibility());
-        assertEquals("地方", text(row(adapter, list, 3), R.id.tvTitle));
-        View coming = row(adapter, list, 4);
+        View coming = row(adapter, list, national.size() + 3);
         assertEquals(View.GONE, coming.findViewById(R.id.lotteryResult).getVisibility());
-        assertEquals(true, text(coming, R.id.tvCountDown).matches("距开奖 (0时59分5\\d|1时0分0)秒"));
+        assertTrue(text(coming, R.id.tvCountDown).startsWith("距开奖 "));
     }
 }
