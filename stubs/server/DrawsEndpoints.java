@@ -419,6 +419,33 @@ final class DrawsEndpoints {
             }
             return Server.Reply.ok(data);
         });
+        // the video screen's countdown to the next draw (status as a number, as that screen reads it)
+        server.route("GET", "v6/chatroom/nextissuecountdown", r -> {
+            JsonObject next = nextIssue(store, lottery(store, r.need("lottery")));
+            JsonObject reply = Server.Reply.top("opentime_count_down", next.get("time_to_next"), "video_issue", next.get("issue"));
+            reply.addProperty("status", 0);
+            return reply;
+        });
+        // a lottery's draw videos, newest first, in pages (from 0) of count
+        server.route("GET", "v6/live/livevideos", r -> {
+            String key = lottery(store, r.need("lottery")).get("key").getAsString();
+            int count = r.intParam("count", 20);
+            int page = Math.max(0, r.intParam("page", 0));
+            List<JsonObject> videos = store.all("draw_videos", "lottery", key);
+            JsonArray draws = draws(store, key);
+            JsonArray items = new JsonArray();
+            for (int i = videos.size() - 1 - page * count; i >= 0 && i > videos.size() - 1 - (page + 1) * count; i--) {
+                JsonObject video = videos.get(i);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", i + 1);
+                item.add("open_time", draws.get(drawIndex(draws, video.get("issue").getAsString())).getAsJsonObject().get("open_time"));
+                item.add("issue", video.get("issue"));
+                item.addProperty("lottery", key);
+                item.addProperty("url", r.base() + video.get("url").getAsString());
+                items.add(item);
+            }
+            return Server.Reply.ok(items);
+        });
         // the draw history in pages of ten: page p holds draws p*10 .. p*10+9 (oldest first), newest first;
         // page -1 is the newest page, page 0 the last one asked
         server.route("GET", "v6/lotterynums/list/{key}/{page}", r -> {

@@ -2,19 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.pelmebex.common.fragment.video.VideoActivity;
 import com.pelmebex.core.R;
 
-import java.time.Duration;
-
-import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,32 +18,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Server;
+
 /**
- * The draw video screen: the next draw counts down, the issue list follows it, and the asked issue's
- * video plays once the viewer accepts watching off Wi-Fi.
+ * The draw video screen against the server: the next draw counts down, the issue list follows it with the
+ * stored videos newest first, and the asked issue's video plays once the viewer accepts watching off Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawVideoTest {
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
+        // the newest draw an hour ago: the next one is still to come
+        DrawsTestSupport.draw(store, "shuangseqiu", 0).addProperty("open_time", System.currentTimeMillis() / 1000 - 3600);
+    }
+
+    private static int seconds(VideoActivity video) {
+        return Integer.parseInt(video.dayText.getText().toString()) * 86400 + Integer.parseInt(video.hourText.getText().toString()) * 3600
+                + Integer.parseInt(video.minuteText.getText().toString()) * 60 + Integer.parseInt(video.secondText.getText().toString());
+    }
+
     @Test
     public void countdownThenTheAskedIssuePlaysAfterTheDataPrompt() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        String issue = DrawsTestSupport.draw(store, "shuangseqiu", 0).get("issue").getAsString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
         intent.putExtra("lottery", "shuangseqiu");
-        intent.putExtra("issue", "2026140");
+        intent.putExtra("issue", issue);
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        // v6/chatroom/nextissuecountdown: the next draw is 1 h 1 min 5 s away
-        new ResultLoadingListener(new ServiceHolder(video.presenter), (byte) 15).onSuccess(0,
-                new JSONObject("{\"status\":0,\"opentime_count_down\":3665,\"video_issue\":\"2026141\"}"), null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals("01:01:04", video.hourText.getText() + ":" + video.minuteText.getText() + ":" + video.secondText.getText());
-
-        // v6/live/livevideos: the drawn issues with their videos
-        new ResultLoadingListener(new TaggedRef(video.presenter, video.pageSize), (byte) 14).onSuccess(0,
-                new JSONObject("{\"status\":\"0\",\"data\":[{\"id\":1,\"open_time\":1765800000,\"issue\":\"2026140\","
-                        + "\"lottery\":\"shuangseqiu\",\"url\":\"http://127.0.0.1/2026140.mp4\"}]}"), null);
-        assertEquals(2, video.adapter.getItemCount());
+        // the next issue first, then the stored videos, newest first
+        assertTrue(TestServer.await(() -> video.adapter.getItemCount() == 3, 5000));
+        assertEquals(String.valueOf(Long.parseLong(issue) + 1), ((FilterItem) video.dataList.get(0)).name);
+        assertEquals(issue, ((FilterItem) video.dataList.get(1)).name);
         assertEquals(1, video.adapter.selectedPosition);
+        // the next draw (in two days at most, at the draw's time of day) counts down
+        TestServer.idle(1200);
+        int left = seconds(video);
+        assertTrue(String.valueOf(left), left > 0 && left <= 3 * 86400);
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
