@@ -369,7 +369,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             String[] params = {"lottery_key", TrendUtil.createGame(LotteryType.QILECAI).code};
             String url = UrlBuilder.build(new String[]{"v3/master/publish"});
             ApiRequest request = new ApiRequest();
-            request.authType = 1;
+            request.isPost = true;
             request.url = url;
             request.authType = 1;
             request.callback = handler;

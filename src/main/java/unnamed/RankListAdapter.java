@@ -313,5 +313,6 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
     public RankListAdapter(Context context, List list, byte b) {
         super(context, list, b);
         this.entries = (ArrayList) list;
+        this.adapterHolder = new ViewStateCallback(this);
     }
 }

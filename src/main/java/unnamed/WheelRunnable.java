@@ -228,12 +228,12 @@ public final class WheelRunnable implements Runnable
                 return;
             }
             default: {
-                final HashMap cache = LotteryCache.configs;
+                final HashMap cache = LotteryCache.categoryMap;
                 final PredictionNumbersFragment fragment = (PredictionNumbersFragment)this.target;
                 // Loads the cache when this key is missing. The following get relies on load()
                 // filling it.
                 if (cache.get(fragment.mPredictionId) == null) {
-                    LotteryCache.loadConfigs(fragment.getActivity());
+                    LotteryCache.loadCache(fragment.getActivity());
                 }
                 MasterApi.instance.getIssuePrediction(fragment, ((LotteryCategoryUtil)cache.get(fragment.mPredictionId)).itemsByKey, fragment.mPredictionId, fragment.mMui, fragment.mIssue);
                 return;
