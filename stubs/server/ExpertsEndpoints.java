@@ -1,12 +1,777 @@
 /*
- * Stand-in backend (see Server.java): the experts part's endpoints.
+ * Stand-in backend (see Server.java): the experts part's endpoints — masters and their predictions,
+ * each prediction's hits against the stored draw, rankings computed from those results, views,
+ * favourites and follows per user, search, purchases paid with the user's coins (the account part's
+ * "caibi" field of the user record), orders that stay unpaid with Alipay, plans, refunds for bought
+ * predictions that missed, and the predictions masters publish.
+ *
+ * Data ("masters" and the keys after it in data.json):
+ *   masters     [{id, name, icon, description, v_tag, views, create_time, <lottery>_price}]  (a price above 0 = paid)
+ *   predictions [{id, master_id, lottery_key, category, issue, prediction}]  ("01,05,…"; its hits are computed)
+ *   categories  {lottery: {category id: [part, kind]}}  part red/blue/all of the draw, kind code/dan/kill
+ *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
+ * Written while running: master_favs, follows, purchases, plan_orders, orders.
  */
 package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 final class ExpertsEndpoints {
     private ExpertsEndpoints() {
     }
 
+    // ---- predictions and their hits against the stored draws ----
+
+    static String str(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    /** A master's user record ("users": name, icon, description), as the account part keeps users. */
+    static JsonObject person(Server.Store store, JsonObject master) {
+        JsonObject user = store.find("users", "id", str(master, "id"));
+        return user != null ? user : master;
+    }
+
+    static double price(JsonObject master, String lotteryKey) {
+        String field = lotteryKey + "_price";
+        return master.has(field) ? master.get(field).getAsDouble() : 0;
+    }
+
+    /** The stored draw of a lottery's issue, or null while it is not drawn. */
+    static JsonObject draw(Server.Store store, String lotteryKey, String issue) {
+        for (JsonElement e : DrawsEndpoints.draws(store, lotteryKey)) {
+            if (str(e.getAsJsonObject(), "issue").equals(issue)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The issue after a lottery's newest stored draw: the one masters predict now. */
+    static String nextIssue(Server.Store store, String lotteryKey) {
+        JsonObject latest = DrawsEndpoints.latest(store, lotteryKey);
+        return latest == null ? "" : String.valueOf(Long.parseLong(str(latest, "issue")) + 1);
+    }
+
+    /** The numbers of the draw's part a category predicts: red (before the blue ones), blue, or all. */
+    static List<Integer> drawPart(Server.Store store, String lotteryKey, String part, JsonObject draw) {
+        List<Integer> numbers = new ArrayList<>();
+        for (String n : str(draw, "result").split(",")) {
+            numbers.add(Integer.parseInt(n.trim()));
+        }
+        JsonObject lottery = store.find("lotteries", "key", lotteryKey);
+        int reds = lottery != null && lottery.has("styleinfo") ? lottery.getAsJsonArray("styleinfo").get(0).getAsInt() : numbers.size();
+        if (part.equals("red")) {
+            return numbers.subList(0, Math.min(reds, numbers.size()));
+        }
+        return part.equals("blue") ? numbers.subList(Math.min(reds, numbers.size()), numbers.size()) : numbers;
+    }
+
+    static String[] categoryRule(Server.Store store, String lotteryKey, String category) {
+        JsonObject rules = store.obj("categories");
+        JsonObject lottery = rules.has(lotteryKey) ? rules.getAsJsonObject(lotteryKey) : new JsonObject();
+        if (!lottery.has(category)) {
+            return new String[]{"all", "code"};
+        }
+        JsonArray rule = lottery.getAsJsonArray(category);
+        return new String[]{rule.get(0).getAsString(), rule.get(1).getAsString()};
+    }
+
+    /**
+     * A prediction as the app reads it: hit = its numbers found in its draw's part, result 1 when it
+     * came true (code: every number of the part caught; dan: one caught; kill: none of them drawn).
+     */
+    static JsonObject predictionItem(Server.Store store, JsonObject p) {
+        JsonObject item = new JsonObject();
+        String lotteryKey = str(p, "lottery_key");
+        item.addProperty("id", str(p, "id"));
+        item.addProperty("category", str(p, "category"));
+        item.addProperty("issue", str(p, "issue"));
+        item.addProperty("prediction", str(p, "prediction"));
+        item.addProperty("tags", "");
+        JsonObject draw = draw(store, lotteryKey, str(p, "issue"));
+        if (draw == null) {
+            item.addProperty("hit", "");
+            item.addProperty("open", "");
+            item.addProperty("result", 0);
+            return item;
+        }
+        String[] rule = categoryRule(store, lotteryKey, str(p, "category"));
+        List<Integer> part = drawPart(store, lotteryKey, rule[0], draw);
+        List<String> hits = new ArrayList<>();
+        for (String n : str(p, "prediction").split(",")) {
+            if (!n.trim().isEmpty() && part.contains(Integer.parseInt(n.trim()))) {
+                hits.add(n.trim());
+            }
+        }
+        boolean right = rule[1].equals("kill") ? hits.isEmpty()
+                : rule[1].equals("dan") ? !hits.isEmpty() : hits.size() >= new HashSet<>(part).size();
+        item.addProperty("hit", String.join(",", hits));
+        item.addProperty("open", str(draw, "result"));
+        item.addProperty("result", right ? 1 : 0);
+        return item;
+    }
+
+    /** A master's predictions of a lottery (and category, when given), newest issue first. */
+    static List<JsonObject> predictions(Server.Store store, String masterId, String lotteryKey, String category) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.array("predictions")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "master_id").equals(masterId) && str(p, "lottery_key").equals(lotteryKey)
+                    && (category == null || str(p, "category").equals(category))) {
+                found.add(p);
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject p) -> Long.parseLong(str(p, "issue"))).reversed());
+        return found;
+    }
+
+    /** Results (1/0) of a master's drawn predictions in a category, newest first, up to issue (inclusive). */
+    static List<Integer> results(Server.Store store, String masterId, String lotteryKey, String category, long upTo) {
+        List<Integer> results = new ArrayList<>();
+        for (JsonObject p : predictions(store, masterId, lotteryKey, category)) {
+            if (Long.parseLong(str(p, "issue")) <= upTo && draw(store, lotteryKey, str(p, "issue")) != null) {
+                results.add(predictionItem(store, p).get("result").getAsInt());
+            }
+        }
+        return results;
+    }
+
+    /** Hits in the last ten drawn, the current streak, the longest streak. */
+    static int[] record(List<Integer> results) {
+        int recent = 0;
+        for (int i = 0; i < results.size() && i < 10; i++) {
+            recent += results.get(i);
+        }
+        int streak = 0;
+        while (streak < results.size() && results.get(streak) == 1) {
+            streak++;
+        }
+        int max = 0;
+        int run = 0;
+        for (int r : results) {
+            run = r == 1 ? run + 1 : 0;
+            max = Math.max(max, run);
+        }
+        return new int[]{recent, streak, max};
+    }
+
+    /** The masters who predict a lottery's category, ranked by their record up to an issue. */
+    static List<JsonObject> ranking(Server.Store store, String lotteryKey, String category, long upTo) {
+        Map<String, int[]> records = new LinkedHashMap<>();
+        for (JsonElement e : store.array("predictions")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "lottery_key").equals(lotteryKey) && str(p, "category").equals(category)) {
+                records.computeIfAbsent(str(p, "master_id"), id -> record(results(store, id, lotteryKey, category, upTo)));
+            }
+        }
+        List<JsonObject> ranked = new ArrayList<>();
+        for (Map.Entry<String, int[]> r : records.entrySet()) {
+            JsonObject master = store.find("masters", "id", r.getKey());
+            if (master == null) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("master_id", r.getKey());
+            entry.addProperty("recent", r.getValue()[0]);
+            entry.addProperty("recent_hit", r.getValue()[1]);
+            entry.addProperty("max_hit", r.getValue()[2]);
+            ranked.add(entry);
+        }
+        ranked.sort(Comparator.comparingInt((JsonObject o) -> -o.get("recent").getAsInt())
+                .thenComparingInt(o -> -o.get("recent_hit").getAsInt())
+                .thenComparingInt(o -> -o.get("max_hit").getAsInt())
+                .thenComparing(o -> str(o, "master_id")));
+        for (int i = 0; i < ranked.size(); i++) {
+            ranked.get(i).addProperty("rank", i + 1);
+        }
+        return ranked;
+    }
+
+    /** A lottery category's rank entries as the app reads them, with the change since the draw before. */
+    static List<JsonObject> rankEntries(Server.Request r, String lotteryKey, String category) {
+        Server.Store store = r.store;
+        JsonArray draws = DrawsEndpoints.draws(store, lotteryKey);
+        long latest = draws.size() == 0 ? 0 : Long.parseLong(str(draws.get(draws.size() - 1).getAsJsonObject(), "issue"));
+        long before = draws.size() < 2 ? 0 : Long.parseLong(str(draws.get(draws.size() - 2).getAsJsonObject(), "issue"));
+        Map<String, Integer> previous = new LinkedHashMap<>();
+        for (JsonObject o : ranking(store, lotteryKey, category, before)) {
+            previous.put(str(o, "master_id"), o.get("rank").getAsInt());
+        }
+        String next = nextIssue(store, lotteryKey);
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject o : ranking(store, lotteryKey, category, latest)) {
+            String id = str(o, "master_id");
+            JsonObject master = store.find("masters", "id", id);
+            List<JsonObject> own = predictions(store, id, lotteryKey, category);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", own.isEmpty() ? "" : str(own.get(0), "id"));
+            entry.addProperty("master_id", id);
+            entry.addProperty("master_name", str(person(store, master), "name"));
+            entry.addProperty("master_icon", r.base() + str(person(store, master), "icon"));
+            entry.addProperty("recent_result", "近10期中" + o.get("recent").getAsInt() + "期");
+            entry.addProperty("recent_hit", o.get("recent_hit").getAsInt());
+            entry.addProperty("max_hit", o.get("max_hit").getAsInt());
+            int rank = o.get("rank").getAsInt();
+            entry.addProperty("rank", rank);
+            entry.addProperty("rank_change", previous.containsKey(id) ? previous.get(id) - rank : 0);
+            entry.addProperty("views", master.has("views") ? master.get("views").getAsInt() : 0);
+            entry.addProperty("price", price(master, lotteryKey));
+            entry.addProperty("issue", next);
+            entry.addProperty("date", "");
+            entry.addProperty("v_tag", master.has("v_tag") ? master.get("v_tag").getAsInt() : 0);
+            entry.addProperty("predicted", !predictionsOf(store, id, lotteryKey, next).isEmpty());
+            entries.add(entry);
+        }
+        return entries;
+    }
+
+    static List<JsonObject> predictionsOf(Server.Store store, String masterId, String lotteryKey, String issue) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
+            if (str(p, "issue").equals(issue)) {
+                found.add(p);
+            }
+        }
+        return found;
+    }
+
+    /** The prediction cards of a master's profile (v7/user/userinfo's data.predict): lotteries he predicts next. */
+    static JsonArray predictCards(Server.Store store, String masterId) {
+        JsonArray cards = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (JsonElement e : store.array("predictions")) {
+            JsonObject p = e.getAsJsonObject();
+            String key = str(p, "lottery_key");
+            if (str(p, "master_id").equals(masterId) && str(p, "issue").equals(nextIssue(store, key)) && seen.add(key)) {
+                JsonObject card = new JsonObject();
+                card.addProperty("lottery_key", key);
+                card.addProperty("issue", str(p, "issue"));
+                cards.add(card);
+            }
+        }
+        return cards;
+    }
+
+    static JsonObject master(Server.Request r, String param) {
+        JsonObject master = r.store.find("masters", "id", r.need(param));
+        if (master == null) {
+            throw new Server.Fail("1", "专家不存在");
+        }
+        return master;
+    }
+
+    static double coins(JsonObject user) {
+        return user.has("caibi") ? user.get("caibi").getAsDouble() : 0;
+    }
+
+    /** Coins back for each of the user's bought predictions that missed once its draw is stored. */
+    static void settleRefunds(Server.Store store, JsonObject user) {
+        for (JsonObject buy : store.all("purchases", "user_id", str(user, "id"))) {
+            if (buy.has("refunded") || draw(store, str(buy, "lottery_key"), str(buy, "issue")) == null) {
+                continue;
+            }
+            boolean missed = true;
+            for (JsonObject p : predictionsOf(store, str(buy, "master_id"), str(buy, "lottery_key"), str(buy, "issue"))) {
+                if (predictionItem(store, p).get("result").getAsInt() == 1) {
+                    missed = false;
+                }
+            }
+            buy.addProperty("refunded", missed ? buy.get("price").getAsDouble() : 0);
+            user.addProperty("caibi", coins(user) + (missed ? buy.get("price").getAsDouble() : 0));
+        }
+    }
+
+    static boolean bought(Server.Store store, JsonObject user, String masterId, String lotteryKey, String issue) {
+        for (JsonObject buy : store.all("purchases", "user_id", str(user, "id"))) {
+            if (str(buy, "master_id").equals(masterId) && str(buy, "lottery_key").equals(lotteryKey) && str(buy, "issue").equals(issue)) {
+                return true;
+            }
+        }
+        for (JsonObject plan : store.all("plan_orders", "user_id", str(user, "id"))) {
+            JsonObject product = store.find("plans", "id", str(plan, "plan_id"));
+            if (product != null && str(product, "lottery_key").equals(lotteryKey) && plan.get("times_left").getAsInt() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** What an order of the purchase map is: its subject and price. */
+    static Object[] orderOf(Server.Request r) {
+        String business = r.need("business");
+        if (business.equals("taocan")) {
+            JsonObject plan = r.store.find("plans", "id", r.need("product_id"));
+            if (plan == null) {
+                throw new Server.Fail("1", "套餐不存在");
+            }
+            return new Object[]{str(plan, "name"), plan.get("sale").getAsDouble()};
+        }
+        if (!business.equals("rank")) {
+            throw new Server.Fail("1", "不支持的业务 " + business);
+        }
+        JsonObject master = master(r, "master_id");
+        String lotteryKey = r.need("lottery_key");
+        JsonObject lottery = r.store.find("lotteries", "key", lotteryKey);
+        return new Object[]{str(person(r.store, master), "name") + " " + (lottery != null ? str(lottery, "name") : lotteryKey) + " 第" + r.need("issue") + "期预测",
+                price(master, lotteryKey)};
+    }
+
+    static JsonObject channel(Server.Request r, String key, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("key", key);
+        c.addProperty("name", name);
+        c.addProperty("icon", r.base() + "img/pay_" + key + ".png");
+        return c;
+    }
+
+    static JsonObject favItem(Server.Request r, JsonObject fav) {
+        JsonObject master = r.store.find("masters", "id", str(fav, "master_id"));
+        JsonObject item = new JsonObject();
+        item.add("id", fav.get("id"));
+        item.addProperty("master_id", Integer.parseInt(str(master, "id")));
+        item.addProperty("name", str(person(r.store, master), "name"));
+        item.addProperty("icon", r.base() + str(person(r.store, master), "icon"));
+        item.addProperty("message", str(person(r.store, master), "description"));
+        item.addProperty("views", master.has("views") ? master.get("views").getAsInt() : 0);
+        item.addProperty("ups", 0);
+        item.addProperty("favs", r.store.all("master_favs", "master_id", str(master, "id")).size());
+        item.addProperty("v_tag", master.has("v_tag") ? master.get("v_tag").getAsInt() : 0);
+        return item;
+    }
+
     static void register(Server server) {
+        Server.Store store = server.store;
+
+        // job 18: one page per lottery, each category's top masters
+        server.route("GET", "v2/rank/landing", r -> {
+            String lotteryKey = r.need("lottery_key");
+            Set<String> categories = new java.util.LinkedHashSet<>();
+            JsonObject rules = store.obj("categories");
+            if (rules.has(lotteryKey)) {
+                categories.addAll(rules.getAsJsonObject(lotteryKey).keySet());
+            }
+            JsonArray data = new JsonArray();
+            for (String category : categories) {
+                JsonObject group = new JsonObject();
+                group.addProperty("category", category);
+                JsonArray entries = new JsonArray();
+                for (JsonObject entry : rankEntries(r, lotteryKey, category)) {
+                    entries.add(entry);
+                }
+                group.add("data", entries);
+                data.add(group);
+            }
+            return Server.Reply.ok(data);
+        });
+        // a category's whole ranking: paid or free masters, those who predicted the next issue, paged
+        Server.Handler rank = r -> {
+            String category = r.need("category");
+            String type = r.param("master_type");
+            boolean predicted = "1".equals(r.param("has_predicted"));
+            String lotteryKey = null;
+            for (JsonElement e : store.array("predictions")) {
+                if (str(e.getAsJsonObject(), "category").equals(category)) {
+                    lotteryKey = str(e.getAsJsonObject(), "lottery_key");
+                    break;
+                }
+            }
+            List<JsonObject> shown = new ArrayList<>();
+            if (lotteryKey != null) {
+                for (JsonObject entry : rankEntries(r, lotteryKey, category)) {
+                    boolean paid = entry.get("price").getAsDouble() > 0;
+                    if ((type == null || type.isEmpty() || type.equals("paid") == paid) && (!predicted || entry.get("predicted").getAsBoolean())) {
+                        shown.add(entry);
+                    }
+                }
+            }
+            int start = r.intParam("start", 0);
+            int count = r.intParam("count", 20);
+            return Server.Reply.ok(shown.subList(Math.min(start, shown.size()), Math.min(start + count, shown.size())));
+        };
+        server.route("GET", "v2/rank/rank/{category}", rank);
+        server.route("GET", "v3/rank/rank/{category}", rank);
+        server.route("*", "v2/rank/views", r -> {
+            JsonObject master = master(r, "master_id");
+            master.addProperty("views", (master.has("views") ? master.get("views").getAsInt() : 0) + 1);
+            return Server.Reply.top();
+        });
+
+        // job 19: a master's predictions of a category, his relation to the user, his issue's numbers
+        server.route("GET", "v2/rank/recentprediction", r -> {
+            JsonObject master = master(r, "master_id");
+            String lotteryKey = r.need("lottery_key");
+            String category = r.need("category");
+            String next = nextIssue(store, lotteryKey);
+            JsonObject current = new JsonObject();
+            current.addProperty("issue", next);
+            current.addProperty("price", price(master, lotteryKey));
+            current.addProperty("state", predictionsOf(store, str(master, "id"), lotteryKey, next).isEmpty() ? 0 : 1);
+            JsonArray history = new JsonArray();
+            int maxId = r.intParam("max_id", 0);
+            int count = r.intParam("issue_count", 20);
+            for (JsonObject p : predictions(store, str(master, "id"), lotteryKey, category)) {
+                if (draw(store, lotteryKey, str(p, "issue")) != null && (maxId == 0 || p.get("id").getAsInt() < maxId) && history.size() < count) {
+                    history.add(predictionItem(store, p));
+                }
+            }
+            int[] record = record(results(store, str(master, "id"), lotteryKey, category, Long.MAX_VALUE));
+            JsonArray summary = new JsonArray();
+            summary.add(Server.GSON.toJsonTree(new String[]{"近10期", "中" + record[0] + "期", "连中" + record[1] + "期"}));
+            summary.add(Server.GSON.toJsonTree(new String[]{"最长连中", record[2] + "期", ""}));
+            return Server.Reply.top("current_prediction", current, "history", history, "summary", summary);
+        });
+        server.route("GET", "v2/rank/relation", r -> {
+            JsonObject user = r.needUser();
+            String masterId = r.need("master_id");
+            boolean fav = false;
+            for (JsonObject f : store.all("master_favs", "user_id", str(user, "id"))) {
+                fav |= str(f, "master_id").equals(masterId);
+            }
+            return Server.Reply.top("has_up", 0, "has_fav", fav ? 1 : 0);
+        });
+        server.route("*", "v2/rank/fav", r -> {
+            JsonObject user = r.needUser();
+            String masterId = str(master(r, "master_id"), "id");
+            JsonArray favs = store.array("master_favs");
+            for (int i = 0; i < favs.size(); i++) {
+                JsonObject f = favs.get(i).getAsJsonObject();
+                if (str(f, "user_id").equals(str(user, "id")) && str(f, "master_id").equals(masterId)) {
+                    favs.remove(i);
+                    return Server.Reply.top("has_fav", 0);
+                }
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("id", store.nextId());
+            f.addProperty("user_id", str(user, "id"));
+            f.addProperty("master_id", masterId);
+            favs.add(f);
+            return Server.Reply.top("has_fav", 1);
+        });
+        server.route("GET", "v2/rank/issueprediction", r -> {
+            JsonObject user = r.needUser();
+            JsonObject master = master(r, "master_id");
+            String lotteryKey = r.need("lottery_key");
+            String issue = r.need("issue");
+            settleRefunds(store, user);
+            String masterId = str(master, "id");
+            if (price(master, lotteryKey) > 0 && !masterId.equals(str(user, "id")) && !bought(store, user, masterId, lotteryKey, issue)) {
+                JsonObject balance = new JsonObject();
+                balance.addProperty("caibi", coins(user));
+                return Server.Reply.top("is_paid", "0", "price", price(master, lotteryKey), "can_use_exchange_code", "0",
+                        "remain_exchange_code", 0, "balance", balance);
+            }
+            List<JsonObject> own = predictionsOf(store, masterId, lotteryKey, issue);
+            if (own.isEmpty()) {
+                throw new Server.Fail("1", "该专家未上传第" + issue + "期预测");
+            }
+            JsonArray data = new JsonArray();
+            for (JsonObject p : own) {
+                data.add(predictionItem(store, p));
+            }
+            List<String> issues = new ArrayList<>();
+            for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
+                if (!issues.contains(str(p, "issue"))) {
+                    issues.add(0, str(p, "issue"));
+                }
+            }
+            int at = issues.indexOf(issue);
+            return Server.Reply.top("issue", issue, "number", String.valueOf(own.size()),
+                    "next", at + 1 < issues.size() ? issues.get(at + 1) : "", "previous", at > 0 ? issues.get(at - 1) : "", "data", data);
+        });
+        server.route("*", "v6/user/follow", r -> follow(r, true));
+        server.route("*", "v6/user/unfollow", r -> follow(r, false));
+
+        // job 20: orders, pay channels, coins, Alipay orders (left unpaid), plans, refunds
+        server.route("GET", "v3/trade/orderinfo", r -> {
+            JsonObject user = r.needUser();
+            settleRefunds(store, user);
+            Object[] order = orderOf(r);
+            double price = (Double) order[1];
+            JsonArray channels = new JsonArray();
+            channels.add(channel(r, coins(user) >= price ? "caibi" : "caibi_lack", "旺彩币"));
+            channels.add(channel(r, "alipay", "支付宝"));
+            return Server.Reply.top("subject", order[0], "price", price, "channel_list", channels,
+                    "week_add_price", "", "month_add_price", "", "base_price", "", "master_rank", 0, "if_alert", false);
+        });
+        server.route("GET", "v7/trade/paychannels", r -> {
+            JsonObject data = new JsonObject();
+            JsonArray coins = new JsonArray();
+            coins.add(channel(r, "caibi", "旺彩币"));
+            JsonArray alipay = new JsonArray();
+            alipay.add(channel(r, "alipay", "支付宝"));
+            data.add("caibi", coins);
+            data.add("alipay", alipay);
+            data.add("sort", Server.GSON.toJsonTree(Arrays.asList("caibi", "alipay")));
+            return Server.Reply.ok(data);
+        });
+        server.route("*", "v2/caibi/rankpay", r -> {
+            JsonObject user = r.needUser();
+            settleRefunds(store, user);
+            Object[] order = orderOf(r);
+            double price = (Double) order[1];
+            if (coins(user) < price) {
+                throw new Server.Fail("30001", "旺彩币余额不足");
+            }
+            user.addProperty("caibi", coins(user) - price);
+            JsonObject buy = new JsonObject();
+            buy.addProperty("id", store.nextId());
+            buy.addProperty("user_id", str(user, "id"));
+            buy.addProperty("price", price);
+            if (r.param("product_id") != null) {
+                JsonObject plan = store.find("plans", "id", r.param("product_id"));
+                buy.addProperty("plan_id", str(plan, "id"));
+                buy.addProperty("times_left", plan.get("times").getAsInt());
+                buy.addProperty("start_time", System.currentTimeMillis());
+                store.array("plan_orders").add(buy);
+            } else {
+                buy.addProperty("master_id", r.need("master_id"));
+                buy.addProperty("lottery_key", r.need("lottery_key"));
+                buy.addProperty("issue", r.need("issue"));
+                buy.addProperty("category", r.param("category"));
+                store.array("purchases").add(buy);
+            }
+            return Server.Reply.top();
+        });
+        server.route("*", "v3/trade/orders", r -> {
+            JsonObject user = r.needUser();
+            Object[] order = orderOf(r);
+            String id = "E" + store.nextId();
+            JsonObject record = new JsonObject();
+            record.addProperty("orders_id", id);
+            record.addProperty("user_id", str(user, "id"));
+            record.addProperty("channel", r.need("channel"));
+            record.addProperty("subject", (String) order[0]);
+            record.addProperty("price", (Double) order[1]);
+            record.addProperty("status", 0);
+            store.array("orders").add(record);
+            // the order string handed to Alipay; the Alipay stub answers it unpaid
+            String pay = "out_trade_no=\"" + id + "\"&subject=\"" + order[0] + "\"&total_fee=\"" + order[1] + "\"";
+            return Server.Reply.top("orders_id", id, "data", pay);
+        });
+        server.route("GET", "v3/trade/status", r -> {
+            r.needUser();
+            JsonObject order = store.find("orders", "orders_id", r.need("orders_id"));
+            if (order == null) {
+                throw new Server.Fail("1", "订单不存在");
+            }
+            return Server.Reply.top("orders_status", order.get("status").getAsInt());
+        });
+        server.route("GET", "v5/taocan/products", r -> {
+            JsonObject user = r.user();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : store.array("plans")) {
+                JsonObject plan = e.getAsJsonObject().deepCopy();
+                plan.addProperty("icon_url", r.base() + str(plan, "icon_url"));
+                plan.addProperty("times_left", 0);
+                plan.addProperty("issue_left", 0);
+                if (user != null) {
+                    for (JsonObject own : store.all("plan_orders", "user_id", str(user, "id"))) {
+                        if (str(own, "plan_id").equals(str(plan, "id"))) {
+                            plan.add("times_left", own.get("times_left"));
+                            plan.add("start_time", own.get("start_time"));
+                            plan.addProperty("end_time", own.get("start_time").getAsLong() + plan.get("days").getAsLong() * 86400000L);
+                        }
+                    }
+                }
+                data.add(plan);
+            }
+            return Server.Reply.ok(data);
+        });
+        // the 不中退款 page: the ten masters recommended for the lottery, best record first
+        server.route("GET", "v7/rank/recommendmaster", r -> {
+            String lotteryKey = r.need("lottery_key");
+            int page = r.intParam("page", 0);
+            int count = r.intParam("count", 10);
+            List<String> ids = new ArrayList<>();
+            JsonObject rules = store.obj("categories");
+            for (String category : rules.has(lotteryKey) ? rules.getAsJsonObject(lotteryKey).keySet() : new HashSet<String>()) {
+                for (JsonObject o : ranking(store, lotteryKey, category, Long.MAX_VALUE)) {
+                    if (!ids.contains(str(o, "master_id"))) {
+                        ids.add(str(o, "master_id"));
+                    }
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (int i = page * count; i < ids.size() && i < (page + 1) * count; i++) {
+                JsonObject master = store.find("masters", "id", ids.get(i));
+                JsonObject user = new JsonObject();
+                user.addProperty("id", Integer.parseInt(ids.get(i)));
+                user.addProperty("user_id", Integer.parseInt(ids.get(i)));
+                user.addProperty("name", str(person(store, master), "name"));
+                user.addProperty("icon", r.base() + str(person(store, master), "icon"));
+                user.addProperty(lotteryKey + "_price", price(master, lotteryKey));
+                JsonObject item = new JsonObject();
+                item.addProperty("id", i + 1);
+                item.addProperty("user_id", Integer.parseInt(ids.get(i)));
+                item.addProperty("recommend_reason", str(person(store, master), "description"));
+                item.addProperty("views", str(master, "views"));
+                item.add("user", user);
+                data.add(item);
+            }
+            return Server.Reply.ok(data);
+        });
+
+        // job 21: hot masters, search, favourites
+        server.route("GET", "v6/rank/masterhot", r -> {
+            List<JsonObject> masters = new ArrayList<>();
+            for (JsonElement e : store.array("masters")) {
+                masters.add(e.getAsJsonObject());
+            }
+            masters.sort(Comparator.comparingInt((JsonObject m) -> -(m.has("views") ? m.get("views").getAsInt() : 0)));
+            JsonArray data = new JsonArray();
+            for (JsonObject m : masters.subList(0, Math.min(8, masters.size()))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("master_id", str(m, "id"));
+                item.addProperty("master_name", str(person(store, m), "name"));
+                item.addProperty("master_icon", r.base() + str(person(store, m), "icon"));
+                data.add(item);
+            }
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v6/rank/searchmaster", r -> {
+            String word = r.need("kword").trim();
+            int page = r.intParam("page", 0);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : store.array("masters")) {
+                JsonObject m = e.getAsJsonObject();
+                if (str(person(store, m), "name").contains(word)) {
+                    found.add(m);
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (int i = page * 20; i < found.size() && i < (page + 1) * 20; i++) {
+                JsonObject m = found.get(i);
+                JsonObject item = new JsonObject();
+                item.addProperty("master_id", Integer.parseInt(str(m, "id")));
+                item.addProperty("master_name", str(person(store, m), "name"));
+                item.addProperty("master_icon", r.base() + str(person(store, m), "icon"));
+                item.addProperty("views", m.has("views") ? m.get("views").getAsInt() : 0);
+                item.addProperty("favs", store.all("master_favs", "master_id", str(m, "id")).size());
+                data.add(item);
+            }
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v2/rank/favlist", r -> {
+            JsonObject user = r.needUser();
+            long maxId = r.intParam("max_id", 0);
+            List<JsonObject> favs = store.all("master_favs", "user_id", str(user, "id"));
+            favs.sort(Comparator.comparingLong((JsonObject f) -> -f.get("id").getAsLong()));
+            JsonArray data = new JsonArray();
+            for (JsonObject f : favs) {
+                if ((maxId == 0 || f.get("id").getAsLong() < maxId) && data.size() < 20) {
+                    data.add(favItem(r, f));
+                }
+            }
+            return Server.Reply.ok(data);
+        });
+
+        // job 23: a master publishes his picks for the next issue (双色球 v2, 七乐彩 v3; raw JSON body)
+        server.route("*", "v2/master/publish", r -> publish(r, "shuangseqiu"));
+        server.route("*", "v3/master/publish", r -> publish(r, "qilecai"));
+    }
+
+    static JsonObject follow(Server.Request r, boolean follow) {
+        JsonObject user = r.needUser();
+        String id = r.need("user_id");
+        JsonArray follows = r.store.array("follows");
+        for (int i = 0; i < follows.size(); i++) {
+            JsonObject f = follows.get(i).getAsJsonObject();
+            if (str(f, "user_id").equals(str(user, "id")) && str(f, "followed_id").equals(id)) {
+                if (!follow) {
+                    follows.remove(i);
+                }
+                return Server.Reply.top();
+            }
+        }
+        if (follow) {
+            JsonObject f = new JsonObject();
+            f.addProperty("user_id", str(user, "id"));
+            f.addProperty("followed_id", id);
+            follows.add(f);
+        }
+        return Server.Reply.top();
+    }
+
+    /** Picks by the body's field and count: the category they are stored under, per lottery. */
+    private static final Map<String, String> PUBLISH = new LinkedHashMap<>();
+
+    static {
+        PUBLISH.put("shuangseqiu/hong_dan/25", "1");
+        PUBLISH.put("shuangseqiu/hong_dan/20", "2");
+        PUBLISH.put("shuangseqiu/hong_dan/12", "3");
+        PUBLISH.put("shuangseqiu/hong_sha/6", "8");
+        PUBLISH.put("shuangseqiu/hong_sha/3", "7");
+        PUBLISH.put("shuangseqiu/lan_dan/5", "10");
+        PUBLISH.put("shuangseqiu/lan_dan/3", "9");
+        PUBLISH.put("shuangseqiu/lan_sha/5", "11");
+        PUBLISH.put("qilecai/hong_dan/12", "50");
+        PUBLISH.put("qilecai/hong_dan/18", "51");
+        PUBLISH.put("qilecai/hong_dan/22", "52");
+        PUBLISH.put("qilecai/hong_sha/3", "48");
+        PUBLISH.put("qilecai/hong_sha/6", "49");
+    }
+
+    static JsonObject publish(Server.Request r, String lotteryKey) {
+        JsonObject user = r.needUser();
+        if (r.store.find("masters", "id", str(user, "id")) == null) {
+            throw new Server.Fail("1", "您还不是专家，不能发布预测");
+        }
+        String key = r.param("lottery_key") != null ? r.param("lottery_key") : lotteryKey;
+        String issue = nextIssue(r.store, key);
+        JsonObject body = r.json();
+        List<JsonObject> made = new ArrayList<>();
+        for (String field : body.keySet()) {
+            String picks = body.get(field).getAsString().trim();
+            if (picks.isEmpty()) {
+                continue;
+            }
+            String[] numbers = picks.split(",");
+            String category = PUBLISH.get(key + "/" + field + "/" + numbers.length);
+            if (category == null) {
+                throw new Server.Fail("1", field + " 的号码个数不对: " + numbers.length);
+            }
+            List<String> padded = new ArrayList<>();
+            for (String n : numbers) {
+                padded.add(String.format("%02d", Integer.parseInt(n.trim())));
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("id", r.store.nextId());
+            p.addProperty("master_id", str(user, "id"));
+            p.addProperty("lottery_key", key);
+            p.addProperty("category", category);
+            p.addProperty("issue", issue);
+            p.addProperty("prediction", String.join(",", padded));
+            made.add(p);
+        }
+        if (made.isEmpty()) {
+            throw new Server.Fail("1", "没有可发布的号码");
+        }
+        JsonArray all = r.store.array("predictions");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject p = all.get(i).getAsJsonObject();
+            for (JsonObject m : made) {
+                if (str(p, "master_id").equals(str(m, "master_id")) && str(p, "lottery_key").equals(key)
+                        && str(p, "issue").equals(issue) && str(p, "category").equals(str(m, "category"))) {
+                    all.remove(i);
+                    break;
+                }
+            }
+        }
+        for (JsonObject m : made) {
+            all.add(m);
+        }
+        return Server.Reply.top();
     }
 }
