@@ -92,13 +92,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
       // Both lists exist before any request, so responses always have a list to fill.
       this.dataList = new ArrayList();
       this.pageList = new ArrayList();
-      if (this.presenter == null) {
-         this.adapter = new LotteryItemAdapter(Objects.requireNonNull(this.getContext()), this.pageList, false, false);
-         return;
-      }
-
-      ServiceLocator.getInstance().get(JointBuyModel.class).getClass();
-      ServiceLocator.fail();
+      this.adapter = new LotteryItemAdapter(Objects.requireNonNull(this.getContext()), this.pageList, false, false);
    }
 
    @Override
@@ -172,14 +166,8 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
          header.setOnClickListener(new ToolboxClickListener(this, (byte)1));
       }
 
-      if (this.presenter == null) {
-         // The first request uses page, which starts at 1, as max_id.
-         this.requestPage(this.page);
-         return;
-      }
-
-      ServiceLocator.getInstance().get(JointBuyModel.class).getClass();
-      ServiceLocator.fail();
+      // The first request uses page, which starts at 1, as max_id.
+      this.requestPage(this.page);
    }
 
    @Override
