@@ -1,23 +1,94 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.pelmebex.core.R;
 
+import java.util.List;
+
 import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The purchase page of an order, opened from a coin product of the recharge screen. */
+import server.Server;
+
+/**
+ * The purchase page: a paid master's numbers of the next issue bought with coins (too few coins is the
+ * server's error; enough buy them and the numbers page shows them), and its price detail toggle.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
 public class PredictionPurchaseTest {
+
+    @Test
+    public void coinsBuyAPaidMastersNumbersOnceThereAreEnough() throws Exception {
+        Server.Store store = TestServer.start();
+        JsonObject user = ExpertTestSupport.signIn(store, 5);
+        Activity rankPage = Robolectric.buildActivity(Activity.class).setup().get();
+        // as a 红球独胆 rank row opens 红球王 (10 coins a 双色球 issue)
+        PredictionDetailFragment3.startPredictionDetail(rankPage, "shuangseqiu", "501", false, "红球王", "132", "", "4", "", 1);
+        HostActivity detail = Robolectric.buildActivity(HostActivity.class, shadowOf(rankPage).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> ExpertTestSupport.texts(detail.getWindow().getDecorView()).contains("第2026150期"), 10000));
+        detail.findViewById(R.id.view_nums_btn).performClick();
+        assertTrue(TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000));
+        Intent buyIntent = shadowOf(detail).getNextStartedActivity();
+        HostActivity buy = Robolectric.buildActivity(HostActivity.class, buyIntent).setup().get();
+        View screen = buy.getWindow().getDecorView();
+        assertTrue(TestServer.await(() -> ExpertTestSupport.withText(screen, "支付宝") != null, 5000));
+        assertEquals("红球王 双色球 第2026151期预测", ((TextView) buy.findViewById(R.id.order_name)).getText().toString());
+        assertEquals("￥10.0元", ((TextView) buy.findViewById(R.id.order_price)).getText().toString());
+
+        // 5 coins: the server refuses and the page says so
+        payWithCoins(screen);
+        List<String> refused = ExpertTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(refused.toString(), refused.contains("(30001) 旺彩币余额不足"));
+        assertEquals(5.0, user.get("caibi").getAsDouble(), 0);
+
+        user.addProperty("caibi", 25);
+        payWithCoins(screen);
+        assertEquals("已成功购买预测号码", AccountTestSupport.lastToast());
+        assertTrue(buy.isFinishing());
+        assertEquals(15.0, user.get("caibi").getAsDouble(), 0);
+
+        // back on the detail page the numbers page opens with his 2026151 numbers
+        shadowOf(detail).receiveResult(buyIntent, Activity.RESULT_OK, new Intent());
+        HostActivity numbers = Robolectric.buildActivity(HostActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        String red25 = null;
+        for (JsonElement e : store.array("predictions")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("master_id").getAsString().equals("501") && p.get("issue").getAsString().equals("2026151")
+                    && p.get("category").getAsString().equals("1")) {
+                red25 = p.get("prediction").getAsString().replace(",", "  ");
+            }
+        }
+        String shown = red25;
+        assertTrue(TestServer.await(() -> ExpertTestSupport.texts(numbers.getWindow().getDecorView()).contains(shown), 5000));
+    }
+
+    private static void payWithCoins(View screen) throws InterruptedException {
+        ExpertTestSupport.tappable(screen, "旺彩币").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ExpertTestSupport.tappable(confirm.getWindow().getDecorView(), "确定").performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != confirm || AccountTestSupport.lastToast() != null, 5000);
+    }
 
     @Test
     public void theToggleShowsAndHidesThePriceDetail() throws Exception {

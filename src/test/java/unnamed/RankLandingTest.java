@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.pelmebex.core.R;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The predictions tab: one rank page per lottery that reopens on the tab used last, and each
- * page's rank categories two to a row with the banner after the first two rows.
+ * page's rank categories two to a row with the banner after the first two rows, ranked by the server
+ * from the masters' predictions against the stored draws.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankLandingTest {
@@ -53,33 +52,25 @@ public class RankLandingTest {
     }
 
     @Test
-    public void categoriesShowTwoToARowWithTheBannerThird() throws Exception {
+    public void categoriesShowTheRankingsComputedFromTheDrawsTwoToARow() throws Exception {
+        TestServer.start();
         RankLandingFragment landing = open();
         RankCategoryAdapter adapter = ((BuyRecordPagerAdapter) landing.viewPager.getAdapter()).adapters[landing.viewPager.getCurrentItem()];
-        JsonResponseParser parser = new JsonResponseParser((byte) 3);
-        parser.converters.putAll(((LotteryCategoryUtil) LotteryCache.categoryMap.get(adapter.lotteryKey)).itemsByKey);
-        String master = "{\"master_id\":\"7\",\"master_name\":\"\",\"recent_result\":\"近10期中6期\",\"recent_hit\":0}";
-        JSONObject reply = new JSONObject("{\"data\":["
-                + "{\"category\":\"1\",\"data\":[" + master + "]},{\"category\":\"9\",\"data\":[]},"
-                + "{\"category\":\"2\",\"data\":[]},{\"category\":\"3\",\"data\":[]},{\"category\":\"4\",\"data\":[]}]}");
-        adapter.onSuccess(1, parser.parse(reply), null);
+        assertTrue(TestServer.await(() -> adapter.getItemCount() > 0, 10000));
 
-        // five categories: rows (1,9) (2,3), the banner, then (4, none)
-        assertEquals(4, adapter.getItemCount());
+        // the eleven 双色球 categories: rows (1,2) (3,4), the banner, then (5,6) (7,8) (9,10) (11, none)
+        assertEquals(7, adapter.getItemCount());
         assertTrue(adapter.items.get(2).isBanner);
-        assertEquals("9", adapter.items.get(0).right.category.sortKey);
-        assertNull(adapter.items.get(3).right);
+        assertNull(adapter.items.get(6).right);
 
         ViewHolder row = (ViewHolder) adapter.onCreateViewHolder(adapter.mnRecyclerView, 0);
         adapter.onBindViewHolder(row, 0);
         ViewGroup left = (ViewGroup) row.container.getChildAt(0);
         assertEquals("红球25码", ((TextView) left.findViewById(R.id.category_name)).getText().toString());
+        // the best record of the sample's masters in 红球25码: all six reds caught in 8 of the last 10 draws, the last 8 in a row
         ViewGroup entry = (ViewGroup) ((ViewGroup) left.findViewById(R.id.container)).getChildAt(0);
-        assertEquals("(无名大神)", ((TextView) entry.getChildAt(0)).getText().toString());
-        assertEquals("上期未中", ((TextView) entry.getChildAt(2)).getText().toString());
-        // the blue-ball category on the right is drawn in blue
-        ViewGroup right = (ViewGroup) row.container.getChildAt(1);
-        assertEquals(View.VISIBLE, right.getVisibility());
-        assertEquals(0xFF1D99D9, ((TextView) right.findViewById(R.id.category_name)).getCurrentTextColor());
+        assertEquals("福彩小诸葛", ((TextView) entry.getChildAt(0)).getText().toString());
+        assertEquals("近10期中8期", ((TextView) entry.getChildAt(1)).getText().toString());
+        assertEquals("连中8期", ((TextView) entry.getChildAt(2)).getText().toString());
     }
 }

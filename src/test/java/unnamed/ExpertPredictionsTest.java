@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.pelmebex.core.R;
+
+import java.util.List;
+
+import mango.common.a.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.Server;
+
+/**
+ * A master's row on a category's rank page opens his predictions of that category, each against its
+ * draw with the numbers it caught, and a signed-in user can keep him among the favourites.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class ExpertPredictionsTest {
+
+    @Test
+    public void aRankRowOpensHisPredictionsWithTheirHitsAndFavouritesHim() throws Exception {
+        Server.Store store = TestServer.start();
+        ExpertTestSupport.signIn(store, 0);
+        BuyRecordFragment2 rank = (BuyRecordFragment2) AccountTestSupport.host(BuyRecordFragment2.createSpec(0, "4", "shuangseqiu"));
+        View rankScreen = rank.getActivity().getWindow().getDecorView();
+        assertTrue(TestServer.await(() -> {
+            AccountTestSupport.layOut(rankScreen);
+            return ExpertTestSupport.withText(rankScreen, "红球王") != null;
+        }, 10000));
+        ExpertTestSupport.tappable(rankScreen, "红球王").performClick();
+
+        HostActivity detail = Robolectric.buildActivity(HostActivity.class, shadowOf(rank.getActivity()).getNextStartedActivity()).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(TestServer.await(() -> {
+            AccountTestSupport.layOut(screen);
+            return ExpertTestSupport.texts(screen).contains("第2026150期");
+        }, 10000));
+        // 红球独胆 first: 2026150's draw 02,08,10,21,22,29+07 holds his 02, 2026149's (01,02,07,17,18,24+16) not his 13
+        List<String> texts = ExpertTestSupport.texts(screen);
+        assertEquals("红球王", texts.get(0));
+        assertEquals("中1", firstHitAfter(texts, "第2026150期"));
+        assertEquals("13", texts.get(texts.indexOf("第2026149期") + 8));
+        assertEquals("中0", firstHitAfter(texts, "第2026149期"));
+
+        detail.findViewById(R.id.favs).performClick();
+        assertTrue(TestServer.await(() -> "专家收藏成功!".equals(AccountTestSupport.lastToast()), 5000));
+        assertEquals("501", store.array("master_favs").get(0).getAsJsonObject().get("master_id").getAsString());
+    }
+
+    private static String firstHitAfter(List<String> texts, String issue) {
+        for (int i = texts.indexOf(issue); i < texts.size(); i++) {
+            if (texts.get(i).startsWith("中")) {
+                return texts.get(i);
+            }
+        }
+        return null;
+    }
+}
