@@ -10,7 +10,9 @@
  *   predictions [{id, master_id, lottery_key, category, issue, prediction}]  ("01,05,…"; its hits are computed)
  *   categories  {lottery: {category id: [part, kind]}}  part red/blue/all of the draw, kind code/dan/kill
  *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
- * Written while running: master_favs, follows, purchases, plan_orders, orders.
+ *   co_purchases [{id, shop_id, shop_name, shop_icon, shop_weixin, description, total_co_pur_count, remain_count,
+ *                 unit_price, total_sell_price, state (0 open, 2 drawn), create_time, end_time, lottery_ticket}]
+ * Written while running: master_favs, follows, purchases, plan_orders, orders, co_purchase_orders.
  */
 package server;
 
@@ -677,9 +679,98 @@ final class ExpertsEndpoints {
             return Server.Reply.ok(data);
         });
 
+        // job 24: co-purchases of the shops, and the user's shares in them
+        server.route("GET", "v6/co_purchasing/totalcopurview", r -> {
+            int page = Math.max(1, r.intParam("max_id", 1));
+            int size = r.intParam("size", 20);
+            JsonArray all = store.array("co_purchases");
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+                data.add(coPurchase(r, all.get(i).getAsJsonObject(), null));
+            }
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v6/co_purchasing/getuserallbuy", r -> {
+            JsonObject user = r.needUser();
+            List<JsonObject> orders = store.all("co_purchase_orders", "user_id", str(user, "id"));
+            orders.sort(Comparator.comparingLong((JsonObject o) -> -o.get("id").getAsLong()));
+            if ("1".equals(r.param("out"))) {
+                // the note beside the page's message icon: the user's shares whose draw came out
+                int drawn = 0;
+                for (JsonObject o : orders) {
+                    JsonObject co = store.find("co_purchases", "id", str(o, "co_pur_id"));
+                    drawn += co != null && co.get("state").getAsInt() == 2 ? 1 : 0;
+                }
+                return drawn == 0 ? Server.Reply.top("data", null) : Server.Reply.ok("您参与的合买有" + drawn + "个已开奖");
+            }
+            long maxId = r.param("max_id") == null ? Long.MAX_VALUE : Long.parseLong(r.param("max_id"));
+            int size = r.intParam("size", 20);
+            JsonArray data = new JsonArray();
+            for (JsonObject o : orders) {
+                if (o.get("id").getAsLong() < maxId && data.size() < size) {
+                    data.add(coPurchase(r, store.find("co_purchases", "id", str(o, "co_pur_id")), o));
+                }
+            }
+            return Server.Reply.ok(data);
+        });
+        // a share's QR code (a picture of its uuid) that the shop scans; saving it joins the co-purchase
+        server.route("GET", "v6/co_purchasing/createpreqrcode", r -> {
+            r.needUser();
+            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
+            if (co == null) {
+                throw new Server.Fail("1", "合买不存在");
+            }
+            String uuid = java.util.UUID.randomUUID().toString();
+            java.awt.image.BufferedImage code = new java.awt.image.BufferedImage(21, 21, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 21 * 21; i++) {
+                code.setRGB(i % 21, i / 21, (uuid.hashCode() >> (i % 31) & 1) == 1 ? 0 : 0xFFFFFF);
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(code, "png", png);
+            JsonObject data = new JsonObject();
+            data.addProperty("uuid", uuid);
+            data.addProperty("image", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+            return Server.Reply.ok(data);
+        });
+        server.route("*", "v6/co_purchasing/addtopreorder", r -> {
+            JsonObject user = r.needUser();
+            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
+            if (co == null) {
+                throw new Server.Fail("1", "合买不存在");
+            }
+            if (co.get("remain_count").getAsInt() <= 0 || co.get("state").getAsInt() != 0) {
+                throw new Server.Fail("1", "该合买已满员");
+            }
+            co.addProperty("remain_count", co.get("remain_count").getAsInt() - 1);
+            JsonObject order = new JsonObject();
+            order.addProperty("id", store.nextId());
+            order.addProperty("user_id", str(user, "id"));
+            order.addProperty("co_pur_id", str(co, "id"));
+            order.addProperty("uuid", r.need("uuid"));
+            order.addProperty("buy_count", 1);
+            order.addProperty("order_state", 0);
+            order.addProperty("create_time", System.currentTimeMillis() / 1000);
+            store.array("co_purchase_orders").add(order);
+            return Server.Reply.top();
+        });
+
         // job 23: a master publishes his picks for the next issue (双色球 v2, 七乐彩 v3; raw JSON body)
         server.route("*", "v2/master/publish", r -> publish(r, "shuangseqiu"));
         server.route("*", "v3/master/publish", r -> publish(r, "qilecai"));
+    }
+
+    /** A co-purchase as the app reads it (CommonUtils.parseShopInfo), with the user's share when given. */
+    static JsonObject coPurchase(Server.Request r, JsonObject co, JsonObject order) {
+        JsonObject item = co.deepCopy();
+        item.addProperty("shop_icon", r.base() + str(co, "shop_icon"));
+        int sold = co.get("total_co_pur_count").getAsInt() - co.get("remain_count").getAsInt();
+        item.addProperty("total_co_pur_price", sold * co.get("unit_price").getAsDouble());
+        if (order != null) {
+            item.add("order_id", order.get("id"));
+            item.add("buy_count", order.get("buy_count"));
+            item.add("order_state", order.get("order_state"));
+        }
+        return item;
     }
 
     static JsonObject follow(Server.Request r, boolean follow) {
@@ -704,23 +795,19 @@ final class ExpertsEndpoints {
         return Server.Reply.top();
     }
 
-    /** Picks by the body's field and count: the category they are stored under, per lottery. */
-    private static final Map<String, String> PUBLISH = new LinkedHashMap<>();
+    /**
+     * A publication's fields are ordered picks, most likely first; each category of the lottery takes
+     * the first n of a field (e.g. 双色球 hong_dan's first 25 are 红球25码, its first one 红球独胆).
+     */
+    private static final Map<String, int[][]> PUBLISH = new LinkedHashMap<>();
 
     static {
-        PUBLISH.put("shuangseqiu/hong_dan/25", "1");
-        PUBLISH.put("shuangseqiu/hong_dan/20", "2");
-        PUBLISH.put("shuangseqiu/hong_dan/12", "3");
-        PUBLISH.put("shuangseqiu/hong_sha/6", "8");
-        PUBLISH.put("shuangseqiu/hong_sha/3", "7");
-        PUBLISH.put("shuangseqiu/lan_dan/5", "10");
-        PUBLISH.put("shuangseqiu/lan_dan/3", "9");
-        PUBLISH.put("shuangseqiu/lan_sha/5", "11");
-        PUBLISH.put("qilecai/hong_dan/12", "50");
-        PUBLISH.put("qilecai/hong_dan/18", "51");
-        PUBLISH.put("qilecai/hong_dan/22", "52");
-        PUBLISH.put("qilecai/hong_sha/3", "48");
-        PUBLISH.put("qilecai/hong_sha/6", "49");
+        PUBLISH.put("shuangseqiu/hong_dan", new int[][]{{1, 25}, {2, 20}, {3, 12}, {4, 1}, {5, 2}, {6, 3}});
+        PUBLISH.put("shuangseqiu/hong_sha", new int[][]{{7, 3}, {8, 6}});
+        PUBLISH.put("shuangseqiu/lan_dan", new int[][]{{9, 3}, {10, 5}});
+        PUBLISH.put("shuangseqiu/lan_sha", new int[][]{{11, 5}});
+        PUBLISH.put("qilecai/hong_dan", new int[][]{{52, 22}, {51, 18}, {50, 12}, {45, 1}, {46, 2}, {47, 3}});
+        PUBLISH.put("qilecai/hong_sha", new int[][]{{48, 3}, {49, 6}});
     }
 
     static JsonObject publish(Server.Request r, String lotteryKey) {
@@ -733,27 +820,33 @@ final class ExpertsEndpoints {
         JsonObject body = r.json();
         List<JsonObject> made = new ArrayList<>();
         for (String field : body.keySet()) {
-            String picks = body.get(field).getAsString().trim();
-            if (picks.isEmpty()) {
-                continue;
+            int[][] categories = PUBLISH.get(key + "/" + field);
+            String[] numbers = body.get(field).getAsString().trim().split(",");
+            if (categories == null) {
+                throw new Server.Fail("1", "不能发布 " + field);
             }
-            String[] numbers = picks.split(",");
-            String category = PUBLISH.get(key + "/" + field + "/" + numbers.length);
-            if (category == null) {
-                throw new Server.Fail("1", field + " 的号码个数不对: " + numbers.length);
+            for (int[] category : categories) {
+                if (numbers.length < category[1]) {
+                    throw new Server.Fail("1", field + " 的号码个数不对: " + numbers.length);
+                }
+                List<Integer> picks = new ArrayList<>();
+                for (int i = 0; i < category[1]; i++) {
+                    picks.add(Integer.parseInt(numbers[i].trim()));
+                }
+                picks.sort(null);
+                List<String> padded = new ArrayList<>();
+                for (int n : picks) {
+                    padded.add(String.format("%02d", n));
+                }
+                JsonObject p = new JsonObject();
+                p.addProperty("id", r.store.nextId());
+                p.addProperty("master_id", str(user, "id"));
+                p.addProperty("lottery_key", key);
+                p.addProperty("category", String.valueOf(category[0]));
+                p.addProperty("issue", issue);
+                p.addProperty("prediction", String.join(",", padded));
+                made.add(p);
             }
-            List<String> padded = new ArrayList<>();
-            for (String n : numbers) {
-                padded.add(String.format("%02d", Integer.parseInt(n.trim())));
-            }
-            JsonObject p = new JsonObject();
-            p.addProperty("id", r.store.nextId());
-            p.addProperty("master_id", str(user, "id"));
-            p.addProperty("lottery_key", key);
-            p.addProperty("category", category);
-            p.addProperty("issue", issue);
-            p.addProperty("prediction", String.join(",", padded));
-            made.add(p);
         }
         if (made.isEmpty()) {
             throw new Server.Fail("1", "没有可发布的号码");

@@ -10,6 +10,7 @@ import com.pelmebex.core.R;
 
 import java.util.List;
 
+import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import server.Server;
 
 /**
  * A master's row on a category's rank page opens his predictions of that category, each against its
- * draw with the numbers it caught, and a signed-in user can keep him among the favourites.
+ * draw with the numbers it caught, and a signed-in user can keep him among the favourites (我的关注).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -56,6 +57,15 @@ public class ExpertPredictionsTest {
         detail.findViewById(R.id.favs).performClick();
         assertTrue(TestServer.await(() -> "专家收藏成功!".equals(AccountTestSupport.lastToast()), 5000));
         assertEquals("501", store.array("master_favs").get(0).getAsJsonObject().get("master_id").getAsString());
+
+        // the predictions tab's 我的关注 lists him
+        FavouriteSpecialistFragment favourites = (FavouriteSpecialistFragment) AccountTestSupport.host(
+                new FragmentSpec(FavouriteSpecialistFragment.class.getName(), null));
+        View list = favourites.getActivity().getWindow().getDecorView();
+        assertTrue(TestServer.await(() -> {
+            AccountTestSupport.layOut(list);
+            return ExpertTestSupport.withText(list, "红球王") != null;
+        }, 5000));
     }
 
     private static String firstHitAfter(List<String> texts, String issue) {
