@@ -41,6 +41,8 @@ public class ExpertPredictionsTest {
         }, 10000));
         ExpertTestSupport.tappable(rankScreen, "红球王").performClick();
 
+        // the tap counted a view of his
+        assertTrue(TestServer.await(() -> store.find("masters", "id", "501").get("views").getAsInt() == 133, 5000));
         HostActivity detail = Robolectric.buildActivity(HostActivity.class, shadowOf(rank.getActivity()).getNextStartedActivity()).setup().get();
         View screen = detail.getWindow().getDecorView();
         assertTrue(TestServer.await(() -> {

@@ -22,10 +22,10 @@ public class PayPageTest {
     @Test
     public void aBoughtPlanOpensItsLotterysPredictions() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewForPayActivity.class)
-                .putExtra("url", "http://127.0.0.1/pay/plan").putExtra("title", "购买方案")
+                .putExtra("url", "http://localhost:8080/api/v7/predict/predictcountindex?lottery_key=daletou").putExtra("title", "购买方案")
                 .putExtra("lottery_key", "daletou");
         WebViewForPayActivity pay = Robolectric.buildActivity(WebViewForPayActivity.class, open).setup().get();
-        assertEquals("http://127.0.0.1/pay/plan", shadowOf(pay.webView).getLastLoadedUrl());
+        assertEquals("http://localhost:8080/api/v7/predict/predictcountindex?lottery_key=daletou", shadowOf(pay.webView).getLastLoadedUrl());
 
         TypedDelegate.getInstance().dispatch("_by_plan_success_");
         shadowOf(Looper.getMainLooper()).idle();
