@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see Server.java): the experts part's endpoints — masters and their predictions,
  * each prediction's hits against the stored draw, rankings computed from those results, views,
- * favourites and follows per user, search, purchases paid with the user's coins (the account part's
+ * favourites per user, search, purchases paid with the user's coins (the account part's
  * "caibi" field of the user record), orders that stay unpaid with Alipay, plans, refunds for bought
  * predictions that missed, and the predictions masters publish.
  *
@@ -12,7 +12,7 @@
  *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
  *   co_purchases [{id, shop_id, shop_name, shop_icon, shop_weixin, description, total_co_pur_count, remain_count,
  *                 unit_price, total_sell_price, state (0 open, 2 drawn), create_time, end_time, lottery_ticket}]
- * Written while running: master_favs, follows, purchases, plan_orders, orders, co_purchase_orders.
+ * Written while running: master_favs, purchases, plan_orders, orders, co_purchase_orders.
  */
 package server;
 
@@ -321,7 +321,8 @@ final class ExpertsEndpoints {
             return new Object[]{str(plan, "name"), plan.get("sale").getAsDouble()};
         }
         if (!business.equals("rank")) {
-            throw new Server.Fail("1", "不支持的业务 " + business);
+            // other businesses (the account part's coin recharge, business=caibi) are answered by their part
+            throw new Server.Pass();
         }
         JsonObject master = master(r, "master_id");
         String lotteryKey = r.need("lottery_key");
@@ -492,8 +493,6 @@ final class ExpertsEndpoints {
             return Server.Reply.top("issue", issue, "number", String.valueOf(own.size()),
                     "next", at + 1 < issues.size() ? issues.get(at + 1) : "", "previous", at > 0 ? issues.get(at - 1) : "", "data", data);
         });
-        server.route("*", "v6/user/follow", r -> follow(r, true));
-        server.route("*", "v6/user/unfollow", r -> follow(r, false));
 
         // job 20: orders, pay channels, coins, Alipay orders (left unpaid), plans, refunds
         server.route("GET", "v3/trade/orderinfo", r -> {
@@ -508,6 +507,9 @@ final class ExpertsEndpoints {
                     "week_add_price", "", "month_add_price", "", "base_price", "", "master_rank", 0, "if_alert", false);
         });
         server.route("GET", "v7/trade/paychannels", r -> {
+            if (!"rank".equals(r.param("business")) && !"taocan".equals(r.param("business"))) {
+                throw new Server.Pass();
+            }
             JsonObject data = new JsonObject();
             JsonArray coins = new JsonArray();
             coins.add(channel(r, "caibi", "旺彩币"));
@@ -566,7 +568,7 @@ final class ExpertsEndpoints {
             r.needUser();
             JsonObject order = store.find("orders", "orders_id", r.need("orders_id"));
             if (order == null) {
-                throw new Server.Fail("1", "订单不存在");
+                throw new Server.Pass();
             }
             return Server.Reply.top("orders_status", order.get("status").getAsInt());
         });
@@ -771,28 +773,6 @@ final class ExpertsEndpoints {
             item.add("order_state", order.get("order_state"));
         }
         return item;
-    }
-
-    static JsonObject follow(Server.Request r, boolean follow) {
-        JsonObject user = r.needUser();
-        String id = r.need("user_id");
-        JsonArray follows = r.store.array("follows");
-        for (int i = 0; i < follows.size(); i++) {
-            JsonObject f = follows.get(i).getAsJsonObject();
-            if (str(f, "user_id").equals(str(user, "id")) && str(f, "followed_id").equals(id)) {
-                if (!follow) {
-                    follows.remove(i);
-                }
-                return Server.Reply.top();
-            }
-        }
-        if (follow) {
-            JsonObject f = new JsonObject();
-            f.addProperty("user_id", str(user, "id"));
-            f.addProperty("followed_id", id);
-            follows.add(f);
-        }
-        return Server.Reply.top();
     }
 
     /**

@@ -56,6 +56,10 @@ public final class Server {
         }
     }
 
+    /** Thrown by a handler to leave the request to the next endpoint of the same path (parts that share a path). */
+    public static final class Pass extends RuntimeException {
+    }
+
     private static final class Route {
         final String method;
         final String[] parts;
@@ -149,7 +153,12 @@ public final class Server {
             Map<String, String> vars = route.match(request.method, path);
             if (vars != null) {
                 request.vars.putAll(vars);
-                Object result = route.handler.handle(request);
+                Object result;
+                try {
+                    result = route.handler.handle(request);
+                } catch (Pass pass) {
+                    continue;
+                }
                 return result instanceof Reply ? (Reply) result : Reply.json((JsonObject) result);
             }
         }

@@ -52,7 +52,8 @@ public class PredictionPurchaseTest {
         Intent buyIntent = shadowOf(detail).getNextStartedActivity();
         HostActivity buy = Robolectric.buildActivity(HostActivity.class, buyIntent).setup().get();
         View screen = buy.getWindow().getDecorView();
-        assertTrue(TestServer.await(() -> ExpertTestSupport.withText(screen, "支付宝") != null, 5000));
+        assertTrue(TestServer.await(() -> ExpertTestSupport.withText(screen, "支付宝") != null
+                && ((TextView) buy.findViewById(R.id.order_name)).length() > 0, 5000));
         assertEquals("红球王 双色球 第2026151期预测", ((TextView) buy.findViewById(R.id.order_name)).getText().toString());
         assertEquals("￥10.0元", ((TextView) buy.findViewById(R.id.order_price)).getText().toString());
 
