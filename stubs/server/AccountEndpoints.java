@@ -1,12 +1,704 @@
 /*
- * Stand-in backend (see Server.java): the account part's endpoints.
+ * Stand-in backend (see Server.java): the account part's endpoints — sign-in by phone with a password or an
+ * SMS code (the codes it makes are printed on the console), sessions, profiles, password and phone, the daily
+ * sign-in, coins (caibi) and points (jifen) with their histories and exchange, coin recharge orders (they stay
+ * unpaid: the Alipay stub answers unpaid), cash and withdrawals, purchase records, follows and fans, a user's
+ * page, unread messages, feedback and logout.
+ *
+ * Store keys: "users" {id, phone, passwd, name, icon, create_time (ms), description, label, state, v_tag,
+ * is_master, caibi, jifen, attend_days, attend_date}, "sessions" {sid: user id}, "sms_codes", "attend_amounts"
+ * (the reward of each day of a sign-in week), "account_history" {user_id, kind caibi|jifen, type, body,
+ * amount, before_balance, after_balance, create_time (s)}, "caibi_products", "orders", "cash_records"
+ * {user_id, kind income|withdraw, state, name, amount, create_time (ms), ...}, "purchases" {user_id,
+ * master_id, lottery_key, issue, category, price, result}, "follows" {user_id follows follow_id},
+ * "messages" {user_id, read}, "feedback".
  */
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+
 final class AccountEndpoints {
+    /** How long an SMS code holds (the app's SMS text says five minutes). */
+    private static final long CODE_MILLIS = 5 * 60 * 1000L;
+    private static final Random RANDOM = new Random();
+
     private AccountEndpoints() {
     }
 
+    static long now() {
+        return System.currentTimeMillis();
+    }
+
+    static int num(JsonObject record, String field) {
+        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsInt() : 0;
+    }
+
+    static String text(JsonObject record, String field) {
+        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : "";
+    }
+
+    static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    /** A picture path of the store made absolute on this server (empty stays empty). */
+    static String picture(Server.Request r, String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : r.base() + path.replaceAll("^/", "");
+    }
+
+    /** The public part of a user (UserInfo), as seen by the signed-in viewer (or null). */
+    static JsonObject userInfo(Server.Request r, Server.Store store, JsonObject user, JsonObject viewer) {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", num(user, "id"));
+        info.addProperty("name", text(user, "name"));
+        info.addProperty("icon", picture(r, text(user, "icon")));
+        info.addProperty("v_tag", num(user, "v_tag"));
+        info.addProperty("create_time", user.has("create_time") ? user.get("create_time").getAsLong() : 0L);
+        info.addProperty("is_followed", viewer != null && isFollowing(store, text(viewer, "id"), text(user, "id")));
+        info.addProperty("is_upped", false);
+        info.addProperty("is_master", num(user, "is_master"));
+        info.addProperty("state", user.has("state") ? num(user, "state") : 1);
+        for (String lottery : new String[]{"shuangseqiu", "daletou", "fucai3d", "pailie3", "qilecai"}) {
+            info.addProperty(lottery + "_price", num(user, lottery + "_price"));
+        }
+        JsonObject level = new JsonObject();
+        int exp = num(user, "exp");
+        level.addProperty("user_level", 1 + exp / 100);
+        level.addProperty("up_exp", 100);
+        level.addProperty("now_exp", exp % 100);
+        info.add("user_level", level);
+        return info;
+    }
+
+    static JsonObject profile(Server.Store store, JsonObject user) {
+        String id = text(user, "id");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("user_id", num(user, "id"));
+        profile.addProperty("description", text(user, "description"));
+        profile.addProperty("fans_count", store.all("follows", "follow_id", id).size());
+        profile.addProperty("follow_count", store.all("follows", "user_id", id).size());
+        profile.addProperty("label", text(user, "label"));
+        profile.addProperty("phone", text(user, "phone"));
+        profile.addProperty("ups", num(user, "ups"));
+        return profile;
+    }
+
+    /** The User object of the login replies and myinfo. */
+    static JsonObject userObject(Server.Request r, Server.Store store, JsonObject user, String sid) {
+        JsonObject out = new JsonObject();
+        out.addProperty("sid", sid);
+        out.addProperty("token", md5Quiet(sid + text(user, "id")));
+        out.addProperty("has_password", !text(user, "passwd").isEmpty());
+        out.addProperty("attend", today().equals(text(user, "attend_date")));
+        out.add("user", userInfo(r, store, user, user));
+        out.add("profile", profile(store, user));
+        return out;
+    }
+
+    static String md5Quiet(String text) {
+        try {
+            return md5(text);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The sid this request carries (header, else query). */
+    static String sid(Server.Request r) {
+        String sid = r.header("sid");
+        return sid == null || sid.isEmpty() ? r.param("sid") : sid;
+    }
+
+    /** A new session for the user, written to "sessions", and the login reply. */
+    static JsonObject login(Server.Request r, Server.Store store, JsonObject user) {
+        String sid = UUID.randomUUID().toString().replace("-", "");
+        store.obj("sessions").addProperty(sid, text(user, "id"));
+        return Server.Reply.ok(userObject(r, store, user, sid));
+    }
+
+    static boolean isFollowing(Server.Store store, String userId, String followId) {
+        for (JsonObject follow : store.all("follows", "user_id", userId)) {
+            if (text(follow, "follow_id").equals(followId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String today() {
+        return LocalDate.now(DrawsEndpoints.CHINA).toString();
+    }
+
+    /** The SMS code the app was sent for sms_id: a wrong, unknown or expired code is the app's error. */
+    static JsonObject checkCode(Server.Store store, String phone, String smsId, String code) {
+        JsonObject sent = store.find("sms_codes", "sms_id", smsId);
+        if (sent == null || !text(sent, "phone").equals(phone) || !text(sent, "code").equals(code)) {
+            throw new Server.Fail("2003", "验证码错误");
+        }
+        if (now() - sent.get("time").getAsLong() > CODE_MILLIS) {
+            throw new Server.Fail("2004", "验证码已过期，请重新获取");
+        }
+        return sent;
+    }
+
+    /** A coin or points change of the user, written with its history row. */
+    static void change(Server.Store store, JsonObject user, String kind, int amount, String type, String body) {
+        int before = num(user, kind);
+        user.addProperty(kind, before + amount);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", store.nextId());
+        row.addProperty("user_id", num(user, "id"));
+        row.addProperty("kind", kind);
+        row.addProperty("type", type);
+        row.addProperty("body", body);
+        row.addProperty("amount", amount);
+        row.addProperty("before_balance", before);
+        row.addProperty("after_balance", before + amount);
+        row.addProperty("create_time", now() / 1000);
+        store.array("account_history").add(row);
+    }
+
+    /** Sign-in: days signed in a row (counting today when signed), and whether today is signed. */
+    static JsonObject attendStatus(Server.Store store, JsonObject user, String msg) {
+        JsonArray weekly = store.array("attend_amounts");
+        int days = 0;
+        boolean signed = false;
+        if (user != null) {
+            String last = text(user, "attend_date");
+            signed = today().equals(last);
+            boolean running = signed || LocalDate.now(DrawsEndpoints.CHINA).minusDays(1).toString().equals(last);
+            days = running ? num(user, "attend_days") : 0;
+        }
+        JsonObject data = new JsonObject();
+        // signed: tomorrow's reward; else today's
+        data.addProperty("amount", weekly.get(days % weekly.size()).getAsInt());
+        data.addProperty("state", signed ? 0 : 1);
+        data.addProperty("days", days);
+        data.add("amount_weekly", weekly);
+        data.addProperty("amount_bef", "0");
+        data.addProperty("video_state", "0");
+        JsonObject reply = Server.Reply.ok(data);
+        reply.addProperty("msg", msg);
+        return reply;
+    }
+
+    /** Cash figures of a user, from the stored income and withdrawals. */
+    static BigDecimal[] cash(Server.Store store, String userId) {
+        BigDecimal income = BigDecimal.ZERO;
+        BigDecimal pending = BigDecimal.ZERO;
+        BigDecimal withdrawn = BigDecimal.ZERO;
+        for (JsonObject record : store.all("cash_records", "user_id", userId)) {
+            BigDecimal amount = new BigDecimal(text(record, "amount"));
+            if (text(record, "kind").equals("income")) {
+                income = income.add(amount);
+            } else if (num(record, "state") == 0) {
+                pending = pending.add(amount);
+            } else if (num(record, "state") > 0) {
+                withdrawn = withdrawn.add(amount);
+            }
+        }
+        return new BigDecimal[]{income, income.subtract(pending).subtract(withdrawn), pending, withdrawn};
+    }
+
+    /** Records after the cursor max_id (0 or absent: from the newest), newest first, at most count. */
+    static JsonArray page(List<JsonObject> records, int maxId, int count) {
+        List<JsonObject> sorted = new ArrayList<>(records);
+        sorted.sort((a, b) -> Integer.compare(num(b, "id"), num(a, "id")));
+        JsonArray out = new JsonArray();
+        for (JsonObject record : sorted) {
+            if ((maxId <= 0 || num(record, "id") < maxId) && out.size() < count) {
+                out.add(record);
+            }
+        }
+        return out;
+    }
+
+    /** A master or user by id, as UserInfo (the experts' "masters" first, then "users"). */
+    static JsonObject someone(Server.Request r, Server.Store store, String id, JsonObject viewer) {
+        JsonObject master = store.find("masters", "id", id);
+        JsonObject user = master != null ? master : store.find("users", "id", id);
+        if (user == null) {
+            throw new Server.Fail("1", "用户不存在");
+        }
+        return userInfo(r, store, user, viewer);
+    }
+
+    /** The order a recharge asks for: a typed amount or a product (1 coin = 1 yuan). */
+    static JsonObject caibiOrder(Server.Store store, Server.Request r) {
+        JsonObject order = new JsonObject();
+        order.addProperty("business", "caibi");
+        String productId = r.param("product_id");
+        if (productId != null && !productId.isEmpty()) {
+            JsonObject product = store.find("caibi_products", "id", productId);
+            if (product == null) {
+                throw new Server.Fail("1", "商品不存在");
+            }
+            order.addProperty("product_id", num(product, "id"));
+            order.addProperty("amount", num(product, "amount"));
+            order.addProperty("price", product.get("sale").getAsDouble());
+        } else {
+            int amount = r.intParam("amount", 0);
+            if (amount <= 0) {
+                throw new Server.Fail("1", "请输入充值金额");
+            }
+            order.addProperty("amount", amount);
+            order.addProperty("price", (double) amount);
+        }
+        return order;
+    }
+
     static void register(Server server) {
+        Server.Store store = server.store;
+
+        // ---- sign-in (job 25) ----
+        server.route("GET", "v2/verify/gettime", r -> Server.Reply.top("timestamp", String.valueOf(now() / 1000)));
+        server.route("POST", "v2/verify/sendsms", r -> {
+            String phone = r.need("phone");
+            String buzi = r.need("buzi_id");
+            String timestamp = r.need("timestamp");
+            if (!md5("phone=" + phone + "&buzi_id=" + buzi + timestamp).equals(r.param("secret_key"))) {
+                throw new Server.Fail("1", "签名错误");
+            }
+            if (!phone.matches("1\\d{10}")) {
+                throw new Server.Fail("2000", "手机号格式不正确");
+            }
+            JsonObject sent = new JsonObject();
+            sent.addProperty("sms_id", String.valueOf(store.nextId()));
+            sent.addProperty("phone", phone);
+            sent.addProperty("buzi_id", buzi);
+            sent.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
+            sent.addProperty("time", now());
+            store.array("sms_codes").add(sent);
+            System.out.println("server: SMS to " + phone + ": 【旺彩】您的验证码是" + text(sent, "code") + "，5分钟内有效");
+            return Server.Reply.top("sms_id", text(sent, "sms_id"));
+        });
+        server.route("POST", "v2/verify/checksms", r -> {
+            checkCode(store, r.need("phone"), r.need("sms_id"), r.need("code"));
+            return Server.Reply.top();
+        });
+        server.route("POST", "v6/user/phonelogin", r -> {
+            JsonObject user = store.find("users", "phone", r.need("phone"));
+            if (user == null) {
+                throw new Server.Fail("2002", "该手机号未注册");
+            }
+            if (text(user, "passwd").isEmpty() || !text(user, "passwd").equals(r.param("passwd"))) {
+                throw new Server.Fail("2001", "密码错误");
+            }
+            return login(r, store, user);
+        });
+        // SMS login: a phone that no account holds registers a new user
+        server.route("POST", "v6/user/nopasswordreg", r -> {
+            String phone = r.need("phone");
+            checkCode(store, phone, r.need("sms_id"), r.need("code"));
+            store.array("sms_codes").remove(store.find("sms_codes", "sms_id", r.param("sms_id")));
+            JsonObject user = store.find("users", "phone", phone);
+            if (user == null) {
+                user = new JsonObject();
+                long id = store.nextId();
+                user.addProperty("id", id);
+                user.addProperty("phone", phone);
+                user.addProperty("passwd", "");
+                user.addProperty("name", "彩友" + id);
+                user.addProperty("icon", "");
+                user.addProperty("create_time", now());
+                user.addProperty("description", "");
+                user.addProperty("state", 1);
+                user.addProperty("caibi", 0);
+                user.addProperty("jifen", 0);
+                user.addProperty("channel", r.param("channel"));
+                store.array("users").add(user);
+            }
+            return login(r, store, user);
+        });
+        server.route("GET", "v7/user/myinfo", r -> Server.Reply.ok(userObject(r, store, r.needUser(), sid(r))));
+        server.route("GET", "v6/user/unreadcount", r -> {
+            int unread = 0;
+            for (JsonObject message : store.all("messages", "user_id", text(r.needUser(), "id"))) {
+                unread += message.has("read") && message.get("read").getAsBoolean() ? 0 : 1;
+            }
+            return Server.Reply.ok(unread);
+        });
+        server.route("POST", "v6/user/logout", r -> {
+            String sid = sid(r);
+            if (sid != null) {
+                store.obj("sessions").remove(sid);
+            }
+            return Server.Reply.top();
+        });
+        server.route("POST", "push/v1/bind/user", r -> Server.Reply.top());
+        server.route("POST", "push/v1/unbind/user", r -> Server.Reply.top());
+
+        // ---- password, phone (job 26) ----
+        server.route("GET", "v6/user/phoneisregistered", r ->
+                Server.Reply.top("is_registered", store.find("users", "phone", r.need("phone")) != null ? 1 : 0));
+        server.route("POST", "v6/user/resetpasswd", r -> {
+            String phone = r.need("phone");
+            checkCode(store, phone, r.need("sms_id"), r.need("code"));
+            JsonObject user = store.find("users", "phone", phone);
+            if (user == null) {
+                throw new Server.Fail("2002", "该手机号未注册");
+            }
+            user.addProperty("passwd", r.need("passwd"));
+            return Server.Reply.top();
+        });
+        server.route("POST", "v7/user/bindphone", r -> {
+            JsonObject user = r.needUser();
+            String phone = r.need("phone");
+            checkCode(store, phone, r.need("sms_id"), r.need("code"));
+            JsonObject holder = store.find("users", "phone", phone);
+            if (holder != null && holder != user) {
+                throw new Server.Fail("2006", "该手机号已绑定其他账号");
+            }
+            user.addProperty("phone", phone);
+            return Server.Reply.top();
+        });
+        // nickname, password (set: no old one yet; change: the old one must match), phone
+        server.route("POST", "v6/user/updateinfo", r -> {
+            JsonObject user = r.needUser();
+            String name = r.param("name");
+            if (name != null) {
+                name = name.trim();
+                JsonObject holder = store.find("users", "name", name);
+                if (name.isEmpty()) {
+                    throw new Server.Fail("2007", "昵称不能为空");
+                }
+                if (holder != null && holder != user) {
+                    throw new Server.Fail("2005", "该昵称已被使用");
+                }
+                user.addProperty("name", name);
+            }
+            String password = r.param("passwd_new");
+            if (password != null) {
+                if (!text(user, "passwd").isEmpty() && !text(user, "passwd").equals(r.param("passwd_old"))) {
+                    throw new Server.Fail("2001", "原密码错误");
+                }
+                if (password.length() < 6 || password.length() > 16) {
+                    throw new Server.Fail("2008", "密码应为6到16位");
+                }
+                user.addProperty("passwd", password);
+            }
+            String phone = r.param("phone");
+            if (phone != null) {
+                user.addProperty("phone", phone);
+            }
+            return Server.Reply.top();
+        });
+
+        // ---- profile (job 27) ----
+        server.route("GET", "v5/userinfo/userdesc", r -> {
+            JsonObject desc = new JsonObject();
+            desc.addProperty("description", text(r.needUser(), "description"));
+            JsonArray data = new JsonArray();
+            data.add(desc);
+            return Server.Reply.ok(data);
+        });
+        server.route("POST", "v6/user/updatedesc", r -> {
+            r.needUser().addProperty("description", r.param("description") == null ? "" : r.param("description").trim());
+            return Server.Reply.top();
+        });
+        server.route("POST", "v6/lotteryshop/modifylotteryshopmessage", r -> {
+            r.needUser().addProperty("shop_address", r.json().has("address") ? r.json().get("address").getAsString() : "");
+            return Server.Reply.top();
+        });
+
+        // ---- my zone: sign-in and balances (job 28) ----
+        server.route("GET", "v8/new_task/attendstatus", r -> attendStatus(store, r.user(), ""));
+        server.route("POST", "v8/new_task/dotask", r -> {
+            JsonObject user = r.needUser();
+            if (!"attend".equals(r.param("task_type"))) {
+                throw new Server.Fail("1", "未知任务 " + r.param("task_type"));
+            }
+            JsonObject status = attendStatus(store, user, "");
+            JsonObject data = status.getAsJsonObject("data");
+            if (num(data, "state") == 0) {
+                throw new Server.Fail("3002", "今日已签到");
+            }
+            int reward = num(data, "amount");
+            user.addProperty("attend_days", num(data, "days") + 1);
+            user.addProperty("attend_date", today());
+            change(store, user, "jifen", reward, "每日签到", "连续签到" + (num(data, "days") + 1) + "天");
+            return attendStatus(store, user, "签到成功");
+        });
+        server.route("GET", "v6/user/account", r -> {
+            JsonObject user = r.needUser();
+            JsonObject data = new JsonObject();
+            data.addProperty("rmb", cash(store, text(user, "id"))[1].toPlainString());
+            data.addProperty("caibi", String.valueOf(num(user, "caibi")));
+            data.addProperty("jifen", String.valueOf(num(user, "jifen")));
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v7/rank/myinfo", r -> {
+            JsonObject user = r.needUser();
+            JsonObject taocan = new JsonObject();
+            taocan.addProperty("is_opened", 0);
+            taocan.addProperty("minutes", "0");
+            taocan.addProperty("lottery_name", "");
+            JsonObject data = new JsonObject();
+            data.addProperty("caibi", num(user, "caibi"));
+            data.addProperty("myfavs", store.all("favourites", "user_id", text(user, "id")).size());
+            data.add("taocan", taocan);
+            return Server.Reply.ok(data);
+        });
+
+        // ---- coins, points, recharge (job 29) ----
+        server.route("GET", "v6/user/accounthistory/{kind}", r -> {
+            String userId = text(r.needUser(), "id");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.all("account_history", "user_id", userId)) {
+                if (text(row, "kind").equals(r.param("kind"))) {
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
+            int page = Math.max(1, r.intParam("page", 1));
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) {
+                data.add(rows.get(i));
+            }
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v7/user/account", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("caibi", num(r.needUser(), "caibi"));
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v6/store/jifen2caibi", r -> {
+            JsonObject user = r.needUser();
+            int points = r.intParam("amount", 0);
+            if (points < 100) {
+                throw new Server.Fail("3003", "兑换数量不正确");
+            }
+            if (points > num(user, "jifen")) {
+                throw new Server.Fail("3001", "积分不足");
+            }
+            int coins = points / 100;
+            change(store, user, "jifen", -coins * 100, "兑换旺彩币", "兑换" + coins + "旺彩币");
+            change(store, user, "caibi", coins, "积分兑换", coins * 100 + "积分兑换");
+            JsonObject data = new JsonObject();
+            data.addProperty("jifen", String.valueOf(num(user, "jifen")));
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v2/caibi/products", r -> Server.Reply.top("items", store.array("caibi_products")));
+        server.route("GET", "v7/trade/paychannels", r -> {
+            JsonObject data = new JsonObject();
+            JsonArray sort = new JsonArray();
+            if (!"caibi".equals(r.param("business"))) {
+                data.add("caibi", channel(r, "caibi", "旺彩币"));
+                sort.add("caibi");
+            }
+            data.add("alipay", channel(r, "alipay", "支付宝"));
+            sort.add("alipay");
+            data.add("sort", sort);
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v3/trade/orderinfo", r -> {
+            r.needUser();
+            if (!"caibi".equals(r.param("business"))) {
+                throw new Server.Fail("1", "未知业务 " + r.param("business"));
+            }
+            JsonObject order = caibiOrder(store, r);
+            JsonArray channels = new JsonArray();
+            channels.add(channel(r, "alipay", "支付宝").get(0));
+            return Server.Reply.top("subject", num(order, "amount") + "旺彩币", "price", order.get("price"),
+                    "base_price", order.get("price"), "week_add_price", 0, "month_add_price", 0, "master_rank", 0,
+                    "if_alert", false, "tr", "", "sale_exp", "", "channel_list", channels);
+        });
+        // a recharge order: stored unpaid, its Alipay order string handed to the app's PayTask
+        server.route("GET", "v3/trade/orders", r -> {
+            JsonObject user = r.needUser();
+            if (!"caibi".equals(r.param("business"))) {
+                throw new Server.Fail("1", "未知业务 " + r.param("business"));
+            }
+            if (!"alipay".equals(r.param("channel"))) {
+                throw new Server.Fail("1", "不支持的支付方式");
+            }
+            JsonObject order = caibiOrder(store, r);
+            String id = String.valueOf(store.nextId());
+            order.addProperty("orders_id", id);
+            order.addProperty("user_id", num(user, "id"));
+            order.addProperty("channel", r.param("channel"));
+            order.addProperty("orders_status", 0);
+            order.addProperty("create_time", now() / 1000);
+            store.array("orders").add(order);
+            String pay = "out_trade_no=\"" + id + "\"&subject=\"" + num(order, "amount") + "旺彩币\"&total_fee=\""
+                    + order.get("price").getAsString() + "\"";
+            return Server.Reply.top("orders_id", id, "data", pay);
+        });
+        server.route("GET", "v3/trade/status", r -> {
+            JsonObject user = r.needUser();
+            JsonObject order = store.find("orders", "orders_id", r.need("orders_id"));
+            if (order == null || num(order, "user_id") != num(user, "id")) {
+                throw new Server.Fail("1", "订单不存在");
+            }
+            return Server.Reply.top("orders_status", num(order, "orders_status"));
+        });
+
+        // ---- cash (job 30) ----
+        server.route("GET", "v7/cashout/rmb", r -> {
+            BigDecimal[] cash = cash(store, text(r.needUser(), "id"));
+            JsonObject data = new JsonObject();
+            data.addProperty("commission", cash[0].toPlainString());
+            data.addProperty("available_cash", cash[1].toPlainString());
+            data.addProperty("cash_ing", cash[2].toPlainString());
+            data.addProperty("cumulative_cash", cash[3].toPlainString());
+            return Server.Reply.ok(data);
+        });
+        for (String[] list : new String[][]{{"accounthistory", "income"}, {"withdrawlist", "withdraw"}}) {
+            server.route("GET", "v7/cashout/" + list[0], r -> {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject record : store.all("cash_records", "user_id", text(r.needUser(), "id"))) {
+                    if (text(record, "kind").equals(list[1])) {
+                        rows.add(record);
+                    }
+                }
+                return Server.Reply.ok(page(rows, r.intParam("max_id", 0), r.intParam("count", 50)));
+            });
+        }
+        server.route("GET", "v7/cashout/withdrawdetail", r -> {
+            JsonObject record = store.find("cash_records", "id", r.need("id"));
+            if (record == null || num(record, "user_id") != num(r.needUser(), "id")) {
+                throw new Server.Fail("1", "记录不存在");
+            }
+            JsonObject data = record.deepCopy();
+            data.addProperty("cash_state", num(record, "state"));
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v7/cashout/description", r -> Server.Reply.html("提现说明",
+                "收入明细中的佣金计入可提现金额；提现申请处理中的金额不可再次提现。"));
+
+        // ---- purchase records (job 31) ----
+        server.route("GET", "v7/rank/mypurchase", r -> {
+            JsonObject user = r.needUser();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : page(store.all("purchases", "user_id", text(user, "id")), r.intParam("max_id", 0), 20)) {
+                JsonObject purchase = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", num(purchase, "id"));
+                row.addProperty("master_id", text(purchase, "master_id"));
+                row.addProperty("issue", text(purchase, "issue"));
+                row.addProperty("lottery_key", text(purchase, "lottery_key"));
+                JsonObject lottery = store.find("lotteries", "key", text(purchase, "lottery_key"));
+                row.addProperty("key_name", lottery != null ? text(lottery, "name") : text(purchase, "lottery_key"));
+                // the draw of that issue, when stored: its numbers; else "-1" (waiting). is_unwin 0 marks a miss
+                String result = "-1";
+                for (JsonElement d : DrawsEndpoints.draws(store, text(purchase, "lottery_key"))) {
+                    if (text(d.getAsJsonObject(), "issue").equals(text(purchase, "issue"))) {
+                        result = text(d.getAsJsonObject(), "result");
+                    }
+                }
+                row.addProperty("result", result);
+                row.addProperty("is_unwin", "-1".equals(result) || purchase.has("won") && purchase.get("won").getAsBoolean() ? 1 : 0);
+                row.add("master", someone(r, store, text(purchase, "master_id"), user));
+                data.add(row);
+            }
+            return Server.Reply.ok(data);
+        });
+
+        // ---- follows, fans, a user's page (job 32) ----
+        for (String list : new String[]{"followerlist", "followlist"}) {
+            boolean fans = list.equals("followerlist");
+            server.route("GET", "v6/social/" + list, r -> {
+                JsonObject viewer = r.user();
+                List<JsonObject> rows = store.all("follows", fans ? "follow_id" : "user_id", r.need("user_id"));
+                JsonArray data = new JsonArray();
+                for (JsonElement e : page(rows, r.intParam("max_id", 0), 20)) {
+                    JsonObject follow = e.getAsJsonObject();
+                    String otherId = text(follow, fans ? "user_id" : "follow_id");
+                    JsonObject other = store.find("users", "id", otherId);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", text(follow, "id"));
+                    row.add("user", someone(r, store, otherId, viewer));
+                    row.add("profile", other != null ? profile(store, other) : new JsonObject());
+                    data.add(row);
+                }
+                return Server.Reply.ok(data);
+            });
+        }
+        server.route("GET", "v6/user/follow", r -> {
+            JsonObject user = r.needUser();
+            String target = r.need("user_id");
+            someone(r, store, target, user);
+            if (target.equals(text(user, "id"))) {
+                throw new Server.Fail("4001", "不能关注自己");
+            }
+            if (!isFollowing(store, text(user, "id"), target)) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("id", store.nextId());
+                follow.addProperty("user_id", num(user, "id"));
+                follow.addProperty("follow_id", Long.parseLong(target));
+                store.array("follows").add(follow);
+            }
+            return Server.Reply.top();
+        });
+        server.route("GET", "v6/user/unfollow", r -> {
+            JsonObject user = r.needUser();
+            String target = r.need("user_id");
+            for (JsonObject follow : store.all("follows", "user_id", text(user, "id"))) {
+                if (text(follow, "follow_id").equals(target)) {
+                    store.array("follows").remove(follow);
+                }
+            }
+            return Server.Reply.top();
+        });
+        server.route("GET", "v7/user/userinfo", r -> {
+            String id = r.need("user_id");
+            JsonObject viewer = r.user();
+            JsonObject user = store.find("users", "id", id);
+            JsonObject master = store.find("masters", "id", id);
+            JsonObject data = new JsonObject();
+            data.add("user", someone(r, store, id, viewer));
+            JsonObject profile = user != null ? profile(store, user) : new JsonObject();
+            if (user == null) {
+                profile.addProperty("user_id", Integer.parseInt(id));
+                profile.addProperty("fans_count", store.all("follows", "follow_id", id).size());
+                profile.addProperty("follow_count", 0);
+                profile.addProperty("description", text(master, "description"));
+                profile.addProperty("ups", 0);
+            }
+            data.add("profile", profile);
+            data.add("predict", new JsonArray());
+            data.add("user_honor", new JsonArray());
+            data.addProperty("message", 0);
+            return Server.Reply.ok(data);
+        });
+
+        // ---- feedback, contact page ----
+        server.route("POST", "v6/other/userfeedback", r -> {
+            if (r.param("detail") == null || r.param("detail").trim().isEmpty()) {
+                throw new Server.Fail("1", "请输入反馈内容");
+            }
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("id", store.nextId());
+            JsonObject user = r.user();
+            feedback.addProperty("user_id", user != null ? num(user, "id") : 0);
+            feedback.addProperty("contact", r.param("contact"));
+            feedback.addProperty("detail", r.param("detail"));
+            feedback.addProperty("create_time", now() / 1000);
+            store.array("feedback").add(feedback);
+            return Server.Reply.top();
+        });
+    }
+
+    static JsonArray channel(Server.Request r, String key, String name) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("key", key);
+        channel.addProperty("name", name);
+        channel.addProperty("icon", r.base() + "images/pay_" + key + ".png");
+        JsonArray list = new JsonArray();
+        list.add(channel);
+        return list;
     }
 }

@@ -41,9 +41,11 @@ public class SetPasswordFragment extends SpecFragment implements View.OnClickLis
     @Override
     public final void onSuccess(int code, Object data, Object extra) {
         AppUtils.showToastSafe("密码设置成功", DoubleBallApplication.instance);
-        // hasPassword is set only when a current user exists. The activity finishes either way.
+        // hasPassword is set, and the saved login with it, only when a current user exists. The
+        // activity finishes either way.
         if (User.getCurrentUser() != null) {
             User.getCurrentUser().hasPassword = true;
+            User.saveLoginInfo(getActivity(), User.getCurrentUser());
         }
 
         this.getActivity().finish();

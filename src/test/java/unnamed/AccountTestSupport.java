@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
+import com.pelmebex.core.view.CommonDialog;
+import com.pelmebex.login.UserManager;
 
 import java.time.Duration;
 
@@ -20,9 +22,10 @@ import mango.common.a.HostActivity;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared steps of the account tests: a signed-in user, a hosted screen, the last toast's text. */
+/** Shared steps of the account tests: a signed-in user, a hosted screen, the last toast's and dialog's text. */
 final class AccountTestSupport {
     private AccountTestSupport() {
     }
@@ -41,6 +44,39 @@ final class AccountTestSupport {
         Context app = RuntimeEnvironment.getApplication();
         User.saveLoginInfo(app, User.parse(reply));
         return User.tryLoginUser(app);
+    }
+
+    /**
+     * Signs in through the server's password login (the running TestServer's user of that phone), as the login
+     * screen hands the reply on: the login is saved and restored.
+     */
+    static User signInAt(String phone, String password) throws Exception {
+        final User[] reply = new User[1];
+        UserManager.getInstance().doLoginWithUsername(1, phone, password, new ResultCallback2() {
+            @Override
+            public void onSuccess(int id, Object result, Object extras) {
+                reply[0] = (User) result;
+            }
+
+            @Override
+            public boolean onError(int id, Object result, Object extras) {
+                throw new AssertionError("login of " + phone + " failed: " + result);
+            }
+        });
+        if (!TestServer.await(() -> reply[0] != null, 5000)) {
+            throw new AssertionError("no login reply for " + phone);
+        }
+        UserManager.getInstance().onUserLogin(reply[0], RuntimeEnvironment.getApplication());
+        return User.getCurrentUser();
+    }
+
+    /** The text of the app's last dialog (CommonDialog: the error dialog 出错了 and the like), or null. */
+    static String lastDialogText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!(ShadowDialog.getLatestDialog() instanceof CommonDialog)) {
+            return null;
+        }
+        return ((CommonDialog) ShadowDialog.getLatestDialog()).contentsMain.getText().toString();
     }
 
     /** Starts the screen the way HostActivity.startFragmentSpec does and returns its fragment. */

@@ -1,12 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.login.LoginActivity;
@@ -14,21 +16,44 @@ import com.pelmebex.login.LoginActivity;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivitySpec;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** LoginActivity: password and SMS-code sign-in, and what a successful sign-in keeps. */
+import server.Server;
+
+/** LoginActivity against the server: password sign-in, and a new phone registering by SMS code and setting a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Test
-    public void smsModeChecksThePhoneBeforeAskingForACode() {
+    public void aWrongPasswordIsRefusedAndTheRightOneSignsIn() throws Exception {
+        Server.Store store = TestServer.start();
+        AccountTestSupport.signOut();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.VISIBLE, login.passwordContainer.getVisibility());
+        login.phoneInput.editText.setText("13800138000");
+        login.<com.pelmebex.login.TextDeleteView>findViewById(R.id.password).editText.setText("abc124");
+        login.findViewById(R.id.submit).performClick();
+        assertTrue(TestServer.await(() -> AccountTestSupport.lastDialogText() != null, 5000));
+        assertEquals("(2001) 密码错误", AccountTestSupport.lastDialogText());
+        assertFalse(User.isCurrentUserLogin());
 
+        login.<com.pelmebex.login.TextDeleteView>findViewById(R.id.password).editText.setText("abc123");
+        login.findViewById(R.id.submit).performClick();
+        assertTrue(TestServer.await(login::isFinishing, 5000));
+        assertEquals("彩友老张", User.getCurrentUser().name);
+        assertEquals("101", store.obj("sessions").get(User.getCurrentUser().sessionId).getAsString());
+        assertEquals("101", User.tryLoginUser(login).id);
+        assertEquals("13800138000", AppPrefs.instance.preferences.getString("key_last_login_phone", null));
+    }
+
+    @Test
+    public void aNewPhoneRegistersByItsSmsCodeAndSetsAPassword() throws Exception {
+        Server.Store store = TestServer.start();
+        AccountTestSupport.signOut();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.register).performClick();
         assertTrue(login.verificationMode);
         assertEquals(View.VISIBLE, login.verificationContainer.getVisibility());
@@ -36,42 +61,32 @@ public class LoginActivityTest {
 
         login.phoneTextView.editText.setText("12345");
         login.findViewById(R.id.getCode).performClick();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.phone_invalid),
-                AccountTestSupport.lastToast());
-    }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.phone_invalid), AccountTestSupport.lastToast());
 
-    @Test
-    public void successfulPhoneLoginKeepsTheUserAndThePhone() throws Exception {
-        AccountTestSupport.signOut();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.phoneInput.editText.setText("13800138000");
-        JSONObject reply = new JSONObject()
-                .put("sid", "s1").put("token", "t1").put("has_password", true)
-                .put("user", new JSONObject().put("id", 7).put("name", "小王"))
-                .put("profile", new JSONObject().put("phone", "13800138000"));
+        login.phoneTextView.editText.setText("13700137000");
+        login.findViewById(R.id.getCode).performClick();
+        assertTrue(TestServer.await(() -> login.appId != null, 5000));
+        // the code the server made (and printed) for that phone
+        JsonObject sent = store.find("sms_codes", "sms_id", login.appId);
+        assertEquals("13700137000", sent.get("phone").getAsString());
+        login.verificationCodeInput.editText.setText(sent.get("code").getAsString());
+        login.findViewById(R.id.submit).performClick();
+        assertTrue(TestServer.await(login::isFinishing, 5000));
 
-        login.onSuccess(1, User.parse(reply), null);
+        JsonObject registered = store.find("users", "phone", "13700137000");
+        assertEquals(registered.get("name").getAsString(), User.getCurrentUser().name);
+        assertFalse(User.getCurrentUser().hasPassword);
 
-        assertEquals("小王", User.getCurrentUser().name);
-        assertEquals("7", User.tryLoginUser(login).id);
-        assertEquals("13800138000", AppPrefs.instance.preferences.getString("key_last_login_phone", null));
-        assertTrue(login.isFinishing());
-    }
-
-    @Test
-    public void aPhoneUserWithoutAPasswordIsAskedToSetOne() throws Exception {
-        AccountTestSupport.signOut();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.phoneInput.editText.setText("13800138000");
-        JSONObject reply = new JSONObject()
-                .put("sid", "s1").put("token", "t1").put("has_password", false)
-                .put("user", new JSONObject().put("id", 7).put("name", "小王"))
-                .put("profile", new JSONObject().put("phone", "13800138000"));
-
-        login.onSuccess(1, User.parse(reply), null);
-
+        // no password yet: the password screen follows
         Intent next = shadowOf(login).getNextStartedActivity();
         HostActivitySpec spec = next.getParcelableExtra("khaf13x");
         assertEquals(SetPasswordFragment.class.getName(), ((FragmentSpec) spec.fragmentSpecs.get(0)).className);
+        SetPasswordFragment password = (SetPasswordFragment) AccountTestSupport.host(next);
+        password.passwordInput.editText.setText("secret12");
+        password.rootView.findViewById(R.id.submit).performClick();
+        assertTrue(TestServer.await(() -> "密码设置成功".equals(AccountTestSupport.lastToast()), 5000));
+        assertEquals("secret12", registered.get("passwd").getAsString());
+        // the saved login knows it too, so the next start does not ask again
+        assertTrue(User.tryLoginUser(login).hasPassword);
     }
 }
