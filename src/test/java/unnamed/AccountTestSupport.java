@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.view.CommonDialog;
+import com.pelmebex.doubleball.MainActivity;
 import com.pelmebex.login.UserManager;
 
 import java.time.Duration;
@@ -68,6 +70,24 @@ final class AccountTestSupport {
         }
         UserManager.getInstance().onUserLogin(reply[0], RuntimeEnvironment.getApplication());
         return User.getCurrentUser();
+    }
+
+    /** The 我的 tab of the program's main page, once the server's balances show on it. */
+    static MyZoneFragment myZone() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabLayout.getChildAt(2).performClick();
+        MyZoneFragment zone = (MyZoneFragment) main.fragments.get(2);
+        TextView coins = zone.contentView.findViewById(R.id.text_caibi);
+        TestServer.await(() -> !coins.getText().toString().isEmpty() && !"0".equals(coins.getText().toString()), 3000);
+        shadowOf(main).clearNextStartedActivities();
+        return zone;
+    }
+
+    /** The next activity the given one starts, waiting while the server's replies come. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 5000);
+        return started[0];
     }
 
     /** The text of the app's last dialog (CommonDialog: the error dialog 出错了 and the like), or null. */

@@ -1,86 +1,107 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
-import com.pelmebex.core.domain.User;
+import com.pelmebex.core.view.Dialog1;
 import com.pelmebex.login.TextDeleteView;
-
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivitySpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Profile screen and its nickname editor. */
+import server.Server;
+
+/** 我的 -> 个人信息 against the server: the profile, its nickname and signature editors, binding another phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditorsTest {
-    @Test
-    public void profileShowsTheUserAndTheNameItsEditorSaved() throws Exception {
-        User user = AccountTestSupport.signIn("老张", "13800138000", true);
-        Bundle args = new Bundle();
-        args.putParcelable("user", user);
-        UserInfoFragment info = (UserInfoFragment) AccountTestSupport.host(
-                new FragmentSpec(UserInfoFragment.class.getName(), args));
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
 
-        assertEquals("老张", ((TextView) info.rootView.findViewById(R.id.nickname)).getText().toString());
+    private static UserInfoFragment profile() throws Exception {
+        MyZoneFragment zone = AccountTestSupport.myZone();
+        zone.contentView.findViewById(R.id.touch_area).performClick();
+        UserInfoFragment info = (UserInfoFragment) AccountTestSupport.host(shadowOf(zone.getActivity()).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> !text(info.rootView, R.id.my_description).isEmpty(), 5000));
+        return info;
+    }
+
+    @Test
+    public void aTakenNicknameIsRefusedAFreeOneAndASignatureAreSaved() throws Exception {
+        Server.Store store = TestServer.start();
+        AccountTestSupport.signInAt("13800138000", "abc123");
+        UserInfoFragment info = profile();
+        assertEquals("彩友老张", text(info.rootView, R.id.nickname));
+        assertEquals("双色球老彩民", text(info.rootView, R.id.my_description));
+
         info.rootView.findViewById(R.id.lv_userinfo_nickname).performClick();
-
-        Intent next = shadowOf(info.getActivity()).getNextStartedActivity();
-        HostActivitySpec spec = next.getParcelableExtra("khaf13x");
-        FragmentSpec editor = (FragmentSpec) spec.fragmentSpecs.get(0);
-        assertEquals(NicknameFragment.class.getName(), editor.className);
-        assertEquals("老张", editor.extras.getString("nickname"));
-
-        // the editor saved a new name and hands it back
-        shadowOf(info.getActivity()).receiveResult(next, 2001, new Intent().putExtra("name", "老王"));
-        assertEquals("老王", ((TextView) info.rootView.findViewById(R.id.nickname)).getText().toString());
-    }
-
-    @Test
-    public void nicknameEditorRejectsAOneLetterName() throws Exception {
-        AccountTestSupport.signIn("老张", "13800138000", true);
-        FragmentSpec spec = new FragmentSpec(NicknameFragment.class.getName(), null);
-        spec.putString("nickname", "老张");
-        NicknameFragment editor = (NicknameFragment) AccountTestSupport.host(spec);
-
-        editor.nickNameView.editText.setText("王");
+        Intent editorIntent = shadowOf(info.getActivity()).getNextStartedActivity();
+        NicknameFragment editor = (NicknameFragment) AccountTestSupport.host(editorIntent);
+        editor.nickNameView.editText.setText("红球猎手");
         editor.saveButton.performClick();
-        assertEquals("请输入正确昵称(2到10个字符)", AccountTestSupport.lastToast());
-        assertEquals(false, editor.getActivity().isFinishing());
+        assertTrue(TestServer.await(() -> AccountTestSupport.lastDialogText() != null, 5000));
+        assertEquals("(2005) 该昵称已被使用", AccountTestSupport.lastDialogText());
+
+        editor.nickNameView.editText.setText("老张追号");
+        editor.saveButton.performClick();
+        Activity editorActivity = editor.getActivity();
+        assertTrue(TestServer.await(editorActivity::isFinishing, 5000));
+        shadowOf(info.getActivity()).receiveResult(editorIntent, shadowOf(editorActivity).getResultCode(),
+                shadowOf(editorActivity).getResultIntent());
+        assertEquals("老张追号", text(info.rootView, R.id.nickname));
+        JsonObject user = store.find("users", "id", "101");
+        assertEquals("老张追号", user.get("name").getAsString());
+
+        info.rootView.findViewById(R.id.lv_userinfo_signature).performClick();
+        UserDescriptionFragment signature = (UserDescriptionFragment) AccountTestSupport.host(
+                shadowOf(info.getActivity()).getNextStartedActivity());
+        assertEquals("双色球老彩民", signature.descriptionEdit.getText().toString());
+        signature.descriptionEdit.setText("  只追双色球蓝号 ");
+        signature.getView().findViewById(R.id.submit).performClick();
+        assertTrue(TestServer.await(() -> "只追双色球蓝号".equals(user.get("description").getAsString()), 5000));
     }
 
     @Test
-    public void thePhoneRowBindsAFreePhoneThroughAnSmsCode() throws Exception {
-        User user = AccountTestSupport.signIn("老张", "13800138000", true);
-        Bundle args = new Bundle();
-        args.putParcelable("user", user);
-        UserInfoFragment info = (UserInfoFragment) AccountTestSupport.host(
-                new FragmentSpec(UserInfoFragment.class.getName(), args));
+    public void thePhoneRowBindsAFreePhoneThroughItsSmsCode() throws Exception {
+        Server.Store store = TestServer.start();
+        AccountTestSupport.signInAt("13800138000", "abc123");
+        UserInfoFragment info = profile();
 
         info.rootView.findViewById(R.id.lv_userinfo_phone).performClick();
         UserInfoUpdateDialog dialog = (UserInfoUpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.zone4).getVisibility());
+        // a phone another account holds
         ((TextDeleteView) dialog.findViewById(R.id.phone)).editText.setText("13900139000");
         dialog.findViewById(R.id.ok).performClick();
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != dialog, 5000));
+        assertEquals("该手机号已注册", ((Dialog1) ShadowDialog.getLatestDialog()).contentView.getText().toString());
+        assertEquals(null, shadowOf(info.getActivity()).getNextStartedActivity());
 
-        // the server says no account holds that phone yet
-        dialog.onSuccess(9999, false, null);
-        Intent next = shadowOf(info.getActivity()).getNextStartedActivity();
-        FragmentSpec sms = (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
-        assertEquals(SmsVerificationFragment.class.getName(), sms.className);
-        assertEquals("13900139000", sms.extras.getString("phone"));
-        assertEquals("3", sms.extras.getString("buziId"));
-        assertSame(dialog, SmsVerificationFragment.pendingArgs);
+        info.rootView.findViewById(R.id.lv_userinfo_phone).performClick();
+        UserInfoUpdateDialog again = (UserInfoUpdateDialog) ShadowDialog.getLatestDialog();
+        ((TextDeleteView) again.findViewById(R.id.phone)).editText.setText("13600136000");
+        again.findViewById(R.id.ok).performClick();
+        Intent next = AccountTestSupport.nextStarted(info.getActivity());
+        SmsVerificationFragment sms = (SmsVerificationFragment) AccountTestSupport.host(next);
+        assertEquals("13600136000", sms.phone);
+        // no code was sent before: the SMS screen asks the server for one
+        assertTrue(TestServer.await(() -> store.find("sms_codes", "phone", "13600136000") != null, 5000));
+        JsonObject sent = store.find("sms_codes", "phone", "13600136000");
+        assertEquals("3", sent.get("buzi_id").getAsString());
+
+        sms.codeInput.editText.setText(sent.get("code").getAsString());
+        sms.rootView.findViewById(R.id.submit).performClick();
+        assertTrue(TestServer.await(() -> "手机号绑定成功".equals(AccountTestSupport.lastToast()), 5000));
+        assertEquals("13600136000", store.find("users", "id", "101").get("phone").getAsString());
     }
 }
-
