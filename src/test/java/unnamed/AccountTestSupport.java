@@ -76,6 +76,7 @@ final class AccountTestSupport {
     static MyZoneFragment myZone() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLayout.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         MyZoneFragment zone = (MyZoneFragment) main.fragments.get(2);
         TextView coins = zone.contentView.findViewById(R.id.text_caibi);
         TestServer.await(() -> !coins.getText().toString().isEmpty() && !"0".equals(coins.getText().toString()), 3000);

@@ -12,21 +12,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 import com.pelmebex.doubleball.MainActivity;
 import com.pelmebex.login.LoginActivity;
 
 import java.time.Duration;
 
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivitySpec;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.Server;
 
 /** The third main tab, my zone: signed out it offers the login; signed in, the balances and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,46 +48,36 @@ public class MyZoneTabTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static MyZoneFragment signedInZone() throws Exception {
-        AccountTestSupport.signIn("老张", "13800138000", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.tabLayout.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        shadowOf(main).clearNextStartedActivities();
-        return (MyZoneFragment) main.fragments.get(2);
-    }
-
     @Test
-    public void signedInMyZoneShowsTheBalancesAndHandsTheCoinsOn() throws Exception {
-        MyZoneFragment zone = signedInZone();
+    public void signedInMyZoneShowsTheBalancesAndSignsInOnceADay() throws Exception {
+        Server.Store store = TestServer.start();
+        AccountTestSupport.signInAt("13800138000", "abc123");
+        MyZoneFragment zone = AccountTestSupport.myZone();
         assertEquals(View.VISIBLE, zone.contentView.findViewById(R.id.userzone).getVisibility());
-
-        zone.onSuccess(1002, new JSONObject("{\"data\":{\"rmb\":\"3.5\",\"caibi\":\"12\",\"jifen\":\"300\"}}"), null);
-        assertEquals("3.5", ((TextView) zone.contentView.findViewById(R.id.text_rmb)).getText().toString());
-        assertEquals("300", ((TextView) zone.contentView.findViewById(R.id.text_jifen)).getText().toString());
-
-        zone.contentView.findViewById(R.id.item_caibi).performClick();
-        Intent next = shadowOf(zone.getActivity()).getNextStartedActivity();
-        FragmentSpec coins = (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
-        assertEquals(AccountCaibiFragment.class.getName(), coins.className);
-        assertEquals("12", coins.extras.getString("caibi_amount"));
-    }
-
-    @Test
-    public void dailySignInShowsTheRewardAndWaitsForTomorrow() throws Exception {
-        MyZoneFragment zone = signedInZone();
-        String status = "{\"data\":{\"amount\":5,\"state\":%d,\"days\":%d,\"amount_weekly\":[5,5,10,5,5,10,20]}}";
-        zone.onSuccess(1003, LotteryJsonParser2.parseAmountStats(new JSONObject(String.format(status, 1, 2))), null);
-        assertEquals("签到+5", zone.attendText.getText().toString());
+        assertEquals("120", text(zone, R.id.text_caibi));
+        assertEquals("350", text(zone, R.id.text_jifen));
+        // income 20.00 + 8.50, less 10.00 paid out (the failed withdrawal gave its 5.00 back)
+        assertEquals("18.50", text(zone, R.id.text_rmb));
+        assertTrue(TestServer.await(() -> "签到+5".equals(zone.attendText.getText().toString()), 5000));
 
         zone.attendButton.performClick();
-        // the server has signed the user in: third day
-        zone.onSuccess(1006, LotteryJsonParser2.parseAmountStats(new JSONObject(String.format(status, 2, 3))), null);
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         Dialog reward = ShadowDialog.getLatestDialog();
-        assertTrue(reward.isShowing());
         assertEquals("+5", ((TextView) reward.findViewById(R.id.tv_amount)).getText().toString());
+        assertTrue(TestServer.await(() -> "355".equals(text(zone, R.id.text_jifen)), 5000));
         assertEquals("明日签到+5", zone.attendText.getText().toString());
         assertFalse(zone.attendButton.isEnabled());
+        JsonObject user = store.find("users", "id", "101");
+        assertEquals(1, user.get("attend_days").getAsInt());
+
+        // a second tap the same day signs nothing more
+        zone.attendButton.performClick();
+        TestServer.idle(500);
+        assertEquals(355, user.get("jifen").getAsInt());
+        assertEquals("明日签到+5", zone.attendText.getText().toString());
+    }
+
+    private static String text(MyZoneFragment zone, int id) {
+        return ((TextView) zone.contentView.findViewById(id)).getText().toString();
     }
 }
-

@@ -95,8 +95,9 @@ public class ProfileEditorsTest {
         SmsVerificationFragment sms = (SmsVerificationFragment) AccountTestSupport.host(next);
         assertEquals("13600136000", sms.phone);
         // no code was sent before: the SMS screen asks the server for one
-        assertTrue(TestServer.await(() -> store.find("sms_codes", "phone", "13600136000") != null, 5000));
-        JsonObject sent = store.find("sms_codes", "phone", "13600136000");
+        assertTrue(TestServer.await(() -> sms.smsId != null, 5000));
+        JsonObject sent = store.find("sms_codes", "sms_id", sms.smsId);
+        assertEquals("13600136000", sent.get("phone").getAsString());
         assertEquals("3", sent.get("buzi_id").getAsString());
 
         sms.codeInput.editText.setText(sent.get("code").getAsString());
