@@ -10,7 +10,7 @@
  * (the reward of each day of a sign-in week), "account_history" {user_id, kind caibi|jifen, type, body,
  * amount, before_balance, after_balance, create_time (s)}, "caibi_products", "orders", "cash_records"
  * {user_id, kind income|withdraw, state, name, amount, create_time (ms), ...}, "purchases" {user_id,
- * master_id, lottery_key, issue, category, price, result}, "follows" {user_id follows follow_id},
+ * master_id, lottery_key, issue, category, price, result}, "follows" {user_id follows followed_id},
  * "messages" {user_id, read}, "feedback".
  */
 package server;
@@ -88,7 +88,7 @@ final class AccountEndpoints {
         JsonObject profile = new JsonObject();
         profile.addProperty("user_id", num(user, "id"));
         profile.addProperty("description", text(user, "description"));
-        profile.addProperty("fans_count", store.all("follows", "follow_id", id).size());
+        profile.addProperty("fans_count", store.all("follows", "followed_id", id).size());
         profile.addProperty("follow_count", store.all("follows", "user_id", id).size());
         profile.addProperty("label", text(user, "label"));
         profile.addProperty("phone", text(user, "phone"));
@@ -131,7 +131,7 @@ final class AccountEndpoints {
 
     static boolean isFollowing(Server.Store store, String userId, String followId) {
         for (JsonObject follow : store.all("follows", "user_id", userId)) {
-            if (text(follow, "follow_id").equals(followId)) {
+            if (text(follow, "followed_id").equals(followId)) {
                 return true;
             }
         }
@@ -226,14 +226,21 @@ final class AccountEndpoints {
         return out;
     }
 
-    /** A master or user by id, as UserInfo (the experts' "masters" first, then "users"). */
+    /** A user by id, as UserInfo: the "users" record, a master's prices from the experts' "masters". */
     static JsonObject someone(Server.Request r, Server.Store store, String id, JsonObject viewer) {
         JsonObject master = store.find("masters", "id", id);
-        JsonObject user = master != null ? master : store.find("users", "id", id);
-        if (user == null) {
+        JsonObject user = store.find("users", "id", id);
+        if (user == null && master == null) {
             throw new Server.Fail("1", "用户不存在");
         }
-        return userInfo(r, store, user, viewer);
+        JsonObject info = userInfo(r, store, user != null ? user : master, viewer);
+        if (master != null) {
+            info.addProperty("is_master", 1);
+            for (String lottery : new String[]{"shuangseqiu", "daletou", "fucai3d", "pailie3", "qilecai"}) {
+                info.addProperty(lottery + "_price", num(master, lottery + "_price"));
+            }
+        }
+        return info;
     }
 
     /** The order a recharge asks for: a typed amount or a product (1 coin = 1 yuan). */
@@ -257,7 +264,17 @@ final class AccountEndpoints {
             order.addProperty("amount", amount);
             order.addProperty("price", (double) amount);
         }
+        order.addProperty("subject", num(order, "amount") + "旺彩币");
         return order;
+    }
+
+    /**
+     * A recharge order's subject and price, in the shape of ExpertsEndpoints.orderOf (the trade requests of
+     * the other businesses: the two parts' v3/trade routes are one at the merge).
+     */
+    static Object[] caibiOrderOf(Server.Request r) {
+        JsonObject order = caibiOrder(r.store, r);
+        return new Object[]{text(order, "subject"), order.get("price").getAsDouble()};
     }
 
     static void register(Server server) {
@@ -512,7 +529,7 @@ final class AccountEndpoints {
             JsonObject order = caibiOrder(store, r);
             JsonArray channels = new JsonArray();
             channels.add(channel(r, "alipay", "支付宝").get(0));
-            return Server.Reply.top("subject", num(order, "amount") + "旺彩币", "price", order.get("price"),
+            return Server.Reply.top("subject", text(order, "subject"), "price", order.get("price"),
                     "base_price", order.get("price"), "week_add_price", 0, "month_add_price", 0, "master_rank", 0,
                     "if_alert", false, "tr", "", "sale_exp", "", "channel_list", channels);
         });
@@ -528,22 +545,22 @@ final class AccountEndpoints {
             JsonObject order = caibiOrder(store, r);
             String id = String.valueOf(store.nextId());
             order.addProperty("orders_id", id);
-            order.addProperty("user_id", num(user, "id"));
+            order.addProperty("user_id", text(user, "id"));
             order.addProperty("channel", r.param("channel"));
-            order.addProperty("orders_status", 0);
+            order.addProperty("status", 0);
             order.addProperty("create_time", now() / 1000);
             store.array("orders").add(order);
-            String pay = "out_trade_no=\"" + id + "\"&subject=\"" + num(order, "amount") + "旺彩币\"&total_fee=\""
+            String pay = "out_trade_no=\"" + id + "\"&subject=\"" + text(order, "subject") + "\"&total_fee=\""
                     + order.get("price").getAsString() + "\"";
             return Server.Reply.top("orders_id", id, "data", pay);
         });
         server.route("GET", "v3/trade/status", r -> {
             JsonObject user = r.needUser();
             JsonObject order = store.find("orders", "orders_id", r.need("orders_id"));
-            if (order == null || num(order, "user_id") != num(user, "id")) {
+            if (order == null || !text(order, "user_id").equals(text(user, "id"))) {
                 throw new Server.Fail("1", "订单不存在");
             }
-            return Server.Reply.top("orders_status", num(order, "orders_status"));
+            return Server.Reply.top("orders_status", num(order, "status"));
         });
 
         // ---- cash (job 30) ----
@@ -593,6 +610,7 @@ final class AccountEndpoints {
                 JsonObject lottery = store.find("lotteries", "key", text(purchase, "lottery_key"));
                 row.addProperty("key_name", lottery != null ? text(lottery, "name") : text(purchase, "lottery_key"));
                 // the draw of that issue, when stored: its numbers; else "-1" (waiting). is_unwin 0 marks a miss
+                // (the experts' purchases refund a missed prediction's price: "refunded" above 0)
                 String result = "-1";
                 for (JsonElement d : DrawsEndpoints.draws(store, text(purchase, "lottery_key"))) {
                     if (text(d.getAsJsonObject(), "issue").equals(text(purchase, "issue"))) {
@@ -600,7 +618,7 @@ final class AccountEndpoints {
                     }
                 }
                 row.addProperty("result", result);
-                row.addProperty("is_unwin", "-1".equals(result) || purchase.has("won") && purchase.get("won").getAsBoolean() ? 1 : 0);
+                row.addProperty("is_unwin", purchase.has("refunded") && purchase.get("refunded").getAsDouble() > 0 ? 0 : 1);
                 row.add("master", someone(r, store, text(purchase, "master_id"), user));
                 data.add(row);
             }
@@ -612,14 +630,24 @@ final class AccountEndpoints {
             boolean fans = list.equals("followerlist");
             server.route("GET", "v6/social/" + list, r -> {
                 JsonObject viewer = r.user();
-                List<JsonObject> rows = store.all("follows", fans ? "follow_id" : "user_id", r.need("user_id"));
+                // the cursor is a follow's place in "follows" (the experts' follows carry no id)
+                List<JsonObject> rows = new ArrayList<>();
+                JsonArray follows = store.array("follows");
+                for (int i = 0; i < follows.size(); i++) {
+                    JsonObject follow = follows.get(i).getAsJsonObject();
+                    if (text(follow, fans ? "followed_id" : "user_id").equals(r.need("user_id"))) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("id", i + 1);
+                        row.addProperty("other", text(follow, fans ? "user_id" : "followed_id"));
+                        rows.add(row);
+                    }
+                }
                 JsonArray data = new JsonArray();
                 for (JsonElement e : page(rows, r.intParam("max_id", 0), 20)) {
-                    JsonObject follow = e.getAsJsonObject();
-                    String otherId = text(follow, fans ? "user_id" : "follow_id");
+                    String otherId = text(e.getAsJsonObject(), "other");
                     JsonObject other = store.find("users", "id", otherId);
                     JsonObject row = new JsonObject();
-                    row.addProperty("id", text(follow, "id"));
+                    row.addProperty("id", text(e.getAsJsonObject(), "id"));
                     row.add("user", someone(r, store, otherId, viewer));
                     row.add("profile", other != null ? profile(store, other) : new JsonObject());
                     data.add(row);
@@ -636,9 +664,8 @@ final class AccountEndpoints {
             }
             if (!isFollowing(store, text(user, "id"), target)) {
                 JsonObject follow = new JsonObject();
-                follow.addProperty("id", store.nextId());
-                follow.addProperty("user_id", num(user, "id"));
-                follow.addProperty("follow_id", Long.parseLong(target));
+                follow.addProperty("user_id", text(user, "id"));
+                follow.addProperty("followed_id", target);
                 store.array("follows").add(follow);
             }
             return Server.Reply.top();
@@ -647,7 +674,7 @@ final class AccountEndpoints {
             JsonObject user = r.needUser();
             String target = r.need("user_id");
             for (JsonObject follow : store.all("follows", "user_id", text(user, "id"))) {
-                if (text(follow, "follow_id").equals(target)) {
+                if (text(follow, "followed_id").equals(target)) {
                     store.array("follows").remove(follow);
                 }
             }
@@ -663,7 +690,7 @@ final class AccountEndpoints {
             JsonObject profile = user != null ? profile(store, user) : new JsonObject();
             if (user == null) {
                 profile.addProperty("user_id", Integer.parseInt(id));
-                profile.addProperty("fans_count", store.all("follows", "follow_id", id).size());
+                profile.addProperty("fans_count", store.all("follows", "followed_id", id).size());
                 profile.addProperty("follow_count", 0);
                 profile.addProperty("description", text(master, "description"));
                 profile.addProperty("ups", 0);

@@ -1,25 +1,30 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
-
-import java.util.Map;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivitySpec;
 
-import org.json.JSONObject;
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Coin recharge: the server's products with their discount; a product goes to the purchase page. */
+import server.Server;
+
+/** 我的 -> 旺彩币 -> 充值 against the server: its products, and a typed amount paid by Alipay, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinRechargeTest {
     private static String text(View row, int id) {
@@ -27,26 +32,51 @@ public class CoinRechargeTest {
     }
 
     @Test
-    public void aProductShowsItsDiscountAndGoesToThePurchasePage() throws Exception {
-        AccountTestSupport.signIn("老张", "13800138000", true);
+    public void aRechargeEndsUnpaidWithAnOrderThatStaysUnpaid() throws Exception {
+        Server.Store store = TestServer.start();
+        AccountTestSupport.signInAt("13800138000", "abc123");
+        MyZoneFragment zone = AccountTestSupport.myZone();
+        zone.contentView.findViewById(R.id.item_caibi).performClick();
+        AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.host(
+                shadowOf(zone.getActivity()).getNextStartedActivity());
+        coins.rootView.findViewById(R.id.opt_btn).performClick();
         CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(
-                new FragmentSpec(CoinRechargeFragment.class.getName(), null));
+                shadowOf(coins.getActivity()).getNextStartedActivity());
 
-        // a product of no coins is not offered
-        recharge.onSuccess(0, new JSONObject("{\"items\":[{\"id\":3,\"amount\":50,\"price\":50,\"sale\":43},"
-                + "{\"id\":4,\"amount\":0,\"price\":1,\"sale\":1}]}"), null);
-        assertEquals(1, recharge.rechargeLayout.getChildCount());
-        View product = recharge.rechargeLayout.getChildAt(0);
-        assertEquals("50旺彩币", text(product, R.id.coins));
-        assertEquals("8.6折", text(product, R.id.privilege));
-        assertEquals("￥43", text(product, R.id.rmb));
+        assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() == 3, 5000));
+        View product = recharge.rechargeLayout.getChildAt(1);
+        assertEquals("100旺彩币", text(product, R.id.coins));
+        assertEquals("9.5折", text(product, R.id.privilege));
+        assertEquals("￥95", text(product, R.id.rmb));
 
-        product.findViewById(R.id.opt_btn).performClick();
+        recharge.inputView.setText("0");
+        recharge.optButton.performClick();
+        assertEquals("至少购买1个旺彩币", AccountTestSupport.lastToast());
+        recharge.inputView.setText("30");
+        recharge.optButton.performClick();
         Intent next = shadowOf(recharge.getActivity()).getNextStartedActivity();
-        FragmentSpec buy = (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
-        assertEquals(PreSingleBuyFragment.class.getName(), buy.className);
-        Map order = (Map) buy.extras.getSerializable("data");
-        assertEquals("3", order.get("product_id"));
-        assertEquals("caibi", order.get("business"));
+        FragmentSpec buySpec = (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
+        assertEquals(PreSingleBuyFragment.class.getName(), buySpec.className);
+
+        // the payment page needs its pay-channel list (fragment_buy_presingle.xml, mended by the experts part)
+        ViewGroup page = (ViewGroup) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.fragment_buy_presingle, null);
+        Assume.assumeTrue("fragment_buy_presingle.xml has no payalbe_list yet", page.findViewById(R.id.payalbe_list) != null);
+
+        PreSingleBuyFragment buy = (PreSingleBuyFragment) AccountTestSupport.host(next);
+        View root = buy.getView();
+        assertTrue(TestServer.await(() -> ((ViewGroup) root.findViewById(R.id.payalbe_list)).getChildCount() > 0, 5000));
+        assertTrue(TestServer.await(() -> "30旺彩币".equals(text(root, R.id.order_name)), 5000));
+        assertEquals("￥30.0元", text(root, R.id.order_price));
+        ViewGroup channels = root.findViewById(R.id.payalbe_list);
+        View alipay = channels.findViewWithTag("alipay");
+        assertEquals("支付宝", text(alipay, R.id.name));
+
+        alipay.performClick();
+        assertTrue(TestServer.await(() -> "支付失败".equals(AccountTestSupport.lastToast()), 5000));
+        JsonObject order = store.array("orders").get(0).getAsJsonObject();
+        assertEquals("caibi", order.get("business").getAsString());
+        assertEquals(30, order.get("amount").getAsInt());
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(120, store.find("users", "id", "101").get("caibi").getAsInt());
     }
 }

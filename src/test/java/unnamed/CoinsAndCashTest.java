@@ -4,64 +4,77 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
-
-import java.util.ArrayList;
-
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivitySpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My coins (with recharge) and points exchange. */
+import server.Server;
+
+/** 我的 -> 旺彩币 and 金币 against the server: the coin history, and points exchanged for coins. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsAndCashTest {
-    @Test
-    public void coinsShowTheBalanceAndOpenRecharge() throws Exception {
-        AccountTestSupport.signIn("老张", "13800138000", true);
-        FragmentSpec spec = new FragmentSpec(AccountCaibiFragment.class.getName(), null);
-        spec.putString("caibi_amount", "120");
-        AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.host(spec);
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
 
-        assertEquals("120", ((TextView) coins.rootView.findViewById(R.id.opt_text)).getText().toString());
-        coins.rootView.findViewById(R.id.opt_btn).performClick();
-        Intent next = shadowOf(coins.getActivity()).getNextStartedActivity();
-        HostActivitySpec host = next.getParcelableExtra("khaf13x");
-        assertEquals(CoinRechargeFragment.class.getName(), ((FragmentSpec) host.fragmentSpecs.get(0)).className);
+    /** The list's rows laid out, newest first. */
+    private static View row(ListView list, int index) {
+        AccountTestSupport.layOut(list.getRootView());
+        return list.getChildAt(index);
     }
 
     @Test
-    public void anEmptyCoinHistorySaysSo() throws Exception {
-        AccountTestSupport.signIn("老张", "13800138000", true);
+    public void coinsShowTheBalanceAndTheHistoryNewestFirst() throws Exception {
+        TestServer.start();
+        AccountTestSupport.signInAt("13800138000", "abc123");
+        MyZoneFragment zone = AccountTestSupport.myZone();
+        zone.contentView.findViewById(R.id.item_caibi).performClick();
         AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.host(
-                new FragmentSpec(AccountCaibiFragment.class.getName(), null));
+                shadowOf(zone.getActivity()).getNextStartedActivity());
 
-        coins.adapter.onSuccess(0, new ArrayList(), null);
-        assertEquals(View.GONE, coins.listView.getVisibility());
-        assertEquals(View.VISIBLE, coins.emptyView.getVisibility());
-        assertEquals("暂无旺彩币明细", ((TextView) coins.emptyView).getText().toString());
+        assertEquals("120", text(coins.rootView, R.id.opt_text));
+        assertTrue(TestServer.await(() -> coins.adapter.getCount() == 2, 5000));
+        View newest = row(coins.listView, 0);
+        assertEquals("购买预测:红球猎手 双色球2026151期", text(newest, R.id.content));
+        assertEquals("-30", text(newest, R.id.amount));
+        assertEquals("充值:支付宝充值100旺彩币", text(row(coins.listView, 1), R.id.content));
+        assertEquals("+100", text(row(coins.listView, 1), R.id.amount));
     }
 
     @Test
-    public void pointsExchangeStopsAtWhatThePointsBuy() throws Exception {
-        AccountTestSupport.signIn("老张", "13800138000", true);
-        FragmentSpec spec = new FragmentSpec(PointsExchangeFragment.class.getName(), null);
-        spec.putString("jifen_amount", "250");
-        PointsExchangeFragment points = (PointsExchangeFragment) AccountTestSupport.host(spec);
+    public void pointsBuyCoinsUpToWhatTheyCover() throws Exception {
+        Server.Store store = TestServer.start();
+        AccountTestSupport.signInAt("13800138000", "abc123");
+        MyZoneFragment zone = AccountTestSupport.myZone();
+        zone.contentView.findViewById(R.id.item_jifen).performClick();
+        PointsExchangeFragment points = (PointsExchangeFragment) AccountTestSupport.host(
+                shadowOf(zone.getActivity()).getNextStartedActivity());
+        assertEquals("350", points.pointsText.getText().toString());
 
         points.getView().findViewById(R.id.exchange_btn).performClick();
         assertTrue(points.exchangeDialog.isShowing());
-        points.addButton.performClick();
-        points.addButton.performClick();
-        assertEquals("2", points.amountEdit.getText().toString());
-        points.addButton.performClick();
-        assertEquals("2", points.amountEdit.getText().toString());
+        for (int i = 0; i < 4; i++) {
+            points.addButton.performClick();
+        }
+        // 350 points buy 3 coins, not 4
+        assertEquals("3", points.amountEdit.getText().toString());
         assertEquals("积分不足", AccountTestSupport.lastToast());
+
+        points.exchangeDialog.findViewById(R.id.exchange).performClick();
+        assertTrue(TestServer.await(() -> "50".equals(points.pointsText.getText().toString()), 5000));
+        assertEquals("您已成功兑换3旺彩币!", AccountTestSupport.lastToast());
+        JsonObject user = store.find("users", "id", "101");
+        assertEquals(123, user.get("caibi").getAsInt());
+        assertEquals(50, user.get("jifen").getAsInt());
+        assertTrue(TestServer.await(() -> points.historyAdapter.getCount() == 2, 5000));
+        assertEquals("兑换旺彩币:兑换3旺彩币", text(row(points.listView, 0), R.id.content));
+        assertEquals("-300", text(row(points.listView, 0), R.id.amount));
     }
 }
