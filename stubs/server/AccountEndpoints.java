@@ -723,7 +723,7 @@ final class AccountEndpoints {
         JsonObject channel = new JsonObject();
         channel.addProperty("key", key);
         channel.addProperty("name", name);
-        channel.addProperty("icon", r.base() + "images/pay_" + key + ".png");
+        channel.addProperty("icon", r.base() + "img/pay_" + key + ".png");
         JsonArray list = new JsonArray();
         list.add(channel);
         return list;
