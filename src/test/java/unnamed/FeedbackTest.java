@@ -5,22 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.android.volley.ExecutorDelivery;
-import com.android.volley.Network;
-import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.NoCache;
 import com.pelmebex.core.R;
-
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import mango.common.a.FragmentSpec;
 
@@ -34,41 +21,24 @@ import org.robolectric.shadows.ShadowDialog;
 public class FeedbackTest {
     @Test
     public void feedbackIsPostedAndItsConfirmationClosesThePage() throws Exception {
+        server.Server.Store store = TestServer.start();
+        AccountTestSupport.signInAt("13800138000", "abc123");
         FeedbackFragment feedback = (FeedbackFragment) AccountTestSupport.host(
                 new FragmentSpec(FeedbackFragment.class.getName(), null));
         feedback.getView().findViewById(R.id.btnFeedback).performClick();
         assertEquals("请输入反馈内容", AccountTestSupport.lastToast());
 
-        List<Request> sent = new CopyOnWriteArrayList<>();
-        Network server = request -> {
-            sent.add(request);
-            return new NetworkResponse("{\"status\":\"0\"}".getBytes(StandardCharsets.UTF_8));
-        };
-        RequestQueue queue = new RequestQueue(new NoCache(), server, 1,
-                new ExecutorDelivery(new Handler(Looper.getMainLooper())));
-        RequestManager manager = RequestManager.getInstance();
-        RequestQueue appQueue = manager.requestQueue;
-        manager.requestQueue = queue;
-        queue.start();
-        Dialog done = null;
-        try {
-            feedback.detailInput.setText("开奖推送太慢");
-            feedback.contactInput.setText("13800138000");
-            feedback.getView().findViewById(R.id.btnFeedback).performClick();
-            for (int i = 0; i < 500 && done == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                done = ShadowDialog.getLatestDialog();
-            }
-        } finally {
-            queue.stop();
-            manager.requestQueue = appQueue;
-        }
-        Request post = sent.stream().filter(r -> r.getUrl().endsWith("/v6/other/userfeedback")).findFirst().get();
-        String body = URLDecoder.decode(new String(post.getBody(), StandardCharsets.UTF_8), "UTF-8");
-        assertTrue(body, body.contains("detail=开奖推送太慢") && body.contains("contact=13800138000"));
-
+        feedback.detailInput.setText("开奖推送太慢");
+        feedback.contactInput.setText("13800138000");
+        feedback.getView().findViewById(R.id.btnFeedback).performClick();
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("反馈成功", ((TextView) done.findViewById(R.id.contents_main)).getText().toString());
+        com.google.gson.JsonObject kept = store.array("feedback").get(0).getAsJsonObject();
+        assertEquals("开奖推送太慢", kept.get("detail").getAsString());
+        assertEquals("13800138000", kept.get("contact").getAsString());
+        assertEquals(101, kept.get("user_id").getAsInt());
+
         done.findViewById(R.id.btn_ok).performClick();
         assertTrue(feedback.getActivity().isFinishing());
     }
