@@ -465,7 +465,7 @@ final class AccountEndpoints {
             taocan.addProperty("lottery_name", "");
             JsonObject data = new JsonObject();
             data.addProperty("caibi", num(user, "caibi"));
-            data.addProperty("myfavs", store.all("favourites", "user_id", text(user, "id")).size());
+            data.addProperty("myfavs", store.all("master_favs", "user_id", text(user, "id")).size());
             data.add("taocan", taocan);
             return Server.Reply.ok(data);
         });
