@@ -21,6 +21,7 @@ import java.util.List;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivitySpec;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import server.Server;
 /** The user's lists against the server: purchase records, fans and follows, cash figures and withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecordsTest {
+    @After
+    public void closeScreens() {
+        AccountTestSupport.closeScreens();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

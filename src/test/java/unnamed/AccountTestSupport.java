@@ -17,6 +17,8 @@ import com.pelmebex.doubleball.MainActivity;
 import com.pelmebex.login.UserManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
@@ -24,12 +26,29 @@ import mango.common.a.HostActivity;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the account tests: a signed-in user, a hosted screen, the last toast's and dialog's text. */
 final class AccountTestSupport {
+    /** The screens opened here, closed by closeScreens (their listeners stay on the shared UserManager until then). */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private AccountTestSupport() {
+    }
+
+    /** Closes the screens opened here and signs out, so that no later test hears them. */
+    static void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen of an earlier test that its own test closed already
+            }
+        }
+        OPENED.clear();
+        signOut();
     }
 
     /** No one signed in (the current user is static and outlives a test). */
@@ -74,7 +93,9 @@ final class AccountTestSupport {
 
     /** The 我的 tab of the program's main page, once the server's balances show on it. */
     static MyZoneFragment myZone() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        OPENED.add(screen);
+        MainActivity main = screen.get();
         main.tabLayout.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         MyZoneFragment zone = (MyZoneFragment) main.fragments.get(2);
@@ -107,7 +128,9 @@ final class AccountTestSupport {
 
     /** Opens the screen an intent that the program started names. */
     static SpecFragment host(Intent intent) {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
+        ActivityController<HostActivity> screen = Robolectric.buildActivity(HostActivity.class, intent).setup();
+        OPENED.add(screen);
+        HostActivity host = screen.get();
         // a few frames, so the pager lays out and adds the page's fragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         shadowOf(host).clearNextStartedActivities();

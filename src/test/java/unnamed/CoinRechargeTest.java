@@ -17,6 +17,7 @@ import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivitySpec;
 
 import org.junit.Assume;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import server.Server;
 /** 我的 -> 旺彩币 -> 充值 against the server: its products, and a typed amount paid by Alipay, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinRechargeTest {
+    @After
+    public void closeScreens() {
+        AccountTestSupport.closeScreens();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -11,6 +11,7 @@ import com.pelmebex.core.R;
 
 import mango.common.a.FragmentSpec;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Feedback page: the text is required; a sent feedback is confirmed, and OK closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+    @After
+    public void closeScreens() {
+        AccountTestSupport.closeScreens();
+    }
+
     @Test
     public void feedbackIsPostedAndItsConfirmationClosesThePage() throws Exception {
         server.Server.Store store = TestServer.start();

@@ -16,6 +16,7 @@ import com.pelmebex.login.LoginActivity;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivitySpec;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import server.Server;
 /** LoginActivity against the server: password sign-in, and a new phone registering by SMS code and setting a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+    @After
+    public void closeScreens() {
+        AccountTestSupport.closeScreens();
+    }
+
     @Test
     public void aWrongPasswordIsRefusedAndTheRightOneSignsIn() throws Exception {
         Server.Store store = TestServer.start();

@@ -19,6 +19,7 @@ import com.pelmebex.login.LoginActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import server.Server;
 /** The third main tab, my zone: signed out it offers the login; signed in, the balances and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyZoneTabTest {
+    @After
+    public void closeScreens() {
+        AccountTestSupport.closeScreens();
+    }
+
     @Test
     public void signedOutMyZoneOpensLogin() {
         AccountTestSupport.signOut();

@@ -17,6 +17,7 @@ import com.pelmebex.login.LoginActivity;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivitySpec;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import server.Server;
 /** Forgotten password, from the login page against the server: phone, the SMS code it sent, then a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRecoveryTest {
+    @After
+    public void closeScreens() {
+        AccountTestSupport.closeScreens();
+    }
+
     @Test
     public void aRegisteredPhoneGetsACodeAndANewPasswordThatSignsIn() throws Exception {
         Server.Store store = TestServer.start();

@@ -14,6 +14,7 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.view.Dialog1;
 import com.pelmebex.login.TextDeleteView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import server.Server;
 /** 我的 -> 个人信息 against the server: the profile, its nickname and signature editors, binding another phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditorsTest {
+    @After
+    public void closeScreens() {
+        AccountTestSupport.closeScreens();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
