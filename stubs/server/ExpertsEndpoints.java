@@ -320,9 +320,9 @@ final class ExpertsEndpoints {
             }
             return new Object[]{str(plan, "name"), plan.get("sale").getAsDouble()};
         }
-        if (!business.equals("rank")) {
-            // other businesses (the account part's coin recharge, business=caibi) are answered by their part
-            throw new Server.Pass();
+        if (business.equals("caibi")) {
+            // the account part's coin recharge
+            return AccountEndpoints.caibiOrderOf(r);
         }
         JsonObject master = master(r, "master_id");
         String lotteryKey = r.need("lottery_key");
@@ -501,24 +501,13 @@ final class ExpertsEndpoints {
             Object[] order = orderOf(r);
             double price = (Double) order[1];
             JsonArray channels = new JsonArray();
-            channels.add(channel(r, coins(user) >= price ? "caibi" : "caibi_lack", "旺彩币"));
+            if (!"caibi".equals(r.param("business"))) {
+                // coins pay for predictions and plans, not for coins
+                channels.add(channel(r, coins(user) >= price ? "caibi" : "caibi_lack", "旺彩币"));
+            }
             channels.add(channel(r, "alipay", "支付宝"));
             return Server.Reply.top("subject", order[0], "price", price, "channel_list", channels,
                     "week_add_price", "", "month_add_price", "", "base_price", "", "master_rank", 0, "if_alert", false);
-        });
-        server.route("GET", "v7/trade/paychannels", r -> {
-            if (!"rank".equals(r.param("business")) && !"taocan".equals(r.param("business"))) {
-                throw new Server.Pass();
-            }
-            JsonObject data = new JsonObject();
-            JsonArray coins = new JsonArray();
-            coins.add(channel(r, "caibi", "旺彩币"));
-            JsonArray alipay = new JsonArray();
-            alipay.add(channel(r, "alipay", "支付宝"));
-            data.add("caibi", coins);
-            data.add("alipay", alipay);
-            data.add("sort", Server.GSON.toJsonTree(Arrays.asList("caibi", "alipay")));
-            return Server.Reply.ok(data);
         });
         server.route("*", "v2/caibi/rankpay", r -> {
             JsonObject user = r.needUser();
@@ -568,7 +557,7 @@ final class ExpertsEndpoints {
             r.needUser();
             JsonObject order = store.find("orders", "orders_id", r.need("orders_id"));
             if (order == null) {
-                throw new Server.Pass();
+                throw new Server.Fail("1", "订单不存在");
             }
             return Server.Reply.top("orders_status", order.get("status").getAsInt());
         });

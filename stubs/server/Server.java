@@ -56,10 +56,6 @@ public final class Server {
         }
     }
 
-    /** Thrown by a handler to leave the request to the next endpoint of the same path (parts that share a path). */
-    public static final class Pass extends RuntimeException {
-    }
-
     private static final class Route {
         final String method;
         final String[] parts;
@@ -153,12 +149,7 @@ public final class Server {
             Map<String, String> vars = route.match(request.method, path);
             if (vars != null) {
                 request.vars.putAll(vars);
-                Object result;
-                try {
-                    result = route.handler.handle(request);
-                } catch (Pass pass) {
-                    continue;
-                }
+                Object result = route.handler.handle(request);
                 return result instanceof Reply ? (Reply) result : Reply.json((JsonObject) result);
             }
         }

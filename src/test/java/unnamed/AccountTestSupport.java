@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,8 +12,13 @@ import android.widget.TextView;
 
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
+import com.pelmebex.core.view.CommonDialog;
+import com.pelmebex.doubleball.MainActivity;
+import com.pelmebex.login.UserManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
@@ -20,11 +26,29 @@ import mango.common.a.HostActivity;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared steps of the account tests: a signed-in user, a hosted screen, the last toast's text. */
+/** Shared steps of the account tests: a signed-in user, a hosted screen, the last toast's and dialog's text. */
 final class AccountTestSupport {
+    /** The screens opened here, closed by closeScreens (their listeners stay on the shared UserManager until then). */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private AccountTestSupport() {
+    }
+
+    /** Closes the screens opened here and signs out, so that no later test hears them. */
+    static void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen of an earlier test that its own test closed already
+            }
+        }
+        OPENED.clear();
+        signOut();
     }
 
     /** No one signed in (the current user is static and outlives a test). */
@@ -43,6 +67,60 @@ final class AccountTestSupport {
         return User.tryLoginUser(app);
     }
 
+    /**
+     * Signs in through the server's password login (the running TestServer's user of that phone), as the login
+     * screen hands the reply on: the login is saved and restored.
+     */
+    static User signInAt(String phone, String password) throws Exception {
+        final User[] reply = new User[1];
+        UserManager.getInstance().doLoginWithUsername(1, phone, password, new ResultCallback2() {
+            @Override
+            public void onSuccess(int id, Object result, Object extras) {
+                reply[0] = (User) result;
+            }
+
+            @Override
+            public boolean onError(int id, Object result, Object extras) {
+                throw new AssertionError("login of " + phone + " failed: " + result);
+            }
+        });
+        if (!TestServer.await(() -> reply[0] != null, 5000)) {
+            throw new AssertionError("no login reply for " + phone);
+        }
+        UserManager.getInstance().onUserLogin(reply[0], RuntimeEnvironment.getApplication());
+        return User.getCurrentUser();
+    }
+
+    /** The 我的 tab of the program's main page, once the server's balances show on it. */
+    static MyZoneFragment myZone() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        OPENED.add(screen);
+        MainActivity main = screen.get();
+        main.tabLayout.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MyZoneFragment zone = (MyZoneFragment) main.fragments.get(2);
+        TextView coins = zone.contentView.findViewById(R.id.text_caibi);
+        TestServer.await(() -> !coins.getText().toString().isEmpty() && !"0".equals(coins.getText().toString()), 3000);
+        shadowOf(main).clearNextStartedActivities();
+        return zone;
+    }
+
+    /** The next activity the given one starts, waiting while the server's replies come. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 5000);
+        return started[0];
+    }
+
+    /** The text of the app's last dialog (CommonDialog: the error dialog 出错了 and the like), or null. */
+    static String lastDialogText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!(ShadowDialog.getLatestDialog() instanceof CommonDialog)) {
+            return null;
+        }
+        return ((CommonDialog) ShadowDialog.getLatestDialog()).contentsMain.getText().toString();
+    }
+
     /** Starts the screen the way HostActivity.startFragmentSpec does and returns its fragment. */
     static SpecFragment host(FragmentSpec spec) {
         return host(HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec));
@@ -50,7 +128,9 @@ final class AccountTestSupport {
 
     /** Opens the screen an intent that the program started names. */
     static SpecFragment host(Intent intent) {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
+        ActivityController<HostActivity> screen = Robolectric.buildActivity(HostActivity.class, intent).setup();
+        OPENED.add(screen);
+        HostActivity host = screen.get();
         // a few frames, so the pager lays out and adds the page's fragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         shadowOf(host).clearNextStartedActivities();
