@@ -54,7 +54,7 @@ public final class Engine {
      * Logs a verbose line of the form "<str> in <elapsed>ms, key: <key>".
      */
     public static void logTimeTaken(String str, long time, EngineKey engineKey) {
-        Log.v("Engine", StrBuilderUtil.newBuilderWith(str, " in ").append(TimeUtils.formatElapsed(time)).append("ms, key: ").append(engineKey).toString());
+        Log.v("Engine", StringHelper.newBuilderWith(str, " in ").append(TimeUtils.formatElapsed(time)).append("ms, key: ").append(engineKey).toString());
     }
 
     /**

@@ -501,7 +501,7 @@ public class LotteryResultFragment extends SpecFragment implements
                     AppUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.f3d_next_open_time));
                 }
 
-                ((TextView) detailView.findViewById(R.id.f3d_item1)).setText(Html.fromHtml(result.winnerDetails.size() >= 1 ? StrBuilderUtil.build(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).name).append("&nbsp;&nbsp;<font color='#CC1B14'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).count, "注</font>") : "本详情统计中"));
+                ((TextView) detailView.findViewById(R.id.f3d_item1)).setText(Html.fromHtml(result.winnerDetails.size() >= 1 ? StringHelper.appendIntThenString(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).name).append("&nbsp;&nbsp;<font color='#CC1B14'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).count, "注</font>") : "本详情统计中"));
                 AppUtils.setClickListener(detailView, R.id.goto_detail, new LotteryResultClickListener(this, result));
                 adjustDetailLayout((TextView) detailView.findViewById(R.id.goto_detail), detailView.findViewById(R.id.shareLayout));
                 AppUtils.setClickListener(detailView, R.id.iv_wechat, new LotteryShareClickListener(this, result, "wechat"));
@@ -544,8 +544,8 @@ public class LotteryResultFragment extends SpecFragment implements
                     AppUtils.setVisibilityAll(View.INVISIBLE, detailView.findViewById(R.id.next_open_time));
                 }
 
-                ((TextView) detailView.findViewById(R.id.item1)).setText(Html.fromHtml(result.winnerDetails.size() >= 1 ? StrBuilderUtil.build(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).name).append("&nbsp;&nbsp;<font color='#d91d36'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).count, "注</font>") : "本详情统计中"));
-                ((TextView) detailView.findViewById(R.id.item2)).setText(Html.fromHtml(result.winnerDetails.size() >= 2 ? StrBuilderUtil.build(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(1)).name).append("&nbsp;&nbsp;<font color='#d91d36'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(1)).count, "注</font>") : "本详情统计中"));
+                ((TextView) detailView.findViewById(R.id.item1)).setText(Html.fromHtml(result.winnerDetails.size() >= 1 ? StringHelper.appendIntThenString(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).name).append("&nbsp;&nbsp;<font color='#d91d36'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(0)).count, "注</font>") : "本详情统计中"));
+                ((TextView) detailView.findViewById(R.id.item2)).setText(Html.fromHtml(result.winnerDetails.size() >= 2 ? StringHelper.appendIntThenString(new StringBuilder().append(((LotteryResult.WinnerDetail) result.winnerDetails.get(1)).name).append("&nbsp;&nbsp;<font color='#d91d36'>"), ((LotteryResult.WinnerDetail) result.winnerDetails.get(1)).count, "注</font>") : "本详情统计中"));
                 // Runs after inflation, so the goto_detail and shareLayout just added are the ones
                 // adjusted.
                 adjustDetailLayout((TextView) detailView.findViewById(R.id.goto_detail), detailView.findViewById(R.id.shareLayout));
@@ -574,7 +574,7 @@ public class LotteryResultFragment extends SpecFragment implements
     /**
      * Takes seconds and shows only the two largest units, dropping a lower unit that is zero. For
      * example, 90061 gives "1天1小时", 86400 gives "1天", 3725 gives "1小时2分" and 61 gives "1分1秒".
-     * Under a minute, the seconds go to StrBuilderUtil.wrap with "0分" and "秒".
+     * Under a minute, the seconds go to StringHelper.appendIntAndString with "0分" and "秒".
      */
     public static String formatRemainingTime(long second) {
         int d = TimeFormatUtils.DEFAULT_FLAG;
@@ -603,7 +603,7 @@ public class LotteryResultFragment extends SpecFragment implements
                 secondDesc = s + "秒";
             return minute + "分" + secondDesc;
         } else {
-            return StrBuilderUtil.wrap(s, "0分", "秒");
+            return StringHelper.appendIntAndString(s, "0分", "秒");
         }
     }
 
@@ -627,20 +627,20 @@ public class LotteryResultFragment extends SpecFragment implements
         if (day > 0) {
             if (hour != 0)
                 hourDesc = hour + "";
-            return new StringBuilder(StrBuilderUtil.wrap(day, "", ":"))
+            return new StringBuilder(StringHelper.appendIntAndString(day, "", ":"))
                     .append(hourDesc)
                     .toString();
         } else if (hour > 0) {
             if (minute != 0)
                 minuteDesc = minute + "";
-            return new StringBuilder(StrBuilderUtil.wrap(hour, "", ":"))
+            return new StringBuilder(StringHelper.appendIntAndString(hour, "", ":"))
                     .append(minuteDesc)
                     .toString();
         } else if (minute > 0) {
             if (minute < 10)
-                minuteDesc = StrBuilderUtil.wrap(minute, "0", ":");
+                minuteDesc = StringHelper.appendIntAndString(minute, "0", ":");
             else
-                minuteDesc = StrBuilderUtil.wrap(minute, "", ":");
+                minuteDesc = StringHelper.appendIntAndString(minute, "", ":");
             if (s == 0) {
                 return minuteDesc + "00";
             } else if (s < 10) {
@@ -649,15 +649,15 @@ public class LotteryResultFragment extends SpecFragment implements
                         .append(s)
                         .toString();
             } else {
-                return StrBuilderUtil.concat(s, minuteDesc);
+                return StringHelper.appendInt(s, minuteDesc);
             }
         } else {
             if (s == 0) {
                 return "00:00";
             } else if (s < 10) {
-                return StrBuilderUtil.concat(s, "00:0");
+                return StringHelper.appendInt(s, "00:0");
             } else {
-                return StrBuilderUtil.concat(s, "00:");
+                return StringHelper.appendInt(s, "00:");
             }
         }
     }
