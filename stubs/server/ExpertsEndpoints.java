@@ -435,6 +435,47 @@ final class ExpertsEndpoints {
             summary.add(Server.GSON.toJsonTree(new String[]{"最长连中", record[2] + "期", ""}));
             return Server.Reply.top("current_prediction", current, "history", history, "summary", summary);
         });
+        // the numbers page's 查看总战绩: the master's last drawn issues, a cell per selected category (1 when it came true, the hits)
+        server.route("GET", "v2/rank/recentresult", r -> {
+            JsonObject master = master(r, "master_id");
+            String masterId = str(master, "id");
+            String lotteryKey = r.need("lottery_key");
+            String next = nextIssue(store, lotteryKey);
+            JsonObject current = new JsonObject();
+            current.addProperty("issue", next);
+            current.addProperty("price", price(master, lotteryKey));
+            current.addProperty("state", predictionsOf(store, masterId, lotteryKey, next).isEmpty() ? 0 : 1);
+            List<String> categories = new ArrayList<>();
+            for (String c : r.param("selected_category") == null ? new String[0] : r.param("selected_category").split(",")) {
+                if (!c.trim().isEmpty()) {
+                    categories.add(c.trim());
+                }
+            }
+            List<String> issues = new ArrayList<>();
+            for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
+                if (categories.contains(str(p, "category")) && !issues.contains(str(p, "issue"))
+                        && draw(store, lotteryKey, str(p, "issue")) != null && issues.size() < r.intParam("issue_count", 10)) {
+                    issues.add(str(p, "issue"));
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (String issue : issues) {
+                JsonArray row = new JsonArray();
+                row.add(issue);
+                for (String category : categories) {
+                    String[] cell = {"0", "未预测"};
+                    for (JsonObject p : predictionsOf(store, masterId, lotteryKey, issue)) {
+                        if (str(p, "category").equals(category)) {
+                            JsonObject item = predictionItem(store, p);
+                            cell = new String[]{str(item, "result"), str(item, "hit").isEmpty() ? "无" : str(item, "hit")};
+                        }
+                    }
+                    row.add(Server.GSON.toJsonTree(cell));
+                }
+                data.add(row);
+            }
+            return Server.Reply.top("current_prediction", current, "data", data);
+        });
         server.route("GET", "v2/rank/relation", r -> {
             JsonObject user = r.needUser();
             String masterId = r.need("master_id");

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import com.pelmebex.core.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 import mango.common.a.FragmentSpec;
@@ -82,6 +83,22 @@ public class PredictionPurchaseTest {
         }
         String shown = red25;
         assertTrue(TestServer.await(() -> ExpertTestSupport.texts(numbers.getWindow().getDecorView()).contains(shown), 5000));
+
+        // 查看总战绩: his last drawn issues, a cell per category of the selected group
+        numbers.findViewById(R.id.opt_btn).performClick();
+        HostActivity history = Robolectric.buildActivity(HostActivity.class, shadowOf(numbers).getNextStartedActivity()).setup().get();
+        View table = history.findViewById(R.id.categrory_score_latest_layout);
+        assertTrue(TestServer.await(() -> ExpertTestSupport.texts(table).contains("开奖期号"), 5000));
+        List<String> cells = ExpertTestSupport.texts(table);
+        // 红球独胆 (his 02 of 2026150 drawn; none of the group's other kinds predicted), ten issues back to 2026141
+        assertEquals(Arrays.asList("开奖期号", "红球独胆", "红球双胆", "红球三胆", "2026150期", "02", "未预测", "未预测", "2026149期", "无"),
+                cells.subList(0, 10));
+        assertTrue(cells.contains("2026141期") && !cells.contains("2026151期"));
+        // the 红球大底 tab asks again for that group: his 25 red numbers' hits
+        ExpertTestSupport.tappable(history.getWindow().getDecorView(), "红球大底").performClick();
+        assertTrue(TestServer.await(() -> !ExpertTestSupport.texts(table).contains("红球独胆"), 5000));
+        cells = ExpertTestSupport.texts(table);
+        assertTrue(cells.toString(), cells.get(cells.indexOf("2026150期") + 1).split(",").length > 1);
     }
 
     private static void payWithCoins(View screen) throws InterruptedException {

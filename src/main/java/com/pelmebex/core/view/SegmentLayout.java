@@ -183,6 +183,8 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
                     ApiManager apiManager = MasterApi.instance;
                     String url = UrlBuilder.build(new String[]{"v2/rank/recentresult"});
                     ApiRequest request = new ApiRequest();
+                    // the page reads this reply as its code 2 (最新预测与开奖)
+                    request.requestCode = 2;
                     request.authType = 2;
                     request.url = url;
                     // Asks for the most recent 10 issues.
