@@ -8,7 +8,7 @@
  * Data ("masters" and the keys after it in data.json):
  *   masters     [{id, name, icon, description, v_tag, views, create_time, <lottery>_price}]  (a price above 0 = paid)
  *   predictions [{id, master_id, lottery_key, category, issue, prediction}]  ("01,05,…"; its hits are computed)
- *   categories  {lottery: {category id: [part, kind]}}  part red/blue/all of the draw, kind code/dan/kill
+ *   categories  {lottery: {category id: [part, kind, name]}}  part red/blue/all of the draw, kind code/dan/kill
  *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
  *   co_purchases [{id, shop_id, shop_name, shop_icon, shop_weixin, description, total_co_pur_count, remain_count,
  *                 unit_price, total_sell_price, state (0 open, 2 drawn), create_time, end_time, lottery_ticket}]
@@ -84,10 +84,10 @@ final class ExpertsEndpoints {
         JsonObject rules = store.obj("categories");
         JsonObject lottery = rules.has(lotteryKey) ? rules.getAsJsonObject(lotteryKey) : new JsonObject();
         if (!lottery.has(category)) {
-            return new String[]{"all", "code"};
+            return new String[]{"all", "code", category};
         }
         JsonArray rule = lottery.getAsJsonArray(category);
-        return new String[]{rule.get(0).getAsString(), rule.get(1).getAsString()};
+        return new String[]{rule.get(0).getAsString(), rule.get(1).getAsString(), rule.get(2).getAsString()};
     }
 
     /**
@@ -475,6 +475,84 @@ final class ExpertsEndpoints {
                 data.add(row);
             }
             return Server.Reply.top("current_prediction", current, "data", data);
+        });
+        // the 不中退款 list's master page: a tab per category he predicts of the lottery, with his record and next numbers
+        server.route("GET", "v7/rank/currentpredict", r -> {
+            JsonObject master = master(r, "master_id");
+            String masterId = str(master, "id");
+            String lotteryKey = r.need("lottery_key");
+            String next = nextIssue(store, lotteryKey);
+            boolean free = price(master, lotteryKey) <= 0;
+            List<JsonObject> current = predictionsOf(store, masterId, lotteryKey, next);
+            JsonArray infos = new JsonArray();
+            Set<String> categories = new java.util.LinkedHashSet<>();
+            for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
+                categories.add(str(p, "category"));
+            }
+            for (String category : categories) {
+                List<Integer> results = results(store, masterId, lotteryKey, category, Long.MAX_VALUE);
+                int[] record = record(results);
+                JsonObject info = new JsonObject();
+                info.addProperty("predict_id", Integer.parseInt(category));
+                info.addProperty("predict_name", categoryRule(store, lotteryKey, category)[2]);
+                info.addProperty("n", String.valueOf(Math.min(10, results.size())));
+                info.addProperty("m", String.valueOf(record[0]));
+                info.addProperty("max_m", record[2]);
+                int place = 0;
+                for (JsonObject o : ranking(store, lotteryKey, category, Long.MAX_VALUE)) {
+                    place = str(o, "master_id").equals(masterId) ? o.get("rank").getAsInt() : place;
+                }
+                info.addProperty("rank", "排名第" + place);
+                String numbers = "";
+                for (JsonObject p : current) {
+                    numbers = free && str(p, "category").equals(category) ? str(p, "prediction") : numbers;
+                }
+                info.addProperty("data", numbers);
+                info.addProperty("hit", "");
+                infos.add(info);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("is_predicted", current.isEmpty() ? 0 : 1);
+            data.addProperty("master_type", free ? 0 : 1);
+            data.addProperty("is_paid", 0);
+            data.addProperty("is_free", free ? 1 : 0);
+            data.addProperty("issue", next);
+            data.addProperty("will_issue", next);
+            data.addProperty("is_lottery", 0);
+            data.addProperty("kj_data", "");
+            data.add("predict_info", infos);
+            data.add("cur_predict", new JsonArray());
+            return Server.Reply.ok(data);
+        });
+        // a category's drawn predictions of the master, after max_id (0: the newest), is_hit=1 those that came true
+        server.route("GET", "v7/rank/previouspredict", r -> {
+            JsonObject master = master(r, "master_id");
+            String lotteryKey = r.need("lottery_key");
+            String category = r.need("predict_id");
+            int maxId = r.intParam("max_id", 0);
+            boolean hitsOnly = "1".equals(r.param("is_hit"));
+            JsonArray data = new JsonArray();
+            for (JsonObject p : predictions(store, str(master, "id"), lotteryKey, category)) {
+                if (draw(store, lotteryKey, str(p, "issue")) == null || (maxId > 0 && p.get("id").getAsInt() >= maxId) || data.size() >= 10) {
+                    continue;
+                }
+                JsonObject item = predictionItem(store, p);
+                if (hitsOnly && item.get("result").getAsInt() != 1) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("id", p.get("id"));
+                row.addProperty("issue", str(p, "issue"));
+                row.addProperty("predict_id", Integer.parseInt(category));
+                row.addProperty("predict_name", categoryRule(store, lotteryKey, category)[2]);
+                row.addProperty("data", str(p, "prediction"));
+                row.addProperty("hit", str(item, "hit"));
+                row.addProperty("hit_size", str(item, "hit").isEmpty() ? 0 : str(item, "hit").split(",").length);
+                row.addProperty("result", item.get("result").getAsInt());
+                row.addProperty("open_result", str(item, "open"));
+                data.add(row);
+            }
+            return Server.Reply.ok(data);
         });
         server.route("GET", "v2/rank/relation", r -> {
             JsonObject user = r.needUser();
