@@ -11,7 +11,7 @@
  *   categories  {lottery: {category id: [part, kind, name]}}  part red/blue/all of the draw, kind code/dan/kill
  *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
  *   co_purchases [{id, shop_id, shop_name, shop_icon, shop_weixin, description, total_co_pur_count, remain_count,
- *                 unit_price, total_sell_price, state (0 open, 2 drawn), create_time, end_time, lottery_ticket}]
+ *                 unit_price, total_sell_price, state (0 open, 2 drawn), create_time, end_time (ms), lottery_ticket}]
  * Written while running: master_favs, purchases, plan_orders, orders, co_purchase_orders.
  */
 package server;
@@ -853,6 +853,32 @@ final class ExpertsEndpoints {
             data.addProperty("image", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
             return Server.Reply.ok(data);
         });
+        // a co-purchase's page: its details (with the user's share when an order is named) and who bought shares
+        server.route("GET", "v6/co_purchasing/copurdetail", r -> {
+            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
+            if (co == null) {
+                throw new Server.Fail("1", "合买不存在");
+            }
+            JsonObject order = r.param("order_id") == null ? null : store.find("co_purchase_orders", "id", r.param("order_id"));
+            return Server.Reply.ok(coPurchase(r, co, order != null && str(order, "co_pur_id").equals(str(co, "id")) ? order : null));
+        });
+        server.route("GET", "v6/co_purchasing/orderlistbyco", r -> {
+            Map<String, JsonObject> buyers = new LinkedHashMap<>();
+            for (JsonObject o : store.all("co_purchase_orders", "co_pur_id", r.need("co_pur_id"))) {
+                JsonObject buyer = buyers.get(str(o, "user_id"));
+                if (buyer == null) {
+                    JsonObject user = store.find("users", "id", str(o, "user_id"));
+                    buyer = new JsonObject();
+                    buyer.addProperty("user_id", Long.parseLong(str(o, "user_id")));
+                    buyer.addProperty("name", user != null ? str(user, "name") : "");
+                    buyer.addProperty("wechat_icon", user != null && user.has("icon") ? r.base() + str(user, "icon") : "");
+                    buyer.addProperty("buy_count", 0);
+                    buyers.put(str(o, "user_id"), buyer);
+                }
+                buyer.addProperty("buy_count", buyer.get("buy_count").getAsInt() + o.get("buy_count").getAsInt());
+            }
+            return Server.Reply.ok(new ArrayList<>(buyers.values()));
+        });
         server.route("*", "v6/co_purchasing/addtopreorder", r -> {
             JsonObject user = r.needUser();
             JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
@@ -870,7 +896,7 @@ final class ExpertsEndpoints {
             order.addProperty("uuid", r.need("uuid"));
             order.addProperty("buy_count", 1);
             order.addProperty("order_state", 0);
-            order.addProperty("create_time", System.currentTimeMillis() / 1000);
+            order.addProperty("create_time", System.currentTimeMillis());
             store.array("co_purchase_orders").add(order);
             return Server.Reply.top();
         });
