@@ -24,12 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class LuckyNumbersTest {
     @Test
     public void generatedLinesAreSavedToMyNumbers() throws Exception {
+        TestServer.start();
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
         SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        // the reply of the next-issue request
-        screen.onSuccess(0, "2025100", null);
         NumberPickFragment page = (NumberPickFragment) screen.pageFragments.get(0);
+        // the reply of the next-issue request: the one after the newest stored draw (2026150)
+        assertTrue(TestServer.await(() -> "2026151".equals(page.customIssue), 5000));
         int lines = page.selectionPopup.amount;
         // each line is built on the IO pool (200 ms apiece) and shown on the main thread
         for (int wait = 0; wait < 100 && page.randNumsLayout.getChildCount() < lines; wait++) {
@@ -48,7 +49,7 @@ public class LuckyNumbersTest {
         for (TicketRecord record : saved) {
             // 6 red and 1 blue
             assertTrue(record.extra, record.extra.matches("\\d{1,2}(,\\d{1,2}){5}\\+\\d{1,2}"));
-            assertEquals("2025100", record.content);
+            assertEquals("2026151", record.content);
         }
     }
 }
