@@ -554,6 +554,20 @@ final class ExpertsEndpoints {
             }
             return Server.Reply.ok(data);
         });
+        // a cell of that table: the master's drawn prediction of the category and issue, with its hits
+        server.route("GET", "v2/rank/predictiondata", r -> {
+            JsonObject master = master(r, "master_id");
+            String category = r.need("category");
+            String issue = r.need("issue");
+            for (JsonElement e : store.array("predictions")) {
+                JsonObject p = e.getAsJsonObject();
+                if (str(p, "master_id").equals(str(master, "id")) && str(p, "category").equals(category) && str(p, "issue").equals(issue)
+                        && draw(store, str(p, "lottery_key"), issue) != null) {
+                    return Server.Reply.ok(predictionItem(store, p));
+                }
+            }
+            throw new Server.Fail("1", "该专家没有第" + issue + "期的这项预测");
+        });
         server.route("GET", "v2/rank/relation", r -> {
             JsonObject user = r.needUser();
             String masterId = r.need("master_id");

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.pelmebex.core.domain.User;
+
 public final class PredictionRequestListener
     implements android.view.View.OnClickListener
 {
@@ -29,6 +31,10 @@ public final class PredictionRequestListener
             "v2/rank/predictiondata"
         });
         ApiRequest request = new ApiRequest();
+        // the page shows this reply's dialog as its code 1
+        request.requestCode = 1;
+        // signed with the signed-in user, as the other signed rank requests are
+        request.user = User.getCurrentUser();
         request.authType = 1;
         request.url = url;
         params[3] = categoryValue;

@@ -94,6 +94,12 @@ public class PredictionPurchaseTest {
         assertEquals(Arrays.asList("开奖期号", "红球独胆", "红球双胆", "红球三胆", "2026150期", "02", "未预测", "未预测", "2026149期", "无"),
                 cells.subList(0, 10));
         assertTrue(cells.contains("2026141期") && !cells.contains("2026151期"));
+        // a cell opens that prediction with the draw and its hits
+        ((android.view.ViewGroup) ((android.view.ViewGroup) table).getChildAt(1)).getChildAt(1).findViewById(R.id.content).performClick();
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ExpertTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红球独胆 - 第2026150期") != null, 5000));
+        String shownDraw = ExpertTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1);
+        assertTrue(shownDraw, shownDraw.contains("命中: 02") && shownDraw.contains("预测: 02"));
         // the 红球大底 tab asks again for that group: his 25 red numbers' hits
         ExpertTestSupport.tappable(history.getWindow().getDecorView(), "红球大底").performClick();
         assertTrue(TestServer.await(() -> !ExpertTestSupport.texts(table).contains("红球独胆"), 5000));
