@@ -8,10 +8,10 @@
  * Data ("masters" and the keys after it in data.json):
  *   masters     [{id, name, icon, description, v_tag, views, create_time, <lottery>_price}]  (a price above 0 = paid)
  *   predictions [{id, master_id, lottery_key, category, issue, prediction}]  ("01,05,…"; its hits are computed)
- *   categories  {lottery: {category id: [part, kind]}}  part red/blue/all of the draw, kind code/dan/kill
+ *   categories  {lottery: {category id: [part, kind, name]}}  part red/blue/all of the draw, kind code/dan/kill
  *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
  *   co_purchases [{id, shop_id, shop_name, shop_icon, shop_weixin, description, total_co_pur_count, remain_count,
- *                 unit_price, total_sell_price, state (0 open, 2 drawn), create_time, end_time, lottery_ticket}]
+ *                 unit_price, total_sell_price, state (0 open, 2 drawn), create_time, end_time (ms), lottery_ticket}]
  * Written while running: master_favs, purchases, plan_orders, orders, co_purchase_orders.
  */
 package server;
@@ -84,10 +84,10 @@ final class ExpertsEndpoints {
         JsonObject rules = store.obj("categories");
         JsonObject lottery = rules.has(lotteryKey) ? rules.getAsJsonObject(lotteryKey) : new JsonObject();
         if (!lottery.has(category)) {
-            return new String[]{"all", "code"};
+            return new String[]{"all", "code", category};
         }
         JsonArray rule = lottery.getAsJsonArray(category);
-        return new String[]{rule.get(0).getAsString(), rule.get(1).getAsString()};
+        return new String[]{rule.get(0).getAsString(), rule.get(1).getAsString(), rule.get(2).getAsString()};
     }
 
     /**
@@ -435,6 +435,139 @@ final class ExpertsEndpoints {
             summary.add(Server.GSON.toJsonTree(new String[]{"最长连中", record[2] + "期", ""}));
             return Server.Reply.top("current_prediction", current, "history", history, "summary", summary);
         });
+        // the numbers page's 查看总战绩: the master's last drawn issues, a cell per selected category (1 when it came true, the hits)
+        server.route("GET", "v2/rank/recentresult", r -> {
+            JsonObject master = master(r, "master_id");
+            String masterId = str(master, "id");
+            String lotteryKey = r.need("lottery_key");
+            String next = nextIssue(store, lotteryKey);
+            JsonObject current = new JsonObject();
+            current.addProperty("issue", next);
+            current.addProperty("price", price(master, lotteryKey));
+            current.addProperty("state", predictionsOf(store, masterId, lotteryKey, next).isEmpty() ? 0 : 1);
+            List<String> categories = new ArrayList<>();
+            for (String c : r.param("selected_category") == null ? new String[0] : r.param("selected_category").split(",")) {
+                if (!c.trim().isEmpty()) {
+                    categories.add(c.trim());
+                }
+            }
+            List<String> issues = new ArrayList<>();
+            for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
+                if (categories.contains(str(p, "category")) && !issues.contains(str(p, "issue"))
+                        && draw(store, lotteryKey, str(p, "issue")) != null && issues.size() < r.intParam("issue_count", 10)) {
+                    issues.add(str(p, "issue"));
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (String issue : issues) {
+                JsonArray row = new JsonArray();
+                row.add(issue);
+                for (String category : categories) {
+                    String[] cell = {"0", "未预测"};
+                    for (JsonObject p : predictionsOf(store, masterId, lotteryKey, issue)) {
+                        if (str(p, "category").equals(category)) {
+                            JsonObject item = predictionItem(store, p);
+                            cell = new String[]{str(item, "result"), str(item, "hit").isEmpty() ? "无" : str(item, "hit")};
+                        }
+                    }
+                    row.add(Server.GSON.toJsonTree(cell));
+                }
+                data.add(row);
+            }
+            return Server.Reply.top("current_prediction", current, "data", data);
+        });
+        // the 不中退款 list's master page: a tab per category he predicts of the lottery, with his record and next numbers
+        server.route("GET", "v7/rank/currentpredict", r -> {
+            JsonObject master = master(r, "master_id");
+            String masterId = str(master, "id");
+            String lotteryKey = r.need("lottery_key");
+            String next = nextIssue(store, lotteryKey);
+            boolean free = price(master, lotteryKey) <= 0;
+            List<JsonObject> current = predictionsOf(store, masterId, lotteryKey, next);
+            JsonArray infos = new JsonArray();
+            Set<String> categories = new java.util.LinkedHashSet<>();
+            for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
+                categories.add(str(p, "category"));
+            }
+            for (String category : categories) {
+                List<Integer> results = results(store, masterId, lotteryKey, category, Long.MAX_VALUE);
+                int[] record = record(results);
+                JsonObject info = new JsonObject();
+                info.addProperty("predict_id", Integer.parseInt(category));
+                info.addProperty("predict_name", categoryRule(store, lotteryKey, category)[2]);
+                info.addProperty("n", String.valueOf(Math.min(10, results.size())));
+                info.addProperty("m", String.valueOf(record[0]));
+                info.addProperty("max_m", record[2]);
+                int place = 0;
+                for (JsonObject o : ranking(store, lotteryKey, category, Long.MAX_VALUE)) {
+                    place = str(o, "master_id").equals(masterId) ? o.get("rank").getAsInt() : place;
+                }
+                info.addProperty("rank", "排名第" + place);
+                String numbers = "";
+                for (JsonObject p : current) {
+                    numbers = free && str(p, "category").equals(category) ? str(p, "prediction") : numbers;
+                }
+                info.addProperty("data", numbers);
+                info.addProperty("hit", "");
+                infos.add(info);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("is_predicted", current.isEmpty() ? 0 : 1);
+            data.addProperty("master_type", free ? 0 : 1);
+            data.addProperty("is_paid", 0);
+            data.addProperty("is_free", free ? 1 : 0);
+            data.addProperty("issue", next);
+            data.addProperty("will_issue", next);
+            data.addProperty("is_lottery", 0);
+            data.addProperty("kj_data", "");
+            data.add("predict_info", infos);
+            data.add("cur_predict", new JsonArray());
+            return Server.Reply.ok(data);
+        });
+        // a category's drawn predictions of the master, after max_id (0: the newest), is_hit=1 those that came true
+        server.route("GET", "v7/rank/previouspredict", r -> {
+            JsonObject master = master(r, "master_id");
+            String lotteryKey = r.need("lottery_key");
+            String category = r.need("predict_id");
+            int maxId = r.intParam("max_id", 0);
+            boolean hitsOnly = "1".equals(r.param("is_hit"));
+            JsonArray data = new JsonArray();
+            for (JsonObject p : predictions(store, str(master, "id"), lotteryKey, category)) {
+                if (draw(store, lotteryKey, str(p, "issue")) == null || (maxId > 0 && p.get("id").getAsInt() >= maxId) || data.size() >= 10) {
+                    continue;
+                }
+                JsonObject item = predictionItem(store, p);
+                if (hitsOnly && item.get("result").getAsInt() != 1) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("id", p.get("id"));
+                row.addProperty("issue", str(p, "issue"));
+                row.addProperty("predict_id", Integer.parseInt(category));
+                row.addProperty("predict_name", categoryRule(store, lotteryKey, category)[2]);
+                row.addProperty("data", str(p, "prediction"));
+                row.addProperty("hit", str(item, "hit"));
+                row.addProperty("hit_size", str(item, "hit").isEmpty() ? 0 : str(item, "hit").split(",").length);
+                row.addProperty("result", item.get("result").getAsInt());
+                row.addProperty("open_result", str(item, "open"));
+                data.add(row);
+            }
+            return Server.Reply.ok(data);
+        });
+        // a cell of that table: the master's drawn prediction of the category and issue, with its hits
+        server.route("GET", "v2/rank/predictiondata", r -> {
+            JsonObject master = master(r, "master_id");
+            String category = r.need("category");
+            String issue = r.need("issue");
+            for (JsonElement e : store.array("predictions")) {
+                JsonObject p = e.getAsJsonObject();
+                if (str(p, "master_id").equals(str(master, "id")) && str(p, "category").equals(category) && str(p, "issue").equals(issue)
+                        && draw(store, str(p, "lottery_key"), issue) != null) {
+                    return Server.Reply.ok(predictionItem(store, p));
+                }
+            }
+            throw new Server.Fail("1", "该专家没有第" + issue + "期的这项预测");
+        });
         server.route("GET", "v2/rank/relation", r -> {
             JsonObject user = r.needUser();
             String masterId = r.need("master_id");
@@ -723,6 +856,32 @@ final class ExpertsEndpoints {
             data.addProperty("image", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
             return Server.Reply.ok(data);
         });
+        // a co-purchase's page: its details (with the user's share when an order is named) and who bought shares
+        server.route("GET", "v6/co_purchasing/copurdetail", r -> {
+            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
+            if (co == null) {
+                throw new Server.Fail("1", "合买不存在");
+            }
+            JsonObject order = r.param("order_id") == null ? null : store.find("co_purchase_orders", "id", r.param("order_id"));
+            return Server.Reply.ok(coPurchase(r, co, order != null && str(order, "co_pur_id").equals(str(co, "id")) ? order : null));
+        });
+        server.route("GET", "v6/co_purchasing/orderlistbyco", r -> {
+            Map<String, JsonObject> buyers = new LinkedHashMap<>();
+            for (JsonObject o : store.all("co_purchase_orders", "co_pur_id", r.need("co_pur_id"))) {
+                JsonObject buyer = buyers.get(str(o, "user_id"));
+                if (buyer == null) {
+                    JsonObject user = store.find("users", "id", str(o, "user_id"));
+                    buyer = new JsonObject();
+                    buyer.addProperty("user_id", Long.parseLong(str(o, "user_id")));
+                    buyer.addProperty("name", user != null ? str(user, "name") : "");
+                    buyer.addProperty("wechat_icon", user != null && user.has("icon") ? r.base() + str(user, "icon") : "");
+                    buyer.addProperty("buy_count", 0);
+                    buyers.put(str(o, "user_id"), buyer);
+                }
+                buyer.addProperty("buy_count", buyer.get("buy_count").getAsInt() + o.get("buy_count").getAsInt());
+            }
+            return Server.Reply.ok(new ArrayList<>(buyers.values()));
+        });
         server.route("*", "v6/co_purchasing/addtopreorder", r -> {
             JsonObject user = r.needUser();
             JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
@@ -740,7 +899,7 @@ final class ExpertsEndpoints {
             order.addProperty("uuid", r.need("uuid"));
             order.addProperty("buy_count", 1);
             order.addProperty("order_state", 0);
-            order.addProperty("create_time", System.currentTimeMillis() / 1000);
+            order.addProperty("create_time", System.currentTimeMillis());
             store.array("co_purchase_orders").add(order);
             return Server.Reply.top();
         });
