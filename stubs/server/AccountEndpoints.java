@@ -45,10 +45,6 @@ final class AccountEndpoints {
         return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsInt() : 0;
     }
 
-    static String text(JsonObject record, String field) {
-        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : "";
-    }
-
     static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         return String.format("%032x", new BigInteger(1, digest));
@@ -63,11 +59,11 @@ final class AccountEndpoints {
     static JsonObject userInfo(Server.Request r, Server.Store store, JsonObject user, JsonObject viewer) {
         JsonObject info = new JsonObject();
         info.addProperty("id", num(user, "id"));
-        info.addProperty("name", text(user, "name"));
-        info.addProperty("icon", picture(r, text(user, "icon")));
+        info.addProperty("name", Server.text(user, "name"));
+        info.addProperty("icon", picture(r, Server.text(user, "icon")));
         info.addProperty("v_tag", num(user, "v_tag"));
         info.addProperty("create_time", user.has("create_time") ? user.get("create_time").getAsLong() : 0L);
-        info.addProperty("is_followed", viewer != null && isFollowing(store, text(viewer, "id"), text(user, "id")));
+        info.addProperty("is_followed", viewer != null && isFollowing(store, Server.text(viewer, "id"), Server.text(user, "id")));
         info.addProperty("is_upped", false);
         info.addProperty("is_master", num(user, "is_master"));
         info.addProperty("state", user.has("state") ? num(user, "state") : 1);
@@ -84,14 +80,14 @@ final class AccountEndpoints {
     }
 
     static JsonObject profile(Server.Store store, JsonObject user) {
-        String id = text(user, "id");
+        String id = Server.text(user, "id");
         JsonObject profile = new JsonObject();
         profile.addProperty("user_id", num(user, "id"));
-        profile.addProperty("description", text(user, "description"));
+        profile.addProperty("description", Server.text(user, "description"));
         profile.addProperty("fans_count", store.all("follows", "followed_id", id).size());
         profile.addProperty("follow_count", store.all("follows", "user_id", id).size());
-        profile.addProperty("label", text(user, "label"));
-        profile.addProperty("phone", text(user, "phone"));
+        profile.addProperty("label", Server.text(user, "label"));
+        profile.addProperty("phone", Server.text(user, "phone"));
         profile.addProperty("ups", num(user, "ups"));
         return profile;
     }
@@ -100,9 +96,9 @@ final class AccountEndpoints {
     static JsonObject userObject(Server.Request r, Server.Store store, JsonObject user, String sid) {
         JsonObject out = new JsonObject();
         out.addProperty("sid", sid);
-        out.addProperty("token", md5Quiet(sid + text(user, "id")));
-        out.addProperty("has_password", !text(user, "passwd").isEmpty());
-        out.addProperty("attend", today().equals(text(user, "attend_date")));
+        out.addProperty("token", md5Quiet(sid + Server.text(user, "id")));
+        out.addProperty("has_password", !Server.text(user, "passwd").isEmpty());
+        out.addProperty("attend", today().equals(Server.text(user, "attend_date")));
         out.add("user", userInfo(r, store, user, user));
         out.add("profile", profile(store, user));
         return out;
@@ -125,13 +121,13 @@ final class AccountEndpoints {
     /** A new session for the user, written to "sessions", and the login reply. */
     static JsonObject login(Server.Request r, Server.Store store, JsonObject user) {
         String sid = UUID.randomUUID().toString().replace("-", "");
-        store.obj("sessions").addProperty(sid, text(user, "id"));
+        store.obj("sessions").addProperty(sid, Server.text(user, "id"));
         return Server.Reply.ok(userObject(r, store, user, sid));
     }
 
     static boolean isFollowing(Server.Store store, String userId, String followId) {
         for (JsonObject follow : store.all("follows", "user_id", userId)) {
-            if (text(follow, "followed_id").equals(followId)) {
+            if (Server.text(follow, "followed_id").equals(followId)) {
                 return true;
             }
         }
@@ -145,7 +141,7 @@ final class AccountEndpoints {
     /** The SMS code the app was sent for sms_id: a wrong, unknown or expired code is the app's error. */
     static JsonObject checkCode(Server.Store store, String phone, String smsId, String code) {
         JsonObject sent = store.find("sms_codes", "sms_id", smsId);
-        if (sent == null || !text(sent, "phone").equals(phone) || !text(sent, "code").equals(code)) {
+        if (sent == null || !Server.text(sent, "phone").equals(phone) || !Server.text(sent, "code").equals(code)) {
             throw new Server.Fail("2003", "验证码错误");
         }
         if (now() - sent.get("time").getAsLong() > CODE_MILLIS) {
@@ -177,7 +173,7 @@ final class AccountEndpoints {
         int days = 0;
         boolean signed = false;
         if (user != null) {
-            String last = text(user, "attend_date");
+            String last = Server.text(user, "attend_date");
             signed = today().equals(last);
             boolean running = signed || LocalDate.now(DrawsEndpoints.CHINA).minusDays(1).toString().equals(last);
             days = running ? num(user, "attend_days") : 0;
@@ -201,8 +197,8 @@ final class AccountEndpoints {
         BigDecimal pending = BigDecimal.ZERO;
         BigDecimal withdrawn = BigDecimal.ZERO;
         for (JsonObject record : store.all("cash_records", "user_id", userId)) {
-            BigDecimal amount = new BigDecimal(text(record, "amount"));
-            if (text(record, "kind").equals("income")) {
+            BigDecimal amount = new BigDecimal(Server.text(record, "amount"));
+            if (Server.text(record, "kind").equals("income")) {
                 income = income.add(amount);
             } else if (num(record, "state") == 0) {
                 pending = pending.add(amount);
@@ -274,7 +270,7 @@ final class AccountEndpoints {
      */
     static Object[] caibiOrderOf(Server.Request r) {
         JsonObject order = caibiOrder(r.store, r);
-        return new Object[]{text(order, "subject"), order.get("price").getAsDouble()};
+        return new Object[]{Server.text(order, "subject"), order.get("price").getAsDouble()};
     }
 
     static void register(Server server) {
@@ -299,8 +295,8 @@ final class AccountEndpoints {
             sent.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
             sent.addProperty("time", now());
             store.array("sms_codes").add(sent);
-            System.out.println("server: SMS to " + phone + ": 【旺彩】您的验证码是" + text(sent, "code") + "，5分钟内有效");
-            return Server.Reply.top("sms_id", text(sent, "sms_id"));
+            System.out.println("server: SMS to " + phone + ": 【旺彩】您的验证码是" + Server.text(sent, "code") + "，5分钟内有效");
+            return Server.Reply.top("sms_id", Server.text(sent, "sms_id"));
         });
         server.route("POST", "v2/verify/checksms", r -> {
             checkCode(store, r.need("phone"), r.need("sms_id"), r.need("code"));
@@ -311,7 +307,7 @@ final class AccountEndpoints {
             if (user == null) {
                 throw new Server.Fail("2002", "该手机号未注册");
             }
-            if (text(user, "passwd").isEmpty() || !text(user, "passwd").equals(r.param("passwd"))) {
+            if (Server.text(user, "passwd").isEmpty() || !Server.text(user, "passwd").equals(r.param("passwd"))) {
                 throw new Server.Fail("2001", "密码错误");
             }
             return login(r, store, user);
@@ -343,7 +339,7 @@ final class AccountEndpoints {
         server.route("GET", "v7/user/myinfo", r -> Server.Reply.ok(userObject(r, store, r.needUser(), sid(r))));
         server.route("GET", "v6/user/unreadcount", r -> {
             int unread = 0;
-            for (JsonObject message : store.all("messages", "user_id", text(r.needUser(), "id"))) {
+            for (JsonObject message : store.all("messages", "user_id", Server.text(r.needUser(), "id"))) {
                 unread += message.has("read") && message.get("read").getAsBoolean() ? 0 : 1;
             }
             return Server.Reply.ok(unread);
@@ -399,7 +395,7 @@ final class AccountEndpoints {
             }
             String password = r.param("passwd_new");
             if (password != null) {
-                if (!text(user, "passwd").isEmpty() && !text(user, "passwd").equals(r.param("passwd_old"))) {
+                if (!Server.text(user, "passwd").isEmpty() && !Server.text(user, "passwd").equals(r.param("passwd_old"))) {
                     throw new Server.Fail("2001", "原密码错误");
                 }
                 if (password.length() < 6 || password.length() > 16) {
@@ -417,7 +413,7 @@ final class AccountEndpoints {
         // ---- profile (job 27) ----
         server.route("GET", "v5/userinfo/userdesc", r -> {
             JsonObject desc = new JsonObject();
-            desc.addProperty("description", text(r.needUser(), "description"));
+            desc.addProperty("description", Server.text(r.needUser(), "description"));
             JsonArray data = new JsonArray();
             data.add(desc);
             return Server.Reply.ok(data);
@@ -452,7 +448,7 @@ final class AccountEndpoints {
         server.route("GET", "v6/user/account", r -> {
             JsonObject user = r.needUser();
             JsonObject data = new JsonObject();
-            data.addProperty("rmb", cash(store, text(user, "id"))[1].toPlainString());
+            data.addProperty("rmb", cash(store, Server.text(user, "id"))[1].toPlainString());
             data.addProperty("caibi", String.valueOf(num(user, "caibi")));
             data.addProperty("jifen", String.valueOf(num(user, "jifen")));
             return Server.Reply.ok(data);
@@ -465,17 +461,17 @@ final class AccountEndpoints {
             taocan.addProperty("lottery_name", "");
             JsonObject data = new JsonObject();
             data.addProperty("caibi", num(user, "caibi"));
-            data.addProperty("myfavs", store.all("master_favs", "user_id", text(user, "id")).size());
+            data.addProperty("myfavs", store.all("master_favs", "user_id", Server.text(user, "id")).size());
             data.add("taocan", taocan);
             return Server.Reply.ok(data);
         });
 
         // ---- coins, points, recharge (job 29) ----
         server.route("GET", "v6/user/accounthistory/{kind}", r -> {
-            String userId = text(r.needUser(), "id");
+            String userId = Server.text(r.needUser(), "id");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : store.all("account_history", "user_id", userId)) {
-                if (text(row, "kind").equals(r.param("kind"))) {
+                if (Server.text(row, "kind").equals(r.param("kind"))) {
                     rows.add(row);
                 }
             }
@@ -523,7 +519,7 @@ final class AccountEndpoints {
         });
         // ---- cash (job 30) ----
         server.route("GET", "v7/cashout/rmb", r -> {
-            BigDecimal[] cash = cash(store, text(r.needUser(), "id"));
+            BigDecimal[] cash = cash(store, Server.text(r.needUser(), "id"));
             JsonObject data = new JsonObject();
             data.addProperty("commission", cash[0].toPlainString());
             data.addProperty("available_cash", cash[1].toPlainString());
@@ -534,8 +530,8 @@ final class AccountEndpoints {
         for (String[] list : new String[][]{{"accounthistory", "income"}, {"withdrawlist", "withdraw"}}) {
             server.route("GET", "v7/cashout/" + list[0], r -> {
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject record : store.all("cash_records", "user_id", text(r.needUser(), "id"))) {
-                    if (text(record, "kind").equals(list[1])) {
+                for (JsonObject record : store.all("cash_records", "user_id", Server.text(r.needUser(), "id"))) {
+                    if (Server.text(record, "kind").equals(list[1])) {
                         rows.add(record);
                     }
                 }
@@ -558,26 +554,26 @@ final class AccountEndpoints {
         server.route("GET", "v7/rank/mypurchase", r -> {
             JsonObject user = r.needUser();
             JsonArray data = new JsonArray();
-            for (JsonElement e : page(store.all("purchases", "user_id", text(user, "id")), r.intParam("max_id", 0), 20)) {
+            for (JsonElement e : page(store.all("purchases", "user_id", Server.text(user, "id")), r.intParam("max_id", 0), 20)) {
                 JsonObject purchase = e.getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.addProperty("id", num(purchase, "id"));
-                row.addProperty("master_id", text(purchase, "master_id"));
-                row.addProperty("issue", text(purchase, "issue"));
-                row.addProperty("lottery_key", text(purchase, "lottery_key"));
-                JsonObject lottery = store.find("lotteries", "key", text(purchase, "lottery_key"));
-                row.addProperty("key_name", lottery != null ? text(lottery, "name") : text(purchase, "lottery_key"));
+                row.addProperty("master_id", Server.text(purchase, "master_id"));
+                row.addProperty("issue", Server.text(purchase, "issue"));
+                row.addProperty("lottery_key", Server.text(purchase, "lottery_key"));
+                JsonObject lottery = store.find("lotteries", "key", Server.text(purchase, "lottery_key"));
+                row.addProperty("key_name", lottery != null ? Server.text(lottery, "name") : Server.text(purchase, "lottery_key"));
                 // the draw of that issue, when stored: its numbers; else "-1" (waiting). is_unwin 0 marks a miss
                 // (the experts' purchases refund a missed prediction's price: "refunded" above 0)
                 String result = "-1";
-                for (JsonElement d : DrawsEndpoints.draws(store, text(purchase, "lottery_key"))) {
-                    if (text(d.getAsJsonObject(), "issue").equals(text(purchase, "issue"))) {
-                        result = text(d.getAsJsonObject(), "result");
+                for (JsonElement d : DrawsEndpoints.draws(store, Server.text(purchase, "lottery_key"))) {
+                    if (Server.text(d.getAsJsonObject(), "issue").equals(Server.text(purchase, "issue"))) {
+                        result = Server.text(d.getAsJsonObject(), "result");
                     }
                 }
                 row.addProperty("result", result);
                 row.addProperty("is_unwin", purchase.has("refunded") && purchase.get("refunded").getAsDouble() > 0 ? 0 : 1);
-                row.add("master", someone(r, store, text(purchase, "master_id"), user));
+                row.add("master", someone(r, store, Server.text(purchase, "master_id"), user));
                 data.add(row);
             }
             return Server.Reply.ok(data);
@@ -593,19 +589,19 @@ final class AccountEndpoints {
                 JsonArray follows = store.array("follows");
                 for (int i = 0; i < follows.size(); i++) {
                     JsonObject follow = follows.get(i).getAsJsonObject();
-                    if (text(follow, fans ? "followed_id" : "user_id").equals(r.need("user_id"))) {
+                    if (Server.text(follow, fans ? "followed_id" : "user_id").equals(r.need("user_id"))) {
                         JsonObject row = new JsonObject();
                         row.addProperty("id", i + 1);
-                        row.addProperty("other", text(follow, fans ? "user_id" : "followed_id"));
+                        row.addProperty("other", Server.text(follow, fans ? "user_id" : "followed_id"));
                         rows.add(row);
                     }
                 }
                 JsonArray data = new JsonArray();
                 for (JsonElement e : page(rows, r.intParam("max_id", 0), 20)) {
-                    String otherId = text(e.getAsJsonObject(), "other");
+                    String otherId = Server.text(e.getAsJsonObject(), "other");
                     JsonObject other = store.find("users", "id", otherId);
                     JsonObject row = new JsonObject();
-                    row.addProperty("id", text(e.getAsJsonObject(), "id"));
+                    row.addProperty("id", Server.text(e.getAsJsonObject(), "id"));
                     row.add("user", someone(r, store, otherId, viewer));
                     row.add("profile", other != null ? profile(store, other) : new JsonObject());
                     data.add(row);
@@ -617,12 +613,12 @@ final class AccountEndpoints {
             JsonObject user = r.needUser();
             String target = r.need("user_id");
             someone(r, store, target, user);
-            if (target.equals(text(user, "id"))) {
+            if (target.equals(Server.text(user, "id"))) {
                 throw new Server.Fail("4001", "不能关注自己");
             }
-            if (!isFollowing(store, text(user, "id"), target)) {
+            if (!isFollowing(store, Server.text(user, "id"), target)) {
                 JsonObject follow = new JsonObject();
-                follow.addProperty("user_id", text(user, "id"));
+                follow.addProperty("user_id", Server.text(user, "id"));
                 follow.addProperty("followed_id", target);
                 store.array("follows").add(follow);
             }
@@ -631,8 +627,8 @@ final class AccountEndpoints {
         server.route("GET", "v6/user/unfollow", r -> {
             JsonObject user = r.needUser();
             String target = r.need("user_id");
-            for (JsonObject follow : store.all("follows", "user_id", text(user, "id"))) {
-                if (text(follow, "followed_id").equals(target)) {
+            for (JsonObject follow : store.all("follows", "user_id", Server.text(user, "id"))) {
+                if (Server.text(follow, "followed_id").equals(target)) {
                     store.array("follows").remove(follow);
                 }
             }
@@ -650,7 +646,7 @@ final class AccountEndpoints {
                 profile.addProperty("user_id", Integer.parseInt(id));
                 profile.addProperty("fans_count", store.all("follows", "followed_id", id).size());
                 profile.addProperty("follow_count", 0);
-                profile.addProperty("description", text(master, "description"));
+                profile.addProperty("description", Server.text(master, "description"));
                 profile.addProperty("ups", 0);
             }
             data.add("profile", profile);
@@ -679,12 +675,8 @@ final class AccountEndpoints {
     }
 
     static JsonArray channel(Server.Request r, String key, String name) {
-        JsonObject channel = new JsonObject();
-        channel.addProperty("key", key);
-        channel.addProperty("name", name);
-        channel.addProperty("icon", r.base() + "img/pay_" + key + ".png");
         JsonArray list = new JsonArray();
-        list.add(channel);
+        list.add(ExpertsEndpoints.channel(r, key, name));
         return list;
     }
 }

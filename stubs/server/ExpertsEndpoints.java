@@ -35,13 +35,9 @@ final class ExpertsEndpoints {
 
     // ---- predictions and their hits against the stored draws ----
 
-    static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-    }
-
     /** A master's user record ("users": name, icon, description), as the account part keeps users. */
     static JsonObject person(Server.Store store, JsonObject master) {
-        JsonObject user = store.find("users", "id", str(master, "id"));
+        JsonObject user = store.find("users", "id", Server.text(master, "id"));
         return user != null ? user : master;
     }
 
@@ -53,7 +49,7 @@ final class ExpertsEndpoints {
     /** The stored draw of a lottery's issue, or null while it is not drawn. */
     static JsonObject draw(Server.Store store, String lotteryKey, String issue) {
         for (JsonElement e : DrawsEndpoints.draws(store, lotteryKey)) {
-            if (str(e.getAsJsonObject(), "issue").equals(issue)) {
+            if (Server.text(e.getAsJsonObject(), "issue").equals(issue)) {
                 return e.getAsJsonObject();
             }
         }
@@ -62,14 +58,14 @@ final class ExpertsEndpoints {
 
     /** The issue after a lottery's newest stored draw: the one masters predict now. */
     static String nextIssue(Server.Store store, String lotteryKey) {
-        JsonObject latest = DrawsEndpoints.latest(store, lotteryKey);
-        return latest == null ? "" : String.valueOf(Long.parseLong(str(latest, "issue")) + 1);
+        return DrawsEndpoints.latest(store, lotteryKey) == null ? ""
+                : DrawsEndpoints.nextIssue(store, DrawsEndpoints.lottery(store, lotteryKey)).get("issue").getAsString();
     }
 
     /** The numbers of the draw's part a category predicts: red (before the blue ones), blue, or all. */
     static List<Integer> drawPart(Server.Store store, String lotteryKey, String part, JsonObject draw) {
         List<Integer> numbers = new ArrayList<>();
-        for (String n : str(draw, "result").split(",")) {
+        for (String n : Server.text(draw, "result").split(",")) {
             numbers.add(Integer.parseInt(n.trim()));
         }
         JsonObject lottery = store.find("lotteries", "key", lotteryKey);
@@ -96,23 +92,23 @@ final class ExpertsEndpoints {
      */
     static JsonObject predictionItem(Server.Store store, JsonObject p) {
         JsonObject item = new JsonObject();
-        String lotteryKey = str(p, "lottery_key");
-        item.addProperty("id", str(p, "id"));
-        item.addProperty("category", str(p, "category"));
-        item.addProperty("issue", str(p, "issue"));
-        item.addProperty("prediction", str(p, "prediction"));
+        String lotteryKey = Server.text(p, "lottery_key");
+        item.addProperty("id", Server.text(p, "id"));
+        item.addProperty("category", Server.text(p, "category"));
+        item.addProperty("issue", Server.text(p, "issue"));
+        item.addProperty("prediction", Server.text(p, "prediction"));
         item.addProperty("tags", "");
-        JsonObject draw = draw(store, lotteryKey, str(p, "issue"));
+        JsonObject draw = draw(store, lotteryKey, Server.text(p, "issue"));
         if (draw == null) {
             item.addProperty("hit", "");
             item.addProperty("open", "");
             item.addProperty("result", 0);
             return item;
         }
-        String[] rule = categoryRule(store, lotteryKey, str(p, "category"));
+        String[] rule = categoryRule(store, lotteryKey, Server.text(p, "category"));
         List<Integer> part = drawPart(store, lotteryKey, rule[0], draw);
         List<String> hits = new ArrayList<>();
-        for (String n : str(p, "prediction").split(",")) {
+        for (String n : Server.text(p, "prediction").split(",")) {
             if (!n.trim().isEmpty() && part.contains(Integer.parseInt(n.trim()))) {
                 hits.add(n.trim());
             }
@@ -120,7 +116,7 @@ final class ExpertsEndpoints {
         boolean right = rule[1].equals("kill") ? hits.isEmpty()
                 : rule[1].equals("dan") ? !hits.isEmpty() : hits.size() >= new HashSet<>(part).size();
         item.addProperty("hit", String.join(",", hits));
-        item.addProperty("open", str(draw, "result"));
+        item.addProperty("open", Server.text(draw, "result"));
         item.addProperty("result", right ? 1 : 0);
         return item;
     }
@@ -130,12 +126,12 @@ final class ExpertsEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.array("predictions")) {
             JsonObject p = e.getAsJsonObject();
-            if (str(p, "master_id").equals(masterId) && str(p, "lottery_key").equals(lotteryKey)
-                    && (category == null || str(p, "category").equals(category))) {
+            if (Server.text(p, "master_id").equals(masterId) && Server.text(p, "lottery_key").equals(lotteryKey)
+                    && (category == null || Server.text(p, "category").equals(category))) {
                 found.add(p);
             }
         }
-        found.sort(Comparator.comparing((JsonObject p) -> Long.parseLong(str(p, "issue"))).reversed());
+        found.sort(Comparator.comparing((JsonObject p) -> Long.parseLong(Server.text(p, "issue"))).reversed());
         return found;
     }
 
@@ -143,7 +139,7 @@ final class ExpertsEndpoints {
     static List<Integer> results(Server.Store store, String masterId, String lotteryKey, String category, long upTo) {
         List<Integer> results = new ArrayList<>();
         for (JsonObject p : predictions(store, masterId, lotteryKey, category)) {
-            if (Long.parseLong(str(p, "issue")) <= upTo && draw(store, lotteryKey, str(p, "issue")) != null) {
+            if (Long.parseLong(Server.text(p, "issue")) <= upTo && draw(store, lotteryKey, Server.text(p, "issue")) != null) {
                 results.add(predictionItem(store, p).get("result").getAsInt());
             }
         }
@@ -174,8 +170,8 @@ final class ExpertsEndpoints {
         Map<String, int[]> records = new LinkedHashMap<>();
         for (JsonElement e : store.array("predictions")) {
             JsonObject p = e.getAsJsonObject();
-            if (str(p, "lottery_key").equals(lotteryKey) && str(p, "category").equals(category)) {
-                records.computeIfAbsent(str(p, "master_id"), id -> record(results(store, id, lotteryKey, category, upTo)));
+            if (Server.text(p, "lottery_key").equals(lotteryKey) && Server.text(p, "category").equals(category)) {
+                records.computeIfAbsent(Server.text(p, "master_id"), id -> record(results(store, id, lotteryKey, category, upTo)));
             }
         }
         List<JsonObject> ranked = new ArrayList<>();
@@ -194,7 +190,7 @@ final class ExpertsEndpoints {
         ranked.sort(Comparator.comparingInt((JsonObject o) -> -o.get("recent").getAsInt())
                 .thenComparingInt(o -> -o.get("recent_hit").getAsInt())
                 .thenComparingInt(o -> -o.get("max_hit").getAsInt())
-                .thenComparing(o -> str(o, "master_id")));
+                .thenComparing(o -> Server.text(o, "master_id")));
         for (int i = 0; i < ranked.size(); i++) {
             ranked.get(i).addProperty("rank", i + 1);
         }
@@ -205,23 +201,23 @@ final class ExpertsEndpoints {
     static List<JsonObject> rankEntries(Server.Request r, String lotteryKey, String category) {
         Server.Store store = r.store;
         JsonArray draws = DrawsEndpoints.draws(store, lotteryKey);
-        long latest = draws.size() == 0 ? 0 : Long.parseLong(str(draws.get(draws.size() - 1).getAsJsonObject(), "issue"));
-        long before = draws.size() < 2 ? 0 : Long.parseLong(str(draws.get(draws.size() - 2).getAsJsonObject(), "issue"));
+        long latest = draws.size() == 0 ? 0 : Long.parseLong(Server.text(draws.get(draws.size() - 1).getAsJsonObject(), "issue"));
+        long before = draws.size() < 2 ? 0 : Long.parseLong(Server.text(draws.get(draws.size() - 2).getAsJsonObject(), "issue"));
         Map<String, Integer> previous = new LinkedHashMap<>();
         for (JsonObject o : ranking(store, lotteryKey, category, before)) {
-            previous.put(str(o, "master_id"), o.get("rank").getAsInt());
+            previous.put(Server.text(o, "master_id"), o.get("rank").getAsInt());
         }
         String next = nextIssue(store, lotteryKey);
         List<JsonObject> entries = new ArrayList<>();
         for (JsonObject o : ranking(store, lotteryKey, category, latest)) {
-            String id = str(o, "master_id");
+            String id = Server.text(o, "master_id");
             JsonObject master = store.find("masters", "id", id);
             List<JsonObject> own = predictions(store, id, lotteryKey, category);
             JsonObject entry = new JsonObject();
-            entry.addProperty("id", own.isEmpty() ? "" : str(own.get(0), "id"));
+            entry.addProperty("id", own.isEmpty() ? "" : Server.text(own.get(0), "id"));
             entry.addProperty("master_id", id);
-            entry.addProperty("master_name", str(person(store, master), "name"));
-            entry.addProperty("master_icon", r.base() + str(person(store, master), "icon"));
+            entry.addProperty("master_name", Server.text(person(store, master), "name"));
+            entry.addProperty("master_icon", r.base() + Server.text(person(store, master), "icon"));
             entry.addProperty("recent_result", "近10期中" + o.get("recent").getAsInt() + "期");
             entry.addProperty("recent_hit", o.get("recent_hit").getAsInt());
             entry.addProperty("max_hit", o.get("max_hit").getAsInt());
@@ -242,7 +238,7 @@ final class ExpertsEndpoints {
     static List<JsonObject> predictionsOf(Server.Store store, String masterId, String lotteryKey, String issue) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
-            if (str(p, "issue").equals(issue)) {
+            if (Server.text(p, "issue").equals(issue)) {
                 found.add(p);
             }
         }
@@ -255,11 +251,11 @@ final class ExpertsEndpoints {
         Set<String> seen = new HashSet<>();
         for (JsonElement e : store.array("predictions")) {
             JsonObject p = e.getAsJsonObject();
-            String key = str(p, "lottery_key");
-            if (str(p, "master_id").equals(masterId) && str(p, "issue").equals(nextIssue(store, key)) && seen.add(key)) {
+            String key = Server.text(p, "lottery_key");
+            if (Server.text(p, "master_id").equals(masterId) && Server.text(p, "issue").equals(nextIssue(store, key)) && seen.add(key)) {
                 JsonObject card = new JsonObject();
                 card.addProperty("lottery_key", key);
-                card.addProperty("issue", str(p, "issue"));
+                card.addProperty("issue", Server.text(p, "issue"));
                 cards.add(card);
             }
         }
@@ -280,12 +276,12 @@ final class ExpertsEndpoints {
 
     /** Coins back for each of the user's bought predictions that missed once its draw is stored. */
     static void settleRefunds(Server.Store store, JsonObject user) {
-        for (JsonObject buy : store.all("purchases", "user_id", str(user, "id"))) {
-            if (buy.has("refunded") || draw(store, str(buy, "lottery_key"), str(buy, "issue")) == null) {
+        for (JsonObject buy : store.all("purchases", "user_id", Server.text(user, "id"))) {
+            if (buy.has("refunded") || draw(store, Server.text(buy, "lottery_key"), Server.text(buy, "issue")) == null) {
                 continue;
             }
             boolean missed = true;
-            for (JsonObject p : predictionsOf(store, str(buy, "master_id"), str(buy, "lottery_key"), str(buy, "issue"))) {
+            for (JsonObject p : predictionsOf(store, Server.text(buy, "master_id"), Server.text(buy, "lottery_key"), Server.text(buy, "issue"))) {
                 if (predictionItem(store, p).get("result").getAsInt() == 1) {
                     missed = false;
                 }
@@ -296,14 +292,14 @@ final class ExpertsEndpoints {
     }
 
     static boolean bought(Server.Store store, JsonObject user, String masterId, String lotteryKey, String issue) {
-        for (JsonObject buy : store.all("purchases", "user_id", str(user, "id"))) {
-            if (str(buy, "master_id").equals(masterId) && str(buy, "lottery_key").equals(lotteryKey) && str(buy, "issue").equals(issue)) {
+        for (JsonObject buy : store.all("purchases", "user_id", Server.text(user, "id"))) {
+            if (Server.text(buy, "master_id").equals(masterId) && Server.text(buy, "lottery_key").equals(lotteryKey) && Server.text(buy, "issue").equals(issue)) {
                 return true;
             }
         }
-        for (JsonObject plan : store.all("plan_orders", "user_id", str(user, "id"))) {
-            JsonObject product = store.find("plans", "id", str(plan, "plan_id"));
-            if (product != null && str(product, "lottery_key").equals(lotteryKey) && plan.get("times_left").getAsInt() > 0) {
+        for (JsonObject plan : store.all("plan_orders", "user_id", Server.text(user, "id"))) {
+            JsonObject product = store.find("plans", "id", Server.text(plan, "plan_id"));
+            if (product != null && Server.text(product, "lottery_key").equals(lotteryKey) && plan.get("times_left").getAsInt() > 0) {
                 return true;
             }
         }
@@ -318,7 +314,7 @@ final class ExpertsEndpoints {
             if (plan == null) {
                 throw new Server.Fail("1", "套餐不存在");
             }
-            return new Object[]{str(plan, "name"), plan.get("sale").getAsDouble()};
+            return new Object[]{Server.text(plan, "name"), plan.get("sale").getAsDouble()};
         }
         if (business.equals("caibi")) {
             // the account part's coin recharge
@@ -327,7 +323,7 @@ final class ExpertsEndpoints {
         JsonObject master = master(r, "master_id");
         String lotteryKey = r.need("lottery_key");
         JsonObject lottery = r.store.find("lotteries", "key", lotteryKey);
-        return new Object[]{str(person(r.store, master), "name") + " " + (lottery != null ? str(lottery, "name") : lotteryKey) + " 第" + r.need("issue") + "期预测",
+        return new Object[]{Server.text(person(r.store, master), "name") + " " + (lottery != null ? Server.text(lottery, "name") : lotteryKey) + " 第" + r.need("issue") + "期预测",
                 price(master, lotteryKey)};
     }
 
@@ -340,16 +336,16 @@ final class ExpertsEndpoints {
     }
 
     static JsonObject favItem(Server.Request r, JsonObject fav) {
-        JsonObject master = r.store.find("masters", "id", str(fav, "master_id"));
+        JsonObject master = r.store.find("masters", "id", Server.text(fav, "master_id"));
         JsonObject item = new JsonObject();
         item.add("id", fav.get("id"));
-        item.addProperty("master_id", Integer.parseInt(str(master, "id")));
-        item.addProperty("name", str(person(r.store, master), "name"));
-        item.addProperty("icon", r.base() + str(person(r.store, master), "icon"));
-        item.addProperty("message", str(person(r.store, master), "description"));
+        item.addProperty("master_id", Integer.parseInt(Server.text(master, "id")));
+        item.addProperty("name", Server.text(person(r.store, master), "name"));
+        item.addProperty("icon", r.base() + Server.text(person(r.store, master), "icon"));
+        item.addProperty("message", Server.text(person(r.store, master), "description"));
         item.addProperty("views", master.has("views") ? master.get("views").getAsInt() : 0);
         item.addProperty("ups", 0);
-        item.addProperty("favs", r.store.all("master_favs", "master_id", str(master, "id")).size());
+        item.addProperty("favs", r.store.all("master_favs", "master_id", Server.text(master, "id")).size());
         item.addProperty("v_tag", master.has("v_tag") ? master.get("v_tag").getAsInt() : 0);
         return item;
     }
@@ -385,8 +381,8 @@ final class ExpertsEndpoints {
             boolean predicted = "1".equals(r.param("has_predicted"));
             String lotteryKey = null;
             for (JsonElement e : store.array("predictions")) {
-                if (str(e.getAsJsonObject(), "category").equals(category)) {
-                    lotteryKey = str(e.getAsJsonObject(), "lottery_key");
+                if (Server.text(e.getAsJsonObject(), "category").equals(category)) {
+                    lotteryKey = Server.text(e.getAsJsonObject(), "lottery_key");
                     break;
                 }
             }
@@ -420,16 +416,16 @@ final class ExpertsEndpoints {
             JsonObject current = new JsonObject();
             current.addProperty("issue", next);
             current.addProperty("price", price(master, lotteryKey));
-            current.addProperty("state", predictionsOf(store, str(master, "id"), lotteryKey, next).isEmpty() ? 0 : 1);
+            current.addProperty("state", predictionsOf(store, Server.text(master, "id"), lotteryKey, next).isEmpty() ? 0 : 1);
             JsonArray history = new JsonArray();
             int maxId = r.intParam("max_id", 0);
             int count = r.intParam("issue_count", 20);
-            for (JsonObject p : predictions(store, str(master, "id"), lotteryKey, category)) {
-                if (draw(store, lotteryKey, str(p, "issue")) != null && (maxId == 0 || p.get("id").getAsInt() < maxId) && history.size() < count) {
+            for (JsonObject p : predictions(store, Server.text(master, "id"), lotteryKey, category)) {
+                if (draw(store, lotteryKey, Server.text(p, "issue")) != null && (maxId == 0 || p.get("id").getAsInt() < maxId) && history.size() < count) {
                     history.add(predictionItem(store, p));
                 }
             }
-            int[] record = record(results(store, str(master, "id"), lotteryKey, category, Long.MAX_VALUE));
+            int[] record = record(results(store, Server.text(master, "id"), lotteryKey, category, Long.MAX_VALUE));
             JsonArray summary = new JsonArray();
             summary.add(Server.GSON.toJsonTree(new String[]{"近10期", "中" + record[0] + "期", "连中" + record[1] + "期"}));
             summary.add(Server.GSON.toJsonTree(new String[]{"最长连中", record[2] + "期", ""}));
@@ -438,7 +434,7 @@ final class ExpertsEndpoints {
         // the numbers page's 查看总战绩: the master's last drawn issues, a cell per selected category (1 when it came true, the hits)
         server.route("GET", "v2/rank/recentresult", r -> {
             JsonObject master = master(r, "master_id");
-            String masterId = str(master, "id");
+            String masterId = Server.text(master, "id");
             String lotteryKey = r.need("lottery_key");
             String next = nextIssue(store, lotteryKey);
             JsonObject current = new JsonObject();
@@ -453,9 +449,9 @@ final class ExpertsEndpoints {
             }
             List<String> issues = new ArrayList<>();
             for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
-                if (categories.contains(str(p, "category")) && !issues.contains(str(p, "issue"))
-                        && draw(store, lotteryKey, str(p, "issue")) != null && issues.size() < r.intParam("issue_count", 10)) {
-                    issues.add(str(p, "issue"));
+                if (categories.contains(Server.text(p, "category")) && !issues.contains(Server.text(p, "issue"))
+                        && draw(store, lotteryKey, Server.text(p, "issue")) != null && issues.size() < r.intParam("issue_count", 10)) {
+                    issues.add(Server.text(p, "issue"));
                 }
             }
             JsonArray data = new JsonArray();
@@ -465,9 +461,9 @@ final class ExpertsEndpoints {
                 for (String category : categories) {
                     String[] cell = {"0", "未预测"};
                     for (JsonObject p : predictionsOf(store, masterId, lotteryKey, issue)) {
-                        if (str(p, "category").equals(category)) {
+                        if (Server.text(p, "category").equals(category)) {
                             JsonObject item = predictionItem(store, p);
-                            cell = new String[]{str(item, "result"), str(item, "hit").isEmpty() ? "无" : str(item, "hit")};
+                            cell = new String[]{Server.text(item, "result"), Server.text(item, "hit").isEmpty() ? "无" : Server.text(item, "hit")};
                         }
                     }
                     row.add(Server.GSON.toJsonTree(cell));
@@ -479,7 +475,7 @@ final class ExpertsEndpoints {
         // the 不中退款 list's master page: a tab per category he predicts of the lottery, with his record and next numbers
         server.route("GET", "v7/rank/currentpredict", r -> {
             JsonObject master = master(r, "master_id");
-            String masterId = str(master, "id");
+            String masterId = Server.text(master, "id");
             String lotteryKey = r.need("lottery_key");
             String next = nextIssue(store, lotteryKey);
             boolean free = price(master, lotteryKey) <= 0;
@@ -487,7 +483,7 @@ final class ExpertsEndpoints {
             JsonArray infos = new JsonArray();
             Set<String> categories = new java.util.LinkedHashSet<>();
             for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
-                categories.add(str(p, "category"));
+                categories.add(Server.text(p, "category"));
             }
             for (String category : categories) {
                 List<Integer> results = results(store, masterId, lotteryKey, category, Long.MAX_VALUE);
@@ -500,12 +496,12 @@ final class ExpertsEndpoints {
                 info.addProperty("max_m", record[2]);
                 int place = 0;
                 for (JsonObject o : ranking(store, lotteryKey, category, Long.MAX_VALUE)) {
-                    place = str(o, "master_id").equals(masterId) ? o.get("rank").getAsInt() : place;
+                    place = Server.text(o, "master_id").equals(masterId) ? o.get("rank").getAsInt() : place;
                 }
                 info.addProperty("rank", "排名第" + place);
                 String numbers = "";
                 for (JsonObject p : current) {
-                    numbers = free && str(p, "category").equals(category) ? str(p, "prediction") : numbers;
+                    numbers = free && Server.text(p, "category").equals(category) ? Server.text(p, "prediction") : numbers;
                 }
                 info.addProperty("data", numbers);
                 info.addProperty("hit", "");
@@ -532,8 +528,8 @@ final class ExpertsEndpoints {
             int maxId = r.intParam("max_id", 0);
             boolean hitsOnly = "1".equals(r.param("is_hit"));
             JsonArray data = new JsonArray();
-            for (JsonObject p : predictions(store, str(master, "id"), lotteryKey, category)) {
-                if (draw(store, lotteryKey, str(p, "issue")) == null || (maxId > 0 && p.get("id").getAsInt() >= maxId) || data.size() >= 10) {
+            for (JsonObject p : predictions(store, Server.text(master, "id"), lotteryKey, category)) {
+                if (draw(store, lotteryKey, Server.text(p, "issue")) == null || (maxId > 0 && p.get("id").getAsInt() >= maxId) || data.size() >= 10) {
                     continue;
                 }
                 JsonObject item = predictionItem(store, p);
@@ -542,14 +538,14 @@ final class ExpertsEndpoints {
                 }
                 JsonObject row = new JsonObject();
                 row.add("id", p.get("id"));
-                row.addProperty("issue", str(p, "issue"));
+                row.addProperty("issue", Server.text(p, "issue"));
                 row.addProperty("predict_id", Integer.parseInt(category));
                 row.addProperty("predict_name", categoryRule(store, lotteryKey, category)[2]);
-                row.addProperty("data", str(p, "prediction"));
-                row.addProperty("hit", str(item, "hit"));
-                row.addProperty("hit_size", str(item, "hit").isEmpty() ? 0 : str(item, "hit").split(",").length);
+                row.addProperty("data", Server.text(p, "prediction"));
+                row.addProperty("hit", Server.text(item, "hit"));
+                row.addProperty("hit_size", Server.text(item, "hit").isEmpty() ? 0 : Server.text(item, "hit").split(",").length);
                 row.addProperty("result", item.get("result").getAsInt());
-                row.addProperty("open_result", str(item, "open"));
+                row.addProperty("open_result", Server.text(item, "open"));
                 data.add(row);
             }
             return Server.Reply.ok(data);
@@ -561,8 +557,8 @@ final class ExpertsEndpoints {
             String issue = r.need("issue");
             for (JsonElement e : store.array("predictions")) {
                 JsonObject p = e.getAsJsonObject();
-                if (str(p, "master_id").equals(str(master, "id")) && str(p, "category").equals(category) && str(p, "issue").equals(issue)
-                        && draw(store, str(p, "lottery_key"), issue) != null) {
+                if (Server.text(p, "master_id").equals(Server.text(master, "id")) && Server.text(p, "category").equals(category) && Server.text(p, "issue").equals(issue)
+                        && draw(store, Server.text(p, "lottery_key"), issue) != null) {
                     return Server.Reply.ok(predictionItem(store, p));
                 }
             }
@@ -572,25 +568,25 @@ final class ExpertsEndpoints {
             JsonObject user = r.needUser();
             String masterId = r.need("master_id");
             boolean fav = false;
-            for (JsonObject f : store.all("master_favs", "user_id", str(user, "id"))) {
-                fav |= str(f, "master_id").equals(masterId);
+            for (JsonObject f : store.all("master_favs", "user_id", Server.text(user, "id"))) {
+                fav |= Server.text(f, "master_id").equals(masterId);
             }
             return Server.Reply.top("has_up", 0, "has_fav", fav ? 1 : 0);
         });
         server.route("*", "v2/rank/fav", r -> {
             JsonObject user = r.needUser();
-            String masterId = str(master(r, "master_id"), "id");
+            String masterId = Server.text(master(r, "master_id"), "id");
             JsonArray favs = store.array("master_favs");
             for (int i = 0; i < favs.size(); i++) {
                 JsonObject f = favs.get(i).getAsJsonObject();
-                if (str(f, "user_id").equals(str(user, "id")) && str(f, "master_id").equals(masterId)) {
+                if (Server.text(f, "user_id").equals(Server.text(user, "id")) && Server.text(f, "master_id").equals(masterId)) {
                     favs.remove(i);
                     return Server.Reply.top("has_fav", 0);
                 }
             }
             JsonObject f = new JsonObject();
             f.addProperty("id", store.nextId());
-            f.addProperty("user_id", str(user, "id"));
+            f.addProperty("user_id", Server.text(user, "id"));
             f.addProperty("master_id", masterId);
             favs.add(f);
             return Server.Reply.top("has_fav", 1);
@@ -601,8 +597,8 @@ final class ExpertsEndpoints {
             String lotteryKey = r.need("lottery_key");
             String issue = r.need("issue");
             settleRefunds(store, user);
-            String masterId = str(master, "id");
-            if (price(master, lotteryKey) > 0 && !masterId.equals(str(user, "id")) && !bought(store, user, masterId, lotteryKey, issue)) {
+            String masterId = Server.text(master, "id");
+            if (price(master, lotteryKey) > 0 && !masterId.equals(Server.text(user, "id")) && !bought(store, user, masterId, lotteryKey, issue)) {
                 JsonObject balance = new JsonObject();
                 balance.addProperty("caibi", coins(user));
                 return Server.Reply.top("is_paid", "0", "price", price(master, lotteryKey), "can_use_exchange_code", "0",
@@ -618,8 +614,8 @@ final class ExpertsEndpoints {
             }
             List<String> issues = new ArrayList<>();
             for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
-                if (!issues.contains(str(p, "issue"))) {
-                    issues.add(0, str(p, "issue"));
+                if (!issues.contains(Server.text(p, "issue"))) {
+                    issues.add(0, Server.text(p, "issue"));
                 }
             }
             int at = issues.indexOf(issue);
@@ -653,11 +649,11 @@ final class ExpertsEndpoints {
             user.addProperty("caibi", coins(user) - price);
             JsonObject buy = new JsonObject();
             buy.addProperty("id", store.nextId());
-            buy.addProperty("user_id", str(user, "id"));
+            buy.addProperty("user_id", Server.text(user, "id"));
             buy.addProperty("price", price);
             if (r.param("product_id") != null) {
                 JsonObject plan = store.find("plans", "id", r.param("product_id"));
-                buy.addProperty("plan_id", str(plan, "id"));
+                buy.addProperty("plan_id", Server.text(plan, "id"));
                 buy.addProperty("times_left", plan.get("times").getAsInt());
                 buy.addProperty("start_time", System.currentTimeMillis());
                 store.array("plan_orders").add(buy);
@@ -676,7 +672,7 @@ final class ExpertsEndpoints {
             String id = "E" + store.nextId();
             JsonObject record = new JsonObject();
             record.addProperty("orders_id", id);
-            record.addProperty("user_id", str(user, "id"));
+            record.addProperty("user_id", Server.text(user, "id"));
             record.addProperty("channel", r.need("channel"));
             record.addProperty("subject", (String) order[0]);
             record.addProperty("price", (Double) order[1]);
@@ -699,12 +695,12 @@ final class ExpertsEndpoints {
             JsonArray data = new JsonArray();
             for (JsonElement e : store.array("plans")) {
                 JsonObject plan = e.getAsJsonObject().deepCopy();
-                plan.addProperty("icon_url", r.base() + str(plan, "icon_url"));
+                plan.addProperty("icon_url", r.base() + Server.text(plan, "icon_url"));
                 plan.addProperty("times_left", 0);
                 plan.addProperty("issue_left", 0);
                 if (user != null) {
-                    for (JsonObject own : store.all("plan_orders", "user_id", str(user, "id"))) {
-                        if (str(own, "plan_id").equals(str(plan, "id"))) {
+                    for (JsonObject own : store.all("plan_orders", "user_id", Server.text(user, "id"))) {
+                        if (Server.text(own, "plan_id").equals(Server.text(plan, "id"))) {
                             plan.add("times_left", own.get("times_left"));
                             plan.add("start_time", own.get("start_time"));
                             plan.addProperty("end_time", own.get("start_time").getAsLong() + plan.get("days").getAsLong() * 86400000L);
@@ -724,8 +720,8 @@ final class ExpertsEndpoints {
             JsonObject rules = store.obj("categories");
             for (String category : rules.has(lotteryKey) ? rules.getAsJsonObject(lotteryKey).keySet() : new HashSet<String>()) {
                 for (JsonObject o : ranking(store, lotteryKey, category, Long.MAX_VALUE)) {
-                    if (!ids.contains(str(o, "master_id"))) {
-                        ids.add(str(o, "master_id"));
+                    if (!ids.contains(Server.text(o, "master_id"))) {
+                        ids.add(Server.text(o, "master_id"));
                     }
                 }
             }
@@ -735,14 +731,14 @@ final class ExpertsEndpoints {
                 JsonObject user = new JsonObject();
                 user.addProperty("id", Integer.parseInt(ids.get(i)));
                 user.addProperty("user_id", Integer.parseInt(ids.get(i)));
-                user.addProperty("name", str(person(store, master), "name"));
-                user.addProperty("icon", r.base() + str(person(store, master), "icon"));
+                user.addProperty("name", Server.text(person(store, master), "name"));
+                user.addProperty("icon", r.base() + Server.text(person(store, master), "icon"));
                 user.addProperty(lotteryKey + "_price", price(master, lotteryKey));
                 JsonObject item = new JsonObject();
                 item.addProperty("id", i + 1);
                 item.addProperty("user_id", Integer.parseInt(ids.get(i)));
-                item.addProperty("recommend_reason", str(person(store, master), "description"));
-                item.addProperty("views", str(master, "views"));
+                item.addProperty("recommend_reason", Server.text(person(store, master), "description"));
+                item.addProperty("views", Server.text(master, "views"));
                 item.add("user", user);
                 data.add(item);
             }
@@ -759,9 +755,9 @@ final class ExpertsEndpoints {
             JsonArray data = new JsonArray();
             for (JsonObject m : masters.subList(0, Math.min(8, masters.size()))) {
                 JsonObject item = new JsonObject();
-                item.addProperty("master_id", str(m, "id"));
-                item.addProperty("master_name", str(person(store, m), "name"));
-                item.addProperty("master_icon", r.base() + str(person(store, m), "icon"));
+                item.addProperty("master_id", Server.text(m, "id"));
+                item.addProperty("master_name", Server.text(person(store, m), "name"));
+                item.addProperty("master_icon", r.base() + Server.text(person(store, m), "icon"));
                 data.add(item);
             }
             return Server.Reply.ok(data);
@@ -772,7 +768,7 @@ final class ExpertsEndpoints {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : store.array("masters")) {
                 JsonObject m = e.getAsJsonObject();
-                if (str(person(store, m), "name").contains(word)) {
+                if (Server.text(person(store, m), "name").contains(word)) {
                     found.add(m);
                 }
             }
@@ -780,11 +776,11 @@ final class ExpertsEndpoints {
             for (int i = page * 20; i < found.size() && i < (page + 1) * 20; i++) {
                 JsonObject m = found.get(i);
                 JsonObject item = new JsonObject();
-                item.addProperty("master_id", Integer.parseInt(str(m, "id")));
-                item.addProperty("master_name", str(person(store, m), "name"));
-                item.addProperty("master_icon", r.base() + str(person(store, m), "icon"));
+                item.addProperty("master_id", Integer.parseInt(Server.text(m, "id")));
+                item.addProperty("master_name", Server.text(person(store, m), "name"));
+                item.addProperty("master_icon", r.base() + Server.text(person(store, m), "icon"));
                 item.addProperty("views", m.has("views") ? m.get("views").getAsInt() : 0);
-                item.addProperty("favs", store.all("master_favs", "master_id", str(m, "id")).size());
+                item.addProperty("favs", store.all("master_favs", "master_id", Server.text(m, "id")).size());
                 data.add(item);
             }
             return Server.Reply.ok(data);
@@ -792,7 +788,7 @@ final class ExpertsEndpoints {
         server.route("GET", "v2/rank/favlist", r -> {
             JsonObject user = r.needUser();
             long maxId = r.intParam("max_id", 0);
-            List<JsonObject> favs = store.all("master_favs", "user_id", str(user, "id"));
+            List<JsonObject> favs = store.all("master_favs", "user_id", Server.text(user, "id"));
             favs.sort(Comparator.comparingLong((JsonObject f) -> -f.get("id").getAsLong()));
             JsonArray data = new JsonArray();
             for (JsonObject f : favs) {
@@ -816,13 +812,13 @@ final class ExpertsEndpoints {
         });
         server.route("GET", "v6/co_purchasing/getuserallbuy", r -> {
             JsonObject user = r.needUser();
-            List<JsonObject> orders = store.all("co_purchase_orders", "user_id", str(user, "id"));
+            List<JsonObject> orders = store.all("co_purchase_orders", "user_id", Server.text(user, "id"));
             orders.sort(Comparator.comparingLong((JsonObject o) -> -o.get("id").getAsLong()));
             if ("1".equals(r.param("out"))) {
                 // the note beside the page's message icon: the user's shares whose draw came out
                 int drawn = 0;
                 for (JsonObject o : orders) {
-                    JsonObject co = store.find("co_purchases", "id", str(o, "co_pur_id"));
+                    JsonObject co = store.find("co_purchases", "id", Server.text(o, "co_pur_id"));
                     drawn += co != null && co.get("state").getAsInt() == 2 ? 1 : 0;
                 }
                 return drawn == 0 ? Server.Reply.top("data", null) : Server.Reply.ok("您参与的合买有" + drawn + "个已开奖");
@@ -832,7 +828,7 @@ final class ExpertsEndpoints {
             JsonArray data = new JsonArray();
             for (JsonObject o : orders) {
                 if (o.get("id").getAsLong() < maxId && data.size() < size) {
-                    data.add(coPurchase(r, store.find("co_purchases", "id", str(o, "co_pur_id")), o));
+                    data.add(coPurchase(r, store.find("co_purchases", "id", Server.text(o, "co_pur_id")), o));
                 }
             }
             return Server.Reply.ok(data);
@@ -863,20 +859,20 @@ final class ExpertsEndpoints {
                 throw new Server.Fail("1", "合买不存在");
             }
             JsonObject order = r.param("order_id") == null ? null : store.find("co_purchase_orders", "id", r.param("order_id"));
-            return Server.Reply.ok(coPurchase(r, co, order != null && str(order, "co_pur_id").equals(str(co, "id")) ? order : null));
+            return Server.Reply.ok(coPurchase(r, co, order != null && Server.text(order, "co_pur_id").equals(Server.text(co, "id")) ? order : null));
         });
         server.route("GET", "v6/co_purchasing/orderlistbyco", r -> {
             Map<String, JsonObject> buyers = new LinkedHashMap<>();
             for (JsonObject o : store.all("co_purchase_orders", "co_pur_id", r.need("co_pur_id"))) {
-                JsonObject buyer = buyers.get(str(o, "user_id"));
+                JsonObject buyer = buyers.get(Server.text(o, "user_id"));
                 if (buyer == null) {
-                    JsonObject user = store.find("users", "id", str(o, "user_id"));
+                    JsonObject user = store.find("users", "id", Server.text(o, "user_id"));
                     buyer = new JsonObject();
-                    buyer.addProperty("user_id", Long.parseLong(str(o, "user_id")));
-                    buyer.addProperty("name", user != null ? str(user, "name") : "");
-                    buyer.addProperty("wechat_icon", user != null && user.has("icon") ? r.base() + str(user, "icon") : "");
+                    buyer.addProperty("user_id", Long.parseLong(Server.text(o, "user_id")));
+                    buyer.addProperty("name", user != null ? Server.text(user, "name") : "");
+                    buyer.addProperty("wechat_icon", user != null && user.has("icon") ? r.base() + Server.text(user, "icon") : "");
                     buyer.addProperty("buy_count", 0);
-                    buyers.put(str(o, "user_id"), buyer);
+                    buyers.put(Server.text(o, "user_id"), buyer);
                 }
                 buyer.addProperty("buy_count", buyer.get("buy_count").getAsInt() + o.get("buy_count").getAsInt());
             }
@@ -894,8 +890,8 @@ final class ExpertsEndpoints {
             co.addProperty("remain_count", co.get("remain_count").getAsInt() - 1);
             JsonObject order = new JsonObject();
             order.addProperty("id", store.nextId());
-            order.addProperty("user_id", str(user, "id"));
-            order.addProperty("co_pur_id", str(co, "id"));
+            order.addProperty("user_id", Server.text(user, "id"));
+            order.addProperty("co_pur_id", Server.text(co, "id"));
             order.addProperty("uuid", r.need("uuid"));
             order.addProperty("buy_count", 1);
             order.addProperty("order_state", 0);
@@ -912,7 +908,7 @@ final class ExpertsEndpoints {
     /** A co-purchase as the app reads it (CommonUtils.parseShopInfo), with the user's share when given. */
     static JsonObject coPurchase(Server.Request r, JsonObject co, JsonObject order) {
         JsonObject item = co.deepCopy();
-        item.addProperty("shop_icon", r.base() + str(co, "shop_icon"));
+        item.addProperty("shop_icon", r.base() + Server.text(co, "shop_icon"));
         int sold = co.get("total_co_pur_count").getAsInt() - co.get("remain_count").getAsInt();
         item.addProperty("total_co_pur_price", sold * co.get("unit_price").getAsDouble());
         if (order != null) {
@@ -940,7 +936,7 @@ final class ExpertsEndpoints {
 
     static JsonObject publish(Server.Request r, String lotteryKey) {
         JsonObject user = r.needUser();
-        if (r.store.find("masters", "id", str(user, "id")) == null) {
+        if (r.store.find("masters", "id", Server.text(user, "id")) == null) {
             throw new Server.Fail("1", "您还不是专家，不能发布预测");
         }
         String key = r.param("lottery_key") != null ? r.param("lottery_key") : lotteryKey;
@@ -968,7 +964,7 @@ final class ExpertsEndpoints {
                 }
                 JsonObject p = new JsonObject();
                 p.addProperty("id", r.store.nextId());
-                p.addProperty("master_id", str(user, "id"));
+                p.addProperty("master_id", Server.text(user, "id"));
                 p.addProperty("lottery_key", key);
                 p.addProperty("category", String.valueOf(category[0]));
                 p.addProperty("issue", issue);
@@ -983,8 +979,8 @@ final class ExpertsEndpoints {
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject p = all.get(i).getAsJsonObject();
             for (JsonObject m : made) {
-                if (str(p, "master_id").equals(str(m, "master_id")) && str(p, "lottery_key").equals(key)
-                        && str(p, "issue").equals(issue) && str(p, "category").equals(str(m, "category"))) {
+                if (Server.text(p, "master_id").equals(Server.text(m, "master_id")) && Server.text(p, "lottery_key").equals(key)
+                        && Server.text(p, "issue").equals(issue) && Server.text(p, "category").equals(Server.text(m, "category"))) {
                     all.remove(i);
                     break;
                 }

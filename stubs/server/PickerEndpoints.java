@@ -9,11 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
-import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -352,19 +350,6 @@ final class PickerEndpoints {
         return LocalDateTime.now(DrawsEndpoints.CHINA).format(TIME);
     }
 
-    /** The issue after the newest stored one, and when it draws (seconds): the next draw weekday at the same hour. */
-    static String[] nextDraw(Game game) {
-        JsonObject last = game.draws.get(game.draws.size() - 1).getAsJsonObject();
-        String issue = last.get("issue").getAsString();
-        String next = String.format("%0" + issue.length() + "d", Long.parseLong(issue) + 1);
-        ZonedDateTime time = Instant.ofEpochSecond(last.get("open_time").getAsLong()).atZone(DrawsEndpoints.CHINA);
-        JsonArray weekdays = game.lottery.getAsJsonArray("weekdays");
-        do {
-            time = time.plusDays(1);
-        } while (weekdays != null && !weekdays.contains(new JsonPrimitive(time.getDayOfWeek().getValue())));
-        return new String[]{next, String.valueOf(time.toEpochSecond())};
-    }
-
     /** The signed-in user's notes (written by POST), oldest first. */
     static JsonArray notes(Server.Store store, JsonObject user) {
         JsonObject all = store.obj("lottery_notes");
@@ -659,7 +644,7 @@ final class PickerEndpoints {
             if (game.draws.size() == 0) {
                 throw new Server.Fail("1", "暂无开奖数据");
             }
-            String[] next = nextDraw(game);
+            JsonObject next = DrawsEndpoints.nextIssue(store, game.lottery);
             JsonObject last = game.draws.get(game.draws.size() - 1).getAsJsonObject();
             List<String> lines = new ArrayList<>();
             if (game.positional) {
@@ -681,8 +666,8 @@ final class PickerEndpoints {
                 }
             }
             long balance = last.has("balance") ? Long.parseLong(last.get("balance").getAsString()) : 0;
-            return Server.Reply.top("issue", next[0], "total_prize", String.valueOf(balance / 10000),
-                    "open_time", Long.parseLong(next[1]), "data", lines);
+            return Server.Reply.top("issue", next.get("issue"), "total_prize", String.valueOf(balance / 10000),
+                    "open_time", next.get("open_time"), "data", lines);
         });
     }
 

@@ -113,6 +113,11 @@ public final class Server {
         UiEndpoints.register(this);
     }
 
+    /** A record's field as text ("" when absent or null). */
+    public static String text(JsonObject record, String field) {
+        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : "";
+    }
+
     public void stop() {
         http.stop(0);
     }
