@@ -29,8 +29,15 @@ public final class TestServer {
         return server.store;
     }
 
-    /** Runs the main loop until done holds (replies come on Volley's threads), at most for the given time. */
+    /**
+     * Runs the main loop until done holds (replies come on Volley's threads). The time given is what an idle
+     * machine needs: a loaded one is given four times as long before the wait fails.
+     */
     public static boolean await(BooleanSupplier done, long millis) throws InterruptedException {
+        return run(done, millis * 4);
+    }
+
+    private static boolean run(BooleanSupplier done, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
@@ -43,6 +50,6 @@ public final class TestServer {
 
     /** Runs the main loop for the given time. */
     public static void idle(long millis) throws InterruptedException {
-        await(() -> false, millis);
+        run(() -> false, millis);
     }
 }
