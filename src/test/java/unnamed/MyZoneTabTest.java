@@ -70,8 +70,9 @@ public class MyZoneTabTest {
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         Dialog reward = ShadowDialog.getLatestDialog();
         assertEquals("+5", ((TextView) reward.findViewById(R.id.tv_amount)).getText().toString());
-        assertTrue(TestServer.await(() -> "355".equals(text(zone, R.id.text_jifen)), 5000));
-        assertEquals("明日签到+5", zone.attendText.getText().toString());
+        // the points and the sign-in status come back in two replies
+        assertTrue(TestServer.await(() -> "355".equals(text(zone, R.id.text_jifen))
+                && "明日签到+5".equals(zone.attendText.getText().toString()), 5000));
         assertFalse(zone.attendButton.isEnabled());
         JsonObject user = store.find("users", "id", "101");
         assertEquals(1, user.get("attend_days").getAsInt());
