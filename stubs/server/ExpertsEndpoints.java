@@ -350,6 +350,41 @@ final class ExpertsEndpoints {
         return item;
     }
 
+    /** A category's masters for the v7 rank pages: by the ranking (rank_type 0) or by the current run of hits (1), renumbered. */
+    static List<JsonObject> rankByType(Server.Store store, String lotteryKey, String category, int rankType) {
+        List<JsonObject> ranked = ranking(store, lotteryKey, category, Long.MAX_VALUE);
+        if (rankType == 1) {
+            ranked.sort(Comparator.comparingInt((JsonObject o) -> -o.get("recent_hit").getAsInt())
+                    .thenComparingInt(o -> o.get("rank").getAsInt()));
+            for (int i = 0; i < ranked.size(); i++) {
+                ranked.get(i).addProperty("rank", i + 1);
+            }
+        }
+        return ranked;
+    }
+
+    /** A ranked master's record as the v7 rank pages show it: hits in the last ten, or the current run. */
+    static String rankRecord(Server.Store store, String lotteryKey, String category, JsonObject ranked, int rankType) {
+        int drawn = results(store, Server.text(ranked, "master_id"), lotteryKey, category, Long.MAX_VALUE).size();
+        return rankType == 1 ? ranked.get("recent_hit").getAsInt() + "连中" : Math.min(10, drawn) + "中" + ranked.get("recent").getAsInt();
+    }
+
+    /** The "user" of a v7 rank entry: the master's name, icon, tag and prices. */
+    static JsonObject rankUser(Server.Request r, JsonObject master) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", Integer.parseInt(Server.text(master, "id")));
+        user.addProperty("name", Server.text(person(r.store, master), "name"));
+        user.addProperty("icon", r.base() + Server.text(person(r.store, master), "icon"));
+        user.addProperty("v_tag", master.has("v_tag") ? master.get("v_tag").getAsInt() : 0);
+        user.addProperty("is_master", 1);
+        for (Map.Entry<String, JsonElement> field : master.entrySet()) {
+            if (field.getKey().endsWith("_price")) {
+                user.add(field.getKey(), field.getValue());
+            }
+        }
+        return user;
+    }
+
     static void register(Server server) {
         Server.Store store = server.store;
 
@@ -401,6 +436,70 @@ final class ExpertsEndpoints {
         };
         server.route("GET", "v2/rank/rank/{category}", rank);
         server.route("GET", "v3/rank/rank/{category}", rank);
+        // the rank grid (push link / 最大连中): each category of the lottery under its part, with its first three masters
+        server.route("GET", "v7/rank/rankindex", r -> {
+            String lotteryKey = r.need("lottery_key");
+            int rankType = r.intParam("rank_type", 0);
+            JsonObject rules = store.obj("categories");
+            JsonArray data = new JsonArray();
+            for (String category : rules.has(lotteryKey) ? rules.getAsJsonObject(lotteryKey).keySet() : new HashSet<String>()) {
+                String[] rule = categoryRule(store, lotteryKey, category);
+                JsonObject item = new JsonObject();
+                item.addProperty("title", rule[0].equals("red") ? "红球" : rule[0].equals("blue") ? "蓝球" : "");
+                item.addProperty("id", Integer.parseInt(category));
+                item.addProperty("name", rule[2]);
+                JsonArray masters = new JsonArray();
+                for (JsonObject o : rankByType(store, lotteryKey, category, rankType)) {
+                    if (masters.size() == 3) {
+                        break;
+                    }
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("id", Integer.parseInt(Server.text(o, "master_id")));
+                    entry.add("rank", o.get("rank"));
+                    entry.addProperty("record", rankRecord(store, lotteryKey, category, o, rankType));
+                    entry.add("user", rankUser(r, store.find("masters", "id", Server.text(o, "master_id"))));
+                    masters.add(entry);
+                }
+                item.add("masters", masters);
+                data.add(item);
+            }
+            return Server.Reply.ok(data);
+        });
+        // one category's whole rank (predict_id): paid/free masters, those who published the next issue, after max_rank
+        server.route("GET", "v7/rank/ranklist", r -> {
+            String lotteryKey = r.need("lottery_key");
+            String category = r.need("predict_id");
+            int rankType = r.intParam("rank_type", 0);
+            String type = r.param("master_type");
+            boolean published = "1".equals(r.param("is_predict"));
+            String next = nextIssue(store, lotteryKey);
+            List<String> publishers = new ArrayList<>();
+            for (JsonElement e : store.array("predictions")) {
+                JsonObject p = e.getAsJsonObject();
+                if (Server.text(p, "lottery_key").equals(lotteryKey) && Server.text(p, "category").equals(category) && Server.text(p, "issue").equals(next)) {
+                    publishers.add(Server.text(p, "master_id"));
+                }
+            }
+            int after = r.intParam("max_rank", 0);
+            int count = r.intParam("count", 20);
+            JsonArray data = new JsonArray();
+            for (JsonObject o : rankByType(store, lotteryKey, category, rankType)) {
+                JsonObject master = store.find("masters", "id", Server.text(o, "master_id"));
+                boolean paid = price(master, lotteryKey) > 0;
+                if (o.get("rank").getAsInt() <= after || data.size() == count
+                        || (type != null && (type.equals("paid") || type.equals("free")) && type.equals("paid") != paid)
+                        || (published && !publishers.contains(Server.text(master, "id")))) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("rank", o.get("rank"));
+                entry.addProperty("n_in_m", rankRecord(store, lotteryKey, category, o, rankType));
+                entry.addProperty("review_count", String.valueOf(master.has("views") ? master.get("views").getAsInt() : 0));
+                entry.add("user", rankUser(r, master));
+                data.add(entry);
+            }
+            return Server.Reply.ok(data);
+        });
         server.route("*", "v2/rank/views", r -> {
             JsonObject master = master(r, "master_id");
             master.addProperty("views", (master.has("views") ? master.get("views").getAsInt() : 0) + 1);
