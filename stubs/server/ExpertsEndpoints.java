@@ -385,6 +385,12 @@ final class ExpertsEndpoints {
         return user;
     }
 
+    /** The week (type 1, Monday to Sunday) or month (type 2) a stored draw opened in, China time. */
+    static String period(JsonObject draw, int type) {
+        java.time.LocalDate day = java.time.Instant.ofEpochSecond(draw.get("open_time").getAsLong()).atZone(DrawsEndpoints.CHINA).toLocalDate();
+        return type == 1 ? day.with(java.time.DayOfWeek.MONDAY).toString() : day.withDayOfMonth(1).toString();
+    }
+
     static void register(Server server) {
         Server.Store store = server.store;
 
@@ -498,6 +504,80 @@ final class ExpertsEndpoints {
                 entry.add("user", rankUser(r, master));
                 data.add(entry);
             }
+            return Server.Reply.ok(data);
+        });
+        // the week/month rank of a kind: each period of the stored draws named by its last issue (newest first), and the
+        // masters by their hits among the period's drawn predictions; issue 0 is the newest period
+        server.route("GET", "v7/rank/periodranklist", r -> {
+            String lotteryKey = r.need("lottery_key");
+            String category = r.need("predict_id");
+            int type = r.intParam("type", 1);
+            JsonArray draws = DrawsEndpoints.draws(store, lotteryKey);
+            Map<String, String> lastIssues = new LinkedHashMap<>();
+            Map<String, String> periods = new LinkedHashMap<>();
+            for (int i = draws.size() - 1; i >= 0; i--) {
+                JsonObject draw = draws.get(i).getAsJsonObject();
+                lastIssues.putIfAbsent(period(draw, type), Server.text(draw, "issue"));
+                periods.put(Server.text(draw, "issue"), period(draw, type));
+            }
+            String issue = r.param("issue");
+            String shown = issue == null || issue.equals("0") ? (lastIssues.isEmpty() ? null : lastIssues.keySet().iterator().next()) : periods.get(issue);
+            if (issue != null && !issue.equals("0") && shown == null) {
+                throw new Server.Fail("1", "没有这一期");
+            }
+            List<JsonObject> ranked = new ArrayList<>();
+            Set<String> seen = new HashSet<>();
+            for (JsonElement e : store.array("predictions")) {
+                JsonObject p = e.getAsJsonObject();
+                String masterId = Server.text(p, "master_id");
+                if (!Server.text(p, "lottery_key").equals(lotteryKey) || !Server.text(p, "category").equals(category) || !seen.add(masterId)) {
+                    continue;
+                }
+                int drawn = 0;
+                int hits = 0;
+                int run = 0;
+                int longest = 0;
+                List<JsonObject> own = predictions(store, masterId, lotteryKey, category);
+                for (int i = own.size() - 1; i >= 0; i--) {
+                    if (shown != null && shown.equals(periods.get(Server.text(own.get(i), "issue")))) {
+                        int result = predictionItem(store, own.get(i)).get("result").getAsInt();
+                        drawn++;
+                        hits += result;
+                        run = result == 1 ? run + 1 : 0;
+                        longest = Math.max(longest, run);
+                    }
+                }
+                JsonObject master = store.find("masters", "id", masterId);
+                if (drawn == 0 || master == null) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.addProperty("hits", hits);
+                entry.addProperty("hit_rate", String.format(java.util.Locale.ROOT, "%.2f", hits / (double) drawn));
+                entry.addProperty("n_in_m", drawn + "中" + hits);
+                entry.addProperty("even_in", String.valueOf(longest));
+                entry.addProperty("views", String.valueOf(master.has("views") ? master.get("views").getAsInt() : 0));
+                entry.add("user", rankUser(r, master));
+                ranked.add(entry);
+            }
+            ranked.sort(Comparator.comparingInt((JsonObject o) -> -o.get("hits").getAsInt())
+                    .thenComparing(o -> -Double.parseDouble(Server.text(o, "hit_rate")))
+                    .thenComparingInt(o -> o.getAsJsonObject("user").get("id").getAsInt()));
+            int after = r.intParam("max_rank", 0);
+            int count = r.intParam("count", 20);
+            JsonArray masters = new JsonArray();
+            for (int i = after; i < ranked.size() && masters.size() < count; i++) {
+                ranked.get(i).remove("hits");
+                ranked.get(i).addProperty("rank", i + 1);
+                masters.add(ranked.get(i));
+            }
+            JsonArray issueList = new JsonArray();
+            for (String last : lastIssues.values()) {
+                issueList.add(last);
+            }
+            JsonObject data = new JsonObject();
+            data.add("issue_list", issueList);
+            data.add("masters", masters);
             return Server.Reply.ok(data);
         });
         server.route("*", "v2/rank/views", r -> {
