@@ -36,7 +36,9 @@ public class CoPurchaseHistoryTest {
         assertTrue(TestServer.await(() -> code.uuid != null && !code.uuid.isEmpty(), 5000));
         ((View) code.binding.tertiary).performClick();
         JsonObject coPurchase = store.find("co_purchases", "id", "1");
-        assertTrue(TestServer.await(() -> coPurchase.get("remain_count").getAsInt() == 11, 5000));
+        // the server lowers the shares, then writes the order
+        assertTrue(TestServer.await(() -> coPurchase.get("remain_count").getAsInt() == 11
+                && store.array("co_purchase_orders").size() == 1, 5000));
         assertEquals(code.uuid, store.array("co_purchase_orders").get(0).getAsJsonObject().get("uuid").getAsString());
 
         FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment.class.getName(), null);
