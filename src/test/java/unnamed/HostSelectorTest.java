@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -52,7 +53,8 @@ public class HostSelectorTest {
             selector.hosts = hosts;
             selector.tryHostAt(0);
             long deadline = System.currentTimeMillis() + 10000;
-            while (!asked.contains("/host.json") || selector.cache.size() < 5) {
+            // "user" is a key only this test's list gives (the app's own probe at its start may answer too)
+            while (!"2".equals(selector.cache.get("user"))) {
                 assertTrue(System.currentTimeMillis() < deadline);
                 Thread.sleep(20);
             }
@@ -61,7 +63,8 @@ public class HostSelectorTest {
             server.stop(0);
         }
         assertEquals("/short.json", asked.get(0));
-        assertEquals("3", selector.cache.get("trade"));
-        assertEquals(5, selector.cache.size());
+        assertTrue(asked.contains("/host.json"));
+        // the short list's keys were not taken
+        assertFalse(selector.cache.containsKey("a"));
     }
 }
