@@ -391,6 +391,8 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         viewBinding = binding;
         viewBinding.getClass();
         ((LinearLayout) viewBinding.nextButton).setOnClickListener(new CounterClickListener(this, (byte) 1));
+        // Opened on its own (no pager marks it hidden), it loads at once.
+        if (getUserVisibleHint()) onResumeLoad();
     }
 
     /**
