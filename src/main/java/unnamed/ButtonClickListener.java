@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.pelmebex.common.fragment.LotteryDetailQueryFragment;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -138,7 +136,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                                 Bundle bundle4 = new Bundle();
                                 bundle4.putString("lottery_key", fragment.lotteryKey);
-                                HostActivity.startFragmentClass(fragment.getContext(), LotteryDetailQueryFragment.class, bundle4);
+                                HostActivity.startFragmentClass(fragment.getContext(), ItemClickHandler.class, bundle4);
                                 return;
                             }
                             default:

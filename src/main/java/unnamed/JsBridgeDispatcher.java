@@ -212,7 +212,7 @@ public class JsBridgeDispatcher {
             }
             Bundle bundle = new Bundle();
             bundle.putString("lottery_key", lotteryKey);
-            HostActivity.startFragmentClass(context, LotteryQueryFragment.class,
+            HostActivity.startFragmentClass(context, ItemClickHandler.class,
                     bundle);
         } else if ("open_lottery_detail_query".equals(action)) {
             String lotteryKey = StringHelper.optJsonString(data, "lottery_key");

@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelmebex.activity.WebViewJsBridgeActivity;
+import com.pelmebex.core.R;
+
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Server;
+
+/**
+ * The number query (job 8) against the server: a lottery page's 号码查询 and the page command open_lottery_query_group
+ * open the 查询分类 page; a kind opens its statistics, a tab per ball group, filled from the stored draws.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NumberQueryTest {
+    private static Server.Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = TestServer.start();
+    }
+
+    private static LotteryQueryFragment kind(HostActivity kinds, String title) throws Exception {
+        ListView list = kinds.findViewById(R.id.listview);
+        View item = DrawsTestSupport.withText(list, title);
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        return (LotteryQueryFragment) DrawsTestSupport.next(kinds).currentFragment;
+    }
+
+    private static int sum(HistoryFilterFragment page) {
+        int sum = 0;
+        for (Object item : page.dataList) {
+            sum += ((LotteryCountInfo.LotteryCountItem) item).data;
+        }
+        return sum;
+    }
+
+    @Test
+    public void toolOpensTheKindsAndAKindCountsTheStoredDraws() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        FragmentSpec spec = new FragmentSpec(LotteryResultFragment.class.getName(), null);
+        spec.putString("lottery_key", "shuangseqiu");
+        spec.putString("lottery_name", "双色球");
+        HostActivity page = DrawsTestSupport.show(spec);
+        View tool = DrawsTestSupport.withText(page.getWindow().getDecorView(), "号码查询");
+        while (!tool.hasOnClickListeners()) {
+            tool = (View) tool.getParent();
+        }
+        tool.performClick();
+        HostActivity kinds = DrawsTestSupport.next(page);
+        assertTrue(kinds.currentFragment instanceof ItemClickHandler);
+
+        LotteryQueryFragment query = kind(kinds, "出球总次数");
+        TextView title = query.getView().findViewById(R.id.page_header_title);
+        assertEquals("双色球近30期出球总次数", title.getText().toString());
+        assertEquals("红球", query.pagerAdapter.getPageTitle(0));
+        assertEquals("蓝球", query.pagerAdapter.getPageTitle(1));
+        // each stored draw (fewer than 30) gives six red balls and one blue
+        int draws = DrawsTestSupport.draws(store, "shuangseqiu").size();
+        assertTrue(TestServer.await(() -> sum(query.pages.get(0)) == 6 * draws, 5000));
+        assertEquals(33, query.pages.get(0).dataList.size());
+        assertEquals(draws, sum(query.pages.get(1)));
+
+        query.filterMenu.getContentView().findViewById(R.id.lottery_five_hundred).performClick();
+        assertEquals("双色球近500期出球总次数", title.getText().toString());
+        assertTrue(TestServer.await(() -> "data_500".equals(query.dataRange) && sum(query.pages.get(1)) == draws, 5000));
+    }
+
+    @Test
+    public void pageCommandsOpenTheKindsAndTheSameIssueDraws() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        // the draws tab loads the newest draws (the same-issue page starts from them)
+        DrawsTestSupport.show(new FragmentSpec(LotteryHomeTabFragment.class.getName(), null));
+        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
+        WebViewJsBridgeActivity web = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();
+        JsBridge bridge = (JsBridge) shadowOf(web.webView).getJavascriptInterface("WangcaiJsBridgeV1");
+
+        bridge.invoke("open_lottery_query_group", "{\"lottery_key\":\"fucai3d\"}");
+        LotteryQueryFragment query = kind(DrawsTestSupport.next(web), "最大遗漏");
+        assertEquals(3, query.pagerAdapter.getCount());
+        assertEquals("十位", query.pagerAdapter.getPageTitle(1));
+        assertTrue(TestServer.await(() -> query.pages.get(2).dataList.size() == 10, 5000));
+
+        bridge.invoke("open_lottery_same_detail_query", "{\"lottery_key\":\"fucai3d\"}");
+        LotteryDetailFragment2 same = (LotteryDetailFragment2) DrawsTestSupport.next(web).currentFragment;
+        String newest = DrawsTestSupport.draw(store, "fucai3d", 0).get("issue").getAsString();
+        // the next issue's number has no stored draw yet, so the page steps back to the newest one's
+        assertTrue(TestServer.await(() -> !same.items.isEmpty(), 5000));
+        assertEquals(newest.substring(newest.length() - 3) + "期", ((TextView) same.binding.issueView).getText().toString());
+    }
+}
