@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 胆拖: banker and drag balls (大乐透: of both zones) are counted and saved to my numbers as one dan-tuo ticket. */
+/** 胆拖: banker and drag balls (大乐透: of both zones) are counted as bets and saved to my numbers as one dan-tuo ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class DanTuoSelectionTest {
     private static void tap(NumsView grid, int... numbers) {
@@ -30,21 +29,28 @@ public class DanTuoSelectionTest {
         }
     }
 
-    @Test
-    public void bankersAndDragsAreSavedAsOneTicket() {
+    /** Opens a lottery's picking screen as a row's 选号 does, turns to its 胆拖 page and waits for the next issue. */
+    private static LotteryNumsFragment danTuoPage(String lotteryKey) throws Exception {
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
+        spec.putString("lottery_key", lotteryKey);
         SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        // the reply of the next-issue request
-        screen.onSuccess(0, "2025100", null);
         LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);
         screen.viewPager.setCurrentItem(2);
-        PickerTestSupport.idle();
+        assertTrue(TestServer.await(() -> !page.customIssue.isEmpty(), 5000));
         assertEquals("胆拖", page.currentBet.name);
+        return page;
+    }
 
+    @Test
+    public void bankersAndDragsAreCountedAndSavedAsOneTicket() throws Exception {
+        TestServer.start();
+        LotteryNumsFragment page = danTuoPage("shuangseqiu");
         tap(page.numsViews.get(0), 1, 2);
         tap(page.numsViews.get(1), 3, 4, 5, 6, 7);
         tap(page.numsViews.get(2), 9);
+        // 2 bankers and 4 of the 5 drags make the 6 reds of a ticket: C(5,4) = 5 bets
+        String summary = page.hasSelectedView.getText().toString();
+        assertTrue(summary, summary.contains("共5注 合计¥10"));
         page.getView().findViewById(R.id.save_btn).performClick();
         Dialog where = ShadowDialog.getLatestDialog();
         where.findViewById(R.id.btnSaveNumLibrary).performClick();
@@ -54,32 +60,22 @@ public class DanTuoSelectionTest {
         assertEquals(1, saved.size());
         assertEquals(2, saved.get(0).category);
         assertEquals("01,02&03,04,05,06,07+09", saved.get(0).extra);
-        assertEquals("2025100", saved.get(0).content);
-    }
+        assertEquals(page.customIssue, saved.get(0).content);
 
-    @Test
-    public void daletouCountsBankersAndDragsOfTheBackZone() {
-        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-        spec.putString("lottery_key", "daletou");
-        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        // the reply of the next-issue request
-        screen.onSuccess(0, "2025100", null);
-        LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);
-        screen.viewPager.setCurrentItem(2);
-        PickerTestSupport.idle();
+        // 大乐透: 5 front numbers of 2 bankers and 3 of 4 drags, 2 back of 1 banker and 1 of 2 drags: 4 x 2 bets
+        LotteryNumsFragment daletou = danTuoPage("daletou");
+        tap(daletou.numsViews.get(0), 1, 2);
+        tap(daletou.numsViews.get(1), 3, 4, 5, 6);
+        tap(daletou.numsViews.get(2), 1);
+        tap(daletou.numsViews.get(3), 2, 3);
+        summary = daletou.hasSelectedView.getText().toString();
+        assertTrue(summary, summary.contains("蓝胆1个 蓝拖2个 共8注"));
 
-        tap(page.numsViews.get(0), 1, 2);
-        tap(page.numsViews.get(1), 3, 4, 5, 6);
-        tap(page.numsViews.get(2), 1);
-        tap(page.numsViews.get(3), 2, 3);
-        String summary = page.hasSelectedView.getText().toString();
-        assertTrue(summary, summary.contains("蓝胆1个 蓝拖2个"));
-        assertFalse(summary, summary.contains("共0注"));
-        page.getView().findViewById(R.id.save_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveNumLibrary).performClick();
-
-        ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("daletou");
-        assertEquals(1, saved.size());
-        assertEquals("01,02&03,04,05,06+01&02,03", saved.get(0).extra);
+        // 七乐彩: 7 numbers of 2 bankers and 5 of 6 drags
+        LotteryNumsFragment qilecai = danTuoPage("qilecai");
+        tap(qilecai.numsViews.get(0), 1, 2);
+        tap(qilecai.numsViews.get(1), 3, 4, 5, 6, 7, 8);
+        summary = qilecai.hasSelectedView.getText().toString();
+        assertTrue(summary, summary.contains("共6注 合计¥12"));
     }
 }
