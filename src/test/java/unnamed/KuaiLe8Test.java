@@ -2,35 +2,68 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
+import com.pelmebex.core.view.NumsView;
 
 import java.util.ArrayList;
 
 import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 快乐8 (普通): a play chosen in the 选N popup rebuilds the balls for it; its picks are saved with the play as type. */
+/**
+ * 快乐8: bankers chosen through 机选's 选号 stand in every random line; on 普通 a play chosen in the 选N popup rebuilds
+ * the balls for it, and its picks are saved with the play as type.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KuaiLe8Test {
     @Test
-    public void theChosenPlayIsPickedAndSavedWithItsPlay() {
+    public void bankersStandInEveryRandomLineAndTheChosenPlayIsPickedAndSaved() throws Exception {
+        TestServer.start();
         FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
         spec.putString("lottery_key", "jinuo");
         SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        screen.onSuccess(0, "2025235", null);
+        NumberPickFragment random = (NumberPickFragment) screen.pageFragments.get(0);
+        assertTrue(TestServer.await(() -> !random.customIssue.isEmpty(), 5000));
+
+        // 选号 opens the banker picker; 08 and 18 come back to the page, which draws its lines anew
+        random.getView().findViewById(R.id.ll_number_selection).performClick();
+        Intent picker = shadowOf(screen.getActivity()).getNextStartedActivity();
+        HostActivity pick = Robolectric.buildActivity(HostActivity.class, picker).setup().get();
+        NumsView balls = (NumsView) ((BallSelectFragment) pick.currentFragment).numsViews.get(0);
+        balls.getSubItem(7).performClick();
+        balls.getSubItem(17).performClick();
+        pick.findViewById(R.id.create_submit_check_btn).performClick();
+        shadowOf(screen.getActivity()).receiveResult(picker, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        // the lines come one by one, 200 ms apart
+        assertTrue(TestServer.await(() -> random.numsViews.size() == 5, 5000));
+        TestServer.idle(500);
+        assertEquals("机选5注", random.randNumView.getText().toString());
+        assertEquals("共5注 合计¥10", random.hasSelectedView.getText().toString());
+        for (NumsView line : random.numsViews) {
+            ArrayList<String> numbers = new ArrayList<>();
+            for (int i = 0; i < line.getSubItems().size(); i++) {
+                numbers.add(line.getSubItem(i).getText().toString());
+            }
+            assertTrue(numbers.toString(), numbers.size() == 10 && numbers.contains("08") && numbers.contains("18"));
+        }
+
         SubmitPresenter page = (SubmitPresenter) screen.pageFragments.get(1);
         screen.viewPager.setCurrentItem(1);
         PickerTestSupport.idle();
-
         page.selectNumView.performClick();
         page.numberPopup.getContentView().findViewById(R.id.item_5).performClick();
         PickerTestSupport.idle();
