@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmebex.common.widget.XRecyclerViewWithTips;
 import com.pelmebex.core.R;
 
 import mango.common.a.FragmentSpec;
@@ -24,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The predictions tab: one rank page per lottery that reopens on the tab used last, and each
  * page's rank categories two to a row with the banner after the first two rows, ranked by the server
- * from the masters' predictions against the stored draws.
+ * from the masters' predictions against the stored draws; a category opens its rank page, a row per master.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankLandingTest {
@@ -72,5 +76,18 @@ public class RankLandingTest {
         assertEquals("福彩小诸葛", ((TextView) entry.getChildAt(0)).getText().toString());
         assertEquals("近10期中8期", ((TextView) entry.getChildAt(1)).getText().toString());
         assertEquals("连中8期", ((TextView) entry.getChildAt(2)).getText().toString());
+
+        // the category opens its rank page: a master's row is as tall as its content, so both masters of the category show
+        left.performClick();
+        HostActivity rank = Robolectric.buildActivity(HostActivity.class, shadowOf(landing.getActivity()).getNextStartedActivity()).setup().get();
+        View screen = rank.getWindow().getDecorView();
+        RecyclerView list = ((XRecyclerViewWithTips) rank.findViewById(R.id.xrecycle_list)).getRecyclerView();
+        // the pull-down header, two masters and the load-more footer
+        assertTrue(TestServer.await(() -> {
+            AccountTestSupport.layOut(screen);
+            return list.getChildCount() == 4;
+        }, 10000));
+        assertEquals("福彩小诸葛", ((TextView) list.getChildAt(1).findViewById(R.id.username)).getText().toString());
+        assertEquals("红球王", ((TextView) list.getChildAt(2).findViewById(R.id.username)).getText().toString());
     }
 }
