@@ -30,11 +30,11 @@ public final class HintPageChangeListener implements androidx.viewpager.widget.V
     }
 
     @Override
-    public final void onPageSelected(int position) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int position) {
+    public final void onPageSelected(int position) {
         ImageBrowserFragment fragment = this.fragment;
         // The argument is stored as the current index and shown 1-based, e.g. 0 with 12 items
         // reads "1/12".

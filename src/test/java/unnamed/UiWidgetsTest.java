@@ -129,7 +129,7 @@ public class UiWidgetsTest {
         assertFalse(picker.isShowing());
     }
 
-    /** A web page's picture list opens in the picture browser at the tapped picture, counted "2/3", loaded from the server. */
+    /** A web page's picture list opens in the picture browser at the tapped picture, counted "2/3", loaded from the server; the count follows a swipe. */
     @Test
     public void pictureBrowserOpensAtTheTappedPicture() throws Exception {
         TestServer.start();
@@ -151,5 +151,10 @@ public class UiWidgetsTest {
         ViewGroup shown = (ViewGroup) ((ImageBrowserAdapter) pager.getAdapter()).currentView;
         assertTrue(TestServer.await(() -> shown.getChildAt(1).getVisibility() == View.GONE, 8000));
         assertTrue(((android.widget.ImageView) shown.getChildAt(0)).getDrawable() != null);
+
+        // back to the first picture: the counter and the position (查看原图 reopens there) follow the page
+        pager.setCurrentItem(0, false);
+        assertEquals("1/3", ((TextView) page.findViewById(R.id.tag)).getText().toString());
+        assertEquals(0, ((ImageBrowserFragment) host.currentFragment).position);
     }
 }
