@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.pelmebex.common.fragment.LotteryResultDetailFragment;
 import com.pelmebex.doubleball.MainActivity;
@@ -15,22 +16,34 @@ import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 import mango.common.a.HostActivitySpec;
 
+import unnamed.TestServer;
+import unnamed.UrlBuilder;
+import unnamed.WebViewFragment2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A link into the app switches the main page's tab, or opens its page in HostActivity. */
+/** A wangcai:// link into the app (from its web pages) reaches MainActivity, which switches its tab or opens its page in HostActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     @Test
-    public void linksOpenTheirTabOrPage() {
+    public void linksOpenTheirTabOrPage() throws Exception {
+        TestServer.start();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        String app = "wc://" + main.getPackageName() + "/";
+        String app = "wangcai://" + main.getPackageName() + "/";
 
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(app + "main_page?tab=4")));
+        // a web page's link into the app: the page starts it, and the manifest finds MainActivity for it
+        FragmentSpec help = WebViewFragment2.createFullSpec(UrlBuilder.build("static/help.html"), "帮助");
+        HostActivity web = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(main, help)).setup().get();
+        WebView webView = ((WebViewFragment2) web.currentFragment).webView;
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, app + "main_page?tab=4");
+        Intent link = shadowOf(web).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        controller.newIntent(link);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.tabLayout.getChildAt(2).isSelected());
 
