@@ -92,7 +92,13 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
       // Both lists exist before any request, so responses always have a list to fill.
       this.dataList = new ArrayList();
       this.pageList = new ArrayList();
-      this.adapter = new LotteryItemAdapter(Objects.requireNonNull(this.getContext()), this.pageList, false, false);
+      if (this.presenter == null) {
+         this.adapter = new LotteryItemAdapter(Objects.requireNonNull(this.getContext()), this.pageList, false, false);
+         return;
+      }
+
+      ServiceLocator.getInstance().get(JointBuyModel.class).getClass();
+      ServiceLocator.fail();
    }
 
    @Override
@@ -166,8 +172,14 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
          header.setOnClickListener(new ToolboxClickListener(this, (byte)1));
       }
 
-      // The first request uses page, which starts at 1, as max_id.
-      this.requestPage(this.page);
+      if (this.presenter == null) {
+         // The first request uses page, which starts at 1, as max_id.
+         this.requestPage(this.page);
+         return;
+      }
+
+      ServiceLocator.getInstance().get(JointBuyModel.class).getClass();
+      ServiceLocator.fail();
    }
 
    @Override
