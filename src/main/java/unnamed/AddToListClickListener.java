@@ -30,6 +30,6 @@ public final class AddToListClickListener implements View.OnClickListener {
                         owner.lotteryInfo.code, owner.customIssue,
                         NumberPickFragment.formatNums(numsView, false)));
 
-        LotteryDialogs.submitLotteryNote(owner.getActivity(), owner.loaded, owner.lotteryInfo.code, owner.customIssue, ticketList);
+        LotteryDialogs.submitLotteryNote(owner.getActivity(), owner.loaded, owner.lotteryInfo.code, owner.lastSelection, ticketList);
     }
 }

@@ -14,7 +14,6 @@ import com.pelmebex.core.R;
 import com.pelmebex.rank.dom.RankEntry;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * 大师预测历史: a lottery's masters, category by category, each with his prediction record
@@ -39,22 +38,8 @@ public class AiCaiHistoryFragment extends SpecFragment implements ResultCallback
         emptyView = (TextView) view.findViewById(R.id.empty_view);
         listView.setAdapter(adapter);
 
-        if (LotteryCache.categoryMap.get(lotteryKey) == null) {
-            LotteryCache.loadCache(getActivity());
-        }
-        LotteryCategoryUtil config = (LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey);
-        HashMap categories = config == null ? null : config.itemsByKey;
-        if (categories != null && categories.size() > 0) {
-            ApiRequest request = new ApiRequest();
-            request.requestCode = 1;
-            request.url = UrlBuilder.build(new String[]{"v2/rank/landing"});
-            request.params = AppUtils.mapOf("lottery_key", lotteryKey);
-            request.callback = this;
-            JsonResponseParser parser = new JsonResponseParser((byte) 3);
-            parser.converters.putAll(categories);
-            request.parser = parser;
+        if (RankCategoryAdapter.requestRank(getActivity(), lotteryKey, this)) {
             finishOrClose();
-            MasterApi.instance.makeRequest(request);
         } else {
             showEmpty("暂无大师预测");
         }

@@ -32,7 +32,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String lotteryKey = this.item.firstResult.config.code;
+        String lotteryKey = this.config.lotteryKey;
         int type = this.config.type;
         if (type != 5) {
             switch (type) {
@@ -58,7 +58,8 @@ public final class CategoryItemClickListener implements View.OnClickListener {
                 case 4:
                     HostActivity.startFragmentClass(this.adapter.context, LotteryRulesFragment.class, null);
                     return;
-                // Types 8 and 9 open the same fragment, with "type" 0 and 1.
+                // Types 8 and 9 open the same fragment, with "type" 0 and 1. They take the key
+                // from config, where the other types use the item's first result.
                 case 8:
                     Bundle firstTypeArgs = new Bundle();
                     firstTypeArgs.putInt("type", 0);

@@ -47,6 +47,7 @@ public final class IssueInputClickListener implements View.OnClickListener {
 		if (issue > lastIssue) {
 			dialog.dismiss();
 			fragment.customIssue = "" + issue;
+			fragment.lastSelection = fragment.customIssue;
 			confirmListener.onClick(v);
 		} else {
 			AppUtils.showToastSafe("请输入还未开奖的期号",

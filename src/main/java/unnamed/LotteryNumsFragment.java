@@ -598,7 +598,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
         ArrayList<TicketRecord> tickets = new ArrayList<>();
         tickets.add(ticketRecord);
         LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code,
-                customIssue, tickets);
+                lastSelection, tickets);
     }
 
     @Override

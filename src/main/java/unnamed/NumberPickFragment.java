@@ -151,7 +151,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
             records.add(new TicketRecord(type, code, issue, n));
         }
 
-        LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code, customIssue, records);
+        LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code, lastSelection, records);
     }
 
     /**

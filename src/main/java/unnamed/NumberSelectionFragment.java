@@ -61,6 +61,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
     public TextView selectNumberText;
     public TextView filterBtn;
     public boolean loaded = false;
+    public String lastSelection = "";
     public String numberText;
 
     public final LotteryType[] lotteryTypes = new LotteryType[]{

@@ -74,7 +74,7 @@ public final class NumsSelectionClickListener implements View.OnClickListener {
             if (host.loaded) {
                 arrayList = new ArrayList();
                 arrayList.add(new TicketRecord(host.getPlayType(), host.lotteryInfo.code, host.customIssue, NumberPickFragment.formatNums(numsView, false)));
-                LotteryDialogs.submitLotteryNote(host.getContext(), host.loaded, host.lotteryInfo.code, host.customIssue, arrayList);
+                LotteryDialogs.submitLotteryNote(host.getContext(), host.loaded, host.lotteryInfo.code, host.lastSelection, arrayList);
                 return;
             }
             // Without an issue the user is prompted first, with this listener passed along for the

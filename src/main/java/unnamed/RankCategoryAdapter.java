@@ -362,11 +362,15 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final void requestRank() {
-        String key = this.lotteryKey;
+        requestRank(this.mcCtx, this.lotteryKey, this);
+    }
+
+    /** The rank landing request of a lottery, answered to callback; false when none is sent. */
+    public static boolean requestRank(Context context, String key, ResultCallback2 callback) {
         // The key must have prediction categories in LotteryCache.categoryMap. The request is sent
         // only when there is at least one category, and the parser receives those categories.
         if (LotteryCache.categoryMap.get(key) == null) {
-            LotteryCache.loadCache(this.mcCtx);
+            LotteryCache.loadCache(context);
         }
         LotteryCategoryUtil config = (LotteryCategoryUtil) LotteryCache.categoryMap.get(key);
         HashMap categories = config == null ? null : config.itemsByKey;
@@ -376,11 +380,13 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             request.requestCode = 1;
             request.url = url;
             request.params = AppUtils.mapOf("lottery_key", key);
-            request.callback = this;
+            request.callback = callback;
             JsonResponseParser parser = new JsonResponseParser((byte) 3);
             parser.converters.putAll(categories);
             request.parser = parser;
             MasterApi.instance.makeRequest(request);
+            return true;
         }
+        return false;
     }
 }

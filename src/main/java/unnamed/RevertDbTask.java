@@ -12,8 +12,8 @@ import com.pelmebex.core.view.LoadingDialog;
 import java.util.ArrayList;
 
 /**
- * Sets the issue of stored mynums rows whose issue is no number to the selected lottery's first
- * cached issue, records that in preferences, then hands back to the UI.
+ * Sets the issue of stored mynums rows to the selected lottery's first cached issue, records that
+ * in preferences, then hands back to the UI.
  */
 public final class RevertDbTask implements Runnable {
 
@@ -35,6 +35,7 @@ public final class RevertDbTask implements Runnable {
             // preference flag below is still written.
             if (lotteryItem != null && lotteryItem.firstResult != null && !TextUtils.isEmpty(lotteryItem.firstResult.issue)) {
                 MyNumsDbManager dbManager = host.dbManager;
+                String key = host.selectedCategory.code;
                 String fromIssue = lotteryItem.firstResult.issue;
 
                 SQLiteDatabase db = dbManager.mDBConn;
@@ -42,9 +43,12 @@ public final class RevertDbTask implements Runnable {
                 String query = "SELECT * FROM mynums";
                 String whereClause = " ORDER BY issue DESC , _id DESC ";
 
-                // In SQLite, issue + 0 is the numeric value of issue, so this keeps rows whose
-                // stored issue differs from it, such as non-numeric text.
-                query += " WHERE issue + 0 != issue ";
+                if (!TextUtils.isEmpty(key)) {
+                    // In SQLite, issue + 0 is the numeric value of issue, so this keeps rows whose
+                    // stored issue differs from it, such as non-numeric text. With an empty key no
+                    // filter is added and every row is updated.
+                    query += " WHERE issue + 0 != issue ";
+                }
                 // ORDER BY goes after the optional WHERE so the SQL stays valid.
                 query += whereClause;
 

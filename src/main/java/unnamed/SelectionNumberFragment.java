@@ -302,6 +302,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 					for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 						NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 						fragment.customIssue = (nextIssue);
+						fragment.lastSelection = nextIssue;
 					}
 				}
 				break;

@@ -451,7 +451,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             ArrayList<TicketRecord> numsOrders = new ArrayList<>();
             // As in saveToMyNums, nums is built first so that numsType matches it.
             numsOrders.add(new TicketRecord(numsType, lotteryInfo.code, customIssue, nums));
-            LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code, customIssue, numsOrders);
+            LotteryDialogs.submitLotteryNote(getContext(), loaded, lotteryInfo.code, lastSelection, numsOrders);
       }
 
       @Override

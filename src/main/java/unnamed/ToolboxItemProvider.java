@@ -28,6 +28,7 @@ public class ToolboxItemProvider implements ItemProvider {
         ItemConfig calculator = new ItemConfig(10, R$drawable.icon_jisuanqi, "奖金计算器");
         ItemConfig haomaDna = new ItemConfig(6, R$drawable.icon_haoma_dna, "号码DNA");
         ItemConfig nineRing = new ItemConfig(8, R$drawable.icon_nine_ring, "九转连环图");
+        nineRing.lotteryKey = defaultKey;
         ItemConfig query = new ItemConfig(13, R$drawable.icon_query, "号码查询");
         ItemConfig heat = new ItemConfig(7, R$drawable.icon_touzhu, "号码热度");
         ItemConfig liveVideo = new ItemConfig(20, R$drawable.run_lottery_bigvideo, "视频直播");

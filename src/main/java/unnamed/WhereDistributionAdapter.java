@@ -6,9 +6,11 @@ import com.pelmebex.common.model.WinWhere;
 import com.pelmebex.core.R;
 
 import java.text.RuleBasedCollator;
+import java.util.ArrayList;
 import java.util.List;
 
 public final class WhereDistributionAdapter extends BaseItemAdapter {
+    public ArrayList items8;
     public byte sortMode;
     public RuleBasedCollator collator;
     public int highlightColor;
@@ -43,6 +45,9 @@ public final class WhereDistributionAdapter extends BaseItemAdapter {
 
     @Override
     public final int getItemCount() {
-        return this.items.size();
+        if (this.items != null) {
+            return this.items.size();
+        }
+        return 0;
     }
 }
