@@ -3,7 +3,6 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +22,6 @@ import java.util.List;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,17 +52,6 @@ final class AccountTestSupport {
     /** No one signed in (the current user is static and outlives a test). */
     static void signOut() {
         User.logOut(RuntimeEnvironment.getApplication());
-    }
-
-    /** Signs in as a returning user: a login reply is parsed and saved, and the saved login restored. */
-    static User signIn(String name, String phone, boolean hasPassword) throws Exception {
-        JSONObject reply = new JSONObject()
-                .put("sid", "s1").put("token", "t1").put("has_password", hasPassword)
-                .put("user", new JSONObject().put("id", 42).put("name", name).put("icon", ""))
-                .put("profile", new JSONObject().put("phone", phone));
-        Context app = RuntimeEnvironment.getApplication();
-        User.saveLoginInfo(app, User.parse(reply));
-        return User.tryLoginUser(app);
     }
 
     /**

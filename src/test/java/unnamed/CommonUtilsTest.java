@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -42,10 +43,10 @@ public class CommonUtilsTest {
     public void failedLoadGoesToTheScreensErrorConsumer() {
         ShadowLog.clear();
         CallbackObserver observer = new CallbackObserver(shown -> { }, CommonUtils.FACTORY);
-        Observable.error(new java.io.IOException("offline")).subscribe(observer);
+        Observable.error(new IOException("offline")).subscribe(observer);
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DeviceBindCallback")) {
-            logged |= item.throwable instanceof java.io.IOException && "offline".equals(item.throwable.getMessage());
+            logged |= item.throwable instanceof IOException && "offline".equals(item.throwable.getMessage());
         }
         assertTrue(logged);
         assertTrue(observer.isDisposed());

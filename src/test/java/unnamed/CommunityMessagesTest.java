@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CommunityMessagesTest {
     @Test
     public void aPageOfMessagesShowsAndAPraiseCountsOnce() throws Exception {
-        AccountTestSupport.signIn("老张", "13800138000", true);
+        ExpertTestSupport.signIn(TestServer.start(), 0);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         XRecyclerView list = new XRecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));

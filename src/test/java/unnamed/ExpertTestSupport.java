@@ -5,9 +5,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.pelmebex.core.domain.User;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Server;
 
@@ -16,7 +20,10 @@ final class ExpertTestSupport {
     private ExpertTestSupport() {
     }
 
-    /** A user with the given coins, signed in on the server (session s1) and in the app (id 42). */
+    /**
+     * A user with the given coins, signed in on the server (session s1) and in the app (id 42): his login reply is
+     * parsed and saved, and the saved login restored.
+     */
     static JsonObject signIn(Server.Store store, double coins) throws Exception {
         JsonObject user = new JsonObject();
         user.addProperty("id", "42");
@@ -24,7 +31,12 @@ final class ExpertTestSupport {
         user.addProperty("caibi", coins);
         store.array("users").add(user);
         store.obj("sessions").addProperty("s1", "42");
-        AccountTestSupport.signIn("老张", "13800138000", true);
+        JSONObject reply = new JSONObject()
+                .put("sid", "s1").put("token", "t1").put("has_password", true)
+                .put("user", new JSONObject().put("id", 42).put("name", "老张").put("icon", ""))
+                .put("profile", new JSONObject().put("phone", "13800138000"));
+        User.saveLoginInfo(RuntimeEnvironment.getApplication(), User.parse(reply));
+        User.tryLoginUser(RuntimeEnvironment.getApplication());
         return user;
     }
 

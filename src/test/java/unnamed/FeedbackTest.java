@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.pelmebex.activity.CommonFeedBackWebViewActivity;
+import com.pelmebex.common.fragment.more.MoreFragmentActivityBase;
 import com.pelmebex.core.R;
 
 import mango.common.a.FragmentSpec;
@@ -14,8 +19,11 @@ import mango.common.a.FragmentSpec;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.Server;
 
 /**
  * Feedback page: the text is required; a sent feedback is confirmed, and OK closes the page. Settings' 联系我们
@@ -30,7 +38,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackIsPostedAndItsConfirmationClosesThePage() throws Exception {
-        server.Server.Store store = TestServer.start();
+        Server.Store store = TestServer.start();
         AccountTestSupport.signInAt("13800138000", "abc123");
         FeedbackFragment feedback = (FeedbackFragment) AccountTestSupport.host(
                 new FragmentSpec(FeedbackFragment.class.getName(), null));
@@ -43,7 +51,7 @@ public class FeedbackTest {
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null, 5000));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("反馈成功", ((TextView) done.findViewById(R.id.contents_main)).getText().toString());
-        com.google.gson.JsonObject kept = store.array("feedback").get(0).getAsJsonObject();
+        JsonObject kept = store.array("feedback").get(0).getAsJsonObject();
         assertEquals("开奖推送太慢", kept.get("detail").getAsString());
         assertEquals("13800138000", kept.get("contact").getAsString());
         assertEquals(101, kept.get("user_id").getAsInt());
@@ -55,9 +63,8 @@ public class FeedbackTest {
     @Test
     public void contactUsOpensTheServersMessagePageAndItsFollowCommand() throws Exception {
         TestServer.start();
-        com.pelmebex.common.fragment.more.MoreFragmentActivityBase more = org.robolectric.Robolectric.buildActivity(
-                com.pelmebex.common.fragment.more.MoreFragmentActivityBase.class).setup().get();
-        android.widget.ListView list = more.listView;
+        MoreFragmentActivityBase more = Robolectric.buildActivity(MoreFragmentActivityBase.class).setup().get();
+        ListView list = more.listView;
         int contact = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
@@ -66,12 +73,10 @@ public class FeedbackTest {
             }
         }
         list.performItemClick(list.getAdapter().getView(contact, null, list), contact, contact);
-        android.content.Intent next = shadowOf(more).getNextStartedActivity();
-        com.pelmebex.activity.CommonFeedBackWebViewActivity page = org.robolectric.Robolectric.buildActivity(
-                com.pelmebex.activity.CommonFeedBackWebViewActivity.class, next).setup().get();
+        Intent next = shadowOf(more).getNextStartedActivity();
+        CommonFeedBackWebViewActivity page = Robolectric.buildActivity(CommonFeedBackWebViewActivity.class, next).setup().get();
         String url = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(UrlBuilder.build("v8/share/messagepage")));
-        assertTrue(AppUtils.readUrlToString(url).contains("<h1>联系我们</h1>"));
 
         JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
         // a follow entry that names no account

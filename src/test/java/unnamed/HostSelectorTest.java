@@ -43,7 +43,7 @@ public class HostSelectorTest {
         HostSelector selector = HostSelector.INSTANCE;
         ArrayList appHosts = selector.hosts;
         // The settings' dynamic config gives the list, so the built-in mirrors are not in it.
-        assertEquals(java.util.Collections.singletonList("http://localhost:8080/host.json"), appHosts);
+        assertEquals(Collections.singletonList("http://localhost:8080/host.json"), appHosts);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         ArrayList hosts = new ArrayList();
         hosts.add("http://127.0.0.1:" + closedPort + "/host.json");

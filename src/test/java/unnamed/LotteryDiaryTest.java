@@ -69,7 +69,7 @@ public class LotteryDiaryTest {
         TestServer.idle(1000);
         assertEquals("请先登录", AccountTestSupport.lastToast());
 
-        PickerTestSupport.signIn(store);
+        ExpertTestSupport.signIn(store, 0);
         holder.itemView.findViewById(R.id.operation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveLotteryNote).performClick();
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null, 5000));

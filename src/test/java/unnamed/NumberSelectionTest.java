@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import mango.common.a.FragmentSpec;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +30,8 @@ import server.Server;
 public class NumberSelectionTest {
     private static Server.Store store;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         store = TestServer.start();
     }
 
@@ -59,7 +59,7 @@ public class NumberSelectionTest {
 
     @Test
     public void pickedBallsShowTheirMissesAndAreSavedToTheLibraryAndTheDiary() throws Exception {
-        PickerTestSupport.signIn(store);
+        ExpertTestSupport.signIn(store, 0);
         SubmitPresenter page = openPlainPage();
         NumsView red = page.numsViews.get(0);
         NumsView blue = page.numsViews.get(1);
@@ -68,6 +68,9 @@ public class NumberSelectionTest {
         JsonArray draws = store.obj("draws").getAsJsonArray("shuangseqiu");
         JsonObject last = draws.get(draws.size() - 1).getAsJsonObject();
         String[] newest = last.get("result").getAsString().split(",");
+        // the next issue (asked of the draws' nextissue) is known
+        String issue = String.valueOf(last.get("issue").getAsLong() + 1);
+        assertTrue(TestServer.await(() -> issue.equals(page.customIssue), 5000));
         assertEquals("0", red.getSubItemsDes().get(Integer.parseInt(newest[0]) - 1).getText().toString());
         assertEquals("0", blue.getSubItemsDes().get(Integer.parseInt(newest[6]) - 1).getText().toString());
 
@@ -85,15 +88,6 @@ public class NumberSelectionTest {
 
         page.getView().findViewById(R.id.save_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveNumLibrary).performClick();
-        if (page.customIssue.isEmpty()) {
-            // no next issue known (asked of the draws' nextissue): the page asks for one, an empty one is refused
-            CommonDialog ask = (CommonDialog) ShadowDialog.getLatestDialog();
-            ask.okButton.performClick();
-            assertEquals("输入格式有误，请重新输入", AccountTestSupport.lastToast());
-            ask.contentsInput.setText(String.valueOf(last.get("issue").getAsLong() + 1));
-            ask.okButton.performClick();
-        }
-        String issue = page.customIssue;
         ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("shuangseqiu");
         assertEquals(1, saved.size());
         assertEquals("01,02,03,04,05,06+07", saved.get(0).extra);
@@ -106,6 +100,27 @@ public class NumberSelectionTest {
         JsonObject note = store.obj("lottery_notes").getAsJsonArray("42").get(0).getAsJsonObject();
         assertEquals("01,02,03,04,05,06+07", note.get("nums").getAsString());
         assertEquals(issue, note.get("issue").getAsString());
+    }
+
+    @Test
+    public void withoutANextIssueTheSaveAsksForOneAndRefusesAnEmptyOne() throws Exception {
+        // the server has no 双色球 draw to tell the next issue by
+        JsonArray draws = store.obj("draws").remove("shuangseqiu").getAsJsonArray();
+        String issue = String.valueOf(draws.get(draws.size() - 1).getAsJsonObject().get("issue").getAsLong() + 1);
+        SubmitPresenter page = openPlainPage();
+        page.getView().findViewById(R.id.shaking_btn).performClick();
+        page.getView().findViewById(R.id.save_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveNumLibrary).performClick();
+        assertTrue(page.customIssue.isEmpty());
+
+        CommonDialog ask = (CommonDialog) ShadowDialog.getLatestDialog();
+        ask.okButton.performClick();
+        assertEquals("输入格式有误，请重新输入", AccountTestSupport.lastToast());
+        ask.contentsInput.setText(issue);
+        ask.okButton.performClick();
+        ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("shuangseqiu");
+        assertEquals(1, saved.size());
+        assertEquals(issue, saved.get(0).content);
     }
 
     @Test

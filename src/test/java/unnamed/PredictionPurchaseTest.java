@@ -8,11 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
 import com.pelmebex.core.R;
 
 import java.util.Arrays;
@@ -21,7 +21,6 @@ import java.util.List;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +32,44 @@ import server.Server;
 
 /**
  * The purchase page: a paid master's numbers of the next issue bought with coins (too few coins is the
- * server's error; enough buy them and the numbers page shows them), and its price detail toggle.
+ * server's error; enough buy them and the numbers page shows them), and its price detail toggle; a master's
+ * record (查看总战绩) from his numbers page, and a cell of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class PredictionPurchaseTest {
 
-    @Test
-    public void coinsBuyAPaidMastersNumbersOnceThereAreEnough() throws Exception {
-        Server.Store store = TestServer.start();
-        JsonObject user = ExpertTestSupport.signIn(store, 5);
+    /** The master's prediction page (as a 红球独胆 rank row opens it) once its numbers button has opened the next page. */
+    private static HostActivity detailOpened(String masterId, String name) throws Exception {
         Activity rankPage = Robolectric.buildActivity(Activity.class).setup().get();
-        // as a 红球独胆 rank row opens 红球王 (10 coins a 双色球 issue)
-        PredictionDetailFragment3.startPredictionDetail(rankPage, "shuangseqiu", "501", false, "红球王", "132", "", "4", "", 1);
+        PredictionDetailFragment3.startPredictionDetail(rankPage, "shuangseqiu", masterId, false, name, "132", "", "4", "", 1);
         HostActivity detail = Robolectric.buildActivity(HostActivity.class, shadowOf(rankPage).getNextStartedActivity()).setup().get();
         assertTrue(TestServer.await(() -> ExpertTestSupport.texts(detail.getWindow().getDecorView()).contains("第2026150期"), 10000));
         detail.findViewById(R.id.view_nums_btn).performClick();
         assertTrue(TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000));
+        return detail;
+    }
+
+    /** 查看总战绩 of the free master 蓝海老李, from his numbers page: his last drawn issues, a cell per category of the group. */
+    private static View record() throws Exception {
+        ExpertTestSupport.signIn(TestServer.start(), 0);
+        DrawsTestSupport.awaitConfigs();
+        HostActivity numbers = Robolectric.buildActivity(HostActivity.class,
+                shadowOf(detailOpened("502", "蓝海老李")).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> numbers.findViewById(R.id.opt_btn) != null, 5000));
+        numbers.findViewById(R.id.opt_btn).performClick();
+        HostActivity history = Robolectric.buildActivity(HostActivity.class, shadowOf(numbers).getNextStartedActivity()).setup().get();
+        View table = history.findViewById(R.id.categrory_score_latest_layout);
+        assertTrue(TestServer.await(() -> ExpertTestSupport.texts(table).contains("开奖期号"), 5000));
+        return table;
+    }
+
+    @Test
+    public void coinsBuyAPaidMastersNumbersOnceThereAreEnough() throws Exception {
+        Server.Store store = TestServer.start();
+        JsonObject user = ExpertTestSupport.signIn(store, 5);
+        // 红球王: 10 coins a 双色球 issue
+        HostActivity detail = detailOpened("501", "红球王");
         Intent buyIntent = shadowOf(detail).getNextStartedActivity();
         HostActivity buy = Robolectric.buildActivity(HostActivity.class, buyIntent).setup().get();
         View screen = buy.getWindow().getDecorView();
@@ -71,7 +91,7 @@ public class PredictionPurchaseTest {
         assertEquals(15.0, user.get("caibi").getAsDouble(), 0);
 
         // back on the detail page the numbers page opens with his 2026151 numbers
-        shadowOf(detail).receiveResult(buyIntent, Activity.RESULT_OK, new Intent());
+        shadowOf(detail).receiveResult(buyIntent, shadowOf(buy).getResultCode(), shadowOf(buy).getResultIntent());
         HostActivity numbers = Robolectric.buildActivity(HostActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         String red25 = null;
         for (JsonElement e : store.array("predictions")) {
@@ -83,28 +103,33 @@ public class PredictionPurchaseTest {
         }
         String shown = red25;
         assertTrue(TestServer.await(() -> ExpertTestSupport.texts(numbers.getWindow().getDecorView()).contains(shown), 5000));
+    }
 
-        // 查看总战绩: his last drawn issues, a cell per category of the selected group
-        numbers.findViewById(R.id.opt_btn).performClick();
-        HostActivity history = Robolectric.buildActivity(HostActivity.class, shadowOf(numbers).getNextStartedActivity()).setup().get();
-        View table = history.findViewById(R.id.categrory_score_latest_layout);
-        assertTrue(TestServer.await(() -> ExpertTestSupport.texts(table).contains("开奖期号"), 5000));
+    @Test
+    public void hisRecordShowsACellPerCategoryOfTheSelectedGroup() throws Exception {
+        View table = record();
         List<String> cells = ExpertTestSupport.texts(table);
-        // 红球独胆 (his 02 of 2026150 drawn; none of the group's other kinds predicted), ten issues back to 2026141
-        assertEquals(Arrays.asList("开奖期号", "红球独胆", "红球双胆", "红球三胆", "2026150期", "02", "未预测", "未预测", "2026149期", "无"),
+        // 红球独胆 (his 03 of 2026150 and 09 of 2026149 not drawn; none of the group's other kinds predicted), ten issues back to 2026141
+        assertEquals(Arrays.asList("开奖期号", "红球独胆", "红球双胆", "红球三胆", "2026150期", "无", "未预测", "未预测", "2026149期", "无"),
                 cells.subList(0, 10));
+        assertEquals("21", cells.get(cells.indexOf("2026146期") + 1));
         assertTrue(cells.contains("2026141期") && !cells.contains("2026151期"));
-        // a cell opens that issue's prediction with the draw and its hits
-        ((android.view.ViewGroup) ((android.view.ViewGroup) table).getChildAt(1)).getChildAt(1).findViewById(R.id.content).performClick();
-        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null
-                && ExpertTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红球独胆 - 第2026150期") != null, 5000));
-        String shownDraw = ExpertTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1);
-        assertTrue(shownDraw, shownDraw.contains("命中: 02") && shownDraw.contains("预测: 02"));
-        // the 红球大底 tab asks again for that group: his 25 red numbers' hits
-        ExpertTestSupport.tappable(history.getWindow().getDecorView(), "红球大底").performClick();
+        // the 红球大底 tab asks again for that group: his 25 red numbers hold all six of 2026150
+        ExpertTestSupport.tappable(table.getRootView(), "红球大底").performClick();
         assertTrue(TestServer.await(() -> !ExpertTestSupport.texts(table).contains("红球独胆"), 5000));
         cells = ExpertTestSupport.texts(table);
-        assertTrue(cells.toString(), cells.get(cells.indexOf("2026150期") + 1).split(",").length > 1);
+        assertEquals("02,08,10,21,22,29", cells.get(cells.indexOf("2026150期") + 1));
+    }
+
+    @Test
+    public void aRecordCellOpensThatIssuesPredictionWithItsHits() throws Exception {
+        View table = record();
+        // his 21 of 2026146, drawn
+        ((ViewGroup) ((ViewGroup) table).getChildAt(5)).getChildAt(1).findViewById(R.id.content).performClick();
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ExpertTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红球独胆 - 第2026146期") != null, 5000));
+        String shownDraw = ExpertTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1);
+        assertEquals("开奖: 04 18 21 25 26 31 02 命中: 21 预测: 21", shownDraw.replaceAll("[\\s\\u00a0]+", " ").trim());
     }
 
     private static void payWithCoins(View screen) throws InterruptedException {
@@ -116,10 +141,10 @@ public class PredictionPurchaseTest {
 
     @Test
     public void theToggleShowsAndHidesThePriceDetail() throws Exception {
-        AccountTestSupport.signIn("老张", "13800138000", true);
+        ExpertTestSupport.signIn(TestServer.start(), 0);
         CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(
                 new FragmentSpec(CoinRechargeFragment.class.getName(), null));
-        recharge.onSuccess(0, new JSONObject("{\"items\":[{\"id\":3,\"amount\":50,\"price\":50,\"sale\":43}]}"), null);
+        assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() > 0, 5000));
         recharge.rechargeLayout.getChildAt(0).findViewById(R.id.opt_btn).performClick();
         PreSingleBuyFragment buy = (PreSingleBuyFragment) AccountTestSupport.host(
                 shadowOf(recharge.getActivity()).getNextStartedActivity());

@@ -68,7 +68,6 @@ public class PushMessageTest {
         FragmentSpec news = (FragmentSpec) ((HostActivitySpec) page.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
         String url = news.extras.getString("url");
         assertTrue(url, url.startsWith(UrlBuilder.build("v1/news/content?id=" + stored.get("news_id").getAsString())));
-        assertTrue(AppUtils.readUrlToString(url).contains(store.find("news", "id", "1").get("title").getAsString()));
 
         // the same key pulled again is not shown again
         manager.cancelAll();

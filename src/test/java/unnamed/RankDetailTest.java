@@ -54,8 +54,8 @@ public class RankDetailTest {
             Intent detail = shadowOf(page.getActivity()).getNextStartedActivity();
             assertEquals("503", detail.getStringExtra("master_id"));
 
-            // loading more asks after the last rank shown (3): the server has no more
-            new MultiModeCallback(page, (byte) 19).onConfirm();
+            // the list's load-more asks after the last rank shown (3): the server has no more
+            page.recyclerView.loadingListener.onConfirm();
             assertTrue(TestServer.await(() -> page.recyclerView.isNoMore, 10000));
             assertEquals(3, page.dataList.size());
         } finally {

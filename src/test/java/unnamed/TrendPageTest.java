@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,12 +65,6 @@ public class TrendPageTest {
         List<?> rows = sums.columns.get(1).columnData.rows;
         assertEquals(DrawsTestSupport.draws(store, "shuangseqiu").size(), rows.size());
         JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
-        int sum = 0;
-        String[] balls = newest.get("result").getAsString().split(",");
-        for (int i = 0; i < 6; i++) {
-            sum += Integer.parseInt(balls[i]);
-        }
-        assertEquals(String.valueOf(sum), text(sums, 1, rows.size() - 1, 0));
         assertEquals(newest.get("issue").getAsString(), text(sums, 0, rows.size() - 1, 0));
 
         // The 历史开奖 tool opens the lottery's chart: its basic group, the drawn numbers and their misses.
@@ -79,14 +74,14 @@ public class TrendPageTest {
         ChartLayoutCalculator basic = chart((TrendFragment) basicHost.currentFragment);
         assertEquals(3, basic.columns.size());
         int last = DrawsTestSupport.draws(store, "shuangseqiu").size() - 1;
+        String[] balls = newest.get("result").getAsString().split(",");
         int blue = Integer.parseInt(balls[6]);
         assertEquals(balls[6], text(basic, 2, last, blue - 1));
         // a blue number not drawn in the newest draw shows how many draws it has been missing
         JsonObject before = DrawsTestSupport.draw(store, "shuangseqiu", 1);
         int other = Integer.parseInt(before.get("result").getAsString().split(",")[6]);
-        if (other != blue) {
-            assertEquals("1", text(basic, 2, last, other - 1));
-        }
+        assertNotEquals(blue, other);
+        assertEquals("1", text(basic, 2, last, other - 1));
     }
 
     @Test

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.pelmebex.activity.WebViewActivity;
 import com.pelmebex.activity.WebViewJsBridgeActivity;
 import com.pelmebex.common.DoubleBallApplication;
 import com.pelmebex.common.trend.TrendUtil;
+import com.pelmebex.core.R;
 import com.pelmebex.core.util.SysInfo;
 import com.pelmebex.doubleball.MainActivity;
 import com.pelmebex.login.LoginActivity;
@@ -21,11 +26,17 @@ import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 import mango.common.a.HostActivitySpec;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app's web pages load their url and hand the page's bridge commands on to the app's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +61,7 @@ public class WebPagesTest {
         FragmentSpec browser = pageOf(shadowOf(page).getNextStartedActivity());
         assertEquals(ImageBrowserFragment.class.getName(), browser.className);
         assertEquals(1, browser.extras.getInt("item_position"));
-        assertEquals(2, ((java.util.List<?>) browser.extras.getSerializable("item_list")).size());
+        assertEquals(2, ((List<?>) browser.extras.getSerializable("item_list")).size());
     }
 
     @Test
@@ -79,20 +90,20 @@ public class WebPagesTest {
         assertTrue(TestServer.await(() -> !history.rows.isEmpty(), 5000));
 
         // one row per master and category, as the server ranks them from the stored draws
-        org.json.JSONArray landing = new org.json.JSONObject(AppUtils.readUrlToString(
+        JSONArray landing = new JSONObject(AppUtils.readUrlToString(
                 UrlBuilder.build("v2/rank/landing?lottery_key=shuangseqiu"))).getJSONArray("data");
-        java.util.List<String> shown = new java.util.ArrayList<>();
+        List<String> shown = new ArrayList<>();
         for (int i = 0; i < history.adapter.getCount(); i++) {
-            android.view.View row = history.adapter.getView(i, null, history.listView);
-            shown.add(((android.widget.TextView) row.findViewById(com.pelmebex.core.R.id.username)).getText() + " "
-                    + ((android.widget.TextView) row.findViewById(com.pelmebex.core.R.id.cate)).getText() + " "
-                    + ((android.widget.TextView) row.findViewById(com.pelmebex.core.R.id.content)).getText());
+            View row = history.adapter.getView(i, null, history.listView);
+            shown.add(((TextView) row.findViewById(R.id.username)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.cate)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.content)).getText());
         }
-        java.util.List<String> served = new java.util.ArrayList<>();
+        List<String> served = new ArrayList<>();
         for (int i = 0; i < landing.length(); i++) {
             String category = ((NamedSortableItem) ((LotteryCategoryUtil) LotteryCache.categoryMap.get("shuangseqiu"))
                     .itemsByKey.get(landing.getJSONObject(i).getString("category"))).displayName;
-            org.json.JSONArray masters = landing.getJSONObject(i).getJSONArray("data");
+            JSONArray masters = landing.getJSONObject(i).getJSONArray("data");
             for (int j = 0; j < masters.length(); j++) {
                 served.add(masters.getJSONObject(j).getString("master_name") + " " + category + " "
                         + masters.getJSONObject(j).getString("recent_result"));
@@ -113,20 +124,20 @@ public class WebPagesTest {
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
 
         ((JsBridge) shadowOf(web.webView).getJavascriptInterface("WangcaiJsBridgeV1")).invoke("show_login", "");
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ask.findViewById(com.pelmebex.core.R.id.btn_ok).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btn_ok).performClick();
         assertEquals(false, ask.isShowing());
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void rankingMoreMenuOpensTheMasterHomePage() throws Exception {
-        AccountTestSupport.signIn("大师", "13800000000", true);
+        ExpertTestSupport.signIn(TestServer.start(), 0);
         RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(
                 new FragmentSpec(RankLandingFragment.class.getName(), null));
-        landing.getView().findViewById(com.pelmebex.core.R.id.more).performClick();
+        landing.getView().findViewById(R.id.more).performClick();
         assertTrue(landing.moreMenu.isShowing());
-        landing.moreMenu.findContentViewById(com.pelmebex.core.R.id.goto_predict).performClick();
+        landing.moreMenu.findContentViewById(R.id.goto_predict).performClick();
         assertEquals(false, landing.moreMenu.isShowing());
 
         WebViewFragment3 home = (WebViewFragment3) AccountTestSupport.host(
@@ -141,18 +152,18 @@ public class WebPagesTest {
         WebViewJsBridgeActivity page = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
                 new Intent().setData(Uri.parse(UrlBuilder.build("html/form")))).setup().get();
         JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
-        android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
         bridge.invoke("intercept_webview_back", "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(android.view.View.GONE, page.backButton.getVisibility());
-        assertTrue(page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back));
+        assertEquals(View.GONE, page.backButton.getVisibility());
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         page.backButton.performClick();
         assertEquals(false, page.isFinishing());
 
         bridge.invoke("unintercept_webview_back", "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(android.view.View.VISIBLE, page.backButton.getVisibility());
+        assertEquals(View.VISIBLE, page.backButton.getVisibility());
         page.backButton.performClick();
         assertTrue(page.isFinishing());
     }

@@ -8,9 +8,12 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.gson.JsonElement;
+import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
 
 import java.time.Instant;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
@@ -46,7 +49,7 @@ public class WeekDrawDaysTest {
 
         // The page shown last asked for its own weekday: it lists the stored draws of that day, newest first.
         SameWeekLotteryAdapter adapter = page.adapter;
-        java.util.List<String> sameDay = new java.util.ArrayList<>();
+        List<String> sameDay = new ArrayList<>();
         for (JsonElement e : DrawsTestSupport.draws(store, "daletou")) {
             long time = e.getAsJsonObject().get("open_time").getAsLong();
             if (Instant.ofEpochSecond(time).atZone(ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() == adapter.week) {
@@ -55,9 +58,9 @@ public class WeekDrawDaysTest {
         }
         assertTrue(sameDay.size() > 1);
         assertTrue(TestServer.await(() -> adapter.getCount() >= sameDay.size(), 5000));
-        java.util.List<String> listed = new java.util.ArrayList<>();
+        List<String> listed = new ArrayList<>();
         for (int i = 0; i < sameDay.size(); i++) {
-            listed.add(((com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult) adapter.getItem(i)).issue);
+            listed.add(((LotteryResult) adapter.getItem(i)).issue);
         }
         assertEquals(sameDay, listed);
         assertEquals(View.GONE, page.emptyView.getVisibility());

@@ -4,14 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmebex.doubleball.MainActivity;
-
-import java.time.Duration;
 
 import main.com.advertisement.UniAdSplashActivity;
 
@@ -20,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import unnamed.TestServer;
 
 /**
  * The program's start under Robolectric, against the running server stand-in (README, "Start"): the
@@ -32,20 +31,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         UniAdSplashActivity splash = Robolectric.buildActivity(UniAdSplashActivity.class).setup().get();
-        idle(2000);
+        TestServer.idle(2000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle(4000);
+        TestServer.idle(4000);
         System.out.println("== " + main.getClass().getSimpleName() + " shows:");
         print(main.getWindow().getDecorView());
-    }
-
-    /** Runs the main loop while the server's replies come in. */
-    static void idle(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 
     /** Every text on the screen, in layout order. */
