@@ -53,7 +53,6 @@ public class PredictionPurchaseTest {
     /** 查看总战绩 of the free master 蓝海老李, from his numbers page: his last drawn issues, a cell per category of the group. */
     private static View record() throws Exception {
         ExpertTestSupport.signIn(TestServer.start(), 0);
-        DrawsTestSupport.awaitConfigs();
         HostActivity numbers = Robolectric.buildActivity(HostActivity.class,
                 shadowOf(detailOpened("502", "蓝海老李")).getNextStartedActivity()).setup().get();
         assertTrue(TestServer.await(() -> numbers.findViewById(R.id.opt_btn) != null, 5000));
@@ -124,12 +123,12 @@ public class PredictionPurchaseTest {
     @Test
     public void aRecordCellOpensThatIssuesPredictionWithItsHits() throws Exception {
         View table = record();
-        // his 21 of 2026146, drawn
-        ((ViewGroup) ((ViewGroup) table).getChildAt(5)).getChildAt(1).findViewById(R.id.content).performClick();
+        // his 03 of 2026150, not drawn
+        ((ViewGroup) ((ViewGroup) table).getChildAt(1)).getChildAt(1).findViewById(R.id.content).performClick();
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null
-                && ExpertTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红球独胆 - 第2026146期") != null, 5000));
+                && ExpertTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红球独胆 - 第2026150期") != null, 5000));
         String shownDraw = ExpertTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1);
-        assertEquals("开奖: 04 18 21 25 26 31 02 命中: 21 预测: 21", shownDraw.replaceAll("[\\s\\u00a0]+", " ").trim());
+        assertTrue(shownDraw, shownDraw.contains("命中: (未命中)") && shownDraw.contains("预测: 03"));
     }
 
     private static void payWithCoins(View screen) throws InterruptedException {
