@@ -184,8 +184,6 @@ final class AccountEndpoints {
         data.addProperty("state", signed ? 0 : 1);
         data.addProperty("days", days);
         data.add("amount_weekly", weekly);
-        data.addProperty("amount_bef", "0");
-        data.addProperty("video_state", "0");
         JsonObject reply = Server.Reply.ok(data);
         reply.addProperty("msg", msg);
         return reply;
@@ -351,8 +349,21 @@ final class AccountEndpoints {
             }
             return Server.Reply.top();
         });
-        server.route("POST", "push/v1/bind/user", r -> Server.Reply.top());
-        server.route("POST", "push/v1/unbind/user", r -> Server.Reply.top());
+        // the signed-in user on (or off) the device record of the push token (written by push/v1/bind/device)
+        for (String bind : new String[]{"bind", "unbind"}) {
+            server.route("POST", "push/v1/" + bind + "/user", r -> {
+                JsonObject device = store.find("devices", "push_token", r.need("token"));
+                if (device == null) {
+                    throw new Server.Fail("1", "未知设备 " + r.param("token"));
+                }
+                if (bind.equals("bind")) {
+                    device.addProperty("user_id", r.need("user_id"));
+                } else {
+                    device.remove("user_id");
+                }
+                return Server.Reply.top();
+            });
+        }
 
         // ---- password, phone (job 26) ----
         server.route("GET", "v6/user/phoneisregistered", r ->
@@ -455,10 +466,17 @@ final class AccountEndpoints {
         });
         server.route("GET", "v7/rank/myinfo", r -> {
             JsonObject user = r.needUser();
+            // a plan bought with coins (the experts' plan_orders) that still runs: its lottery and the minutes left
             JsonObject taocan = new JsonObject();
-            taocan.addProperty("is_opened", 0);
-            taocan.addProperty("minutes", "0");
-            taocan.addProperty("lottery_name", "");
+            for (JsonObject order : store.all("plan_orders", "user_id", Server.text(user, "id"))) {
+                JsonObject plan = store.find("plans", "id", Server.text(order, "plan_id"));
+                long left = ExpertsEndpoints.planEnd(plan, order) - now();
+                if (left > 0 && num(order, "times_left") > 0) {
+                    taocan.addProperty("is_opened", 1);
+                    taocan.addProperty("minutes", String.valueOf(left / 60000));
+                    taocan.addProperty("lottery_name", Server.text(store.find("lotteries", "key", Server.text(plan, "lottery_key")), "name"));
+                }
+            }
             JsonObject data = new JsonObject();
             data.addProperty("caibi", num(user, "caibi"));
             data.addProperty("myfavs", store.all("master_favs", "user_id", Server.text(user, "id")).size());
@@ -547,8 +565,6 @@ final class AccountEndpoints {
             data.addProperty("cash_state", num(record, "state"));
             return Server.Reply.ok(data);
         });
-        server.route("GET", "v7/cashout/description", r -> Server.Reply.html("提现说明",
-                "收入明细中的佣金计入可提现金额；提现申请处理中的金额不可再次提现。"));
 
         // ---- purchase records (job 31) ----
         server.route("GET", "v7/rank/mypurchase", r -> {

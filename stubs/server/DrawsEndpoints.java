@@ -336,14 +336,16 @@ final class DrawsEndpoints {
             }
             return Server.Reply.ok(topics);
         });
-        // a lottery's newest draw, with the next draw's issue and time
+        // a lottery's newest draw, with the next draw's issue and time; on the next draw's day (China's date) the status
+        // counts down to it (preopen), then it is drawing (opening) while its result is not stored; else opened
         server.route("GET", "v6/lotterynums/detail/{key}", r -> {
             String key = r.param("key");
             JsonObject next = nextIssue(store, lottery(store, key));
             JsonObject draw = drawObject(key, latest(store, key));
             draw.add("time_to_next", next.get("time_to_next"));
             JsonObject reply = Server.Reply.ok(draw);
-            reply.addProperty("open_status", "opened");
+            boolean drawDay = Instant.ofEpochSecond(next.get("open_time").getAsLong()).atZone(CHINA).toLocalDate().equals(LocalDate.now(CHINA));
+            reply.addProperty("open_status", !drawDay ? "opened" : next.get("time_to_next").getAsLong() > 0 ? "preopen" : "opening");
             reply.add("next_issue", next.get("issue"));
             reply.addProperty("next_open_time", next.get("open_time").getAsLong() * 1000);
             reply.add("time_to_next", next.get("time_to_next"));

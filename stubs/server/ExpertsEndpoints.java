@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -84,6 +85,11 @@ final class ExpertsEndpoints {
         }
         JsonArray rule = lottery.getAsJsonArray(category);
         return new String[]{rule.get(0).getAsString(), rule.get(1).getAsString(), rule.get(2).getAsString()};
+    }
+
+    /** The title of a category's part of the draw: 红球, 蓝球, or none for all of it. */
+    static String partName(String part) {
+        return part.equals("red") ? "红球" : part.equals("blue") ? "蓝球" : "";
     }
 
     /**
@@ -306,6 +312,11 @@ final class ExpertsEndpoints {
         return false;
     }
 
+    /** When a bought plan runs out (ms): its days from its start. */
+    static long planEnd(JsonObject plan, JsonObject order) {
+        return order.get("start_time").getAsLong() + plan.get("days").getAsLong() * 86400000L;
+    }
+
     /** What an order of the purchase map is: its subject and price. */
     static Object[] orderOf(Server.Request r) {
         String business = r.need("business");
@@ -451,7 +462,7 @@ final class ExpertsEndpoints {
             for (String category : rules.has(lotteryKey) ? rules.getAsJsonObject(lotteryKey).keySet() : new HashSet<String>()) {
                 String[] rule = categoryRule(store, lotteryKey, category);
                 JsonObject item = new JsonObject();
-                item.addProperty("title", rule[0].equals("red") ? "红球" : rule[0].equals("blue") ? "蓝球" : "");
+                item.addProperty("title", partName(rule[0]));
                 item.addProperty("id", Integer.parseInt(category));
                 item.addProperty("name", rule[2]);
                 JsonArray masters = new JsonArray();
@@ -651,17 +662,24 @@ final class ExpertsEndpoints {
             }
             return Server.Reply.top("current_prediction", current, "data", data);
         });
-        // the 不中退款 list's master page: a tab per category he predicts of the lottery, with his record and next numbers
+        // the 不中退款 list's master page: a tab per category he predicts of the lottery (the asked predict_id first), with
+        // his record and his newest issue's numbers (shown when free or bought), and that issue's draw once it is stored
         server.route("GET", "v7/rank/currentpredict", r -> {
             JsonObject master = master(r, "master_id");
             String masterId = Server.text(master, "id");
             String lotteryKey = r.need("lottery_key");
             String next = nextIssue(store, lotteryKey);
             boolean free = price(master, lotteryKey) <= 0;
-            List<JsonObject> current = predictionsOf(store, masterId, lotteryKey, next);
+            List<JsonObject> all = predictions(store, masterId, lotteryKey, null);
+            String issue = all.isEmpty() ? next : Server.text(all.get(0), "issue");
+            JsonObject user = r.user();
+            boolean paid = user != null && bought(store, user, masterId, lotteryKey, issue);
+            JsonObject draw = draw(store, lotteryKey, issue);
+            List<JsonObject> own = predictionsOf(store, masterId, lotteryKey, issue);
             JsonArray infos = new JsonArray();
-            Set<String> categories = new java.util.LinkedHashSet<>();
-            for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
+            all.sort(Comparator.comparing((JsonObject p) -> !Server.text(p, "category").equals(r.param("predict_id"))));
+            Set<String> categories = new LinkedHashSet<>();
+            for (JsonObject p : all) {
                 categories.add(Server.text(p, "category"));
             }
             for (String category : categories) {
@@ -678,25 +696,41 @@ final class ExpertsEndpoints {
                     place = Server.text(o, "master_id").equals(masterId) ? o.get("rank").getAsInt() : place;
                 }
                 info.addProperty("rank", "排名第" + place);
-                String numbers = "";
-                for (JsonObject p : current) {
-                    numbers = free && Server.text(p, "category").equals(category) ? Server.text(p, "prediction") : numbers;
-                }
-                info.addProperty("data", numbers);
+                info.addProperty("data", "");
                 info.addProperty("hit", "");
+                for (JsonObject p : own) {
+                    if (free && Server.text(p, "category").equals(category)) {
+                        info.addProperty("data", Server.text(p, "prediction"));
+                        info.add("hit", predictionItem(store, p).get("hit"));
+                    }
+                }
                 infos.add(info);
             }
+            JsonArray shown = new JsonArray();
+            for (JsonObject p : free || paid ? own : new ArrayList<JsonObject>()) {
+                String[] rule = categoryRule(store, lotteryKey, Server.text(p, "category"));
+                JsonObject item = predictionItem(store, p);
+                JsonObject row = new JsonObject();
+                row.addProperty("title", partName(rule[0]));
+                row.addProperty("predict_name", rule[2]);
+                row.addProperty("data", Server.text(p, "prediction"));
+                row.add("hit", item.get("hit"));
+                row.add("result", item.get("result"));
+                row.addProperty("issue", issue);
+                row.addProperty("lottery_key", lotteryKey);
+                shown.add(row);
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("is_predicted", current.isEmpty() ? 0 : 1);
+            data.addProperty("is_predicted", issue.equals(next) && !own.isEmpty() ? 1 : 0);
             data.addProperty("master_type", free ? 0 : 1);
-            data.addProperty("is_paid", 0);
+            data.addProperty("is_paid", paid ? 1 : 0);
             data.addProperty("is_free", free ? 1 : 0);
-            data.addProperty("issue", next);
+            data.addProperty("issue", issue);
             data.addProperty("will_issue", next);
-            data.addProperty("is_lottery", 0);
-            data.addProperty("kj_data", "");
+            data.addProperty("is_lottery", draw != null ? 1 : 0);
+            data.addProperty("kj_data", draw != null ? Server.text(draw, "result") : "");
             data.add("predict_info", infos);
-            data.add("cur_predict", new JsonArray());
+            data.add("cur_predict", shown);
             return Server.Reply.ok(data);
         });
         // a category's drawn predictions of the master, after max_id (0: the newest), is_hit=1 those that came true
@@ -814,8 +848,7 @@ final class ExpertsEndpoints {
                 channels.add(channel(r, coins(user) >= price ? "caibi" : "caibi_lack", "旺彩币"));
             }
             channels.add(channel(r, "alipay", "支付宝"));
-            return Server.Reply.top("subject", order[0], "price", price, "channel_list", channels,
-                    "week_add_price", "", "month_add_price", "", "base_price", "", "master_rank", 0, "if_alert", false);
+            return Server.Reply.top("subject", order[0], "price", price, "channel_list", channels);
         });
         server.route("*", "v2/caibi/rankpay", r -> {
             JsonObject user = r.needUser();
@@ -882,7 +915,7 @@ final class ExpertsEndpoints {
                         if (Server.text(own, "plan_id").equals(Server.text(plan, "id"))) {
                             plan.add("times_left", own.get("times_left"));
                             plan.add("start_time", own.get("start_time"));
-                            plan.addProperty("end_time", own.get("start_time").getAsLong() + plan.get("days").getAsLong() * 86400000L);
+                            plan.addProperty("end_time", planEnd(plan, own));
                         }
                     }
                 }

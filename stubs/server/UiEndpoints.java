@@ -34,7 +34,7 @@ final class UiEndpoints {
             return Server.Reply.html(title, "页面 /" + r.path + query);
         };
         for (String pattern : new String[]{"static/{page}", "static/{dir}/{page}", "static/{dir}/{sub}/{page}",
-                "html/{page}", "v8/share/{page}", "v8/share/{page}/{key}"}) {
+                "html/{page}", "v8/share/{page}", "v8/share/{page}/{key}", "v7/cashout/description"}) {
             server.route("GET", pattern, page);
         }
         // a news article (content push "news_message")
