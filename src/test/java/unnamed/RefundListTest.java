@@ -10,23 +10,32 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 import com.pelmebex.core.util.SysInfo;
 import com.pelmebex.experimentalprediction.MasterdetailActivity;
 import com.pelmebex.experimentalprediction.UnwinRefundActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The "不中退款" list of recommended masters, opened from its push link, and the master page a row opens. */
+import server.Server;
+
+/** The "不中退款" list of recommended masters, opened from its push link, and the master page a row opens (a bought issue's numbers behind it). */
 @RunWith(RobolectricTestRunner.class)
 public class RefundListTest {
+    @After
+    public void closeScreens() {
+        AccountTestSupport.closeScreens();
+    }
 
     @Test
     public void refundLinkListsTheRecommendedMastersAndOpensOne() throws Exception {
@@ -59,16 +68,8 @@ public class RefundListTest {
 
         // his page: a tab per 双色球 kind he predicts, the first with his record, the numbers paid for, his hits listed
         MasterdetailActivity master = Robolectric.buildActivity(MasterdetailActivity.class, detail).setup().get();
-        assertTrue(TestServer.await(() -> ExpertTestSupport.texts(master.getWindow().getDecorView()).contains("蓝球定三"), 5000));
+        CurrentForecastFragment red25 = red25(master);
         assertTrue(ExpertTestSupport.texts(master.getWindow().getDecorView()).containsAll(Arrays.asList("红球25码", "红球独胆", "蓝球定三")));
-        CurrentForecastFragment first = null;
-        for (Fragment f : master.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CurrentForecastFragment && "红球25码".equals(((CurrentForecastFragment) f).predictName)) {
-                first = (CurrentForecastFragment) f;
-            }
-        }
-        CurrentForecastFragment red25 = first;
-        assertTrue(TestServer.await(() -> red25.forecastItems.size() > 0, 5000));
         assertEquals(Arrays.asList("2026151期", "最近10期", "中8期", "排名第1", "连中8期", "需付费查看", "显示全部"),
                 ExpertTestSupport.texts(red25.headerView));
         int hits = red25.forecastItems.size();
@@ -79,5 +80,46 @@ public class RefundListTest {
         red25.cbDisplayAll.performClick();
         assertTrue(TestServer.await(() -> red25.forecastItems.size() > hits, 5000));
         assertEquals("2026150", ((ForecastInfo) red25.forecastItems.get(0)).issue);
+    }
+
+    /** The master page's 红球25码 tab, once its header and list are filled. */
+    private static CurrentForecastFragment red25(MasterdetailActivity master) throws InterruptedException {
+        assertTrue(TestServer.await(() -> ExpertTestSupport.texts(master.getWindow().getDecorView()).contains("蓝球定三"), 5000));
+        CurrentForecastFragment first = null;
+        for (Fragment f : master.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CurrentForecastFragment && "红球25码".equals(((CurrentForecastFragment) f).predictName)) {
+                first = (CurrentForecastFragment) f;
+            }
+        }
+        CurrentForecastFragment red25 = first;
+        assertTrue(TestServer.await(() -> red25.forecastItems.size() > 0, 5000));
+        return red25;
+    }
+
+    @Test
+    public void aBoughtIssuesNumbersOpenFromTheMastersPage() throws Exception {
+        Server.Store store = TestServer.start();
+        AccountTestSupport.signInAt("13800138000", "abc123");
+        // 彩友老张 bought 福彩小诸葛's 双色球 2026151 with coins, as the pay page writes it
+        JsonObject buy = new JsonObject();
+        buy.addProperty("id", 499);
+        buy.addProperty("user_id", "101");
+        buy.addProperty("master_id", "503");
+        buy.addProperty("lottery_key", "shuangseqiu");
+        buy.addProperty("issue", "2026151");
+        buy.addProperty("price", 5);
+        store.array("purchases").add(buy);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExpertLauncher.startMasterDetail(from, "shuangseqiu", "503", null, "不中退款");
+        MasterdetailActivity master = Robolectric.buildActivity(MasterdetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        CurrentForecastFragment red25 = red25(master);
+        assertEquals("点击查看号码", red25.ballNumberText.getText().toString());
+
+        // his numbers of that issue, a row a kind under its part of the draw, still to be drawn
+        red25.ballNumberText.performClick();
+        PredictionInformationFragment numbers = (PredictionInformationFragment) AccountTestSupport.host(shadowOf(master).getNextStartedActivity());
+        AccountTestSupport.layOut(numbers.getView());
+        List<String> shown = ExpertTestSupport.texts(numbers.getView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("第2026151期", "待开奖", "红球", "红球25码", "红球独胆", "蓝球", "蓝球定三")));
     }
 }
