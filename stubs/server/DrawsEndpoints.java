@@ -17,6 +17,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,11 +127,24 @@ final class DrawsEndpoints {
         return balls;
     }
 
-    /** Whether a zone ({from, to, balls:[first, end)}) of a draw holds the number n. */
-    static boolean hit(JsonObject zone, int[] balls, int n) {
+    /** A draw's red numbers (those before the blue ones, by its lottery's styleinfo), its blue ones, or all of them. */
+    static int[] part(Server.Store store, String key, String part, JsonObject draw) {
+        int[] balls = balls(draw);
+        JsonObject lottery = store.find("lotteries", "key", key);
+        int reds = lottery != null && lottery.has("styleinfo") ? Math.min(balls.length, lottery.getAsJsonArray("styleinfo").get(0).getAsInt()) : balls.length;
+        return part.equals("red") ? Arrays.copyOf(balls, reds) : part.equals("blue") ? Arrays.copyOfRange(balls, reds, balls.length) : balls;
+    }
+
+    /** The balls of a draw that a zone ({from, to, balls:[first, end)}) shows. */
+    static int[] inZone(JsonObject zone, int[] balls) {
         JsonArray range = zone.getAsJsonArray("balls");
-        for (int i = range.get(0).getAsInt(); i < Math.min(balls.length, range.get(1).getAsInt()); i++) {
-            if (balls[i] == n) {
+        return Arrays.copyOfRange(balls, range.get(0).getAsInt(), Math.min(balls.length, range.get(1).getAsInt()));
+    }
+
+    /** Whether a zone of a draw holds the number n. */
+    static boolean hit(JsonObject zone, int[] balls, int n) {
+        for (int ball : inZone(zone, balls)) {
+            if (ball == n) {
                 return true;
             }
         }
@@ -179,16 +193,15 @@ final class DrawsEndpoints {
         return cell;
     }
 
-    /** The sum and span of a draw's first zone's balls (its red balls). */
-    static int[] sumAndSpan(JsonObject zone, int[] balls) {
-        JsonArray range = zone.getAsJsonArray("balls");
+    /** The sum and span of numbers (a zone's balls, or a draw's red ones). */
+    static int[] sumAndSpan(int[] numbers) {
         int sum = 0;
         int min = Integer.MAX_VALUE;
         int max = Integer.MIN_VALUE;
-        for (int i = range.get(0).getAsInt(); i < Math.min(balls.length, range.get(1).getAsInt()); i++) {
-            sum += balls[i];
-            min = Math.min(min, balls[i]);
-            max = Math.max(max, balls[i]);
+        for (int n : numbers) {
+            sum += n;
+            min = Math.min(min, n);
+            max = Math.max(max, n);
         }
         return new int[]{sum, max - min};
     }
@@ -363,10 +376,9 @@ final class DrawsEndpoints {
             reply.add("neighbours", neighbours);
             return reply;
         });
-        // the five draws before an issue: issue, numbers, sum and span of the first zone (red balls)
+        // the five draws before an issue: issue, numbers, sum and span of the red numbers (all of a game without blue ones)
         server.route("GET", "v6/lotterynums/previousdraws", r -> {
             String key = r.need("key");
-            JsonObject zone = trendGroup(store, key, null).getAsJsonArray("zones").get(0).getAsJsonObject();
             JsonArray draws = draws(store, key);
             int index = drawIndex(draws, r.need("issue"));
             JsonArray rows = new JsonArray();
@@ -377,7 +389,7 @@ final class DrawsEndpoints {
             rows.add(names);
             for (int i = index - 1; i >= Math.max(0, index - 5); i--) {
                 JsonObject draw = draws.get(i).getAsJsonObject();
-                int[] sumAndSpan = sumAndSpan(zone, balls(draw));
+                int[] sumAndSpan = sumAndSpan(part(store, key, "red", draw));
                 JsonArray row = new JsonArray();
                 row.add(draw.get("issue").getAsString());
                 row.add(draw.get("result").getAsString().replace(",", " "));
@@ -593,7 +605,7 @@ final class DrawsEndpoints {
                     titles.add("和值");
                     titles.add("跨度");
                     for (JsonObject draw : draws) {
-                        int[] sumAndSpan = sumAndSpan(zone, balls(draw));
+                        int[] sumAndSpan = sumAndSpan(inZone(zone, balls(draw)));
                         JsonArray row = new JsonArray();
                         row.add(cell(String.valueOf(sumAndSpan[0]), "0"));
                         row.add(cell(String.valueOf(sumAndSpan[1]), "0"));

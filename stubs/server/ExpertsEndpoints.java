@@ -63,20 +63,6 @@ final class ExpertsEndpoints {
                 : DrawsEndpoints.nextIssue(store, DrawsEndpoints.lottery(store, lotteryKey)).get("issue").getAsString();
     }
 
-    /** The numbers of the draw's part a category predicts: red (before the blue ones), blue, or all. */
-    static List<Integer> drawPart(Server.Store store, String lotteryKey, String part, JsonObject draw) {
-        List<Integer> numbers = new ArrayList<>();
-        for (String n : Server.text(draw, "result").split(",")) {
-            numbers.add(Integer.parseInt(n.trim()));
-        }
-        JsonObject lottery = store.find("lotteries", "key", lotteryKey);
-        int reds = lottery != null && lottery.has("styleinfo") ? lottery.getAsJsonArray("styleinfo").get(0).getAsInt() : numbers.size();
-        if (part.equals("red")) {
-            return numbers.subList(0, Math.min(reds, numbers.size()));
-        }
-        return part.equals("blue") ? numbers.subList(Math.min(reds, numbers.size()), numbers.size()) : numbers;
-    }
-
     static String[] categoryRule(Server.Store store, String lotteryKey, String category) {
         JsonObject rules = store.obj("categories");
         JsonObject lottery = rules.has(lotteryKey) ? rules.getAsJsonObject(lotteryKey) : new JsonObject();
@@ -112,15 +98,15 @@ final class ExpertsEndpoints {
             return item;
         }
         String[] rule = categoryRule(store, lotteryKey, Server.text(p, "category"));
-        List<Integer> part = drawPart(store, lotteryKey, rule[0], draw);
+        int[] part = DrawsEndpoints.part(store, lotteryKey, rule[0], draw);
         List<String> hits = new ArrayList<>();
         for (String n : Server.text(p, "prediction").split(",")) {
-            if (!n.trim().isEmpty() && part.contains(Integer.parseInt(n.trim()))) {
+            if (!n.trim().isEmpty() && Arrays.stream(part).anyMatch(ball -> ball == Integer.parseInt(n.trim()))) {
                 hits.add(n.trim());
             }
         }
         boolean right = rule[1].equals("kill") ? hits.isEmpty()
-                : rule[1].equals("dan") ? !hits.isEmpty() : hits.size() >= new HashSet<>(part).size();
+                : rule[1].equals("dan") ? !hits.isEmpty() : hits.size() >= Arrays.stream(part).distinct().count();
         item.addProperty("hit", String.join(",", hits));
         item.addProperty("open", Server.text(draw, "result"));
         item.addProperty("result", right ? 1 : 0);
@@ -293,7 +279,10 @@ final class ExpertsEndpoints {
                 }
             }
             buy.addProperty("refunded", missed ? buy.get("price").getAsDouble() : 0);
-            user.addProperty("caibi", coins(user) + (missed ? buy.get("price").getAsDouble() : 0));
+            if (missed) {
+                JsonObject lottery = store.find("lotteries", "key", Server.text(buy, "lottery_key"));
+                AccountEndpoints.change(store, user, "caibi", buy.get("price").getAsInt(), "不中退款", Server.text(lottery, "name") + Server.text(buy, "issue") + "期");
+            }
         }
     }
 
@@ -858,7 +847,7 @@ final class ExpertsEndpoints {
             if (coins(user) < price) {
                 throw new Server.Fail("30001", "旺彩币余额不足");
             }
-            user.addProperty("caibi", coins(user) - price);
+            AccountEndpoints.change(store, user, "caibi", -(int) price, r.param("product_id") != null ? "购买套餐" : "购买预测", (String) order[0]);
             JsonObject buy = new JsonObject();
             buy.addProperty("id", store.nextId());
             buy.addProperty("user_id", Server.text(user, "id"));

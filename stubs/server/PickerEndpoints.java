@@ -619,7 +619,8 @@ final class PickerEndpoints {
                         shown.addProperty(condition.get("name").getAsString(), value);
                         all &= matches(value, condition.getAsJsonArray("data"));
                     }
-                    kept &= filter.has("is_exclude") && filter.get("is_exclude").getAsInt() == 1 ? !all : all;
+                    // the app's is_exclude: 0 excludes (排除) the tickets that match, 1 keeps (保留) only them
+                    kept &= filter.has("is_exclude") && filter.get("is_exclude").getAsInt() == 0 ? !all : all;
                 }
                 if (kept) {
                     after++;

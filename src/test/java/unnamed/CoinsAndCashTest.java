@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** 我的 -> 旺彩币 and 金币 against the server: the coin history, and points exchanged for coins. */
+/** 我的 -> 旺彩币 and 金币 against the server: the coin history (with a missed buy's refund), and points exchanged for coins. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsAndCashTest {
     @After
@@ -82,5 +82,43 @@ public class CoinsAndCashTest {
         assertTrue(TestServer.await(() -> points.historyAdapter.getCount() == 2, 5000));
         assertEquals("兑换旺彩币:兑换3旺彩币", text(row(points.listView, 0), R.id.content));
         assertEquals("-300", text(row(points.listView, 0), R.id.amount));
+    }
+
+    @Test
+    public void aBoughtIssueThatMissedComesBackWithItsRow() throws Exception {
+        Server.Store store = TestServer.start();
+        // 彩友老张 bought 红球猎手's 双色球 2026149 for 30 coins; none of his numbers came true in that draw
+        JsonObject buy = new JsonObject();
+        buy.addProperty("id", 499);
+        buy.addProperty("user_id", 101);
+        buy.addProperty("master_id", 102);
+        buy.addProperty("lottery_key", "shuangseqiu");
+        buy.addProperty("issue", "2026149");
+        buy.addProperty("price", 30);
+        store.array("purchases").add(buy);
+        AccountTestSupport.signInAt("13800138000", "abc123");
+        MyZoneFragment zone = AccountTestSupport.myZone();
+        zone.contentView.findViewById(R.id.item_caibi).performClick();
+        AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.host(
+                shadowOf(zone.getActivity()).getNextStartedActivity());
+        coins.rootView.findViewById(R.id.opt_btn).performClick();
+        CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(
+                shadowOf(coins.getActivity()).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() > 0, 5000));
+
+        // a pay page (a recharge's) settles the drawn buys: the 30 coins come back
+        recharge.rechargeLayout.getChildAt(0).findViewById(R.id.opt_btn).performClick();
+        PreSingleBuyFragment pay = (PreSingleBuyFragment) AccountTestSupport.host(
+                shadowOf(recharge.getActivity()).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> text(pay.getView(), R.id.order_name).length() > 0, 5000));
+        assertEquals(150, store.find("users", "id", "101").get("caibi").getAsInt());
+
+        // and the coin history, asked again, shows them on top
+        zone.contentView.findViewById(R.id.item_caibi).performClick();
+        AccountCaibiFragment history = (AccountCaibiFragment) AccountTestSupport.host(
+                shadowOf(zone.getActivity()).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> history.adapter.getCount() == 3, 5000));
+        assertEquals("不中退款:双色球2026149期", text(row(history.listView, 0), R.id.content));
+        assertEquals("+30", text(row(history.listView, 0), R.id.amount));
     }
 }

@@ -77,7 +77,7 @@ public class FilterNumbersTest {
         // no condition yet
         filter.getView().findViewById(R.id.btn_filter_filter).performClick();
         assertEquals("请选择过滤条件", AccountTestSupport.lastToast());
-        // 和值 90-109
+        // 和值 90-109, excluded (排除, the dialog's first choice)
         filter.indicatorGrid.performItemClick(filter.indicatorGrid.getChildAt(0), 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         PickerTestSupport.idle();
@@ -86,6 +86,8 @@ public class FilterNumbersTest {
         assertEquals("90-109", ((TextView) options.getChildAt(2)).getText().toString());
         options.performItemClick(options.getChildAt(2), 2, 2);
         dialog.findViewById(R.id.btn_ok).performClick();
+        AccountTestSupport.layOut(filter.getView());
+        assertTrue(ExpertTestSupport.texts(filter.getView()).contains("(排除)"));
         filter.getView().findViewById(R.id.btn_filter_filter).performClick();
         assertTrue(TestServer.await(() -> shadowOf(filter.getActivity()).peekNextStartedActivity() != null, 5000));
 
@@ -105,7 +107,7 @@ public class FilterNumbersTest {
             for (String red : record.extra.split("\\+")[0].split(",")) {
                 sum += Integer.parseInt(red);
             }
-            assertTrue(record.extra, sum >= 90 && sum <= 109);
+            assertTrue(record.extra, sum < 90 || sum > 109);
         }
     }
 }
