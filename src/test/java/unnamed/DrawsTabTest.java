@@ -134,9 +134,9 @@ public class DrawsTabTest {
     @Test
     public void resultPageShowsTheNewestDrawWithTheNextDrawsCountdown() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        // the newest draw an hour ago: the next one is still to come
+        // the newest draw just now: the next one is still to come, on a later day
         JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
-        newest.addProperty("open_time", System.currentTimeMillis() / 1000 - 3600);
+        newest.addProperty("open_time", System.currentTimeMillis() / 1000);
         FragmentSpec spec = new FragmentSpec(LotteryResultFragment.class.getName(), null);
         spec.putString("lottery_key", "shuangseqiu");
         spec.putString("lottery_name", "双色球");
