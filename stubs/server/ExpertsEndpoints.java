@@ -10,9 +10,7 @@
  *   predictions [{id, master_id, lottery_key, category, issue, prediction}]  ("01,05,…"; its hits are computed)
  *   categories  {lottery: {category id: [part, kind, name]}}  part red/blue/all of the draw, kind code/dan/kill
  *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
- *   co_purchases [{id, shop_id, shop_name, shop_icon, shop_weixin, description, total_co_pur_count, remain_count,
- *                 unit_price, total_sell_price, state (0 open, 2 drawn), create_time, end_time (ms), lottery_ticket}]
- * Written while running: master_favs, purchases, plan_orders, orders, co_purchase_orders.
+ * Written while running: master_favs, purchases, plan_orders, orders.
  */
 package server;
 
@@ -1000,124 +998,9 @@ final class ExpertsEndpoints {
             return Server.Reply.ok(data);
         });
 
-        // job 24: co-purchases of the shops, and the user's shares in them
-        server.route("GET", "v6/co_purchasing/totalcopurview", r -> {
-            int page = Math.max(1, r.intParam("max_id", 1));
-            int size = r.intParam("size", 20);
-            JsonArray all = store.array("co_purchases");
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-                data.add(coPurchase(r, all.get(i).getAsJsonObject(), null));
-            }
-            return Server.Reply.ok(data);
-        });
-        server.route("GET", "v6/co_purchasing/getuserallbuy", r -> {
-            JsonObject user = r.needUser();
-            List<JsonObject> orders = store.all("co_purchase_orders", "user_id", Server.text(user, "id"));
-            orders.sort(Comparator.comparingLong((JsonObject o) -> -o.get("id").getAsLong()));
-            if ("1".equals(r.param("out"))) {
-                // the note beside the page's message icon: the user's shares whose draw came out
-                int drawn = 0;
-                for (JsonObject o : orders) {
-                    JsonObject co = store.find("co_purchases", "id", Server.text(o, "co_pur_id"));
-                    drawn += co != null && co.get("state").getAsInt() == 2 ? 1 : 0;
-                }
-                return drawn == 0 ? Server.Reply.top("data", null) : Server.Reply.ok("您参与的合买有" + drawn + "个已开奖");
-            }
-            long maxId = r.param("max_id") == null ? Long.MAX_VALUE : Long.parseLong(r.param("max_id"));
-            int size = r.intParam("size", 20);
-            JsonArray data = new JsonArray();
-            for (JsonObject o : orders) {
-                if (o.get("id").getAsLong() < maxId && data.size() < size) {
-                    data.add(coPurchase(r, store.find("co_purchases", "id", Server.text(o, "co_pur_id")), o));
-                }
-            }
-            return Server.Reply.ok(data);
-        });
-        // a share's QR code (a picture of its uuid) that the shop scans; saving it joins the co-purchase
-        server.route("GET", "v6/co_purchasing/createpreqrcode", r -> {
-            r.needUser();
-            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
-            if (co == null) {
-                throw new Server.Fail("1", "合买不存在");
-            }
-            String uuid = java.util.UUID.randomUUID().toString();
-            java.awt.image.BufferedImage code = new java.awt.image.BufferedImage(21, 21, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int i = 0; i < 21 * 21; i++) {
-                code.setRGB(i % 21, i / 21, (uuid.hashCode() >> (i % 31) & 1) == 1 ? 0 : 0xFFFFFF);
-            }
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(code, "png", png);
-            JsonObject data = new JsonObject();
-            data.addProperty("uuid", uuid);
-            data.addProperty("image", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
-            return Server.Reply.ok(data);
-        });
-        // a co-purchase's page: its details (with the user's share when an order is named) and who bought shares
-        server.route("GET", "v6/co_purchasing/copurdetail", r -> {
-            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
-            if (co == null) {
-                throw new Server.Fail("1", "合买不存在");
-            }
-            JsonObject order = r.param("order_id") == null ? null : store.find("co_purchase_orders", "id", r.param("order_id"));
-            return Server.Reply.ok(coPurchase(r, co, order != null && Server.text(order, "co_pur_id").equals(Server.text(co, "id")) ? order : null));
-        });
-        server.route("GET", "v6/co_purchasing/orderlistbyco", r -> {
-            Map<String, JsonObject> buyers = new LinkedHashMap<>();
-            for (JsonObject o : store.all("co_purchase_orders", "co_pur_id", r.need("co_pur_id"))) {
-                JsonObject buyer = buyers.get(Server.text(o, "user_id"));
-                if (buyer == null) {
-                    JsonObject user = store.find("users", "id", Server.text(o, "user_id"));
-                    buyer = new JsonObject();
-                    buyer.addProperty("user_id", Long.parseLong(Server.text(o, "user_id")));
-                    buyer.addProperty("name", user != null ? Server.text(user, "name") : "");
-                    buyer.addProperty("wechat_icon", user != null && user.has("icon") ? r.base() + Server.text(user, "icon") : "");
-                    buyer.addProperty("buy_count", 0);
-                    buyers.put(Server.text(o, "user_id"), buyer);
-                }
-                buyer.addProperty("buy_count", buyer.get("buy_count").getAsInt() + o.get("buy_count").getAsInt());
-            }
-            return Server.Reply.ok(new ArrayList<>(buyers.values()));
-        });
-        server.route("*", "v6/co_purchasing/addtopreorder", r -> {
-            JsonObject user = r.needUser();
-            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
-            if (co == null) {
-                throw new Server.Fail("1", "合买不存在");
-            }
-            if (co.get("remain_count").getAsInt() <= 0 || co.get("state").getAsInt() != 0) {
-                throw new Server.Fail("1", "该合买已满员");
-            }
-            co.addProperty("remain_count", co.get("remain_count").getAsInt() - 1);
-            JsonObject order = new JsonObject();
-            order.addProperty("id", store.nextId());
-            order.addProperty("user_id", Server.text(user, "id"));
-            order.addProperty("co_pur_id", Server.text(co, "id"));
-            order.addProperty("uuid", r.need("uuid"));
-            order.addProperty("buy_count", 1);
-            order.addProperty("order_state", 0);
-            order.addProperty("create_time", System.currentTimeMillis());
-            store.array("co_purchase_orders").add(order);
-            return Server.Reply.top();
-        });
-
         // job 23: a master publishes his picks for the next issue (双色球 v2, 七乐彩 v3; raw JSON body)
         server.route("*", "v2/master/publish", r -> publish(r, "shuangseqiu"));
         server.route("*", "v3/master/publish", r -> publish(r, "qilecai"));
-    }
-
-    /** A co-purchase as the app reads it (CommonUtils.parseShopInfo), with the user's share when given. */
-    static JsonObject coPurchase(Server.Request r, JsonObject co, JsonObject order) {
-        JsonObject item = co.deepCopy();
-        item.addProperty("shop_icon", r.base() + Server.text(co, "shop_icon"));
-        int sold = co.get("total_co_pur_count").getAsInt() - co.get("remain_count").getAsInt();
-        item.addProperty("total_co_pur_price", sold * co.get("unit_price").getAsDouble());
-        if (order != null) {
-            item.add("order_id", order.get("id"));
-            item.add("buy_count", order.get("buy_count"));
-            item.add("order_state", order.get("order_state"));
-        }
-        return item;
     }
 
     /**

@@ -3,7 +3,7 @@
  * app opens in its web views (h5 and static pages, news, share, feedback and pay pages), each a plain page that
  * names what was asked; the app's .apk download; and the placeholder pictures that replies point at.
  *
- * Data ("help" and the keys after it in data.json):
+ * Data ("news" and the keys after it in data.json):
  *   news  [{id, title, text}]   the articles /v1/news/content shows (a news push names one)
  *   pages {path: title}         the titles of the known web pages (others are named by their path)
  *   downloads [{file, version}] the app packages /download/{file} serves
@@ -33,7 +33,7 @@ final class UiEndpoints {
                     .map(e -> e.getKey() + "=" + e.getValue()).toArray(String[]::new));
             return Server.Reply.html(title, "页面 /" + r.path + query);
         };
-        for (String pattern : new String[]{"static/{page}", "static/{dir}/{page}", "static/{dir}/{sub}/{page}",
+        for (String pattern : new String[]{"static/{page}", "static/{dir}/{page}",
                 "html/{page}", "v8/share/{page}", "v8/share/{page}/{key}", "v7/cashout/description"}) {
             server.route("GET", pattern, page);
         }
