@@ -50,17 +50,12 @@ final class AccountEndpoints {
         return String.format("%032x", new BigInteger(1, digest));
     }
 
-    /** A picture path of the store made absolute on this server (empty stays empty). */
-    static String picture(Server.Request r, String path) {
-        return path.isEmpty() || path.startsWith("http") ? path : r.base() + path.replaceAll("^/", "");
-    }
-
     /** The public part of a user (UserInfo), as seen by the signed-in viewer (or null). */
     static JsonObject userInfo(Server.Request r, Server.Store store, JsonObject user, JsonObject viewer) {
         JsonObject info = new JsonObject();
         info.addProperty("id", num(user, "id"));
         info.addProperty("name", Server.text(user, "name"));
-        info.addProperty("icon", picture(r, Server.text(user, "icon")));
+        info.addProperty("icon", r.url(Server.text(user, "icon")));
         info.addProperty("v_tag", num(user, "v_tag"));
         info.addProperty("create_time", user.has("create_time") ? user.get("create_time").getAsLong() : 0L);
         info.addProperty("is_followed", viewer != null && isFollowing(store, Server.text(viewer, "id"), Server.text(user, "id")));

@@ -67,14 +67,30 @@ final class DrawsEndpoints {
         return lottery;
     }
 
-    /** Where an issue stands among the lottery's draws (oldest first); an unknown issue is answered with the app's error. */
-    static int drawIndex(JsonArray draws, String issue) {
+    /** Where an issue stands among the lottery's draws (oldest first), or -1 while it is not drawn. */
+    static int indexOf(JsonArray draws, String issue) {
         for (int i = 0; i < draws.size(); i++) {
             if (draws.get(i).getAsJsonObject().get("issue").getAsString().equals(issue)) {
                 return i;
             }
         }
-        throw new Server.Fail("1", "暂无第" + issue + "期开奖数据");
+        return -1;
+    }
+
+    /** Where an issue the app asks about stands among the lottery's draws; an unknown issue is answered with the app's error. */
+    static int drawIndex(JsonArray draws, String issue) {
+        int index = indexOf(draws, issue);
+        if (index < 0) {
+            throw new Server.Fail("1", "暂无第" + issue + "期开奖数据");
+        }
+        return index;
+    }
+
+    /** The stored draw of a lottery's issue, or null while it is not drawn. */
+    static JsonObject draw(Server.Store store, String key, String issue) {
+        JsonArray draws = draws(store, key);
+        int index = indexOf(draws, issue);
+        return index < 0 ? null : draws.get(index).getAsJsonObject();
     }
 
     /** A draw as the history parsers read it: its time in ms and its sales as money. */
@@ -119,7 +135,12 @@ final class DrawsEndpoints {
 
     /** The numbers of a draw's result. */
     static int[] balls(JsonObject draw) {
-        String[] parts = draw.get("result").getAsString().split(",");
+        return balls(Server.text(draw, "result"));
+    }
+
+    /** The numbers of a result written "n,n,...". */
+    static int[] balls(String result) {
+        String[] parts = result.split(",");
         int[] balls = new int[parts.length];
         for (int i = 0; i < parts.length; i++) {
             balls[i] = Integer.parseInt(parts[i].trim());
@@ -238,17 +259,17 @@ final class DrawsEndpoints {
     }
 
     /** A copy of a record with its pictures (a path or a list of paths on this server) made absolute. */
-    static JsonObject withPictures(JsonObject record, String base, String... pictures) {
+    static JsonObject withPictures(JsonObject record, Server.Request r, String... pictures) {
         JsonObject copy = record.deepCopy();
         for (String picture : pictures) {
             if (copy.has(picture) && copy.get(picture).isJsonArray()) {
                 JsonArray urls = new JsonArray();
                 for (JsonElement url : copy.getAsJsonArray(picture)) {
-                    urls.add(base + url.getAsString());
+                    urls.add(r.url(url.getAsString()));
                 }
                 copy.add(picture, urls);
-            } else if (copy.has(picture) && !copy.get(picture).getAsString().isEmpty()) {
-                copy.addProperty(picture, base + copy.get(picture).getAsString());
+            } else if (copy.has(picture)) {
+                copy.addProperty(picture, r.url(copy.get(picture).getAsString()));
             }
         }
         return copy;
@@ -326,7 +347,7 @@ final class DrawsEndpoints {
                 JsonObject item = new JsonObject();
                 item.add("key", lottery.get("key"));
                 if (lottery.get("category").getAsString().equals("quanguo")) {
-                    item.addProperty("icon", r.base() + lottery.get("icon").getAsString());
+                    item.addProperty("icon", r.url(lottery.get("icon").getAsString()));
                     national.add(item);
                 } else {
                     local.add(item);
@@ -428,7 +449,7 @@ final class DrawsEndpoints {
             data.addProperty("url", "");
             for (JsonObject video : store.all("draw_videos", "lottery", key)) {
                 if (video.get("issue").getAsString().equals(issue)) {
-                    data.addProperty("url", r.base() + video.get("url").getAsString());
+                    data.addProperty("url", r.url(video.get("url").getAsString()));
                 }
             }
             return Server.Reply.ok(data);
@@ -455,7 +476,7 @@ final class DrawsEndpoints {
                 item.add("open_time", draws.get(drawIndex(draws, video.get("issue").getAsString())).getAsJsonObject().get("open_time"));
                 item.add("issue", video.get("issue"));
                 item.addProperty("lottery", key);
-                item.addProperty("url", r.base() + video.get("url").getAsString());
+                item.addProperty("url", r.url(video.get("url").getAsString()));
                 items.add(item);
             }
             return Server.Reply.ok(items);
@@ -689,7 +710,7 @@ final class DrawsEndpoints {
             }
             JsonArray items = new JsonArray();
             for (int i = (page - 1) * count; i >= 0 && i < Math.min(found.size(), page * count); i++) {
-                JsonObject item = withPictures(found.get(i), r.base(), "images");
+                JsonObject item = withPictures(found.get(i), r, "images");
                 item.remove("category");
                 items.add(item);
             }
@@ -704,7 +725,7 @@ final class DrawsEndpoints {
                 JsonObject shop = e.getAsJsonObject();
                 if (shop.getAsJsonArray("origins").contains(new JsonPrimitive(origin))
                         && (shopId == null || shopId.isEmpty() || shop.get("id").getAsString().equals(shopId))) {
-                    JsonObject copy = withPictures(shop, r.base(), "wechatPic", "shopPic");
+                    JsonObject copy = withPictures(shop, r, "wechatPic", "shopPic");
                     copy.remove("origins");
                     shops.add(copy);
                 }

@@ -8,7 +8,8 @@
  * Data ("masters" and the keys after it in data.json):
  *   masters     [{id, name, icon, description, v_tag, views, create_time, <lottery>_price}]  (a price above 0 = paid)
  *   predictions [{id, master_id, lottery_key, category, issue, prediction}]  ("01,05,…"; its hits are computed)
- *   categories  {lottery: {category id: [part, kind, name]}}  part red/blue/all of the draw, kind code/dan/kill
+ *   categories  {lottery: {category id: [part, kind, name(, field, n)]}}  part red/blue/all of the draw, kind
+ *               code/dan/kill; a kind masters publish takes the first n numbers of that field of a publication
  *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
  * Written while running: master_favs, purchases, plan_orders, orders.
  */
@@ -18,6 +19,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -25,6 +29,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -43,16 +48,6 @@ final class ExpertsEndpoints {
     static double price(JsonObject master, String lotteryKey) {
         String field = lotteryKey + "_price";
         return master.has(field) ? master.get(field).getAsDouble() : 0;
-    }
-
-    /** The stored draw of a lottery's issue, or null while it is not drawn. */
-    static JsonObject draw(Server.Store store, String lotteryKey, String issue) {
-        for (JsonElement e : DrawsEndpoints.draws(store, lotteryKey)) {
-            if (Server.text(e.getAsJsonObject(), "issue").equals(issue)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The issue after a lottery's newest stored draw: the one masters predict now. */
@@ -88,7 +83,7 @@ final class ExpertsEndpoints {
         item.addProperty("issue", Server.text(p, "issue"));
         item.addProperty("prediction", Server.text(p, "prediction"));
         item.addProperty("tags", "");
-        JsonObject draw = draw(store, lotteryKey, Server.text(p, "issue"));
+        JsonObject draw = DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue"));
         if (draw == null) {
             item.addProperty("hit", "");
             item.addProperty("open", "");
@@ -129,7 +124,7 @@ final class ExpertsEndpoints {
     static List<Integer> results(Server.Store store, String masterId, String lotteryKey, String category, long upTo) {
         List<Integer> results = new ArrayList<>();
         for (JsonObject p : predictions(store, masterId, lotteryKey, category)) {
-            if (Long.parseLong(Server.text(p, "issue")) <= upTo && draw(store, lotteryKey, Server.text(p, "issue")) != null) {
+            if (Long.parseLong(Server.text(p, "issue")) <= upTo && DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue")) != null) {
                 results.add(predictionItem(store, p).get("result").getAsInt());
             }
         }
@@ -207,7 +202,7 @@ final class ExpertsEndpoints {
             entry.addProperty("id", own.isEmpty() ? "" : Server.text(own.get(0), "id"));
             entry.addProperty("master_id", id);
             entry.addProperty("master_name", Server.text(person(store, master), "name"));
-            entry.addProperty("master_icon", r.base() + Server.text(person(store, master), "icon"));
+            entry.addProperty("master_icon", r.url(Server.text(person(store, master), "icon")));
             entry.addProperty("recent_result", "近10期中" + o.get("recent").getAsInt() + "期");
             entry.addProperty("recent_hit", o.get("recent_hit").getAsInt());
             entry.addProperty("max_hit", o.get("max_hit").getAsInt());
@@ -267,7 +262,7 @@ final class ExpertsEndpoints {
     /** Coins back for each of the user's bought predictions that missed once its draw is stored. */
     static void settleRefunds(Server.Store store, JsonObject user) {
         for (JsonObject buy : store.all("purchases", "user_id", Server.text(user, "id"))) {
-            if (buy.has("refunded") || draw(store, Server.text(buy, "lottery_key"), Server.text(buy, "issue")) == null) {
+            if (buy.has("refunded") || DrawsEndpoints.draw(store, Server.text(buy, "lottery_key"), Server.text(buy, "issue")) == null) {
                 continue;
             }
             boolean missed = true;
@@ -329,7 +324,7 @@ final class ExpertsEndpoints {
         JsonObject c = new JsonObject();
         c.addProperty("key", key);
         c.addProperty("name", name);
-        c.addProperty("icon", r.base() + "img/pay_" + key + ".png");
+        c.addProperty("icon", r.url("img/pay_" + key + ".png"));
         return c;
     }
 
@@ -339,7 +334,7 @@ final class ExpertsEndpoints {
         item.add("id", fav.get("id"));
         item.addProperty("master_id", Integer.parseInt(Server.text(master, "id")));
         item.addProperty("name", Server.text(person(r.store, master), "name"));
-        item.addProperty("icon", r.base() + Server.text(person(r.store, master), "icon"));
+        item.addProperty("icon", r.url(Server.text(person(r.store, master), "icon")));
         item.addProperty("message", Server.text(person(r.store, master), "description"));
         item.addProperty("views", master.has("views") ? master.get("views").getAsInt() : 0);
         item.addProperty("ups", 0);
@@ -372,7 +367,7 @@ final class ExpertsEndpoints {
         JsonObject user = new JsonObject();
         user.addProperty("id", Integer.parseInt(Server.text(master, "id")));
         user.addProperty("name", Server.text(person(r.store, master), "name"));
-        user.addProperty("icon", r.base() + Server.text(person(r.store, master), "icon"));
+        user.addProperty("icon", r.url(Server.text(person(r.store, master), "icon")));
         user.addProperty("v_tag", master.has("v_tag") ? master.get("v_tag").getAsInt() : 0);
         user.addProperty("is_master", 1);
         for (Map.Entry<String, JsonElement> field : master.entrySet()) {
@@ -385,8 +380,8 @@ final class ExpertsEndpoints {
 
     /** The week (type 1, Monday to Sunday) or month (type 2) a stored draw opened in, China time. */
     static String period(JsonObject draw, int type) {
-        java.time.LocalDate day = java.time.Instant.ofEpochSecond(draw.get("open_time").getAsLong()).atZone(DrawsEndpoints.CHINA).toLocalDate();
-        return type == 1 ? day.with(java.time.DayOfWeek.MONDAY).toString() : day.withDayOfMonth(1).toString();
+        LocalDate day = Instant.ofEpochSecond(draw.get("open_time").getAsLong()).atZone(DrawsEndpoints.CHINA).toLocalDate();
+        return type == 1 ? day.with(DayOfWeek.MONDAY).toString() : day.withDayOfMonth(1).toString();
     }
 
     static void register(Server server) {
@@ -395,7 +390,7 @@ final class ExpertsEndpoints {
         // job 18: one page per lottery, each category's top masters
         server.route("GET", "v2/rank/landing", r -> {
             String lotteryKey = r.need("lottery_key");
-            Set<String> categories = new java.util.LinkedHashSet<>();
+            Set<String> categories = new LinkedHashSet<>();
             JsonObject rules = store.obj("categories");
             if (rules.has(lotteryKey)) {
                 categories.addAll(rules.getAsJsonObject(lotteryKey).keySet());
@@ -551,7 +546,7 @@ final class ExpertsEndpoints {
                 }
                 JsonObject entry = new JsonObject();
                 entry.addProperty("hits", hits);
-                entry.addProperty("hit_rate", String.format(java.util.Locale.ROOT, "%.2f", hits / (double) drawn));
+                entry.addProperty("hit_rate", String.format(Locale.ROOT, "%.2f", hits / (double) drawn));
                 entry.addProperty("n_in_m", drawn + "中" + hits);
                 entry.addProperty("even_in", String.valueOf(longest));
                 entry.addProperty("views", String.valueOf(master.has("views") ? master.get("views").getAsInt() : 0));
@@ -598,7 +593,7 @@ final class ExpertsEndpoints {
             int maxId = r.intParam("max_id", 0);
             int count = r.intParam("issue_count", 20);
             for (JsonObject p : predictions(store, Server.text(master, "id"), lotteryKey, category)) {
-                if (draw(store, lotteryKey, Server.text(p, "issue")) != null && (maxId == 0 || p.get("id").getAsInt() < maxId) && history.size() < count) {
+                if (DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue")) != null && (maxId == 0 || p.get("id").getAsInt() < maxId) && history.size() < count) {
                     history.add(predictionItem(store, p));
                 }
             }
@@ -627,7 +622,7 @@ final class ExpertsEndpoints {
             List<String> issues = new ArrayList<>();
             for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
                 if (categories.contains(Server.text(p, "category")) && !issues.contains(Server.text(p, "issue"))
-                        && draw(store, lotteryKey, Server.text(p, "issue")) != null && issues.size() < r.intParam("issue_count", 10)) {
+                        && DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue")) != null && issues.size() < r.intParam("issue_count", 10)) {
                     issues.add(Server.text(p, "issue"));
                 }
             }
@@ -661,7 +656,7 @@ final class ExpertsEndpoints {
             String issue = all.isEmpty() ? next : Server.text(all.get(0), "issue");
             JsonObject user = r.user();
             boolean paid = user != null && bought(store, user, masterId, lotteryKey, issue);
-            JsonObject draw = draw(store, lotteryKey, issue);
+            JsonObject draw = DrawsEndpoints.draw(store, lotteryKey, issue);
             List<JsonObject> own = predictionsOf(store, masterId, lotteryKey, issue);
             JsonArray infos = new JsonArray();
             all.sort(Comparator.comparing((JsonObject p) -> !Server.text(p, "category").equals(r.param("predict_id"))));
@@ -729,7 +724,7 @@ final class ExpertsEndpoints {
             boolean hitsOnly = "1".equals(r.param("is_hit"));
             JsonArray data = new JsonArray();
             for (JsonObject p : predictions(store, Server.text(master, "id"), lotteryKey, category)) {
-                if (draw(store, lotteryKey, Server.text(p, "issue")) == null || (maxId > 0 && p.get("id").getAsInt() >= maxId) || data.size() >= 10) {
+                if (DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue")) == null || (maxId > 0 && p.get("id").getAsInt() >= maxId) || data.size() >= 10) {
                     continue;
                 }
                 JsonObject item = predictionItem(store, p);
@@ -758,7 +753,7 @@ final class ExpertsEndpoints {
             for (JsonElement e : store.array("predictions")) {
                 JsonObject p = e.getAsJsonObject();
                 if (Server.text(p, "master_id").equals(Server.text(master, "id")) && Server.text(p, "category").equals(category) && Server.text(p, "issue").equals(issue)
-                        && draw(store, Server.text(p, "lottery_key"), issue) != null) {
+                        && DrawsEndpoints.draw(store, Server.text(p, "lottery_key"), issue) != null) {
                     return Server.Reply.ok(predictionItem(store, p));
                 }
             }
@@ -894,7 +889,7 @@ final class ExpertsEndpoints {
             JsonArray data = new JsonArray();
             for (JsonElement e : store.array("plans")) {
                 JsonObject plan = e.getAsJsonObject().deepCopy();
-                plan.addProperty("icon_url", r.base() + Server.text(plan, "icon_url"));
+                plan.addProperty("icon_url", r.url(Server.text(plan, "icon_url")));
                 plan.addProperty("times_left", 0);
                 plan.addProperty("issue_left", 0);
                 if (user != null) {
@@ -931,7 +926,7 @@ final class ExpertsEndpoints {
                 user.addProperty("id", Integer.parseInt(ids.get(i)));
                 user.addProperty("user_id", Integer.parseInt(ids.get(i)));
                 user.addProperty("name", Server.text(person(store, master), "name"));
-                user.addProperty("icon", r.base() + Server.text(person(store, master), "icon"));
+                user.addProperty("icon", r.url(Server.text(person(store, master), "icon")));
                 user.addProperty(lotteryKey + "_price", price(master, lotteryKey));
                 JsonObject item = new JsonObject();
                 item.addProperty("id", i + 1);
@@ -956,7 +951,7 @@ final class ExpertsEndpoints {
                 JsonObject item = new JsonObject();
                 item.addProperty("master_id", Server.text(m, "id"));
                 item.addProperty("master_name", Server.text(person(store, m), "name"));
-                item.addProperty("master_icon", r.base() + Server.text(person(store, m), "icon"));
+                item.addProperty("master_icon", r.url(Server.text(person(store, m), "icon")));
                 data.add(item);
             }
             return Server.Reply.ok(data);
@@ -977,7 +972,7 @@ final class ExpertsEndpoints {
                 JsonObject item = new JsonObject();
                 item.addProperty("master_id", Integer.parseInt(Server.text(m, "id")));
                 item.addProperty("master_name", Server.text(person(store, m), "name"));
-                item.addProperty("master_icon", r.base() + Server.text(person(store, m), "icon"));
+                item.addProperty("master_icon", r.url(Server.text(person(store, m), "icon")));
                 item.addProperty("views", m.has("views") ? m.get("views").getAsInt() : 0);
                 item.addProperty("favs", store.all("master_favs", "master_id", Server.text(m, "id")).size());
                 data.add(item);
@@ -1004,20 +999,9 @@ final class ExpertsEndpoints {
     }
 
     /**
-     * A publication's fields are ordered picks, most likely first; each category of the lottery takes
-     * the first n of a field (e.g. 双色球 hong_dan's first 25 are 红球25码, its first one 红球独胆).
+     * A publication's fields are ordered picks, most likely first; each category of the lottery whose rule names the
+     * field takes its first n (e.g. 双色球 hong_dan's first 25 are 红球25码, its first one 红球独胆).
      */
-    private static final Map<String, int[][]> PUBLISH = new LinkedHashMap<>();
-
-    static {
-        PUBLISH.put("shuangseqiu/hong_dan", new int[][]{{1, 25}, {2, 20}, {3, 12}, {4, 1}, {5, 2}, {6, 3}});
-        PUBLISH.put("shuangseqiu/hong_sha", new int[][]{{7, 3}, {8, 6}});
-        PUBLISH.put("shuangseqiu/lan_dan", new int[][]{{9, 3}, {10, 5}});
-        PUBLISH.put("shuangseqiu/lan_sha", new int[][]{{11, 5}});
-        PUBLISH.put("qilecai/hong_dan", new int[][]{{52, 22}, {51, 18}, {50, 12}, {45, 1}, {46, 2}, {47, 3}});
-        PUBLISH.put("qilecai/hong_sha", new int[][]{{48, 3}, {49, 6}});
-    }
-
     static JsonObject publish(Server.Request r, String lotteryKey) {
         JsonObject user = r.needUser();
         if (r.store.find("masters", "id", Server.text(user, "id")) == null) {
@@ -1026,19 +1010,21 @@ final class ExpertsEndpoints {
         String key = r.param("lottery_key") != null ? r.param("lottery_key") : lotteryKey;
         String issue = nextIssue(r.store, key);
         JsonObject body = r.json();
+        JsonObject rules = r.store.obj("categories").has(key) ? r.store.obj("categories").getAsJsonObject(key) : new JsonObject();
         List<JsonObject> made = new ArrayList<>();
         for (String field : body.keySet()) {
-            int[][] categories = PUBLISH.get(key + "/" + field);
             String[] numbers = body.get(field).getAsString().trim().split(",");
-            if (categories == null) {
-                throw new Server.Fail("1", "不能发布 " + field);
-            }
-            for (int[] category : categories) {
-                if (numbers.length < category[1]) {
+            int before = made.size();
+            for (Map.Entry<String, JsonElement> category : rules.entrySet()) {
+                JsonArray rule = category.getValue().getAsJsonArray();
+                if (rule.size() < 5 || !rule.get(3).getAsString().equals(field)) {
+                    continue;
+                }
+                if (numbers.length < rule.get(4).getAsInt()) {
                     throw new Server.Fail("1", field + " 的号码个数不对: " + numbers.length);
                 }
                 List<Integer> picks = new ArrayList<>();
-                for (int i = 0; i < category[1]; i++) {
+                for (int i = 0; i < rule.get(4).getAsInt(); i++) {
                     picks.add(Integer.parseInt(numbers[i].trim()));
                 }
                 picks.sort(null);
@@ -1050,10 +1036,13 @@ final class ExpertsEndpoints {
                 p.addProperty("id", r.store.nextId());
                 p.addProperty("master_id", Server.text(user, "id"));
                 p.addProperty("lottery_key", key);
-                p.addProperty("category", String.valueOf(category[0]));
+                p.addProperty("category", category.getKey());
                 p.addProperty("issue", issue);
                 p.addProperty("prediction", String.join(",", padded));
                 made.add(p);
+            }
+            if (made.size() == before) {
+                throw new Server.Fail("1", "不能发布 " + field);
             }
         }
         if (made.isEmpty()) {

@@ -2,6 +2,8 @@
  * Stand-in backend (see Server.java): the picker part's endpoints — miss counts of each number, draws of
  * asked issues, the signed-in user's lottery notes (kept under "lottery_notes", per user id), the number
  * filter (缩水), the recommended numbers and the number DNA page — computed from the stored draws and what users write.
+ * A game's number ranges are where its first trend group's zones run to; a note's prize levels are the data's
+ * "prize_levels" {lottery: {"red hits:blue hits": level name of the draws' detail}}.
  */
 package server;
 
@@ -16,17 +18,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 final class PickerEndpoints {
-    /** The numbers each game draws from: red (or only) range, blue range; games not named take the largest drawn number. */
-    private static final Map<String, int[]> RANGES = new HashMap<>();
-    /** Prize levels by hits: "red hits:blue hits" -> level name (the names of the draws' detail). */
-    private static final Map<String, Map<String, String>> LEVELS = new HashMap<>();
     private static final String[] POSITIONS = {"万位", "千位", "百位", "十位", "个位"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -35,36 +32,12 @@ final class PickerEndpoints {
     /** Most tickets a filter expands. */
     private static final int MOST_TICKETS = 100000;
 
-    static {
-        RANGES.put("shuangseqiu", new int[]{33, 16});
-        RANGES.put("daletou", new int[]{35, 12});
-        RANGES.put("qilecai", new int[]{30, 30});
-        RANGES.put("jinuo", new int[]{80, 0});
-        RANGES.put("huadong_fucai15x5", new int[]{15, 0});
-        levels("shuangseqiu", "一等奖", "6:1", "二等奖", "6:0", "三等奖", "5:1", "四等奖", "5:0,4:1", "五等奖", "4:0,3:1",
-                "六等奖", "2:1,1:1,0:1");
-        levels("daletou", "一等奖", "5:2", "二等奖", "5:1", "三等奖", "5:0", "四等奖", "4:2", "五等奖", "4:1", "六等奖", "3:2",
-                "七等奖", "4:0", "八等奖", "3:1,2:2", "九等奖", "3:0,1:2,2:1,0:2");
-        // 七乐彩: the blue hit is the special number among the picked ones
-        levels("qilecai", "一等奖", "7:0", "二等奖", "6:1", "三等奖", "6:0", "四等奖", "5:1", "五等奖", "5:0", "六等奖", "4:1",
-                "七等奖", "4:0");
-    }
-
     private PickerEndpoints() {
-    }
-
-    private static void levels(String key, String... namesAndHits) {
-        Map<String, String> table = new HashMap<>();
-        for (int i = 0; i < namesAndHits.length; i += 2) {
-            for (String hits : namesAndHits[i + 1].split(",")) {
-                table.put(hits, namesAndHits[i]);
-            }
-        }
-        LEVELS.put(key, table);
     }
 
     /** What the picker needs to know of a stored lottery: how its result splits and its number ranges. */
     static final class Game {
+        final Server.Store store;
         final String key;
         final JsonObject lottery;
         final JsonArray draws;
@@ -77,31 +50,34 @@ final class PickerEndpoints {
         final int blueMax;
 
         Game(Server.Store store, String key) {
+            this.store = store;
             this.key = key;
             lottery = key == null ? null : store.find("lotteries", "key", key);
             if (lottery == null) {
                 throw new Server.Fail("1", "未知彩种: " + key);
             }
             draws = DrawsEndpoints.draws(store, key);
-            String[] last = draws.size() == 0 ? new String[0] : result(draws.get(draws.size() - 1).getAsJsonObject());
+            JsonObject last = DrawsEndpoints.latest(store, key);
             if (lottery.has("styleinfo")) {
                 JsonArray info = lottery.getAsJsonArray("styleinfo");
                 redCount = info.get(0).getAsInt();
                 blueCount = info.get(1).getAsInt();
             } else {
-                redCount = last.length;
+                redCount = last == null ? 0 : DrawsEndpoints.balls(last).length;
                 blueCount = 0;
             }
-            positional = last.length > 0 && last[0].length() == 1;
-            int[] range = RANGES.get(key);
-            if (range != null) {
-                redMax = range[0];
-                blueMax = range[1];
+            positional = last != null && Server.text(last, "result").split(",")[0].length() == 1;
+            // the numbers its first trend group's zones run to (red, then blue)
+            JsonArray groups = store.obj("trend_groups").getAsJsonArray(key);
+            if (groups != null && groups.size() > 0) {
+                JsonArray zones = groups.get(0).getAsJsonObject().getAsJsonArray("zones");
+                redMax = zones.get(0).getAsJsonObject().get("to").getAsInt();
+                blueMax = zones.size() > 1 ? zones.get(1).getAsJsonObject().get("to").getAsInt() : 0;
             } else {
                 int red = positional ? 9 : 1;
                 for (JsonElement e : draws) {
-                    for (String n : result(e.getAsJsonObject())) {
-                        red = Math.max(red, Integer.parseInt(n));
+                    for (int n : DrawsEndpoints.balls(e.getAsJsonObject())) {
+                        red = Math.max(red, n);
                     }
                 }
                 redMax = red;
@@ -118,13 +94,9 @@ final class PickerEndpoints {
             return "qilecai".equals(key) ? 0 : blueCount;
         }
 
-        int[] reds(JsonObject draw) {
-            return ints(Arrays.copyOfRange(result(draw), 0, redCount));
-        }
-
-        int[] blues(JsonObject draw) {
-            String[] all = result(draw);
-            return ints(Arrays.copyOfRange(all, redCount, Math.min(all.length, redCount + blueCount)));
+        /** The numbers a draw gave: a place's digit (digit games), else its blue or its red numbers. */
+        int[] drawn(JsonObject draw, boolean blue, int place) {
+            return positional ? new int[]{DrawsEndpoints.balls(draw)[place]} : DrawsEndpoints.part(store, key, blue ? "blue" : "red", draw);
         }
 
         /** The name the app reads a game's blue misses under. */
@@ -132,31 +104,9 @@ final class PickerEndpoints {
             return "daletou".equals(key) ? "后区" : "qilecai".equals(key) ? "特码" : "蓝球";
         }
 
-        JsonObject draw(String issue) {
-            for (JsonElement e : draws) {
-                if (e.getAsJsonObject().get("issue").getAsString().equals(issue)) {
-                    return e.getAsJsonObject();
-                }
-            }
-            return null;
-        }
-
         String format(int n) {
             return positional ? String.valueOf(n) : String.format("%02d", n);
         }
-    }
-
-    static String[] result(JsonObject draw) {
-        String result = draw.has("result") ? draw.get("result").getAsString() : "";
-        return result.isEmpty() ? new String[0] : result.split(",");
-    }
-
-    static int[] ints(String[] numbers) {
-        int[] out = new int[numbers.length];
-        for (int i = 0; i < numbers.length; i++) {
-            out[i] = Integer.parseInt(numbers[i].trim());
-        }
-        return out;
     }
 
     /** Numbers of a ticket text ("01,02,03"), empty for an empty text; a number out of the game's range fails. */
@@ -308,7 +258,7 @@ final class PickerEndpoints {
         int age = 0;
         for (int i = game.draws.size() - 1; i >= 0; i--, age++) {
             JsonObject draw = game.draws.get(i).getAsJsonObject();
-            int[] drawn = game.positional ? new int[]{ints(result(draw))[place]} : blue ? game.blues(draw) : game.reds(draw);
+            int[] drawn = game.drawn(draw, blue, place);
             for (int n : drawn) {
                 int index = game.positional ? n : n - 1;
                 if (index >= 0 && index < size && miss[index] < 0) {
@@ -363,24 +313,26 @@ final class PickerEndpoints {
     /** A note as the diary reads a bet: its amount, and its winnings once its issue is drawn. */
     static JsonObject bet(Server.Store store, JsonObject note) {
         Game game = new Game(store, note.get("lottery").getAsString());
-        JsonObject draw = game.draw(note.get("issue").getAsString());
+        JsonObject draw = DrawsEndpoints.draw(store, game.key, note.get("issue").getAsString());
         JsonObject bet = new JsonObject();
         bet.add("id", note.get("id"));
         bet.add("note", note.get("note"));
         bet.addProperty("amount", String.valueOf(note.get("bets").getAsLong() * 2));
         long won = 0;
         JsonArray info = new JsonArray();
-        if (draw != null && LEVELS.containsKey(game.key)) {
+        // the prize levels by hits, "red hits:blue hits" -> the name of a level of the draw's detail
+        JsonObject levels = store.obj("prize_levels").getAsJsonObject(game.key);
+        if (draw != null && levels != null) {
             Map<String, Integer> levelCounts = new TreeMap<>();
-            int[] drawnReds = game.reds(draw);
-            int[] drawnBlues = game.blues(draw);
+            int[] drawnReds = game.drawn(draw, false, 0);
+            int[] drawnBlues = game.drawn(draw, true, 0);
             for (int[][] single : bets(game, note.get("nums").getAsString())) {
+                // 七乐彩: the blue hit is the special number among the picked ones
                 String hits = "qilecai".equals(game.key)
                         ? hits(single[0], drawnReds) + ":" + hits(single[0], drawnBlues)
                         : hits(single[0], drawnReds) + ":" + hits(single[1], drawnBlues);
-                String level = LEVELS.get(game.key).get(hits);
-                if (level != null) {
-                    levelCounts.merge(level, 1, Integer::sum);
+                if (levels.has(hits)) {
+                    levelCounts.merge(levels.get(hits).getAsString(), 1, Integer::sum);
                 }
             }
             for (Map.Entry<String, Integer> level : levelCounts.entrySet()) {
@@ -488,7 +440,7 @@ final class PickerEndpoints {
             Game game = new Game(store, r.need("key"));
             JsonArray entries = new JsonArray();
             for (String issue : r.need("issues").split(",")) {
-                JsonObject draw = game.draw(issue.trim());
+                JsonObject draw = DrawsEndpoints.draw(store, game.key, issue.trim());
                 if (draw != null) {
                     entries.add(entry(draw));
                 }
@@ -558,7 +510,7 @@ final class PickerEndpoints {
                 for (List<JsonObject> group : days.get(dayList.get(d)).values()) {
                     JsonObject first = group.get(0);
                     Game game = new Game(store, first.get("lottery").getAsString());
-                    JsonObject draw = game.draw(first.get("issue").getAsString());
+                    JsonObject draw = DrawsEndpoints.draw(store, game.key, first.get("issue").getAsString());
                     JsonObject ticket = new JsonObject();
                     ticket.add("lottery", first.get("lottery"));
                     ticket.add("issue", first.get("issue"));
@@ -678,12 +630,12 @@ final class PickerEndpoints {
         if (r.user() == null) {
             return Server.Reply.html("号码DNA", "请先登录");
         }
-        String[] numbers = r.param("nums").split(",");
-        if (game.positional || numbers.length < game.pickRed() + game.pickBlue()) {
+        int[] all = DrawsEndpoints.balls(r.param("nums"));
+        if (game.positional || all.length < game.pickRed() + game.pickBlue()) {
             return Server.Reply.html("号码DNA", "号码不足: " + r.param("nums"));
         }
-        int[] reds = ints(Arrays.copyOfRange(numbers, 0, game.pickRed()));
-        int[] blues = ints(Arrays.copyOfRange(numbers, game.pickRed(), game.pickRed() + game.pickBlue()));
+        int[] reds = Arrays.copyOf(all, game.pickRed());
+        int[] blues = Arrays.copyOfRange(all, game.pickRed(), game.pickRed() + game.pickBlue());
         StringBuilder text = new StringBuilder(game.lottery.get("name").getAsString() + " " + r.param("nums") + "（近"
                 + game.draws.size() + "期）");
         for (int part = 0; part < 2; part++) {
@@ -694,7 +646,7 @@ final class PickerEndpoints {
             for (int n : picked) {
                 int times = 0;
                 for (JsonElement e : game.draws) {
-                    times += hits(new int[]{n}, part == 0 ? game.reds(e.getAsJsonObject()) : game.blues(e.getAsJsonObject()));
+                    times += hits(new int[]{n}, game.drawn(e.getAsJsonObject(), part == 1, 0));
                 }
                 text.append("<br>").append(part == 0 ? "红球 " : game.blueName() + " ").append(game.format(n)).append("：开出")
                         .append(times).append("次，遗漏").append(miss[n - 1]).append("期，热度第").append(hot.indexOf(n) + 1);
@@ -712,7 +664,7 @@ final class PickerEndpoints {
         int[] times = new int[size];
         for (JsonElement e : game.draws) {
             JsonObject draw = e.getAsJsonObject();
-            int[] drawn = game.positional ? new int[]{ints(result(draw))[place]} : blue ? game.blues(draw) : game.reds(draw);
+            int[] drawn = game.drawn(draw, blue, place);
             for (int n : drawn) {
                 int index = game.positional ? n : n - 1;
                 if (index >= 0 && index < size) {

@@ -242,10 +242,13 @@ public final class Server {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
-        /** This server's address as the request reached it, e.g. http://localhost:8080/ (for URLs in replies). */
-        public String base() {
+        /** A path of the store (a picture, a video, a page) as a URL on this server as the request reached it; empty stays empty. */
+        public String url(String path) {
+            if (path.isEmpty() || path.startsWith("http")) {
+                return path;
+            }
             String host = header("Host");
-            return "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
+            return "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/" + path.replaceAll("^/", "");
         }
 
         /** The signed-in user of the session this request carries (header or query sid), or null. */

@@ -62,8 +62,8 @@ final class StartEndpoints {
             reply.addProperty("mkey", stored.get("key").getAsString());
             reply.addProperty("v", 1);
             stored.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
-            reply.addProperty("received_report_url", r.base() + "push/v1/report/received");
-            reply.addProperty("unreceived_report_url", r.base() + "push/v1/report/unreceived");
+            reply.addProperty("received_report_url", r.url("push/v1/report/received"));
+            reply.addProperty("unreceived_report_url", r.url("push/v1/report/unreceived"));
             return reply;
         });
         // a message's receipt (received when shown, unreceived when its notification was opened)
