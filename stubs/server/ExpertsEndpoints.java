@@ -688,8 +688,9 @@ final class ExpertsEndpoints {
                 }
                 infos.add(info);
             }
+            // his numbers of that issue, a row a kind under its part of the draw, when free or bought
             JsonArray shown = new JsonArray();
-            for (JsonObject p : free || paid ? own : new ArrayList<JsonObject>()) {
+            for (JsonObject p : own) {
                 String[] rule = categoryRule(store, lotteryKey, Server.text(p, "category"));
                 JsonObject item = predictionItem(store, p);
                 JsonObject row = new JsonObject();
@@ -700,7 +701,9 @@ final class ExpertsEndpoints {
                 row.add("result", item.get("result"));
                 row.addProperty("issue", issue);
                 row.addProperty("lottery_key", lotteryKey);
-                shown.add(row);
+                if (free || paid) {
+                    shown.add(row);
+                }
             }
             JsonObject data = new JsonObject();
             data.addProperty("is_predicted", issue.equals(next) && !own.isEmpty() ? 1 : 0);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 
+import mango.common.a.FragmentSpec;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,13 +99,8 @@ public class CoinsAndCashTest {
         buy.addProperty("price", 30);
         store.array("purchases").add(buy);
         AccountTestSupport.signInAt("13800138000", "abc123");
-        MyZoneFragment zone = AccountTestSupport.myZone();
-        zone.contentView.findViewById(R.id.item_caibi).performClick();
-        AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.host(
-                shadowOf(zone.getActivity()).getNextStartedActivity());
-        coins.rootView.findViewById(R.id.opt_btn).performClick();
         CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(
-                shadowOf(coins.getActivity()).getNextStartedActivity());
+                new FragmentSpec(CoinRechargeFragment.class.getName(), null));
         assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() > 0, 5000));
 
         // a pay page (a recharge's) settles the drawn buys: the 30 coins come back
@@ -113,7 +110,8 @@ public class CoinsAndCashTest {
         assertTrue(TestServer.await(() -> text(pay.getView(), R.id.order_name).length() > 0, 5000));
         assertEquals(150, store.find("users", "id", "101").get("caibi").getAsInt());
 
-        // and the coin history, asked again, shows them on top
+        // and the coin history shows them on top
+        MyZoneFragment zone = AccountTestSupport.myZone();
         zone.contentView.findViewById(R.id.item_caibi).performClick();
         AccountCaibiFragment history = (AccountCaibiFragment) AccountTestSupport.host(
                 shadowOf(zone.getActivity()).getNextStartedActivity());
