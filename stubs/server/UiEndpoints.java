@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
@@ -68,7 +69,7 @@ final class UiEndpoints {
         server.route("GET", "img/{name}", r -> picture(r.param("name")));
     }
 
-    static Server.Reply picture(String name) throws java.io.IOException {
+    static Server.Reply picture(String name) throws IOException {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         Color colour = new Color(name.hashCode() & 0xFFFFFF);
         for (int y = 0; y < image.getHeight(); y++) {
