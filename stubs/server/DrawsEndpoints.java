@@ -17,6 +17,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,14 +67,30 @@ final class DrawsEndpoints {
         return lottery;
     }
 
-    /** Where an issue stands among the lottery's draws (oldest first); an unknown issue is answered with the app's error. */
-    static int drawIndex(JsonArray draws, String issue) {
+    /** Where an issue stands among the lottery's draws (oldest first), or -1 while it is not drawn. */
+    static int indexOf(JsonArray draws, String issue) {
         for (int i = 0; i < draws.size(); i++) {
             if (draws.get(i).getAsJsonObject().get("issue").getAsString().equals(issue)) {
                 return i;
             }
         }
-        throw new Server.Fail("1", "暂无第" + issue + "期开奖数据");
+        return -1;
+    }
+
+    /** Where an issue the app asks about stands among the lottery's draws; an unknown issue is answered with the app's error. */
+    static int drawIndex(JsonArray draws, String issue) {
+        int index = indexOf(draws, issue);
+        if (index < 0) {
+            throw new Server.Fail("1", "暂无第" + issue + "期开奖数据");
+        }
+        return index;
+    }
+
+    /** The stored draw of a lottery's issue, or null while it is not drawn. */
+    static JsonObject draw(Server.Store store, String key, String issue) {
+        JsonArray draws = draws(store, key);
+        int index = indexOf(draws, issue);
+        return index < 0 ? null : draws.get(index).getAsJsonObject();
     }
 
     /** A draw as the history parsers read it: its time in ms and its sales as money. */
@@ -118,7 +135,12 @@ final class DrawsEndpoints {
 
     /** The numbers of a draw's result. */
     static int[] balls(JsonObject draw) {
-        String[] parts = draw.get("result").getAsString().split(",");
+        return balls(Server.text(draw, "result"));
+    }
+
+    /** The numbers of a result written "n,n,...". */
+    static int[] balls(String result) {
+        String[] parts = result.split(",");
         int[] balls = new int[parts.length];
         for (int i = 0; i < parts.length; i++) {
             balls[i] = Integer.parseInt(parts[i].trim());
@@ -126,11 +148,24 @@ final class DrawsEndpoints {
         return balls;
     }
 
-    /** Whether a zone ({from, to, balls:[first, end)}) of a draw holds the number n. */
-    static boolean hit(JsonObject zone, int[] balls, int n) {
+    /** A draw's red numbers (those before the blue ones, by its lottery's styleinfo), its blue ones, or all of them. */
+    static int[] part(Server.Store store, String key, String part, JsonObject draw) {
+        int[] balls = balls(draw);
+        JsonObject lottery = store.find("lotteries", "key", key);
+        int reds = lottery != null && lottery.has("styleinfo") ? Math.min(balls.length, lottery.getAsJsonArray("styleinfo").get(0).getAsInt()) : balls.length;
+        return part.equals("red") ? Arrays.copyOf(balls, reds) : part.equals("blue") ? Arrays.copyOfRange(balls, reds, balls.length) : balls;
+    }
+
+    /** The balls of a draw that a zone ({from, to, balls:[first, end)}) shows. */
+    static int[] inZone(JsonObject zone, int[] balls) {
         JsonArray range = zone.getAsJsonArray("balls");
-        for (int i = range.get(0).getAsInt(); i < Math.min(balls.length, range.get(1).getAsInt()); i++) {
-            if (balls[i] == n) {
+        return Arrays.copyOfRange(balls, range.get(0).getAsInt(), Math.min(balls.length, range.get(1).getAsInt()));
+    }
+
+    /** Whether a zone of a draw holds the number n. */
+    static boolean hit(JsonObject zone, int[] balls, int n) {
+        for (int ball : inZone(zone, balls)) {
+            if (ball == n) {
                 return true;
             }
         }
@@ -179,16 +214,15 @@ final class DrawsEndpoints {
         return cell;
     }
 
-    /** The sum and span of a draw's first zone's balls (its red balls). */
-    static int[] sumAndSpan(JsonObject zone, int[] balls) {
-        JsonArray range = zone.getAsJsonArray("balls");
+    /** The sum and span of numbers (a zone's balls, or a draw's red ones). */
+    static int[] sumAndSpan(int[] numbers) {
         int sum = 0;
         int min = Integer.MAX_VALUE;
         int max = Integer.MIN_VALUE;
-        for (int i = range.get(0).getAsInt(); i < Math.min(balls.length, range.get(1).getAsInt()); i++) {
-            sum += balls[i];
-            min = Math.min(min, balls[i]);
-            max = Math.max(max, balls[i]);
+        for (int n : numbers) {
+            sum += n;
+            min = Math.min(min, n);
+            max = Math.max(max, n);
         }
         return new int[]{sum, max - min};
     }
@@ -225,17 +259,17 @@ final class DrawsEndpoints {
     }
 
     /** A copy of a record with its pictures (a path or a list of paths on this server) made absolute. */
-    static JsonObject withPictures(JsonObject record, String base, String... pictures) {
+    static JsonObject withPictures(JsonObject record, Server.Request r, String... pictures) {
         JsonObject copy = record.deepCopy();
         for (String picture : pictures) {
             if (copy.has(picture) && copy.get(picture).isJsonArray()) {
                 JsonArray urls = new JsonArray();
                 for (JsonElement url : copy.getAsJsonArray(picture)) {
-                    urls.add(base + url.getAsString());
+                    urls.add(r.url(url.getAsString()));
                 }
                 copy.add(picture, urls);
-            } else if (copy.has(picture) && !copy.get(picture).getAsString().isEmpty()) {
-                copy.addProperty(picture, base + copy.get(picture).getAsString());
+            } else if (copy.has(picture)) {
+                copy.addProperty(picture, r.url(copy.get(picture).getAsString()));
             }
         }
         return copy;
@@ -313,7 +347,7 @@ final class DrawsEndpoints {
                 JsonObject item = new JsonObject();
                 item.add("key", lottery.get("key"));
                 if (lottery.get("category").getAsString().equals("quanguo")) {
-                    item.addProperty("icon", r.base() + lottery.get("icon").getAsString());
+                    item.addProperty("icon", r.url(lottery.get("icon").getAsString()));
                     national.add(item);
                 } else {
                     local.add(item);
@@ -336,14 +370,16 @@ final class DrawsEndpoints {
             }
             return Server.Reply.ok(topics);
         });
-        // a lottery's newest draw, with the next draw's issue and time
+        // a lottery's newest draw, with the next draw's issue and time; on the next draw's day (China's date) the status
+        // counts down to it (preopen), then it is drawing (opening) while its result is not stored; else opened
         server.route("GET", "v6/lotterynums/detail/{key}", r -> {
             String key = r.param("key");
             JsonObject next = nextIssue(store, lottery(store, key));
             JsonObject draw = drawObject(key, latest(store, key));
             draw.add("time_to_next", next.get("time_to_next"));
             JsonObject reply = Server.Reply.ok(draw);
-            reply.addProperty("open_status", "opened");
+            boolean drawDay = Instant.ofEpochSecond(next.get("open_time").getAsLong()).atZone(CHINA).toLocalDate().equals(LocalDate.now(CHINA));
+            reply.addProperty("open_status", !drawDay ? "opened" : next.get("time_to_next").getAsLong() > 0 ? "preopen" : "opening");
             reply.add("next_issue", next.get("issue"));
             reply.addProperty("next_open_time", next.get("open_time").getAsLong() * 1000);
             reply.add("time_to_next", next.get("time_to_next"));
@@ -361,10 +397,9 @@ final class DrawsEndpoints {
             reply.add("neighbours", neighbours);
             return reply;
         });
-        // the five draws before an issue: issue, numbers, sum and span of the first zone (red balls)
+        // the five draws before an issue: issue, numbers, sum and span of the red numbers (all of a game without blue ones)
         server.route("GET", "v6/lotterynums/previousdraws", r -> {
             String key = r.need("key");
-            JsonObject zone = trendGroup(store, key, null).getAsJsonArray("zones").get(0).getAsJsonObject();
             JsonArray draws = draws(store, key);
             int index = drawIndex(draws, r.need("issue"));
             JsonArray rows = new JsonArray();
@@ -375,7 +410,7 @@ final class DrawsEndpoints {
             rows.add(names);
             for (int i = index - 1; i >= Math.max(0, index - 5); i--) {
                 JsonObject draw = draws.get(i).getAsJsonObject();
-                int[] sumAndSpan = sumAndSpan(zone, balls(draw));
+                int[] sumAndSpan = sumAndSpan(part(store, key, "red", draw));
                 JsonArray row = new JsonArray();
                 row.add(draw.get("issue").getAsString());
                 row.add(draw.get("result").getAsString().replace(",", " "));
@@ -414,7 +449,7 @@ final class DrawsEndpoints {
             data.addProperty("url", "");
             for (JsonObject video : store.all("draw_videos", "lottery", key)) {
                 if (video.get("issue").getAsString().equals(issue)) {
-                    data.addProperty("url", r.base() + video.get("url").getAsString());
+                    data.addProperty("url", r.url(video.get("url").getAsString()));
                 }
             }
             return Server.Reply.ok(data);
@@ -441,7 +476,7 @@ final class DrawsEndpoints {
                 item.add("open_time", draws.get(drawIndex(draws, video.get("issue").getAsString())).getAsJsonObject().get("open_time"));
                 item.add("issue", video.get("issue"));
                 item.addProperty("lottery", key);
-                item.addProperty("url", r.base() + video.get("url").getAsString());
+                item.addProperty("url", r.url(video.get("url").getAsString()));
                 items.add(item);
             }
             return Server.Reply.ok(items);
@@ -591,7 +626,7 @@ final class DrawsEndpoints {
                     titles.add("和值");
                     titles.add("跨度");
                     for (JsonObject draw : draws) {
-                        int[] sumAndSpan = sumAndSpan(zone, balls(draw));
+                        int[] sumAndSpan = sumAndSpan(inZone(zone, balls(draw)));
                         JsonArray row = new JsonArray();
                         row.add(cell(String.valueOf(sumAndSpan[0]), "0"));
                         row.add(cell(String.valueOf(sumAndSpan[1]), "0"));
@@ -675,7 +710,7 @@ final class DrawsEndpoints {
             }
             JsonArray items = new JsonArray();
             for (int i = (page - 1) * count; i >= 0 && i < Math.min(found.size(), page * count); i++) {
-                JsonObject item = withPictures(found.get(i), r.base(), "images");
+                JsonObject item = withPictures(found.get(i), r, "images");
                 item.remove("category");
                 items.add(item);
             }
@@ -690,7 +725,7 @@ final class DrawsEndpoints {
                 JsonObject shop = e.getAsJsonObject();
                 if (shop.getAsJsonArray("origins").contains(new JsonPrimitive(origin))
                         && (shopId == null || shopId.isEmpty() || shop.get("id").getAsString().equals(shopId))) {
-                    JsonObject copy = withPictures(shop, r.base(), "wechatPic", "shopPic");
+                    JsonObject copy = withPictures(shop, r, "wechatPic", "shopPic");
                     copy.remove("origins");
                     shops.add(copy);
                 }

@@ -8,11 +8,10 @@
  * Data ("masters" and the keys after it in data.json):
  *   masters     [{id, name, icon, description, v_tag, views, create_time, <lottery>_price}]  (a price above 0 = paid)
  *   predictions [{id, master_id, lottery_key, category, issue, prediction}]  ("01,05,…"; its hits are computed)
- *   categories  {lottery: {category id: [part, kind, name]}}  part red/blue/all of the draw, kind code/dan/kill
+ *   categories  {lottery: {category id: [part, kind, name(, field, n)]}}  part red/blue/all of the draw, kind
+ *               code/dan/kill; a kind masters publish takes the first n numbers of that field of a publication
  *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
- *   co_purchases [{id, shop_id, shop_name, shop_icon, shop_weixin, description, total_co_pur_count, remain_count,
- *                 unit_price, total_sell_price, state (0 open, 2 drawn), create_time, end_time (ms), lottery_ticket}]
- * Written while running: master_favs, purchases, plan_orders, orders, co_purchase_orders.
+ * Written while running: master_favs, purchases, plan_orders, orders.
  */
 package server;
 
@@ -20,12 +19,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -46,34 +50,10 @@ final class ExpertsEndpoints {
         return master.has(field) ? master.get(field).getAsDouble() : 0;
     }
 
-    /** The stored draw of a lottery's issue, or null while it is not drawn. */
-    static JsonObject draw(Server.Store store, String lotteryKey, String issue) {
-        for (JsonElement e : DrawsEndpoints.draws(store, lotteryKey)) {
-            if (Server.text(e.getAsJsonObject(), "issue").equals(issue)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** The issue after a lottery's newest stored draw: the one masters predict now. */
     static String nextIssue(Server.Store store, String lotteryKey) {
         return DrawsEndpoints.latest(store, lotteryKey) == null ? ""
                 : DrawsEndpoints.nextIssue(store, DrawsEndpoints.lottery(store, lotteryKey)).get("issue").getAsString();
-    }
-
-    /** The numbers of the draw's part a category predicts: red (before the blue ones), blue, or all. */
-    static List<Integer> drawPart(Server.Store store, String lotteryKey, String part, JsonObject draw) {
-        List<Integer> numbers = new ArrayList<>();
-        for (String n : Server.text(draw, "result").split(",")) {
-            numbers.add(Integer.parseInt(n.trim()));
-        }
-        JsonObject lottery = store.find("lotteries", "key", lotteryKey);
-        int reds = lottery != null && lottery.has("styleinfo") ? lottery.getAsJsonArray("styleinfo").get(0).getAsInt() : numbers.size();
-        if (part.equals("red")) {
-            return numbers.subList(0, Math.min(reds, numbers.size()));
-        }
-        return part.equals("blue") ? numbers.subList(Math.min(reds, numbers.size()), numbers.size()) : numbers;
     }
 
     static String[] categoryRule(Server.Store store, String lotteryKey, String category) {
@@ -84,6 +64,11 @@ final class ExpertsEndpoints {
         }
         JsonArray rule = lottery.getAsJsonArray(category);
         return new String[]{rule.get(0).getAsString(), rule.get(1).getAsString(), rule.get(2).getAsString()};
+    }
+
+    /** The title of a category's part of the draw: 红球, 蓝球, or none for all of it. */
+    static String partName(String part) {
+        return part.equals("red") ? "红球" : part.equals("blue") ? "蓝球" : "";
     }
 
     /**
@@ -98,7 +83,7 @@ final class ExpertsEndpoints {
         item.addProperty("issue", Server.text(p, "issue"));
         item.addProperty("prediction", Server.text(p, "prediction"));
         item.addProperty("tags", "");
-        JsonObject draw = draw(store, lotteryKey, Server.text(p, "issue"));
+        JsonObject draw = DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue"));
         if (draw == null) {
             item.addProperty("hit", "");
             item.addProperty("open", "");
@@ -106,15 +91,15 @@ final class ExpertsEndpoints {
             return item;
         }
         String[] rule = categoryRule(store, lotteryKey, Server.text(p, "category"));
-        List<Integer> part = drawPart(store, lotteryKey, rule[0], draw);
+        int[] part = DrawsEndpoints.part(store, lotteryKey, rule[0], draw);
         List<String> hits = new ArrayList<>();
         for (String n : Server.text(p, "prediction").split(",")) {
-            if (!n.trim().isEmpty() && part.contains(Integer.parseInt(n.trim()))) {
+            if (!n.trim().isEmpty() && Arrays.stream(part).anyMatch(ball -> ball == Integer.parseInt(n.trim()))) {
                 hits.add(n.trim());
             }
         }
         boolean right = rule[1].equals("kill") ? hits.isEmpty()
-                : rule[1].equals("dan") ? !hits.isEmpty() : hits.size() >= new HashSet<>(part).size();
+                : rule[1].equals("dan") ? !hits.isEmpty() : hits.size() >= Arrays.stream(part).distinct().count();
         item.addProperty("hit", String.join(",", hits));
         item.addProperty("open", Server.text(draw, "result"));
         item.addProperty("result", right ? 1 : 0);
@@ -139,7 +124,7 @@ final class ExpertsEndpoints {
     static List<Integer> results(Server.Store store, String masterId, String lotteryKey, String category, long upTo) {
         List<Integer> results = new ArrayList<>();
         for (JsonObject p : predictions(store, masterId, lotteryKey, category)) {
-            if (Long.parseLong(Server.text(p, "issue")) <= upTo && draw(store, lotteryKey, Server.text(p, "issue")) != null) {
+            if (Long.parseLong(Server.text(p, "issue")) <= upTo && DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue")) != null) {
                 results.add(predictionItem(store, p).get("result").getAsInt());
             }
         }
@@ -217,7 +202,7 @@ final class ExpertsEndpoints {
             entry.addProperty("id", own.isEmpty() ? "" : Server.text(own.get(0), "id"));
             entry.addProperty("master_id", id);
             entry.addProperty("master_name", Server.text(person(store, master), "name"));
-            entry.addProperty("master_icon", r.base() + Server.text(person(store, master), "icon"));
+            entry.addProperty("master_icon", r.url(Server.text(person(store, master), "icon")));
             entry.addProperty("recent_result", "近10期中" + o.get("recent").getAsInt() + "期");
             entry.addProperty("recent_hit", o.get("recent_hit").getAsInt());
             entry.addProperty("max_hit", o.get("max_hit").getAsInt());
@@ -277,7 +262,7 @@ final class ExpertsEndpoints {
     /** Coins back for each of the user's bought predictions that missed once its draw is stored. */
     static void settleRefunds(Server.Store store, JsonObject user) {
         for (JsonObject buy : store.all("purchases", "user_id", Server.text(user, "id"))) {
-            if (buy.has("refunded") || draw(store, Server.text(buy, "lottery_key"), Server.text(buy, "issue")) == null) {
+            if (buy.has("refunded") || DrawsEndpoints.draw(store, Server.text(buy, "lottery_key"), Server.text(buy, "issue")) == null) {
                 continue;
             }
             boolean missed = true;
@@ -287,7 +272,10 @@ final class ExpertsEndpoints {
                 }
             }
             buy.addProperty("refunded", missed ? buy.get("price").getAsDouble() : 0);
-            user.addProperty("caibi", coins(user) + (missed ? buy.get("price").getAsDouble() : 0));
+            if (missed) {
+                JsonObject lottery = store.find("lotteries", "key", Server.text(buy, "lottery_key"));
+                AccountEndpoints.change(store, user, "caibi", buy.get("price").getAsInt(), "不中退款", Server.text(lottery, "name") + Server.text(buy, "issue") + "期");
+            }
         }
     }
 
@@ -304,6 +292,11 @@ final class ExpertsEndpoints {
             }
         }
         return false;
+    }
+
+    /** When a bought plan runs out (ms): its days from its start. */
+    static long planEnd(JsonObject plan, JsonObject order) {
+        return order.get("start_time").getAsLong() + plan.get("days").getAsLong() * 86400000L;
     }
 
     /** What an order of the purchase map is: its subject and price. */
@@ -331,7 +324,7 @@ final class ExpertsEndpoints {
         JsonObject c = new JsonObject();
         c.addProperty("key", key);
         c.addProperty("name", name);
-        c.addProperty("icon", r.base() + "img/pay_" + key + ".png");
+        c.addProperty("icon", r.url("img/pay_" + key + ".png"));
         return c;
     }
 
@@ -341,7 +334,7 @@ final class ExpertsEndpoints {
         item.add("id", fav.get("id"));
         item.addProperty("master_id", Integer.parseInt(Server.text(master, "id")));
         item.addProperty("name", Server.text(person(r.store, master), "name"));
-        item.addProperty("icon", r.base() + Server.text(person(r.store, master), "icon"));
+        item.addProperty("icon", r.url(Server.text(person(r.store, master), "icon")));
         item.addProperty("message", Server.text(person(r.store, master), "description"));
         item.addProperty("views", master.has("views") ? master.get("views").getAsInt() : 0);
         item.addProperty("ups", 0);
@@ -374,7 +367,7 @@ final class ExpertsEndpoints {
         JsonObject user = new JsonObject();
         user.addProperty("id", Integer.parseInt(Server.text(master, "id")));
         user.addProperty("name", Server.text(person(r.store, master), "name"));
-        user.addProperty("icon", r.base() + Server.text(person(r.store, master), "icon"));
+        user.addProperty("icon", r.url(Server.text(person(r.store, master), "icon")));
         user.addProperty("v_tag", master.has("v_tag") ? master.get("v_tag").getAsInt() : 0);
         user.addProperty("is_master", 1);
         for (Map.Entry<String, JsonElement> field : master.entrySet()) {
@@ -387,8 +380,8 @@ final class ExpertsEndpoints {
 
     /** The week (type 1, Monday to Sunday) or month (type 2) a stored draw opened in, China time. */
     static String period(JsonObject draw, int type) {
-        java.time.LocalDate day = java.time.Instant.ofEpochSecond(draw.get("open_time").getAsLong()).atZone(DrawsEndpoints.CHINA).toLocalDate();
-        return type == 1 ? day.with(java.time.DayOfWeek.MONDAY).toString() : day.withDayOfMonth(1).toString();
+        LocalDate day = Instant.ofEpochSecond(draw.get("open_time").getAsLong()).atZone(DrawsEndpoints.CHINA).toLocalDate();
+        return type == 1 ? day.with(DayOfWeek.MONDAY).toString() : day.withDayOfMonth(1).toString();
     }
 
     static void register(Server server) {
@@ -397,7 +390,7 @@ final class ExpertsEndpoints {
         // job 18: one page per lottery, each category's top masters
         server.route("GET", "v2/rank/landing", r -> {
             String lotteryKey = r.need("lottery_key");
-            Set<String> categories = new java.util.LinkedHashSet<>();
+            Set<String> categories = new LinkedHashSet<>();
             JsonObject rules = store.obj("categories");
             if (rules.has(lotteryKey)) {
                 categories.addAll(rules.getAsJsonObject(lotteryKey).keySet());
@@ -451,7 +444,7 @@ final class ExpertsEndpoints {
             for (String category : rules.has(lotteryKey) ? rules.getAsJsonObject(lotteryKey).keySet() : new HashSet<String>()) {
                 String[] rule = categoryRule(store, lotteryKey, category);
                 JsonObject item = new JsonObject();
-                item.addProperty("title", rule[0].equals("red") ? "红球" : rule[0].equals("blue") ? "蓝球" : "");
+                item.addProperty("title", partName(rule[0]));
                 item.addProperty("id", Integer.parseInt(category));
                 item.addProperty("name", rule[2]);
                 JsonArray masters = new JsonArray();
@@ -553,7 +546,7 @@ final class ExpertsEndpoints {
                 }
                 JsonObject entry = new JsonObject();
                 entry.addProperty("hits", hits);
-                entry.addProperty("hit_rate", String.format(java.util.Locale.ROOT, "%.2f", hits / (double) drawn));
+                entry.addProperty("hit_rate", String.format(Locale.ROOT, "%.2f", hits / (double) drawn));
                 entry.addProperty("n_in_m", drawn + "中" + hits);
                 entry.addProperty("even_in", String.valueOf(longest));
                 entry.addProperty("views", String.valueOf(master.has("views") ? master.get("views").getAsInt() : 0));
@@ -600,7 +593,7 @@ final class ExpertsEndpoints {
             int maxId = r.intParam("max_id", 0);
             int count = r.intParam("issue_count", 20);
             for (JsonObject p : predictions(store, Server.text(master, "id"), lotteryKey, category)) {
-                if (draw(store, lotteryKey, Server.text(p, "issue")) != null && (maxId == 0 || p.get("id").getAsInt() < maxId) && history.size() < count) {
+                if (DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue")) != null && (maxId == 0 || p.get("id").getAsInt() < maxId) && history.size() < count) {
                     history.add(predictionItem(store, p));
                 }
             }
@@ -629,7 +622,7 @@ final class ExpertsEndpoints {
             List<String> issues = new ArrayList<>();
             for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
                 if (categories.contains(Server.text(p, "category")) && !issues.contains(Server.text(p, "issue"))
-                        && draw(store, lotteryKey, Server.text(p, "issue")) != null && issues.size() < r.intParam("issue_count", 10)) {
+                        && DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue")) != null && issues.size() < r.intParam("issue_count", 10)) {
                     issues.add(Server.text(p, "issue"));
                 }
             }
@@ -651,17 +644,24 @@ final class ExpertsEndpoints {
             }
             return Server.Reply.top("current_prediction", current, "data", data);
         });
-        // the 不中退款 list's master page: a tab per category he predicts of the lottery, with his record and next numbers
+        // the 不中退款 list's master page: a tab per category he predicts of the lottery (the asked predict_id first), with
+        // his record and his newest issue's numbers (shown when free or bought), and that issue's draw once it is stored
         server.route("GET", "v7/rank/currentpredict", r -> {
             JsonObject master = master(r, "master_id");
             String masterId = Server.text(master, "id");
             String lotteryKey = r.need("lottery_key");
             String next = nextIssue(store, lotteryKey);
             boolean free = price(master, lotteryKey) <= 0;
-            List<JsonObject> current = predictionsOf(store, masterId, lotteryKey, next);
+            List<JsonObject> all = predictions(store, masterId, lotteryKey, null);
+            String issue = all.isEmpty() ? next : Server.text(all.get(0), "issue");
+            JsonObject user = r.user();
+            boolean paid = user != null && bought(store, user, masterId, lotteryKey, issue);
+            JsonObject draw = DrawsEndpoints.draw(store, lotteryKey, issue);
+            List<JsonObject> own = predictionsOf(store, masterId, lotteryKey, issue);
             JsonArray infos = new JsonArray();
-            Set<String> categories = new java.util.LinkedHashSet<>();
-            for (JsonObject p : predictions(store, masterId, lotteryKey, null)) {
+            all.sort(Comparator.comparing((JsonObject p) -> !Server.text(p, "category").equals(r.param("predict_id"))));
+            Set<String> categories = new LinkedHashSet<>();
+            for (JsonObject p : all) {
                 categories.add(Server.text(p, "category"));
             }
             for (String category : categories) {
@@ -678,25 +678,44 @@ final class ExpertsEndpoints {
                     place = Server.text(o, "master_id").equals(masterId) ? o.get("rank").getAsInt() : place;
                 }
                 info.addProperty("rank", "排名第" + place);
-                String numbers = "";
-                for (JsonObject p : current) {
-                    numbers = free && Server.text(p, "category").equals(category) ? Server.text(p, "prediction") : numbers;
-                }
-                info.addProperty("data", numbers);
+                info.addProperty("data", "");
                 info.addProperty("hit", "");
+                for (JsonObject p : own) {
+                    if (free && Server.text(p, "category").equals(category)) {
+                        info.addProperty("data", Server.text(p, "prediction"));
+                        info.add("hit", predictionItem(store, p).get("hit"));
+                    }
+                }
                 infos.add(info);
             }
+            // his numbers of that issue, a row a kind under its part of the draw, when free or bought
+            JsonArray shown = new JsonArray();
+            for (JsonObject p : own) {
+                String[] rule = categoryRule(store, lotteryKey, Server.text(p, "category"));
+                JsonObject item = predictionItem(store, p);
+                JsonObject row = new JsonObject();
+                row.addProperty("title", partName(rule[0]));
+                row.addProperty("predict_name", rule[2]);
+                row.addProperty("data", Server.text(p, "prediction"));
+                row.add("hit", item.get("hit"));
+                row.add("result", item.get("result"));
+                row.addProperty("issue", issue);
+                row.addProperty("lottery_key", lotteryKey);
+                if (free || paid) {
+                    shown.add(row);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("is_predicted", current.isEmpty() ? 0 : 1);
+            data.addProperty("is_predicted", issue.equals(next) && !own.isEmpty() ? 1 : 0);
             data.addProperty("master_type", free ? 0 : 1);
-            data.addProperty("is_paid", 0);
+            data.addProperty("is_paid", paid ? 1 : 0);
             data.addProperty("is_free", free ? 1 : 0);
-            data.addProperty("issue", next);
+            data.addProperty("issue", issue);
             data.addProperty("will_issue", next);
-            data.addProperty("is_lottery", 0);
-            data.addProperty("kj_data", "");
+            data.addProperty("is_lottery", draw != null ? 1 : 0);
+            data.addProperty("kj_data", draw != null ? Server.text(draw, "result") : "");
             data.add("predict_info", infos);
-            data.add("cur_predict", new JsonArray());
+            data.add("cur_predict", shown);
             return Server.Reply.ok(data);
         });
         // a category's drawn predictions of the master, after max_id (0: the newest), is_hit=1 those that came true
@@ -708,7 +727,7 @@ final class ExpertsEndpoints {
             boolean hitsOnly = "1".equals(r.param("is_hit"));
             JsonArray data = new JsonArray();
             for (JsonObject p : predictions(store, Server.text(master, "id"), lotteryKey, category)) {
-                if (draw(store, lotteryKey, Server.text(p, "issue")) == null || (maxId > 0 && p.get("id").getAsInt() >= maxId) || data.size() >= 10) {
+                if (DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue")) == null || (maxId > 0 && p.get("id").getAsInt() >= maxId) || data.size() >= 10) {
                     continue;
                 }
                 JsonObject item = predictionItem(store, p);
@@ -737,7 +756,7 @@ final class ExpertsEndpoints {
             for (JsonElement e : store.array("predictions")) {
                 JsonObject p = e.getAsJsonObject();
                 if (Server.text(p, "master_id").equals(Server.text(master, "id")) && Server.text(p, "category").equals(category) && Server.text(p, "issue").equals(issue)
-                        && draw(store, Server.text(p, "lottery_key"), issue) != null) {
+                        && DrawsEndpoints.draw(store, Server.text(p, "lottery_key"), issue) != null) {
                     return Server.Reply.ok(predictionItem(store, p));
                 }
             }
@@ -814,8 +833,7 @@ final class ExpertsEndpoints {
                 channels.add(channel(r, coins(user) >= price ? "caibi" : "caibi_lack", "旺彩币"));
             }
             channels.add(channel(r, "alipay", "支付宝"));
-            return Server.Reply.top("subject", order[0], "price", price, "channel_list", channels,
-                    "week_add_price", "", "month_add_price", "", "base_price", "", "master_rank", 0, "if_alert", false);
+            return Server.Reply.top("subject", order[0], "price", price, "channel_list", channels);
         });
         server.route("*", "v2/caibi/rankpay", r -> {
             JsonObject user = r.needUser();
@@ -825,7 +843,7 @@ final class ExpertsEndpoints {
             if (coins(user) < price) {
                 throw new Server.Fail("30001", "旺彩币余额不足");
             }
-            user.addProperty("caibi", coins(user) - price);
+            AccountEndpoints.change(store, user, "caibi", -(int) price, r.param("product_id") != null ? "购买套餐" : "购买预测", (String) order[0]);
             JsonObject buy = new JsonObject();
             buy.addProperty("id", store.nextId());
             buy.addProperty("user_id", Server.text(user, "id"));
@@ -874,7 +892,7 @@ final class ExpertsEndpoints {
             JsonArray data = new JsonArray();
             for (JsonElement e : store.array("plans")) {
                 JsonObject plan = e.getAsJsonObject().deepCopy();
-                plan.addProperty("icon_url", r.base() + Server.text(plan, "icon_url"));
+                plan.addProperty("icon_url", r.url(Server.text(plan, "icon_url")));
                 plan.addProperty("times_left", 0);
                 plan.addProperty("issue_left", 0);
                 if (user != null) {
@@ -882,7 +900,7 @@ final class ExpertsEndpoints {
                         if (Server.text(own, "plan_id").equals(Server.text(plan, "id"))) {
                             plan.add("times_left", own.get("times_left"));
                             plan.add("start_time", own.get("start_time"));
-                            plan.addProperty("end_time", own.get("start_time").getAsLong() + plan.get("days").getAsLong() * 86400000L);
+                            plan.addProperty("end_time", planEnd(plan, own));
                         }
                     }
                 }
@@ -911,7 +929,7 @@ final class ExpertsEndpoints {
                 user.addProperty("id", Integer.parseInt(ids.get(i)));
                 user.addProperty("user_id", Integer.parseInt(ids.get(i)));
                 user.addProperty("name", Server.text(person(store, master), "name"));
-                user.addProperty("icon", r.base() + Server.text(person(store, master), "icon"));
+                user.addProperty("icon", r.url(Server.text(person(store, master), "icon")));
                 user.addProperty(lotteryKey + "_price", price(master, lotteryKey));
                 JsonObject item = new JsonObject();
                 item.addProperty("id", i + 1);
@@ -936,7 +954,7 @@ final class ExpertsEndpoints {
                 JsonObject item = new JsonObject();
                 item.addProperty("master_id", Server.text(m, "id"));
                 item.addProperty("master_name", Server.text(person(store, m), "name"));
-                item.addProperty("master_icon", r.base() + Server.text(person(store, m), "icon"));
+                item.addProperty("master_icon", r.url(Server.text(person(store, m), "icon")));
                 data.add(item);
             }
             return Server.Reply.ok(data);
@@ -957,7 +975,7 @@ final class ExpertsEndpoints {
                 JsonObject item = new JsonObject();
                 item.addProperty("master_id", Integer.parseInt(Server.text(m, "id")));
                 item.addProperty("master_name", Server.text(person(store, m), "name"));
-                item.addProperty("master_icon", r.base() + Server.text(person(store, m), "icon"));
+                item.addProperty("master_icon", r.url(Server.text(person(store, m), "icon")));
                 item.addProperty("views", m.has("views") ? m.get("views").getAsInt() : 0);
                 item.addProperty("favs", store.all("master_favs", "master_id", Server.text(m, "id")).size());
                 data.add(item);
@@ -978,141 +996,15 @@ final class ExpertsEndpoints {
             return Server.Reply.ok(data);
         });
 
-        // job 24: co-purchases of the shops, and the user's shares in them
-        server.route("GET", "v6/co_purchasing/totalcopurview", r -> {
-            int page = Math.max(1, r.intParam("max_id", 1));
-            int size = r.intParam("size", 20);
-            JsonArray all = store.array("co_purchases");
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-                data.add(coPurchase(r, all.get(i).getAsJsonObject(), null));
-            }
-            return Server.Reply.ok(data);
-        });
-        server.route("GET", "v6/co_purchasing/getuserallbuy", r -> {
-            JsonObject user = r.needUser();
-            List<JsonObject> orders = store.all("co_purchase_orders", "user_id", Server.text(user, "id"));
-            orders.sort(Comparator.comparingLong((JsonObject o) -> -o.get("id").getAsLong()));
-            if ("1".equals(r.param("out"))) {
-                // the note beside the page's message icon: the user's shares whose draw came out
-                int drawn = 0;
-                for (JsonObject o : orders) {
-                    JsonObject co = store.find("co_purchases", "id", Server.text(o, "co_pur_id"));
-                    drawn += co != null && co.get("state").getAsInt() == 2 ? 1 : 0;
-                }
-                return drawn == 0 ? Server.Reply.top("data", null) : Server.Reply.ok("您参与的合买有" + drawn + "个已开奖");
-            }
-            long maxId = r.param("max_id") == null ? Long.MAX_VALUE : Long.parseLong(r.param("max_id"));
-            int size = r.intParam("size", 20);
-            JsonArray data = new JsonArray();
-            for (JsonObject o : orders) {
-                if (o.get("id").getAsLong() < maxId && data.size() < size) {
-                    data.add(coPurchase(r, store.find("co_purchases", "id", Server.text(o, "co_pur_id")), o));
-                }
-            }
-            return Server.Reply.ok(data);
-        });
-        // a share's QR code (a picture of its uuid) that the shop scans; saving it joins the co-purchase
-        server.route("GET", "v6/co_purchasing/createpreqrcode", r -> {
-            r.needUser();
-            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
-            if (co == null) {
-                throw new Server.Fail("1", "合买不存在");
-            }
-            String uuid = java.util.UUID.randomUUID().toString();
-            java.awt.image.BufferedImage code = new java.awt.image.BufferedImage(21, 21, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int i = 0; i < 21 * 21; i++) {
-                code.setRGB(i % 21, i / 21, (uuid.hashCode() >> (i % 31) & 1) == 1 ? 0 : 0xFFFFFF);
-            }
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(code, "png", png);
-            JsonObject data = new JsonObject();
-            data.addProperty("uuid", uuid);
-            data.addProperty("image", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
-            return Server.Reply.ok(data);
-        });
-        // a co-purchase's page: its details (with the user's share when an order is named) and who bought shares
-        server.route("GET", "v6/co_purchasing/copurdetail", r -> {
-            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
-            if (co == null) {
-                throw new Server.Fail("1", "合买不存在");
-            }
-            JsonObject order = r.param("order_id") == null ? null : store.find("co_purchase_orders", "id", r.param("order_id"));
-            return Server.Reply.ok(coPurchase(r, co, order != null && Server.text(order, "co_pur_id").equals(Server.text(co, "id")) ? order : null));
-        });
-        server.route("GET", "v6/co_purchasing/orderlistbyco", r -> {
-            Map<String, JsonObject> buyers = new LinkedHashMap<>();
-            for (JsonObject o : store.all("co_purchase_orders", "co_pur_id", r.need("co_pur_id"))) {
-                JsonObject buyer = buyers.get(Server.text(o, "user_id"));
-                if (buyer == null) {
-                    JsonObject user = store.find("users", "id", Server.text(o, "user_id"));
-                    buyer = new JsonObject();
-                    buyer.addProperty("user_id", Long.parseLong(Server.text(o, "user_id")));
-                    buyer.addProperty("name", user != null ? Server.text(user, "name") : "");
-                    buyer.addProperty("wechat_icon", user != null && user.has("icon") ? r.base() + Server.text(user, "icon") : "");
-                    buyer.addProperty("buy_count", 0);
-                    buyers.put(Server.text(o, "user_id"), buyer);
-                }
-                buyer.addProperty("buy_count", buyer.get("buy_count").getAsInt() + o.get("buy_count").getAsInt());
-            }
-            return Server.Reply.ok(new ArrayList<>(buyers.values()));
-        });
-        server.route("*", "v6/co_purchasing/addtopreorder", r -> {
-            JsonObject user = r.needUser();
-            JsonObject co = store.find("co_purchases", "id", r.need("co_pur_id"));
-            if (co == null) {
-                throw new Server.Fail("1", "合买不存在");
-            }
-            if (co.get("remain_count").getAsInt() <= 0 || co.get("state").getAsInt() != 0) {
-                throw new Server.Fail("1", "该合买已满员");
-            }
-            co.addProperty("remain_count", co.get("remain_count").getAsInt() - 1);
-            JsonObject order = new JsonObject();
-            order.addProperty("id", store.nextId());
-            order.addProperty("user_id", Server.text(user, "id"));
-            order.addProperty("co_pur_id", Server.text(co, "id"));
-            order.addProperty("uuid", r.need("uuid"));
-            order.addProperty("buy_count", 1);
-            order.addProperty("order_state", 0);
-            order.addProperty("create_time", System.currentTimeMillis());
-            store.array("co_purchase_orders").add(order);
-            return Server.Reply.top();
-        });
-
         // job 23: a master publishes his picks for the next issue (双色球 v2, 七乐彩 v3; raw JSON body)
         server.route("*", "v2/master/publish", r -> publish(r, "shuangseqiu"));
         server.route("*", "v3/master/publish", r -> publish(r, "qilecai"));
     }
 
-    /** A co-purchase as the app reads it (CommonUtils.parseShopInfo), with the user's share when given. */
-    static JsonObject coPurchase(Server.Request r, JsonObject co, JsonObject order) {
-        JsonObject item = co.deepCopy();
-        item.addProperty("shop_icon", r.base() + Server.text(co, "shop_icon"));
-        int sold = co.get("total_co_pur_count").getAsInt() - co.get("remain_count").getAsInt();
-        item.addProperty("total_co_pur_price", sold * co.get("unit_price").getAsDouble());
-        if (order != null) {
-            item.add("order_id", order.get("id"));
-            item.add("buy_count", order.get("buy_count"));
-            item.add("order_state", order.get("order_state"));
-        }
-        return item;
-    }
-
     /**
-     * A publication's fields are ordered picks, most likely first; each category of the lottery takes
-     * the first n of a field (e.g. 双色球 hong_dan's first 25 are 红球25码, its first one 红球独胆).
+     * A publication's fields are ordered picks, most likely first; each category of the lottery whose rule names the
+     * field takes its first n (e.g. 双色球 hong_dan's first 25 are 红球25码, its first one 红球独胆).
      */
-    private static final Map<String, int[][]> PUBLISH = new LinkedHashMap<>();
-
-    static {
-        PUBLISH.put("shuangseqiu/hong_dan", new int[][]{{1, 25}, {2, 20}, {3, 12}, {4, 1}, {5, 2}, {6, 3}});
-        PUBLISH.put("shuangseqiu/hong_sha", new int[][]{{7, 3}, {8, 6}});
-        PUBLISH.put("shuangseqiu/lan_dan", new int[][]{{9, 3}, {10, 5}});
-        PUBLISH.put("shuangseqiu/lan_sha", new int[][]{{11, 5}});
-        PUBLISH.put("qilecai/hong_dan", new int[][]{{52, 22}, {51, 18}, {50, 12}, {45, 1}, {46, 2}, {47, 3}});
-        PUBLISH.put("qilecai/hong_sha", new int[][]{{48, 3}, {49, 6}});
-    }
-
     static JsonObject publish(Server.Request r, String lotteryKey) {
         JsonObject user = r.needUser();
         if (r.store.find("masters", "id", Server.text(user, "id")) == null) {
@@ -1121,19 +1013,21 @@ final class ExpertsEndpoints {
         String key = r.param("lottery_key") != null ? r.param("lottery_key") : lotteryKey;
         String issue = nextIssue(r.store, key);
         JsonObject body = r.json();
+        JsonObject rules = r.store.obj("categories").has(key) ? r.store.obj("categories").getAsJsonObject(key) : new JsonObject();
         List<JsonObject> made = new ArrayList<>();
         for (String field : body.keySet()) {
-            int[][] categories = PUBLISH.get(key + "/" + field);
             String[] numbers = body.get(field).getAsString().trim().split(",");
-            if (categories == null) {
-                throw new Server.Fail("1", "不能发布 " + field);
-            }
-            for (int[] category : categories) {
-                if (numbers.length < category[1]) {
+            int before = made.size();
+            for (Map.Entry<String, JsonElement> category : rules.entrySet()) {
+                JsonArray rule = category.getValue().getAsJsonArray();
+                if (rule.size() < 5 || !rule.get(3).getAsString().equals(field)) {
+                    continue;
+                }
+                if (numbers.length < rule.get(4).getAsInt()) {
                     throw new Server.Fail("1", field + " 的号码个数不对: " + numbers.length);
                 }
                 List<Integer> picks = new ArrayList<>();
-                for (int i = 0; i < category[1]; i++) {
+                for (int i = 0; i < rule.get(4).getAsInt(); i++) {
                     picks.add(Integer.parseInt(numbers[i].trim()));
                 }
                 picks.sort(null);
@@ -1145,10 +1039,13 @@ final class ExpertsEndpoints {
                 p.addProperty("id", r.store.nextId());
                 p.addProperty("master_id", Server.text(user, "id"));
                 p.addProperty("lottery_key", key);
-                p.addProperty("category", String.valueOf(category[0]));
+                p.addProperty("category", category.getKey());
                 p.addProperty("issue", issue);
                 p.addProperty("prediction", String.join(",", padded));
                 made.add(p);
+            }
+            if (made.size() == before) {
+                throw new Server.Fail("1", "不能发布 " + field);
             }
         }
         if (made.isEmpty()) {

@@ -3,7 +3,7 @@
  * app opens in its web views (h5 and static pages, news, share, feedback and pay pages), each a plain page that
  * names what was asked; the app's .apk download; and the placeholder pictures that replies point at.
  *
- * Data ("help" and the keys after it in data.json):
+ * Data ("news" and the keys after it in data.json):
  *   news  [{id, title, text}]   the articles /v1/news/content shows (a news push names one)
  *   pages {path: title}         the titles of the known web pages (others are named by their path)
  *   downloads [{file, version}] the app packages /download/{file} serves
@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
@@ -33,8 +34,8 @@ final class UiEndpoints {
                     .map(e -> e.getKey() + "=" + e.getValue()).toArray(String[]::new));
             return Server.Reply.html(title, "页面 /" + r.path + query);
         };
-        for (String pattern : new String[]{"static/{page}", "static/{dir}/{page}", "static/{dir}/{sub}/{page}",
-                "html/{page}", "v8/share/{page}", "v8/share/{page}/{key}"}) {
+        for (String pattern : new String[]{"static/{page}", "static/{dir}/{page}",
+                "html/{page}", "v8/share/{page}", "v8/share/{page}/{key}", "v7/cashout/description"}) {
             server.route("GET", pattern, page);
         }
         // a news article (content push "news_message")
@@ -68,7 +69,7 @@ final class UiEndpoints {
         server.route("GET", "img/{name}", r -> picture(r.param("name")));
     }
 
-    static Server.Reply picture(String name) throws java.io.IOException {
+    static Server.Reply picture(String name) throws IOException {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         Color colour = new Color(name.hashCode() & 0xFFFFFF);
         for (int y = 0; y < image.getHeight(); y++) {
