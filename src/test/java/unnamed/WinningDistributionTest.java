@@ -27,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.Server;
 
 /**
- * Win places against the server: a 3D draw's link opens the per-province table with a totals row, sorted by
- * direct wins (most first) and by sales on a tap; a 双色球 draw's link opens one tab per prize with its provinces.
+ * Win places against the server: a 3D draw's link opens the per-province table of its group kind with a totals
+ * row, sorted by direct wins (most first) and by sales on a tap; a 双色球 draw's link opens one tab per prize with
+ * its provinces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WinningDistributionTest {
@@ -61,8 +62,10 @@ public class WinningDistributionTest {
 
     @Test
     public void fucai3dTableIsSortedByWinsThenBySales() throws Exception {
-        JsonObject draw = DrawsTestSupport.draw(store, "fucai3d", 2);
+        JsonObject draw = DrawsTestSupport.draw(store, "fucai3d", 0);
         WinWhereFragment table = (WinWhereFragment) places("fucai3d", draw).currentFragment;
+        // 0,4,9 has three different digits: its group wins are 组六's
+        assertEquals("组6注数", table.winTextZu.getText().toString());
         // stored rows sorted by direct wins, most first, after the totals row
         ArrayList<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : draw.getAsJsonArray("provinces")) {
