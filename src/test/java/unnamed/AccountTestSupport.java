@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Server;
+
 /** Shared steps of the account tests: a signed-in user, a hosted screen, the last toast's and dialog's text. */
 final class AccountTestSupport {
     /** The screens opened here, closed by closeScreens (their listeners stay on the shared UserManager until then). */
@@ -78,6 +80,13 @@ final class AccountTestSupport {
         return User.getCurrentUser();
     }
 
+    /** A fresh server, and its user 彩友老张 signed in through its password login. */
+    static Server.Store signedIn() throws Exception {
+        Server.Store store = TestServer.start();
+        signInAt("13800138000", "abc123");
+        return store;
+    }
+
     /** The 我的 tab of the program's main page, once the server's balances show on it. */
     static MyZoneFragment myZone() throws Exception {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
@@ -90,6 +99,13 @@ final class AccountTestSupport {
         TestServer.await(() -> !coins.getText().toString().isEmpty() && !"0".equals(coins.getText().toString()), 3000);
         shadowOf(main).clearNextStartedActivities();
         return zone;
+    }
+
+    /** The screen an entry of the 我的 tab opens. */
+    static SpecFragment fromMyZone(int entry) throws Exception {
+        MyZoneFragment zone = myZone();
+        zone.contentView.findViewById(entry).performClick();
+        return host(shadowOf(zone.getActivity()).getNextStartedActivity());
     }
 
     /** The next activity the given one starts, waiting while the server's replies come. */
@@ -106,6 +122,19 @@ final class AccountTestSupport {
             return null;
         }
         return ((CommonDialog) ShadowDialog.getLatestDialog()).contentsMain.getText().toString();
+    }
+
+    /** A page's spec with the given string arguments (name, value, ...), as its callers build it. */
+    static FragmentSpec spec(Class<?> page, String... arguments) {
+        FragmentSpec spec = new FragmentSpec(page.getName(), null);
+        for (int i = 0; i < arguments.length; i += 2) {
+            spec.putString(arguments[i], arguments[i + 1]);
+        }
+        return spec;
+    }
+
+    static SpecFragment host(Class<?> page, String... arguments) {
+        return host(spec(page, arguments));
     }
 
     /** Starts the screen the way HostActivity.startFragmentSpec does and returns its fragment. */

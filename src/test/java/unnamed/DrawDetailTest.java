@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.pelmebex.common.fragment.LotteryResultDetailFragment;
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
@@ -40,11 +39,7 @@ public class DrawDetailTest {
     public void issueFillsThePageAndStepsToItsNeighbours() throws Exception {
         DrawsTestSupport.awaitConfigs();
         JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
-        FragmentSpec spec = new FragmentSpec(LotteryResultDetailFragment.class.getName(), null);
-        spec.title = "双色球";
-        spec.putString("klk11c", "shuangseqiu");
-        spec.putString("kli11d", newest.get("issue").getAsString());
-        HostActivity host = DrawsTestSupport.show(spec);
+        HostActivity host = DrawsTestSupport.show(LotteryResultDetailFragment.class, "klk11c", "shuangseqiu", "kli11d", newest.get("issue").getAsString());
         LotteryResultDetailFragment detail = (LotteryResultDetailFragment) host.currentFragment;
         View page = detail.getView();
         TextView issue = page.findViewById(R.id.issue);

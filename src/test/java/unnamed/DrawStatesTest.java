@@ -14,9 +14,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
 
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +48,7 @@ public class DrawStatesTest {
         String year = String.valueOf(LocalDate.now(ZoneId.of("Asia/Shanghai")).getYear());
         newest.addProperty("issue", year + "150");
         newest.addProperty("open_time", System.currentTimeMillis() / 1000 - 86400 + 60);
-        FragmentSpec spec = new FragmentSpec(LotteryResultFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("lottery_name", "双色球");
-        LotteryResultFragment page = (LotteryResultFragment) DrawsTestSupport.show(spec).currentFragment;
+        LotteryResultFragment page = (LotteryResultFragment) DrawsTestSupport.show(LotteryResultFragment.class, "lottery_key", "shuangseqiu", "lottery_name", "双色球").currentFragment;
 
         TextView issue = page.detailView.findViewById(R.id.issue);
         assertTrue(TestServer.await(() -> issue.getText().toString().startsWith(year + "151"), 5000));
@@ -65,12 +59,7 @@ public class DrawStatesTest {
     @Test
     public void aThreeDigitDrawsPreviousDrawsSumAllThreeDigits() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        FragmentSpec spec = new FragmentSpec(LotteryResultDetailFragment.class.getName(), null);
-        spec.title = "福彩3D";
-        spec.putString("klk11c", "fucai3d");
-        spec.putString("kli11d", "2026349");
-        HostActivity host = DrawsTestSupport.show(spec);
-        LotteryResultDetailFragment detail = (LotteryResultDetailFragment) host.currentFragment;
+        LotteryResultDetailFragment detail = (LotteryResultDetailFragment) DrawsTestSupport.show(LotteryResultDetailFragment.class, "klk11c", "fucai3d", "kli11d", "2026349").currentFragment;
         assertTrue(TestServer.await(() -> detail.dataContainer.getChildCount() == 7, 5000));
         // the sample's draw before it, 0 3 4: sum 7, span 4
         assertEquals(Arrays.asList("2026348", "0 3 4", "7", "4"), ExpertTestSupport.texts(detail.dataContainer.getChildAt(2)));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -55,16 +54,14 @@ public class DrawsTabTest {
     }
 
     private static FragmentSpec open(HostActivity host, LotteryItemByCategoryRecyclerAdapter adapter, RecyclerView list, int position) {
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(row, position);
-        row.itemView.performClick();
+        DrawsTestSupport.row(adapter, list, position).performClick();
         return DrawsTestSupport.nextSpec(host);
     }
 
     @Test
     public void latestDrawsFillThePagesAndRowsAndToolsOpenTheirScreens() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity host = DrawsTestSupport.show(new FragmentSpec(LotteryHomeTabFragment.class.getName(), null));
+        HostActivity host = DrawsTestSupport.show(LotteryHomeTabFragment.class);
         LotteryHomeTabFragment tab = (LotteryHomeTabFragment) host.currentFragment;
         LotteryHomeFragment national = (LotteryHomeFragment) tab.fragments.get(1);
         assertTrue(TestServer.await(() -> national.adapter.items.size() > 0, 5000));
@@ -90,18 +87,13 @@ public class DrawsTabTest {
         DrawsTestSupport.layOut(host);
         TestServer.idle(100);
         DrawsTestSupport.layOut(host);
-        View tool = DrawsTestSupport.withText(national.getView(), "图表走势");
+        View tool = ExpertTestSupport.withText(national.getView(), "图表走势");
         ((View) tool.getParent()).performClick();
         Dialog lotteries = ShadowDialog.getLatestDialog();
         assertTrue(lotteries.isShowing());
         View dialogRoot = lotteries.getWindow().getDecorView();
-        dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        dialogRoot.layout(0, 0, 480, 2000);
-        View daletou = DrawsTestSupport.withText(dialogRoot, "大乐透");
-        while (!daletou.hasOnClickListeners()) {
-            daletou = (View) daletou.getParent();
-        }
-        daletou.performClick();
+        AccountTestSupport.layOut(dialogRoot);
+        ExpertTestSupport.tappable(dialogRoot, "大乐透").performClick();
         FragmentSpec kinds = DrawsTestSupport.nextSpec(host);
         assertEquals(TrendFragment2.class.getName(), kinds.className);
         assertEquals("daletou", kinds.extras.getString("lottery_key"));
@@ -110,9 +102,7 @@ public class DrawsTabTest {
     @Test
     public void drawListPagesThroughTheStoredDrawsNewestFirst() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment2.class.getName(), null);
-        spec.putString("klk11c", "huadong_fucai15x5");
-        HostActivity host = DrawsTestSupport.show(spec);
+        HostActivity host = DrawsTestSupport.show(LotteryHistoryFragment2.class, "klk11c", "huadong_fucai15x5");
         LotteryHistoryFragment2 page = (LotteryHistoryFragment2) host.currentFragment;
         LotteryResultFragment3 all = (LotteryResultFragment3) page.pageFragments.get(0);
         int stored = DrawsTestSupport.draws(store, "huadong_fucai15x5").size();
@@ -137,11 +127,7 @@ public class DrawsTabTest {
         // the newest draw just now: the next one is still to come, on a later day
         JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
         newest.addProperty("open_time", System.currentTimeMillis() / 1000);
-        FragmentSpec spec = new FragmentSpec(LotteryResultFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("lottery_name", "双色球");
-        HostActivity host = DrawsTestSupport.show(spec);
-        LotteryResultFragment page = (LotteryResultFragment) host.currentFragment;
+        LotteryResultFragment page = (LotteryResultFragment) DrawsTestSupport.show(LotteryResultFragment.class, "lottery_key", "shuangseqiu", "lottery_name", "双色球").currentFragment;
         TextView issue = page.detailView.findViewById(R.id.issue);
         assertTrue(TestServer.await(() -> issue.getText().toString().startsWith(newest.get("issue").getAsString()), 5000));
 

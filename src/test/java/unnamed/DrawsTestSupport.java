@@ -1,10 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,6 +36,10 @@ final class DrawsTestSupport {
         return show(HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec));
     }
 
+    static HostActivity show(Class<?> page, String... arguments) throws InterruptedException {
+        return show(AccountTestSupport.spec(page, arguments));
+    }
+
     static HostActivity show(Intent intent) throws InterruptedException {
         HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
         TestServer.idle(300);
@@ -46,8 +53,9 @@ final class DrawsTestSupport {
         root.layout(0, 0, 480, 3000);
     }
 
-    /** The screen an activity started last, opened. */
+    /** The screen an activity started last (once the server's replies have started it), opened. */
     static HostActivity next(Activity from) throws InterruptedException {
+        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
         return show(shadowOf(from).getNextStartedActivity());
     }
 
@@ -67,19 +75,18 @@ final class DrawsTestSupport {
         return draws.get(draws.size() - 1 - fromNewest).getAsJsonObject();
     }
 
-    /** The view holding a text, searched in layout order. */
-    static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** A list's row at the position, created and bound as the list does. */
+    static View row(RecyclerView.Adapter adapter, RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    /** The 双色球 trend chart with its shop buttons, from the server's online settings (asked again, as when forced). */
+    static HostActivity chartWithShops() throws InterruptedException {
+        awaitConfigs();
+        OnlineSettings.instance.checkUpdate(true);
+        assertTrue(TestServer.await(() -> OnlineSettings.instance.lotteryShopConfig != null && OnlineSettings.instance.lotteryShopConfig.has("trendGraph"), 5000));
+        return show(TrendFragment.class, "lottery_key", "shuangseqiu");
     }
 }

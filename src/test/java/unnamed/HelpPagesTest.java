@@ -2,31 +2,21 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pelmebex.common.adapter.LotteryItemByCategoryRecyclerAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
-import mango.common.a.HostActivitySpec;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Server;
 
@@ -45,16 +35,12 @@ public class HelpPagesTest {
 
     @Test
     public void aGameOpensItsRulesPage() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new FragmentSpec(HelpListFragment.class.getName(), null))).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        HelpListFragment help = (HelpListFragment) host.currentFragment;
+        HelpListFragment help = (HelpListFragment) AccountTestSupport.host(HelpListFragment.class);
         assertEquals(LotteryWebUrls.LOTTERY_HTML_PAGES.length, help.listView.getAdapter().getCount());
 
-        int kuaile8 = java.util.Arrays.asList(help.items).indexOf("快乐8玩法");
+        int kuaile8 = Arrays.asList(help.items).indexOf("快乐8玩法");
         help.listView.performItemClick(help.listView.getAdapter().getView(kuaile8, null, help.listView), kuaile8, kuaile8);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        FragmentSpec page = (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
+        FragmentSpec page = DrawsTestSupport.nextSpec(help.getActivity());
         assertEquals(WebViewFragment2.class.getName(), page.className);
         assertEquals("快乐8玩法", page.title);
         String url = page.extras.getString("url");
@@ -64,14 +50,10 @@ public class HelpPagesTest {
     @Test
     public void theRowsPuzzleButtonListsItsLotterysPuzzles() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity home = DrawsTestSupport.show(new FragmentSpec(LotteryHomeTabFragment.class.getName(), null));
+        HostActivity home = DrawsTestSupport.show(LotteryHomeTabFragment.class);
         LotteryHomeFragment national = (LotteryHomeFragment) ((LotteryHomeTabFragment) home.currentFragment).fragments.get(1);
         assertTrue(TestServer.await(() -> national.adapter.items.size() > 0, 5000));
-        LotteryItemByCategoryRecyclerAdapter adapter = national.adapter;
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(national.recyclerView, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(row, 0);
-        View button = DrawsTestSupport.withText(row.itemView, "九转连环图");
-        button.performClick();
+        ExpertTestSupport.withText(DrawsTestSupport.row(national.adapter, national.recyclerView, 0), "九转连环图").performClick();
         HostActivity host = DrawsTestSupport.next(home);
         LotteryResultFragment2 puzzles = (LotteryResultFragment2) host.currentFragment;
         assertEquals("shuangseqiu", puzzles.lotteryKey);

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.pelmebex.common.fragment.LotteryDetailQueryFragment;
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
@@ -39,20 +39,18 @@ public class IssueQueryTest {
     public void showsTheNewestDrawAndAnswersQueriedIssues() throws Exception {
         DrawsTestSupport.awaitConfigs();
         // the draws tab loads the newest draws, which the query page opens on
-        DrawsTestSupport.show(new FragmentSpec(LotteryHomeTabFragment.class.getName(), null));
+        DrawsTestSupport.show(LotteryHomeTabFragment.class);
         assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("shuangseqiu"), 5000));
         JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
 
-        FragmentSpec spec = new FragmentSpec(LotteryDetailQueryFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        HostActivity host = DrawsTestSupport.show(spec);
+        HostActivity host = DrawsTestSupport.show(LotteryDetailQueryFragment.class, "lottery_key", "shuangseqiu");
         LotteryDetailQueryFragment query = (LotteryDetailQueryFragment) host.currentFragment;
         View page = query.getView();
         TextView issue = page.findViewById(R.id.issue);
         assertEquals(newest.get("issue").getAsString() + "期开奖结果", issue.getText().toString());
 
         // the user taps into the issue field
-        org.robolectric.Shadows.shadowOf(host).setCurrentFocus(query.issueEditText);
+        shadowOf(host).setCurrentFocus(query.issueEditText);
         query.issueEditText.setText("145");
         query.submitButton.performClick();
         assertEquals("请输入正确的期号", AccountTestSupport.lastToast());

@@ -19,8 +19,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +43,6 @@ public class LiveDrawsTest {
         DrawsTestSupport.draw(store, "huadong_fucai15x5", 0).addProperty("open_time", System.currentTimeMillis() / 1000 - 86400 + 300);
     }
 
-    private static View row(ResultAdapter adapter, RecyclerView parent, int position) {
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -58,8 +50,7 @@ public class LiveDrawsTest {
     @Test
     public void todaysDrawsAreListedPerSectionDrawnOrComing() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        LotteryLiveFragment page = (LotteryLiveFragment) DrawsTestSupport.show(
-                new FragmentSpec(LotteryLiveFragment.class.getName(), null)).currentFragment;
+        LotteryLiveFragment page = (LotteryLiveFragment) DrawsTestSupport.show(LotteryLiveFragment.class).currentFragment;
         assertTrue(TestServer.await(() -> page.shareResults != null && page.shareResults.size() > 0, 5000));
 
         // the stored lotteries that draw today, national ones first
@@ -76,21 +67,21 @@ public class LiveDrawsTest {
         RecyclerView list = page.recyclerView;
         // a header, the section's lotteries and an end marker per section
         assertEquals(national.size() + local.size() + 4, adapter.getItemCount());
-        assertEquals("全国", text(row(adapter, list, 0), R.id.tvTitle));
+        assertEquals("全国", text(DrawsTestSupport.row(adapter, list, 0), R.id.tvTitle));
         List<String> names = new ArrayList<>();
         for (int i = 1; i <= national.size(); i++) {
-            names.add(text(row(adapter, list, i), R.id.lotteryName));
+            names.add(text(DrawsTestSupport.row(adapter, list, i), R.id.lotteryName));
         }
         assertEquals(national, names);
-        assertEquals("地方", text(row(adapter, list, national.size() + 2), R.id.tvTitle));
-        assertEquals(local.get(0), text(row(adapter, list, national.size() + 3), R.id.lotteryName));
+        assertEquals("地方", text(DrawsTestSupport.row(adapter, list, national.size() + 2), R.id.tvTitle));
+        assertEquals(local.get(0), text(DrawsTestSupport.row(adapter, list, national.size() + 3), R.id.lotteryName));
 
-        View drawn = row(adapter, list, 1 + national.indexOf("快乐8"));
+        View drawn = DrawsTestSupport.row(adapter, list, 1 + national.indexOf("快乐8"));
         JsonObject draw = DrawsTestSupport.draw(store, "jinuo", 0);
         assertEquals("第" + draw.get("issue").getAsString() + "期", text(drawn, R.id.lotteryIssue));
         assertEquals(20, ((LotteryResultView4) drawn.findViewById(R.id.lotteryResult)).items.size());
         assertEquals(View.GONE, drawn.findViewById(R.id.tvCountDown).getVisibility());
-        View coming = row(adapter, list, national.size() + 3);
+        View coming = DrawsTestSupport.row(adapter, list, national.size() + 3);
         assertEquals(View.GONE, coming.findViewById(R.id.lotteryResult).getVisibility());
         assertTrue(text(coming, R.id.tvCountDown).startsWith("距开奖 "));
     }

@@ -12,7 +12,6 @@ import com.pelmebex.core.view.NineRingBlock;
 
 import java.util.Arrays;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
@@ -38,7 +37,7 @@ public class NineRingTest {
     @Test
     public void recentDrawsGetABlockEachAndAModeButtonRedrawsThem() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity host = DrawsTestSupport.show(new FragmentSpec(NineRingFragment.class.getName(), null));
+        HostActivity host = DrawsTestSupport.show(NineRingFragment.class);
         NineRingFragment page = (NineRingFragment) host.currentFragment;
         // a title and a block for each of the ten recent draws
         assertTrue(TestServer.await(() -> page.contentLayout.getChildCount() == 20, 5000));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.pelmebex.activity.WebViewJsBridgeActivity;
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
@@ -39,7 +38,7 @@ public class NumberQueryTest {
 
     private static LotteryQueryFragment kind(HostActivity kinds, String title) throws Exception {
         ListView list = kinds.findViewById(R.id.listview);
-        View item = DrawsTestSupport.withText(list, title);
+        View item = ExpertTestSupport.withText(list, title);
         list.performItemClick(item, list.getPositionForView(item), 0);
         return (LotteryQueryFragment) DrawsTestSupport.next(kinds).currentFragment;
     }
@@ -55,15 +54,8 @@ public class NumberQueryTest {
     @Test
     public void toolOpensTheKindsAndAKindCountsTheStoredDraws() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        FragmentSpec spec = new FragmentSpec(LotteryResultFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("lottery_name", "双色球");
-        HostActivity page = DrawsTestSupport.show(spec);
-        View tool = DrawsTestSupport.withText(page.getWindow().getDecorView(), "号码查询");
-        while (!tool.hasOnClickListeners()) {
-            tool = (View) tool.getParent();
-        }
-        tool.performClick();
+        HostActivity page = DrawsTestSupport.show(LotteryResultFragment.class, "lottery_key", "shuangseqiu", "lottery_name", "双色球");
+        ExpertTestSupport.tappable(page.getWindow().getDecorView(), "号码查询").performClick();
         HostActivity kinds = DrawsTestSupport.next(page);
         assertTrue(kinds.currentFragment instanceof ItemClickHandler);
 
@@ -87,7 +79,7 @@ public class NumberQueryTest {
     public void pageCommandsOpenTheKindsAndTheSameIssueDraws() throws Exception {
         DrawsTestSupport.awaitConfigs();
         // the draws tab loads the newest draws (the same-issue page starts from them)
-        DrawsTestSupport.show(new FragmentSpec(LotteryHomeTabFragment.class.getName(), null));
+        DrawsTestSupport.show(LotteryHomeTabFragment.class);
         assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
         WebViewJsBridgeActivity web = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
                 new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();

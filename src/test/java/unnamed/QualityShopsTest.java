@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
@@ -22,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.Server;
 
 /**
- * Quality shops against the server: the trend chart's 找彩店 button (online settings, showType 4) lists the
- * shops shown on trend charts, ending with a footer; a shopkeeper opens his profile with the shop's pictures.
+ * The trend chart's shop buttons against the server (online settings): 找彩店 (showType 4) lists the shops shown on
+ * trend charts, ending with a footer, and a shopkeeper opens his profile with the shop's pictures; 彩店推荐 (showType
+ * 3) asks for the shop its orderId names among the trend chart's shops and opens that shopkeeper's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityShopsTest {
@@ -32,35 +31,41 @@ public class QualityShopsTest {
     @BeforeClass
     public static void server() throws Exception {
         store = TestServer.start();
+        // the recommendation names the second shop
+        store.obj("online_conf").getAsJsonObject("lotteryShopConfig").getAsJsonArray("trendGraph").get(0).getAsJsonObject()
+                .addProperty("orderId", "2");
     }
 
     @Test
     public void findShopsListsTheTrendChartsShopsAndOneOpensHisProfile() throws Exception {
-        DrawsTestSupport.awaitConfigs();
-        // the online settings from the server (asked at the app's start, and again when forced)
-        OnlineSettings.instance.checkUpdate(true);
-        assertTrue(TestServer.await(() -> OnlineSettings.instance.lotteryShopConfig != null && OnlineSettings.instance.lotteryShopConfig.has("trendGraph"), 5000));
-        FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        HostActivity chart = DrawsTestSupport.show(spec);
+        HostActivity chart = DrawsTestSupport.chartWithShops();
         TextView find = chart.findViewById(R.id.tvFindLottery);
         assertEquals("找彩店", find.getText().toString());
         find.performClick();
-        assertTrue(TestServer.await(() -> org.robolectric.Shadows.shadowOf(chart).peekNextStartedActivity() != null, 5000));
         HostActivity listHost = DrawsTestSupport.next(chart);
         RecyclerView list = listHost.currentFragment.getView().findViewById(R.id.recyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
         // both stored shops are shown on trend charts, then the footer
         assertEquals(store.array("shops").size() + 1, adapter.getItemCount());
 
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
-        adapter.onBindViewHolder(row, 1);
-        row.itemView.performClick();
+        DrawsTestSupport.row(adapter, list, 1).performClick();
         HostActivity profileHost = DrawsTestSupport.next(listHost);
         JsonObject second = store.array("shops").get(1).getAsJsonObject();
         View profile = profileHost.currentFragment.getView();
         assertEquals(second.get("name").getAsString(), ((TextView) profile.findViewById(R.id.tvShopkeeperName)).getText().toString());
         RecyclerView pictures = profile.findViewById(R.id.recyclerView);
         assertEquals(second.getAsJsonArray("shopPic").size(), pictures.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recommendationOpensTheNamedShopkeepersPage() throws Exception {
+        HostActivity chart = DrawsTestSupport.chartWithShops();
+        TextView recommend = chart.findViewById(R.id.tvTicketTrend);
+        assertEquals("彩店推荐", recommend.getText().toString());
+        recommend.performClick();
+        View page = DrawsTestSupport.next(chart).currentFragment.getView();
+        JsonObject shop = store.array("shops").get(1).getAsJsonObject();
+        assertEquals(shop.get("name").getAsString(), ((TextView) page.findViewById(R.id.tvShopkeeperName)).getText().toString());
+        assertEquals(shop.get("descript").getAsString(), ((TextView) page.findViewById(R.id.tvDescribe)).getText().toString());
     }
 }

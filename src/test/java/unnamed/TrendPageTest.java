@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
@@ -51,9 +50,7 @@ public class TrendPageTest {
     @Test
     public void chartKindsOpenTheirChartsComputedFromTheStoredDraws() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        FragmentSpec kindsSpec = new FragmentSpec(TrendFragment2.class.getName(), null);
-        kindsSpec.putString("lottery_key", "shuangseqiu");
-        HostActivity kindsHost = DrawsTestSupport.show(kindsSpec);
+        HostActivity kindsHost = DrawsTestSupport.show(TrendFragment2.class, "lottery_key", "shuangseqiu");
         TrendFragment2 kinds = (TrendFragment2) kindsHost.currentFragment;
         assertTrue(TestServer.await(() -> kinds.featureAdapter.getCount() == 2, 5000));
         View second = kinds.featureAdapter.getView(1, null, kinds.featureGrid);
@@ -68,9 +65,7 @@ public class TrendPageTest {
         assertEquals(newest.get("issue").getAsString(), text(sums, 0, rows.size() - 1, 0));
 
         // The 历史开奖 tool opens the lottery's chart: its basic group, the drawn numbers and their misses.
-        FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        HostActivity basicHost = DrawsTestSupport.show(spec);
+        HostActivity basicHost = DrawsTestSupport.show(TrendFragment.class, "lottery_key", "shuangseqiu");
         ChartLayoutCalculator basic = chart((TrendFragment) basicHost.currentFragment);
         assertEquals(3, basic.columns.size());
         int last = DrawsTestSupport.draws(store, "shuangseqiu").size() - 1;
@@ -86,10 +81,7 @@ public class TrendPageTest {
 
     @Test
     public void settingsFromTheChartSaveTheChoicesAndAskForARedraw() throws Exception {
-        FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("title", "基本走势");
-        HostActivity chartHost = DrawsTestSupport.show(spec);
+        HostActivity chartHost = DrawsTestSupport.show(TrendFragment.class, "lottery_key", "shuangseqiu", "title", "基本走势");
         TrendFragment chart = (TrendFragment) chartHost.currentFragment;
         chart.onClick(chart.getView().findViewById(com.pelmebex.core.R.id.set_btn));
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(chartHost).getNextStartedActivityForResult();
@@ -112,11 +104,8 @@ public class TrendPageTest {
 
     @Test
     public void trendPageKeepsTheScreenOnWhileShown() {
-        FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("title", "基本走势");
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class,
-                HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup();
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(
+                RuntimeEnvironment.getApplication(), AccountTestSupport.spec(TrendFragment.class, "lottery_key", "shuangseqiu", "title", "基本走势"))).setup();
         TrendFragment trend = (TrendFragment) controller.get().currentFragment;
         assertTrue(trend.wakeLock.isHeld());
         controller.pause().stop();

@@ -15,9 +15,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +35,7 @@ public class WeekDrawDaysTest {
     @Test
     public void tabsAreTheGamesDrawDaysAndADaysPageListsItsDraws() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        FragmentSpec spec = new FragmentSpec(LotteryWeekDetailFragment.class.getName(), null);
-        spec.putString("lottery_key", "daletou");
-        HostActivity host = DrawsTestSupport.show(spec);
-        LotteryWeekDetailFragment page = (LotteryWeekDetailFragment) host.currentFragment;
+        LotteryWeekDetailFragment page = (LotteryWeekDetailFragment) DrawsTestSupport.show(LotteryWeekDetailFragment.class, "lottery_key", "daletou").currentFragment;
 
         PagerAdapter days = page.tabPager.getViewPager().getAdapter();
         assertEquals(3, days.getCount());

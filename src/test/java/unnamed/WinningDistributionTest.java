@@ -16,7 +16,6 @@ import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
@@ -50,10 +49,7 @@ public class WinningDistributionTest {
 
     private static HostActivity places(String key, JsonObject draw) throws Exception {
         DrawsTestSupport.awaitConfigs();
-        FragmentSpec spec = new FragmentSpec(LotteryResultDetailFragment.class.getName(), null);
-        spec.putString("klk11c", key);
-        spec.putString("kli11d", draw.get("issue").getAsString());
-        HostActivity host = DrawsTestSupport.show(spec);
+        HostActivity host = DrawsTestSupport.show(LotteryResultDetailFragment.class, "klk11c", key, "kli11d", draw.get("issue").getAsString());
         View link = host.findViewById(R.id.win_where_lly);
         assertTrue(TestServer.await(link::hasOnClickListeners, 5000));
         link.performClick();
