@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.JsonElement;
 import com.pelmebex.activity.SpecialistActivity;
 import com.pelmebex.core.R;
 
@@ -19,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivitySpec;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,10 +41,6 @@ public class AccountRecordsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static FragmentSpec specOf(Intent intent) {
-        return (FragmentSpec) ((HostActivitySpec) intent.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
-    }
-
     /** The laid-out rows of a list that hold the view with the given id, top first. */
     private static List<View> rows(View screen, ViewGroup list, int id) {
         AccountTestSupport.layOut(screen);
@@ -59,10 +55,8 @@ public class AccountRecordsTest {
 
     @Test
     public void purchasesShowTheirDrawStateNewestFirstAndOpenThePrediction() throws Exception {
-        TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
-        BuyRecordFragment records = (BuyRecordFragment) AccountTestSupport.host(
-                new FragmentSpec(BuyRecordFragment.class.getName(), null));
+        AccountTestSupport.signedIn();
+        BuyRecordFragment records = (BuyRecordFragment) AccountTestSupport.host(BuyRecordFragment.class);
 
         assertTrue(TestServer.await(() -> rows(records.getView(), records.recyclerView, R.id.tv_name).size() == 2, 5000));
         List<View> rows = rows(records.getView(), records.recyclerView, R.id.tv_name);
@@ -77,7 +71,7 @@ public class AccountRecordsTest {
         assertEquals(401, BuyRecordFragment.maxId);
 
         rows.get(0).performClick();
-        FragmentSpec next = specOf(shadowOf(records.getActivity()).getNextStartedActivity());
+        FragmentSpec next = DrawsTestSupport.nextSpec(records.getActivity());
         assertEquals(PredictionInformationFragment.class.getName(), next.className);
         assertEquals("shuangseqiu", next.extras.getString("lottery_key"));
         assertEquals("102", next.extras.getString("master_id"));
@@ -86,11 +80,8 @@ public class AccountRecordsTest {
 
     @Test
     public void aFanOpensHisPageWhereTheUserStopsFollowingHim() throws Exception {
-        Server.Store store = TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
-        MyZoneFragment zone = AccountTestSupport.myZone();
-        zone.contentView.findViewById(R.id.touch_area).performClick();
-        UserInfoFragment info = (UserInfoFragment) AccountTestSupport.host(shadowOf(zone.getActivity()).getNextStartedActivity());
+        Server.Store store = AccountTestSupport.signedIn();
+        UserInfoFragment info = (UserInfoFragment) AccountTestSupport.fromMyZone(R.id.touch_area);
         info.rootView.findViewById(R.id.zone4).performClick();
         MasterFansFragment fans = (MasterFansFragment) AccountTestSupport.host(
                 shadowOf(info.getActivity()).getNextStartedActivity());
@@ -111,19 +102,15 @@ public class AccountRecordsTest {
 
         page.findViewById(R.id.page_header_praise).performClick();
         assertTrue(TestServer.await(() -> !page.following, 5000));
-        for (com.google.gson.JsonElement follow : store.array("follows")) {
+        for (JsonElement follow : store.array("follows")) {
             assertFalse(follow.getAsJsonObject().get("user_id").getAsString().equals("101"));
         }
     }
 
     @Test
     public void cashShowsItsFiguresAndAFailedWithdrawalWhy() throws Exception {
-        TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
-        MyZoneFragment zone = AccountTestSupport.myZone();
-        zone.contentView.findViewById(R.id.item_rmb).performClick();
-        WithdrawDepositFragment cash = (WithdrawDepositFragment) AccountTestSupport.host(
-                shadowOf(zone.getActivity()).getNextStartedActivity());
+        AccountTestSupport.signedIn();
+        WithdrawDepositFragment cash = (WithdrawDepositFragment) AccountTestSupport.fromMyZone(R.id.item_rmb);
 
         assertTrue(TestServer.await(() -> "28.50".equals(cash.commissionText.getText().toString()), 5000));
         assertEquals("18.50", cash.availableCashText.getText().toString());
@@ -140,9 +127,7 @@ public class AccountRecordsTest {
         assertEquals("提现成功", text(rows.get(1), R.id.state_withdraw_child));
 
         rows.get(0).performClick();
-        Intent next = shadowOf(cash.getActivity()).getNextStartedActivity();
-        assertEquals(WithdrawDetailFragment.class.getName(), specOf(next).className);
-        WithdrawDetailFragment detail = (WithdrawDetailFragment) AccountTestSupport.host(next);
+        WithdrawDetailFragment detail = (WithdrawDetailFragment) AccountTestSupport.host(shadowOf(cash.getActivity()).getNextStartedActivity());
         View page = detail.getView();
         assertTrue(TestServer.await(() -> "W20261210002".equals(text(page, R.id.indent_number)), 5000));
         assertEquals("5.00元", text(page, R.id.indent_account));

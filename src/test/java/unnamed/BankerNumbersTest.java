@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelmebex.core.R;
 import com.pelmebex.core.view.NumsView;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.Test;
@@ -25,13 +23,10 @@ import org.robolectric.shadows.ShadowActivity;
 public class BankerNumbersTest {
     @Test
     public void chosenBankersStandInEveryLuckyLine() throws Exception {
-        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        NumberPickFragment page = (NumberPickFragment) screen.pageFragments.get(0);
+        NumberPickFragment page = (NumberPickFragment) PickerTestSupport.page("shuangseqiu", 0);
 
         page.getView().findViewById(R.id.ll_number_selection).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen.getActivity()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = shadowOf(page.getActivity()).getNextStartedActivityForResult();
         assertEquals(100, request.requestCode);
         HostActivity picker = Robolectric.buildActivity(HostActivity.class, request.intent).setup().get();
         BallSelectFragment bankers = (BallSelectFragment) picker.currentFragment;
@@ -42,7 +37,7 @@ public class BankerNumbersTest {
         ShadowActivity done = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, done.getResultCode());
 
-        shadowOf(screen.getActivity()).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
+        shadowOf(page.getActivity()).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
         assertEquals("03 11", ((TextView) page.getView().findViewById(R.id.tv_select_number)).getText().toString().trim());
         int lines = page.selectionPopup.amount;
         for (int wait = 0; wait < 100 && page.randNumsLayout.getChildCount() < lines; wait++) {

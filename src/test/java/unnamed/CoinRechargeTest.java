@@ -36,12 +36,8 @@ public class CoinRechargeTest {
 
     @Test
     public void aRechargeEndsUnpaidWithAnOrderThatStaysUnpaid() throws Exception {
-        Server.Store store = TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
-        MyZoneFragment zone = AccountTestSupport.myZone();
-        zone.contentView.findViewById(R.id.item_caibi).performClick();
-        AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.host(
-                shadowOf(zone.getActivity()).getNextStartedActivity());
+        Server.Store store = AccountTestSupport.signedIn();
+        AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.fromMyZone(R.id.item_caibi);
         coins.rootView.findViewById(R.id.opt_btn).performClick();
         CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(
                 shadowOf(coins.getActivity()).getNextStartedActivity());

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +38,8 @@ public class CoinsAndCashTest {
 
     @Test
     public void coinsShowTheBalanceAndTheHistoryNewestFirst() throws Exception {
-        TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
-        MyZoneFragment zone = AccountTestSupport.myZone();
-        zone.contentView.findViewById(R.id.item_caibi).performClick();
-        AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.host(
-                shadowOf(zone.getActivity()).getNextStartedActivity());
+        AccountTestSupport.signedIn();
+        AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.fromMyZone(R.id.item_caibi);
 
         assertEquals("120", text(coins.rootView, R.id.opt_text));
         assertTrue(TestServer.await(() -> coins.adapter.getCount() == 2, 5000));
@@ -58,12 +52,8 @@ public class CoinsAndCashTest {
 
     @Test
     public void pointsBuyCoinsUpToWhatTheyCover() throws Exception {
-        Server.Store store = TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
-        MyZoneFragment zone = AccountTestSupport.myZone();
-        zone.contentView.findViewById(R.id.item_jifen).performClick();
-        PointsExchangeFragment points = (PointsExchangeFragment) AccountTestSupport.host(
-                shadowOf(zone.getActivity()).getNextStartedActivity());
+        Server.Store store = AccountTestSupport.signedIn();
+        PointsExchangeFragment points = (PointsExchangeFragment) AccountTestSupport.fromMyZone(R.id.item_jifen);
         assertEquals("350", points.pointsText.getText().toString());
 
         points.getView().findViewById(R.id.exchange_btn).performClick();
@@ -99,8 +89,7 @@ public class CoinsAndCashTest {
         buy.addProperty("price", 30);
         store.array("purchases").add(buy);
         AccountTestSupport.signInAt("13800138000", "abc123");
-        CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(
-                new FragmentSpec(CoinRechargeFragment.class.getName(), null));
+        CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(CoinRechargeFragment.class);
         assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() > 0, 5000));
 
         // a pay page (a recharge's) settles the drawn buys: the 30 coins come back
@@ -111,10 +100,7 @@ public class CoinsAndCashTest {
         assertEquals(150, store.find("users", "id", "101").get("caibi").getAsInt());
 
         // and the coin history shows them on top
-        MyZoneFragment zone = AccountTestSupport.myZone();
-        zone.contentView.findViewById(R.id.item_caibi).performClick();
-        AccountCaibiFragment history = (AccountCaibiFragment) AccountTestSupport.host(
-                shadowOf(zone.getActivity()).getNextStartedActivity());
+        AccountCaibiFragment history = (AccountCaibiFragment) AccountTestSupport.fromMyZone(R.id.item_caibi);
         assertTrue(TestServer.await(() -> history.adapter.getCount() == 3, 5000));
         assertEquals("不中退款:双色球2026149期", text(row(history.listView, 0), R.id.content));
         assertEquals("+30", text(row(history.listView, 0), R.id.amount));

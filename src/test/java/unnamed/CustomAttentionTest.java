@@ -1,45 +1,42 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.pelmebex.common.lotteryopen.LotteryItem;
 import com.pelmebex.common.lotteryopen.lotteryconfig.LotteryConfig;
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Ordering the followed lotteries: a drag moves a lottery and a swipe removes it, and the saved list follows. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomAttentionTest {
-    @Test
-    public void dragAndRemoveReorderTheSavedFollowList() throws Exception {
-        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject("{\"data\":["
-                + "{\"key\":\"shuangseqiu\",\"name\":\"双色球\",\"style\":\"redblue\",\"styleinfo\":[6,1],\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"},"
-                + "{\"key\":\"daletou\",\"name\":\"大乐透\",\"style\":\"redblue\",\"styleinfo\":[5,2],\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"},"
-                + "{\"key\":\"fucai3d\",\"name\":\"福彩3D\",\"style\":\"red\",\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"}]}"));
-        for (String key : new String[]{"shuangseqiu", "daletou", "fucai3d"}) {
+    private static final String CONFIGS = "{\"data\":["
+            + "{\"key\":\"shuangseqiu\",\"name\":\"双色球\",\"style\":\"redblue\",\"styleinfo\":[6,1],\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"},"
+            + "{\"key\":\"daletou\",\"name\":\"大乐透\",\"style\":\"redblue\",\"styleinfo\":[5,2],\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"},"
+            + "{\"key\":\"fucai3d\",\"name\":\"福彩3D\",\"style\":\"red\",\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"}]}";
+
+    /** The page of the three followed lotteries, of which the given ones have their latest draw loaded. */
+    private static CustomAttentionFragment page(String... loaded) throws Exception {
+        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject(CONFIGS));
+        LotteryCache.entries.clear();
+        for (String key : loaded) {
             LotteryItem item = new LotteryItem();
             item.firstResult = ((LotteryConfig) LotteryCache.configs.get(key)).parseSalesResult(new JSONObject("{\"issue\":\"2026140\"}"));
             LotteryCache.entries.put(key, item);
         }
         AppPrefs.instance.putString("_vct_attention", "shuangseqiu,daletou,fucai3d");
+        return (CustomAttentionFragment) AccountTestSupport.host(CustomAttentionFragment.class);
+    }
 
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new FragmentSpec(CustomAttentionFragment.class.getName(), null))).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomAttentionFragment page = (CustomAttentionFragment) host.currentFragment;
+    @Test
+    public void dragAndRemoveReorderTheSavedFollowList() throws Exception {
+        CustomAttentionFragment page = page("shuangseqiu", "daletou", "fucai3d");
         assertEquals(3, page.adapter.getCount());
 
         page.dropListener.drop(2, 0);
@@ -56,21 +53,8 @@ public class CustomAttentionTest {
 
     @Test
     public void aFollowedLotteryWithoutALoadedDrawKeepsItsPlace() throws Exception {
-        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject("{\"data\":["
-                + "{\"key\":\"shuangseqiu\",\"name\":\"双色球\",\"style\":\"redblue\",\"styleinfo\":[6,1],\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"},"
-                + "{\"key\":\"fucai3d\",\"name\":\"福彩3D\",\"style\":\"red\",\"openinfo\":\"\",\"timeformat\":\"yyyy-MM-dd\"}]}"));
-        LotteryCache.entries.clear();
-        for (String key : new String[]{"shuangseqiu", "fucai3d"}) {
-            LotteryItem item = new LotteryItem();
-            item.firstResult = ((LotteryConfig) LotteryCache.configs.get(key)).parseSalesResult(new JSONObject("{\"issue\":\"2026140\"}"));
-            LotteryCache.entries.put(key, item);
-        }
         // 大乐透 is followed but its latest draw is not loaded, so the list shows only two rows
-        AppPrefs.instance.putString("_vct_attention", "shuangseqiu,daletou,fucai3d");
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(
-                RuntimeEnvironment.getApplication(), new FragmentSpec(CustomAttentionFragment.class.getName(), null))).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomAttentionFragment page = (CustomAttentionFragment) host.currentFragment;
+        CustomAttentionFragment page = page("shuangseqiu", "fucai3d");
         assertEquals(2, page.adapter.getCount());
 
         page.dropListener.drop(1, 0);

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelmebex.core.R;
 import com.pelmebex.core.view.NumsView;
-
-import mango.common.a.FragmentSpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +30,7 @@ public class DaletouSelectionTest {
 
     @Test
     public void fourStepsOfPicksEndInTheRankedSummary() {
-        DaletouSelectionFragment page = (DaletouSelectionFragment) AccountTestSupport.host(
-                new FragmentSpec(DaletouSelectionFragment.class.getName(), null));
+        DaletouSelectionFragment page = (DaletouSelectionFragment) AccountTestSupport.host(DaletouSelectionFragment.class);
         View next = page.saveBtn;
 
         tap(page.redNums, 8, 3, 1, 2, 4, 5, 6, 7, 9, 10);

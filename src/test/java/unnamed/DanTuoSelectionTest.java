@@ -12,8 +12,6 @@ import com.pelmebex.core.view.NumsView;
 
 import java.util.ArrayList;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,7 @@ public class DanTuoSelectionTest {
 
     /** Opens a lottery's picking screen as a row's 选号 does, turns to its 胆拖 page and waits for the next issue. */
     private static LotteryNumsFragment danTuoPage(String lotteryKey) throws Exception {
-        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-        spec.putString("lottery_key", lotteryKey);
-        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);
-        screen.viewPager.setCurrentItem(2);
+        LotteryNumsFragment page = (LotteryNumsFragment) PickerTestSupport.page(lotteryKey, 2);
         assertTrue(TestServer.await(() -> !page.customIssue.isEmpty(), 5000));
         assertEquals("胆拖", page.currentBet.name);
         return page;

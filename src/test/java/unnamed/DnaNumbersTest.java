@@ -31,9 +31,7 @@ public class DnaNumbersTest {
     @Test
     public void aRandomPickOpensTheDnaPageWithItsNumbers() throws Exception {
         ExpertTestSupport.signIn(TestServer.start(), 0);
-        FragmentSpec spec = new FragmentSpec(DnaCreateFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        DnaCreateFragment page = (DnaCreateFragment) AccountTestSupport.host(spec);
+        DnaCreateFragment page = (DnaCreateFragment) AccountTestSupport.host(DnaCreateFragment.class, "lottery_key", "shuangseqiu");
         NumsView red = (NumsView) page.dataList.get(0);
         NumsView blue = (NumsView) page.dataList.get(1);
 

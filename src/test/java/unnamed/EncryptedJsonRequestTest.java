@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
@@ -55,6 +56,40 @@ public class EncryptedJsonRequestTest {
         return out.toByteArray();
     }
 
+    /**
+     * Makes a call on a queue over the given network in place of the app's, and keeps the id, result and extras
+     * its callback gets.
+     */
+    private static void call(Network network, Consumer<ResultCallback2> call, Object[] got) throws Exception {
+        RequestQueue queue = new RequestQueue(new NoCache(), network, 1, new ExecutorDelivery(Runnable::run));
+        RequestManager manager = RequestManager.getInstance();
+        RequestQueue appQueue = manager.requestQueue;
+        manager.requestQueue = queue;
+        queue.start();
+        CountDownLatch answered = new CountDownLatch(1);
+        try {
+            call.accept(new ResultCallback2() {
+                @Override
+                public void onSuccess(int id, Object result, Object extras) {
+                    onError(id, result, extras);
+                }
+
+                @Override
+                public boolean onError(int id, Object result, Object extras) {
+                    got[0] = id;
+                    got[1] = result;
+                    got[2] = extras;
+                    answered.countDown();
+                    return false;
+                }
+            });
+            assertTrue(answered.await(10, TimeUnit.SECONDS));
+        } finally {
+            queue.stop();
+            manager.requestQueue = appQueue;
+        }
+    }
+
     @Test
     public void aServerCallGoesToTheSettingsHostAndItsEncryptedReplyReachesTheCallback() throws Exception {
         List<String> urls = new ArrayList<>();
@@ -68,34 +103,8 @@ public class EncryptedJsonRequestTest {
                 throw new IllegalStateException(e);
             }
         };
-        RequestQueue queue = new RequestQueue(new NoCache(), server, 1, new ExecutorDelivery(Runnable::run));
-        RequestManager manager = RequestManager.getInstance();
-        RequestQueue appQueue = manager.requestQueue;
-        manager.requestQueue = queue;
-        queue.start();
-        CountDownLatch answered = new CountDownLatch(1);
-        Object[] got = new Object[2];
-        try {
-            MasterApi.instance.checkSid(new ResultCallback2() {
-                @Override
-                public void onSuccess(int id, Object result, Object extras) {
-                    got[0] = id;
-                    got[1] = result;
-                    answered.countDown();
-                }
-
-                @Override
-                public boolean onError(int id, Object result, Object extras) {
-                    got[1] = result;
-                    answered.countDown();
-                    return false;
-                }
-            });
-            assertTrue(answered.await(10, TimeUnit.SECONDS));
-        } finally {
-            queue.stop();
-            manager.requestQueue = appQueue;
-        }
+        Object[] got = new Object[3];
+        call(server, callback -> MasterApi.instance.checkSid(callback), got);
         assertEquals("http://localhost:8080/v7/user/checksid", urls.get(0));
         assertEquals("android", headers.get(0).get("p"));
         assertEquals(9, got[0]);
@@ -120,39 +129,15 @@ public class EncryptedJsonRequestTest {
         Network server = request -> {
             throw new com.android.volley.NoConnectionError();
         };
-        RequestQueue queue = new RequestQueue(new NoCache(), server, 1, new ExecutorDelivery(Runnable::run));
-        RequestManager manager = RequestManager.getInstance();
-        RequestQueue appQueue = manager.requestQueue;
-        manager.requestQueue = queue;
-        queue.start();
-        CountDownLatch answered = new CountDownLatch(1);
-        Object[] got = new Object[3];
         ApiRequest request = new ApiRequest();
         request.requestCode = 4;
         request.extra = "page 2";
         request.url = UrlBuilder.build("v6/usermq/mqlen?type=all");
-        request.callback = new ResultCallback2() {
-            @Override
-            public void onSuccess(int id, Object result, Object extras) {
-                answered.countDown();
-            }
-
-            @Override
-            public boolean onError(int id, Object result, Object extras) {
-                got[0] = id;
-                got[1] = result;
-                got[2] = extras;
-                answered.countDown();
-                return false;
-            }
-        };
-        try {
+        Object[] got = new Object[3];
+        call(server, callback -> {
+            request.callback = callback;
             MasterApi.instance.makeRequest(request);
-            assertTrue(answered.await(10, TimeUnit.SECONDS));
-        } finally {
-            queue.stop();
-            manager.requestQueue = appQueue;
-        }
+        }, got);
         assertEquals(4, got[0]);
         assertTrue(got[1] instanceof com.android.volley.NoConnectionError);
         assertEquals("page 2", got[2]);

@@ -10,7 +10,6 @@ import com.pelmebex.core.R;
 
 import java.util.List;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.Test;
@@ -61,8 +60,7 @@ public class ExpertPredictionsTest {
         assertEquals("501", store.array("master_favs").get(0).getAsJsonObject().get("master_id").getAsString());
 
         // the predictions tab's 我的关注 lists him
-        FavouriteSpecialistFragment favourites = (FavouriteSpecialistFragment) AccountTestSupport.host(
-                new FragmentSpec(FavouriteSpecialistFragment.class.getName(), null));
+        FavouriteSpecialistFragment favourites = (FavouriteSpecialistFragment) AccountTestSupport.host(FavouriteSpecialistFragment.class);
         View list = favourites.getActivity().getWindow().getDecorView();
         assertTrue(TestServer.await(() -> {
             AccountTestSupport.layOut(list);

@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The expert search, opened from the search entry of the predictions tab's more menu: hot masters and a search by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,13 +21,10 @@ public class ExpertSearchTest {
     @Test
     public void searchFindsMastersByNameAndAHotOneOpensHisPage() throws Exception {
         ExpertTestSupport.signIn(TestServer.start(), 0);
-        Intent landingIntent = HostActivity.createIntent(RuntimeEnvironment.getApplication(),
-                new FragmentSpec(RankLandingFragment.class.getName(), null));
-        HostActivity landing = Robolectric.buildActivity(HostActivity.class, landingIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        landing.findViewById(R.id.more).performClick();
-        ((RankLandingFragment) landing.currentFragment).moreMenu.findContentViewById(R.id.goto_search).performClick();
-        SearchFragment search = (SearchFragment) AccountTestSupport.host(shadowOf(landing).getNextStartedActivity());
+        RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(RankLandingFragment.class);
+        landing.getView().findViewById(R.id.more).performClick();
+        landing.moreMenu.findContentViewById(R.id.goto_search).performClick();
+        SearchFragment search = (SearchFragment) AccountTestSupport.host(shadowOf(landing.getActivity()).getNextStartedActivity());
         View screen = search.rootView;
 
         // a name no master has finds nothing

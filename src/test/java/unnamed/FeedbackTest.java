@@ -14,8 +14,6 @@ import com.pelmebex.activity.CommonFeedBackWebViewActivity;
 import com.pelmebex.common.fragment.more.MoreFragmentActivityBase;
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +36,8 @@ public class FeedbackTest {
 
     @Test
     public void feedbackIsPostedAndItsConfirmationClosesThePage() throws Exception {
-        Server.Store store = TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
-        FeedbackFragment feedback = (FeedbackFragment) AccountTestSupport.host(
-                new FragmentSpec(FeedbackFragment.class.getName(), null));
+        Server.Store store = AccountTestSupport.signedIn();
+        FeedbackFragment feedback = (FeedbackFragment) AccountTestSupport.host(FeedbackFragment.class);
         feedback.getView().findViewById(R.id.btnFeedback).performClick();
         assertEquals("请输入反馈内容", AccountTestSupport.lastToast());
 

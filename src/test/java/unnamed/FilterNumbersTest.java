@@ -38,11 +38,7 @@ public class FilterNumbersTest {
     @Test
     public void aChosenOptionBecomesAConditionOfTheFilterRequest() throws Exception {
         // what the 普通 page hands on (SubmitPresenter.onFilterEmpty)
-        FragmentSpec spec = new FragmentSpec(LotteryFilterFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        spec.putString("nums ", "01,02,03,04,05,06,07,08+09");
-        spec.putString("issue", "2025100");
-        LotteryFilterFragment page = (LotteryFilterFragment) AccountTestSupport.host(spec);
+        LotteryFilterFragment page = (LotteryFilterFragment) AccountTestSupport.host(LotteryFilterFragment.class, "lottery_key", "shuangseqiu", "nums ", "01,02,03,04,05,06,07,08+09", "issue", "2025100");
         FilterBean.TypeBean sum = page.typeList.get(0);
 
         page.indicatorGrid.performItemClick(page.indicatorGrid.getChildAt(0), 0, 0);

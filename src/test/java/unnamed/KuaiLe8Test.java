@@ -14,7 +14,6 @@ import com.pelmebex.core.view.NumsView;
 
 import java.util.ArrayList;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.Test;
@@ -33,9 +32,7 @@ public class KuaiLe8Test {
     @Test
     public void bankersStandInEveryRandomLineAndTheChosenPlayIsPickedAndSaved() throws Exception {
         TestServer.start();
-        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-        spec.putString("lottery_key", "jinuo");
-        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
+        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(SelectionNumberFragment.class, "lottery_key", "jinuo");
         NumberPickFragment random = (NumberPickFragment) screen.pageFragments.get(0);
         assertTrue(TestServer.await(() -> !random.customIssue.isEmpty(), 5000));
 

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,9 +52,7 @@ public class LotteryDiaryTest {
         new MyNumsDbManager(RuntimeEnvironment.getApplication())
                 .insertRecord(new TicketRecord(0, "shuangseqiu", "2026150", "02,08,10,21,22,30+07"));
         AppPrefs.SettingsPrefs.putBoolean("revert_db_comment_shuangseqiu", true);
-        FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        LotteryInfoFragment library = (LotteryInfoFragment) AccountTestSupport.host(spec);
+        LotteryInfoFragment library = (LotteryInfoFragment) AccountTestSupport.host(LotteryInfoFragment.class, "lottery_key", "shuangseqiu");
         int row = 0;
         while (!(library.displayItems.get(row) instanceof TicketRecord) || ((TicketRecord) library.displayItems.get(row)).state != 0) {
             row++;

@@ -11,8 +11,6 @@ import com.pelmebex.core.database.MyNumsDbManager;
 
 import java.util.ArrayList;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +23,7 @@ public class LuckyNumbersTest {
     @Test
     public void generatedLinesAreSavedToMyNumbers() throws Exception {
         TestServer.start();
-        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        NumberPickFragment page = (NumberPickFragment) screen.pageFragments.get(0);
+        NumberPickFragment page = (NumberPickFragment) PickerTestSupport.page("shuangseqiu", 0);
         // the reply of the next-issue request: the one after the newest stored draw (2026150)
         assertTrue(TestServer.await(() -> "2026151".equals(page.customIssue), 5000));
         int lines = page.selectionPopup.amount;

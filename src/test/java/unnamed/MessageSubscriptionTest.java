@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageSubscriptionTest {
     @Test
     public void aSwitchShowsTheSavedChoiceAndATapSavesTheOther() {
-        MessageSubscriptionFragment subscriptions = (MessageSubscriptionFragment) AccountTestSupport.host(
-                new FragmentSpec(MessageSubscriptionFragment.class.getName(), null));
+        MessageSubscriptionFragment subscriptions = (MessageSubscriptionFragment) AccountTestSupport.host(MessageSubscriptionFragment.class);
         LinearLayout rows = subscriptions.getView().findViewById(R.id.wrapper);
         assertEquals(6, rows.getChildCount());
 

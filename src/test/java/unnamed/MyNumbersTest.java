@@ -12,8 +12,6 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
 import com.pelmebex.doubleball.MainActivity;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +51,7 @@ public class MyNumbersTest {
         // the one-time issue migration (RevertDbTask) has run before
         AppPrefs.SettingsPrefs.putBoolean("revert_db_comment_shuangseqiu", true);
 
-        FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        LotteryInfoFragment page = (LotteryInfoFragment) AccountTestSupport.host(spec);
+        LotteryInfoFragment page = (LotteryInfoFragment) AccountTestSupport.host(LotteryInfoFragment.class, "lottery_key", "shuangseqiu");
         assertEquals(2, tickets(page));
         assertEquals(View.VISIBLE, page.numberRecycler.getVisibility());
         assertTrue(page.numberRecycler.getAdapter().getItemCount() > 2);
@@ -83,9 +79,7 @@ public class MyNumbersTest {
         db.insertRecord(new TicketRecord(4, "fucai3d", "2025100", "4,5,6,7"));
         AppPrefs.SettingsPrefs.putBoolean("revert_db_comment_fucai3d", true);
 
-        FragmentSpec spec = new FragmentSpec(LotteryInfoFragment.class.getName(), null);
-        spec.putString("lottery_key", "fucai3d");
-        LotteryInfoFragment page = (LotteryInfoFragment) AccountTestSupport.host(spec);
+        LotteryInfoFragment page = (LotteryInfoFragment) AccountTestSupport.host(LotteryInfoFragment.class, "lottery_key", "fucai3d");
 
         assertEquals(2, tickets(page));
         AccountSummary total = (AccountSummary) page.displayItems.get(page.displayItems.size() - 1);

@@ -56,8 +56,7 @@ public class MyZoneTabTest {
 
     @Test
     public void signedInMyZoneShowsTheBalancesAndSignsInOnceADay() throws Exception {
-        Server.Store store = TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
+        Server.Store store = AccountTestSupport.signedIn();
         MyZoneFragment zone = AccountTestSupport.myZone();
         assertEquals(View.VISIBLE, zone.contentView.findViewById(R.id.userzone).getVisibility());
         assertEquals("120", text(zone, R.id.text_caibi));

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -12,8 +11,6 @@ import com.pelmebex.core.view.CommonDialog;
 import com.pelmebex.core.view.NumsView;
 
 import java.util.ArrayList;
-
-import mango.common.a.FragmentSpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,27 +37,10 @@ public class NumberSelectionTest {
         AccountTestSupport.signOut();
     }
 
-    /** Opens the picking screen for 双色球 as a row's 选号 does and turns to its 普通 page. */
-    private static SubmitPresenter openPlainPage() {
-        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        SubmitPresenter page = null;
-        for (Object p : screen.pageFragments) {
-            if (p instanceof SubmitPresenter) {
-                page = (SubmitPresenter) p;
-            }
-        }
-        assertNotNull(page);
-        screen.viewPager.setCurrentItem(screen.pageFragments.indexOf(page));
-        PickerTestSupport.idle();
-        return page;
-    }
-
     @Test
     public void pickedBallsShowTheirMissesAndAreSavedToTheLibraryAndTheDiary() throws Exception {
         ExpertTestSupport.signIn(store, 0);
-        SubmitPresenter page = openPlainPage();
+        SubmitPresenter page = (SubmitPresenter) PickerTestSupport.page("shuangseqiu", 1);
         NumsView red = page.numsViews.get(0);
         NumsView blue = page.numsViews.get(1);
         // the misses of the stored draws: the newest draw's numbers have missed no draw
@@ -107,7 +87,7 @@ public class NumberSelectionTest {
         // the server has no 双色球 draw to tell the next issue by
         JsonArray draws = store.obj("draws").remove("shuangseqiu").getAsJsonArray();
         String issue = String.valueOf(draws.get(draws.size() - 1).getAsJsonObject().get("issue").getAsLong() + 1);
-        SubmitPresenter page = openPlainPage();
+        SubmitPresenter page = (SubmitPresenter) PickerTestSupport.page("shuangseqiu", 1);
         page.getView().findViewById(R.id.shaking_btn).performClick();
         page.getView().findViewById(R.id.save_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveNumLibrary).performClick();
@@ -125,7 +105,7 @@ public class NumberSelectionTest {
 
     @Test
     public void aShakePicksTheBallsOfOneBet() {
-        SubmitPresenter page = openPlainPage();
+        SubmitPresenter page = (SubmitPresenter) PickerTestSupport.page("shuangseqiu", 1);
         page.numsViews.get(0).getSubItem(10).performClick();
 
         page.getView().findViewById(R.id.shaking_btn).performClick();
@@ -137,12 +117,7 @@ public class NumberSelectionTest {
 
     @Test
     public void aShakeOnGroupThreePicksADoubleAndAnotherSingle() {
-        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-        spec.putString("lottery_key", "fucai3d");
-        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);
-        screen.viewPager.setCurrentItem(2);
-        PickerTestSupport.idle();
+        LotteryNumsFragment page = (LotteryNumsFragment) PickerTestSupport.page("fucai3d", 2);
         assertEquals("组三", page.currentBet.name);
 
         page.getView().findViewById(R.id.shaking_btn).performClick();

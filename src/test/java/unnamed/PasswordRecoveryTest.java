@@ -14,9 +14,6 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.login.LoginActivity;
 
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivitySpec;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,15 +48,12 @@ public class PasswordRecoveryTest {
 
         // the server knows the phone and has sent a code: the SMS screen opens with its id
         Activity recoverActivity = recover.getActivity();
-        Intent[] started = new Intent[1];
-        assertTrue(TestServer.await(() -> (started[0] = shadowOf(recoverActivity).getNextStartedActivity()) != null, 5000));
-        FragmentSpec smsSpec = (FragmentSpec) ((HostActivitySpec) started[0].getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
-        assertEquals(SmsVerificationFragment.class.getName(), smsSpec.className);
-        JsonObject sent = store.find("sms_codes", "sms_id", smsSpec.extras.getString("smsId"));
+        Intent started = AccountTestSupport.nextStarted(recoverActivity);
+        SmsVerificationFragment sms = (SmsVerificationFragment) AccountTestSupport.host(started);
+        JsonObject sent = store.find("sms_codes", "sms_id", sms.getArguments().getString("smsId"));
         assertEquals("13800138000", sent.get("phone").getAsString());
         assertEquals("2", sent.get("buzi_id").getAsString());
 
-        SmsVerificationFragment sms = (SmsVerificationFragment) AccountTestSupport.host(started[0]);
         String code = sent.get("code").getAsString();
         String wrong = code.equals("1111") ? "2222" : "1111";
         sms.codeInput.editText.setText(wrong);
@@ -71,7 +65,7 @@ public class PasswordRecoveryTest {
         sms.rootView.findViewById(R.id.submit).performClick();
         Activity smsActivity = sms.getActivity();
         assertTrue(TestServer.await(smsActivity::isFinishing, 5000));
-        shadowOf(recoverActivity).receiveResult(started[0], shadowOf(smsActivity).getResultCode(),
+        shadowOf(recoverActivity).receiveResult(started, shadowOf(smsActivity).getResultCode(),
                 shadowOf(smsActivity).getResultIntent());
         assertEquals(View.GONE, recover.rootView.findViewById(R.id.zone1).getVisibility());
         assertEquals(View.VISIBLE, recover.rootView.findViewById(R.id.zone2).getVisibility());

@@ -11,6 +11,14 @@ final class PickerTestSupport {
     private PickerTestSupport() {
     }
 
+    /** A lottery's picking screen as a row's 选号 opens it, turned to the page at the index. */
+    static Object page(String lotteryKey, int index) {
+        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(SelectionNumberFragment.class, "lottery_key", lotteryKey);
+        screen.viewPager.setCurrentItem(index);
+        idle();
+        return screen.pageFragments.get(index);
+    }
+
     /** Runs what is due on the main looper, and a few frames more. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -18,7 +18,6 @@ import com.pelmebex.core.R;
 import java.util.Arrays;
 import java.util.List;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.Test;
@@ -141,8 +140,7 @@ public class PredictionPurchaseTest {
     @Test
     public void theToggleShowsAndHidesThePriceDetail() throws Exception {
         ExpertTestSupport.signIn(TestServer.start(), 0);
-        CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(
-                new FragmentSpec(CoinRechargeFragment.class.getName(), null));
+        CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(CoinRechargeFragment.class);
         assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() > 0, 5000));
         recharge.rechargeLayout.getChildAt(0).findViewById(R.id.opt_btn).performClick();
         PreSingleBuyFragment buy = (PreSingleBuyFragment) AccountTestSupport.host(

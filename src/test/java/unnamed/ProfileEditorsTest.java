@@ -35,17 +35,14 @@ public class ProfileEditorsTest {
     }
 
     private static UserInfoFragment profile() throws Exception {
-        MyZoneFragment zone = AccountTestSupport.myZone();
-        zone.contentView.findViewById(R.id.touch_area).performClick();
-        UserInfoFragment info = (UserInfoFragment) AccountTestSupport.host(shadowOf(zone.getActivity()).getNextStartedActivity());
+        UserInfoFragment info = (UserInfoFragment) AccountTestSupport.fromMyZone(R.id.touch_area);
         assertTrue(TestServer.await(() -> !text(info.rootView, R.id.my_description).isEmpty(), 5000));
         return info;
     }
 
     @Test
     public void aTakenNicknameIsRefusedAFreeOneAndASignatureAreSaved() throws Exception {
-        Server.Store store = TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
+        Server.Store store = AccountTestSupport.signedIn();
         UserInfoFragment info = profile();
         assertEquals("彩友老张", text(info.rootView, R.id.nickname));
         assertEquals("双色球老彩民", text(info.rootView, R.id.my_description));
@@ -79,8 +76,7 @@ public class ProfileEditorsTest {
 
     @Test
     public void thePhoneRowBindsAFreePhoneThroughItsSmsCode() throws Exception {
-        Server.Store store = TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
+        Server.Store store = AccountTestSupport.signedIn();
         UserInfoFragment info = profile();
 
         info.rootView.findViewById(R.id.lv_userinfo_phone).performClick();

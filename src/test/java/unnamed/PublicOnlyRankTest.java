@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pelmebex.core.R;
 import com.pelmebex.core.util.SysInfo;
 
@@ -56,14 +52,9 @@ public class PublicOnlyRankTest {
         assertTrue(TestServer.await(() -> grid.items.size() > 2, 10000));
         RankGridItem kind = (RankGridItem) grid.items.get(2);
         assertEquals("红球10码", kind.name);
-        RecyclerView.ViewHolder row = grid.rankAdapter.onCreateViewHolder(grid.recyclerView, grid.rankAdapter.getItemViewType(2));
-        grid.rankAdapter.onBindViewHolder(row, 2);
-        row.itemView.findViewById(R.id.pre_rankgrid_group).performClick();
+        DrawsTestSupport.row(grid.rankAdapter, grid.recyclerView, 2).findViewById(R.id.pre_rankgrid_group).performClick();
 
-        Intent started = shadowOf(gridHost).getNextStartedActivity();
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PredictionRankDetailFragment page = (PredictionRankDetailFragment) host.currentFragment;
+        PredictionRankDetailFragment page = (PredictionRankDetailFragment) AccountTestSupport.host(shadowOf(gridHost).getNextStartedActivity());
         assertTrue(TestServer.await(() -> !page.dataList.isEmpty(), 10000));
         return page;
     }

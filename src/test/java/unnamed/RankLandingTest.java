@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmebex.common.widget.XRecyclerViewWithTips;
 import com.pelmebex.core.R;
 
-import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The predictions tab: one rank page per lottery that reopens on the tab used last, and each
@@ -33,18 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RankLandingTest {
 
-    private RankLandingFragment open() {
-        FragmentSpec spec = new FragmentSpec(RankLandingFragment.class.getName(), null);
-        Intent intent = HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec);
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (RankLandingFragment) host.currentFragment;
-    }
-
     @Test
     public void landingReopensOnTheLotteryTabUsedLast() {
         AppPrefs.instance.putInt(2, "Pager_Last_Index");
-        RankLandingFragment landing = open();
+        RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(RankLandingFragment.class);
         assertEquals(5, landing.viewPager.getAdapter().getCount());
         assertEquals(2, landing.viewPager.getCurrentItem());
         assertEquals("福彩3D", landing.viewPager.getAdapter().getPageTitle(2));
@@ -58,7 +47,7 @@ public class RankLandingTest {
     @Test
     public void categoriesShowTheRankingsComputedFromTheDrawsTwoToARow() throws Exception {
         TestServer.start();
-        RankLandingFragment landing = open();
+        RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(RankLandingFragment.class);
         RankCategoryAdapter adapter = ((BuyRecordPagerAdapter) landing.viewPager.getAdapter()).adapters[landing.viewPager.getCurrentItem()];
         assertTrue(TestServer.await(() -> adapter.getItemCount() > 0, 10000));
 

@@ -13,8 +13,6 @@ import com.pelmebex.core.database.MyNumsDbManager;
 
 import java.util.ArrayList;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,9 +39,7 @@ public class RecommendedNumbersTest {
         }
         String next = String.valueOf(draws.get(draws.size() - 1).getAsJsonObject().get("issue").getAsLong() + 1);
 
-        FragmentSpec spec = new FragmentSpec(RecommendFragment.class.getName(), null);
-        spec.putString("lotterykey", "shuangseqiu");
-        RecommendFragment page = (RecommendFragment) AccountTestSupport.host(spec);
+        RecommendFragment page = (RecommendFragment) AccountTestSupport.host(RecommendFragment.class, "lotterykey", "shuangseqiu");
         assertTrue(TestServer.await(() -> page.recommendLayout.getChildCount() > 0, 5000));
         assertEquals(4, page.recommendLayout.getChildCount());
         assertEquals("12000万元", page.totalPrizeText.getText().toString());

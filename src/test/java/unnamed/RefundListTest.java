@@ -98,8 +98,7 @@ public class RefundListTest {
 
     @Test
     public void aBoughtIssuesNumbersOpenFromTheMastersPage() throws Exception {
-        Server.Store store = TestServer.start();
-        AccountTestSupport.signInAt("13800138000", "abc123");
+        Server.Store store = AccountTestSupport.signedIn();
         // 彩友老张 bought 福彩小诸葛's 双色球 2026151 with coins, as the pay page writes it
         JsonObject buy = new JsonObject();
         buy.addProperty("id", 499);

@@ -13,8 +13,6 @@ import com.pelmebex.core.database.LotteryFilterDbManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,9 +43,7 @@ public class SavedFilterConditionsTest {
         db.insertEntry(condition("和值", "hezhi", "红球和值", "90-109"));
         db.insertEntry(condition("奇偶比", "jiou", "红球奇偶比", "3:3"));
 
-        FragmentSpec spec = new FragmentSpec(FilterFragment2.class.getName(), null);
-        spec.putString("lottery_key", "shuangseqiu");
-        FilterFragment2 page = (FilterFragment2) AccountTestSupport.host(spec);
+        FilterFragment2 page = (FilterFragment2) AccountTestSupport.host(FilterFragment2.class, "lottery_key", "shuangseqiu");
         assertEquals(View.VISIBLE, page.listView.getVisibility());
         assertEquals(1, page.adapter.items.size());
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import mango.common.a.FragmentSpec;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -20,11 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SmsCodeTest {
     @Test
     public void sentCodeCountsDownAndAnSmsFillsItIn() {
-        FragmentSpec spec = new FragmentSpec(SmsVerificationFragment.class.getName(), null);
-        spec.putString("phone", "13800138000");
-        spec.putString("smsId", "s1");
-        spec.putString("buziId", "1");
-        SmsVerificationFragment sms = (SmsVerificationFragment) AccountTestSupport.host(spec);
+        SmsVerificationFragment sms = (SmsVerificationFragment) AccountTestSupport.host(SmsVerificationFragment.class, "phone", "13800138000", "smsId", "s1", "buziId", "1");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(sms.waitText.getText().toString().startsWith("预计手机接收短信倒计时"));

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.pelmebex.core.view.NumsView;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +29,7 @@ public class ThreeDigitSelectionTest {
 
     @Test
     public void bankersKillsAndPositionsEndInTheSummary() {
-        FragmentSpec spec = new FragmentSpec(Lottery3dSelectFragment.class.getName(), null);
-        spec.putString("lotterykey", "fucai3d");
-        Lottery3dSelectFragment page = (Lottery3dSelectFragment) AccountTestSupport.host(spec);
+        Lottery3dSelectFragment page = (Lottery3dSelectFragment) AccountTestSupport.host(Lottery3dSelectFragment.class, "lotterykey", "fucai3d");
         NumsView main = page.mainNumsView;
         String first = digit(main, 3);
         String second = digit(main, 1);

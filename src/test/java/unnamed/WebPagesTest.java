@@ -133,8 +133,7 @@ public class WebPagesTest {
     @Test
     public void rankingMoreMenuOpensTheMasterHomePage() throws Exception {
         ExpertTestSupport.signIn(TestServer.start(), 0);
-        RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(
-                new FragmentSpec(RankLandingFragment.class.getName(), null));
+        RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(RankLandingFragment.class);
         landing.getView().findViewById(R.id.more).performClick();
         assertTrue(landing.moreMenu.isShowing());
         landing.moreMenu.findContentViewById(R.id.goto_predict).performClick();

@@ -26,25 +26,8 @@ import unnamed.Callback2;
 public class XRecyclerViewTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilNoMore() {
-        XRecyclerView list = new XRecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R$style.ApplicationTheme));
         int[] loads = new int[2];
-        list.setLoadingListener(new Callback2() {
-            @Override public void onCancel() { loads[0]++; }
-            @Override public void onConfirm() { loads[1]++; }
-        });
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView row = new TextView(parent.getContext());
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
-                return new RecyclerView.ViewHolder(row) { };
-            }
-            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText("row " + position);
-            }
-            @Override public int getItemCount() { return 30; }
-        });
-        layout(list);
+        XRecyclerView list = list(30, loads);
         assertEquals(32, list.getAdapter().getItemCount()); // refresh header + 30 rows + footer
 
         list.scrollToPosition(31);
@@ -67,21 +50,8 @@ public class XRecyclerViewTest {
 
     @Test
     public void pullingTheListDownPastTheHeaderRefreshesIt() {
-        XRecyclerView list = new XRecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R$style.ApplicationTheme));
         int[] loads = new int[2];
-        list.setLoadingListener(new Callback2() {
-            @Override public void onCancel() { loads[0]++; }
-            @Override public void onConfirm() { loads[1]++; }
-        });
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
-            }
-            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
-            @Override public int getItemCount() { return 3; }
-        });
-        layout(list);
+        XRecyclerView list = list(3, loads);
 
         touch(list, MotionEvent.ACTION_DOWN, 100);
         touch(list, MotionEvent.ACTION_MOVE, 130); // a short pull springs back
@@ -108,13 +78,7 @@ public class XRecyclerViewTest {
         list.setLayoutManager(grid);
         TextView header = new TextView(list.getContext());
         list.addHeaderView(header);
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
-            }
-            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
-            @Override public int getItemCount() { return 5; }
-        });
+        list.setAdapter(rows(5));
         layout(list);
 
         // refresh header, added header, 5 items, load-more footer
@@ -126,6 +90,34 @@ public class XRecyclerViewTest {
         assertEquals(1, spans.getSpanSize(6));
         assertEquals(3, spans.getSpanSize(7));
         assertEquals(header, list.findViewHolderForAdapterPosition(1).itemView);
+    }
+
+    /** A list of the given rows, its pull-down refreshes and load-mores counted in loads. */
+    private static XRecyclerView list(int rows, int[] loads) {
+        XRecyclerView list = new XRecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R$style.ApplicationTheme));
+        list.setLoadingListener(new Callback2() {
+            @Override public void onCancel() { loads[0]++; }
+            @Override public void onConfirm() { loads[1]++; }
+        });
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(rows(rows));
+        layout(list);
+        return list;
+    }
+
+    /** Rows 100 high, each with its number. */
+    private static RecyclerView.Adapter<RecyclerView.ViewHolder> rows(int count) {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText("row " + position);
+            }
+            @Override public int getItemCount() { return count; }
+        };
     }
 
     private static void touch(View view, int action, float y) {
