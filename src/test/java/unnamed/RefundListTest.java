@@ -15,6 +15,7 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.util.SysInfo;
 import com.pelmebex.experimentalprediction.MasterdetailActivity;
 import com.pelmebex.experimentalprediction.UnwinRefundActivity;
+import com.pelmebex.experimentalprediction.module.Master;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +40,7 @@ public class RefundListTest {
 
     @Test
     public void refundLinkListsTheRecommendedMastersAndOpensOne() throws Exception {
-        TestServer.start();
+        Server.Store store = TestServer.start();
         // prediction links are followed only while the app shows predictions
         AppPrefs.instance.preferences.edit().putBoolean(SysInfo.IS_PREVIOUS_SHOW_PREDICTION, true).commit();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,6 +66,10 @@ public class RefundListTest {
         assertEquals("shuangseqiu", detail.getStringExtra("lottery_key"));
         assertEquals("503", detail.getStringExtra("master_id"));
 
+        // pulled down, the list asks the server again and takes its new reply
+        store.find("users", "id", "503").addProperty("description", "近10期中8期");
+        page.recyclerView.loadingListener.onCancel();
+        assertTrue(TestServer.await(() -> "近10期中8期".equals(((Master) page.items.get(0)).reason), 5000));
 
         // his page: a tab per 双色球 kind he predicts, the first with his record, the numbers paid for, his hits listed
         MasterdetailActivity master = Robolectric.buildActivity(MasterdetailActivity.class, detail).setup().get();
