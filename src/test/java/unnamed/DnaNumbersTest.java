@@ -1,15 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.pelmebex.core.view.NumberView;
 import com.pelmebex.core.view.NumsView;
 
 import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivitySpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +37,7 @@ public class DnaNumbersTest {
         assertEquals(1, blue.getSelectCount());
 
         page.secondView.performClick();
-        Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
-        HostActivitySpec opened = next.getParcelableExtra("khaf13x");
-        FragmentSpec dna = (FragmentSpec) opened.fragmentSpecs.get(0);
+        FragmentSpec dna = DrawsTestSupport.nextSpec(page.getActivity());
         assertEquals(WebViewFragment2.class.getName(), dna.className);
         String numbers = picked(red) + "," + picked(blue);
         assertEquals(numbers, dna.extras.getString("number"));

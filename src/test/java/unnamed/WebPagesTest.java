@@ -24,7 +24,6 @@ import com.common.AndroidUtil;
 
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
-import mango.common.a.HostActivitySpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The app's web pages load their url and hand the page's bridge commands on to the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-    private static FragmentSpec pageOf(Intent next) {
-        assertEquals(HostActivity.class.getName(), next.getComponent().getClassName());
-        return (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
-    }
-
     @Test
     public void packagePageOpensOnTheAppHostAndItsPicturesOpenTheBrowser() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -58,7 +52,7 @@ public class WebPagesTest {
 
         JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
         bridge.invoke("pic_detail", "{\"now_count\":1,\"srcs\":[\"a.png\",\"b.png\"]}");
-        FragmentSpec browser = pageOf(shadowOf(page).getNextStartedActivity());
+        FragmentSpec browser = DrawsTestSupport.nextSpec(page);
         assertEquals(ImageBrowserFragment.class.getName(), browser.className);
         assertEquals(1, browser.extras.getInt("item_position"));
         assertEquals(2, ((List<?>) browser.extras.getSerializable("item_list")).size());
@@ -73,7 +67,7 @@ public class WebPagesTest {
 
         JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
         bridge.invoke("open-page-v1", "master-submit-predictionpailie3");
-        FragmentSpec select = pageOf(shadowOf(page).getNextStartedActivity());
+        FragmentSpec select = DrawsTestSupport.nextSpec(page);
         assertEquals(Lottery3dSelectFragment.class.getName(), select.className);
         assertEquals(TrendUtil.createGame(LotteryType.PAILIE3).code, select.extras.getString("lotterykey"));
     }
