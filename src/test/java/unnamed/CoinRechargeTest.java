@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
-
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivitySpec;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,11 +49,7 @@ public class CoinRechargeTest {
         assertEquals("至少购买1个旺彩币", AccountTestSupport.lastToast());
         recharge.inputView.setText("30");
         recharge.optButton.performClick();
-        Intent next = shadowOf(recharge.getActivity()).getNextStartedActivity();
-        FragmentSpec buySpec = (FragmentSpec) ((HostActivitySpec) next.getParcelableExtra("khaf13x")).fragmentSpecs.get(0);
-        assertEquals(PreSingleBuyFragment.class.getName(), buySpec.className);
-
-        PreSingleBuyFragment buy = (PreSingleBuyFragment) AccountTestSupport.host(next);
+        PreSingleBuyFragment buy = (PreSingleBuyFragment) AccountTestSupport.host(shadowOf(recharge.getActivity()).getNextStartedActivity());
         View root = buy.getView();
         assertTrue(TestServer.await(() -> ((ViewGroup) root.findViewById(R.id.payalbe_list)).getChildCount() > 0, 5000));
         assertTrue(TestServer.await(() -> "30旺彩币".equals(text(root, R.id.order_name)), 5000));

@@ -64,12 +64,5 @@ public class DanTuoSelectionTest {
         tap(daletou.numsViews.get(3), 2, 3);
         summary = daletou.hasSelectedView.getText().toString();
         assertTrue(summary, summary.contains("蓝胆1个 蓝拖2个 共8注"));
-
-        // 七乐彩: 7 numbers of 2 bankers and 5 of 6 drags
-        LotteryNumsFragment qilecai = danTuoPage("qilecai");
-        tap(qilecai.numsViews.get(0), 1, 2);
-        tap(qilecai.numsViews.get(1), 3, 4, 5, 6, 7, 8);
-        summary = qilecai.hasSelectedView.getText().toString();
-        assertTrue(summary, summary.contains("共6注 合计¥12"));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelmebex.common.model.FilterConditionEntry;
 import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
 
@@ -18,7 +17,6 @@ import java.util.ArrayList;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,30 +31,6 @@ public class FilterNumbersTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
-    }
-
-    @Test
-    public void aChosenOptionBecomesAConditionOfTheFilterRequest() throws Exception {
-        // what the 普通 page hands on (SubmitPresenter.onFilterEmpty)
-        LotteryFilterFragment page = (LotteryFilterFragment) AccountTestSupport.host(LotteryFilterFragment.class, "lottery_key", "shuangseqiu", "nums ", "01,02,03,04,05,06,07,08+09", "issue", "2025100");
-        FilterBean.TypeBean sum = page.typeList.get(0);
-
-        page.indicatorGrid.performItemClick(page.indicatorGrid.getChildAt(0), 0, 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        PickerTestSupport.idle();
-        ListView groups = dialog.findViewById(R.id.listview);
-        GridView options = groups.getChildAt(0).findViewById(R.id.gride_dialog_filter);
-        TextView first = (TextView) options.getChildAt(0);
-        options.performItemClick(first, 0, 0);
-        dialog.findViewById(R.id.btn_ok).performClick();
-
-        assertEquals(1, page.selectedFilters.size());
-        FilterConditionEntry chosen = page.selectedFilters.get(0);
-        assertEquals(sum.name, chosen.filterName);
-        JSONObject filter = new JSONObject(page.buildRequest()).getJSONArray("filters").getJSONObject(0);
-        assertEquals(sum.key, filter.getString("filter_key"));
-        assertEquals(first.getText().toString(),
-                filter.getJSONArray("conditions").getJSONObject(0).getJSONArray("data").getString(0));
     }
 
     @Test

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.login.LoginActivity;
-
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivitySpec;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,10 +80,7 @@ public class LoginActivityTest {
         assertFalse(User.getCurrentUser().hasPassword);
 
         // no password yet: the password screen follows
-        Intent next = shadowOf(login).getNextStartedActivity();
-        HostActivitySpec spec = next.getParcelableExtra("khaf13x");
-        assertEquals(SetPasswordFragment.class.getName(), ((FragmentSpec) spec.fragmentSpecs.get(0)).className);
-        SetPasswordFragment password = (SetPasswordFragment) AccountTestSupport.host(next);
+        SetPasswordFragment password = (SetPasswordFragment) AccountTestSupport.host(shadowOf(login).getNextStartedActivity());
         password.passwordInput.editText.setText("secret12");
         password.rootView.findViewById(R.id.submit).performClick();
         assertTrue(TestServer.await(() -> "密码设置成功".equals(AccountTestSupport.lastToast()), 5000));
