@@ -40,11 +40,7 @@ public class BankerNumbersTest {
         shadowOf(page.getActivity()).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
         assertEquals("03 11", ((TextView) page.getView().findViewById(R.id.tv_select_number)).getText().toString().trim());
         int lines = page.selectionPopup.amount;
-        for (int wait = 0; wait < 100 && page.randNumsLayout.getChildCount() < lines; wait++) {
-            Thread.sleep(50);
-            PickerTestSupport.idle();
-        }
-        assertEquals(lines, page.randNumsLayout.getChildCount());
+        assertTrue(TestServer.await(() -> page.randNumsLayout.getChildCount() == lines, 5000));
         for (int i = 0; i < lines; i++) {
             NumsView line = (NumsView) ((android.view.ViewGroup) page.randNumsLayout.getChildAt(i)).getChildAt(0);
             String text = "";

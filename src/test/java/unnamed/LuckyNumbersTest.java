@@ -28,11 +28,7 @@ public class LuckyNumbersTest {
         assertTrue(TestServer.await(() -> "2026151".equals(page.customIssue), 5000));
         int lines = page.selectionPopup.amount;
         // each line is built on the IO pool (200 ms apiece) and shown on the main thread
-        for (int wait = 0; wait < 100 && page.randNumsLayout.getChildCount() < lines; wait++) {
-            Thread.sleep(50);
-            PickerTestSupport.idle();
-        }
-        assertEquals(lines, page.randNumsLayout.getChildCount());
+        assertTrue(TestServer.await(() -> page.randNumsLayout.getChildCount() == lines, 5000));
 
         page.getView().findViewById(R.id.save_btn).performClick();
         Dialog where = ShadowDialog.getLatestDialog();
