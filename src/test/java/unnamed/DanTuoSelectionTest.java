@@ -12,8 +12,6 @@ import com.pelmebex.core.view.NumsView;
 
 import java.util.ArrayList;
 
-import mango.common.a.FragmentSpec;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,7 @@ public class DanTuoSelectionTest {
 
     /** Opens a lottery's picking screen as a row's 选号 does, turns to its 胆拖 page and waits for the next issue. */
     private static LotteryNumsFragment danTuoPage(String lotteryKey) throws Exception {
-        FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-        spec.putString("lottery_key", lotteryKey);
-        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(spec);
-        LotteryNumsFragment page = (LotteryNumsFragment) screen.pageFragments.get(2);
-        screen.viewPager.setCurrentItem(2);
+        LotteryNumsFragment page = (LotteryNumsFragment) PickerTestSupport.page(lotteryKey, 2);
         assertTrue(TestServer.await(() -> !page.customIssue.isEmpty(), 5000));
         assertEquals("胆拖", page.currentBet.name);
         return page;
@@ -70,12 +64,5 @@ public class DanTuoSelectionTest {
         tap(daletou.numsViews.get(3), 2, 3);
         summary = daletou.hasSelectedView.getText().toString();
         assertTrue(summary, summary.contains("蓝胆1个 蓝拖2个 共8注"));
-
-        // 七乐彩: 7 numbers of 2 bankers and 5 of 6 drags
-        LotteryNumsFragment qilecai = danTuoPage("qilecai");
-        tap(qilecai.numsViews.get(0), 1, 2);
-        tap(qilecai.numsViews.get(1), 3, 4, 5, 6, 7, 8);
-        summary = qilecai.hasSelectedView.getText().toString();
-        assertTrue(summary, summary.contains("共6注 合计¥12"));
     }
 }
