@@ -15,7 +15,6 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.util.SysInfo;
 import com.pelmebex.experimentalprediction.MasterdetailActivity;
 import com.pelmebex.experimentalprediction.UnwinRefundActivity;
-import com.pelmebex.experimentalprediction.module.Master;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,7 +68,11 @@ public class RefundListTest {
         // pulled down, the list asks the server again and takes its new reply
         store.find("users", "id", "503").addProperty("description", "近10期中8期");
         page.recyclerView.loadingListener.onCancel();
-        assertTrue(TestServer.await(() -> "近10期中8期".equals(((Master) page.items.get(0)).reason), 5000));
+        assertTrue(TestServer.await(() -> {
+            AccountTestSupport.layOut(page.getWindow().getDecorView());
+            View first = AccountTestSupport.rowWith(page.recyclerView, R.id.tv_prechild_title);
+            return "近10期中8期".equals(((TextView) first.findViewById(R.id.tv_prechild_dedc)).getText().toString());
+        }, 5000));
 
         // his page: a tab per 双色球 kind he predicts, the first with his record, the numbers paid for, his hits listed
         MasterdetailActivity master = Robolectric.buildActivity(MasterdetailActivity.class, detail).setup().get();

@@ -106,7 +106,7 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
                     master.paid = recommend.hasUser;
                     items.add(master);
                 }
-                recyclerView.getAdapter().notifyDataSetChanged();
+                recyclerView.wrappedAdapter.wrappedAdapter.notifyDataSetChanged();
                 if (items.isEmpty()) {
                     statusLayout.showErrorText("");
                 } else {
