@@ -120,6 +120,25 @@ final class AccountEndpoints {
         return Server.Reply.ok(userObject(r, store, user, sid));
     }
 
+    /** A new user (of a new phone, or of a new QQ/WeChat token with no phone), written to "users". */
+    static JsonObject register(Server.Request r, Server.Store store, String phone) {
+        JsonObject user = new JsonObject();
+        long id = store.nextId();
+        user.addProperty("id", id);
+        user.addProperty("phone", phone);
+        user.addProperty("passwd", "");
+        user.addProperty("name", "彩友" + id);
+        user.addProperty("icon", "");
+        user.addProperty("create_time", now());
+        user.addProperty("description", "");
+        user.addProperty("state", 1);
+        user.addProperty("caibi", 0);
+        user.addProperty("jifen", 0);
+        user.addProperty("channel", r.param("channel"));
+        store.array("users").add(user);
+        return user;
+    }
+
     static boolean isFollowing(Server.Store store, String userId, String followId) {
         for (JsonObject follow : store.all("follows", "user_id", userId)) {
             if (Server.text(follow, "followed_id").equals(followId)) {
@@ -312,20 +331,21 @@ final class AccountEndpoints {
             store.array("sms_codes").remove(store.find("sms_codes", "sms_id", r.param("sms_id")));
             JsonObject user = store.find("users", "phone", phone);
             if (user == null) {
-                user = new JsonObject();
-                long id = store.nextId();
-                user.addProperty("id", id);
-                user.addProperty("phone", phone);
-                user.addProperty("passwd", "");
-                user.addProperty("name", "彩友" + id);
-                user.addProperty("icon", "");
-                user.addProperty("create_time", now());
-                user.addProperty("description", "");
-                user.addProperty("state", 1);
-                user.addProperty("caibi", 0);
-                user.addProperty("jifen", 0);
-                user.addProperty("channel", r.param("channel"));
-                store.array("users").add(user);
+                user = register(r, store, phone);
+            }
+            return login(r, store, user);
+        });
+        // QQ and WeChat sign-in: the token the app was given (QQ's access_token, WeChat's code) seen before signs in the
+        // same user, a new one registers a user
+        server.route("POST", "v6/user/login", r -> {
+            String field = r.need("type") + "_token";
+            if (!field.equals("qq_token") && !field.equals("weixin_token")) {
+                throw new Server.Fail("1", "不支持的登录方式 " + r.param("type"));
+            }
+            JsonObject user = store.find("users", field, r.need("token"));
+            if (user == null) {
+                user = register(r, store, "");
+                user.addProperty(field, r.param("token"));
             }
             return login(r, store, user);
         });
