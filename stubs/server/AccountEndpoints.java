@@ -11,7 +11,9 @@
  * amount, before_balance, after_balance, create_time (s)}, "caibi_products", "orders", "cash_records"
  * {user_id, kind income|withdraw, state, name, amount, create_time (ms), ...}, "purchases" {user_id,
  * master_id, lottery_key, issue, category, price, result}, "follows" {user_id follows followed_id},
- * "messages" {user_id, read}, "feedback".
+ * "messages" {user_id, read}, "feedback", "posts" {id, user_id, content, publish_time (ms), thumb_up_count,
+ * comment_count, images [paths], predict_data?} (a user's 动态), "rewards" {id, user_id (rewarded), from_id (giver),
+ * amount, create_time (s)}.
  */
 package server;
 
@@ -683,8 +685,52 @@ final class AccountEndpoints {
             data.add("profile", profile);
             // a master's current predictions (his profile's 预测 cards)
             data.add("predict", ExpertsEndpoints.predictCards(store, id));
+            // the profile's 打赏 row: how many users rewarded him
+            data.addProperty("award_count", store.all("rewards", "user_id", id).stream().map(w -> Server.text(w, "from_id")).distinct().count());
             data.add("user_honor", new JsonArray());
             data.addProperty("message", 0);
+            return Server.Reply.ok(data);
+        });
+
+        // ---- a user's posts (我的动态) with their 赞, and the rewards he was given (打赏) (job 19) ----
+        server.route("GET", "v6/social/userlist", r -> {
+            String userId = r.need("user_id");
+            JsonArray data = new JsonArray();
+            for (JsonElement e : page(store.all("posts", "user_id", userId), r.intParam("max_id", 0), r.intParam("count", 10))) {
+                JsonObject post = e.getAsJsonObject().deepCopy();
+                JsonArray images = new JsonArray();
+                for (JsonElement image : post.has("images") ? post.getAsJsonArray("images") : new JsonArray()) {
+                    images.add(r.url(image.getAsString()));
+                }
+                post.add("images", images);
+                post.remove("user_id");
+                post.add("user", someone(r, store, userId, r.user()));
+                data.add(post);
+            }
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v6/social/upmessage", r -> {
+            r.needUser();
+            JsonObject post = store.find("posts", "id", r.need("message_id"));
+            if (post == null) {
+                throw new Server.Fail("1", "动态不存在");
+            }
+            post.addProperty("thumb_up_count", num(post, "thumb_up_count") + 1);
+            return Server.Reply.top();
+        });
+        server.route("GET", "v6/social/isfollow", r ->
+                Server.Reply.top("followed", isFollowing(store, Server.text(r.needUser(), "id"), r.need("user_id"))));
+        server.route("GET", "v6/social/rewardlist", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement e : page(store.all("rewards", "user_id", r.need("user_id")), r.intParam("max_id", 0), r.intParam("count", 20))) {
+                JsonObject reward = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("id", reward.get("id"));
+                row.add("amount", reward.get("amount"));
+                row.add("create_time", reward.get("create_time"));
+                row.add("user", someone(r, store, Server.text(reward, "from_id"), r.user()));
+                data.add(row);
+            }
             return Server.Reply.ok(data);
         });
 

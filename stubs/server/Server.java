@@ -197,7 +197,8 @@ public final class Server {
             if (raw == null || raw.isEmpty()) {
                 return map;
             }
-            for (String pair : raw.split("&")) {
+            // a URL that already held a query gets the signed one after a second '?' (v6/social/userlist?version_key=1?v=...)
+            for (String pair : raw.split("[&?]")) {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);

@@ -101,7 +101,7 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ApiRequest request = new ApiRequest();
         request.url = UrlBuilder.build(new String[]{"v6/social/rewardlist"});
         request.params = params;
-        request.authType = 1;
+        request.authType = 2;
         request.cacheable = false;
         request.callback = this;
         MasterApi.instance.makeRequest(request);

@@ -2,52 +2,93 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmebex.common.widget.xrecyclerview.XRecyclerView;
+import com.google.gson.JsonObject;
+import com.pelmebex.activity.SpecialistActivity;
+import com.pelmebex.activity.WebViewJsBridgeActivity;
 import com.pelmebex.core.R;
-import com.pelmebex.core.util.PraiseUtil;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A user's community messages (as the specialist page lists them): a page shows, a praise counts once. */
+import server.Server;
+
+/** A user's posts (我的动态) and the rewards he was given (打赏), as the server stores them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMessagesTest {
+    @After
+    public void closeScreens() {
+        AccountTestSupport.closeScreens();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A list's row at the position, created and bound as the list does. */
+    private static View row(RecyclerView.Adapter adapter, RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(row, position);
+        return row.itemView;
+    }
+
     @Test
-    public void aPageOfMessagesShowsAndAPraiseCountsOnce() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        XRecyclerView list = new XRecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
-        LiveMessageListAdapter messages = new LiveMessageListAdapter(activity, "7");
-        messages.recyclerView = list;
-        list.setAdapter(messages);
+    public void theDynamicPageShowsTheServersPostsAndAPraiseCountsOnceThere() throws Exception {
+        Server.Store store = AccountTestSupport.signedIn();
+        WebViewJsBridgeActivity page = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();
+        ((JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1")).invoke("dynamic_page", "{\"id\":\"102\"}");
+        LiveMessageListAdapter posts = ((SpecialistFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(page))).dynamicAdapter;
 
-        // a message carrying a withdrawn prediction (type "0") is not shown
-        messages.onSuccess(0, new JSONObject("{\"data\":["
-                + "{\"id\":\"30\",\"content\":\"撤回\",\"predict_data\":{\"type\":\"0\"},\"user\":{\"id\":7}},"
-                + "{\"id\":\"31\",\"content\":\"今晚看好\",\"thumb_up_count\":4,\"user\":{\"id\":7,\"name\":\"大师\"}}]}"), null);
-        assertEquals(1, messages.getItemCount());
-        assertEquals("31", messages.lastId);
+        // 红球猎手's posts newest first; the one whose prediction was withdrawn is not shown
+        assertTrue(TestServer.await(() -> posts.getItemCount() == 2, 5000));
+        View newest = row(posts, posts.recyclerView, 0);
+        assertEquals("今晚双色球看好蓝球07", text(newest, R.id.content));
+        assertEquals("红球猎手", text(newest, R.id.name));
+        assertEquals("2026149期红球三胆08 21 29，仅供参考", text(row(posts, posts.recyclerView, 1), R.id.content));
 
-        AccountTestSupport.layOut(list);
-        View row = AccountTestSupport.rowWith(list, R.id.btn_praise_layout);
-        TextView count = row.findViewById(R.id.btn_praise_text);
-        assertEquals("4", count.getText().toString());
-        row.findViewById(R.id.btn_praise_layout).performClick();
-        assertEquals("5", count.getText().toString());
-        assertTrue(PraiseUtil.isPraised("31"));
-        row.findViewById(R.id.btn_praise_layout).performClick();
-        assertEquals("5", count.getText().toString());
+        assertEquals("5", text(newest, R.id.btn_praise_text));
+        newest.findViewById(R.id.btn_praise_layout).performClick();
+        newest.findViewById(R.id.btn_praise_layout).performClick();
+        assertEquals("6", text(newest, R.id.btn_praise_text));
+        JsonObject post = store.find("posts", "id", "303");
+        assertTrue(TestServer.await(() -> post.get("thumb_up_count").getAsInt() == 6, 5000));
+
+        // its report button asks whether 彩友老张 follows the author: he does
+        newest.findViewById(R.id.btn_report).performClick();
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.attend_btn) != null, 5000));
+        assertEquals("已关注", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.attend_btn)).getText().toString());
+    }
+
+    @Test
+    public void theProfilesRewardRowCountsTheGiversAndOpensTheirRewards() throws Exception {
+        AccountTestSupport.signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ExpertLauncher.startSpecialistByKey(app, "102", "红球猎手", "");
+        SpecialistActivity profile = Robolectric.buildActivity(SpecialistActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> "共有2位用户给他打赏".equals(profile.binding.awardDes.getText().toString()), 5000));
+
+        profile.binding.awardLayout.performClick();
+        RewardAdapter rewards = ((SpecialistFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(profile))).rewardAdapter;
+        assertTrue(TestServer.await(() -> rewards.getItemCount() == 3, 5000));
+        View newest = row(rewards, rewards.recyclerView, 0);
+        assertEquals("彩友老张", text(newest, R.id.username));
+        assertEquals("打赏 1", text(newest, R.id.result));
+        assertEquals("红球王", text(row(rewards, rewards.recyclerView, 1), R.id.username));
     }
 }
