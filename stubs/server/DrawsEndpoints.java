@@ -542,6 +542,17 @@ final class DrawsEndpoints {
             }
             return Server.Reply.top("entries", entries);
         });
+        // the issues of a lottery's stored draws, newest first (购彩随记's 添加历史笔记 picks one)
+        server.route("GET", "v6/lotterynums/recentlistsimple", r -> {
+            JsonArray draws = draws(store, lottery(store, r.need("lottery_key")).get("key").getAsString());
+            JsonArray entries = new JsonArray();
+            for (int i = draws.size() - 1; i >= 0; i--) {
+                JsonObject entry = new JsonObject();
+                entry.add("issue", draws.get(i).getAsJsonObject().get("issue"));
+                entries.add(entry);
+            }
+            return Server.Reply.top("entries", entries);
+        });
         // the next draw's issue and time, at the top level
         server.route("GET", "v6/lottery/nextissue", r -> {
             JsonObject next = nextIssue(store, lottery(store, r.need("key")));
