@@ -35,7 +35,8 @@ final class UiEndpoints {
             return Server.Reply.html(title, "页面 /" + r.path + query);
         };
         for (String pattern : new String[]{"static/{page}", "static/{dir}/{page}",
-                "html/{page}", "v8/share/{page}", "v8/share/{page}/{key}", "v7/cashout/description"}) {
+                "html/{page}", "v8/share/{page}", "v8/share/{page}/{key}", "v7/cashout/description",
+                "api/v7/predict/{page}", "v7/predict/{page}"}) {
             server.route("GET", pattern, page);
         }
         // a news article (content push "news_message")
