@@ -385,6 +385,26 @@ final class DrawsEndpoints {
             reply.add("time_to_next", next.get("time_to_next"));
             return reply;
         });
+        // the draw in progress (开奖中): the balls drawn so far of the lottery's live draw (live_draws {key: {balls: reds
+        // then blues in drawing order, freq: seconds between polls}}), a ball not yet drawn left out; state 1 once all are in
+        server.route("GET", "api/v6/live/{key}", r -> {
+            JsonObject lottery = lottery(store, r.param("key"));
+            JsonObject live = store.obj("live_draws").getAsJsonObject(lottery.get("key").getAsString());
+            if (live == null) {
+                throw new Server.Fail("1", "暂无开奖直播");
+            }
+            JsonArray balls = live.getAsJsonArray("balls");
+            int reds = lottery.getAsJsonArray("styleinfo").get(0).getAsInt();
+            int all = reds + lottery.getAsJsonArray("styleinfo").get(1).getAsInt();
+            JsonObject value = new JsonObject();
+            for (int i = 0; i < balls.size() && i < all; i++) {
+                value.add(i < reds ? "red" + (i + 1) : all - reds == 1 ? "blue" : "blue" + (i - reds + 1), balls.get(i));
+            }
+            boolean drawn = balls.size() >= all;
+            value.addProperty("state", drawn ? 1 : 0);
+            value.addProperty("state_info", drawn ? "开奖完成" : "正在开奖，已开出" + balls.size() + "个号码");
+            return Server.Reply.top("value", value, "freq", live.get("freq"));
+        });
         // one issue's draw and its neighbours [next, previous] ("" = none)
         server.route("GET", "v6/lotterynums/detail/{key}/{issue}", r -> {
             String key = lottery(store, r.param("key")).get("key").getAsString();

@@ -35,8 +35,10 @@ public final class LotteryOpenStatusManager implements ResultCallback2 {
      */
     public final void fetchLive(String lotteryKey) {
         MasterApi api = MasterApi.instance;
-        String url = "http://log.lottery-live.example/api/v6/live/" + lotteryKey;
+        String url = UrlBuilder.build(new String[]{"api/v6/live/" + lotteryKey});
         ApiRequest request = new ApiRequest();
+        // onSuccess reads a type 1 response as the live draw numbers
+        request.requestCode = 1;
         request.authType = 1;
         request.url = url;
         request.callback = this;
