@@ -706,7 +706,7 @@ final class ExpertsEndpoints {
                 }
             }
             JsonObject data = new JsonObject();
-            data.addProperty("is_predicted", issue.equals(next) && !own.isEmpty() ? 1 : 0);
+            data.addProperty("is_predicted", own.isEmpty() ? 0 : 1);
             data.addProperty("master_type", free ? 0 : 1);
             data.addProperty("is_paid", paid ? 1 : 0);
             data.addProperty("is_free", free ? 1 : 0);
