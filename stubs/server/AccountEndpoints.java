@@ -475,6 +475,7 @@ final class AccountEndpoints {
         });
         server.route("GET", "v6/user/account", r -> {
             JsonObject user = r.needUser();
+            ExpertsEndpoints.settleRefunds(store, user);
             JsonObject data = new JsonObject();
             data.addProperty("rmb", cash(store, Server.text(user, "id"))[1].toPlainString());
             data.addProperty("caibi", String.valueOf(num(user, "caibi")));
@@ -483,6 +484,7 @@ final class AccountEndpoints {
         });
         server.route("GET", "v7/rank/myinfo", r -> {
             JsonObject user = r.needUser();
+            ExpertsEndpoints.settleRefunds(store, user);
             // a plan bought with coins (the experts' plan_orders) that still runs: its lottery and the minutes left
             JsonObject taocan = new JsonObject();
             for (JsonObject order : store.all("plan_orders", "user_id", Server.text(user, "id"))) {
@@ -503,6 +505,8 @@ final class AccountEndpoints {
 
         // ---- coins, points, recharge (job 29) ----
         server.route("GET", "v6/user/accounthistory/{kind}", r -> {
+            // coins are read here: a missed bought issue's refund is settled first (as in the pay routes)
+            ExpertsEndpoints.settleRefunds(store, r.needUser());
             String userId = Server.text(r.needUser(), "id");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : store.all("account_history", "user_id", userId)) {
@@ -519,6 +523,7 @@ final class AccountEndpoints {
             return Server.Reply.ok(data);
         });
         server.route("GET", "v7/user/account", r -> {
+            ExpertsEndpoints.settleRefunds(store, r.needUser());
             JsonObject data = new JsonObject();
             data.addProperty("caibi", num(r.needUser(), "caibi"));
             return Server.Reply.ok(data);

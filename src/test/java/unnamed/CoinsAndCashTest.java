@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -89,19 +88,11 @@ public class CoinsAndCashTest {
         buy.addProperty("price", 30);
         store.array("purchases").add(buy);
         AccountTestSupport.signInAt("13800138000", "abc123");
-        CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(CoinRechargeFragment.class);
-        assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() > 0, 5000));
 
-        // a pay page (a recharge's) settles the drawn buys: the 30 coins come back
-        recharge.rechargeLayout.getChildAt(0).findViewById(R.id.opt_btn).performClick();
-        PreSingleBuyFragment pay = (PreSingleBuyFragment) AccountTestSupport.host(
-                shadowOf(recharge.getActivity()).getNextStartedActivity());
-        assertTrue(TestServer.await(() -> text(pay.getView(), R.id.order_name).length() > 0, 5000));
-        assertEquals(150, store.find("users", "id", "101").get("caibi").getAsInt());
-
-        // and the coin history shows them on top
+        // where the coins are read the drawn buys are settled: 我的 -> 旺彩币 shows the 30 coins back, on top of the history
         AccountCaibiFragment history = (AccountCaibiFragment) AccountTestSupport.fromMyZone(R.id.item_caibi);
         assertTrue(TestServer.await(() -> history.adapter.getCount() == 3, 5000));
+        assertEquals("150", text(history.rootView, R.id.opt_text));
         assertEquals("不中退款:双色球2026149期", text(row(history.listView, 0), R.id.content));
         assertEquals("+30", text(row(history.listView, 0), R.id.amount));
     }
