@@ -11,13 +11,15 @@
  *   categories  {lottery: {category id: [part, kind, name(, field, n)]}}  part red/blue/all of the draw, kind
  *               code/dan/kill; a kind masters publish takes the first n numbers of that field of a publication
  *   plans       [{id, name, lottery_key, price, sale, days, times, issue, color, icon_url, master_names}]
- * Written while running: master_favs, purchases, plan_orders, orders.
+ * Written while running: master_favs, purchases, plan_orders (start_time in ms, times_left, used: the "master/issue"
+ * predictions opened through the plan), orders.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.DayOfWeek;
 import java.time.Instant;
@@ -285,9 +287,21 @@ final class ExpertsEndpoints {
                 return true;
             }
         }
+        // a plan of the lottery, while its days run: a prediction opened through it uses one of its times
+        String opened = masterId + "/" + issue;
         for (JsonObject plan : store.all("plan_orders", "user_id", Server.text(user, "id"))) {
             JsonObject product = store.find("plans", "id", Server.text(plan, "plan_id"));
-            if (product != null && Server.text(product, "lottery_key").equals(lotteryKey) && plan.get("times_left").getAsInt() > 0) {
+            if (product == null || !Server.text(product, "lottery_key").equals(lotteryKey) || AccountEndpoints.now() >= planEnd(product, plan)) {
+                continue;
+            }
+            JsonArray used = plan.has("used") ? plan.getAsJsonArray("used") : new JsonArray();
+            if (used.contains(new JsonPrimitive(opened))) {
+                return true;
+            }
+            if (plan.get("times_left").getAsInt() > 0 && !predictionsOf(store, masterId, lotteryKey, issue).isEmpty()) {
+                used.add(opened);
+                plan.add("used", used);
+                plan.addProperty("times_left", plan.get("times_left").getAsInt() - 1);
                 return true;
             }
         }
@@ -655,7 +669,7 @@ final class ExpertsEndpoints {
             List<JsonObject> all = predictions(store, masterId, lotteryKey, null);
             String issue = all.isEmpty() ? next : Server.text(all.get(0), "issue");
             JsonObject user = r.user();
-            boolean paid = user != null && bought(store, user, masterId, lotteryKey, issue);
+            boolean paid = user != null && !free && bought(store, user, masterId, lotteryKey, issue);
             JsonObject draw = DrawsEndpoints.draw(store, lotteryKey, issue);
             List<JsonObject> own = predictionsOf(store, masterId, lotteryKey, issue);
             JsonArray infos = new JsonArray();
@@ -894,13 +908,15 @@ final class ExpertsEndpoints {
                 JsonObject plan = e.getAsJsonObject().deepCopy();
                 plan.addProperty("icon_url", r.url(Server.text(plan, "icon_url")));
                 plan.addProperty("times_left", 0);
-                plan.addProperty("issue_left", 0);
+                // its masters and times (in seconds) go out only with the signed-in user's own order, while it runs
+                plan.remove("master_names");
                 if (user != null) {
                     for (JsonObject own : store.all("plan_orders", "user_id", Server.text(user, "id"))) {
-                        if (Server.text(own, "plan_id").equals(Server.text(plan, "id"))) {
+                        if (Server.text(own, "plan_id").equals(Server.text(plan, "id")) && AccountEndpoints.now() < planEnd(plan, own)) {
                             plan.add("times_left", own.get("times_left"));
-                            plan.add("start_time", own.get("start_time"));
-                            plan.addProperty("end_time", planEnd(plan, own));
+                            plan.add("master_names", e.getAsJsonObject().get("master_names"));
+                            plan.addProperty("start_time", own.get("start_time").getAsLong() / 1000);
+                            plan.addProperty("end_time", planEnd(plan, own) / 1000);
                         }
                     }
                 }
