@@ -61,7 +61,6 @@ final class AccountEndpoints {
         info.addProperty("v_tag", num(user, "v_tag"));
         info.addProperty("create_time", user.has("create_time") ? user.get("create_time").getAsLong() : 0L);
         info.addProperty("is_followed", viewer != null && isFollowing(store, Server.text(viewer, "id"), Server.text(user, "id")));
-        info.addProperty("is_upped", false);
         info.addProperty("is_master", num(user, "is_master"));
         info.addProperty("state", user.has("state") ? num(user, "state") : 1);
         for (String lottery : new String[]{"shuangseqiu", "daletou", "fucai3d", "pailie3", "qilecai"}) {
@@ -683,17 +682,14 @@ final class AccountEndpoints {
             if (user == null) {
                 profile.addProperty("user_id", Integer.parseInt(id));
                 profile.addProperty("fans_count", store.all("follows", "followed_id", id).size());
-                profile.addProperty("follow_count", 0);
+                profile.addProperty("follow_count", store.all("follows", "user_id", id).size());
                 profile.addProperty("description", Server.text(master, "description"));
-                profile.addProperty("ups", 0);
             }
             data.add("profile", profile);
             // a master's current predictions (his profile's 预测 cards)
             data.add("predict", ExpertsEndpoints.predictCards(store, id));
             // the profile's 打赏 row: how many users rewarded him
             data.addProperty("award_count", store.all("rewards", "user_id", id).stream().map(w -> Server.text(w, "from_id")).distinct().count());
-            data.add("user_honor", new JsonArray());
-            data.addProperty("message", 0);
             return Server.Reply.ok(data);
         });
 

@@ -84,7 +84,6 @@ final class ExpertsEndpoints {
         item.addProperty("category", Server.text(p, "category"));
         item.addProperty("issue", Server.text(p, "issue"));
         item.addProperty("prediction", Server.text(p, "prediction"));
-        item.addProperty("tags", "");
         JsonObject draw = DrawsEndpoints.draw(store, lotteryKey, Server.text(p, "issue"));
         if (draw == null) {
             item.addProperty("hit", "");
@@ -214,7 +213,6 @@ final class ExpertsEndpoints {
             entry.addProperty("views", master.has("views") ? master.get("views").getAsInt() : 0);
             entry.addProperty("price", price(master, lotteryKey));
             entry.addProperty("issue", next);
-            entry.addProperty("date", "");
             entry.addProperty("v_tag", master.has("v_tag") ? master.get("v_tag").getAsInt() : 0);
             entry.addProperty("predicted", !predictionsOf(store, id, lotteryKey, next).isEmpty());
             entries.add(entry);
@@ -351,7 +349,6 @@ final class ExpertsEndpoints {
         item.addProperty("icon", r.url(Server.text(person(r.store, master), "icon")));
         item.addProperty("message", Server.text(person(r.store, master), "description"));
         item.addProperty("views", master.has("views") ? master.get("views").getAsInt() : 0);
-        item.addProperty("ups", 0);
         item.addProperty("favs", r.store.all("master_favs", "master_id", Server.text(master, "id")).size());
         item.addProperty("v_tag", master.has("v_tag") ? master.get("v_tag").getAsInt() : 0);
         return item;
