@@ -11,7 +11,9 @@
  * amount, before_balance, after_balance, create_time (s)}, "caibi_products", "orders", "cash_records"
  * {user_id, kind income|withdraw, state, name, amount, create_time (ms), ...}, "purchases" {user_id,
  * master_id, lottery_key, issue, category, price, result}, "follows" {user_id follows followed_id},
- * "messages" {user_id, read}, "feedback".
+ * "messages" {user_id, read}, "feedback", "posts" {id, user_id, content, publish_time (ms), thumb_up_count,
+ * comment_count, images [paths], predict_data?} (a user's 动态), "rewards" {id, user_id (rewarded), from_id (giver),
+ * amount, create_time (s)}.
  */
 package server;
 
@@ -59,7 +61,6 @@ final class AccountEndpoints {
         info.addProperty("v_tag", num(user, "v_tag"));
         info.addProperty("create_time", user.has("create_time") ? user.get("create_time").getAsLong() : 0L);
         info.addProperty("is_followed", viewer != null && isFollowing(store, Server.text(viewer, "id"), Server.text(user, "id")));
-        info.addProperty("is_upped", false);
         info.addProperty("is_master", num(user, "is_master"));
         info.addProperty("state", user.has("state") ? num(user, "state") : 1);
         for (String lottery : new String[]{"shuangseqiu", "daletou", "fucai3d", "pailie3", "qilecai"}) {
@@ -118,6 +119,25 @@ final class AccountEndpoints {
         String sid = UUID.randomUUID().toString().replace("-", "");
         store.obj("sessions").addProperty(sid, Server.text(user, "id"));
         return Server.Reply.ok(userObject(r, store, user, sid));
+    }
+
+    /** A new user (of a new phone, or of a new QQ/WeChat token with no phone), written to "users". */
+    static JsonObject register(Server.Request r, Server.Store store, String phone) {
+        JsonObject user = new JsonObject();
+        long id = store.nextId();
+        user.addProperty("id", id);
+        user.addProperty("phone", phone);
+        user.addProperty("passwd", "");
+        user.addProperty("name", "彩友" + id);
+        user.addProperty("icon", "");
+        user.addProperty("create_time", now());
+        user.addProperty("description", "");
+        user.addProperty("state", 1);
+        user.addProperty("caibi", 0);
+        user.addProperty("jifen", 0);
+        user.addProperty("channel", r.param("channel"));
+        store.array("users").add(user);
+        return user;
     }
 
     static boolean isFollowing(Server.Store store, String userId, String followId) {
@@ -312,20 +332,21 @@ final class AccountEndpoints {
             store.array("sms_codes").remove(store.find("sms_codes", "sms_id", r.param("sms_id")));
             JsonObject user = store.find("users", "phone", phone);
             if (user == null) {
-                user = new JsonObject();
-                long id = store.nextId();
-                user.addProperty("id", id);
-                user.addProperty("phone", phone);
-                user.addProperty("passwd", "");
-                user.addProperty("name", "彩友" + id);
-                user.addProperty("icon", "");
-                user.addProperty("create_time", now());
-                user.addProperty("description", "");
-                user.addProperty("state", 1);
-                user.addProperty("caibi", 0);
-                user.addProperty("jifen", 0);
-                user.addProperty("channel", r.param("channel"));
-                store.array("users").add(user);
+                user = register(r, store, phone);
+            }
+            return login(r, store, user);
+        });
+        // QQ and WeChat sign-in: the token the app was given (QQ's access_token, WeChat's code) seen before signs in the
+        // same user, a new one registers a user
+        server.route("POST", "v6/user/login", r -> {
+            String field = r.need("type") + "_token";
+            if (!field.equals("qq_token") && !field.equals("weixin_token")) {
+                throw new Server.Fail("1", "不支持的登录方式 " + r.param("type"));
+            }
+            JsonObject user = store.find("users", field, r.need("token"));
+            if (user == null) {
+                user = register(r, store, "");
+                user.addProperty(field, r.param("token"));
             }
             return login(r, store, user);
         });
@@ -453,6 +474,7 @@ final class AccountEndpoints {
         });
         server.route("GET", "v6/user/account", r -> {
             JsonObject user = r.needUser();
+            ExpertsEndpoints.settleRefunds(store, user);
             JsonObject data = new JsonObject();
             data.addProperty("rmb", cash(store, Server.text(user, "id"))[1].toPlainString());
             data.addProperty("caibi", String.valueOf(num(user, "caibi")));
@@ -461,6 +483,7 @@ final class AccountEndpoints {
         });
         server.route("GET", "v7/rank/myinfo", r -> {
             JsonObject user = r.needUser();
+            ExpertsEndpoints.settleRefunds(store, user);
             // a plan bought with coins (the experts' plan_orders) that still runs: its lottery and the minutes left
             JsonObject taocan = new JsonObject();
             for (JsonObject order : store.all("plan_orders", "user_id", Server.text(user, "id"))) {
@@ -481,6 +504,8 @@ final class AccountEndpoints {
 
         // ---- coins, points, recharge (job 29) ----
         server.route("GET", "v6/user/accounthistory/{kind}", r -> {
+            // coins are read here: a missed bought issue's refund is settled first (as in the pay routes)
+            ExpertsEndpoints.settleRefunds(store, r.needUser());
             String userId = Server.text(r.needUser(), "id");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : store.all("account_history", "user_id", userId)) {
@@ -497,6 +522,7 @@ final class AccountEndpoints {
             return Server.Reply.ok(data);
         });
         server.route("GET", "v7/user/account", r -> {
+            ExpertsEndpoints.settleRefunds(store, r.needUser());
             JsonObject data = new JsonObject();
             data.addProperty("caibi", num(r.needUser(), "caibi"));
             return Server.Reply.ok(data);
@@ -656,15 +682,56 @@ final class AccountEndpoints {
             if (user == null) {
                 profile.addProperty("user_id", Integer.parseInt(id));
                 profile.addProperty("fans_count", store.all("follows", "followed_id", id).size());
-                profile.addProperty("follow_count", 0);
+                profile.addProperty("follow_count", store.all("follows", "user_id", id).size());
                 profile.addProperty("description", Server.text(master, "description"));
-                profile.addProperty("ups", 0);
             }
             data.add("profile", profile);
             // a master's current predictions (his profile's 预测 cards)
             data.add("predict", ExpertsEndpoints.predictCards(store, id));
-            data.add("user_honor", new JsonArray());
-            data.addProperty("message", 0);
+            // the profile's 打赏 row: how many users rewarded him
+            data.addProperty("award_count", store.all("rewards", "user_id", id).stream().map(w -> Server.text(w, "from_id")).distinct().count());
+            return Server.Reply.ok(data);
+        });
+
+        // ---- a user's posts (我的动态) with their 赞, and the rewards he was given (打赏) (job 19) ----
+        server.route("GET", "v6/social/userlist", r -> {
+            String userId = r.need("user_id");
+            JsonArray data = new JsonArray();
+            for (JsonElement e : page(store.all("posts", "user_id", userId), r.intParam("max_id", 0), r.intParam("count", 10))) {
+                JsonObject post = e.getAsJsonObject().deepCopy();
+                JsonArray images = new JsonArray();
+                for (JsonElement image : post.has("images") ? post.getAsJsonArray("images") : new JsonArray()) {
+                    images.add(r.url(image.getAsString()));
+                }
+                post.add("images", images);
+                post.remove("user_id");
+                post.add("user", someone(r, store, userId, r.user()));
+                data.add(post);
+            }
+            return Server.Reply.ok(data);
+        });
+        server.route("GET", "v6/social/upmessage", r -> {
+            r.needUser();
+            JsonObject post = store.find("posts", "id", r.need("message_id"));
+            if (post == null) {
+                throw new Server.Fail("1", "动态不存在");
+            }
+            post.addProperty("thumb_up_count", num(post, "thumb_up_count") + 1);
+            return Server.Reply.top();
+        });
+        server.route("GET", "v6/social/isfollow", r ->
+                Server.Reply.top("followed", isFollowing(store, Server.text(r.needUser(), "id"), r.need("user_id"))));
+        server.route("GET", "v6/social/rewardlist", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement e : page(store.all("rewards", "user_id", r.need("user_id")), r.intParam("max_id", 0), r.intParam("count", 20))) {
+                JsonObject reward = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("id", reward.get("id"));
+                row.add("amount", reward.get("amount"));
+                row.add("create_time", reward.get("create_time"));
+                row.add("user", someone(r, store, Server.text(reward, "from_id"), r.user()));
+                data.add(row);
+            }
             return Server.Reply.ok(data);
         });
 
