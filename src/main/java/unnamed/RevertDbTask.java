@@ -35,7 +35,7 @@ public final class RevertDbTask implements Runnable {
             // preference flag below is still written.
             if (lotteryItem != null && lotteryItem.firstResult != null && !TextUtils.isEmpty(lotteryItem.firstResult.issue)) {
                 MyNumsDbManager dbManager = host.dbManager;
-                String key = host.selectedCategory.code;
+                String key = host.lotteryKey;
                 String fromIssue = lotteryItem.firstResult.issue;
 
                 SQLiteDatabase db = dbManager.mDBConn;

@@ -16,8 +16,8 @@ public class ToolboxItemProvider implements ItemProvider {
     }
 
     /**
-     * defaultKey is ignored. Every key gets the trend entries first, then these eight tools in the
-     * order they are added.
+     * Every key gets the trend entries first, then these eight tools in the order they are added;
+     * defaultKey goes to the 九转连环图 entry only.
      */
     @Override
     public final ArrayList getItemsByKey(String defaultKey) {

@@ -87,29 +87,29 @@ public class MyNumbersTest {
     }
 
     @Test
-    public void reopenedFromMyZoneTicketsShowTheDrawOfTheirOwnIssue() throws Exception {
+    public void fromMyZoneTicketsMoveToTheNewestIssueAndShowItsDraw() throws Exception {
         MyNumsDbManager db = new MyNumsDbManager(RuntimeEnvironment.getApplication());
         db.insertRecord(new TicketRecord(0, "shuangseqiu", "2026149", "01,02,03,04,05,06+07"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the draws tab's newest draws (双色球 2026150) have come
-        assertTrue(TestServer.await(() -> LotteryCache.entries != null && LotteryCache.entries.get("shuangseqiu") != null, 5000));
+        DrawsTestSupport.awaitConfigs();
+        AccountTestSupport.host(LotteryHomeTabFragment.class);
+        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("shuangseqiu"), 5000));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLayout.getChildAt(2).performClick();
         PickerTestSupport.idle();
         MyZoneFragment zone = (MyZoneFragment) main.fragments.get(2);
+        // opened with no lottery key, the one-time issue migration (RevertDbTask) moves every ticket to the newest issue
+        LotteryInfoFragment first = numbers(main, zone);
+        assertTrue(TestServer.await(() -> first.displayItems.size() > 1 && "2026150".equals(((FilterOption) first.displayItems.get(1)).extra), 5000));
+        // reopened, the draw of that issue (v6/lotterynums/batch) shows
+        LotteryInfoFragment page = numbers(main, zone);
+        assertTrue(TestServer.await(() -> page.issueNumberMap.containsKey("2026150"), 5000));
+        assertEquals("02,08,10,21,22,29+07", page.issueNumberMap.get("2026150"));
+    }
 
-        FilterOption header = null;
-        for (int open = 0; open < 2; open++) {
-            shadowOf(main).clearNextStartedActivities();
-            zone.contentView.findViewById(R.id.numbers).performClick();
-            LotteryInfoFragment page = (LotteryInfoFragment) AccountTestSupport.host(shadowOf(main).getNextStartedActivity());
-            // the draw of 2026149 (v6/lotterynums/batch) is kept as the issue's opened row
-            assertTrue(TestServer.await(() -> page.issueNumberMap.containsKey("2026149"), 5000));
-            assertEquals("01,02,07,17,18,24+16", page.issueNumberMap.get("2026149"));
-            // under their own issue, not the newest one the draws tab shows
-            header = (FilterOption) page.displayItems.get(1);
-            assertEquals("2026149", header.extra);
-        }
-        // reopened, the issue is a drawn one
-        assertEquals(1, header.count);
+    private static LotteryInfoFragment numbers(MainActivity main, MyZoneFragment zone) {
+        shadowOf(main).clearNextStartedActivities();
+        zone.contentView.findViewById(R.id.numbers).performClick();
+        return (LotteryInfoFragment) AccountTestSupport.host(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -40,6 +40,7 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
     public XRecyclerView recyclerView;
     public CommonViewStatusLayout statusLayout;
     public ArrayList items;
+    public MultiTypeAdapter4 adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,7 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
 
         this.recyclerView.addHeaderView(header);
         MultiTypeAdapter4 adapter = new MultiTypeAdapter4(this, this, this.items, (byte) 4);
+        this.adapter = adapter;
         this.recyclerView.setAdapter(adapter);
         // Refresh events from the list go to this callback.
         this.recyclerView.setLoadingListener(new MultiTypeCallback2(this, (byte) 22));
@@ -106,7 +108,7 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
                     master.paid = recommend.hasUser;
                     items.add(master);
                 }
-                recyclerView.wrappedAdapter.wrappedAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 if (items.isEmpty()) {
                     statusLayout.showErrorText("");
                 } else {
