@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Server;
 
@@ -38,6 +40,7 @@ public class RefundListTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void refundLinkListsTheRecommendedMastersAndOpensOne() throws Exception {
         Server.Store store = TestServer.start();
         // prediction links are followed only while the app shows predictions
@@ -74,9 +77,10 @@ public class RefundListTest {
             return "近10期中8期".equals(((TextView) first.findViewById(R.id.tv_prechild_dedc)).getText().toString());
         }, 5000));
 
-        // his page: a tab per 双色球 kind he predicts, the first with his record, the numbers paid for, his hits listed
+        // his page: a tab per 双色球 kind he predicts, the first shown below the tabs with his record, the numbers paid for, his hits listed
         MasterdetailActivity master = Robolectric.buildActivity(MasterdetailActivity.class, detail).setup().get();
         CurrentForecastFragment red25 = red25(master);
+        assertTrue(red25.headerView.getGlobalVisibleRect(new Rect()));
         assertTrue(ExpertTestSupport.texts(master.getWindow().getDecorView()).containsAll(Arrays.asList("红球25码", "红球独胆", "蓝球定三")));
         assertEquals(Arrays.asList("2026151期", "最近10期", "中8期", "排名第1", "连中8期", "需付费查看", "显示全部"),
                 ExpertTestSupport.texts(red25.headerView));
