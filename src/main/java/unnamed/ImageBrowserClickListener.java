@@ -31,7 +31,8 @@ public final class ImageBrowserClickListener implements View.OnClickListener
     this.host.beforeView.setEnabled(false);
     this.host.showBeforeButton = false;
     ViewPager viewPager = this.host.viewPager;
-    viewPager.setAdapter(new ImageBrowserAdapter(this.host));
+    this.host.pagerAdapter = new ImageBrowserAdapter(this.host);
+    viewPager.setAdapter(this.host.pagerAdapter);
     // The position is applied after the new adapter is set, since the pager needs pages to move
     // to.
     viewPager.setCurrentItem(this.host.position);

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.bigkoo.pickerview.R.id.btnSubmit;
+import static com.bigkoo.pickerview.R.id.options1;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseArray;
@@ -16,31 +21,25 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.WheelView;
+import com.pelmebex.activity.WebViewJsBridgeActivity;
 import com.pelmebex.common.widget.imagewatcher.ImageWatcher;
+import com.pelmebex.core.R;
 import com.pelmebex.core.view.dragsortlistview.DragSortListView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import android.content.Intent;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
-
-import com.pelmebex.core.R;
-
-import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
-
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiWidgetsTest {
@@ -113,7 +112,7 @@ public class UiWidgetsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         OptionsPickerView picker = new OptionsPickerView(activity);
         View panel = (View) picker.h.view;
-        WheelView wheel = (WheelView) panel.findViewById(com.bigkoo.pickerview.R.id.options1);
+        WheelView wheel = (WheelView) panel.findViewById(options1);
         picker.h.firstWheel = wheel;
         wheel.setAdapter(new TypedDelegate(0, new ArrayList<>(Arrays.asList("2026001", "2026002", "2026003"))));
         int[] chosen = {-1};
@@ -122,39 +121,43 @@ public class UiWidgetsTest {
         picker.a(2);
         picker.show();
         assertTrue(picker.isShowing());
-        picker.c.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        picker.c.findViewById(btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 
         assertEquals(2, chosen[0]);
         assertFalse(picker.isShowing());
     }
 
-    /** A web page's picture list opens in the picture browser at the tapped picture, counted "2/3", loaded from the server; the count follows a swipe. */
+    /**
+     * A web page's pictures (pic_detail) open in the browser at the tapped one, counted "2/3", loaded from the server;
+     * the count follows a swipe, 查看原图 reloads them at that page and 保存 saves the one shown.
+     */
     @Test
-    public void pictureBrowserOpensAtTheTappedPicture() throws Exception {
+    public void pictureBrowserOpensAtTheTappedPictureAndSavesItsOriginal() throws Exception {
         TestServer.start();
-        FragmentSpec spec = new FragmentSpec(ImageBrowserFragment.class.getName(), null);
-        spec.putInt(202, "item_type");
-        spec.putInt(1, "item_position");
-        spec.putSerializable("item_list", new ArrayList<>(Arrays.asList(
-                UrlBuilder.build("img/a.png"), UrlBuilder.build("img/b.png"), UrlBuilder.build("img/c.png"))));
-        Intent intent = HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec);
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        WebViewJsBridgeActivity web = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();
+        JSONArray pictures = new JSONArray().put(UrlBuilder.build("img/a.png")).put(UrlBuilder.build("img/b.png")).put(UrlBuilder.build("img/c.png"));
+        ((JsBridge) shadowOf(web.webView).getJavascriptInterface("WangcaiJsBridgeV1"))
+                .invoke("pic_detail", new JSONObject().put("now_count", 1).put("srcs", pictures).toString());
+        ImageBrowserFragment browser = (ImageBrowserFragment) AccountTestSupport.host(shadowOf(web).getNextStartedActivity());
+        TextView counter = browser.getView().findViewById(R.id.tag);
+        assertEquals(3, browser.viewPager.getAdapter().getCount());
+        assertEquals("2/3", counter.getText().toString());
+        assertTrue(shown(browser));
 
-        View page = host.currentFragment.getView();
-        ViewPager pager = page.findViewById(R.id.imgs_viewpager);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals("2/3", ((TextView) page.findViewById(R.id.tag)).getText().toString());
-        // the tapped picture comes from the server and replaces the loading text
-        ViewGroup shown = (ViewGroup) ((ImageBrowserAdapter) pager.getAdapter()).currentView;
-        assertTrue(TestServer.await(() -> shown.getChildAt(1).getVisibility() == View.GONE, 8000));
-        assertTrue(((android.widget.ImageView) shown.getChildAt(0)).getDrawable() != null);
+        browser.viewPager.setCurrentItem(0, false);
+        assertEquals("1/3", counter.getText().toString());
+        browser.beforeView.performClick();
+        assertEquals(0, browser.viewPager.getCurrentItem());
+        assertTrue(shown(browser));
+        browser.saveView.performClick();
+        assertEquals("图片保存成功", AccountTestSupport.lastToast());
+    }
 
-        // back to the first picture: the counter and the position (查看原图 reopens there) follow the page
-        pager.setCurrentItem(0, false);
-        assertEquals("1/3", ((TextView) page.findViewById(R.id.tag)).getText().toString());
-        assertEquals(0, ((ImageBrowserFragment) host.currentFragment).position);
+    /** Whether the browser's page shows its picture from the server (its loading text gone). */
+    private static boolean shown(ImageBrowserFragment browser) throws InterruptedException {
+        ViewGroup page = (ViewGroup) ((ImageBrowserAdapter) browser.viewPager.getAdapter()).currentView;
+        return TestServer.await(() -> page.getChildAt(1).getVisibility() == View.GONE && ((ImageView) page.getChildAt(0)).getDrawable() != null, 8000);
     }
 }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     @Test
-    public void packagePageOpensOnTheAppHostAndItsPicturesOpenTheBrowser() throws Exception {
+    public void packagePageOpensOnTheAppHost() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppUtils.openTaocanWebView(main);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
@@ -49,13 +49,6 @@ public class WebPagesTest {
         String loaded = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(UrlBuilder.build("html/mytaocan") + "?")
                 && loaded.endsWith("app_flag=" + SysInfo.getAppFlag()));
-
-        JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
-        bridge.invoke("pic_detail", "{\"now_count\":1,\"srcs\":[\"a.png\",\"b.png\"]}");
-        FragmentSpec browser = DrawsTestSupport.nextSpec(page);
-        assertEquals(ImageBrowserFragment.class.getName(), browser.className);
-        assertEquals(1, browser.extras.getInt("item_position"));
-        assertEquals(2, ((List<?>) browser.extras.getSerializable("item_list")).size());
     }
 
     @Test
