@@ -12,8 +12,6 @@ import com.google.gson.JsonObject;
 import com.pelmebex.common.fragment.LotteryResultDetailFragment;
 import com.pelmebex.core.R;
 
-import mango.common.a.HostActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +37,7 @@ public class DrawDetailTest {
     public void issueFillsThePageAndStepsToItsNeighbours() throws Exception {
         DrawsTestSupport.awaitConfigs();
         JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
-        HostActivity host = DrawsTestSupport.show(LotteryResultDetailFragment.class, "klk11c", "shuangseqiu", "kli11d", newest.get("issue").getAsString());
-        LotteryResultDetailFragment detail = (LotteryResultDetailFragment) host.currentFragment;
+        LotteryResultDetailFragment detail = (LotteryResultDetailFragment) AccountTestSupport.host(LotteryResultDetailFragment.class, "klk11c", "shuangseqiu", "kli11d", newest.get("issue").getAsString());
         View page = detail.getView();
         TextView issue = page.findViewById(R.id.issue);
         assertTrue(TestServer.await(() -> detail.sellMoneyText.getText().length() > 0, 5000));
@@ -65,8 +62,7 @@ public class DrawDetailTest {
         TextView places = page.findViewById(R.id.win_where_lly);
         assertTrue(TestServer.await(() -> "头奖明细".equals(places.getText().toString()), 3000));
         places.performClick();
-        HostActivity prizesHost = DrawsTestSupport.next(host);
-        WinWhereFragment2 prizes = (WinWhereFragment2) prizesHost.currentFragment;
+        WinWhereFragment2 prizes = (WinWhereFragment2) AccountTestSupport.host(AccountTestSupport.nextStarted(detail.getActivity()));
         assertEquals(DrawsTestSupport.draw(store, "shuangseqiu", 1).getAsJsonArray("first_prizes").size(), prizes.results.size());
 
         // no video is stored for it

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +20,10 @@ import com.pelmebex.common.lotteryopen.SectionItem;
 import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
 import com.pelmebex.core.R;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +55,7 @@ public class DrawsTabTest {
         return codes;
     }
 
-    private static FragmentSpec open(HostActivity host, LotteryItemByCategoryRecyclerAdapter adapter, RecyclerView list, int position) {
+    private static FragmentSpec open(Activity host, LotteryItemByCategoryRecyclerAdapter adapter, RecyclerView list, int position) {
         DrawsTestSupport.row(adapter, list, position).performClick();
         return DrawsTestSupport.nextSpec(host);
     }
@@ -61,8 +63,8 @@ public class DrawsTabTest {
     @Test
     public void latestDrawsFillThePagesAndRowsAndToolsOpenTheirScreens() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity host = DrawsTestSupport.show(LotteryHomeTabFragment.class);
-        LotteryHomeTabFragment tab = (LotteryHomeTabFragment) host.currentFragment;
+        LotteryHomeTabFragment tab = (LotteryHomeTabFragment) AccountTestSupport.host(LotteryHomeTabFragment.class);
+        Activity host = tab.getActivity();
         LotteryHomeFragment national = (LotteryHomeFragment) tab.fragments.get(1);
         assertTrue(TestServer.await(() -> national.adapter.items.size() > 0, 5000));
         assertEquals("[shuangseqiu, daletou, fucai3d, pailie3, qilecai, jinuo]", codes(national.adapter).toString());
@@ -84,9 +86,7 @@ public class DrawsTabTest {
 
         // A toolbox cell (图表走势) asks for the lottery and opens that lottery's chart kinds.
         tab.viewPager.setCurrentItem(1, false);
-        DrawsTestSupport.layOut(host);
-        TestServer.idle(100);
-        DrawsTestSupport.layOut(host);
+        AccountTestSupport.layOut(national.getView());
         View tool = ExpertTestSupport.withText(national.getView(), "图表走势");
         ((View) tool.getParent()).performClick();
         Dialog lotteries = ShadowDialog.getLatestDialog();
@@ -102,8 +102,7 @@ public class DrawsTabTest {
     @Test
     public void drawListPagesThroughTheStoredDrawsNewestFirst() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity host = DrawsTestSupport.show(LotteryHistoryFragment2.class, "klk11c", "huadong_fucai15x5");
-        LotteryHistoryFragment2 page = (LotteryHistoryFragment2) host.currentFragment;
+        LotteryHistoryFragment2 page = (LotteryHistoryFragment2) AccountTestSupport.host(LotteryHistoryFragment2.class, "klk11c", "huadong_fucai15x5");
         LotteryResultFragment3 all = (LotteryResultFragment3) page.pageFragments.get(0);
         int stored = DrawsTestSupport.draws(store, "huadong_fucai15x5").size();
         // the newest page holds the two draws past the first ten, so the next page is asked at once
@@ -113,10 +112,10 @@ public class DrawsTabTest {
                 ((LotteryResult) all.dataList.get(stored - 1)).issue);
 
         // A local lottery with a trend chart gets the trend button, which opens its chart kinds.
-        android.widget.ImageView trend = (android.widget.ImageView) ((MultiTypeHandler) page.binding.host).secondary;
+        ImageView trend = (ImageView) ((MultiTypeHandler) page.binding.host).secondary;
         assertEquals(View.VISIBLE, trend.getVisibility());
         trend.performClick();
-        FragmentSpec next = DrawsTestSupport.nextSpec(host);
+        FragmentSpec next = DrawsTestSupport.nextSpec(page.getActivity());
         assertEquals(TrendFragment2.class.getName(), next.className);
         assertEquals("huadong_fucai15x5", next.extras.getString("lottery_key"));
     }
@@ -127,7 +126,7 @@ public class DrawsTabTest {
         // the newest draw just now: the next one is still to come, on a later day
         JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
         newest.addProperty("open_time", System.currentTimeMillis() / 1000);
-        LotteryResultFragment page = (LotteryResultFragment) DrawsTestSupport.show(LotteryResultFragment.class, "lottery_key", "shuangseqiu", "lottery_name", "双色球").currentFragment;
+        LotteryResultFragment page = (LotteryResultFragment) AccountTestSupport.host(LotteryResultFragment.class, "lottery_key", "shuangseqiu", "lottery_name", "双色球");
         TextView issue = page.detailView.findViewById(R.id.issue);
         assertTrue(TestServer.await(() -> issue.getText().toString().startsWith(newest.get("issue").getAsString()), 5000));
 
@@ -135,7 +134,7 @@ public class DrawsTabTest {
         assertEquals(View.VISIBLE, countdown.getVisibility());
         assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("距下期开奖"));
         TextView sales = page.detailView.findViewById(R.id.xiaoliang);
-        assertTrue(sales.getText().toString().endsWith(new java.text.DecimalFormat("#,###").format(newest.get("sales").getAsLong())));
+        assertTrue(sales.getText().toString().endsWith(new DecimalFormat("#,###").format(newest.get("sales").getAsLong())));
         // one row of 查看详情 and the share buttons, in the part the page fills
         ArrayList<View> details = new ArrayList<>();
         page.detailView.findViewsWithText(details, "查看详情", View.FIND_VIEWS_WITH_TEXT);

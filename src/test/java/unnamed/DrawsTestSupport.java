@@ -13,15 +13,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
 import mango.common.a.HostActivitySpec;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Server;
 
-/** Shared steps of the draws tests: the configs the app loads from the server, a hosted screen, the screen it opens. */
+/** Shared steps of the draws tests: the configs the app loads from the server, the page a screen opens, stored draws. */
 final class DrawsTestSupport {
     private DrawsTestSupport() {
     }
@@ -29,34 +25,6 @@ final class DrawsTestSupport {
     /** Waits until the app has the server's lottery configs (asked by the application at its start). */
     static void awaitConfigs() throws InterruptedException {
         TestServer.await(() -> LotteryCache.configs.containsKey("shuangseqiu"), 5000);
-    }
-
-    /** Hosts a screen as HostActivity.startFragmentSpec does, lets its replies come and lays it out. */
-    static HostActivity show(FragmentSpec spec) throws InterruptedException {
-        return show(HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec));
-    }
-
-    static HostActivity show(Class<?> page, String... arguments) throws InterruptedException {
-        return show(AccountTestSupport.spec(page, arguments));
-    }
-
-    static HostActivity show(Intent intent) throws InterruptedException {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
-        TestServer.idle(300);
-        layOut(host);
-        return host;
-    }
-
-    static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 3000);
-    }
-
-    /** The screen an activity started last (once the server's replies have started it), opened. */
-    static HostActivity next(Activity from) throws InterruptedException {
-        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
-        return show(shadowOf(from).getNextStartedActivity());
     }
 
     /** The page spec of the activity started last. */
@@ -83,10 +51,10 @@ final class DrawsTestSupport {
     }
 
     /** The 双色球 trend chart with its shop buttons, from the server's online settings (asked again, as when forced). */
-    static HostActivity chartWithShops() throws InterruptedException {
+    static SpecFragment chartWithShops() throws InterruptedException {
         awaitConfigs();
         OnlineSettings.instance.checkUpdate(true);
         assertTrue(TestServer.await(() -> OnlineSettings.instance.lotteryShopConfig != null && OnlineSettings.instance.lotteryShopConfig.has("trendGraph"), 5000));
-        return show(TrendFragment.class, "lottery_key", "shuangseqiu");
+        return AccountTestSupport.host(TrendFragment.class, "lottery_key", "shuangseqiu");
     }
 }

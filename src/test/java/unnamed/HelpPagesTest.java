@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,12 +49,11 @@ public class HelpPagesTest {
     @Test
     public void theRowsPuzzleButtonListsItsLotterysPuzzles() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity home = DrawsTestSupport.show(LotteryHomeTabFragment.class);
-        LotteryHomeFragment national = (LotteryHomeFragment) ((LotteryHomeTabFragment) home.currentFragment).fragments.get(1);
+        LotteryHomeTabFragment home = (LotteryHomeTabFragment) AccountTestSupport.host(LotteryHomeTabFragment.class);
+        LotteryHomeFragment national = (LotteryHomeFragment) home.fragments.get(1);
         assertTrue(TestServer.await(() -> national.adapter.items.size() > 0, 5000));
         ExpertTestSupport.withText(DrawsTestSupport.row(national.adapter, national.recyclerView, 0), "九转连环图").performClick();
-        HostActivity host = DrawsTestSupport.next(home);
-        LotteryResultFragment2 puzzles = (LotteryResultFragment2) host.currentFragment;
+        LotteryResultFragment2 puzzles = (LotteryResultFragment2) AccountTestSupport.host(AccountTestSupport.nextStarted(home.getActivity()));
         assertEquals("shuangseqiu", puzzles.lotteryKey);
 
         List<String> stored = new ArrayList<>();

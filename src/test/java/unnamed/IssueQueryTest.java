@@ -12,8 +12,6 @@ import com.google.gson.JsonObject;
 import com.pelmebex.common.fragment.LotteryDetailQueryFragment;
 import com.pelmebex.core.R;
 
-import mango.common.a.HostActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,18 +37,17 @@ public class IssueQueryTest {
     public void showsTheNewestDrawAndAnswersQueriedIssues() throws Exception {
         DrawsTestSupport.awaitConfigs();
         // the draws tab loads the newest draws, which the query page opens on
-        DrawsTestSupport.show(LotteryHomeTabFragment.class);
+        AccountTestSupport.host(LotteryHomeTabFragment.class);
         assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("shuangseqiu"), 5000));
         JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
 
-        HostActivity host = DrawsTestSupport.show(LotteryDetailQueryFragment.class, "lottery_key", "shuangseqiu");
-        LotteryDetailQueryFragment query = (LotteryDetailQueryFragment) host.currentFragment;
+        LotteryDetailQueryFragment query = (LotteryDetailQueryFragment) AccountTestSupport.host(LotteryDetailQueryFragment.class, "lottery_key", "shuangseqiu");
         View page = query.getView();
         TextView issue = page.findViewById(R.id.issue);
         assertEquals(newest.get("issue").getAsString() + "期开奖结果", issue.getText().toString());
 
         // the user taps into the issue field
-        shadowOf(host).setCurrentFocus(query.issueEditText);
+        shadowOf(query.getActivity()).setCurrentFocus(query.issueEditText);
         query.issueEditText.setText("145");
         query.submitButton.performClick();
         assertEquals("请输入正确的期号", AccountTestSupport.lastToast());

@@ -14,11 +14,8 @@ import com.pelmebex.core.view.NumsView;
 
 import java.util.ArrayList;
 
-import mango.common.a.HostActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,21 +27,20 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class KuaiLe8Test {
     @Test
-    public void bankersStandInEveryRandomLineAndTheChosenPlayIsPickedAndSaved() throws Exception {
+    public void bankersStandInEveryRandomLine() throws Exception {
         TestServer.start();
-        SelectionNumberFragment screen = (SelectionNumberFragment) AccountTestSupport.host(SelectionNumberFragment.class, "lottery_key", "jinuo");
-        NumberPickFragment random = (NumberPickFragment) screen.pageFragments.get(0);
+        NumberPickFragment random = (NumberPickFragment) PickerTestSupport.page("jinuo", 0);
         assertTrue(TestServer.await(() -> !random.customIssue.isEmpty(), 5000));
 
         // 选号 opens the banker picker; 08 and 18 come back to the page, which draws its lines anew
         random.getView().findViewById(R.id.ll_number_selection).performClick();
-        Intent picker = shadowOf(screen.getActivity()).getNextStartedActivity();
-        HostActivity pick = Robolectric.buildActivity(HostActivity.class, picker).setup().get();
-        NumsView balls = (NumsView) ((BallSelectFragment) pick.currentFragment).numsViews.get(0);
+        Intent picker = shadowOf(random.getActivity()).getNextStartedActivity();
+        BallSelectFragment pick = (BallSelectFragment) AccountTestSupport.host(picker);
+        NumsView balls = (NumsView) pick.numsViews.get(0);
         balls.getSubItem(7).performClick();
         balls.getSubItem(17).performClick();
-        pick.findViewById(R.id.create_submit_check_btn).performClick();
-        shadowOf(screen.getActivity()).receiveResult(picker, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        pick.getView().findViewById(R.id.create_submit_check_btn).performClick();
+        shadowOf(random.getActivity()).receiveResult(picker, Activity.RESULT_OK, shadowOf(pick.getActivity()).getResultIntent());
         // the lines come one by one, 200 ms apart
         assertTrue(TestServer.await(() -> random.numsViews.size() == 5, 5000));
         TestServer.idle(500);
@@ -57,10 +53,12 @@ public class KuaiLe8Test {
             }
             assertTrue(numbers.toString(), numbers.size() == 10 && numbers.contains("08") && numbers.contains("18"));
         }
+    }
 
-        SubmitPresenter page = (SubmitPresenter) screen.pageFragments.get(1);
-        screen.viewPager.setCurrentItem(1);
-        PickerTestSupport.idle();
+    @Test
+    public void theChosenPlayIsPickedAndSaved() throws Exception {
+        TestServer.start();
+        SubmitPresenter page = (SubmitPresenter) PickerTestSupport.page("jinuo", 1);
         page.selectNumView.performClick();
         page.numberPopup.getContentView().findViewById(R.id.item_5).performClick();
         PickerTestSupport.idle();

@@ -50,7 +50,7 @@ public class LiveDrawsTest {
     @Test
     public void todaysDrawsAreListedPerSectionDrawnOrComing() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        LotteryLiveFragment page = (LotteryLiveFragment) DrawsTestSupport.show(LotteryLiveFragment.class).currentFragment;
+        LotteryLiveFragment page = (LotteryLiveFragment) AccountTestSupport.host(LotteryLiveFragment.class);
         assertTrue(TestServer.await(() -> page.shareResults != null && page.shareResults.size() > 0, 5000));
 
         // the stored lotteries that draw today, national ones first

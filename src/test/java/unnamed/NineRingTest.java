@@ -12,8 +12,6 @@ import com.pelmebex.core.view.NineRingBlock;
 
 import java.util.Arrays;
 
-import mango.common.a.HostActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +35,7 @@ public class NineRingTest {
     @Test
     public void recentDrawsGetABlockEachAndAModeButtonRedrawsThem() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity host = DrawsTestSupport.show(NineRingFragment.class);
-        NineRingFragment page = (NineRingFragment) host.currentFragment;
+        NineRingFragment page = (NineRingFragment) AccountTestSupport.host(NineRingFragment.class);
         // a title and a block for each of the ten recent draws
         assertTrue(TestServer.await(() -> page.contentLayout.getChildCount() == 20, 5000));
         JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);

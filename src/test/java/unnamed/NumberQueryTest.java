@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.pelmebex.activity.WebViewJsBridgeActivity;
 import com.pelmebex.core.R;
 
-import mango.common.a.HostActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,8 @@ import server.Server;
 
 /**
  * The number query (job 8) against the server: a lottery page's 号码查询 and the page command open_lottery_query_group
- * open the 查询分类 page; a kind opens its statistics, a tab per ball group, filled from the stored draws.
+ * open the 查询分类 page; a kind opens its statistics, a tab per ball group, filled from the stored draws;
+ * open_lottery_same_detail_query opens the draws of the newest issue's number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NumberQueryTest {
@@ -36,11 +35,11 @@ public class NumberQueryTest {
         store = TestServer.start();
     }
 
-    private static LotteryQueryFragment kind(HostActivity kinds, String title) throws Exception {
-        ListView list = kinds.findViewById(R.id.listview);
+    private static LotteryQueryFragment kind(SpecFragment kinds, String title) throws Exception {
+        ListView list = kinds.getView().findViewById(R.id.listview);
         View item = ExpertTestSupport.withText(list, title);
         list.performItemClick(item, list.getPositionForView(item), 0);
-        return (LotteryQueryFragment) DrawsTestSupport.next(kinds).currentFragment;
+        return (LotteryQueryFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(kinds.getActivity()));
     }
 
     private static int sum(HistoryFilterFragment page) {
@@ -54,10 +53,10 @@ public class NumberQueryTest {
     @Test
     public void toolOpensTheKindsAndAKindCountsTheStoredDraws() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity page = DrawsTestSupport.show(LotteryResultFragment.class, "lottery_key", "shuangseqiu", "lottery_name", "双色球");
-        ExpertTestSupport.tappable(page.getWindow().getDecorView(), "号码查询").performClick();
-        HostActivity kinds = DrawsTestSupport.next(page);
-        assertTrue(kinds.currentFragment instanceof ItemClickHandler);
+        SpecFragment page = AccountTestSupport.host(LotteryResultFragment.class, "lottery_key", "shuangseqiu", "lottery_name", "双色球");
+        ExpertTestSupport.tappable(page.getView(), "号码查询").performClick();
+        SpecFragment kinds = AccountTestSupport.host(AccountTestSupport.nextStarted(page.getActivity()));
+        assertTrue(kinds instanceof ItemClickHandler);
 
         LotteryQueryFragment query = kind(kinds, "出球总次数");
         TextView title = query.getView().findViewById(R.id.page_header_title);
@@ -75,24 +74,32 @@ public class NumberQueryTest {
         assertTrue(TestServer.await(() -> "data_500".equals(query.dataRange) && sum(query.pages.get(1)) == draws, 5000));
     }
 
-    @Test
-    public void pageCommandsOpenTheKindsAndTheSameIssueDraws() throws Exception {
-        DrawsTestSupport.awaitConfigs();
-        // the draws tab loads the newest draws (the same-issue page starts from them)
-        DrawsTestSupport.show(LotteryHomeTabFragment.class);
-        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
+    /** A web page (its bridge) on which the page command with the lottery key is given. */
+    private static WebViewJsBridgeActivity command(String command) throws Exception {
         WebViewJsBridgeActivity web = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
                 new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();
-        JsBridge bridge = (JsBridge) shadowOf(web.webView).getJavascriptInterface("WangcaiJsBridgeV1");
+        ((JsBridge) shadowOf(web.webView).getJavascriptInterface("WangcaiJsBridgeV1")).invoke(command, "{\"lottery_key\":\"fucai3d\"}");
+        return web;
+    }
 
-        bridge.invoke("open_lottery_query_group", "{\"lottery_key\":\"fucai3d\"}");
-        LotteryQueryFragment query = kind(DrawsTestSupport.next(web), "最大遗漏");
+    @Test
+    public void queryGroupCommandOpensTheKinds() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        WebViewJsBridgeActivity web = command("open_lottery_query_group");
+        LotteryQueryFragment query = kind(AccountTestSupport.host(AccountTestSupport.nextStarted(web)), "最大遗漏");
         assertEquals(3, query.pagerAdapter.getCount());
         assertEquals("十位", query.pagerAdapter.getPageTitle(1));
         assertTrue(TestServer.await(() -> query.pages.get(2).dataList.size() == 10, 5000));
+    }
 
-        bridge.invoke("open_lottery_same_detail_query", "{\"lottery_key\":\"fucai3d\"}");
-        LotteryDetailFragment2 same = (LotteryDetailFragment2) DrawsTestSupport.next(web).currentFragment;
+    @Test
+    public void sameIssueCommandOpensTheNewestIssuesDraws() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        // the draws tab loads the newest draws (the same-issue page starts from them)
+        AccountTestSupport.host(LotteryHomeTabFragment.class);
+        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
+        WebViewJsBridgeActivity web = command("open_lottery_same_detail_query");
+        LotteryDetailFragment2 same = (LotteryDetailFragment2) AccountTestSupport.host(AccountTestSupport.nextStarted(web));
         String newest = DrawsTestSupport.draw(store, "fucai3d", 0).get("issue").getAsString();
         // the next issue's number has no stored draw yet, so the page steps back to the newest one's
         assertTrue(TestServer.await(() -> !same.items.isEmpty(), 5000));

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 
-import mango.common.a.HostActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,20 +36,19 @@ public class QualityShopsTest {
 
     @Test
     public void findShopsListsTheTrendChartsShopsAndOneOpensHisProfile() throws Exception {
-        HostActivity chart = DrawsTestSupport.chartWithShops();
-        TextView find = chart.findViewById(R.id.tvFindLottery);
+        SpecFragment chart = DrawsTestSupport.chartWithShops();
+        TextView find = chart.getView().findViewById(R.id.tvFindLottery);
         assertEquals("找彩店", find.getText().toString());
         find.performClick();
-        HostActivity listHost = DrawsTestSupport.next(chart);
-        RecyclerView list = listHost.currentFragment.getView().findViewById(R.id.recyclerView);
+        SpecFragment shops = AccountTestSupport.host(AccountTestSupport.nextStarted(chart.getActivity()));
+        RecyclerView list = shops.getView().findViewById(R.id.recyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
         // both stored shops are shown on trend charts, then the footer
         assertEquals(store.array("shops").size() + 1, adapter.getItemCount());
 
         DrawsTestSupport.row(adapter, list, 1).performClick();
-        HostActivity profileHost = DrawsTestSupport.next(listHost);
+        View profile = AccountTestSupport.host(AccountTestSupport.nextStarted(shops.getActivity())).getView();
         JsonObject second = store.array("shops").get(1).getAsJsonObject();
-        View profile = profileHost.currentFragment.getView();
         assertEquals(second.get("name").getAsString(), ((TextView) profile.findViewById(R.id.tvShopkeeperName)).getText().toString());
         RecyclerView pictures = profile.findViewById(R.id.recyclerView);
         assertEquals(second.getAsJsonArray("shopPic").size(), pictures.getAdapter().getItemCount());
@@ -59,11 +56,11 @@ public class QualityShopsTest {
 
     @Test
     public void recommendationOpensTheNamedShopkeepersPage() throws Exception {
-        HostActivity chart = DrawsTestSupport.chartWithShops();
-        TextView recommend = chart.findViewById(R.id.tvTicketTrend);
+        SpecFragment chart = DrawsTestSupport.chartWithShops();
+        TextView recommend = chart.getView().findViewById(R.id.tvTicketTrend);
         assertEquals("彩店推荐", recommend.getText().toString());
         recommend.performClick();
-        View page = DrawsTestSupport.next(chart).currentFragment.getView();
+        View page = AccountTestSupport.host(AccountTestSupport.nextStarted(chart.getActivity())).getView();
         JsonObject shop = store.array("shops").get(1).getAsJsonObject();
         assertEquals(shop.get("name").getAsString(), ((TextView) page.findViewById(R.id.tvShopkeeperName)).getText().toString());
         assertEquals(shop.get("descript").getAsString(), ((TextView) page.findViewById(R.id.tvDescribe)).getText().toString());

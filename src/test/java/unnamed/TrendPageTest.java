@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.pelmebex.core.R;
 
 import java.util.List;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import server.Server;
 
@@ -50,13 +53,11 @@ public class TrendPageTest {
     @Test
     public void chartKindsOpenTheirChartsComputedFromTheStoredDraws() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity kindsHost = DrawsTestSupport.show(TrendFragment2.class, "lottery_key", "shuangseqiu");
-        TrendFragment2 kinds = (TrendFragment2) kindsHost.currentFragment;
+        TrendFragment2 kinds = (TrendFragment2) AccountTestSupport.host(TrendFragment2.class, "lottery_key", "shuangseqiu");
         assertTrue(TestServer.await(() -> kinds.featureAdapter.getCount() == 2, 5000));
         View second = kinds.featureAdapter.getView(1, null, kinds.featureGrid);
-        second.findViewById(com.pelmebex.core.R.id.tv_name).performClick();
-        HostActivity chartHost = DrawsTestSupport.next(kindsHost);
-        ChartLayoutCalculator sums = chart((TrendFragment) chartHost.currentFragment);
+        second.findViewById(R.id.tv_name).performClick();
+        ChartLayoutCalculator sums = chart((TrendFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(kinds.getActivity())));
         // the issue column and the sum/span column, one row per draw up to the asked amount (30)
         assertEquals(2, sums.columns.size());
         List<?> rows = sums.columns.get(1).columnData.rows;
@@ -65,8 +66,7 @@ public class TrendPageTest {
         assertEquals(newest.get("issue").getAsString(), text(sums, 0, rows.size() - 1, 0));
 
         // The 历史开奖 tool opens the lottery's chart: its basic group, the drawn numbers and their misses.
-        HostActivity basicHost = DrawsTestSupport.show(TrendFragment.class, "lottery_key", "shuangseqiu");
-        ChartLayoutCalculator basic = chart((TrendFragment) basicHost.currentFragment);
+        ChartLayoutCalculator basic = chart((TrendFragment) AccountTestSupport.host(TrendFragment.class, "lottery_key", "shuangseqiu"));
         assertEquals(3, basic.columns.size());
         int last = DrawsTestSupport.draws(store, "shuangseqiu").size() - 1;
         String[] balls = newest.get("result").getAsString().split(",");
@@ -81,23 +81,22 @@ public class TrendPageTest {
 
     @Test
     public void settingsFromTheChartSaveTheChoicesAndAskForARedraw() throws Exception {
-        HostActivity chartHost = DrawsTestSupport.show(TrendFragment.class, "lottery_key", "shuangseqiu", "title", "基本走势");
-        TrendFragment chart = (TrendFragment) chartHost.currentFragment;
-        chart.onClick(chart.getView().findViewById(com.pelmebex.core.R.id.set_btn));
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(chartHost).getNextStartedActivityForResult();
+        TrendFragment chart = (TrendFragment) AccountTestSupport.host(TrendFragment.class, "lottery_key", "shuangseqiu", "title", "基本走势");
+        chart.onClick(chart.getView().findViewById(R.id.set_btn));
+        IntentForResult asked = shadowOf(chart.getActivity()).getNextStartedActivityForResult();
         assertEquals(100, asked.requestCode);
 
-        HostActivity host = DrawsTestSupport.show(asked.intent);
-        TrendSettingFragment settings = (TrendSettingFragment) host.currentFragment;
+        TrendSettingFragment settings = (TrendSettingFragment) AccountTestSupport.host(asked.intent);
+        Activity host = settings.getActivity();
         View page = settings.getView();
         boolean missShown = LayoutConfig.getInstance().showBadge;
-        page.findViewById(com.pelmebex.core.R.id.issue100).performClick();
-        page.findViewById(com.pelmebex.core.R.id.toggle_miss).performClick();
-        page.findViewById(com.pelmebex.core.R.id.set_btn).performClick();
+        page.findViewById(R.id.issue100).performClick();
+        page.findViewById(R.id.toggle_miss).performClick();
+        page.findViewById(R.id.set_btn).performClick();
 
         assertEquals(100, AppPrefs.instance.preferences.getInt("trend_issue_amount", 0));
         assertEquals(!missShown, LayoutConfig.getInstance().showBadge);
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(host).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
         assertTrue(shadowOf(host).getResultIntent().getBooleanExtra("need_update", false));
         assertTrue(host.isFinishing());
     }

@@ -35,7 +35,7 @@ public class WeekDrawDaysTest {
     @Test
     public void tabsAreTheGamesDrawDaysAndADaysPageListsItsDraws() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        LotteryWeekDetailFragment page = (LotteryWeekDetailFragment) DrawsTestSupport.show(LotteryWeekDetailFragment.class, "lottery_key", "daletou").currentFragment;
+        LotteryWeekDetailFragment page = (LotteryWeekDetailFragment) AccountTestSupport.host(LotteryWeekDetailFragment.class, "lottery_key", "daletou");
 
         PagerAdapter days = page.tabPager.getViewPager().getAdapter();
         assertEquals(3, days.getCount());

@@ -16,8 +16,6 @@ import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
-import mango.common.a.HostActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,19 +45,19 @@ public class WinningDistributionTest {
         return text.toString().trim();
     }
 
-    private static HostActivity places(String key, JsonObject draw) throws Exception {
+    private static SpecFragment places(String key, JsonObject draw) throws Exception {
         DrawsTestSupport.awaitConfigs();
-        HostActivity host = DrawsTestSupport.show(LotteryResultDetailFragment.class, "klk11c", key, "kli11d", draw.get("issue").getAsString());
-        View link = host.findViewById(R.id.win_where_lly);
+        SpecFragment detail = AccountTestSupport.host(LotteryResultDetailFragment.class, "klk11c", key, "kli11d", draw.get("issue").getAsString());
+        View link = detail.getView().findViewById(R.id.win_where_lly);
         assertTrue(TestServer.await(link::hasOnClickListeners, 5000));
         link.performClick();
-        return DrawsTestSupport.next(host);
+        return AccountTestSupport.host(AccountTestSupport.nextStarted(detail.getActivity()));
     }
 
     @Test
     public void fucai3dTableIsSortedByWinsThenBySales() throws Exception {
         JsonObject draw = DrawsTestSupport.draw(store, "fucai3d", 0);
-        WinWhereFragment table = (WinWhereFragment) places("fucai3d", draw).currentFragment;
+        WinWhereFragment table = (WinWhereFragment) places("fucai3d", draw);
         // 0,4,9 has three different digits: its group wins are 组六's
         assertEquals("组6注数", table.winTextZu.getText().toString());
         // stored rows sorted by direct wins, most first, after the totals row
@@ -86,8 +84,7 @@ public class WinningDistributionTest {
     @Test
     public void shuangseqiuTabsListEachPrizesProvinces() throws Exception {
         JsonObject draw = DrawsTestSupport.draw(store, "shuangseqiu", 0);
-        HostActivity host = places("shuangseqiu", draw);
-        WinResultFragment prizes = (WinResultFragment) host.currentFragment;
+        WinResultFragment prizes = (WinResultFragment) places("shuangseqiu", draw);
         assertEquals(6, prizes.tabLayout.getTabCount());
         JsonArray provinces = draw.getAsJsonArray("provinces");
         for (Fragment page : prizes.getChildFragmentManager().getFragments()) {
