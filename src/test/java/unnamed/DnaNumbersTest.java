@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import com.pelmebex.core.domain.User;
 import com.pelmebex.core.view.NumberView;
 import com.pelmebex.core.view.NumsView;
 
@@ -26,7 +27,7 @@ public class DnaNumbersTest {
 
     @Test
     public void aRandomPickOpensTheDnaPageWithItsNumbers() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
+        AccountTestSupport.signedIn();
         DnaCreateFragment page = (DnaCreateFragment) AccountTestSupport.host(DnaCreateFragment.class, "lottery_key", "shuangseqiu");
         NumsView red = (NumsView) page.dataList.get(0);
         NumsView blue = (NumsView) page.dataList.get(1);
@@ -41,7 +42,7 @@ public class DnaNumbersTest {
         assertEquals(WebViewFragment2.class.getName(), dna.className);
         String numbers = picked(red) + "," + picked(blue);
         assertEquals(numbers, dna.extras.getString("number"));
-        assertEquals(OnlineSettings.instance.h5Domain + "/api/v6/dna/lotterykind/shuangseqiu/" + numbers + "?sid=s1",
+        assertEquals(OnlineSettings.instance.h5Domain + "/api/v6/dna/lotterykind/shuangseqiu/" + numbers + "?sid=" + User.getCurrentUser().sessionId,
                 dna.extras.getString("url"));
     }
 }

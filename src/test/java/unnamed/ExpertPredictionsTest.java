@@ -30,8 +30,7 @@ public class ExpertPredictionsTest {
 
     @Test
     public void aRankRowOpensHisPredictionsWithTheirHitsAndFavouritesHim() throws Exception {
-        Server.Store store = TestServer.start();
-        ExpertTestSupport.signIn(store, 0);
+        Server.Store store = AccountTestSupport.signedIn();
         BuyRecordFragment2 rank = (BuyRecordFragment2) AccountTestSupport.host(BuyRecordFragment2.createSpec(0, "4", "shuangseqiu"));
         View rankScreen = rank.getActivity().getWindow().getDecorView();
         assertTrue(TestServer.await(() -> {

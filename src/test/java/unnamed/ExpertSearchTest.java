@@ -20,7 +20,7 @@ public class ExpertSearchTest {
 
     @Test
     public void searchFindsMastersByNameAndAHotOneOpensHisPage() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
+        AccountTestSupport.signedIn();
         RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(RankLandingFragment.class);
         landing.getView().findViewById(R.id.more).performClick();
         landing.moreMenu.findContentViewById(R.id.goto_search).performClick();

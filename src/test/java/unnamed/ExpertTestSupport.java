@@ -1,43 +1,46 @@
 package unnamed;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.pelmebex.core.domain.User;
+import androidx.fragment.app.Fragment;
+
+import com.pelmebex.experimentalprediction.MasterdetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import server.Server;
-
-/** The experts tests' helpers: a user with coins signed in on the test server, and the texts a screen shows. */
+/** The experts tests' helpers: a master page's tab, paying with coins, and the texts a screen shows. */
 final class ExpertTestSupport {
     private ExpertTestSupport() {
     }
 
-    /**
-     * A user with the given coins, signed in on the server (session s1) and in the app (id 42): his login reply is
-     * parsed and saved, and the saved login restored.
-     */
-    static JsonObject signIn(Server.Store store, double coins) throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("id", "42");
-        user.addProperty("name", "老张");
-        user.addProperty("caibi", coins);
-        store.array("users").add(user);
-        store.obj("sessions").addProperty("s1", "42");
-        JSONObject reply = new JSONObject()
-                .put("sid", "s1").put("token", "t1").put("has_password", true)
-                .put("user", new JSONObject().put("id", 42).put("name", "老张").put("icon", ""))
-                .put("profile", new JSONObject().put("phone", "13800138000"));
-        User.saveLoginInfo(RuntimeEnvironment.getApplication(), User.parse(reply));
-        User.tryLoginUser(RuntimeEnvironment.getApplication());
-        return user;
+    /** A master page's tab of the given kind, once its list is filled. */
+    static CurrentForecastFragment forecastTab(MasterdetailActivity master, String kind) throws InterruptedException {
+        CurrentForecastFragment[] tab = new CurrentForecastFragment[1];
+        assertTrue(TestServer.await(() -> {
+            for (Fragment f : master.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CurrentForecastFragment && kind.equals(((CurrentForecastFragment) f).predictName)) {
+                    tab[0] = (CurrentForecastFragment) f;
+                }
+            }
+            return tab[0] != null && tab[0].forecastItems.size() > 0;
+        }, 5000));
+        return tab[0];
+    }
+
+    /** Pays on the shown pay page with coins (旺彩币, then 确定), until the server's answer shows. */
+    static void payWithCoins(View screen) throws InterruptedException {
+        tappable(screen, "旺彩币").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tappable(confirm.getWindow().getDecorView(), "确定").performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != confirm || AccountTestSupport.lastToast() != null, 5000);
     }
 
     /** The texts of the shown views, in layout order. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LogoutDialogTest {
     @Test
     public void confirmingTheDialogSignsOut() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
+        AccountTestSupport.signedIn();
         MoreFragmentActivityBase more = Robolectric.buildActivity(MoreFragmentActivityBase.class).setup().get();
         more.findViewById(R.id.logout).performClick();
         Dialog1 ask = (Dialog1) ShadowDialog.getLatestDialog();

@@ -65,7 +65,7 @@ public class LotteryDiaryTest {
         TestServer.idle(1000);
         assertEquals("请先登录", AccountTestSupport.lastToast());
 
-        ExpertTestSupport.signIn(store, 0);
+        AccountTestSupport.signInAt("13800138000", "abc123");
         holder.itemView.findViewById(R.id.operation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveLotteryNote).performClick();
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null, 5000));

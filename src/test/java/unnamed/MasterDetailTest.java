@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The master's prediction detail page, opened as a rank row opens it (ExpertLauncher.startMasterDetail), against the
- * server: a failed load says so; a paid result loads the page again (its tabs are RefundListTest's).
+ * server: a failed load says so; an issue paid for with coins on the pay page (需付费查看) reloads the page (its tabs are
+ * RefundListTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDetailTest {
@@ -36,11 +38,21 @@ public class MasterDetailTest {
     }
 
     @Test
-    public void payResultReloadsTheDetail() throws Exception {
-        TestServer.start();
+    public void anIssuePaidWithCoinsReloadsThePage() throws Exception {
+        AccountTestSupport.signedIn();
+        // 福彩小诸葛's 双色球 2026151: 5 coins of 彩友老张's 120
         MasterdetailActivity page = open("503");
-        assertTrue(TestServer.await(() -> !page.loadingDialog.isShowing(), 5000));
-        page.onActivityResult(2011, Activity.RESULT_OK, new Intent());
+        CurrentForecastFragment red25 = ExpertTestSupport.forecastTab(page, "红球25码");
+        assertEquals("需付费查看", red25.ballNumberText.getText().toString());
+        red25.ballNumberText.performClick();
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        PreSingleBuyFragment buy = (PreSingleBuyFragment) AccountTestSupport.host(pay);
+        assertTrue(TestServer.await(() -> ExpertTestSupport.withText(buy.rootView, "旺彩币") != null, 5000));
+        ExpertTestSupport.payWithCoins(buy.rootView);
+        assertEquals("已成功购买预测号码", AccountTestSupport.lastToast());
+
+        // handed back as the app does, the page asks the server again
+        shadowOf(page).receiveResult(pay, shadowOf(buy.getActivity()).getResultCode(), shadowOf(buy.getActivity()).getResultIntent());
         assertTrue(page.loadingDialog.isShowing());
         assertTrue(TestServer.await(() -> !page.loadingDialog.isShowing(), 5000));
     }

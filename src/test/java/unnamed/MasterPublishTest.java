@@ -32,9 +32,9 @@ public class MasterPublishTest {
 
     @Test
     public void aMastersPicksBecomeHisPredictionsOfTheNextIssue() throws Exception {
-        Server.Store store = TestServer.start();
+        Server.Store store = AccountTestSupport.signedIn();
         // the signed-in user is one of the masters
-        store.array("masters").add(ExpertTestSupport.signIn(store, 0));
+        store.array("masters").add(store.find("users", "id", "101"));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         new JsBridge(home, new WebView(home)).invoke("open-page-v1", "master-submit-predictionqilecai");
         MasterSelectionFragment2 page = (MasterSelectionFragment2) AccountTestSupport.host(shadowOf(home).getNextStartedActivity());
@@ -58,7 +58,7 @@ public class MasterPublishTest {
         Map<String, String> published = new LinkedHashMap<>();
         for (JsonElement e : store.array("predictions")) {
             JsonObject p = e.getAsJsonObject();
-            if (p.get("master_id").getAsString().equals("42") && p.get("lottery_key").getAsString().equals("qilecai")
+            if (p.get("master_id").getAsString().equals("101") && p.get("lottery_key").getAsString().equals("qilecai")
                     && p.get("issue").getAsString().equals("2026150")) {
                 published.put(p.get("category").getAsString(), p.get("prediction").getAsString());
             }

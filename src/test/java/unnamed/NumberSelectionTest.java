@@ -39,7 +39,7 @@ public class NumberSelectionTest {
 
     @Test
     public void pickedBallsShowTheirMissesAndAreSavedToTheLibraryAndTheDiary() throws Exception {
-        ExpertTestSupport.signIn(store, 0);
+        AccountTestSupport.signInAt("13800138000", "abc123");
         SubmitPresenter page = (SubmitPresenter) PickerTestSupport.page("shuangseqiu", 1);
         NumsView red = page.numsViews.get(0);
         NumsView blue = page.numsViews.get(1);
@@ -76,8 +76,8 @@ public class NumberSelectionTest {
         page.getView().findViewById(R.id.save_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveLotteryNote).performClick();
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null
-                && store.obj("lottery_notes").has("42"), 5000));
-        JsonObject note = store.obj("lottery_notes").getAsJsonArray("42").get(0).getAsJsonObject();
+                && store.obj("lottery_notes").has("101"), 5000));
+        JsonObject note = store.obj("lottery_notes").getAsJsonArray("101").get(0).getAsJsonObject();
         assertEquals("01,02,03,04,05,06+07", note.get("nums").getAsString());
         assertEquals(issue, note.get("issue").getAsString());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +50,7 @@ public class PredictionPurchaseTest {
 
     /** 查看总战绩 of the free master 蓝海老李, from his numbers page: his last drawn issues, a cell per category of the group. */
     private static View record() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
+        AccountTestSupport.signedIn();
         HostActivity numbers = Robolectric.buildActivity(HostActivity.class,
                 shadowOf(detailOpened("502", "蓝海老李")).getNextStartedActivity()).setup().get();
         assertTrue(TestServer.await(() -> numbers.findViewById(R.id.opt_btn) != null, 5000));
@@ -64,8 +63,9 @@ public class PredictionPurchaseTest {
 
     @Test
     public void coinsBuyAPaidMastersNumbersOnceThereAreEnough() throws Exception {
-        Server.Store store = TestServer.start();
-        JsonObject user = ExpertTestSupport.signIn(store, 5);
+        Server.Store store = AccountTestSupport.signedIn();
+        JsonObject user = store.find("users", "id", "101");
+        user.addProperty("caibi", 5);
         // 红球王: 10 coins a 双色球 issue
         HostActivity detail = detailOpened("501", "红球王");
         Intent buyIntent = shadowOf(detail).getNextStartedActivity();
@@ -77,13 +77,13 @@ public class PredictionPurchaseTest {
         assertEquals("￥10.0元", ((TextView) buy.findViewById(R.id.order_price)).getText().toString());
 
         // 5 coins: the server refuses and the page says so
-        payWithCoins(screen);
+        ExpertTestSupport.payWithCoins(screen);
         List<String> refused = ExpertTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(refused.toString(), refused.contains("(30001) 旺彩币余额不足"));
         assertEquals(5.0, user.get("caibi").getAsDouble(), 0);
 
         user.addProperty("caibi", 25);
-        payWithCoins(screen);
+        ExpertTestSupport.payWithCoins(screen);
         assertEquals("已成功购买预测号码", AccountTestSupport.lastToast());
         assertTrue(buy.isFinishing());
         assertEquals(15.0, user.get("caibi").getAsDouble(), 0);
@@ -130,16 +130,9 @@ public class PredictionPurchaseTest {
         assertTrue(shownDraw, shownDraw.contains("命中: (未命中)") && shownDraw.contains("预测: 03"));
     }
 
-    private static void payWithCoins(View screen) throws InterruptedException {
-        ExpertTestSupport.tappable(screen, "旺彩币").performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ExpertTestSupport.tappable(confirm.getWindow().getDecorView(), "确定").performClick();
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != confirm || AccountTestSupport.lastToast() != null, 5000);
-    }
-
     @Test
     public void theToggleShowsAndHidesThePriceDetail() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
+        AccountTestSupport.signedIn();
         CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(CoinRechargeFragment.class);
         assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() > 0, 5000));
         recharge.rechargeLayout.getChildAt(0).findViewById(R.id.opt_btn).performClick();

@@ -20,8 +20,6 @@ import com.pelmebex.experimentalprediction.UnwinRefundActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +77,7 @@ public class RefundListTest {
 
         // his page: a tab per 双色球 kind he predicts, the first shown below the tabs with his record, the numbers paid for, his hits listed
         MasterdetailActivity master = Robolectric.buildActivity(MasterdetailActivity.class, detail).setup().get();
-        CurrentForecastFragment red25 = red25(master);
+        CurrentForecastFragment red25 = ExpertTestSupport.forecastTab(master, "红球25码");
         assertTrue(red25.headerView.getGlobalVisibleRect(new Rect()));
         assertTrue(ExpertTestSupport.texts(master.getWindow().getDecorView()).containsAll(Arrays.asList("红球25码", "红球独胆", "蓝球定三")));
         assertEquals(Arrays.asList("2026151期", "最近10期", "中8期", "排名第1", "连中8期", "需付费查看", "显示全部"),
@@ -92,20 +90,6 @@ public class RefundListTest {
         red25.cbDisplayAll.performClick();
         assertTrue(TestServer.await(() -> red25.forecastItems.size() > hits, 5000));
         assertEquals("2026150", ((ForecastInfo) red25.forecastItems.get(0)).issue);
-    }
-
-    /** The master page's 红球25码 tab, once its header and list are filled. */
-    private static CurrentForecastFragment red25(MasterdetailActivity master) throws InterruptedException {
-        assertTrue(TestServer.await(() -> ExpertTestSupport.texts(master.getWindow().getDecorView()).contains("蓝球定三"), 5000));
-        CurrentForecastFragment first = null;
-        for (Fragment f : master.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CurrentForecastFragment && "红球25码".equals(((CurrentForecastFragment) f).predictName)) {
-                first = (CurrentForecastFragment) f;
-            }
-        }
-        CurrentForecastFragment red25 = first;
-        assertTrue(TestServer.await(() -> red25.forecastItems.size() > 0, 5000));
-        return red25;
     }
 
     @Test
@@ -123,7 +107,7 @@ public class RefundListTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ExpertLauncher.startMasterDetail(from, "shuangseqiu", "503", null, "不中退款");
         MasterdetailActivity master = Robolectric.buildActivity(MasterdetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        CurrentForecastFragment red25 = red25(master);
+        CurrentForecastFragment red25 = ExpertTestSupport.forecastTab(master, "红球25码");
         assertEquals("点击查看号码", red25.ballNumberText.getText().toString());
 
         // his numbers of that issue, a row a kind under its part of the draw, still to be drawn

@@ -119,7 +119,7 @@ public class WebPagesTest {
 
     @Test
     public void rankingMoreMenuOpensTheMasterHomePage() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
+        AccountTestSupport.signedIn();
         RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(RankLandingFragment.class);
         landing.getView().findViewById(R.id.more).performClick();
         assertTrue(landing.moreMenu.isShowing());
