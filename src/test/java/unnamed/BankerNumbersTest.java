@@ -5,16 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmebex.core.R;
 import com.pelmebex.core.view.NumsView;
 
-import mango.common.a.HostActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -28,13 +26,12 @@ public class BankerNumbersTest {
         page.getView().findViewById(R.id.ll_number_selection).performClick();
         ShadowActivity.IntentForResult request = shadowOf(page.getActivity()).getNextStartedActivityForResult();
         assertEquals(100, request.requestCode);
-        HostActivity picker = Robolectric.buildActivity(HostActivity.class, request.intent).setup().get();
-        BallSelectFragment bankers = (BallSelectFragment) picker.currentFragment;
+        BallSelectFragment bankers = (BallSelectFragment) AccountTestSupport.host(request.intent);
         NumsView red = (NumsView) bankers.numsViews.get(0);
         red.getSubItem(2).performClick();
         red.getSubItem(10).performClick();
         bankers.submitCheckBtn.performClick();
-        ShadowActivity done = shadowOf(picker);
+        ShadowActivity done = shadowOf(bankers.getActivity());
         assertEquals(Activity.RESULT_OK, done.getResultCode());
 
         shadowOf(page.getActivity()).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
@@ -42,7 +39,7 @@ public class BankerNumbersTest {
         int lines = page.selectionPopup.amount;
         assertTrue(TestServer.await(() -> page.randNumsLayout.getChildCount() == lines, 5000));
         for (int i = 0; i < lines; i++) {
-            NumsView line = (NumsView) ((android.view.ViewGroup) page.randNumsLayout.getChildAt(i)).getChildAt(0);
+            NumsView line = (NumsView) ((ViewGroup) page.randNumsLayout.getChildAt(i)).getChildAt(0);
             String text = "";
             for (int b = 0; b < line.getSubItems().size(); b++) {
                 text += " " + line.getSubItem(b).getText();

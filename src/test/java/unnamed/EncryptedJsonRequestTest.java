@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.Network;
 import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.NoCache;
@@ -127,7 +128,7 @@ public class EncryptedJsonRequestTest {
     @Test
     public void aCallTheNetworkFailsReachesTheCallbacksErrorWithItsCodeAndExtra() throws Exception {
         Network server = request -> {
-            throw new com.android.volley.NoConnectionError();
+            throw new NoConnectionError();
         };
         ApiRequest request = new ApiRequest();
         request.requestCode = 4;
@@ -139,7 +140,7 @@ public class EncryptedJsonRequestTest {
             MasterApi.instance.makeRequest(request);
         }, got);
         assertEquals(4, got[0]);
-        assertTrue(got[1] instanceof com.android.volley.NoConnectionError);
+        assertTrue(got[1] instanceof NoConnectionError);
         assertEquals("page 2", got[2]);
     }
 }

@@ -10,11 +10,8 @@ import com.pelmebex.core.R;
 
 import java.util.List;
 
-import mango.common.a.HostActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -41,8 +38,7 @@ public class ExpertPredictionsTest {
 
         // the tap counted a view of his
         assertTrue(TestServer.await(() -> store.find("masters", "id", "501").get("views").getAsInt() == 133, 5000));
-        HostActivity detail = Robolectric.buildActivity(HostActivity.class, shadowOf(rank.getActivity()).getNextStartedActivity()).setup().get();
-        View screen = detail.getWindow().getDecorView();
+        View screen = AccountTestSupport.host(shadowOf(rank.getActivity()).getNextStartedActivity()).getActivity().getWindow().getDecorView();
         assertTrue(TestServer.await(() -> {
             AccountTestSupport.layOut(screen);
             return ExpertTestSupport.texts(screen).contains("第2026150期");
@@ -54,7 +50,7 @@ public class ExpertPredictionsTest {
         assertEquals("13", texts.get(texts.indexOf("第2026149期") + 8));
         assertEquals("中0", firstHitAfter(texts, "第2026149期"));
 
-        detail.findViewById(R.id.favs).performClick();
+        screen.findViewById(R.id.favs).performClick();
         assertTrue(TestServer.await(() -> "专家收藏成功!".equals(AccountTestSupport.lastToast()), 5000));
         assertEquals("501", store.array("master_favs").get(0).getAsJsonObject().get("master_id").getAsString());
 

@@ -15,12 +15,10 @@ import com.pelmebex.core.database.MyNumsDbManager;
 import java.util.ArrayList;
 
 import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,11 +57,7 @@ public class FilterNumbersTest {
         AccountTestSupport.layOut(filter.getView());
         assertTrue(ExpertTestSupport.texts(filter.getView()).contains("(排除)"));
         filter.getView().findViewById(R.id.btn_filter_filter).performClick();
-        assertTrue(TestServer.await(() -> shadowOf(filter.getActivity()).peekNextStartedActivity() != null, 5000));
-
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, shadowOf(filter.getActivity()).getNextStartedActivity()).setup().get();
-        PickerTestSupport.idle();
-        FilterResultFragment page = (FilterResultFragment) host.currentFragment;
+        FilterResultFragment page = (FilterResultFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(filter.getActivity()));
         assertEquals("28注", page.beforeText.getText().toString());
         assertEquals("14注", page.afterText.getText().toString());
         page.saveButton.performClick();

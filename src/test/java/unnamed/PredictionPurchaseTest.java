@@ -17,8 +17,6 @@ import com.pelmebex.core.R;
 import java.util.Arrays;
 import java.util.List;
 
-import mango.common.a.HostActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +35,23 @@ import server.Server;
 @Config(qualifiers = "w400dp-h3000dp")
 public class PredictionPurchaseTest {
 
-    /** The master's prediction page (as a 红球独胆 rank row opens it) once its numbers button has opened the next page. */
-    private static HostActivity detailOpened(String masterId, String name) throws Exception {
+    /** The master's prediction page (as a 红球独胆 rank row opens it) once its numbers button is tapped. */
+    private static Activity detailOpened(String masterId, String name) throws Exception {
         Activity rankPage = Robolectric.buildActivity(Activity.class).setup().get();
         PredictionDetailFragment3.startPredictionDetail(rankPage, "shuangseqiu", masterId, false, name, "132", "", "4", "", 1);
-        HostActivity detail = Robolectric.buildActivity(HostActivity.class, shadowOf(rankPage).getNextStartedActivity()).setup().get();
+        Activity detail = AccountTestSupport.host(shadowOf(rankPage).getNextStartedActivity()).getActivity();
         assertTrue(TestServer.await(() -> ExpertTestSupport.texts(detail.getWindow().getDecorView()).contains("第2026150期"), 10000));
         detail.findViewById(R.id.view_nums_btn).performClick();
-        assertTrue(TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000));
         return detail;
     }
 
     /** 查看总战绩 of the free master 蓝海老李, from his numbers page: his last drawn issues, a cell per category of the group. */
     private static View record() throws Exception {
         AccountTestSupport.signedIn();
-        HostActivity numbers = Robolectric.buildActivity(HostActivity.class,
-                shadowOf(detailOpened("502", "蓝海老李")).getNextStartedActivity()).setup().get();
+        Activity numbers = AccountTestSupport.host(AccountTestSupport.nextStarted(detailOpened("502", "蓝海老李"))).getActivity();
         assertTrue(TestServer.await(() -> numbers.findViewById(R.id.opt_btn) != null, 5000));
         numbers.findViewById(R.id.opt_btn).performClick();
-        HostActivity history = Robolectric.buildActivity(HostActivity.class, shadowOf(numbers).getNextStartedActivity()).setup().get();
+        Activity history = AccountTestSupport.host(shadowOf(numbers).getNextStartedActivity()).getActivity();
         View table = history.findViewById(R.id.categrory_score_latest_layout);
         assertTrue(TestServer.await(() -> ExpertTestSupport.texts(table).contains("开奖期号"), 5000));
         return table;
@@ -67,9 +63,9 @@ public class PredictionPurchaseTest {
         JsonObject user = store.find("users", "id", "101");
         user.addProperty("caibi", 5);
         // 红球王: 10 coins a 双色球 issue
-        HostActivity detail = detailOpened("501", "红球王");
-        Intent buyIntent = shadowOf(detail).getNextStartedActivity();
-        HostActivity buy = Robolectric.buildActivity(HostActivity.class, buyIntent).setup().get();
+        Activity detail = detailOpened("501", "红球王");
+        Intent buyIntent = AccountTestSupport.nextStarted(detail);
+        Activity buy = AccountTestSupport.host(buyIntent).getActivity();
         View screen = buy.getWindow().getDecorView();
         assertTrue(TestServer.await(() -> ExpertTestSupport.withText(screen, "支付宝") != null
                 && ((TextView) buy.findViewById(R.id.order_name)).length() > 0, 5000));
@@ -90,7 +86,7 @@ public class PredictionPurchaseTest {
 
         // back on the detail page the numbers page opens with his 2026151 numbers
         shadowOf(detail).receiveResult(buyIntent, shadowOf(buy).getResultCode(), shadowOf(buy).getResultIntent());
-        HostActivity numbers = Robolectric.buildActivity(HostActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Activity numbers = AccountTestSupport.host(shadowOf(detail).getNextStartedActivity()).getActivity();
         String red25 = null;
         for (JsonElement e : store.array("predictions")) {
             JsonObject p = e.getAsJsonObject();

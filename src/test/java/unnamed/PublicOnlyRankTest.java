@@ -11,15 +11,12 @@ import com.pelmebex.core.util.SysInfo;
 import com.pelmebex.experimentalprediction.module.Master;
 
 import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rank of one prediction kind with its public-only switch (PredictionRankDetailFragment), opened
@@ -46,15 +43,13 @@ public class PublicOnlyRankTest {
         FragmentSpec spec = new FragmentSpec(RankGridFragment.class.getName(), null);
         spec.putString("lotterykey", "daletou");
         spec.putInt(0, "type");
-        HostActivity gridHost = Robolectric.buildActivity(HostActivity.class,
-                HostActivity.createIntent(RuntimeEnvironment.getApplication(), spec)).setup().get();
-        RankGridFragment grid = (RankGridFragment) gridHost.currentFragment;
+        RankGridFragment grid = (RankGridFragment) AccountTestSupport.host(spec);
         assertTrue(TestServer.await(() -> grid.items.size() > 2, 10000));
         RankGridItem kind = (RankGridItem) grid.items.get(2);
         assertEquals("红球10码", kind.name);
         DrawsTestSupport.row(grid.rankAdapter, grid.recyclerView, 2).findViewById(R.id.pre_rankgrid_group).performClick();
 
-        PredictionRankDetailFragment page = (PredictionRankDetailFragment) AccountTestSupport.host(shadowOf(gridHost).getNextStartedActivity());
+        PredictionRankDetailFragment page = (PredictionRankDetailFragment) AccountTestSupport.host(shadowOf(grid.getActivity()).getNextStartedActivity());
         assertTrue(TestServer.await(() -> !page.dataList.isEmpty(), 10000));
         return page;
     }

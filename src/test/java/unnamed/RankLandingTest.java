@@ -15,11 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmebex.common.widget.XRecyclerViewWithTips;
 import com.pelmebex.core.R;
 
-import mango.common.a.HostActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -68,9 +65,8 @@ public class RankLandingTest {
 
         // the category opens its rank page: a master's row is as tall as its content, so both masters of the category show
         left.performClick();
-        HostActivity rank = Robolectric.buildActivity(HostActivity.class, shadowOf(landing.getActivity()).getNextStartedActivity()).setup().get();
-        View screen = rank.getWindow().getDecorView();
-        RecyclerView list = ((XRecyclerViewWithTips) rank.findViewById(R.id.xrecycle_list)).getRecyclerView();
+        View screen = AccountTestSupport.host(shadowOf(landing.getActivity()).getNextStartedActivity()).getActivity().getWindow().getDecorView();
+        RecyclerView list = ((XRecyclerViewWithTips) screen.findViewById(R.id.xrecycle_list)).getRecyclerView();
         // the pull-down header, two masters and the load-more footer
         assertTrue(TestServer.await(() -> {
             AccountTestSupport.layOut(screen);

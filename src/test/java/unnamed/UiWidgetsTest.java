@@ -48,12 +48,6 @@ public class UiWidgetsTest {
         return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
-    private static void layout(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-    }
-
     /** A followed lottery dragged from the top row to the third is dropped there. */
     @Test
     public void dragSortListDropsARowWhereItWasDragged() {
@@ -66,13 +60,13 @@ public class UiWidgetsTest {
         });
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, Arrays.asList("A", "B", "C", "D")));
         activity.setContentView(list);
-        layout(list, 400, 800);
+        AccountTestSupport.layOut(list);
         int row = list.getChildAt(0).getHeight();
 
         list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, row / 2f));
         for (int y = row / 2 + 40; y <= row * 2 + row / 2 + 10; y += 10) {
             list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, y));
-            layout(list, 400, 800);
+            AccountTestSupport.layOut(list);
         }
         assertTrue(list.isDragging());
         list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100, row * 2 + row / 2 + 10));

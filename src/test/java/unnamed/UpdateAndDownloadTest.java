@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -22,8 +22,6 @@ import com.pelmebex.doubleball.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
-import mango.common.a.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,9 +59,9 @@ public class UpdateAndDownloadTest {
         TestServer.start();
         DoubleBallApplication app = (DoubleBallApplication) RuntimeEnvironment.getApplication();
         AndroidUtil.openUrlWithEmbedBrowser(UrlBuilder.build("html/download"), app);
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WebView web = ((WebViewFragment) host.currentFragment).webView;
+        WebViewFragment page = (WebViewFragment) AccountTestSupport.host(shadowOf(app).getNextStartedActivity());
+        Activity host = page.getActivity();
+        WebView web = page.webView;
         WebViewClient client = shadowOf(web).getWebViewClient();
 
         // a link to a package the server doesn't have
@@ -73,8 +71,7 @@ public class UpdateAndDownloadTest {
         assertNull(shadowOf(host).getNextStartedActivity());
 
         client.shouldOverrideUrlLoading(web, UrlBuilder.build("download/wangcai-1.1.0.apk"));
-        assertTrue(TestServer.await(() -> shadowOf(host).peekNextStartedActivity() != null, 5000));
-        Intent install = shadowOf(host).getNextStartedActivity();
+        Intent install = AccountTestSupport.nextStarted(host);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(SysInfo.packageName + ".provider", install.getData().getAuthority());

@@ -23,7 +23,6 @@ import com.pelmebex.login.LoginActivity;
 import com.common.AndroidUtil;
 
 import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,17 +103,14 @@ public class WebPagesTest {
         DoubleBallApplication app = (DoubleBallApplication) RuntimeEnvironment.getApplication();
         String url = UrlBuilder.build("html/notice");
         AndroidUtil.openUrlWithEmbedBrowser(url, app);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WebViewFragment web = (WebViewFragment) host.currentFragment;
+        WebViewFragment web = (WebViewFragment) AccountTestSupport.host(shadowOf(app).getNextStartedActivity());
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
 
         ((JsBridge) shadowOf(web.webView).getJavascriptInterface("WangcaiJsBridgeV1")).invoke("show_login", "");
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_ok).performClick();
         assertEquals(false, ask.isShowing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(web.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
