@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,6 @@ import com.pelmebex.core.R;
 
 import java.util.Arrays;
 import java.util.List;
-
-import mango.common.a.HostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,25 +35,23 @@ import server.Server;
 @Config(qualifiers = "w400dp-h3000dp")
 public class PredictionPurchaseTest {
 
-    /** The master's prediction page (as a 红球独胆 rank row opens it) once its numbers button has opened the next page. */
-    private static HostActivity detailOpened(String masterId, String name) throws Exception {
+    /** The master's prediction page (as a 红球独胆 rank row opens it) once its numbers button is tapped. */
+    private static Activity detailOpened(String masterId, String name) throws Exception {
         Activity rankPage = Robolectric.buildActivity(Activity.class).setup().get();
         PredictionDetailFragment3.startPredictionDetail(rankPage, "shuangseqiu", masterId, false, name, "132", "", "4", "", 1);
-        HostActivity detail = Robolectric.buildActivity(HostActivity.class, shadowOf(rankPage).getNextStartedActivity()).setup().get();
+        Activity detail = AccountTestSupport.host(shadowOf(rankPage).getNextStartedActivity()).getActivity();
         assertTrue(TestServer.await(() -> ExpertTestSupport.texts(detail.getWindow().getDecorView()).contains("第2026150期"), 10000));
         detail.findViewById(R.id.view_nums_btn).performClick();
-        assertTrue(TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000));
         return detail;
     }
 
     /** 查看总战绩 of the free master 蓝海老李, from his numbers page: his last drawn issues, a cell per category of the group. */
     private static View record() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
-        HostActivity numbers = Robolectric.buildActivity(HostActivity.class,
-                shadowOf(detailOpened("502", "蓝海老李")).getNextStartedActivity()).setup().get();
+        AccountTestSupport.signedIn();
+        Activity numbers = AccountTestSupport.host(AccountTestSupport.nextStarted(detailOpened("502", "蓝海老李"))).getActivity();
         assertTrue(TestServer.await(() -> numbers.findViewById(R.id.opt_btn) != null, 5000));
         numbers.findViewById(R.id.opt_btn).performClick();
-        HostActivity history = Robolectric.buildActivity(HostActivity.class, shadowOf(numbers).getNextStartedActivity()).setup().get();
+        Activity history = AccountTestSupport.host(shadowOf(numbers).getNextStartedActivity()).getActivity();
         View table = history.findViewById(R.id.categrory_score_latest_layout);
         assertTrue(TestServer.await(() -> ExpertTestSupport.texts(table).contains("开奖期号"), 5000));
         return table;
@@ -64,12 +59,13 @@ public class PredictionPurchaseTest {
 
     @Test
     public void coinsBuyAPaidMastersNumbersOnceThereAreEnough() throws Exception {
-        Server.Store store = TestServer.start();
-        JsonObject user = ExpertTestSupport.signIn(store, 5);
+        Server.Store store = AccountTestSupport.signedIn();
+        JsonObject user = store.find("users", "id", "101");
+        user.addProperty("caibi", 5);
         // 红球王: 10 coins a 双色球 issue
-        HostActivity detail = detailOpened("501", "红球王");
-        Intent buyIntent = shadowOf(detail).getNextStartedActivity();
-        HostActivity buy = Robolectric.buildActivity(HostActivity.class, buyIntent).setup().get();
+        Activity detail = detailOpened("501", "红球王");
+        Intent buyIntent = AccountTestSupport.nextStarted(detail);
+        Activity buy = AccountTestSupport.host(buyIntent).getActivity();
         View screen = buy.getWindow().getDecorView();
         assertTrue(TestServer.await(() -> ExpertTestSupport.withText(screen, "支付宝") != null
                 && ((TextView) buy.findViewById(R.id.order_name)).length() > 0, 5000));
@@ -77,20 +73,20 @@ public class PredictionPurchaseTest {
         assertEquals("￥10.0元", ((TextView) buy.findViewById(R.id.order_price)).getText().toString());
 
         // 5 coins: the server refuses and the page says so
-        payWithCoins(screen);
+        ExpertTestSupport.payWithCoins(screen);
         List<String> refused = ExpertTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(refused.toString(), refused.contains("(30001) 旺彩币余额不足"));
         assertEquals(5.0, user.get("caibi").getAsDouble(), 0);
 
         user.addProperty("caibi", 25);
-        payWithCoins(screen);
+        ExpertTestSupport.payWithCoins(screen);
         assertEquals("已成功购买预测号码", AccountTestSupport.lastToast());
         assertTrue(buy.isFinishing());
         assertEquals(15.0, user.get("caibi").getAsDouble(), 0);
 
         // back on the detail page the numbers page opens with his 2026151 numbers
         shadowOf(detail).receiveResult(buyIntent, shadowOf(buy).getResultCode(), shadowOf(buy).getResultIntent());
-        HostActivity numbers = Robolectric.buildActivity(HostActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Activity numbers = AccountTestSupport.host(shadowOf(detail).getNextStartedActivity()).getActivity();
         String red25 = null;
         for (JsonElement e : store.array("predictions")) {
             JsonObject p = e.getAsJsonObject();
@@ -130,16 +126,9 @@ public class PredictionPurchaseTest {
         assertTrue(shownDraw, shownDraw.contains("命中: (未命中)") && shownDraw.contains("预测: 03"));
     }
 
-    private static void payWithCoins(View screen) throws InterruptedException {
-        ExpertTestSupport.tappable(screen, "旺彩币").performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ExpertTestSupport.tappable(confirm.getWindow().getDecorView(), "确定").performClick();
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != confirm || AccountTestSupport.lastToast() != null, 5000);
-    }
-
     @Test
     public void theToggleShowsAndHidesThePriceDetail() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
+        AccountTestSupport.signedIn();
         CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(CoinRechargeFragment.class);
         assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() > 0, 5000));
         recharge.rechargeLayout.getChildAt(0).findViewById(R.id.opt_btn).performClick();

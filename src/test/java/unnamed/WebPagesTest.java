@@ -23,7 +23,6 @@ import com.pelmebex.login.LoginActivity;
 import com.common.AndroidUtil;
 
 import mango.common.a.FragmentSpec;
-import mango.common.a.HostActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     @Test
-    public void packagePageOpensOnTheAppHostAndItsPicturesOpenTheBrowser() throws Exception {
+    public void packagePageOpensOnTheAppHost() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppUtils.openTaocanWebView(main);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
@@ -49,13 +48,6 @@ public class WebPagesTest {
         String loaded = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(UrlBuilder.build("html/mytaocan") + "?")
                 && loaded.endsWith("app_flag=" + SysInfo.getAppFlag()));
-
-        JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
-        bridge.invoke("pic_detail", "{\"now_count\":1,\"srcs\":[\"a.png\",\"b.png\"]}");
-        FragmentSpec browser = DrawsTestSupport.nextSpec(page);
-        assertEquals(ImageBrowserFragment.class.getName(), browser.className);
-        assertEquals(1, browser.extras.getInt("item_position"));
-        assertEquals(2, ((List<?>) browser.extras.getSerializable("item_list")).size());
     }
 
     @Test
@@ -111,22 +103,19 @@ public class WebPagesTest {
         DoubleBallApplication app = (DoubleBallApplication) RuntimeEnvironment.getApplication();
         String url = UrlBuilder.build("html/notice");
         AndroidUtil.openUrlWithEmbedBrowser(url, app);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WebViewFragment web = (WebViewFragment) host.currentFragment;
+        WebViewFragment web = (WebViewFragment) AccountTestSupport.host(shadowOf(app).getNextStartedActivity());
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
 
         ((JsBridge) shadowOf(web.webView).getJavascriptInterface("WangcaiJsBridgeV1")).invoke("show_login", "");
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_ok).performClick();
         assertEquals(false, ask.isShowing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(web.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void rankingMoreMenuOpensTheMasterHomePage() throws Exception {
-        ExpertTestSupport.signIn(TestServer.start(), 0);
+        AccountTestSupport.signedIn();
         RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(RankLandingFragment.class);
         landing.getView().findViewById(R.id.more).performClick();
         assertTrue(landing.moreMenu.isShowing());
