@@ -38,7 +38,7 @@ public class MasterDetailTest {
     }
 
     @Test
-    public void anIssuePaidWithCoinsReloadsThePage() throws Exception {
+    public void anIssuePaidWithCoinsShowsItsNumbers() throws Exception {
         AccountTestSupport.signedIn();
         // 福彩小诸葛's 双色球 2026151: 5 coins of 彩友老张's 120
         MasterdetailActivity page = open("503");
@@ -55,5 +55,6 @@ public class MasterDetailTest {
         shadowOf(page).receiveResult(pay, shadowOf(buy.getActivity()).getResultCode(), shadowOf(buy.getActivity()).getResultIntent());
         assertTrue(page.loadingDialog.isShowing());
         assertTrue(TestServer.await(() -> !page.loadingDialog.isShowing(), 5000));
+        assertEquals("点击查看号码", ExpertTestSupport.forecastTab(page, "红球25码").ballNumberText.getText().toString());
     }
 }

@@ -141,6 +141,8 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
                 public void onForecast(CurrentForecastBean forecast) {
                     loadingDialog.dismiss();
                     CurrentForecastHolder.getInstance().forecast = forecast;
+                    // the pager keeps the tabs it already holds: they show the new forecast on this broadcast
+                    sendBroadcast(new Intent("pay_success"));
                     ArrayList pages = new ArrayList();
                     ArrayList titles = new ArrayList();
                     for (Object item : forecast.predictInfos) {
