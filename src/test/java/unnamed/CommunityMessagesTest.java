@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelmebex.activity.SpecialistActivity;
@@ -39,13 +38,6 @@ public class CommunityMessagesTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A list's row at the position, created and bound as the list does. */
-    private static View row(RecyclerView.Adapter adapter, RecyclerView list, int position) {
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(row, position);
-        return row.itemView;
-    }
-
     @Test
     public void theDynamicPageShowsTheServersPostsAndAPraiseCountsOnceThere() throws Exception {
         Server.Store store = AccountTestSupport.signedIn();
@@ -56,10 +48,10 @@ public class CommunityMessagesTest {
 
         // 红球猎手's posts newest first; the one whose prediction was withdrawn is not shown
         assertTrue(TestServer.await(() -> posts.getItemCount() == 2, 5000));
-        View newest = row(posts, posts.recyclerView, 0);
+        View newest = DrawsTestSupport.row(posts, posts.recyclerView, 0);
         assertEquals("今晚双色球看好蓝球07", text(newest, R.id.content));
         assertEquals("红球猎手", text(newest, R.id.name));
-        assertEquals("2026149期红球三胆08 21 29，仅供参考", text(row(posts, posts.recyclerView, 1), R.id.content));
+        assertEquals("2026149期红球三胆08 21 29，仅供参考", text(DrawsTestSupport.row(posts, posts.recyclerView, 1), R.id.content));
 
         assertEquals("5", text(newest, R.id.btn_praise_text));
         newest.findViewById(R.id.btn_praise_layout).performClick();
@@ -86,9 +78,9 @@ public class CommunityMessagesTest {
         profile.binding.awardLayout.performClick();
         RewardAdapter rewards = ((SpecialistFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(profile))).rewardAdapter;
         assertTrue(TestServer.await(() -> rewards.getItemCount() == 3, 5000));
-        View newest = row(rewards, rewards.recyclerView, 0);
+        View newest = DrawsTestSupport.row(rewards, rewards.recyclerView, 0);
         assertEquals("彩友老张", text(newest, R.id.username));
         assertEquals("打赏 1", text(newest, R.id.result));
-        assertEquals("红球王", text(row(rewards, rewards.recyclerView, 1), R.id.username));
+        assertEquals("红球王", text(DrawsTestSupport.row(rewards, rewards.recyclerView, 1), R.id.username));
     }
 }

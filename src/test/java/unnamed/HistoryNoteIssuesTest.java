@@ -45,9 +45,7 @@ public class HistoryNoteIssuesTest {
         diary.getView().findViewById(R.id.btnAddHistoryLotteryNote).performClick();
         TestServer.idle(100);
         RecyclerView lotteries = ShadowDialog.getLatestDialog().findViewById(R.id.rv_nation);
-        RecyclerView.ViewHolder first = lotteries.getAdapter().onCreateViewHolder(lotteries, lotteries.getAdapter().getItemViewType(0));
-        lotteries.getAdapter().onBindViewHolder(first, 0);
-        first.itemView.performClick(); // 双色球
+        DrawsTestSupport.row(lotteries.getAdapter(), lotteries, 0).performClick(); // 双色球
 
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_issue) != null, 5000));
         Dialog issues = ShadowDialog.getLatestDialog();

@@ -41,9 +41,7 @@ public class LotteryDiaryTest {
     }
 
     private static String text(ResultAdapter adapter, RecyclerView parent, int position, int id) {
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return ((TextView) DrawsTestSupport.row(adapter, parent, position).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -57,16 +55,14 @@ public class LotteryDiaryTest {
         while (!(library.displayItems.get(row) instanceof TicketRecord) || ((TicketRecord) library.displayItems.get(row)).state != 0) {
             row++;
         }
-        RecyclerView.ViewHolder holder = library.numberAdapter.onCreateViewHolder(library.numberRecycler,
-                library.numberAdapter.getItemViewType(row));
-        library.numberAdapter.onBindViewHolder(holder, row);
-        holder.itemView.findViewById(R.id.operation).performClick();
+        View ticket = DrawsTestSupport.row(library.numberAdapter, library.numberRecycler, row);
+        ticket.findViewById(R.id.operation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveLotteryNote).performClick();
         TestServer.idle(1000);
         assertEquals("请先登录", AccountTestSupport.lastToast());
 
         AccountTestSupport.signInAt("13800138000", "abc123");
-        holder.itemView.findViewById(R.id.operation).performClick();
+        ticket.findViewById(R.id.operation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveLotteryNote).performClick();
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null, 5000));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
