@@ -505,8 +505,9 @@ final class AccountEndpoints {
         // ---- coins, points, recharge (job 29) ----
         server.route("GET", "v6/user/accounthistory/{kind}", r -> {
             // coins are read here: a missed bought issue's refund is settled first (as in the pay routes)
-            ExpertsEndpoints.settleRefunds(store, r.needUser());
-            String userId = Server.text(r.needUser(), "id");
+            JsonObject user = r.needUser();
+            ExpertsEndpoints.settleRefunds(store, user);
+            String userId = Server.text(user, "id");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : store.all("account_history", "user_id", userId)) {
                 if (Server.text(row, "kind").equals(r.param("kind"))) {
@@ -522,9 +523,10 @@ final class AccountEndpoints {
             return Server.Reply.ok(data);
         });
         server.route("GET", "v7/user/account", r -> {
-            ExpertsEndpoints.settleRefunds(store, r.needUser());
+            JsonObject user = r.needUser();
+            ExpertsEndpoints.settleRefunds(store, user);
             JsonObject data = new JsonObject();
-            data.addProperty("caibi", num(r.needUser(), "caibi"));
+            data.addProperty("caibi", num(user, "caibi"));
             return Server.Reply.ok(data);
         });
         server.route("GET", "v6/store/jifen2caibi", r -> {
