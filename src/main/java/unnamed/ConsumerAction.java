@@ -49,6 +49,9 @@ import java.util.concurrent.Executors;
 
 import io.reactivex.functions.Consumer;
 
+import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,6 +113,17 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 
 	@Override
 	public void accept(Object response) {
+		if (kind == 19) {
+			// An issue chosen for a history note: `target` is WheelRunnable kind 21, whose CodecHolder holds the
+			// diary and the lottery picked before; its number page opens for a note of that issue.
+			CodecHolder picked = (CodecHolder) ((WheelRunnable) target).target;
+			FragmentSpec spec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
+			spec.putString("lottery_key", (String) picked.primary);
+			spec.putBoolean("ComFromLotteryNote", true);
+			spec.putString("FixIssue", (String) response);
+			HostActivity.startFragmentSpec(((LotteryDiaryFragment) picked.secondary).getActivity(), spec);
+			return;
+		}
 		AccountService imageLoadResponse = (AccountService)response;
         ArrayList imageItems = imageLoadResponse.items;
 		ImageBrowserFragment fragment = (ImageBrowserFragment)target;

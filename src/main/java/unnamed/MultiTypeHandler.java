@@ -182,6 +182,12 @@ public class MultiTypeHandler
 
     @Override
     public void accept(Object value) {
+        if (kind == 16) {
+            // The issue picker of WheelRunnable kind 21: the dialog goes, its ConsumerAction gets the chosen issue.
+            ((Dialog) primary).dismiss();
+            ((ConsumerAction) secondary).accept(value);
+            return;
+        }
         Bitmap bitmap = (Bitmap) value;
         Context context = (Context) primary;
         try {

@@ -287,7 +287,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		Bundle arguments = getArguments();
 		if (arguments != null) {
 			page.loaded = arguments.getBoolean("ComFromLotteryNote");
-			page.customIssue = arguments.getString("FixIssue", "");
+			page.customIssue = page.lastSelection = arguments.getString("FixIssue", "");
 		}
 		pageFragments.add(page);
 	}
@@ -298,7 +298,8 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		switch (action) {
 			case 0:
 				String nextIssue = (String) data;
-				if (pagerAdapter != null) {
+				// A fixed issue (FixIssue, a history note's chosen issue) stays; the next issue fills the pages otherwise.
+				if (pagerAdapter != null && (getArguments() == null || TextUtils.isEmpty(getArguments().getString("FixIssue")))) {
 					for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 						NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 						fragment.customIssue = (nextIssue);
