@@ -279,13 +279,14 @@ final class ExpertsEndpoints {
         }
     }
 
-    static boolean bought(Server.Store store, JsonObject user, String masterId, String lotteryKey, String issue) {
+    static boolean bought(Server.Store store, JsonObject user, String masterId, String lotteryKey, String issue, boolean open) {
         for (JsonObject buy : store.all("purchases", "user_id", Server.text(user, "id"))) {
             if (Server.text(buy, "master_id").equals(masterId) && Server.text(buy, "lottery_key").equals(lotteryKey) && Server.text(buy, "issue").equals(issue)) {
                 return true;
             }
         }
-        // a plan of the lottery, while its days run: a prediction opened through it uses one of its times
+        // a plan of the lottery, while its days run: a prediction whose numbers are opened (open) through it uses one of
+        // its times; a page that only asks whether it is paid spends none
         String opened = masterId + "/" + issue;
         for (JsonObject plan : store.all("plan_orders", "user_id", Server.text(user, "id"))) {
             JsonObject product = store.find("plans", "id", Server.text(plan, "plan_id"));
@@ -296,7 +297,7 @@ final class ExpertsEndpoints {
             if (used.contains(new JsonPrimitive(opened))) {
                 return true;
             }
-            if (plan.get("times_left").getAsInt() > 0 && !predictionsOf(store, masterId, lotteryKey, issue).isEmpty()) {
+            if (open && plan.get("times_left").getAsInt() > 0 && !predictionsOf(store, masterId, lotteryKey, issue).isEmpty()) {
                 used.add(opened);
                 plan.add("used", used);
                 plan.addProperty("times_left", plan.get("times_left").getAsInt() - 1);
@@ -666,7 +667,7 @@ final class ExpertsEndpoints {
             List<JsonObject> all = predictions(store, masterId, lotteryKey, null);
             String issue = all.isEmpty() ? next : Server.text(all.get(0), "issue");
             JsonObject user = r.user();
-            boolean paid = user != null && !free && bought(store, user, masterId, lotteryKey, issue);
+            boolean paid = user != null && !free && bought(store, user, masterId, lotteryKey, issue, false);
             JsonObject draw = DrawsEndpoints.draw(store, lotteryKey, issue);
             List<JsonObject> own = predictionsOf(store, masterId, lotteryKey, issue);
             JsonArray infos = new JsonArray();
@@ -807,7 +808,7 @@ final class ExpertsEndpoints {
             String issue = r.need("issue");
             settleRefunds(store, user);
             String masterId = Server.text(master, "id");
-            if (price(master, lotteryKey) > 0 && !masterId.equals(Server.text(user, "id")) && !bought(store, user, masterId, lotteryKey, issue)) {
+            if (price(master, lotteryKey) > 0 && !masterId.equals(Server.text(user, "id")) && !bought(store, user, masterId, lotteryKey, issue, true)) {
                 JsonObject balance = new JsonObject();
                 balance.addProperty("caibi", coins(user));
                 return Server.Reply.top("is_paid", "0", "price", price(master, lotteryKey), "can_use_exchange_code", "0",
