@@ -1010,6 +1010,9 @@ final class ExpertsEndpoints {
             return Server.Reply.ok(data);
         });
 
+        // job 22: the prediction statistics page asks whether the request's session is live
+        server.route("GET", "v7/user/checksid", r -> Server.Reply.ok(Map.of("is_login", r.user() != null ? 1 : 0)));
+
         // job 23: a master publishes his picks for the next issue (双色球 v2, 七乐彩 v3; raw JSON body)
         server.route("*", "v2/master/publish", r -> publish(r, "shuangseqiu"));
         server.route("*", "v3/master/publish", r -> publish(r, "qilecai"));
