@@ -37,6 +37,7 @@ public class PredictStatisticsPageTest {
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/api/v7/predict/predictcountindex?lottery_key=shuangseqiu"));
         assertEquals("预测统计", title(page));
 
+        assertTrue(page.rightText.isShown() && "说明".contentEquals(page.rightText.getText()));
         page.rightLayout.performClick();
         assertEquals("预测统计说明", title(page));
     }
