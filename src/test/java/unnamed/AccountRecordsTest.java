@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.JsonElement;
@@ -37,10 +36,6 @@ public class AccountRecordsTest {
         AccountTestSupport.closeScreens();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The laid-out rows of a list that hold the view with the given id, top first. */
     private static List<View> rows(View screen, ViewGroup list, int id) {
         AccountTestSupport.layOut(screen);
@@ -60,12 +55,12 @@ public class AccountRecordsTest {
 
         assertTrue(TestServer.await(() -> rows(records.getView(), records.recyclerView, R.id.tv_name).size() == 2, 5000));
         List<View> rows = rows(records.getView(), records.recyclerView, R.id.tv_name);
-        assertEquals("红球猎手", text(rows.get(0), R.id.tv_name));
-        assertEquals("双色球 2026151期", text(rows.get(0), R.id.sub_text));
-        assertEquals("待开奖", text(rows.get(0), R.id.tv_status));
+        assertEquals("红球猎手", AccountTestSupport.text(rows.get(0), R.id.tv_name));
+        assertEquals("双色球 2026151期", AccountTestSupport.text(rows.get(0), R.id.sub_text));
+        assertEquals("待开奖", AccountTestSupport.text(rows.get(0), R.id.tv_status));
         // 2026148 is drawn, and the prediction bought for it hit
-        assertEquals("双色球 2026148期", text(rows.get(1), R.id.sub_text));
-        assertEquals("已开奖", text(rows.get(1), R.id.tv_status));
+        assertEquals("双色球 2026148期", AccountTestSupport.text(rows.get(1), R.id.sub_text));
+        assertEquals("已开奖", AccountTestSupport.text(rows.get(1), R.id.tv_status));
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.unwin).getVisibility());
         // the next page starts after the last record held
         assertEquals(401, BuyRecordFragment.maxId);
@@ -89,8 +84,8 @@ public class AccountRecordsTest {
 
         assertTrue(TestServer.await(() -> rows(fans.getView(), fans.recyclerView, R.id.name).size() == 1, 5000));
         View row = rows(fans.getView(), fans.recyclerView, R.id.name).get(0);
-        assertEquals("红球猎手", text(row, R.id.group_name));
-        assertEquals("只看红球", text(row, R.id.group_desc));
+        assertEquals("红球猎手", AccountTestSupport.text(row, R.id.group_name));
+        assertEquals("只看红球", AccountTestSupport.text(row, R.id.group_desc));
 
         row.performClick();
         Intent pageIntent = shadowOf(fans.getActivity()).getNextStartedActivity();
@@ -123,17 +118,17 @@ public class AccountRecordsTest {
         WithdrawFragment withdrawals = (WithdrawFragment) cash.pagerAdapter.fragments.get(1);
         assertTrue(TestServer.await(() -> rows(withdrawals.getView(), withdrawals.recyclerView, R.id.state_withdraw_child).size() == 2, 5000));
         List<View> rows = rows(withdrawals.getView(), withdrawals.recyclerView, R.id.state_withdraw_child);
-        assertEquals("提现失败", text(rows.get(0), R.id.state_withdraw_child));
-        assertEquals("提现成功", text(rows.get(1), R.id.state_withdraw_child));
+        assertEquals("提现失败", AccountTestSupport.text(rows.get(0), R.id.state_withdraw_child));
+        assertEquals("提现成功", AccountTestSupport.text(rows.get(1), R.id.state_withdraw_child));
 
         rows.get(0).performClick();
         WithdrawDetailFragment detail = (WithdrawDetailFragment) AccountTestSupport.host(shadowOf(cash.getActivity()).getNextStartedActivity());
         View page = detail.getView();
-        assertTrue(TestServer.await(() -> "W20261210002".equals(text(page, R.id.indent_number)), 5000));
-        assertEquals("5.00元", text(page, R.id.indent_account));
-        assertEquals("失败原因", text(page, R.id.indent_title));
-        assertEquals("提现失败", text(page, R.id.indent_state));
-        assertEquals("收款账户有误", text(page, R.id.indent_desc));
+        assertTrue(TestServer.await(() -> "W20261210002".equals(AccountTestSupport.text(page, R.id.indent_number)), 5000));
+        assertEquals("5.00元", AccountTestSupport.text(page, R.id.indent_account));
+        assertEquals("失败原因", AccountTestSupport.text(page, R.id.indent_title));
+        assertEquals("提现失败", AccountTestSupport.text(page, R.id.indent_state));
+        assertEquals("收款账户有误", AccountTestSupport.text(page, R.id.indent_desc));
 
         cash.getView().findViewById(R.id.desc_withdraw_detail).performClick();
         WebViewFragment2 description = (WebViewFragment2) AccountTestSupport.host(

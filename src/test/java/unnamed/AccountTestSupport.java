@@ -171,6 +171,11 @@ final class AccountTestSupport {
         return null;
     }
 
+    /** The text of the TextView with this id in a row or screen. */
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The app's toasts carry a custom view (toast_center); this reads its text. */
     static String lastToast() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
@@ -26,10 +25,6 @@ public class CoinRechargeTest {
         AccountTestSupport.closeScreens();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aRechargeEndsUnpaidWithAnOrderThatStaysUnpaid() throws Exception {
         Server.Store store = AccountTestSupport.signedIn();
@@ -40,9 +35,9 @@ public class CoinRechargeTest {
 
         assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() == 3, 5000));
         View product = recharge.rechargeLayout.getChildAt(1);
-        assertEquals("100旺彩币", text(product, R.id.coins));
-        assertEquals("9.5折", text(product, R.id.privilege));
-        assertEquals("￥95", text(product, R.id.rmb));
+        assertEquals("100旺彩币", AccountTestSupport.text(product, R.id.coins));
+        assertEquals("9.5折", AccountTestSupport.text(product, R.id.privilege));
+        assertEquals("￥95", AccountTestSupport.text(product, R.id.rmb));
 
         recharge.inputView.setText("0");
         recharge.optButton.performClick();
@@ -52,11 +47,11 @@ public class CoinRechargeTest {
         PreSingleBuyFragment buy = (PreSingleBuyFragment) AccountTestSupport.host(shadowOf(recharge.getActivity()).getNextStartedActivity());
         View root = buy.getView();
         assertTrue(TestServer.await(() -> ((ViewGroup) root.findViewById(R.id.payalbe_list)).getChildCount() > 0, 5000));
-        assertTrue(TestServer.await(() -> "30旺彩币".equals(text(root, R.id.order_name)), 5000));
-        assertEquals("￥30.0元", text(root, R.id.order_price));
+        assertTrue(TestServer.await(() -> "30旺彩币".equals(AccountTestSupport.text(root, R.id.order_name)), 5000));
+        assertEquals("￥30.0元", AccountTestSupport.text(root, R.id.order_price));
         ViewGroup channels = root.findViewById(R.id.payalbe_list);
         View alipay = channels.findViewWithTag("alipay");
-        assertEquals("支付宝", text(alipay, R.id.name));
+        assertEquals("支付宝", AccountTestSupport.text(alipay, R.id.name));
 
         alipay.performClick();
         assertTrue(TestServer.await(() -> "支付失败".equals(AccountTestSupport.lastToast()), 5000));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
@@ -25,10 +24,6 @@ public class CoinsAndCashTest {
         AccountTestSupport.closeScreens();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The list's rows laid out, newest first. */
     private static View row(ListView list, int index) {
         AccountTestSupport.layOut(list.getRootView());
@@ -40,13 +35,13 @@ public class CoinsAndCashTest {
         AccountTestSupport.signedIn();
         AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.fromMyZone(R.id.item_caibi);
 
-        assertEquals("120", text(coins.rootView, R.id.opt_text));
+        assertEquals("120", AccountTestSupport.text(coins.rootView, R.id.opt_text));
         assertTrue(TestServer.await(() -> coins.adapter.getCount() == 2, 5000));
         View newest = row(coins.listView, 0);
-        assertEquals("购买预测:红球猎手 双色球2026151期", text(newest, R.id.content));
-        assertEquals("-30", text(newest, R.id.amount));
-        assertEquals("充值:支付宝充值100旺彩币", text(row(coins.listView, 1), R.id.content));
-        assertEquals("+100", text(row(coins.listView, 1), R.id.amount));
+        assertEquals("购买预测:红球猎手 双色球2026151期", AccountTestSupport.text(newest, R.id.content));
+        assertEquals("-30", AccountTestSupport.text(newest, R.id.amount));
+        assertEquals("充值:支付宝充值100旺彩币", AccountTestSupport.text(row(coins.listView, 1), R.id.content));
+        assertEquals("+100", AccountTestSupport.text(row(coins.listView, 1), R.id.amount));
     }
 
     @Test
@@ -71,8 +66,8 @@ public class CoinsAndCashTest {
         assertEquals(123, user.get("caibi").getAsInt());
         assertEquals(50, user.get("jifen").getAsInt());
         assertTrue(TestServer.await(() -> points.historyAdapter.getCount() == 2, 5000));
-        assertEquals("兑换旺彩币:兑换3旺彩币", text(row(points.listView, 0), R.id.content));
-        assertEquals("-300", text(row(points.listView, 0), R.id.amount));
+        assertEquals("兑换旺彩币:兑换3旺彩币", AccountTestSupport.text(row(points.listView, 0), R.id.content));
+        assertEquals("-300", AccountTestSupport.text(row(points.listView, 0), R.id.amount));
     }
 
     @Test
@@ -92,8 +87,8 @@ public class CoinsAndCashTest {
         // where the coins are read the drawn buys are settled: 我的 -> 旺彩币 shows the 30 coins back, on top of the history
         AccountCaibiFragment history = (AccountCaibiFragment) AccountTestSupport.fromMyZone(R.id.item_caibi);
         assertTrue(TestServer.await(() -> history.adapter.getCount() == 3, 5000));
-        assertEquals("150", text(history.rootView, R.id.opt_text));
-        assertEquals("不中退款:双色球2026149期", text(row(history.listView, 0), R.id.content));
-        assertEquals("+30", text(row(history.listView, 0), R.id.amount));
+        assertEquals("150", AccountTestSupport.text(history.rootView, R.id.opt_text));
+        assertEquals("不中退款:双色球2026149期", AccountTestSupport.text(row(history.listView, 0), R.id.content));
+        assertEquals("+30", AccountTestSupport.text(row(history.listView, 0), R.id.amount));
     }
 }

@@ -34,10 +34,6 @@ public class CommunityMessagesTest {
         AccountTestSupport.closeScreens();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theDynamicPageShowsTheServersPostsAndAPraiseCountsOnceThere() throws Exception {
         Server.Store store = AccountTestSupport.signedIn();
@@ -49,14 +45,14 @@ public class CommunityMessagesTest {
         // 红球猎手's posts newest first; the one whose prediction was withdrawn is not shown
         assertTrue(TestServer.await(() -> posts.getItemCount() == 2, 5000));
         View newest = DrawsTestSupport.row(posts, posts.recyclerView, 0);
-        assertEquals("今晚双色球看好蓝球07", text(newest, R.id.content));
-        assertEquals("红球猎手", text(newest, R.id.name));
-        assertEquals("2026149期红球三胆08 21 29，仅供参考", text(DrawsTestSupport.row(posts, posts.recyclerView, 1), R.id.content));
+        assertEquals("今晚双色球看好蓝球07", AccountTestSupport.text(newest, R.id.content));
+        assertEquals("红球猎手", AccountTestSupport.text(newest, R.id.name));
+        assertEquals("2026149期红球三胆08 21 29，仅供参考", AccountTestSupport.text(DrawsTestSupport.row(posts, posts.recyclerView, 1), R.id.content));
 
-        assertEquals("5", text(newest, R.id.btn_praise_text));
+        assertEquals("5", AccountTestSupport.text(newest, R.id.btn_praise_text));
         newest.findViewById(R.id.btn_praise_layout).performClick();
         newest.findViewById(R.id.btn_praise_layout).performClick();
-        assertEquals("6", text(newest, R.id.btn_praise_text));
+        assertEquals("6", AccountTestSupport.text(newest, R.id.btn_praise_text));
         JsonObject post = store.find("posts", "id", "303");
         assertTrue(TestServer.await(() -> post.get("thumb_up_count").getAsInt() == 6, 5000));
 
@@ -79,8 +75,8 @@ public class CommunityMessagesTest {
         RewardAdapter rewards = ((SpecialistFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(profile))).rewardAdapter;
         assertTrue(TestServer.await(() -> rewards.getItemCount() == 3, 5000));
         View newest = DrawsTestSupport.row(rewards, rewards.recyclerView, 0);
-        assertEquals("彩友老张", text(newest, R.id.username));
-        assertEquals("打赏 1", text(newest, R.id.result));
-        assertEquals("红球王", text(DrawsTestSupport.row(rewards, rewards.recyclerView, 1), R.id.username));
+        assertEquals("彩友老张", AccountTestSupport.text(newest, R.id.username));
+        assertEquals("打赏 1", AccountTestSupport.text(newest, R.id.result));
+        assertEquals("红球王", AccountTestSupport.text(DrawsTestSupport.row(rewards, rewards.recyclerView, 1), R.id.username));
     }
 }

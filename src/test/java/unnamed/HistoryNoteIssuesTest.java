@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,6 +86,6 @@ public class HistoryNoteIssuesTest {
     }
 
     private static String text(LotteryDiaryFragment diary, int position, int id) {
-        return ((TextView) DrawsTestSupport.row(diary.adapter, diary.recyclerView, position).findViewById(id)).getText().toString();
+        return AccountTestSupport.text(DrawsTestSupport.row(diary.adapter, diary.recyclerView, position), id);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,10 +42,6 @@ public class LiveDrawsTest {
         DrawsTestSupport.draw(store, "huadong_fucai15x5", 0).addProperty("open_time", System.currentTimeMillis() / 1000 - 86400 + 300);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void todaysDrawsAreListedPerSectionDrawnOrComing() throws Exception {
         DrawsTestSupport.awaitConfigs();
@@ -67,22 +62,22 @@ public class LiveDrawsTest {
         RecyclerView list = page.recyclerView;
         // a header, the section's lotteries and an end marker per section
         assertEquals(national.size() + local.size() + 4, adapter.getItemCount());
-        assertEquals("全国", text(DrawsTestSupport.row(adapter, list, 0), R.id.tvTitle));
+        assertEquals("全国", AccountTestSupport.text(DrawsTestSupport.row(adapter, list, 0), R.id.tvTitle));
         List<String> names = new ArrayList<>();
         for (int i = 1; i <= national.size(); i++) {
-            names.add(text(DrawsTestSupport.row(adapter, list, i), R.id.lotteryName));
+            names.add(AccountTestSupport.text(DrawsTestSupport.row(adapter, list, i), R.id.lotteryName));
         }
         assertEquals(national, names);
-        assertEquals("地方", text(DrawsTestSupport.row(adapter, list, national.size() + 2), R.id.tvTitle));
-        assertEquals(local.get(0), text(DrawsTestSupport.row(adapter, list, national.size() + 3), R.id.lotteryName));
+        assertEquals("地方", AccountTestSupport.text(DrawsTestSupport.row(adapter, list, national.size() + 2), R.id.tvTitle));
+        assertEquals(local.get(0), AccountTestSupport.text(DrawsTestSupport.row(adapter, list, national.size() + 3), R.id.lotteryName));
 
         View drawn = DrawsTestSupport.row(adapter, list, 1 + national.indexOf("快乐8"));
         JsonObject draw = DrawsTestSupport.draw(store, "jinuo", 0);
-        assertEquals("第" + draw.get("issue").getAsString() + "期", text(drawn, R.id.lotteryIssue));
+        assertEquals("第" + draw.get("issue").getAsString() + "期", AccountTestSupport.text(drawn, R.id.lotteryIssue));
         assertEquals(20, ((LotteryResultView4) drawn.findViewById(R.id.lotteryResult)).items.size());
         assertEquals(View.GONE, drawn.findViewById(R.id.tvCountDown).getVisibility());
         View coming = DrawsTestSupport.row(adapter, list, national.size() + 3);
         assertEquals(View.GONE, coming.findViewById(R.id.lotteryResult).getVisibility());
-        assertTrue(text(coming, R.id.tvCountDown).startsWith("距开奖 "));
+        assertTrue(AccountTestSupport.text(coming, R.id.tvCountDown).startsWith("距开奖 "));
     }
 }

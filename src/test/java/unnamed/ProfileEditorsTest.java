@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
@@ -30,13 +29,9 @@ public class ProfileEditorsTest {
         AccountTestSupport.closeScreens();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static UserInfoFragment profile() throws Exception {
         UserInfoFragment info = (UserInfoFragment) AccountTestSupport.fromMyZone(R.id.touch_area);
-        assertTrue(TestServer.await(() -> !text(info.rootView, R.id.my_description).isEmpty(), 5000));
+        assertTrue(TestServer.await(() -> !AccountTestSupport.text(info.rootView, R.id.my_description).isEmpty(), 5000));
         return info;
     }
 
@@ -44,8 +39,8 @@ public class ProfileEditorsTest {
     public void aTakenNicknameIsRefusedAFreeOneAndASignatureAreSaved() throws Exception {
         Server.Store store = AccountTestSupport.signedIn();
         UserInfoFragment info = profile();
-        assertEquals("彩友老张", text(info.rootView, R.id.nickname));
-        assertEquals("双色球老彩民", text(info.rootView, R.id.my_description));
+        assertEquals("彩友老张", AccountTestSupport.text(info.rootView, R.id.nickname));
+        assertEquals("双色球老彩民", AccountTestSupport.text(info.rootView, R.id.my_description));
 
         info.rootView.findViewById(R.id.lv_userinfo_nickname).performClick();
         Intent editorIntent = shadowOf(info.getActivity()).getNextStartedActivity();
@@ -61,7 +56,7 @@ public class ProfileEditorsTest {
         assertTrue(TestServer.await(editorActivity::isFinishing, 5000));
         shadowOf(info.getActivity()).receiveResult(editorIntent, shadowOf(editorActivity).getResultCode(),
                 shadowOf(editorActivity).getResultIntent());
-        assertEquals("老张追号", text(info.rootView, R.id.nickname));
+        assertEquals("老张追号", AccountTestSupport.text(info.rootView, R.id.nickname));
         JsonObject user = store.find("users", "id", "101");
         assertEquals("老张追号", user.get("name").getAsString());
 
