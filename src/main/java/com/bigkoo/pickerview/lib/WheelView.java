@@ -35,7 +35,7 @@ public class WheelView extends View {
     }
 
     public final MessageDispatchHandler handler = new MessageDispatchHandler(this);
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public ScheduledFuture<?> future;
     public final GestureDetector gestureDetector;
     public OnItemSelectedListener onItemSelectedListener;
@@ -163,6 +163,21 @@ public class WheelView extends View {
             }
         });
         settleAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     @Override
