@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.CursorLoader;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -90,7 +91,7 @@ public class CommonFeedBackWebViewActivity extends ActivityBase implements View.
 
     webView.getSettings().setDisplayZoomControls(false);
     // 设置允许调试
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
     webView.setWebChromeClient(new WebViewChromeClient(activity, (byte) 0));
     webView.setWebViewClient(new FeedBackWebViewClient(activity));
@@ -184,7 +185,7 @@ public class CommonFeedBackWebViewActivity extends ActivityBase implements View.
         if (data != null) {
           if (fpc != null) {
             Uri uri = resolveImageUri(data);
-            fpc.onReceiveValue(new Uri[]{uri});
+            fpc.onReceiveValue(uri == null ? new Uri[]{} : new Uri[]{uri});
           }
         } else {
           if (fpc != null) {
@@ -302,13 +303,18 @@ public class CommonFeedBackWebViewActivity extends ActivityBase implements View.
       Bitmap tempMap = BitmapFactory.decodeFile(imagePath, options);
 
       try {
-        FileOutputStream bos = new FileOutputStream(imagePath);
-        tempMap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+        try (FileOutputStream bos = new FileOutputStream(imagePath)) {
+          tempMap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+          bos.flush();
+        }
         if(filePathCallback != null) {
           filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
         }
       } catch (Exception e) {
         e.printStackTrace();
+        if(filePathCallback != null) {
+          filePathCallback.onReceiveValue(new Uri[]{});
+        }
       }
     } else {
       AppUtils.showLongToastSafe( this, "请重新选择或拍摄");
