@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Server;
 
@@ -100,6 +102,24 @@ public class AccountRecordsTest {
         for (JsonElement follow : store.array("follows")) {
             assertFalse(follow.getAsJsonObject().get("user_id").getAsString().equals("101"));
         }
+    }
+
+    /** His page, back in front after the user stopped following him elsewhere, offers to follow again. */
+    @Test
+    public void hisPageShowsAFollowEndedElsewhereWhenItComesBack() throws Exception {
+        Server.Store store = AccountTestSupport.signedIn();
+        Bundle config = new Bundle();
+        config.putString("ik_userid", "102");
+        ActivityController<SpecialistActivity> screen = Robolectric.buildActivity(SpecialistActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpecialistActivity.class).putExtra("config", config)).setup();
+        SpecialistActivity page = screen.get();
+        assertTrue(TestServer.await(() -> page.following, 5000));
+
+        store.array("follows").remove(store.find("follows", "user_id", "101"));
+        screen.pause().resume();
+        assertTrue(TestServer.await(() -> !page.following, 5000));
+        assertEquals(" + 关注 ", page.praiseButton.getText().toString());
+        screen.pause().stop().destroy();
     }
 
     @Test

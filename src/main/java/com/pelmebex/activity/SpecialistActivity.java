@@ -274,11 +274,11 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
             // This requests the opposite of the current state. onSuccess applies the change only
             // when the response status is 0.
             MasterApi.instance.setFollow(1, this, this.userId, !this.following);
-        } else if (id == R.id.ll_fans_count) {
+        } else if (id == R.id.ll_fans_count || id == R.id.tv_fans_count) {
             // Both rows open MasterFansFragment. The boolean is true for the fans row and false
             // for the praise row.
             MasterFansFragment.launch(this, this.userId, true, this.isSelf);
-        } else if (id == R.id.ll_praise_count) {
+        } else if (id == R.id.ll_praise_count || id == R.id.tv_praise_count) {
             MasterFansFragment.launch(this, this.userId, false, this.isSelf);
         }
     }
@@ -389,11 +389,9 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                             int profileFansCount = profile.fansCount;
                             String description = profile.description;
                             UserInfo info = UserInfo.parse(optJSONObject.optJSONObject("user"));
-                            // A true "followed" flag sets following, and a false one leaves the
-                            // current value as it is. Nothing in this branch clears the flag.
-                            if (info.isFollowed) {
-                                this.following = true;
-                            }
+                            // The "followed" flag from the server sets following, whether it is
+                            // true or false.
+                            this.following = info.isFollowed;
                             View view2 = this.praiseButton;
                             if (view2 != null) {
                                 view2.setVisibility(0);
@@ -993,7 +991,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
     public final void onDestroy() {
         super.onDestroy();
         CallbackObserver disposableObserver = this.subscription;
-        if (disposableObserver != null && disposableObserver.isDisposed()) {
+        if (disposableObserver != null && !disposableObserver.isDisposed()) {
             CallbackObserver disposableObserver2 = this.subscription;
             if (disposableObserver2 != null) {
                 disposableObserver2.dispose();
