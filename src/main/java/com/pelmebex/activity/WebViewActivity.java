@@ -33,17 +33,18 @@ public class WebViewActivity extends ActivityBase {
     boolean needSessionId = getIntent().getBooleanExtra("NEED_SSID", false);
     boolean needAppFlag = getIntent().getBooleanExtra("NEED_APPFLAG", false);
     String url = getIntent().getStringExtra("url");
+    String sep = url != null && url.contains("?") ? "&" : "?";
     if (needSessionId) {
       if (UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().sessionId != null) {
-        url += "?sid=" + UserManager.getInstance().getUser().sessionId;
+        url += sep + "sid=" + UserManager.getInstance().getUser().sessionId;
         if (needAppFlag) {
           url += "&app_flag=" + SysInfo.getAppFlag();
         }
       } else if (needAppFlag) {
-        url += "?app_flag=" + SysInfo.getAppFlag();
+        url += sep + "app_flag=" + SysInfo.getAppFlag();
       }
     } else if (needAppFlag) {
-      url += "?app_flag=" + SysInfo.getAppFlag();
+      url += sep + "app_flag=" + SysInfo.getAppFlag();
     }
     this.url = url;
 
