@@ -54,7 +54,7 @@ public class WebViewActivity extends ActivityBase {
     WebSettings webSettings = webView.getSettings();
 
     webSettings.setJavaScriptEnabled(true);
-    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     webView.getSettings().setBlockNetworkImage(false);
     webView.getSettings().setDatabaseEnabled(true);
     final String cacheDirPath = this.getDir("database", Context.MODE_PRIVATE).getPath();
