@@ -39,7 +39,7 @@ public class WebViewJsBridgeActivity extends WebviewActivity2 implements View.On
     webView = new WebView(this);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     webView.getSettings().setJavaScriptEnabled(true);
-    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     webView.getSettings().setBlockNetworkImage(false);
     webView.setWebViewClient(new PayWebViewClient(this, (byte) 1));
     JsBridge mJsBridge = new JsBridge(this, webView);
