@@ -67,4 +67,30 @@ public class IssueQueryTest {
         assertEquals("2026001期开奖结果", issue.getText().toString());
         assertEquals(View.GONE, table.getVisibility());
     }
+
+    /** A 3D draw without test numbers hides them; the next queried draw that has them shows them again. */
+    @Test
+    public void showsTheTestNumbersOfA3dDrawAfterOneWithout() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        AccountTestSupport.host(LotteryHomeTabFragment.class);
+        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
+        JsonObject without = DrawsTestSupport.draw(store, "fucai3d", 3);
+        without.addProperty("extra", "");
+        JsonObject with = DrawsTestSupport.draw(store, "fucai3d", 5);
+
+        LotteryDetailQueryFragment query = (LotteryDetailQueryFragment) AccountTestSupport.host(LotteryDetailQueryFragment.class, "lottery_key", "fucai3d");
+        View page = query.getView();
+        TextView issue = page.findViewById(R.id.issue);
+        shadowOf(query.getActivity()).setCurrentFocus(query.issueEditText);
+        query.issueEditText.setText(without.get("issue").getAsString());
+        query.submitButton.performClick();
+        assertTrue(TestServer.await(() -> issue.getText().toString().startsWith(without.get("issue").getAsString()), 5000));
+        assertEquals(View.GONE, page.findViewById(R.id.shiji_container).getVisibility());
+
+        query.issueEditText.setText(with.get("issue").getAsString());
+        query.submitButton.performClick();
+        assertTrue(TestServer.await(() -> issue.getText().toString().startsWith(with.get("issue").getAsString()), 5000));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.shiji_container).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.extra_lottery_view).getVisibility());
+    }
 }

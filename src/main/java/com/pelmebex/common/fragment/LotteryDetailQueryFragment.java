@@ -155,6 +155,7 @@ public class LotteryDetailQueryFragment extends SpecFragment implements View.OnC
                         // "1,2,3" gives three balls.
                         RedOnlyLotteryResult dummy = new RedOnlyLotteryResult();
                         dummy.redBalls = result.extra.split(",");
+                        AppUtils.setVisibilityAll(View.VISIBLE, rootView.findViewById(R.id.shiji_container));
                         AppUtils.setVisibilityAll(View.VISIBLE, rootView.findViewById(R.id.extra_lottery_view));
                         ((LotteryResultView2) rootView.findViewById(R.id.extra_lottery_view)).setLotteryResult(dummy);
                     }
