@@ -158,8 +158,10 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         if(lotteryResult !=null){
             onSuccess(0, lotteryResult, null);
         }
-        String issue=spec.extras.getString("kli11d");
-        lotteryCode=spec.extras.getString("klk11c");
+        boolean hasExtras = spec!=null && spec.extras!=null;
+        String issue = hasExtras ? spec.extras.getString("kli11d") : issueNumber;
+        if(hasExtras) lotteryCode=spec.extras.getString("klk11c");
+        else if(lotteryResult!=null && lotteryResult.config!=null) lotteryCode = lotteryResult.config.code;
         // The trend link and its divider are hidden when no trend game exists for the code, or
         // when the type is not in LotteryTypes.allTypes.
         if(TrendUtil.createGame(TrendUtil.findLotteryType(lotteryCode)) ==null){//找不到不存在走势的彩种
