@@ -135,7 +135,7 @@ public class LivePrediction implements Parcelable {
 
                         if (hit != null) {
                             JSONArray innerHitData = hit.optJSONArray(index);
-                            if (innerHitData.length() > i) {
+                            if (innerHitData != null && innerHitData.length() > i) {
                                 String num = innerHitData.optString(i, "");
                                 if (!TextUtils.isEmpty(num)) {
                                     String[] ins = num.split(",");
