@@ -71,7 +71,7 @@ public class TrendListItemView extends ViewGroup {
         int left = getPaddingLeft();
         if (icon != null) {
             // 右、下边界取测量宽高，与 title 的底边对齐
-            icon.layout(left, top, icon.getMeasuredWidth(), icon.getMeasuredHeight());
+            icon.layout(left, top, left + icon.getMeasuredWidth(), top + icon.getMeasuredHeight());
             left += icon.getMeasuredWidth();
         }
         if (title != null) {
@@ -85,18 +85,20 @@ public class TrendListItemView extends ViewGroup {
         // gap.
         int itemWidth = r - l - getPaddingLeft() - getPaddingRight();
         itemWidth /= columns;
-        int i = 0;
+        int i = 0, rowHeight = 0;
         for (Object obj : items) {
             // Entries must be TextView, or the cast throws. Null entries are skipped and take no
             // grid slot.
             TextView item = (TextView) obj;
             if (item != null) {
                 item.layout(left + horizontalGap / 2, top, left + itemWidth - horizontalGap / 2, top + item.getMeasuredHeight());
+                rowHeight = Math.max(rowHeight, item.getMeasuredHeight());
                 ++i;
-                // The row advances after every third non-null item, using the height of the item
-                // that ends the row.
+                // The row advances after every third non-null item, using the height of the tallest
+                // item in the row.
                 if (i % columns == 0) {
-                    top += verticalGap + item.getMeasuredHeight();
+                    top += verticalGap + rowHeight;
+                    rowHeight = 0;
                     left = getPaddingLeft();
                 } else {
                     left += itemWidth;
@@ -126,23 +128,28 @@ public class TrendListItemView extends ViewGroup {
                     iconHeight = icon.getMeasuredHeight();
                 }
                 spec = MeasureSpec.makeMeasureSpec(width - iconWidth, MeasureSpec.EXACTLY);
-                int specY = MeasureSpec.makeMeasureSpec(iconHeight - getPaddingTop(), MeasureSpec.EXACTLY);
+                int specY = MeasureSpec.makeMeasureSpec(iconHeight, icon != null ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED);
                 title.measure(spec, specY);
+                iconHeight = title.getMeasuredHeight();
             }
             height = iconHeight + verticalGap;
-            // This is the total gap space between columns. With a 360px width and 18px gaps, p is
-            // 36 and each item is measured (360 - 36) / 3 = 108px wide.
+            // This is the total gap space between columns. Each item is measured at its cell width
+            // less half a gap on each side, so a 360px width with 18px gaps gives 120 - 18 = 102px.
             int p = horizontalGap * (columns - 1);
-            int j = 0;
+            int j = 0, rowHeight = 0;
             spec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             for (Object obj : items) {
                 TextView item = (TextView) obj;
                 if (item != null) {
-                    int itemSpec = MeasureSpec.makeMeasureSpec((width - p) / columns, MeasureSpec.EXACTLY);
+                    int itemSpec = MeasureSpec.makeMeasureSpec(width / columns - horizontalGap / 2 * 2, MeasureSpec.EXACTLY);
                     item.measure(itemSpec, spec);
-                    // Height is added once per row, taken from the first item of that row.
+                    // Height is added once per row, taken from the tallest item of that row.
                     if (j % columns == 0) {
                         height += item.getMeasuredHeight() + verticalGap;
+                        rowHeight = item.getMeasuredHeight();
+                    } else if (item.getMeasuredHeight() > rowHeight) {
+                        height += item.getMeasuredHeight() - rowHeight;
+                        rowHeight = item.getMeasuredHeight();
                     }
                     ++j;
                 }
@@ -153,6 +160,6 @@ public class TrendListItemView extends ViewGroup {
             height += verticalGap;
         }
         wSpec = getPaddingTop();
-        setMeasuredDimension(width, wSpec + getPaddingBottom() + height);
+        setMeasuredDimension(width + getPaddingLeft() + getPaddingRight(), wSpec + getPaddingBottom() + height);
     }
 }
