@@ -189,6 +189,23 @@ public class TrendView extends View {
    }
 
    @Override
+   protected void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      if (velocityTracker == null) {
+         velocityTracker = VelocityTracker.obtain();
+      }
+   }
+
+   @Override
+   protected void onDetachedFromWindow() {
+      super.onDetachedFromWindow();
+      if (velocityTracker != null) {
+         velocityTracker.recycle();
+         velocityTracker = null;
+      }
+   }
+
+   @Override
    public final void computeScroll() {
       // The fling position goes through applyOffset so that it is clamped. The invalidate posted
       // there triggers computeScroll again until the scroller finishes.
@@ -330,10 +347,10 @@ public class TrendView extends View {
                                                    // A row is removed from every column only when the
                                                    // line below or above it in column 0 is a marker
                                                    // row. An index out of range throws and is caught.
-                                                   // The check below is tried first, so when it is out
-                                                   // of range nothing is removed, even if the line
-                                                   // above is a marker row.
-                                                   if (((TrendBlockCell) ((LineText) ((TrendChartCell) viewGraph.columns.get(0)).columnData.rows.get(rowIndex + 1)).cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")
+                                                   // The check below is skipped when there is no line
+                                                   // below, so the line above is still checked.
+                                                   if (rowIndex + 1 < ((TrendChartCell) viewGraph.columns.get(0)).columnData.rows.size()
+                                                         && ((TrendBlockCell) ((LineText) ((TrendChartCell) viewGraph.columns.get(0)).columnData.rows.get(rowIndex + 1)).cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")
                                                          || ((TrendBlockCell) ((LineText) ((TrendChartCell) view.graph.columns.get(0)).columnData.rows.get(rowIndex - 1)).cells.get(0)).text.equals("\u3289\u9009\u53f7\u3280")) {
                                                       for (int columnIndex = 0; columnIndex < view.graph.columns.size(); ++columnIndex) {
                                                          ((TrendChartCell) view.graph.columns.get(columnIndex)).columnData.rows.remove(rowIndex);
