@@ -36,6 +36,8 @@ public class TrendRockerView extends AppCompatImageView implements View.OnTouchL
      */
     public long holdTime = 0;
 
+    private Timer timer;
+
     public TrendRockerView(Context context) {
         super(context);
         init();
@@ -54,8 +56,23 @@ public class TrendRockerView extends AppCompatImageView implements View.OnTouchL
     public final void init() {
         // Runs from every constructor, so each instance listens to its own touches.
         setOnTouchListener(this);
-        // Periodic task running every 10 ms while the view exists
-        new Timer().scheduleAtFixedRate(new DelayedTask(this, (byte) 2),  0, 10);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Periodic task running every 10 ms while the view is attached
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new DelayedTask(this, (byte) 2),  0, 10);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
