@@ -19,10 +19,11 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
  */
 public class GlideRoundTransform extends BitmapTransformation {
     /**
-     * Static, so each constructor call overwrites the radius for every instance, including the one
-     * getId reads.
+     * Static, so each constructor call overwrites it; drawing and getId use the per-instance value.
      */
     public static float radius;
+
+    private final float cornerRadius;
 
     public GlideRoundTransform(Context context) {
         this(context, 4);
@@ -32,7 +33,8 @@ public class GlideRoundTransform extends BitmapTransformation {
         super(context);
         // Uses system display metrics, not the context's. For example, density 3.0 with the
         // default 4 dp gives 12 px.
-        radius = Resources.getSystem().getDisplayMetrics().density * radiusDp;
+        cornerRadius = Resources.getSystem().getDisplayMetrics().density * radiusDp;
+        radius = cornerRadius;
     }
 
     @Override
@@ -53,7 +55,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0f, 0.0f, (float) bitmap.getWidth(), (float) bitmap.getHeight());
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
 
         return output;
     }
@@ -62,6 +64,6 @@ public class GlideRoundTransform extends BitmapTransformation {
     public final String getId() {
         // The rounded radius makes the id differ per radius, e.g. 12.0 gives the class name
         // followed by "12".
-        return new StringBuilder(getClass().getName()).append(Math.round(radius)).toString();
+        return new StringBuilder(getClass().getName()).append(Math.round(cornerRadius)).toString();
     }
 }
