@@ -13,6 +13,10 @@ import android.widget.RelativeLayout;
 
 import com.pelmebex.core.R;
 
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import unnamed.WheelRunnable;
 import unnamed.AnimationCompleteListener;
 import unnamed.AppUtils;
@@ -51,6 +55,8 @@ public class CirclePhoneLayout extends RelativeLayout {
      */
     public final int screenWidth;
     public final int offsetPx;
+
+    private static final Map<View, ObjectAnimator> rotations = new WeakHashMap<>();
 
     public CirclePhoneLayout(Context context) {
         this(context, null);
@@ -91,12 +97,32 @@ public class CirclePhoneLayout extends RelativeLayout {
         ObjectAnimator duration = ObjectAnimator.ofFloat(view, View.ROTATION, new float[]{0.0f, 360.0f}).setDuration(1000);
         duration.setInterpolator(new AccelerateInterpolator());
         duration.setRepeatCount(-1);
+        rotations.put(view, duration);
         duration.start();
+    }
+
+    private boolean isInside(View view) {
+        for (Object p = view; p instanceof View; p = ((View) p).getParent()) {
+            if (p == this) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void stopAnimation() {
         // Cancels the delayed start if it has not run yet.
         removeCallbacks(this.animationTask);
+        // Cancels rotations started on this layout or its children.
+        Iterator<Map.Entry<View, ObjectAnimator>> it = rotations.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<View, ObjectAnimator> entry = it.next();
+            View key = entry.getKey();
+            if (key != null && isInside(key)) {
+                entry.getValue().cancel();
+                it.remove();
+            }
+        }
         canAnimate();
     }
 
