@@ -91,9 +91,9 @@ public class CountTimeView extends TextView {
         if (this.totalTime < 0) {
             this.totalTime = 60000;
         }
-        // Zero passes this check. Timer.schedule throws IllegalArgumentException for a period of 0
+        // Zero is also replaced here. Timer.schedule throws IllegalArgumentException for a period of 0
         // or less, so onetime must be at least 1.
-        if (this.oneTime < 0) {
+        if (this.oneTime <= 0) {
             this.oneTime = 1000;
         }
 
