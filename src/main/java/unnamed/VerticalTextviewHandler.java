@@ -50,10 +50,10 @@ public final class VerticalTextviewHandler extends Handler {
                     // Rescheduling happens even when the list is empty, so items added later start
                     // showing without a restart. Message 1 stops the loop by removing pending 0
                     // messages.
-                    VerticalTextview.handler.sendEmptyMessageDelayed(0, intervalMillis);
+                    sendEmptyMessageDelayed(0, intervalMillis);
                     break;
                 case 1:
-                    VerticalTextview.handler.removeMessages(0);
+                    removeMessages(0);
                     break;
             }
         }

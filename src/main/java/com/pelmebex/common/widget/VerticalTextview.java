@@ -17,7 +17,7 @@ import unnamed.VerticalTextviewHandler;
  * by VerticalTextviewHandler (message 0 shows the next line, 1 stops).
  */
 public class VerticalTextview extends TextSwitcher {
-    public static VerticalTextviewHandler handler;
+    public VerticalTextviewHandler handler;
     public final ArrayList<Object> items = new ArrayList<>();
     public int index = -1;
 
