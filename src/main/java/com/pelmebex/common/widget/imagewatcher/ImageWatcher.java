@@ -161,7 +161,7 @@ public class ImageWatcher extends FrameLayout implements ViewPager.OnPageChangeL
      * Returns whether the back press was used (false once the viewer is closed).
      */
     public boolean handleBackPressed() {
-        if (currentImage == null || getVisibility() != VISIBLE) {
+        if (getVisibility() != VISIBLE || (currentImage == null && !animating)) {
             return false;
         }
         if (animating) {
