@@ -45,8 +45,12 @@ public class TranslucentActivity extends FragmentActivity {
     public void onResume() {
         super.onResume();
         // swipeLayout is null until setContentView has been called, so resuming without content
-        // throws a NullPointerException.
+        // skips the swipe layout handling.
         SwipeBackLayout layout = this.swipeLayout;
+        if (layout == null) {
+            if(MultiTypeHandler2.instance == null) MultiTypeHandler2.instance = new MultiTypeHandler2((byte) 6);
+            return;
+        }
         layout.nightModeViewAttached = false;
         ViewGroup decorView = (ViewGroup) layout.activity.getWindow().getDecorView();
         layout.nightModeView = decorView.findViewWithTag("ATNightMode");
