@@ -9,6 +9,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 
 import java.io.InputStream;
+import java.util.Locale;
 
 import unnamed.ImageData;
 import unnamed.ListUtils2;
@@ -34,7 +35,7 @@ public class UrlLoader extends BaseGlideUrlLoader<ImageData> {
         ImageData ad = target;
         switch (ad.type) {
             case 0: {
-                return String.format("%s?imageView2/1/w/%d/h/%d/format/jpg", ad.url, width, height);
+                return String.format(Locale.US, "%s?imageView2/1/w/%d/h/%d/format/jpg", ad.url, width, height);
             }
             case 1: {
                 return ListUtils2.concat(ad.url, "_m.jpg");
@@ -44,7 +45,7 @@ public class UrlLoader extends BaseGlideUrlLoader<ImageData> {
 
             }
             default: {
-                return String.format("%s?imageView2/1/w/%d/h/%d/format/webp", ad.url, width, height);
+                return String.format(Locale.US, "%s?imageView2/1/w/%d/h/%d/format/webp", ad.url, width, height);
             }
         }
     }
