@@ -11,6 +11,7 @@ public class LotteryNumsDbManager {
         LotteryNumsDbHelper helper = new LotteryNumsDbHelper(context);
         // Opening the database forces onCreate on first run. The handle is not kept.
         helper.getWritableDatabase();
+        helper.close();
     }
 
 }
