@@ -109,6 +109,7 @@ public class MyNumsDbManager {
 			if (cursor != null) {
 				cursor.close();
 			}
+			manager.mDBConn.close();
 		}
 	}
 
@@ -119,31 +120,35 @@ public class MyNumsDbManager {
 	 */
 	public static void markAmpersandNums(Context context) {
 		MyNumsDbManager myNumsDbManager = new MyNumsDbManager(context);
-		// A null key reads the saved numbers of every lottery type.
-		ArrayList<TicketRecord> myNums = myNumsDbManager.queryRecords(null);
-		if (myNums != null && myNums.size() > 0) {
-			for (TicketRecord ticketRecord : myNums) {
-				if (ticketRecord.extra.contains("&") && ticketRecord.category == 1) {
-					ContentValues values = new ContentValues();
-					values.put("numstype", 2);
+		try {
+			// A null key reads the saved numbers of every lottery type.
+			ArrayList<TicketRecord> myNums = myNumsDbManager.queryRecords(null);
+			if (myNums != null && myNums.size() > 0) {
+				for (TicketRecord ticketRecord : myNums) {
+					if (ticketRecord.extra.contains("&") && ticketRecord.category == 1) {
+						ContentValues values = new ContentValues();
+						values.put("numstype", 2);
 
-					try {
-						// The row is matched on these four columns, not on _id. Every row equal on
-						// all four is updated.
-						String desSql = " lotterykey=? and issue=? and createtime=? and nums=? ";
-						String[] desArgs = new String[] { ticketRecord.title, ticketRecord.content, ticketRecord.timestamp, ticketRecord.extra };
-						if (!TextUtils.isEmpty("mynums") && !TextUtils.isEmpty(desSql)) {
-							try {
-								myNumsDbManager.mDBConn.update("mynums", values, desSql, desArgs);
-							} catch (Exception e) {
-								e.printStackTrace();
+						try {
+							// The row is matched on these four columns, not on _id. Every row equal on
+							// all four is updated.
+							String desSql = " lotterykey=? and issue=? and createtime=? and nums=? ";
+							String[] desArgs = new String[] { ticketRecord.title, ticketRecord.content, ticketRecord.timestamp, ticketRecord.extra };
+							if (!TextUtils.isEmpty("mynums") && !TextUtils.isEmpty(desSql)) {
+								try {
+									myNumsDbManager.mDBConn.update("mynums", values, desSql, desArgs);
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
 							}
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
-					} catch (Exception e) {
-						e.printStackTrace();
 					}
 				}
 			}
+		} finally {
+			myNumsDbManager.mDBConn.close();
 		}
 	}
 
