@@ -3,12 +3,16 @@ package com.pelmebex.core.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import unnamed.ParcelableCreator;
+
 /**
  * One entry of a lottery menu, toolbox grid, lottery-type selector or settings list. {@code type} is
  * the item's id: it picks the screen that a click opens (1 recommend, 2 pick, 5 trend, 13 query ...).
  * Parcel order: type, iconRes, title, description, iconUrl, target, enabled, lotteryKey.
  */
 public class ItemConfig implements Parcelable {
+    public static final Creator<ItemConfig> CREATOR = new ParcelableCreator((byte) 11);
+
     public int type;
     public int iconRes;
     public String title;
