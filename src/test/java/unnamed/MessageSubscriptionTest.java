@@ -9,10 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelmebex.core.R;
+import com.pelmebex.core.util.SysInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Push subscriptions: a switch shows the saved choice and a tap saves the other one. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +38,15 @@ public class MessageSubscriptionTest {
         assertTrue(community.isSelected());
         community.performClick();
         assertFalse(AppPrefs.instance.preferences.getBoolean("push_live_msg", true));
+    }
+
+    @Test
+    public void anUpgradeFromTheOldSwitchesKeepsTheirSubscriptions() {
+        // an install from before 20151023 kept one switch per lottery; the upgrade folds them into the list
+        AppPrefs.instance.preferences.edit().putInt("__version_code_x3312x__", 20151001)
+                .remove("key_lottery_subscription").putBoolean("key_sub_prefix_daletou", true).commit();
+        SysInfo.init(RuntimeEnvironment.getApplication(), false);
+        assertTrue(AppPrefs.instance.isSubscribed("daletou"));
+        assertFalse(AppPrefs.instance.preferences.contains("key_sub_prefix_daletou"));
     }
 }

@@ -348,6 +348,7 @@ public class SysInfo {
 
     // Folds three boolean flags into one ';'-separated string, e.g. shuangseqiu and fucai3d set
     // give "shuangseqiu;fucai3d". Nothing is written when no flag is set.
+    boolean subscriptionMigrated = false;
     if (20151023 > oldVersionCode) {
       StringBuilder sbValue = new StringBuilder();
       if (sp.getBoolean("key_sub_prefix_shuangseqiu", false)) {
@@ -368,9 +369,10 @@ public class SysInfo {
         sbValue.setLength(lastIdx);
 
         editor.putString("key_lottery_subscription", sbValue.toString());
+        subscriptionMigrated = true;
       }
     }
-    if (20151124 > oldVersionCode
+    if (20151124 > oldVersionCode && !subscriptionMigrated
         && (sp.getString("key_lottery_subscription", "empty")).indexOf("empty") != -1) {
       editor.remove("key_lottery_subscription");
     }
@@ -619,7 +621,7 @@ public class SysInfo {
     int androidVersionV = androidVersionNumber;
 
     String installChannelKey = "installChannel";
-    String installChannelV = String.valueOf(channel);
+    String installChannelV = String.valueOf(installChannel);
 
     String firstVersionCodeKey = "initialVersion";
     int firstVersionCodeV = appPrefs.preferences.getInt(KEY_FIRST_INSTALL_VERSION_CODE, 0);
