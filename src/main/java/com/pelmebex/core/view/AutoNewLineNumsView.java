@@ -226,7 +226,7 @@ public class AutoNewLineNumsView extends ViewGroup implements View.OnClickListen
 					lineHeight = ballHeight;
 				}
 				// A ball shorter than lineHeight is centred vertically within the line.
-				ballChild.layout(childLeft, childTop + (lineHeight - ballHeight) / 2, ballNextRight, childTop + lineHeight);
+				ballChild.layout(childLeft, childTop + (lineHeight - ballHeight) / 2, ballNextRight, childTop + (lineHeight - ballHeight) / 2 + ballHeight);
 			}
 
 			int descHeight = 0;
@@ -300,18 +300,24 @@ public class AutoNewLineNumsView extends ViewGroup implements View.OnClickListen
 			}
 
 			// 第一项或超出宽度时换行，累加一行的高度
-			if (totalWidth > widthSize || isfirst) {
+			if (isfirst) {
 				totalHeight += desHeight + lineCounter + itemSpacing;
 				isfirst = false;
+			}
+			// Same wrap rule as onLayout: a next ball of this size would not fit on this line.
+			if (totalWidth > widthSize + this.getPaddingRight() - ballSize) {
+				isfirst = true;
 				totalWidth = 0;
+			} else {
+				totalWidth += itemSpacing;
 			}
 		}
 
 		totalHeight += this.getPaddingTop() + this.getPaddingBottom();
-		// resolveSize(0, …) returns the spec size only under EXACTLY. AT_MOST and UNSPECIFIED give
-		// 0, which leaves only the padding.
-		totalWidth = this.resolveSize(0, widthMeasureSpec) + this.getPaddingLeft();
-		totalWidth += this.getPaddingRight();
+		// resolveSize returns the spec size only under EXACTLY. AT_MOST and UNSPECIFIED leave only
+		// the padding.
+		totalWidth = this.getPaddingLeft() + this.getPaddingRight();
+		totalWidth = this.resolveSize(totalWidth, widthMeasureSpec);
 		this.setMeasuredDimension(totalWidth, totalHeight);
 	}
 
