@@ -65,7 +65,7 @@ public class CollapsibleTextView extends AppCompatTextView {
                 Paint paint = getPaint();
                 //获取字符宽度x现实的行数
                 int maxWidth = (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) * collapsedLines;
-                while (paint.measureText(shortText.substring(0, lineEnd).concat("...全文")) > maxWidth) {
+                while (lineEnd > 0 && paint.measureText(shortText.substring(0, lineEnd).concat("...全文")) > maxWidth) {
                     lineEnd--;
                 }
 
