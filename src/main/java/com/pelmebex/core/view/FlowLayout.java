@@ -66,8 +66,6 @@ public class FlowLayout extends ViewGroup{
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
             
-            maxChildHeight = Math.max(childHeight, maxChildHeight);
-            
             if (startX + childWidth + paddingRight > selfWidth) {
                 //需要换行
                 startX = paddingLeft;
@@ -76,6 +74,7 @@ public class FlowLayout extends ViewGroup{
                 startY += maxChildHeight + verticalSpacing;
                 maxChildHeight = childHeight;
             }
+            maxChildHeight = Math.max(childHeight, maxChildHeight);
             //计算出子view坐标位置  
             child.layout(startX, startY, startX + childWidth, startY + childHeight);
             startX += childWidth + horizontalSpacing;
@@ -102,7 +101,7 @@ public class FlowLayout extends ViewGroup{
         // 测量子view 得到子view的宽高  
         for (int i = 0, n = getChildCount(); i < n; i++) {
             View child = getChildAt(i);
-            if(child.getVisibility()!=VISIBLE){
+            if(child.getVisibility()==GONE){
             	continue;
             }
             ViewGroup.LayoutParams params = child.getLayoutParams();
@@ -117,15 +116,14 @@ public class FlowLayout extends ViewGroup{
             int childDesireWidth = child.getMeasuredWidth();
             int childDesireHeight = child.getMeasuredHeight();  
             
-            currentLineMaxHeight =Math.max(childDesireHeight, currentLineMaxHeight);
-            
             if (startX + childDesireWidth+ paddingRight > widthSize) {
-                startX = (int) (childDesireWidth + horizontalSpacing);
+                startX = (int) (paddingLeft + childDesireWidth + horizontalSpacing);
                 startY += currentLineMaxHeight +verticalSpacing;
                 currentLineMaxHeight = childDesireHeight;
             }else {
                 startX += childDesireWidth + horizontalSpacing;
             }
+            currentLineMaxHeight =Math.max(childDesireHeight, currentLineMaxHeight);
             
             totalWidth += childDesireWidth + horizontalSpacing;
         }
