@@ -227,8 +227,12 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             contentView.setMaxLines(Integer.MAX_VALUE);
         }
         if (message.user != null) {
+            headPortrait.setVisibility(View.VISIBLE);
             headPortrait.loadPortrait(message.user.icon);
             AppUtils.setTextView(userNameView, message.user.name);
+        } else {
+            headPortrait.setVisibility(View.INVISIBLE);
+            userNameView.setText("");
         }
         // The level is hidden for VIP messages and when there is no user. VIP messages show the
         // admin tag instead.
@@ -531,7 +535,11 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
                         round = "零元整";
                     }
                     awardRmbView.setText(round);
+                    moneyGrid.setVisibility(View.VISIBLE);
                     moneyGrid.setMoney(message.score);
+                } else {
+                    awardRmbView.setText("");
+                    moneyGrid.setVisibility(View.GONE);
                 }
                 break;
 
