@@ -58,7 +58,7 @@ public class LivePredictionExView extends View {
     public static final HashMap textWidthCache = new HashMap();
 
     public LivePredictionExView(Context context) {
-        super(context, null);
+        this(context, null);
         ((BitmapDrawable) getResources().getDrawable(R.drawable.red_ball_bg)).getBitmap();
         ((BitmapDrawable) getResources().getDrawable(R.drawable.blue_ball_bg)).getBitmap();
     }
@@ -125,7 +125,7 @@ public class LivePredictionExView extends View {
                 PredictionItem predictionItem = (PredictionItem) predictionData.items.get(index2);
 
                 // In ball or compact mode each item begins with its own marker in a fixed column.
-                // Its numbers start 72 px plus ballPadding to the right of that column.
+                // Its numbers start ballLabelWidth plus ballPadding to the right of that column.
                 if(ballMode || compactMode){
                     String title2;
                     if(ballMode){
@@ -140,7 +140,7 @@ public class LivePredictionExView extends View {
                         title2 = predictionItem.label;
                         drawText(canvas, labelOffset, yOffset, title2, false);
                     }
-                    xOffset = labelOffset + 72 + ballPadding;
+                    xOffset = labelOffset + ballLabelWidth + ballPadding;
                     xCacheOffset = xOffset;
                 }
 
@@ -161,7 +161,7 @@ public class LivePredictionExView extends View {
                         xOffset = xCacheOffset;
                         yOffset += rowHeight;
                     }
-                    drawText(canvas, xOffset+52, yOffset, number, true);
+                    drawText(canvas, xOffset, yOffset, number, true);
                     xOffset += itemWidth;
                     paint.setColor(textColor);
                 }
@@ -181,9 +181,10 @@ public class LivePredictionExView extends View {
                     if (xOffset + itemWidth > allWidth) {
                         xOffset = xCacheOffset;
                         yOffset += rowHeight;
-                        drawText(canvas, xOffset+72, yOffset, "+", true);
+                        drawText(canvas, xOffset, yOffset, "+", true);
+                        xOffset += itemWidth;
                     } else {
-                        drawText(canvas, xOffset+72, yOffset, "+", true);
+                        drawText(canvas, xOffset, yOffset, "+", true);
                         xOffset += itemWidth;
                     }
                 }
@@ -221,6 +222,8 @@ public class LivePredictionExView extends View {
                     color = blueColor;
                 }
                 paint.setColor(color);
+                paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+                paint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
                 float numberWidth = paint.measureText(((BallNumber) prediction.markedItems.get(index)).number);
                 // Centres the number in its slot. With itemWidth 48 and a 20 px number, it starts
                 // at x + 14.
@@ -279,7 +282,10 @@ public class LivePredictionExView extends View {
                     // A "+" that does not fit on the line costs one more row, matching the wrap in
                     // onDraw.
                     if (xOffset + itemWidth > width) {
+                        xOffset = xCacheOffset + itemWidth;
                         height += rowHeight;
+                    } else {
+                        xOffset += itemWidth;
                     }
                 }
             }
@@ -293,9 +299,10 @@ public class LivePredictionExView extends View {
         if (prediction.isOpen) {
             height += headerGap;
             height += rowHeight;
-            // Uses the cached width because onMeasure does not pass through drawText, which sets
-            // the paint size.
-            xOffset = (int)(measureTextCached("开奖号码 :") + ballPadding);
+            // Measures at the 12sp normal size that drawText uses for this title in onDraw.
+            paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
+            paint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+            xOffset = (int)(paint.measureText("开奖号码 :") + ballPadding);
             xCacheOffset = xOffset;
             for (int index = 0; index < prediction.markedItems.size(); index++) {
                 if ((xOffset + itemWidth) > width) {
