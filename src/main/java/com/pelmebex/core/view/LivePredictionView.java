@@ -211,7 +211,7 @@ public class LivePredictionView extends View {
 						xOffset = 0;
 						yOffset += itemHeight + verticalGap;
 						if (predictionData.hasHit) {
-							xOffset += this.labelWidth;
+							xOffset += extraMargin + this.labelWidth;
 						}
 					}
 
@@ -254,7 +254,7 @@ public class LivePredictionView extends View {
 				if (predictionData.hasHit) {
 					// Columns that fit beside the label. With width 1080, labelWidth 0, gap 6 and
 					// ballSize 108: 1086 / 114 = 9.
-					columnCount = (width - this.labelWidth + horizontalGap) / (ballSize + horizontalGap);
+					columnCount = Math.max(1, (width - this.labelWidth + horizontalGap) / (ballSize + horizontalGap));
 
 					if (predictionData.items.size() > 0) {
 						for (int k = 0; k < predictionData.items.size(); k++) {
@@ -265,7 +265,7 @@ public class LivePredictionView extends View {
 						}
 					}
 				} else {
-					columnCount = (width + horizontalGap) / (ballSize + horizontalGap);
+					columnCount = Math.max(1, (width + horizontalGap) / (ballSize + horizontalGap));
 					int numberCount = 0;
 					if (predictionData.items.size() > 0) {
 						for (int k = 0; k < predictionData.items.size(); k++) {
@@ -277,7 +277,7 @@ public class LivePredictionView extends View {
 				}
 			}
 		} else {
-			columnCount = ((width + horizontalGap) / (ballSize + horizontalGap));
+			columnCount = Math.max(1, ((width + horizontalGap) / (ballSize + horizontalGap)));
 			for (int i = 0; i < prediction.dataRows.size(); i++) {
 				PredictionData predictionData = (PredictionData) prediction.dataRows.get(i);
 				int numberCount = 0;
