@@ -32,7 +32,7 @@ public class LotteryResultView extends View {
     public final ArrayList<String> labels = new ArrayList<>();
     /**
      * Measured label widths keyed only by label text, so entries are valid for one paint at a
-     * time; onDraw clears them when the paint's hash changes.
+     * time; onDraw and setLotteryResult clear them when the paint's hash changes.
      */
     public final HashMap<String, Float> widthCache = new HashMap<>();
     public int paintHash = 0;//用于区分画笔的hash，此hash变化则清空widthCache
@@ -189,8 +189,8 @@ public class LotteryResultView extends View {
             w = cellWidth * itemCount + ((itemCount - 1) * horizontalSpacing);
         }
 
-        // Column count is derived from cellHeight, not cellWidth. For example, (540+4)/(64+4) = 8.
-        int columnCount = (w + horizontalSpacing) / (cellHeight + horizontalSpacing);
+        // Column count is derived from cellWidth, at least one. For example, (540+4)/(64+4) = 8.
+        int columnCount = Math.max(1, (w + horizontalSpacing) / (cellWidth + horizontalSpacing));
 
         // Rounds up, so a partly filled last row still gets a line.
         int maxLines = itemCount / columnCount;
@@ -237,6 +237,12 @@ public class LotteryResultView extends View {
                 labels.add(str);
             }
             paint = characterPaint;
+        }
+
+        //如果画笔发生了变化，则清空文字宽度的缓存
+        if (paint != null && paintHash != paint.hashCode()) {
+            widthCache.clear();
+            paintHash = paint.hashCode();
         }
 
         // Requires a non-null result, since countNumbers is called unconditionally.
