@@ -119,9 +119,10 @@ public class LotteryResultView2 extends View {
     }
 
     public void setDEFAULT_NOBALL_TEXT_SIZE(int size) {
-        // Only stored. characterPaint's size is set in init, so this does not resize existing
-        // text.
+        // Resizes characterPaint. Call it before setLotteryResult so cell sizes are measured at
+        // the new size.
         this.defaultNoballTextSize = size;
+        characterPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultNoballTextSize, getResources().getDisplayMetrics()));
     }
 
     public void setDEFAULT_BALL_TEXT_SIZE(int size) {
@@ -139,6 +140,9 @@ public class LotteryResultView2 extends View {
         } else {
             this.ballTextPaint.setTypeface(Typeface.DEFAULT);
         }
+        if (lotteryResult != null) {
+            setLotteryResult(lotteryResult);
+        }
     }
 
     public void setDEFAULT_HORIZONTAL_CELL_SPACING(int dpsize) {
@@ -149,8 +153,9 @@ public class LotteryResultView2 extends View {
     }
 
     public void setDEFAULT_VERTICAL_CELL_SPACING(int defaultVerticalSpacing) {
-        // Only stored. verticalSpacing is computed from it in init alone.
+        // Stored and applied to verticalSpacing immediately.
         this.defaultVerticalSpacing = defaultVerticalSpacing;
+        this.verticalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultVerticalSpacing, getResources().getDisplayMetrics());
     }
 
     public void setDefaultCellSize(int defaultCellSize) {

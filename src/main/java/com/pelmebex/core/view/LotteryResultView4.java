@@ -325,10 +325,13 @@ public class LotteryResultView4 extends View {
     }
 
     /**
-     * The value is only stored. The black text size is set once, in initPaints.
+     * Resizes the black text paint. Call it before setLotteryResult so cell sizes are measured at
+     * the new size.
      */
     public void setDEFAULT_NOBALL_TEXT_SIZE(int DEFAULT_NOBALL_TEXT_SIZE) {
         this.DEFAULT_NOBALL_TEXT_SIZE = DEFAULT_NOBALL_TEXT_SIZE;
+        blackTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                this.DEFAULT_NOBALL_TEXT_SIZE, getResources().getDisplayMetrics()));
     }
 
     public int getDEFAULT_HORIZONTAL_CELL_SPACING() {
@@ -349,10 +352,12 @@ public class LotteryResultView4 extends View {
     }
 
     /**
-     * The value is only stored. verticalSpacing is computed once, in initPaints.
+     * Stored and applied to verticalSpacing at once, without requesting layout.
      */
     public void setDEFAULT_VERTICAL_CELL_SPACING(int DEFAULT_VERTICAL_CELL_SPACING) {
         this.DEFAULT_VERTICAL_CELL_SPACING = DEFAULT_VERTICAL_CELL_SPACING;
+        verticalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+                this.DEFAULT_VERTICAL_CELL_SPACING * 3, getResources().getDisplayMetrics());
     }
 
     public int getDEFAULT_BALL_TEXT_SIZE() {
@@ -391,14 +396,15 @@ public class LotteryResultView4 extends View {
         this.CHARACTER_PADDING_SIZE = CHARACTER_PADDING_SIZE;
     }
 
-    /**
-     * No layout or redraw is requested.
-     */
     public void setBALL_TEXT_BOLD(boolean bold) {
         if (bold) {
             whiteTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
             whiteTextPaint.setTypeface(Typeface.DEFAULT);
+        }
+        // A set result is laid out again, so widths and cells follow the new typeface.
+        if (lotteryResult != null) {
+            setLotteryResult(lotteryResult);
         }
     }
 }
