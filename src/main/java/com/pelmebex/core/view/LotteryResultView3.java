@@ -127,8 +127,8 @@ public class LotteryResultView3 extends View {
 
             // n cells hold n-1 gaps, so one spacing is added before dividing. Example: width 300,
             // cell 120 and spacing 6 give 306 / 126 = 2 per row, so 7 items need 4 rows.
-            int itemsPerRow = (effectiveWidth + horizontalSpacing)
-                    / (cellWidth + horizontalSpacing);
+            int itemsPerRow = Math.max(1, (effectiveWidth + horizontalSpacing)
+                    / (cellWidth + horizontalSpacing));
             int rowCount = (int) Math.ceil((float) itemCount / itemsPerRow);
             int desiredHeight = rowCount * cellHeight + (rowCount - 1) * verticalSpacing
                     + getPaddingTop() + getPaddingBottom();
@@ -376,6 +376,7 @@ public class LotteryResultView3 extends View {
         whiteTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
                 this.DEFAULT_BALL_TEXT_SIZE * 3, getResources().getDisplayMetrics()));
         whiteTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        textWidthCache.clear();
     }
 
     public int getCHARACTER_HORIZONTAL_CELL_SPACING() {

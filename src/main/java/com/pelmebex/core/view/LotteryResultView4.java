@@ -372,6 +372,7 @@ public class LotteryResultView4 extends View {
         whiteTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
                 this.DEFAULT_BALL_TEXT_SIZE * 3, getResources().getDisplayMetrics()));
         whiteTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        textWidthCache.clear();
     }
 
     public int getCHARACTER_HORIZONTAL_CELL_SPACING() {
