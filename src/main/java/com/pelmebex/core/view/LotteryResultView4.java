@@ -128,8 +128,8 @@ public class LotteryResultView4 extends View {
 
             // n cells hold n-1 gaps, hence the extra spacing. Example: width 300, cell 120 and
             // spacing 6 give 306 / 126 = 2 per row, so 7 items take 4 rows.
-            int itemsPerRow = (effectiveWidth + horizontalSpacing)
-                    / (cellWidth + horizontalSpacing);
+            int itemsPerRow = Math.max(1, (effectiveWidth + horizontalSpacing)
+                    / (cellWidth + horizontalSpacing));
             int rowCount = (int) Math.ceil((float) itemCount / itemsPerRow);
             int desiredHeight = rowCount * cellHeight + (rowCount - 1) * verticalSpacing
                     + getPaddingTop() + getPaddingBottom();
