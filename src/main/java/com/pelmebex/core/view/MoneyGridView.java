@@ -147,6 +147,8 @@ public class MoneyGridView extends View {
             Float memory = widthTempData.get(text);
             int textWidth;
             if (memory == null) {
+                p.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+                p.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
                 memory = p.measureText(text);
                 widthTempData.put(text, memory);
             }
