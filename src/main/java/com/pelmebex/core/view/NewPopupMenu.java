@@ -15,8 +15,10 @@ public class NewPopupMenu extends PopupWindow {
         // dismiss it on older platform versions.
         ColorDrawable dw = new ColorDrawable(0x00000000);
         this.setBackgroundDrawable(dw);
-        getContentView().setFocusableInTouchMode(true);
-        getContentView().setFocusable(true);
+        if (getContentView() != null) {
+            getContentView().setFocusableInTouchMode(true);
+            getContentView().setFocusable(true);
+        }
     }
 
 }
