@@ -302,6 +302,13 @@ public class NumsView extends ViewGroup implements View.OnClickListener, Selecta
             int temp;
             ArrayList<Integer> indexes = new ArrayList<Integer>();
 
+            int available = 0;
+            for (int k = 0; k < subItemLength; k++) {
+                if (!excludedIndexes.contains(k)) {
+                    available++;
+                }
+            }
+            selectCount = Math.min(selectCount, Math.min(selectAmountMax, available));
             for (int i = 0; i < selectCount; i++) {
                 boolean addAble = false;
                 while (!addAble) {
@@ -309,7 +316,7 @@ public class NumsView extends ViewGroup implements View.OnClickListener, Selecta
                     Double db = (subItemLength * Math.random()) % subItemLength;
                     temp = db.intValue();
 
-                    addAble = true;
+                    addAble = !excludedIndexes.contains(temp);
                     int indexLength = indexes.size();
                     for (int n = 0; n < indexLength; n++) {
                         if (indexes.get(n) == temp) {
@@ -630,11 +637,13 @@ public class NumsView extends ViewGroup implements View.OnClickListener, Selecta
 
     @Override
     public final void removeAllViews() {
-        // The lists are emptied too, so balls added afterwards get positions starting from 0
-        // again.
+        // The lists, exclusions and title are dropped too, so balls added afterwards get positions
+        // starting from 0 again.
         super.removeAllViews();
         subItems.clear();
         subItemsDes.clear();
+        excludedIndexes.clear();
+        titleLayout = null;
     }
 
     public final void clearSelection() {
