@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmebex.common.widget.XRecyclerViewWithTips;
 import com.pelmebex.core.R;
+import com.pelmebex.core.view.PagerSlidingTabStrip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,17 @@ public class RankLandingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, landing.lastIndex);
         assertEquals(4, AppPrefs.instance.preferences.getInt("Pager_Last_Index", 0));
+    }
+
+    @Test
+    public void lotteryTabTitlesAreDrawnVisible() {
+        RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(RankLandingFragment.class);
+        PagerSlidingTabStrip strip = landing.tabStrip;
+        assertEquals(5, strip.tabsContainer.getChildCount());
+        for (int i = 0; i < strip.tabsContainer.getChildCount(); i++) {
+            TextView tab = (TextView) strip.tabsContainer.getChildAt(i);
+            assertEquals(tab.getText().toString(), 255, Color.alpha(tab.getCurrentTextColor()));
+        }
     }
 
     @Test

@@ -78,8 +78,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		this.tabPaddingLeftRight = 24;
 
 		this.tabTextSize = 12;
-		this.tabTextColor = 16777215;
-		this.selectedTextColor = 16777215;
+		this.tabTextColor = -1;
+		this.selectedTextColor = -1;
 		this.lastScrollPosition = 0;
 		this.tabTitles = new ArrayList();
 		this.measured = false;
@@ -121,7 +121,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 				paramAttributeSet, R$styleable.PagerSlidingTabStrip);
 		this.selectedTextColor = localTypedArray2.getColor(
 				R$styleable.PagerSlidingTabStrip_pstsTabHightlightColor,
-				16777215);
+				this.selectedTextColor);
 		localTypedArray2.getColor(
 				R$styleable.PagerSlidingTabStrip_pstsIndicatorColor,
 				-10066330);
