@@ -149,6 +149,8 @@ public class PagerTabIndicator extends LinearLayout {
 			int j = getChildCount();
 			for (int k = 0; k < j; k++)
 				getChildAt(k).setOnClickListener(new TabItemClickListener(this, k));
+			if (this.indicatorPath == null)
+				onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
 		}
 	}
 
