@@ -26,7 +26,7 @@ public class PopupMenu extends PopupWindow {
 	}
 
 	/**
-	 * Needs a content view already set.
+	 * Content view settings apply only if a content view is already set.
 	 */
 	public final void initWindow(){
 		setTouchable(true);
@@ -34,8 +34,10 @@ public class PopupMenu extends PopupWindow {
 		setFocusable(true);
 		//ColorDrawable为透明
 		setBackgroundDrawable(new ColorDrawable(0));
-		getContentView().setFocusableInTouchMode(true);
-		getContentView().setFocusable(true);
+		if (getContentView() != null) {
+			getContentView().setFocusableInTouchMode(true);
+			getContentView().setFocusable(true);
+		}
 	}
 
 	/**
