@@ -50,6 +50,14 @@ public class TabSwicher extends LinearLayout implements View.OnClickListener, Pa
         // kept so that adapterObserver can rebuild the tabs when the pages change
         this.viewPager = pager;
         final PagerAdapter adapter = pager.getAdapter();
+        try
+        {
+            adapter.registerDataSetObserver(adapterObserver);
+        }
+        catch (IllegalStateException alreadyRegistered)
+        {
+            // already observing this adapter
+        }
         String[] titles = new String[adapter.getCount()];
         for (int i = 0, len = adapter.getCount(); i < len; i++)
         {
