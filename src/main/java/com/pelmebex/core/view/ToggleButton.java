@@ -109,10 +109,9 @@ public class ToggleButton extends CompoundButton {
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // re-derive measurements after having called super implementation
-        final int height = getHeight();
-        // getWidth and getHeight come from the last layout, not this measure. On the first measure
-        // they are 0, so no paths are built.
-        final int width = getWidth();
+        final int height = getMeasuredHeight();
+        // The measured sizes come from this measure. If either is 0, no paths are built.
+        final int width = getMeasuredWidth();
         if (height <= 0 || width <= 0)
             return;
         // build the track and the on/off thumb paths
@@ -132,7 +131,7 @@ public class ToggleButton extends CompoundButton {
 
         // The on thumb sits at the right end and the off thumb at the left, each shrunk by
         // thumbInset. A 360 degree sweep gives a full circle.
-        RectF thumbPathRectOn = new RectF(width - (radius * 2) - thumbInset, thumbInset, width - thumbInset,
+        RectF thumbPathRectOn = new RectF(width - (radius * 2) + thumbInset, thumbInset, width - thumbInset,
                 height - thumbInset);
         RectF thumbPathRectOff = new RectF(thumbInset, thumbInset, radius * 2 - thumbInset, radius * 2 - thumbInset);
         thumbPathOn.addArc(thumbPathRectOn, 90.0f, 360.0f);
