@@ -60,13 +60,18 @@ public class TopicsBlock extends LinearLayout{
 		}
 		int height = this.getPaddingTop() + this.getPaddingBottom();
 		if (topicViews.size() > 0) {
-			// Every row is sized by the first item's measured height.
-			int itemHeight = ((TextView) topicViews.get(0)).getMeasuredHeight();
+			// Each row is sized by the tallest measured height among its items.
 			// This is ceiling division. For example, 3 items 40 high with spacing 12 give 3*40 +
 			// 2*12 = 144, plus padding.
 			int rows = topicViews.size() / (this.columnsEnabled ? 1 : 0)
 					+ (topicViews.size() % (this.columnsEnabled ? 1 : 0) != 0 ? 1 : 0);
-			height += itemHeight * rows;
+			for (int row = 0; row < rows; row++) {
+				int itemHeight = 0;
+				for (int index = row * columns; index < topicViews.size() && index < (row + 1) * columns; index++) {
+					itemHeight = Math.max(itemHeight, ((TextView) topicViews.get(index)).getMeasuredHeight());
+				}
+				height += itemHeight;
+			}
 			if (rows > 1) {
 				height += (rows - 1) * spacing;
 			}
@@ -96,8 +101,8 @@ public class TopicsBlock extends LinearLayout{
 			// 一行排满后换到下一行
 			if (index % currentColumns == currentColumns - 1) {
 				left = this.getPaddingLeft();
-				// Rows advance by each item's own height, while onMeasure uses the first item's
-				// height for all rows.
+				// Rows advance by each item's own height, and onMeasure sizes each row by its own
+				// items.
 				top = ((TextView) topicViews.get(index)).getMeasuredHeight() + spacing + top;
 			}
 		}
