@@ -91,9 +91,8 @@ public class WrapLinearLayout extends ViewGroup{
 			int childLeft = currentL + (columnWidth - childWidth) / 2;
 			int childTop = currentT + (rowHeight - childHeight) / 2;
 
-			// Laid-out bounds extend spacing px beyond the child's measured size.
-			view.layout(childLeft, childTop, childLeft + childWidth + spacing, childTop + childHeight
-					+ spacing);
+			// Laid-out bounds match the child's measured size.
+			view.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
 			if (columnIndex >= (actualColumnNumber - 1)) {
 				columnIndex = 0;
 				currentL = 0;
