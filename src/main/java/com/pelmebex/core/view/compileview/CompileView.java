@@ -153,6 +153,7 @@ public class CompileView extends View {
                 return true;
             } else if (action == 1 || action == 2) {
                 this.currentPath.path.lineTo(x, y);
+                this.dirtyRect.set(this.lastX, this.lastY, this.lastX, this.lastY);
                 for (int i = 0; i < motionEvent.getHistorySize(); i++) {
                     float historicalX = motionEvent.getHistoricalX(i);
                     float historicalY = motionEvent.getHistoricalY(i);
@@ -170,12 +171,12 @@ public class CompileView extends View {
                     this.currentPath.path.lineTo(historicalX, historicalY);
                 }
                 this.currentPath.path.lineTo(x, y);
-                this.dirtyRect.left = Math.min(this.lastX, x);
-                this.dirtyRect.right = Math.max(this.lastX, x);
-                this.dirtyRect.top = Math.min(this.lastY, y);
-                this.dirtyRect.bottom = Math.max(this.lastY, y);
-                // Only the box between the previous and current point, padded by 20 px, is
-                // redrawn. For example, a move from (100,50) to (130,40) invalidates 80,20 to
+                this.dirtyRect.left = Math.min(this.dirtyRect.left, x);
+                this.dirtyRect.right = Math.max(this.dirtyRect.right, x);
+                this.dirtyRect.top = Math.min(this.dirtyRect.top, y);
+                this.dirtyRect.bottom = Math.max(this.dirtyRect.bottom, y);
+                // Only the box around the previous, historical and current points, padded by 20 px,
+                // is redrawn. For example, a move from (100,50) to (130,40) invalidates 80,20 to
                 // 150,70.
                 invalidate((int) (this.dirtyRect.left - 20.0f), (int) (this.dirtyRect.top - 20.0f), (int) (this.dirtyRect.right + 20.0f), (int) (this.dirtyRect.bottom + 20.0f));
                 this.lastX = x;
