@@ -87,6 +87,9 @@ public class DragSortListView extends ListView {
     private DropListener dropListener;
     private RemoveListener removeListener;
     private MultiTypeAdapter wrapper;
+    private ListAdapter observedAdapter;
+    private TypedDataSetObserver dataObserver;
+    private boolean observerRegistered;
 
     public DragSortListView(Context context) {
         this(context, null);
@@ -115,10 +118,17 @@ public class DragSortListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (observedAdapter != null && observerRegistered) {
+            observedAdapter.unregisterDataSetObserver(dataObserver);
+        }
+        observerRegistered = false;
+        observedAdapter = adapter;
         wrapper = adapter == null ? null : new MultiTypeAdapter(this, adapter);
         if (adapter != null) {
             // a change of the data under a drag cancels the drag
-            adapter.registerDataSetObserver(new TypedDataSetObserver(this, (byte) 3));
+            dataObserver = new TypedDataSetObserver(this, (byte) 3);
+            adapter.registerDataSetObserver(dataObserver);
+            observerRegistered = true;
         }
         super.setAdapter(wrapper);
     }
@@ -449,6 +459,24 @@ public class DragSortListView extends ListView {
         super.dispatchDraw(canvas);
         if (floatBitmap != null && dragState != IDLE) {
             canvas.drawBitmap(floatBitmap, floatLocation.x, floatLocation.y, floatPaint);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observedAdapter != null && dataObserver != null && !observerRegistered) {
+            observedAdapter.registerDataSetObserver(dataObserver);
+            observerRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (observedAdapter != null && observerRegistered) {
+            observedAdapter.unregisterDataSetObserver(dataObserver);
+            observerRegistered = false;
         }
     }
 
