@@ -42,7 +42,7 @@ public class WebviewCustom extends WebView {
         settings.setBuiltInZoomControls(true);
         settings.setDomStorageEnabled(true);
         settings.setUserAgentString(userAgent);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         setFocusable(true);
         setFocusableInTouchMode(true);
         // Runs on every construction, so each new instance asks for focus as soon as it is
