@@ -330,8 +330,13 @@ public class MainActivity extends ActivityBase {
                     if ("main_page".equals(path)) {
                         // Link values map to tabs: 0, 1, 2 go to 0; 3 goes to the rank tab; 4 goes
                         // to the "my" tab. Other values reach selectTab unchanged. A missing or
-                        // non-numeric "tab" throws NumberFormatException.
-                        int selectTabIndex = Integer.parseInt(uri.getQueryParameter("tab"));
+                        // non-numeric "tab" leaves the current tab.
+                        int selectTabIndex;
+                        try {
+                            selectTabIndex = Integer.parseInt(uri.getQueryParameter("tab"));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (selectTabIndex == 1) {
                             selectTabIndex = 0;
                         }

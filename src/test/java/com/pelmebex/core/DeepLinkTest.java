@@ -57,4 +57,15 @@ public class DeepLinkTest {
         assertEquals("shuangseqiu", spec.extras.getString("klk11c"));
         assertEquals("2024001", spec.extras.getString("kli11d"));
     }
+
+    /** A main-page link without a tab (no "tab" parameter) leaves the tab that is shown. */
+    @Test
+    public void aMainPageLinkWithoutATabKeepsTheTabShown() throws Exception {
+        TestServer.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("wangcai://" + main.getPackageName() + "/main_page")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.tabLayout.getChildAt(0).isSelected());
+    }
 }
