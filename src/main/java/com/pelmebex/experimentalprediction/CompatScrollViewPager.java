@@ -54,6 +54,10 @@ public class CompatScrollViewPager extends ViewPager {
 
 			getParent().requestDisallowInterceptTouchEvent(true);
 
+			lastRawX = rawX;
+
+			lastRawY = rawY;
+
 			break;
 
 		case MotionEvent.ACTION_MOVE:
@@ -101,7 +105,7 @@ public class CompatScrollViewPager extends ViewPager {
 
 				child.measure(widthMeasureSpec, heightMeasureSpec);
 
-				if (child.getHeight() > tallestChild.getHeight()) {
+				if (child.getMeasuredHeight() > tallestChild.getMeasuredHeight()) {
 
 					LogUtil.debug(child.getHeight() + "");
 
