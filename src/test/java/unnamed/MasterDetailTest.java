@@ -57,4 +57,13 @@ public class MasterDetailTest {
         assertTrue(TestServer.await(() -> !page.loadingDialog.isShowing(), 5000));
         assertEquals("点击查看号码", ExpertTestSupport.forecastTab(page, "红球25码").ballNumberText.getText().toString());
     }
+
+    /** Opened without a lottery (as a push link may open it), the page asks nothing and no loading dialog blocks it. */
+    @Test
+    public void aPageWithoutALotteryShowsNoLoadingDialog() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ExpertLauncher.startMasterDetail(from, null, "503", "", "排行榜");
+        MasterdetailActivity page = Robolectric.buildActivity(MasterdetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertFalse(page.loadingDialog.isShowing());
+    }
 }

@@ -106,6 +106,8 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
         TextView reasonText = (TextView) findViewById(R$id.tv_prediction_detail_reason);
         TextView noWinText = (TextView) findViewById(R$id.tv_prediction_detail_no_win);
         TextView winNumberText = (TextView) findViewById(R$id.tv_experts_prediction_win_number);
+        collectText.setOnClickListener(this);
+        winNumberText.setOnClickListener(this);
         HeadPortraitView headPortrait = (HeadPortraitView) findViewById(R$id.hpv_prediction_detail_head);
         RelativeLayout reasonContainer = (RelativeLayout) findViewById(R$id.rl_prediction_detail_reason);
         collectContainer = (LinearLayout) findViewById(R$id.ll_prediction_detail_collect);
@@ -126,8 +128,8 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
     }
 
     public final void showLoadingDialog() {
-        loadingDialog.show();
         if (!TextUtils.isEmpty(lotteryKey)) {
+            loadingDialog.show();
             // The master's current prediction of this lottery, as the fragment form of this page
             // (ExpertPredictionDetailFragment) loads it: one tab a prediction kind.
             ComponentRegistry registry = ServiceLocator.getInstance();
