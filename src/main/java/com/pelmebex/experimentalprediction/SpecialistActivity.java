@@ -141,6 +141,10 @@ public class SpecialistActivity extends ActivityBase implements ResultCallback2,
         super.onDestroy();
         // Clears the delegate state when the screen goes away.
         this.resetDelegate();
+        if (this.subscription != null) {
+            DisposableHelper.dispose(this.subscription);
+            this.subscription = null;
+        }
     }
 
     @Override
@@ -166,6 +170,9 @@ public class SpecialistActivity extends ActivityBase implements ResultCallback2,
     @Override
     public final boolean onError(int requestType, Object gx, Object extra) {
         super.onError(requestType, gx, extra);
+        if (requestType == 1) {
+            this.praiseButton.setEnabled(true);
+        }
         // Resets the delegate on any failed request; returning true reports the error as handled.
         this.resetDelegate();
         return true;
@@ -268,10 +275,10 @@ public class SpecialistActivity extends ActivityBase implements ResultCallback2,
                 //取消加关注
                 MasterApi.instance.setFollow(1, this, this.userId, !this.followed);
             }
-        } else if (id == R.id.ll_fans_count) {
+        } else if (id == R.id.ll_fans_count || id == R.id.tv_fans_count) {
             // The boolean picks the list: true for fans, false for the praise count.
             MasterFansFragment.launch(this, this.userId, true, this.isSelf);
-        } else if (id == R.id.ll_praise_count) {
+        } else if (id == R.id.ll_praise_count || id == R.id.tv_praise_count) {
             MasterFansFragment.launch(this, this.userId, false, this.isSelf);
         }
     }
