@@ -43,7 +43,7 @@ public final class IconFlexLayout extends LinearLayout {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         // children are placed from right to left; a negative space makes them overlap
-        int right = (diameter + space) * getChildCount() - getPaddingRight() - space;
+        int right = (diameter + space) * getChildCount() + getPaddingLeft() - space;
 
         int first = 0;
         int last = getChildCount() - 1;
