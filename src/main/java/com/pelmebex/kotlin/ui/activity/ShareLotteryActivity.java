@@ -444,6 +444,10 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Nothing is written when the saved station list was never read on this screen.
+        if (TextUtils.isEmpty(this.lastStations) && this.selectedStations.isEmpty()) {
+            return;
+        }
         // Joins the selection with a comma after each code, e.g. ["a","b"] gives "a,b,". The cut
         // below runs only when at least one code was joined. An empty selection stores "", which
         // filterSelectedItems later replaces with the default list.
