@@ -30,6 +30,7 @@ public class VerticalScrolledListview extends LinearLayout {
      */
     public final Handler handler;
     public final BackgroundTask scrollTask;
+    private Timer timer;
 
     static {
         NONE = 0;
@@ -82,11 +83,32 @@ public class VerticalScrolledListview extends LinearLayout {
         this.items = data;
         if (data != null && data.size() != 0) {
             this.addItemViews();
-            Timer timer = new Timer();
+            if (this.timer != null) {
+                this.timer.cancel();
+            }
+            this.timer = new Timer();
             // A new Timer first fires after 2000 ms and then every 2000 ms.
-            timer.schedule(new DelayedTask(this, (byte) 3), 2000L, 2000L);
+            this.timer.schedule(new DelayedTask(this, (byte) 3), 2000L, 2000L);
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.timer == null && this.items != null && this.items.size() != 0) {
+            this.timer = new Timer();
+            this.timer.schedule(new DelayedTask(this, (byte) 3), 2000L, 2000L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {
