@@ -32,7 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override // android.app.Activity
     public final void onNewIntent(Intent intent) {
         Logger3.log("wexin", "WXEntryActivity onNewIntent");
-        ShareUtils.INSTANCE.getWxApi(this).handleIntent(getIntent(), this);
+        ShareUtils.INSTANCE.getWxApi(this).handleIntent(intent, this);
     }
 
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
