@@ -38,7 +38,7 @@ public class LotteryHomeBannerBgView extends View {
     }
 
     public LotteryHomeBannerBgView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LotteryHomeBannerBgView(Context context, AttributeSet attributeSet) {
