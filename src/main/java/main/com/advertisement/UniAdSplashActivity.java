@@ -107,4 +107,10 @@ public class UniAdSplashActivity extends AppCompatActivity implements Handler.Ca
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }

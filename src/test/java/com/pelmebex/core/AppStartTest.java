@@ -147,6 +147,17 @@ public class AppStartTest {
         assertEquals("开奖详情", title.getText().toString());
     }
 
+    @Test
+    public void aSplashRecreatedWithinItsDelayOpensTheMainPageOnce() {
+        Robolectric.buildActivity(UniAdSplashActivity.class).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        int entries = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            entries += "com.main.entry".equals(next.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, entries);
+    }
+
     /** A page with the shared header, as the app's pages have. */
     public static class Page extends SpecFragment {
         @Override
