@@ -13,9 +13,9 @@ public final class AccessibilityActionCompat {
      */
     public static final AccessibilityActionCompat clearFocusAction = new AccessibilityActionCompat(null, 2, null, null);
     public static final AccessibilityActionCompat clickAction = new AccessibilityActionCompat(null, 16, null, null);
-    public static final AccessibilityActionCompat collapseAction = new AccessibilityActionCompat(null, 1048576, null, null);
-    public static final AccessibilityActionCompat dismissAction = new AccessibilityActionCompat(null, 262144, null, null);
-    public static final AccessibilityActionCompat expandAction = new AccessibilityActionCompat(null, 524288, null, null);
+    public static final AccessibilityActionCompat collapseAction = new AccessibilityActionCompat(null, 524288, null, null);
+    public static final AccessibilityActionCompat dismissAction = new AccessibilityActionCompat(null, 1048576, null, null);
+    public static final AccessibilityActionCompat expandAction = new AccessibilityActionCompat(null, 262144, null, null);
     public static final AccessibilityActionCompat focusAction = new AccessibilityActionCompat(null, 1, null, null);
     public final Object action;
     public final int id;
