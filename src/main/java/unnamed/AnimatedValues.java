@@ -50,9 +50,11 @@ public class AnimatedValues extends IndicatorAnimator {
 			paint.setAlpha(alphas[i]);
 			final float tmp = scales[i];
 			// Integer halves round down; a width of 101 gives a center of 50.
+			canvas.save();
 			canvas.scale(tmp, tmp, indicatorView.getWidth() / 2, indicatorView.getHeight() / 2);
 			// The radius is 4 px less than half the width.
 			canvas.drawCircle(indicatorView.getWidth() / 2, indicatorView.getHeight() / 2, indicatorView.getWidth() / 2 - 4.0f, paint);
+			canvas.restore();
 		}
 	}
 }
