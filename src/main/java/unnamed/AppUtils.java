@@ -129,11 +129,12 @@ public class AppUtils {
      */
     public static boolean isWindowTranslucent(final ActivityBase activity) {
         boolean isTranslucent = false;
+        TypedArray typedArray = null;
         try {
             Class<?> styleable = Class.forName("com.android.internal.R$styleable");
             Field windowField = styleable.getField("Window");
             int[] windowAttr = (int[]) windowField.get(null);
-            TypedArray typedArray = activity.obtainStyledAttributes(windowAttr);
+            typedArray = activity.obtainStyledAttributes(windowAttr);
             Method isTranslucentOrFloatingMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{
                     TypedArray.class});
             isTranslucentOrFloatingMethod.setAccessible(true);
@@ -142,6 +143,10 @@ public class AppUtils {
             isTranslucentOrFloatingMethod.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
         return isTranslucent;
     }
@@ -610,6 +615,7 @@ public class AppUtils {
             handler.removeCallbacks(FloatingWindowState.overlayDispatcher);
             handler.post(new BackgroundTask(text, (byte) 4));
             handler.postDelayed(FloatingWindowState.overlayDispatcher, delayInMilliseconds);
+            timer.cancel();
             return;
         }
         // Before API 24 the toast is handed to a timer that fires every 1 ms from now on. The
@@ -744,7 +750,7 @@ public class AppUtils {
                 }
                 StringBuilder result2 = Modifier.isStatic(field2.getModifiers()) ? staticData2 : normalData2;
                 StringBuilder append = result2.append(field2.getName()).append(": ");
-                append.append(field2.get(object));
+                append.append(Modifier.isStatic(field2.getModifiers()) || !(object instanceof Class) ? field2.get(object) : "");
 
                 result2.append('\n');
             } catch (IllegalAccessException e2) {
