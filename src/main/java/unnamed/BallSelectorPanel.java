@@ -83,6 +83,10 @@ public final class BallSelectorPanel implements NumberChangeListener {
                         j++;
                     }
                 } else {
+                    if (!TextUtils.isEmpty(b)) {
+                        b = b + ",";
+                    }
+
                     for (int j = 0; j < view.getSubItems().size(); j++) {
                         NumberView v = view.getSubItem(j);
 
@@ -105,7 +109,7 @@ public final class BallSelectorPanel implements NumberChangeListener {
 
         lotteryKey.equals("fucai3d");
 
-        if (r.split(",").length < game.mainPickCount) {
+        if ((TextUtils.isEmpty(r) ? 0 : r.split(",").length) < game.mainPickCount) {
             showWarningDialog(context, "请选择" + (int) game.mainPickCount + "个红球");
             return null;
         }
