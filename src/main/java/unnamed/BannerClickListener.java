@@ -27,9 +27,9 @@ public final class BannerClickListener implements View.OnClickListener {
         Banner2 banner = this.item;
         String url = banner.url;
         String title = banner.title;
-        // The keyword is matched ignoring case and opens the rank page at index 0. url must be
-        // non-null, because this check runs before the empty check.
-        if (url.equalsIgnoreCase("billboard")) {
+        // The keyword is matched ignoring case and opens the rank page at index 0. url may be
+        // null here, because this check runs before the empty check.
+        if ("billboard".equalsIgnoreCase(url)) {
             Bundle bundle = new Bundle();
             bundle.putInt("key_pager_index", 0);
             HostActivity.startFragmentClass(context, TopRankFragment.class, bundle);
