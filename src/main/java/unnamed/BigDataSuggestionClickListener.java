@@ -52,6 +52,7 @@ public final class BigDataSuggestionClickListener implements View.OnClickListene
             // 增加位置信息LBS
             String lbs = fragment.getActivity().getSharedPreferences(SysInfo.packageName + "_preferences", 0).getString("gpsAddress", null);
             if (!TextUtils.isEmpty(lbs)) {
+                lbs = URLEncoder.encode(lbs, "utf-8");
                 if (bigDataSuggestionUrl.indexOf("?") > 0) {
                     bigDataSuggestionUrl = bigDataSuggestionUrl + "&lbs=" + lbs;
                 } else {

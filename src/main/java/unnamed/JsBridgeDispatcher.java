@@ -645,6 +645,7 @@ public class JsBridgeDispatcher {
                     Context.MODE_PRIVATE);
             String gpsAddress = sp.getString("gpsAddress", null);
             if (!TextUtils.isEmpty(gpsAddress)) {
+                gpsAddress = URLEncoder.encode(gpsAddress, "utf-8");
                 if (url.indexOf("?") > 0) {
                     url = url + "&lbs=" + gpsAddress;
                 } else {
