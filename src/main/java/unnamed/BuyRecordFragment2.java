@@ -77,10 +77,11 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
         }
         // The title joins the lottery's display name, the category's name and a fixed suffix. A
         // null categories map is read as an empty map.
-        String title = TrendUtil.getDisplayName(lotteryKey) + " - "
-                + ((NamedSortableItem) (((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)) == null
+        NamedSortableItem categoryItem = (NamedSortableItem) (((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)) == null
                         ? new HashMap()
-                        : ((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)).itemsByKey).get(category)).displayName
+                        : ((LotteryCategoryUtil) LotteryCache.categoryMap.get(lotteryKey)).itemsByKey).get(category);
+        String title = TrendUtil.getDisplayName(lotteryKey) + " - "
+                + (categoryItem == null ? "" : categoryItem.displayName)
                 + " - 大师预测排行榜";
         AppUtils.setTextView(categoryTitle, title);
 

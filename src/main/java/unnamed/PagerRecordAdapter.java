@@ -141,7 +141,13 @@ public final class PagerRecordAdapter extends PagerAdapter
                 adapter.recyclerView = x_recyclerview;
                 adapter.tipsView = (XRecyclerViewWithTips) titles;
                 adapter.statusLayout = (CommonViewStatusLayout) entries;
-                NamedSortableItem selected_category_node = (NamedSortableItem) ((LotteryCategoryUtil) LotteryCache.categoryMap.get(fragment.lotteryKey)).itemsByKey.get(fragment.category);
+                LotteryCategoryUtil categories = (LotteryCategoryUtil) LotteryCache.categoryMap.get(fragment.lotteryKey);
+                NamedSortableItem selected_category_node = categories == null ? null : (NamedSortableItem) categories.itemsByKey.get(fragment.category);
+                // A category the cache does not list is still ranked by its key, which is its id.
+                if (selected_category_node == null) {
+                    selected_category_node = new NamedSortableItem();
+                    selected_category_node.sortKey = fragment.category;
+                }
                 String master_type = LotteryFilterPopup.expertTypes[position];
                 adapter.state = selected_category_node;
                 adapter.offset = 0;

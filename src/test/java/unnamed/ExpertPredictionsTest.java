@@ -63,6 +63,15 @@ public class ExpertPredictionsTest {
         }, 5000));
     }
 
+    @Test
+    public void aRankPageOfACategoryTheAppDoesNotListOpens() throws Exception {
+        AccountTestSupport.signedIn();
+        BuyRecordFragment2 rank = (BuyRecordFragment2) AccountTestSupport.host(BuyRecordFragment2.createSpec(1, "99", "shuangseqiu"));
+        View rankScreen = rank.getActivity().getWindow().getDecorView();
+        AccountTestSupport.layOut(rankScreen);
+        assertEquals("双色球 -  - 大师预测排行榜", AccountTestSupport.text(rankScreen, R.id.category_title));
+    }
+
     private static String firstHitAfter(List<String> texts, String issue) {
         for (int i = texts.indexOf(issue); i < texts.size(); i++) {
             if (texts.get(i).startsWith("中")) {
