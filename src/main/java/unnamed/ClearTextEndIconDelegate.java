@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
+import android.view.animation.DecelerateInterpolator;
 
 import com.google.android.material.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -44,7 +45,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate2 {
         // The show animation scales from 0.8 to 1 over 150 ms while alpha rises from 0 to 1 over
         // 100 ms, so the fade finishes first.
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1f);
-        scaleAnimator.setInterpolator(Interpolators.FAST_OUT_LINEAR_IN);
+        scaleAnimator.setInterpolator(new DecelerateInterpolator());
         scaleAnimator.setDuration(150);
         scaleAnimator.addUpdateListener(new AnimatedPropertyListener(this, (byte) 1));
 
