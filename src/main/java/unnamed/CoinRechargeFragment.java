@@ -20,7 +20,9 @@ import com.pelmebex.core.R;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import mango.common.a.HostActivity;
@@ -149,11 +151,11 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
                             TextView privilege = itemView.findViewById(R.id.privilege);
                             TextView rmb = itemView.findViewById(R.id.rmb);
                             coins.setText(String.valueOf((int) amount) + "旺彩币");
-                            DecimalFormat format = new DecimalFormat(".#");
+                            DecimalFormat format = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
                             // Discount in tenths: sale 43, price 50 gives 43 / 50 × 10 = 8.6,
                             // shown as "8.6折". Formatting to one decimal and parsing back drops
                             // extra digits.
-                            privilege.setText(Double.parseDouble(format.format(sale / price * 10)) + "折");
+                            privilege.setText(price > 0 ? Double.parseDouble(format.format(sale / price * 10)) + "折" : "");
                             // Both the coin count and the price are truncated to whole numbers for
                             // display.
                             rmb.setText("￥" + (int) sale);

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +61,22 @@ public class CoinRechargeTest {
         assertEquals("30旺彩币", order.get("subject").getAsString());
         assertEquals(0, order.get("status").getAsInt());
         assertEquals(120, store.find("users", "id", "101").get("caibi").getAsInt());
+    }
+
+    @Test
+    public void aDeviceWithACommaDecimalLocaleListsTheProducts() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AccountTestSupport.signedIn();
+            AccountCaibiFragment coins = (AccountCaibiFragment) AccountTestSupport.fromMyZone(R.id.item_caibi);
+            coins.rootView.findViewById(R.id.opt_btn).performClick();
+            CoinRechargeFragment recharge = (CoinRechargeFragment) AccountTestSupport.host(
+                    shadowOf(coins.getActivity()).getNextStartedActivity());
+            assertTrue(TestServer.await(() -> recharge.rechargeLayout.getChildCount() == 3, 5000));
+            assertEquals("9.5折", AccountTestSupport.text(recharge.rechargeLayout.getChildAt(1), R.id.privilege));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
