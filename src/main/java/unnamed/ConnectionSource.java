@@ -19,8 +19,8 @@ public final class ConnectionSource extends AbstractSink {
                 return -1;
             }
 
-            // Reads at most 8192 bytes per call, whatever byteCount asks.
-            long bytesRead = upstream.source.read2(out, 8192L);
+            // Reads at most 8192 bytes per call, and never more than byteCount asks.
+            long bytesRead = upstream.source.read2(out, Math.min(byteCount, 8192L));
             // At the end of the stream it closes with true once. Later reads return -1 without
             // touching upstream.
             if (bytesRead == -1) {
