@@ -584,8 +584,8 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 					currentFragment.collectText.setText("收藏");
 				}
 
-				currentFragment.headView.setImageUrl(predictionInfo.config.caption);
                 if (predictionInfo.config != null) {
+				    currentFragment.headView.setImageUrl(predictionInfo.config.caption);
                     // The lottery key plus "_price" picks which price field controls the badge;
                     // the badge is shown only for a price above 0, and an unknown key leaves it as
                     // it was.
@@ -617,7 +617,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
                             break;
                     }
                 }
-                String nickname = predictionInfo.config.fontName;
+                String nickname = predictionInfo.config != null ? predictionInfo.config.fontName : null;
                 int winCount = predictionInfo.current;
 
 				currentFragment.readNumberText.setText(predictionInfo.count + "");
