@@ -42,8 +42,7 @@ public final class ContextResourceHelper implements FileSource, Transformer {
     public Object apply(Object obj) {
         String path = (String) obj;
         Context context = this.context;
-        try {
-            InputStream stream = context.getResources().getAssets().open(path);
+        try (InputStream stream = context.getResources().getAssets().open(path)) {
             byte[] bytes = new byte[stream.available()];
             stream.read(bytes);
             return new String(bytes, "UTF-8");
