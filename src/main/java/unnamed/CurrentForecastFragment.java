@@ -133,6 +133,7 @@ public class CurrentForecastFragment extends SpecFragment {
         super.onDestroyView();
         // Cleared so later visibility changes do not load data into a destroyed view.
         viewReady = false;
+        headerView = null;
         getContext().unregisterReceiver(payReceiver);
     }
 
