@@ -127,7 +127,7 @@ public final class CustomWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * This request-based variant has no weixin or alipays branch, so those URLs return false here.
+	 * This request-based variant also sends weixin and alipays payment URLs to other activities.
 	 */
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view,
@@ -149,6 +149,11 @@ public final class CustomWebViewClient extends WebViewClient {
 						new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
 				return true;
 			} else if (url.startsWith("wangcai://")) {
+				fragment.startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse(url)));
+				return true;
+			} else if (url.startsWith("weixin://wap/pay?")
+					|| url.startsWith("alipays:")) {
 				fragment.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse(url)));
 				return true;
