@@ -129,7 +129,7 @@ public class DaletouSelectionFragment extends SpecFragment implements NumberChan
         blueNums.textSizeScale = 2.5F;
         blueNums.addNumberRangeSimple(currentGame.hasPool?1:0, currentGame.drawSize, false);
         blueNums.setSelectionListener(this);
-        redNums.setAllNumbersClickable(true);
+        blueNums.setAllNumbersClickable(true);
 
         // userId must be set before showGuide, since it forms part of the preference key. With no
         // user the key is just "show_guide".
@@ -223,6 +223,7 @@ public class DaletouSelectionFragment extends SpecFragment implements NumberChan
             numbersLayout.setVisibility(View.VISIBLE);
             containerLayout.setVisibility(View.GONE);
             setBtn.setVisibility(View.GONE);
+            updateStepUi();
         } else { // deliver back event.
             consumed = false;
         }
