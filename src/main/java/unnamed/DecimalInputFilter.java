@@ -50,13 +50,18 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
 
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > maxValue) {
             // Returning the replaced range keeps the text as it was when the total would exceed
             // maxValue.
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
