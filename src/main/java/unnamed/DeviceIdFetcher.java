@@ -129,8 +129,8 @@ public final class DeviceIdFetcher implements ResultCallback2 {
                 Logger3.log("devid", "Successfully got device id from server");
 
                 String token = AppPrefs.INSTANCE.getString(PrefKey.PUSH_TOKEN);
-                // Binding is skipped only when there is no stored token and push is disabled.
-                if (TextUtils.isEmpty(token) && !SysInfo.isPushEnabled()) {
+                // Binding is skipped when there is no stored token or push is disabled.
+                if (TextUtils.isEmpty(token) || !SysInfo.isPushEnabled()) {
                     Log.e("TAG", "device");
                     ready = true;
                     return;
