@@ -45,6 +45,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                         fragmentActivity.startActivityForResult(intent, 1);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AppUtils.showToastSafe("获取图片失败", fragmentActivity);
                     }
                 } else if (which==1){
                     // Choice 1 deletes the file named by message before opening the gallery picker
@@ -59,16 +60,16 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                     }
                 }
                 // This runs for every choice. message is reset to the external cache directory
-                // plus a trailing backslash and "compress.jpg", and the directory is created
-                // first.
+                // (or the internal one when that is unavailable) plus a trailing slash and
+                // "compress.jpg", and the directory is created first.
                 File file1 = fragmentActivity.getExternalCacheDir();
                 String absolutePath;
                 if (file1 != null) {
                     absolutePath = file1.getAbsolutePath();
                 } else {
-                    absolutePath = null;
+                    absolutePath = fragmentActivity.getCacheDir().getAbsolutePath();
                 }
-                fragmentActivity.message = !absolutePath.endsWith("\\") ? absolutePath.concat("\\") : absolutePath;
+                fragmentActivity.message = !absolutePath.endsWith("/") ? absolutePath.concat("/") : absolutePath;
                 File file2 = new File(fragmentActivity.message);
                 file2.mkdirs();
                 fragmentActivity.message = StringHelper.appendTwoStrings(new StringBuilder(), fragmentActivity.message, "compress.jpg");
