@@ -26,7 +26,6 @@ public final class DialogOptionClickListener implements View.OnClickListener {
       optionFragment.selectedText.setText(((OptionItem) optionFragment.options.get(this.position)).label);
       optionFragment.selectedType = this.item.type;
       optionFragment.applySelection();
-      throw null;
     }
   }
 }
