@@ -40,7 +40,9 @@ public final class DialogTouchOutsideListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		if (this.bad(event, view)) {
 			MotionEvent e = MotionEvent.obtain(event);
-			e.setAction(MotionEvent.ACTION_OUTSIDE);
+			if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+				e.setAction(MotionEvent.ACTION_OUTSIDE);
+			}
 			if (Build.VERSION.SDK_INT < 28) {
 				// Older dialogs only react to a down event outside the touch slop.
 				e.setAction(MotionEvent.ACTION_DOWN);
