@@ -73,6 +73,9 @@ public class DnaCreateFragment extends ShakeFragment implements View.OnClickList
         firstView.setOnClickListener(this);
         secondView.setOnClickListener(this);
         thirdView.setText(dnaHelper.gameId);
+        if (item == null) {
+            return viewFragment;
+        }
         int firstStart = getFirstRange(item)[0];
         int firstEnd = getFirstRange(item)[1];
         int f_head = getFirstHead(item);
@@ -114,6 +117,9 @@ public class DnaCreateFragment extends ShakeFragment implements View.OnClickList
         if (dnaHelper.vibrator != null) {
             dnaHelper.vibrator.vibrate(50);
         }
+        if (item == null) {
+            return;
+        }
         int f_head = ShakeFragment.getFirstHead(item);
         int s_head = ShakeFragment.getSecondHead(item);
         dnaHelper.applyBallCounts(f_head,s_head);
@@ -127,14 +133,14 @@ public class DnaCreateFragment extends ShakeFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         // The random button redraws the rows with the item's head counts, the same as a shake.
-        if (v.getId() == R.id.dna_create_random_btn) {
+        if (v.getId() == R.id.dna_create_random_btn && item != null) {
             int f_head = getFirstHead(item);
             int s_head = getSecondHead(item);
             dnaHelper.applyBallCounts(f_head,s_head);
         }
         else if (v.getId() == R.id.dna_create_submit_check_btn) {
             // Nothing opens when the selection is null or empty.
-            if (dnaHelper == null ||  dnaHelper.collectSelection( callback) == null
+            if (dnaHelper == null || item == null ||  dnaHelper.collectSelection( callback) == null
                     || dnaHelper.collectSelection( callback).length == 0) {
                 return;
             }

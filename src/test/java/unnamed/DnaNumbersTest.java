@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.view.NumberView;
@@ -44,5 +45,16 @@ public class DnaNumbersTest {
         assertEquals(numbers, dna.extras.getString("number"));
         assertEquals(OnlineSettings.instance.h5Domain + "/api/v6/dna/lotterykind/shuangseqiu/" + numbers + "?sid=" + User.getCurrentUser().sessionId,
                 dna.extras.getString("url"));
+    }
+
+    @Test
+    public void aLotteryWithoutDnaRowsOpensAnEmptyPage() throws Exception {
+        // 福彩3D has no entry in the game config
+        DnaCreateFragment page = (DnaCreateFragment) AccountTestSupport.host(DnaCreateFragment.class, "lottery_key", "fucai3d");
+        assertEquals(0, page.dataList.size());
+
+        page.firstView.performClick();
+        page.secondView.performClick();
+        assertEquals(null, shadowOf(page.getActivity()).getNextStartedActivity());
     }
 }
