@@ -44,10 +44,10 @@ public final class ErrorRecordingSource extends aw {
                         if (false) {
                             throw (IOException) null;
                         }
-                        // For kind 1, passes 8192 in place of byteCount. On IOException the
+                        // For kind 1, passes byteCount through. On IOException the
                         // exception is stored in the owner's bufferedSource and then rethrown.
                         // Here owner must be a ResponseBodyWrapper.
-                        return a.a(buffer, 8192L);
+                        return a.a(buffer, byteCount);
                     } catch (IOException e) {
                         ((ResponseBodyWrapper) this.owner).bufferedSource = e;
                         throw e;
