@@ -183,7 +183,7 @@ public final class FastScroller extends androidx.recyclerview.widget.m implement
                     canvas.translate((float) thumbWidth, (float) top);
                     canvas.scale(-1.0F, 1.0F);
                     thumb.draw(canvas);
-                    canvas.scale(1.0F, 1.0F);
+                    canvas.scale(-1.0F, 1.0F);
                     canvas.translate((float) (-thumbWidth), (float) (-top));
                 } else {
                     // Every translation is undone after drawing, so the canvas origin is unchanged
@@ -244,7 +244,7 @@ public final class FastScroller extends androidx.recyclerview.widget.m implement
         int layoutDirection = this.recyclerView.getLayoutDirection();
         int thumbWidth = this.verticalThumbWidth;
         // The side tested follows layout direction, matching where d draws the vertical bar.
-        if (layoutDirection == 1 ? x <= (float) (thumbWidth / 2) : x >= (float) (this.viewWidth - thumbWidth)) {
+        if (layoutDirection == 1 ? x <= (float) thumbWidth : x >= (float) (this.viewWidth - thumbWidth)) {
             int centerY = this.verticalThumbCenterY;
             int halfHeight = this.verticalThumbHeight / 2;
             if (y >= (float) (centerY - halfHeight) && y <= (float) (halfHeight + centerY)) {
