@@ -45,11 +45,15 @@ public class FileUtils {
 
       try {
          stream = new DataOutputStream(new FileOutputStream(file));
-         // Encodes with the default charset. Errors while opening or writing are only printed;
-         // only a failing close() throws.
+         // Encodes with the default charset. Errors while opening or writing are printed and then
+         // thrown to the caller, as is a failing close().
          stream.write(text.getBytes());
       } catch (Exception e) {
          e.printStackTrace();
+         if (e instanceof IOException) {
+            throw (IOException) e;
+         }
+         throw new RuntimeException(e);
       } finally {
          if (stream != null) {
             stream.close();
