@@ -76,9 +76,9 @@ public final class FilterBallAdapter extends BaseItemAdapter {
         FilterPredictionResultBall maxBall = (FilterPredictionResultBall) maxItem;
         Integer maxBallCount;
         int divisor;
-        // The divisor falls back to 1 when the largest count is null. Example: counts 3, 8 and
+        // The divisor falls back to 1 when the largest count is null or zero. Example: counts 3, 8 and
         // null give a maximum of 8, so a ball with count 3 gets 0.375.
-        if (maxBall != null && (maxBallCount = maxBall.count) != null) {
+        if (maxBall != null && (maxBallCount = maxBall.count) != null && maxBallCount.intValue() != 0) {
             divisor = maxBallCount;
         } else {
             divisor = 1;
