@@ -53,10 +53,10 @@ public final class FilterConditionAdapter extends BaseAdapter {
             viewHolder.nameView = (TextView) paramView.findViewById(R.id.name);
             viewHolder.modifyView = (TextView) paramView.findViewById(R.id.tv_modify);
             viewHolder.conditionContainer = (LinearLayout) paramView.findViewById(R.id.filter_condition_container);
-            viewHolder.modifyView.setOnClickListener(new FilterItemClickListener(this, i));
             paramView.setTag(viewHolder);
         }
         FilterViewHolder holder = (FilterViewHolder) paramView.getTag();
+        holder.modifyView.setOnClickListener(new FilterItemClickListener(this, i));
         // Recycled rows still hold the previous entry's condition views.
         holder.conditionContainer.removeAllViews();
         CommonFilterConditionEntry conditionEntry = this.items.get(i);

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.pelmebex.common.model.CommonFilterConditionEntry;
 import com.pelmebex.common.model.FilterConditionEntry;
+import com.pelmebex.core.R;
 import com.pelmebex.core.database.LotteryFilterDbManager;
 
 import java.util.ArrayList;
@@ -62,5 +64,25 @@ public class SavedFilterConditionsTest {
         assertEquals(true, names.contains("奇偶比"));
         assertEquals("3:3", ((FilterConditionEntry.FilterConditionContent)
                 group.get(names.indexOf("奇偶比")).filterConditions.get(0)).data.get(0));
+    }
+
+    @Test
+    public void aRecycledRowsModifyOpensItsOwnGroup() {
+        LotteryFilterDbManager db = new LotteryFilterDbManager(RuntimeEnvironment.getApplication());
+        db.insertEntry(condition("和值", "hezhi", "红球和值", "90-109"));
+        FilterConditionEntry second = condition("奇偶比", "jiou", "红球奇偶比", "3:3");
+        second.saveTitle = "常用二";
+        second.createTime = 1700000001000L;
+        db.insertEntry(second);
+
+        FilterFragment2 page = (FilterFragment2) AccountTestSupport.host(FilterFragment2.class, "lottery_key", "shuangseqiu");
+        // the list hands the first row's view back for the second row, as when scrolling
+        View row = page.adapter.getView(0, null, page.listView);
+        row = page.adapter.getView(1, row, page.listView);
+        row.findViewById(R.id.tv_modify).performClick();
+
+        CommonFilterConditionEntry opened = DrawsTestSupport.nextSpec(page.getActivity()).extras.getParcelable("data");
+        // newest first: the second row is 常用一
+        assertEquals("常用一", opened.filterName);
     }
 }
