@@ -99,7 +99,9 @@ public class FilterFragment2 extends SpecFragment implements View.OnClickListene
      * holding every row that shares that time.
      */
     public final void refreshList() {
-        dbManager = new LotteryFilterDbManager(getActivity());
+        if (dbManager == null) {
+            dbManager = new LotteryFilterDbManager(getActivity());
+        }
         adapter = new FilterConditionAdapter(this, getContext());
         listView.setAdapter(adapter);
         SQLiteDatabase database = dbManager.database;
