@@ -47,6 +47,7 @@ public final class FilterGridAdapter extends BaseAdapter {
             gridviewholder = (RankGridViewHolder) view.getTag();
         }
         String s = ((FilterBean.TypeBean) owner.typeBeans.get(i)).name;
+        gridviewholder.titleView.setEnabled(true);
         if (owner.matchSelected) {
             // Disable types that are already among the selected conditions
             for (int n = 0; n < owner.conditionItems.size(); n++) {
