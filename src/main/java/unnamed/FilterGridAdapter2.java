@@ -92,6 +92,8 @@ public final class FilterGridAdapter2 extends BaseAdapter {
         if (position == dialog.subtypes.size() - 1) {
             // Stays true unless a saved condition carries this subtype's name. In that case save
             // is disabled, the static saveDisabled flag is set and refreshState runs.
+            holder.countView.setEnabled(true);
+            holder.priceView.setEnabled(true);
             dialog.isNewFilter = true;
             int j = 0;
             do {
