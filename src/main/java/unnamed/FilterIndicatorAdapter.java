@@ -68,6 +68,7 @@ public final class FilterIndicatorAdapter extends BaseAdapter {
         TextView textView = filterViewHolder2.titleView;
         // Matching uses the text just shown, so it follows the same string as items.
         String charSequence = textView.getText().toString();
+        textView.setEnabled(true);
         int i2 = 0;
         // Disable the option if it is already chosen for this filter in the current tab.
         while (true) {
