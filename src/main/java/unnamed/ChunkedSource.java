@@ -76,8 +76,8 @@ public final class ChunkedSource extends AbstractSink {
                return -1L;
             }
          }
-         // Reads at most 8192 bytes, and never past the end of the current chunk.
-         long read = source.a(sink, Math.min(8192L, bytesRemaining));
+         // Reads at most 8192 bytes and the requested count, and never past the end of the current chunk.
+         long read = source.a(sink, Math.min(Math.min(8192L, bytesRemaining), byteCount));
          // The stream ending inside a chunk means a truncated body.
          if (read == -1L) {
             closeInternal(false);

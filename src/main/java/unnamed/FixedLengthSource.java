@@ -28,7 +28,7 @@ public final class FixedLengthSource extends BodySource {
             }
             // Each read is capped at 8192 bytes and never exceeds what remains, so bytes past this
             // body are not consumed.
-            long read = this.source.source.read(sink, Math.min(remaining, 8192L));
+            long read = this.source.source.read(sink, Math.min(Math.min(remaining, byteCount), 8192L));
             // The stream ended before the declared length, so the connection is closed with false
             // and the read fails.
             if (read == -1L) {

@@ -50,8 +50,8 @@ public final class StreamSource implements ByteSource {
                     if (this.receiveBuffer.size == 0) {
                         return -1;
                     }
-                    // At most 8192 bytes are handed over per call.
-                    receivedByteCount = this.receiveBuffer.read(sink, Math.min(8192, this.receiveBuffer.size));
+                    // At most 8192 bytes, and no more than byteCount, are handed over per call.
+                    receivedByteCount = this.receiveBuffer.read(sink, Math.min(Math.min(8192, this.receiveBuffer.size), byteCount));
 
                     stream.unacknowledgedBytesRead += receivedByteCount;
                     // Once unread-but-unacknowledged bytes reach half the initial window, a window
