@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -17,7 +19,7 @@ public final class ForwardingRequestBody extends RequestBody {
     }
 
     @Override
-    public final long contentLength() {
+    public final long contentLength() throws IOException {
         return this.body.contentLength();
     }
 
