@@ -13,8 +13,8 @@ public abstract class ForwardingSource implements ByteSource {
 
     @Override
     public long read(Buffer sink, long byteCount) {
-        // the delegate is always asked for a fixed 8192 bytes
-        return delegate.read(sink, 8192L);
+        // the delegate is asked for the requested number of bytes
+        return delegate.read(sink, byteCount);
     }
 
     @Override
