@@ -43,7 +43,7 @@ public final class ForwardingSource2 implements x51
                 {
                     try
                     {
-                        read_count = ((ForwardingSource2) upstream).a(buffer, 8192L);
+                        read_count = ((ForwardingSource2) upstream).a(buffer, byte_count);
                     }
                     catch (IOException e)
                     {
@@ -65,7 +65,7 @@ public final class ForwardingSource2 implements x51
                     ((aa1) upstream).f();
                     w21 tail = buffer.F(1);
                     // At most 8192 - tail.c bytes are read. For example, tail.c = 8000 allows 192.
-                    int new_bytes = (int) Math.min(8192L, 8192 - tail.c);
+                    int new_bytes = (int) Math.min(byte_count, 8192 - tail.c);
                     int read_byte_count = ((InputStream) stream).read(tail.a, tail.c, new_bytes);
                     // End of stream: -1 is returned and the buffer is left unchanged.
                     if (read_byte_count == -1)
