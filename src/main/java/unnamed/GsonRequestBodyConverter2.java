@@ -37,6 +37,7 @@ public final class GsonRequestBodyConverter2 implements Converter {
                 IoUtils.closeQuietly(baIOS);
                 Logger3.log("request", new String(baIOS.toByteArray()));
             }
+            throw new RuntimeException(e);
         }
         Charset charset = Util.UTF_8;
         MediaType mediaType = jsonMediaType;
@@ -56,10 +57,11 @@ public final class GsonRequestBodyConverter2 implements Converter {
         Util.checkOffsetAndCount(content.length, 0L, length);
         RawRequestBody requestBody = new ByteArrayRequestBody(mediaType, length, content);
         // The timestamp is Base64-encoded without line wraps (flag 2 is NO_WRAP).
-        byte[] bytes = String.valueOf(System.currentTimeMillis()).getBytes(Util.UTF_8);
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        byte[] bytes = timestamp.getBytes(Util.UTF_8);
         String encodedContent = Base64.encodeToString(bytes, 2);
         // The digest is AppUtils.md5 of the timestamp combined with the body.
-        String Md5Content = Intrinsics.stringPlus(String.valueOf(System.currentTimeMillis()), bodyString);
+        String Md5Content = Intrinsics.stringPlus(timestamp, bodyString);
         String md5 = AppUtils.md5(Md5Content);
         // The encoded time goes in content and the digest goes in mediaType.
         requestBody.content = encodedContent;
