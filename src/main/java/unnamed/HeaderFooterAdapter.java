@@ -169,11 +169,15 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         // A null or empty payload takes the full bind path. Otherwise the payload goes to the
-        // wrapped adapter with the position as given.
+        // wrapped adapter with the position shifted by the header count.
         if (CollectionUtils.isNullOrEmpty(list)) {
             super.onBindViewHolder(viewHolder, position, list);
-        } else {
-            this.wrappedAdapter.onBindViewHolder(viewHolder, position, list);
+        } else if (!isHeaderPosition(position)) {
+            int headerCount = position - headerCount();
+            RecyclerView.Adapter adapter = this.wrappedAdapter;
+            if (adapter != null && headerCount < adapter.getItemCount()) {
+                adapter.onBindViewHolder(viewHolder, headerCount, list);
+            }
         }
     }
 }
