@@ -43,10 +43,11 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
         viewHolder.rootView.setOnClickListener(new InfoClickListener(this, info));
         com.bumptech.glide.Glide.with(this.activity).load(info.lotteryIcon).into((ImageView) viewHolder.getView(R.id.icon));
         int medalCount = info.medals.size();
-        // The medal row is hidden only when the list is empty; this method never makes it visible
-        // again.
+        // The medal row is hidden when the list is empty and shown otherwise.
         if (medalCount == 0) {
             viewHolder.setVisibleOrGone(R.id.ll_detail_win, false);
+        } else {
+            viewHolder.setVisibleOrGone(R.id.ll_detail_win, true);
         }
         LinearLayout llDetailHome = (LinearLayout) viewHolder.getView(R.id.ll_detail_home);
         // In layoutMode 0, the detail row is laid out after measurement by a global layout
