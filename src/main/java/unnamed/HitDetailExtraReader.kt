@@ -15,7 +15,7 @@ class HitDetailExtraReader(
             0x02.toByte() -> "com.wangcai.intent_extra_param_awards_key"
             else -> "com.wangcai.intent_extra_param_award"
         }
-        // A missing extra makes this cast throw instead of returning null.
-        return activity.intent.extras?.get(key) as String
+        // A missing extra yields null.
+        return activity.intent.extras?.get(key) as String?
     }
 }
