@@ -17,6 +17,7 @@ public final class HonorAdapter extends BaseItemAdapter {
 
     public HonorAdapter(Context context, List items, byte mode) {
         super(context, items, mode);
+        this.context = context;
     }
 
     @Override
