@@ -87,7 +87,7 @@ public final class ImageTextDialog extends Dialog implements View.OnClickListene
                 editText.setSelection(editText.length());
             } else {
                 if (!EditorSettings.isPrizeMode) {
-                    editText.setInputType(InputType.TYPE_NULL);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     editText.setHint("请输入文字");
                 } else if (EditorSettings.isPrizeMode) {
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -99,7 +99,7 @@ public final class ImageTextDialog extends Dialog implements View.OnClickListene
             initialData = null;
         } else {
             if (!EditorSettings.isPrizeMode) {
-                editText.setInputType(InputType.TYPE_NULL);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 editText.setHint("请输入文字");
             } else if (EditorSettings.isPrizeMode) {
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);

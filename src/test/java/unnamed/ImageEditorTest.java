@@ -2,9 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.view.LayoutInflater;
+import android.widget.EditText;
 
+import com.pelmebex.core.R;
 import com.pelmebex.experimentalprediction.module.FilterPredictionResultBall;
 
 import java.util.ArrayList;
@@ -14,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,18 @@ public class ImageEditorTest {
         assertEquals(Arrays.asList(c, a, b), balls);
         Collections.sort(balls, new TypedComparator((byte) 4));
         assertEquals(Arrays.asList(b, c, a), balls);
+    }
+
+    /** The trend page's text tool: its dialog takes typed text (a keyboard of text, as its layout's box). */
+    @Test
+    public void textDialogTakesTypedText() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText layoutBox = (EditText) LayoutInflater.from(activity).inflate(R.layout.image_text_dialog, null)
+                .findViewById(R.id.et_text);
+        ImageTextDialog dialog = new ImageTextDialog(activity, text -> { });
+        dialog.show();
+        assertEquals(layoutBox.getInputType(), dialog.editText.getInputType());
+        dialog.dismiss();
     }
 
     private static FilterPredictionResultBall ball(int number, Integer count) {
