@@ -48,9 +48,10 @@ public final class ImageUploadTask implements Runnable {
                 if (file.isFile()) {
                     byte[] buffer = new byte[1024];
                     MessageDigest digest;
+                    FileInputStream stream = null;
                     try {
                         digest = MessageDigest.getInstance("MD5");
-                        FileInputStream stream = new FileInputStream(file);
+                        stream = new FileInputStream(file);
                         while (true) {
                             int read = stream.read(buffer, 0, 1024);
                             if (read == -1) {
@@ -61,6 +62,13 @@ public final class ImageUploadTask implements Runnable {
                         stream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            } catch (Exception closeError) {
+                                closeError.printStackTrace();
+                            }
+                        }
                         break md5Block;
                     }
 
@@ -102,7 +110,7 @@ public final class ImageUploadTask implements Runnable {
             this.fileKeys.add(key.append(extension).append(System.currentTimeMillis()).toString());
         }
 
-        long averageSize = 0L / this.uploadFiles.size();
+        long averageSize = this.uploadFiles.isEmpty() ? 0L : 0L / this.uploadFiles.size();
     }
 
 
