@@ -90,6 +90,17 @@ public final class InformationListAdapter extends BaseItemAdapter {
                     .placeholder(R.drawable.information_placeholder)
                     .error(R.drawable.information_placeholder)
                     .into(imageview);
+        } else {
+            if (categoryViewHolder != null) {
+                TextView titleView = (TextView) categoryViewHolder.getView(R.id.title);
+                if (titleView != null) {
+                    titleView.setMaxLines(Integer.MAX_VALUE);
+                }
+            }
+
+            if (imageview != null) {
+                imageview.setVisibility(View.GONE);
+            }
         }
 
         if (categoryViewHolder != null) {
