@@ -33,10 +33,10 @@ public final class IntProgression implements Iterable, RecyclableIterable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof IntProgression) {
-            // All empty progressions are equal to each other. Step is never compared.
+            // All empty progressions are equal to each other. Step is compared only when non-empty.
             if (!isEmpty() || !((IntProgression) obj).isEmpty()) {
                 IntProgression other = (IntProgression) obj;
-                if (this.first != other.first || this.last != other.last) return false;
+                if (this.first != other.first || this.last != other.last || this.step != other.step) return false;
             }
             return true;
         }
@@ -51,7 +51,7 @@ public final class IntProgression implements Iterable, RecyclableIterable {
     }
 
     public final boolean isEmpty() {
-        return first > last;
+        return step > 0 ? first > last : first < last;
     }
 
     @Override
