@@ -48,7 +48,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
                 Context context = fragment.getContext();
                 String domain = UrlBuilder.instance.domain;
                 Calendar calendar = Calendar.getInstance();
-                String today = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+                String today = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
                 String liveUrl = "https://" + domain + "/static/live/shuangseqiu.html?date=" + today;
 
                 FragmentSpec spec = WebViewFragment2.createSpec(liveUrl, title, false, false);
