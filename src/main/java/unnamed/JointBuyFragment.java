@@ -70,7 +70,7 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 	@Override
 	public final void onDestroyView() {
 		super.onDestroyView();
-		// respond and handleError dereference binding, so they must not run after this point.
+		// respond and handleError dereference binding, so they return early once it is null.
 		binding = null;
 	}
 
@@ -92,7 +92,7 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 		// loading still starts.
 		recyclerView = recyclerViewWithTips != null ? recyclerViewWithTips.getRecyclerView() : null;
 		if (recyclerView != null) {
-			recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 0));
+			recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 			recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 			recyclerView.setPullRefreshEnabled(true);
 			recyclerView.setLoadingMoreEnabled(true);
@@ -112,6 +112,9 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 
 	@Override
 	public final void handleError(int dataType, Object o, Object params) {
+		if (binding == null) {
+			return;
+		}
 		// Only dataType 16, the record list, is handled. Other errors are ignored here.
 		if (16 == dataType) {
 			onError(dataType, o, params);
@@ -147,6 +150,9 @@ public final class JointBuyFragment extends SpecFragment implements JsBridgeCall
 
 	@Override
 	public final void respond(int dataType, Object data) {
+		if (binding == null) {
+			return;
+		}
 		if (16 == dataType) {
 			((XRecyclerListWithLoadingView) binding.listWithLoadingView).showRecyclerList();
 			// isRefresh and isLoadMore choose which end of the list gets finished.

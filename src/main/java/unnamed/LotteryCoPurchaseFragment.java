@@ -120,7 +120,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
       this.recyclerView = list;
       if (list != null) {
-         list.addItemDecoration(new DividerItemDecoration(this.getActivity(), 0));
+         list.addItemDecoration(new DividerItemDecoration(this.getActivity(), DividerItemDecoration.VERTICAL));
       }
 
       list = this.recyclerView;
@@ -215,6 +215,9 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
    @Override
    public final void handleError(int code, Object data, Object extra) {
+      if (this.binding == null) {
+         return;
+      }
       // When notices fail, their header is hidden (8 is GONE) and only the all-orders header is
       // added.
       if (16 == code) {
@@ -262,6 +265,9 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
    @Override
    public final void respond(int code, Object data) throws JSONException {
+      if (this.binding == null) {
+         return;
+      }
       ArrayList items = null;
       if (16 == code) {
          if (data != null) {
