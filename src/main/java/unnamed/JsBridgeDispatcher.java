@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -626,7 +627,7 @@ public class JsBridgeDispatcher {
         } catch (UnsupportedEncodingException e) {
             deviceId = SysInfo.deviceId;
         }
-        if (user != null) {
+        if (user != null && isOwnHost(context, url)) {
             if (url.indexOf("?") > 0) {
                 url = new StringBuilder(url).append("&deviceId=")
                         .append(deviceId).append("&sid=")
@@ -667,5 +668,23 @@ public class JsBridgeDispatcher {
         } else {
             AndroidUtil.openUrlWithEmbedBrowser(url, context);
         }
+    }
+
+    private static boolean isOwnHost(Context context, String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        // The app's own hosts: the server hosts of its settings, its web pages' and its files' domains.
+        Constants constants = Constants.instance;
+        String[] ownHosts = {constants.hostS0, constants.hostUser, constants.hostTrade, constants.hostApi,
+                constants.configApi, constants.hostPush, context.getString(R.string.host_prediction_mastertest),
+                OnlineSettings.instance.h5Domain, constants.domain};
+        for (String own : ownHosts) {
+            if (!TextUtils.isEmpty(own) && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
