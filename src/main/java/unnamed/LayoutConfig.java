@@ -35,7 +35,7 @@ public class LayoutConfig {
 
   public float scale = 1f;
 
-  public static LayoutConfig instance;
+  public static volatile LayoutConfig instance;
   public LayoutConfig() {}
 
   /**
@@ -45,7 +45,9 @@ public class LayoutConfig {
     if (instance == null) {
       try {
         lock.lock();
-        instance = new LayoutConfig();
+        if (instance == null) {
+          instance = new LayoutConfig();
+        }
       } finally {
         lock.unlock();
       }
