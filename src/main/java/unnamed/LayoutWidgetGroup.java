@@ -155,6 +155,7 @@ public final class LayoutWidgetGroup {
         if (fromBottom == 0) {
             verticalTarget = topAnchor.target;
         }
+        position = 0;
         if (verticalTarget != null) {
             LayoutWidget verticalWidget = verticalTarget.owner;
             if (!verticalWidget.resolved) {
