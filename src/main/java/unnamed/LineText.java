@@ -87,7 +87,7 @@ public class LineText {
                         canvas.drawRoundRect(new RectF(x + inset, posY + inset, x + cell.width - inset,
                                 posY + cell.height - inset), corner, corner, paint);
                     }
-                } else if (isColor(style.background) && (marked || selectable)) {
+                } else if (isColor(style.background)) {
                     paint.setColor(Color.parseColor(style.background));
                     canvas.drawRect(x + config.spacingX / 2f, posY + config.spacingY / 2f,
                             x + cell.width - config.spacingX / 2f, posY + cell.height - config.spacingY / 2f, paint);
