@@ -107,14 +107,16 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
                 LiveMsg msg = LiveMsg.fromJson(jsonObject);
                 newMessages.add(msg);
                 
-                // lastId moves only when the final array entry is kept. If that entry is dropped,
-                // the next request repeats the same cursor.
+                // lastId moves to the final array entry. If that entry is dropped, its id is still
+                // read below, so the next request moves past it.
                 if (index == dataArray.length() - 1) {
                     lastId = msg.id;
                 }
                 if (index == dataArray.length() - 1) {
                     lastId = msg.id;
                 }
+            } else if (index == dataArray.length() - 1) {
+                lastId = LiveMsg.fromJson(jsonObject).id;
             }
         }
         

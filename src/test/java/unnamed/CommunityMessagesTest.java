@@ -64,6 +64,25 @@ public class CommunityMessagesTest {
     }
 
     @Test
+    public void theDynamicPageLoadsPastAWithdrawnPostThatEndsAPage() throws Exception {
+        Server.Store store = AccountTestSupport.signedIn();
+        // 红球猎手's oldest post, the last of the first page, is a withdrawn prediction too
+        JsonObject withdrawn = store.find("posts", "id", "302").deepCopy();
+        withdrawn.addProperty("id", 300);
+        store.array("posts").add(withdrawn);
+        WebViewJsBridgeActivity page = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();
+        ((JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1")).invoke("dynamic_page", "{\"id\":\"102\"}");
+        LiveMessageListAdapter posts = ((SpecialistFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(page))).dynamicAdapter;
+        assertTrue(TestServer.await(() -> posts.getItemCount() == 2, 5000));
+
+        // scrolling to the end asks for the posts after it: there are none, the first page is not repeated
+        posts.recyclerView.loadingListener.onConfirm();
+        assertTrue(TestServer.await(() -> posts.recyclerView.isNoMore || posts.getItemCount() > 2, 5000));
+        assertEquals(2, posts.getItemCount());
+    }
+
+    @Test
     public void theProfilesRewardRowCountsTheGiversAndOpensTheirRewards() throws Exception {
         AccountTestSupport.signedIn();
         Application app = RuntimeEnvironment.getApplication();
