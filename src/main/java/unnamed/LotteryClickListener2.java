@@ -17,9 +17,9 @@ public final class LotteryClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DaletouFragment fragment = this.fragment;
-        // This always opens under the "shuangseqiu" key. The count becomes text by appending it to
+        // This always opens under the "daletou" key. The count becomes text by appending it to
         // an empty builder.
-        LotteryNavigator.openNumberDetail(fragment.getActivity(), "shuangseqiu", fragment.specialistId, false, fragment.detail.issue,
+        LotteryNavigator.openNumberDetail(fragment.getActivity(), "daletou", fragment.specialistId, false, fragment.detail.issue,
                 ("" + fragment.detail.count), fragment.detail.numbers, "", "",
                 fragment.kind);
     }
