@@ -120,6 +120,9 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
     @Override
     public final void respond(int i, Object obj) {
         if (96 == i) {
+            if (this.binding == null) {
+                return;
+            }
             // A null result, a missing data object and an undecodable image all end in the same
             // failure toast.
             if (obj == null) {
