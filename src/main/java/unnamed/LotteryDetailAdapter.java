@@ -54,7 +54,7 @@ public final class LotteryDetailAdapter extends ViewHolderAdapter {
                 TextView value1 = (TextView) item1.findViewById(R.id.second);
                 // A string without "=" still adds a cell, with both texts left unset.
                 if (text.contains("=")) {
-                    String[] tt = text.split("=");
+                    String[] tt = text.split("=", -1);
                     key1.setText(tt[0]);
                     value1.setText(tt[1]);
                 }
