@@ -98,8 +98,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
     }
 
     /**
-     * binding is null from here on, and respond reads binding without a null check. Responses are
-     * expected to arrive only while the view exists.
+     * binding is null from here on, and respond ignores responses that arrive after this point.
      */
     @Override
     public final void onDestroyView() {
@@ -177,8 +176,8 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
 
         View tempHeader = LayoutInflater.from(getContext()).inflate(R.layout.buy_lottery_header_item, null, false);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (headerView != null) {
-            headerView.setLayoutParams(params1);
+        if (tempHeader != null) {
+            tempHeader.setLayoutParams(params1);
         }
 
         // Headers appear in the order added: image header, then this one, then the current user's
@@ -303,6 +302,9 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
      */
     @Override
     public final void respond(int requestCode, Object data) throws JSONException {
+        if (binding == null) {
+            return;
+        }
         if (64 == requestCode) {
             if (data != null) {
                 JSONObject json = ((JSONObject) data).optJSONObject("data");
