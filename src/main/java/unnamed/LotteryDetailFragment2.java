@@ -87,8 +87,8 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // From here on, binding is null. Callbacks that arrive afterwards hit the getClass()
-        // checks and throw.
+        // From here on, binding is null. onSuccess and onError return early when they find it
+        // null; other methods hit the getClass() checks and throw.
         this.binding = null;
     }
 
@@ -587,6 +587,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         // On failure, the header is hidden (GONE), and the list shows its error state with the
         // current items.
         QueryChildDetailBinding viewBinding = binding;
+        if (viewBinding == null) return true;
         viewBinding.getClass();
         ((LinearLayout) viewBinding.header).setVisibility(8);
         viewBinding = binding;
@@ -621,10 +622,11 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
                 currentIndex--;
                 isFetchingNext = false;
                 return;
-            } else if (CollectionUtils.isNullOrEmpty(items)) {
+            } else if (CollectionUtils.isNullOrEmpty(items) && currentIndex >= 0) {
                 // If there is no data yet and this was not a navigation fetch, step back one issue
                 // and ask again. For example, an empty reply for issue 57 leads to a request for
-                // 56, and this repeats until a reply has entries or navigation flags are set.
+                // 56, and this repeats until a reply has entries, navigation flags are set, or
+                // currentIndex has reached -1.
                 currentIndex--;
                 requestLotteryResult();
             }
@@ -632,6 +634,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         }
 
         QueryChildDetailBinding viewBinding = binding;
+        if (viewBinding == null) return;
         viewBinding.getClass();
         ((LinearLayout) viewBinding.header).setVisibility(0);
 

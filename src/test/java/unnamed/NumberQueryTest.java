@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmebex.activity.WebViewJsBridgeActivity;
+import com.pelmebex.common.lotteryopen.LotteryItem;
+import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
 import com.pelmebex.core.R;
 
 import org.junit.BeforeClass;
@@ -104,5 +106,28 @@ public class NumberQueryTest {
         // the next issue's number has no stored draw yet, so the page steps back to the newest one's
         assertTrue(TestServer.await(() -> !same.items.isEmpty(), 5000));
         assertEquals(newest.substring(newest.length() - 3) + "期", ((TextView) same.binding.issueView).getText().toString());
+    }
+
+    /** When no stored draw has the issue's number or any before it, the same-issue page steps back to 000 and stops asking. */
+    @Test
+    public void sameIssuePageStopsAfterTheFirstIssueNumber() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        // an earlier test's draws would stand until this tab's reply replaces them
+        LotteryCache.entries.remove("fucai3d");
+        AccountTestSupport.host(LotteryHomeTabFragment.class);
+        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
+        LotteryResult newest = ((LotteryItem) LotteryCache.entries.get("fucai3d")).firstResult;
+        String issue = newest.issue;
+        // the stored draws are numbered 3xx: none has 003 or a lower number
+        newest.issue = "2026002";
+        try {
+            LotteryDetailFragment2 same = (LotteryDetailFragment2) AccountTestSupport.host(LotteryDetailFragment2.class, "lottery_key", "fucai3d");
+            assertTrue(TestServer.await(() -> same.currentIndex == -1, 5000));
+            TestServer.idle(1000);
+            assertEquals(-1, same.currentIndex);
+            assertTrue(same.items.isEmpty());
+        } finally {
+            newest.issue = issue;
+        }
     }
 }
