@@ -304,15 +304,16 @@ public class LotteryDialogs {
     public static void showBindPhoneReminder(MainActivity activity) {
         User user = UserManager.getInstance().getUser();
         if (user != null && (user.getUserProfile() == null || user.getUserProfile().phone == null || user.getUserProfile().phone.isEmpty())) {
-            // The dialog is built once, against the first activity passed in, and held statically;
-            // later calls only re-show it if hidden.
-            if (null == bindPhoneDialog) {
+            // The dialog is built against the activity passed in and held statically; it is rebuilt
+            // for a new activity, and otherwise only re-shown if hidden.
+            if (null == bindPhoneDialog || bindPhoneDialog.getOwnerActivity() != activity) {
                 bindPhoneDialog = new AlertDialog.Builder(activity)
                         .setTitle("绑定手机号")
                         .setMessage("微信/QQ登录即将关闭，请及时绑定手机号以避免账号丢失。")
                         .setPositiveButton("确定", new DismissClickListener5((byte) 2))
                         .setNegativeButton("稍后", new DismissClickListener5((byte) 1))
                         .show();
+                bindPhoneDialog.setOwnerActivity(activity);
             } else if (!bindPhoneDialog.isShowing()) {
                 bindPhoneDialog.show();
             }
