@@ -53,6 +53,7 @@ public final class LotteryFilterIndicatorAdapter extends BaseAdapter {
         }
 
         details.titleView.setText(options.get(i));
+        details.titleView.setEnabled(true);
         final String name = fragment.selectedType.name;
         final TextView textView = details.titleView;
         // This is the text just set from options.get(i), so the match is against the option label.
