@@ -50,16 +50,19 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
         // view.
         this.onError(code, data, extra);
         ConsumerAction binding = this.binding;
-        // getClass() acts only as a null check here. binding is null once G has run, so neither
-        // callback may arrive after that.
-        binding.getClass();
+        // binding is null once G has run, so a callback arriving after that returns early.
+        if (binding == null) {
+            return;
+        }
         ((XRecyclerListWithLoadingView) binding.target).updateState(this.dataList, false, "", data, new SwitchingCallback(this, (byte) 0));
     }
 
     @Override
     public final void respond(int code, Object data) throws JSONException {
         ConsumerAction binding = this.binding;
-        binding.getClass();
+        if (binding == null) {
+            return;
+        }
         ((XRecyclerListWithLoadingView) binding.target).showRecyclerList();
 
         if (this.isRefreshing) {
@@ -87,8 +90,11 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
             if (CollectionUtils.isNullOrEmpty(dataList)) {
 
                 // An empty page after earlier data means the end was reached, and setNoMore is
-                // shown only during load-more. An empty first page swaps the list for the empty
-                // text instead.
+                // shown only during load-more. An empty first page or refresh clears the rows and
+                // swaps the list for the empty text instead.
+                if (this.isRefreshing && this.dataList != null) {
+                    this.dataList.clear();
+                }
                 if (this.dataList != null && this.dataList.size() != 0) {
                     if (this.isLoadingMore) {
                         if (this.recyclerView != null) {
@@ -236,7 +242,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
         this.recyclerView = tips == null ? null : tips.getRecyclerView();
 
         if (this.recyclerView != null) {
-            this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 0));
+            this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         }
 
         XRecyclerView recycler;
