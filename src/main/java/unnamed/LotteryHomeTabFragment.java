@@ -153,6 +153,9 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
     }
 
     @Override
