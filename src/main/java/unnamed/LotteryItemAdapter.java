@@ -119,6 +119,11 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 if (holder != null) {
                     ViewPager viewPager = (ViewPager) holder.getView(R.id.viewPager);
                     if (viewPager != null) {
+                        Object oldListener = viewPager.getTag(R.id.pageIndicator);
+                        if (oldListener instanceof ViewPager.OnPageChangeListener) {
+                            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldListener);
+                            viewPager.setTag(R.id.pageIndicator, null);
+                        }
                         viewPager.setAdapter(me);
                     }
                 }
@@ -299,7 +304,9 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                                 if (holder != null) {
                                     ViewPager viewPager = (ViewPager) holder.getView(R.id.viewPager);
                                     if (viewPager != null) {
-                                        viewPager.addOnPageChangeListener(new IndicatorPageListener(holder, item));
+                                        IndicatorPageListener pageListener = new IndicatorPageListener(holder, item);
+                                        viewPager.setTag(R.id.pageIndicator, pageListener);
+                                        viewPager.addOnPageChangeListener(pageListener);
                                     }
                                 }
                             }
