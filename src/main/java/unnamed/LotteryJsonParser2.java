@@ -408,7 +408,7 @@ public class LotteryJsonParser2 {
                             JSONObject play_methodsJSON = play_methods.optJSONObject(k);
                             if (play_methodsJSON != null) {
                                 JSONArray prizesm = play_methodsJSON.optJSONArray("prizesm");
-                                for (int m = 0; m < prizesm.length(); m++) {
+                                for (int m = 0; prizesm != null && m < prizesm.length(); m++) {
                                     JSONArray prizesmArray = prizesm.optJSONArray(m);
                                     // Only rows with at least two values contribute, and only
                                     // their first value is kept as a play method name.
@@ -553,7 +553,7 @@ public class LotteryJsonParser2 {
                             column.header = headers;
                             column.state = state;
                         }
-                        if (pr != null && pr.length() > 0) {
+                        if (styles != null && pr != null && pr.length() > 0) {
                             CellContent trendData = new CellContent();
                             if ("基本走势".equals(chart.subtitle)) {
                                 trendData.basic = true;
@@ -582,6 +582,7 @@ public class LotteryJsonParser2 {
                             // Set to 1 for cells whose second value is "1". Only this grid drives
                             // the run-of-three highlighting below.
                             int border_compute_pr[][] = new int[pr.length()][];
+                            int maxRowLength = 0;
 
                             for (int x = 0; x < pr.length(); x++) {
                                 JSONArray content = pr.optJSONArray(x);
@@ -597,6 +598,7 @@ public class LotteryJsonParser2 {
 
                                     int count = 0;
                                     border_compute_pr[x] = new int[content.length()];
+                                    maxRowLength = Math.max(maxRowLength, content.length());
                                     for (int y = 0; y < content.length(); y++) {
                                         JSONArray contentCellData = content.optJSONArray(y);
                                         if (contentCellData != null && contentCellData.length() > 0) {
@@ -635,6 +637,12 @@ public class LotteryJsonParser2 {
                                     } else {
                                         hasBorder = -1;
                                     }
+                                }
+                            }
+
+                            for (int x = 0; x < border_compute_pr.length; x++) {
+                                if (border_compute_pr[x] == null) {
+                                    border_compute_pr[x] = new int[maxRowLength];
                                 }
                             }
 
@@ -862,6 +870,7 @@ public class LotteryJsonParser2 {
                                                             }
                                                         }
                                                     }
+                                                    averageLoss = Math.max(averageLossCount, averageLoss);
                                                     String strData = "";
                                                     switch (h) {
                                                         case 0: {
@@ -960,6 +969,9 @@ public class LotteryJsonParser2 {
         // Missing numeric fields become 0. Weekly entries that are not numbers are stored as 0, so
         // the list length always matches the JSON array.
         JSONObject data = json.optJSONObject("data");
+        if (data == null) {
+            return stats;
+        }
         AmountStats.AmountDetail detail = stats.detail;
         detail.amount = data.optInt("amount");
         detail.state = data.optInt("state");
