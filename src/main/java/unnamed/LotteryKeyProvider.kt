@@ -11,13 +11,13 @@ class LotteryKeyProvider(
 ) : () -> Any?, (Any?) -> Any? {
 
     override fun invoke(): Any? {
-        // A missing extras bundle or key gives null, and the cast to String then throws instead of
-        // returning null.
-        return activity.intent.extras?.get("com.dlt.gamelist.intent_param_lottery_key") as String
+        // A missing extras bundle or key gives null, and the cast to String? then returns that
+        // null.
+        return activity.intent.extras?.get("com.dlt.gamelist.intent_param_lottery_key") as String?
     }
 
     override fun invoke(p1: Any?): Any? {
         activity.resetDelegate()
-        throw NullPointerException()
+        return Unit
     }
 }
