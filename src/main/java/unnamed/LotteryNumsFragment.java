@@ -493,7 +493,8 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                     numsView.setTag("red_dan");//胆码
                     if (TrendUtil.getDisplayName(betInfo.name).equals("燕赵风采好运彩2"))
                         numsView.setSelectAmountMax(1);//设置最大可选号码个数
-                    numsView.setSelectAmountMax(firstItemEnd(currentBet));//设置最大可选号码个数
+                    else
+                        numsView.setSelectAmountMax(firstItemEnd(currentBet));//设置最大可选号码个数
                 } else if (!TextUtils.isEmpty(column.hint)) {
                     numsView.setTag("red_tuo");//拖码
                 } else {
@@ -610,7 +611,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                     if (numsViews.get(0).getSelectCount() <= 0)
                         resultText = "需要选择1～" + firstItemEnd(currentBet) + "个红球胆码!";
                 } else if (numsView.getTag().equals("red_tuo")) {//拖码
-                    if (numsViews.get(0).getSelectCount() <= 0) {
+                    if (numsView.getSelectCount() <= 0) {
                         resultText = "请选择至少1个红球拖码";
                     } else if (!TrendUtil.getDisplayName(betInfo.name).equals("福彩3D") && !TrendUtil.getDisplayName(betInfo.name).equals("排列三")) {
                         int redDanAmount = numsViews.get(0).getSelectCount();
@@ -621,14 +622,14 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                             resultText = "红球胆码加红球拖码至少为" + (firstItemEnd(currentBet) + 1) + "个号码";
                     }
                 } else if (numsView.getTag().equals("blue_dan")) {//胆码
-                    if (numsViews.get(0).getSelectCount() <= 0)
+                    if (numsView.getSelectCount() <= 0)
                         resultText = "需要至少选择1个蓝球胆码";
                 } else if (numsView.getTag().equals("blue_tuo")) {//拖码
-                    if (numsViews.get(0).getSelectCount() <= 0) {
+                    if (numsView.getSelectCount() <= 0) {
                         resultText = "需要至少选择1个蓝球拖码";
                     } else {
-                        int blueDanAmount = numsViews.get(0).getSelectCount();
-                        int blueTuoAmount = numsViews.get(0).getSelectCount();
+                        int blueDanAmount = selectCountForTag("blue_dan");
+                        int blueTuoAmount = numsView.getSelectCount();
                         if (blueDanAmount + blueTuoAmount < 2)
                             resultText = "蓝球胆码加蓝球拖码至少为2个号码";
                     }
@@ -639,6 +640,14 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
             }
         }
         return resultText;
+    }
+
+    private int selectCountForTag(String tag) {
+        int count = 0;
+        for (NumsView view : numsViews)
+            if (tag.equals(view.getTag()))
+                count += view.getSelectCount();
+        return count;
     }
 
     @Override
