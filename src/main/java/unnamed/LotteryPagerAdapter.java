@@ -60,10 +60,9 @@ public final class LotteryPagerAdapter extends androidx.fragment.app.FragmentPag
     public void destroyItem(ViewGroup container, int position, Object object) {
         switch (kind) {
             case 0:
-                // For kind 0 the page object is removed from the container as a View, so it must
-                // be a View. Other kinds use the base behaviour.
-                View view = (View) object;
-                container.removeView(view);
+                // For kind 0 the page object is a Fragment from the base adapter, so it is
+                // detached by the base behaviour as for other kinds.
+                super.destroyItem(container, position, object);
                 break;
             default:
                 super.destroyItem(container, position, object);
