@@ -632,7 +632,7 @@ public class LotteryResultFragment extends SpecFragment implements
                     .toString();
         } else if (hour > 0) {
             if (minute != 0)
-                minuteDesc = minute + "";
+                minuteDesc = minute < 10 ? "0" + minute : minute + "";
             return new StringBuilder(StringHelper.appendIntAndString(hour, "", ":"))
                     .append(minuteDesc)
                     .toString();
@@ -723,7 +723,7 @@ public class LotteryResultFragment extends SpecFragment implements
         // screenWidth exceeds 1, that is, when the value is below 1080.
         float standard720X1280 = 720f / 720f;
         if (resultView != null) {
-            int screenWidth = AppUtils.getScreenHeight(getActivity());
+            int screenWidth = AppUtils.getScreenWidth(getActivity());
             int horizontalCellSpacing = resultView.getCHARACTER_HORIZONTAL_CELL_SPACING();
             int defaultCellSize = resultView.getDefaultCellSize();
             int defaultNoBallTextSize = resultView.getDEFAULT_NOBALL_TEXT_SIZE();

@@ -49,4 +49,25 @@ public class DrawStatesTest {
         TextView countdown = page.detailView.findViewById(R.id.count_time_down);
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("0[01]:\\d\\d"));
     }
+
+    /** An hour and a few minutes before the draw, the countdown shows the minutes with two digits (1:05). */
+    @Test
+    public void anHourAheadTheCountdownShowsTwoDigitMinutes() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        JsonArray everyDay = new JsonArray();
+        for (int day = 1; day <= 7; day++) {
+            everyDay.add(day);
+        }
+        store.find("lotteries", "key", "shuangseqiu").add("weekdays", everyDay);
+        JsonObject newest = DrawsTestSupport.draw(store, "shuangseqiu", 0);
+        String year = String.valueOf(LocalDate.now(ZoneId.of("Asia/Shanghai")).getYear());
+        newest.addProperty("issue", year + "150");
+        newest.addProperty("open_time", System.currentTimeMillis() / 1000 - 86400 + 3600 + 5 * 60 + 30);
+        LotteryResultFragment page = (LotteryResultFragment) AccountTestSupport.host(LotteryResultFragment.class, "lottery_key", "shuangseqiu", "lottery_name", "双色球");
+
+        TextView issue = page.detailView.findViewById(R.id.issue);
+        assertTrue(TestServer.await(() -> issue.getText().toString().startsWith(year + "151"), 5000));
+        TextView countdown = page.detailView.findViewById(R.id.count_time_down);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("1:0[45]"));
+    }
 }
