@@ -73,6 +73,8 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
         if (this.presenter != null) {
             // The first page is always requested as page 1, whatever the current page counter
             // holds.
+            this.items.clear();
+            this.page = 1;
             this.presenter.requestTuzimiList(this.type, 1, this.lotteryKey);
         }
         ((HostActivity) getActivity()).showTitleBar();
@@ -100,10 +102,20 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
 
     @Override
     public final void onPause() {
-        // Disposes the event subscription made in onViewCreated.
+        // Disposes the event subscription; onResume subscribes again.
         super.onPause();
         if (this.subscription != null && !this.subscription.isDisposed() && this.subscription != null) {
             this.subscription.dispose();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.subscription != null && this.subscription.isDisposed()) {
+            CallbackObserver observer = new CallbackObserver(new ReloadCallback(this), CommonUtils.FACTORY);
+            TypedDelegate.getInstance().buildDeserializer(String.class).subscribe(observer);
+            this.subscription = observer;
         }
     }
 
@@ -167,11 +179,17 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
             }
             this.isLoadingMore = false;
         }
+        if (this.binding == null) {
+            return;
+        }
         ((XRecyclerListWithLoadingView) this.binding.extra).updateState(this.items, false, null, code1, new ReloadCallback(this));
     }
 
     @Override
     public final void respond(int requestId, Object response) throws JSONException {
+        if (this.binding == null) {
+            return;
+        }
         ArrayList list = null;
         Object parsed = null;
         // Draw detail: the issue is parsed with the cached config for this key. With no cached
@@ -182,7 +200,7 @@ public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCall
                     config != null ? config.parseSalesResult(((JSONObject) response).optJSONObject("data")) : null;
             ((TextView) this.binding.source).setText(
                     String.format("上期%s开奖：%s期", this.lotteryName,
-                    result != null ? result.issue : parsed));
+                    result != null ? result.issue : ""));
             this.binding.getClass();
             ((LotteryResultView2) this.binding.host).setLotteryResult(result);
             return;

@@ -11,11 +11,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import mango.common.a.FragmentSpec;
+import mango.common.a.HostActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Server;
 
@@ -69,5 +73,18 @@ public class HelpPagesTest {
             titles.add(((StringBundle) item).third);
         }
         assertEquals(stored, titles);
+    }
+
+    /** After the app was in the background, the puzzle viewer's "load more" (its last picture reached) still asks for the next page. */
+    @Test
+    public void theViewerAsksForTheNextPageAfterTheAppComesBack() throws Exception {
+        ActivityController<HostActivity> screen = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(
+                RuntimeEnvironment.getApplication(), AccountTestSupport.spec(LotteryResultFragment2.class, "lotteryKey", "shuangseqiu"))).setup();
+        LotteryResultFragment2 puzzles = (LotteryResultFragment2) screen.get().currentFragment;
+        assertTrue(TestServer.await(() -> puzzles.page == 2, 5000));
+        screen.pause().resume();
+        TypedDelegate.getInstance().dispatch("pervious_load_data");
+        assertTrue(TestServer.await(() -> puzzles.page == 3, 5000));
+        screen.pause().stop().destroy();
     }
 }
