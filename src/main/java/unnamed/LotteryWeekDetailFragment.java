@@ -68,7 +68,10 @@ public class LotteryWeekDetailFragment extends TabPagerFragment {
             for (int i = 0; i < games.size(); i++) {
                 GroupData groupData = (GroupData) games.get(i);
                 if (groupData.name.equals(this.lotteryKey)) {
-                    this.openDays = ((GroupData.Item) CollectionsKt.getOrNull(groupData.items, 1)).subtitle;
+                    GroupData.Item item = (GroupData.Item) CollectionsKt.getOrNull(groupData.items, 1);
+                    if (item != null) {
+                        this.openDays = item.subtitle;
+                    }
                     return;
                 }
             }
