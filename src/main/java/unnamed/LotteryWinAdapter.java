@@ -47,10 +47,12 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
         categoryViewHolder.rootView.setOnClickListener(new WinItemClickListener(this, lotteryInfo));
         com.bumptech.glide.Glide.with(this.activity).load(lotteryInfo.lotteryIcon).into((ImageView) categoryViewHolder.getView(R$id.icon));
         int size = lotteryInfo.medals.size();
-        // Only the empty case changes the win row's visibility in this method. medals must not be
+        // The win row is shown only when there are medals. medals must not be
         // null.
         if (size == 0) {
             categoryViewHolder.setVisibleOrGone(R$id.ll_detail_win, false);
+        } else {
+            categoryViewHolder.setVisibleOrGone(R$id.ll_detail_win, true);
         }
         LinearLayout linearLayout = (LinearLayout) categoryViewHolder.getView(R$id.ll_detail_home);
         // In mode 0, the prediction images are laid out only after the row is measured. A new
