@@ -53,6 +53,10 @@ public final class MasterRankAdapter extends BaseItemAdapter {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rootView.getLayoutParams();
             layoutParams.topMargin = AppUtils.dpToPx(fragment.getActivity(),5f);
             rootView.setLayoutParams(layoutParams);
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rootView.getLayoutParams();
+            layoutParams.topMargin = 0;
+            rootView.setLayoutParams(layoutParams);
         }
         viewHolder.setText2(R$id.prediction_newpub_ranking, String.valueOf(master.rank));
         viewHolder.setText2(R$id.tv_prechild_dedc, master.reason);

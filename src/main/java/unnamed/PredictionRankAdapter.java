@@ -43,10 +43,14 @@ public final class PredictionRankAdapter extends BaseItemAdapter {
 		topView.setPercent(product.hitRate);
 		PredictionNoticeFragment2 owner = this.owner;
 
-		// Only the first row gets the extra 5dp top margin.
+		// Only the first row gets the extra 5dp top margin; a recycled first row loses it again.
 		if (position == 0) {
 			RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) group.getLayoutParams();
 			layoutParams.topMargin = AppUtils.dpToPx(owner.getActivity(), 5.0F);
+			group.setLayoutParams(layoutParams);
+		} else {
+			RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) group.getLayoutParams();
+			layoutParams.topMargin = 0;
 			group.setLayoutParams(layoutParams);
 		}
 

@@ -34,10 +34,14 @@ extends BaseItemAdapter {
             categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, card.user.isMaster);
             categoryViewHolder.setClickListener(R.id.group, new ProfileClickListener(this, card));
         }
-        // Only position 0 sets a 5dp top margin; other positions leave the margin untouched.
+        // Only position 0 gets a 5dp top margin; other positions reset it, as their row may be a recycled first row.
         if (position == 0) {
             ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) categoryViewHolder.rootView.getLayoutParams();
             layoutParams.topMargin = AppUtils.dpToPx(this.owner.getActivity(), 5.0f);
+            categoryViewHolder.rootView.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) categoryViewHolder.rootView.getLayoutParams();
+            layoutParams.topMargin = 0;
             categoryViewHolder.rootView.setLayoutParams(layoutParams);
         }
         categoryViewHolder.setText2(R.id.tv_prechild_dedc, card.subtitle + " " + card.title);
