@@ -130,7 +130,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
         this.bluesView.textSizeScale = 2.5F;
         this.bluesView.addNumberRangeSimple(this.trendInfo.hasPool ? 1 : 0 , this.trendInfo.drawSize, false);
         this.bluesView.setSelectionListener(this);
-        this.redsView.setAllNumbersClickable(true);
+        this.bluesView.setAllNumbersClickable(true);
 
         // 判断是否登录
         if(this.currentUser != null) {
