@@ -82,7 +82,7 @@ public final class MessageDispatchHandler extends Handler {
                         // example, 90061000 ms (1 day 1 h 1 min 1 s) leaves 3661000 and shows
                         // "1:01:01".
                         long total = it0.remainingTime;
-                        long withoutDays = total - (int) (total / 86400000L) * 86400000;
+                        long withoutDays = total - (int) (total / 86400000L) * 86400000L;
                         int hours = (int) (withoutDays / 3600000L);
                         long withoutHours = withoutDays - 3600000 * hours;
                         int minutes = (int) (withoutHours / 60000L);
@@ -96,14 +96,15 @@ public final class MessageDispatchHandler extends Handler {
                         if (second.length() == 1) {
                             second = "0" + second;
                         }
-                        sb.append(hours + ":" + minute + ":" + second);
+                        String timeText = hours + ":" + minute + ":" + second;
+                        sb.append(timeText);
                         sb.append(it0.suffixRunText);
                         String msg1 = sb.toString();
                         SpannableString ss = new SpannableString(msg1);
-                        // The colour span starts right after the prefix and covers 7 characters,
-                        // the length of "h:mm:ss".
+                        // The colour span starts right after the prefix and covers the whole
+                        // time text, "h:mm:ss" or "hh:mm:ss".
                         ss.setSpan(new ForegroundColorSpan(it0.timeColor), it0.prefixRunText.length(),
-                                it0.prefixRunText.length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                it0.prefixRunText.length() + timeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         it0.setText(ss);
                         it0.remainingTime = it0.remainingTime - 1000L;
                         // Once the time drops below zero, the finish text replaces the countdown
