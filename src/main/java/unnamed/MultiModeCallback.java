@@ -258,7 +258,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
       // The layout's own insets handling (insets rect, scrim drawing, consuming the system window
       // part) belongs to Material's ScrimInsetsFrameLayout; the insets are handed to it.
       ScrimInsetsFrameLayout layout = (ScrimInsetsFrameLayout) target;
-      return ViewCompat.dispatchApplyWindowInsets(layout, insets);
+      return ViewCompat.onApplyWindowInsets(layout, insets);
    }
 
    /**
@@ -509,6 +509,13 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
                   }
                }
 
+               // With no type to read the numbers by, the trend opens without them, as for empty
+               // numbers below.
+               if (matchedType == null) {
+                  HostActivity.startFragmentClass(fragment.requireContext(), TrendFragment.class, bundle);
+                  return;
+               }
+
                ArrayList merged = new ArrayList<>();
                ArrayList columns = matchedType.columns;
                // A hinted column does not add an entry. It replaces the last merged entry with
@@ -542,7 +549,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
                      break;
                   }
 
-                  if (((SelectionNums.TypeBean.ColumnBean) allColumns.get(index)).hint.length() <= 0) {
+                  if (TextUtils.isEmpty(((SelectionNums.TypeBean.ColumnBean) allColumns.get(index)).hint)) {
                      frontCount++;
                   }
 
@@ -550,7 +557,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
                }
 
                // Parts are wrapped in brackets only when the second type has at least 3 columns.
-               int bracketed = secondType.columns.size() >= 3 ? 1 : 0;
+               int bracketed = secondType != null && secondType.columns.size() >= 3 ? 1 : 0;
                int size = merged.size();
                // 1 is a single merged part; 2 means one front column; 3 means at least three parts
                // and no front columns; 4 covers the rest. The log names them SINGLE_BALL,
