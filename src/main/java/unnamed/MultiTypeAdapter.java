@@ -206,12 +206,17 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     // count is below 3.
                     if (str2.equals("立即购彩") && i3 < 3) {
                         imageView.setVisibility(View.VISIBLE);
+                    } else {
+                        imageView.setVisibility(View.GONE);
                     }
                     int i4 = itemConfig.iconRes;
                     // A local icon is set first. A non-null iconUrl then loads over it, with
                     // img_default as both placeholder and error image.
+                    Glide.clear(iconView);
                     if (i4 != 0) {
                         iconView.setImageResource(i4);
+                    } else {
+                        iconView.setImageDrawable(null);
                     }
                     if (str != null) {
                         Context context = lotteryResultFragment.getContext();
@@ -225,7 +230,10 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 } else {
                     // No config
                     textView.setText(null);
+                    Glide.clear(iconView);
                     iconView.setImageDrawable(null);
+                    imageView.setVisibility(View.GONE);
+                    view.setOnClickListener(null);
                     return view;
                 }
             default:
