@@ -31,8 +31,8 @@ public final class MultiTypeAdapter2 extends Serializer {
   public MultiTypeAdapter2(Class type) {
     this.kind = 0;
 
-    SimpleDateFormat iso8601 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
-    SimpleDateFormat iso8601US = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    SimpleDateFormat iso8601 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    SimpleDateFormat iso8601US = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     boolean isTypeOk = type == Date.class || type == java.sql.Date.class || type == Timestamp.class;
     if (!isTypeOk) {
