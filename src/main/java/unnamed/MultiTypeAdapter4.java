@@ -50,13 +50,18 @@ extends BaseItemAdapter {
                 String reason = expertRecommend.reason;
                 categoryViewHolder.setText2(R.id.tv_prechild_dedc, reason);
                 UserInfo user = expertRecommend.user;
-                // With no user, the portrait, title, badge and click listener are not touched and
-                // keep whatever they were set to before.
+                // With no user, the portrait, title, badge and click listener are cleared so a
+                // recycled row does not keep the previous item's values.
                 if (user != null) {
                     ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(user.icon);
                     categoryViewHolder.setText2(R.id.tv_prechild_title, user.name);
                     categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, expertRecommend.hasUser);
                     categoryViewHolder.setClickListener(R.id.group, new ShareClickListener5(this, user, reason, expertRecommend));
+                } else {
+                    ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(null);
+                    categoryViewHolder.setText2(R.id.tv_prechild_title, null);
+                    categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, false);
+                    categoryViewHolder.getView(R.id.group).setOnClickListener(null);
                 }
                 return;
             }
