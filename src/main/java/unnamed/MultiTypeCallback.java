@@ -126,7 +126,7 @@ public final class MultiTypeCallback implements Converter, Encoder,
                 final PageState lotteryRecord = new PageState();
                 lotteryRecord.adapter = LotteryJsonParser2.parseIssueInfo(jsonObject1.getJSONObject("current_prediction"));
                 final JSONArray historyItems = jsonObject1.optJSONArray("history");
-                for (int h = 0, hseek = historyItems.length(); h < hseek; h++) {
+                for (int h = 0, hseek = historyItems == null ? 0 : historyItems.length(); h < hseek; h++) {
                     final Object section = LotteryJsonParser2.parsePrediction(historyItems.getJSONObject(h), null);
                     lotteryRecord.items.add(section);
                 }
