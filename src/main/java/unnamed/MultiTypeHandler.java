@@ -312,7 +312,7 @@ public class MultiTypeHandler
         } else {
             charset = Charset.forName("UTF-8");
         }
-        ByteArrayInputStream byteStream = new ByteArrayInputStream(json.getBytes());
+        ByteArrayInputStream byteStream = new ByteArrayInputStream(json.getBytes(charset));
         InputStreamReader streamReader = new InputStreamReader(byteStream, charset);
         JsonReader jsonReader = new JsonReader(streamReader);
         jsonReader.setLenient(false);
@@ -597,7 +597,7 @@ public class MultiTypeHandler
     public MultiTypeHandler(Gson mapper, TypeAdapter serializer) {
         kind = 27;
         primary = serializer;
-        secondary = new Gson();
+        secondary = mapper;
     }
 
     public MultiTypeHandler(AbsSeekBar seekBar) {
