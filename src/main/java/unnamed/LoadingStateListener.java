@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * onFinished and onCancel rewind to page 0, but onConfirm keeps it. currentPage is static, so the
- * rewind affects every MyCollectionFragment.
+ * onFinished and onCancel rewind to page 0, but onConfirm keeps it. currentPage is the owner's own,
+ * so the rewind affects only this MyCollectionFragment.
  */
 public final class LoadingStateListener implements Bridge, OnLoadMoreListener {
     public final MyCollectionFragment owner;
@@ -15,7 +15,7 @@ public final class LoadingStateListener implements Bridge, OnLoadMoreListener {
     public void onLoadMore() {
         owner.statusLayout.showLoading();
         owner.isRefreshing = false;
-        MyCollectionFragment.currentPage = 0;
+        owner.currentPage = 0;
         owner.loadFavorites();
     }
 
@@ -28,7 +28,7 @@ public final class LoadingStateListener implements Bridge, OnLoadMoreListener {
     @Override
     public void onCancel() {
         owner.isRefreshing = true;
-        MyCollectionFragment.currentPage = 0;
+        owner.currentPage = 0;
         owner.loadFavorites();
     }
 }

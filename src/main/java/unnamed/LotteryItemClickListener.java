@@ -41,8 +41,8 @@ public final class LotteryItemClickListener implements View.OnClickListener {
         // secondary must match that type or the cast throws.
         switch (pair.kind){
             case 5: {
-                MyCollectionFragment.currentPage = 0;
                 MyCollectionFragment fragment=((MyCollectionFragment) pair.secondary);
+                fragment.currentPage = 0;
                 fragment.expanded=!fragment.expanded;
                 fragment.gridLayout.setVisibility(View.GONE);
                 fragment.arrowIcon.setImageResource(R.drawable.icon_arrow_down);
@@ -55,13 +55,13 @@ public final class LotteryItemClickListener implements View.OnClickListener {
                 fragment.isRefreshing = false;
                 // The page counter is zeroed again just before loading, so the request always
                 // starts at the first page.
-                MyCollectionFragment.currentPage = 0;
+                fragment.currentPage = 0;
                 fragment.loadFavorites();
                 break;
             }
             default: {
-                MyCollectionFragment2.pageIndex = 0;
                 MyCollectionFragment2 fragment=((MyCollectionFragment2) pair.secondary);
+                fragment.pageIndex = 0;
 
                 fragment.expanded=!fragment.expanded;
 
@@ -73,7 +73,7 @@ public final class LotteryItemClickListener implements View.OnClickListener {
                 fragment.listView.reset();
                 fragment.clearData();
                 fragment.loadingMore = false;
-                MyCollectionFragment2.pageIndex = 0;
+                fragment.pageIndex = 0;
 
                 fragment.requestFavorites();
                 break;

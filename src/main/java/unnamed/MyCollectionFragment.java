@@ -28,10 +28,10 @@ import org.json.JSONObject;
 public class MyCollectionFragment extends SpecFragment
         implements ResultCallback2, View.OnClickListener {
     /**
-     * This is static, so every instance shares it. It holds the max_id cursor, which is the last
+     * Each instance keeps its own. It holds the max_id cursor, which is the last
      * expert's id, and 0 means the first page.
      */
-    public static int currentPage;
+    public int currentPage;
     public ArrayList expertList;
     public ArrayList gridItems;
     public String userId;

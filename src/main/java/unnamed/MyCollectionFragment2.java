@@ -48,10 +48,10 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
     public String lotteryKey;
 
     /**
-     * Static, so it is shared by every instance. It holds the max_id cursor: 0 means first page,
+     * Each instance keeps its own. It holds the max_id cursor: 0 means first page,
      * otherwise the nextPage of a loaded item.
      */
-    public static int pageIndex;
+    public int pageIndex;
     public boolean loadingMore = false;
 
 

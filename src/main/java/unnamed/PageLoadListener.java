@@ -16,7 +16,7 @@ public final class PageLoadListener implements Bridge, OnLoadMoreListener {
     public void onLoadMore() {
         owner.emptyLayout.showLoading();
         owner.loadingMore = false;
-        MyCollectionFragment2.pageIndex = 0;
+        owner.pageIndex = 0;
         owner.requestFavorites();
     }
 
@@ -29,7 +29,7 @@ public final class PageLoadListener implements Bridge, OnLoadMoreListener {
     @Override
     public void onCancel() {
         owner.loadingMore = true;
-        MyCollectionFragment2.pageIndex = 0;
+        owner.pageIndex = 0;
         owner.requestFavorites();
     }
 }
