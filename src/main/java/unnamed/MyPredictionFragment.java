@@ -78,6 +78,9 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
         super.onResume();
         // A new manager is opened on every onResume(). The count shows the number of stored records, or
         // "暂无浏览" when there are none.
+        if (this.recentPreviewDbManager != null) {
+            this.recentPreviewDbManager.mDBConn.close();
+        }
         this.recentPreviewDbManager = new RecentPreviewDbManager(getActivity());
         int size = this.recentPreviewDbManager.queryAll().size();
         TextView textView = this.recentPreviewCountText;
