@@ -31,7 +31,7 @@ public final class NavMenuAccessibilityDelegate extends RecyclerViewAccessibilit
                 headerCount++;
             }
         }
-        android.view.accessibility.AccessibilityNodeInfo.CollectionInfo collectionInfo = android.view.accessibility.AccessibilityNodeInfo.CollectionInfo.obtain(headerCount, 0, false);
+        android.view.accessibility.AccessibilityNodeInfo.CollectionInfo collectionInfo = android.view.accessibility.AccessibilityNodeInfo.CollectionInfo.obtain(headerCount, 1, false);
         AccessibilityNodeInfo node = info.unwrap();
         node.setCollectionInfo(collectionInfo);
     }
