@@ -84,8 +84,8 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
                             if (subItem.isCheckable()) {
                                 subItem.setExclusiveCheckable(false);
                             }
-                            if (menuItem.isChecked()) {
-                                this.selectItem(menuItem);
+                            if (subItem.isChecked()) {
+                                this.selectItem(subItem);
                             }
                             FlagHolder newItem = new FlagHolder(subItem);
                             itemList.add(newItem);
