@@ -34,6 +34,8 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
     public TextView btn17;
     public TextView btn33;
 
+    private int currentMode = 33;
+
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_nine_ring, container, false);
@@ -79,13 +81,14 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
 
     @Override
     public void dispatch(int requestId, Object... args) {
-        // Every dispatch redraws in mode 33, whichever button is selected.
+        // Every dispatch redraws in the mode last rendered, which matches the selected button.
         if (dataManager.hasResults()) {
-            renderNineRing(33);
+            renderNineRing(currentMode);
         }
     }
 
     public final void renderNineRing(int mode) {
+        currentMode = mode;
         // Clearing first makes repeated calls replace the rows instead of appending to them.
         contentLayout.removeAllViews();
         if (dataManager.hasResults()) {

@@ -48,4 +48,17 @@ public class NineRingTest {
         page.getView().findViewById(R.id.btn_9).performClick();
         assertEquals(9, ((NineRingBlock) page.contentLayout.getChildAt(19)).mode);
     }
+
+    @Test
+    public void drawsThatComeAgainAreDrawnInTheChosenMode() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        NineRingFragment page = (NineRingFragment) AccountTestSupport.host(NineRingFragment.class);
+        assertTrue(TestServer.await(() -> page.contentLayout.getChildCount() == 20, 5000));
+        page.getView().findViewById(R.id.btn_9).performClick();
+        // the recent draws come again (another screen loads them): the blocks stay in mode 9
+        Object before = page.dataManager.results;
+        page.dataManager.load(page.trendInfo.code);
+        assertTrue(TestServer.await(() -> page.dataManager.results != before, 5000));
+        assertEquals(9, ((NineRingBlock) page.contentLayout.getChildAt(1)).mode);
+    }
 }
