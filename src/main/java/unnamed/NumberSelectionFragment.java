@@ -652,7 +652,8 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
                         fillNumberView(view, info, reds, index);
                     }
                 } else if (numsRows != null && hasMultiRowSelection(info)) {
-                    view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(numsRows[ib][index])));
+                    int rowIndex = ib >= numsRows.length ? 0 : ib;
+                    view.addDescriptionViews(NumsView.createDescriptionView(getActivity(), String.valueOf(numsRows[rowIndex][index])));
                 } else {
                     if (blues != null) {
                         fillNumberView(view, info, blues, index);
