@@ -23,7 +23,7 @@ public class NumsRenderer2 implements NumsCallback {
 
         String rowNums0 = allNums[row];
         String[] winningNums0 = null;
-        if (winningNums != null) {
+        if (winningNums != null && winningNums.length > row) {
             winningNums0 = winningNums[row].split(",");
         }
 
