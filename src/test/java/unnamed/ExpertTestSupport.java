@@ -37,7 +37,12 @@ final class ExpertTestSupport {
 
     /** Pays on the shown pay page with coins (旺彩币, then 确定), until the server's answer shows. */
     static void payWithCoins(View screen) throws InterruptedException {
-        tappable(screen, "旺彩币").performClick();
+        // the coin row asks for confirmation only once the order's price has come in
+        assertTrue(TestServer.await(() -> {
+            tappable(screen, "旺彩币").performClick();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && withText(shown.getWindow().getDecorView(), "确定") != null;
+        }, 5000));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tappable(confirm.getWindow().getDecorView(), "确定").performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != confirm || AccountTestSupport.lastToast() != null, 5000);
