@@ -61,7 +61,7 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
                 // non-numeric name throws NumberFormatException. A null map or an empty position
                 // gets a random value instead.
                 if (hashMap == null || hashMap.get(index) == null) {
-                    arrayList.add(Integer.valueOf(((int) ((Math.random() * ((double) (max + 1))) % ((double) (max + 1)))) + min));
+                    arrayList.add(Integer.valueOf(((int) ((Math.random() * ((double) (max - min + 1))) % ((double) (max - min + 1)))) + min));
                 } else {
                     arrayList.add(Integer.valueOf(Integer.parseInt(hashMap.get(Integer.valueOf(index)).name)));
                 }
