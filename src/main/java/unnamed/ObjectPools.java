@@ -59,6 +59,8 @@ public final class ObjectPools {
         BitmapJob request=(BitmapJob) pool.poll();
         if (request==null) {
             request=new BitmapJob(listener);
+        } else {
+            request.owner=listener;
         }
         return request;
     }
