@@ -60,7 +60,7 @@ public final class PagerRecordAdapter extends PagerAdapter
                 ((ViewPager) container).removeView((View) object);
                 return;
             default:
-                super.destroyItem(container, position, object);
+                container.removeView((View) object);
                 return;
         }
     }
@@ -165,8 +165,8 @@ public final class PagerRecordAdapter extends PagerAdapter
                 x_recyclerview.setLoadingMoreProgressStyle(-1);
                 x_recyclerview.setAdapter(adapter);
                 x_recyclerview.setLoadingListener(new RankLoadingListener(adapter));
-                // The page view is added here; destroyItem in mode 1 leaves its removal to the
-                // superclass.
+                // The page view is added here; destroyItem in mode 1 removes it from the
+                // container.
                 container.addView(v2);
                 return v2;
             }
