@@ -39,15 +39,8 @@ public final class PagerTitleStripListener extends DataSetObserver implements Pa
 
     @Override
     public final void onPageSelected(int position) {
-        // Stores the selected page index. onPageScrollStateChanged refreshes the strip only while
-        // this value is 0.
-        this.scrollState = position;
-    }
-
-    @Override
-    public final void onPageScrollStateChanged(int state) {
+        // Refreshes the strip only while the stored scroll state is 0 (idle).
         PagerTitleStrip pagerTitleStrip;
-        int position;
         float offset;
         if (this.scrollState == 0) {
             pagerTitleStrip = this.titleStrip;
@@ -62,6 +55,11 @@ public final class PagerTitleStripListener extends DataSetObserver implements Pa
             position = pagerTitleStrip.a.getCurrentItem();
             pagerTitleStrip.c(position, offset, true);
         }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        this.scrollState = state;
     }
 
     @Override
