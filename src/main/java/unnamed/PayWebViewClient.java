@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -61,7 +62,11 @@ public final class PayWebViewClient extends WebViewClient {
                     intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
-                    ((WebViewJsBridgeActivity) host).startActivity(intent);
+                    try {
+                        ((WebViewJsBridgeActivity) host).startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     accept = true;
                 } else {
                     accept = super.shouldOverrideUrlLoading(webView, url);
@@ -97,12 +102,13 @@ public final class PayWebViewClient extends WebViewClient {
                     if (url.indexOf("yeepayfeedback") != -1) {
                         host1.getActivity().setResult(-1);
                         host1.getActivity().finish();
-                    } else if (url.startsWith("tel:")) {
-                        intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
-                        host1.getActivity().startActivity(intent);
                     } else if (url.indexOf(".apk") != -1) {
                         new DownloadTaskWithModalDialog(host1.getActivity()).startDownload(url);
                     }
+                    bool = true;
+                } else if (url.startsWith("tel:")) {
+                    intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+                    host1.getActivity().startActivity(intent);
                     bool = true;
                 }
                 return bool;

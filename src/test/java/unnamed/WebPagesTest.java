@@ -114,6 +114,17 @@ public class WebPagesTest {
     }
 
     @Test
+    public void embeddedPageDialsAPhoneLink() throws Exception {
+        DoubleBallApplication app = (DoubleBallApplication) RuntimeEnvironment.getApplication();
+        AndroidUtil.openUrlWithEmbedBrowser(UrlBuilder.build("html/notice"), app);
+        WebViewFragment web = (WebViewFragment) AccountTestSupport.host(shadowOf(app).getNextStartedActivity());
+        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "tel:4006188555"));
+        Intent dial = shadowOf(web.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4006188555", dial.getDataString());
+    }
+
+    @Test
     public void rankingMoreMenuOpensTheMasterHomePage() throws Exception {
         AccountTestSupport.signedIn();
         RankLandingFragment landing = (RankLandingFragment) AccountTestSupport.host(RankLandingFragment.class);
