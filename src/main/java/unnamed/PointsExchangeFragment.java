@@ -184,7 +184,7 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 			{			
 				// The typed amount is checked against the limit. The amount actually sent is read
 				// from descText, not from the input.
-				if (Integer.parseInt(jifenAmount)/100 >= Integer.parseInt(amountStr)) {
+				if ((TextUtils.isEmpty(jifenAmount) ? 0 : Integer.parseInt(jifenAmount)/100) >= Integer.parseInt(amountStr)) {
 					if (exchangeDialog!=null&&exchangeDialog.isShowing()) {
 						exchangeDialog.dismiss();
 					}

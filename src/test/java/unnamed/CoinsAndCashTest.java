@@ -71,6 +71,16 @@ public class CoinsAndCashTest {
     }
 
     @Test
+    public void pointsOpenedWithoutAnAmountDoNotCoverAnExchange() throws Exception {
+        // a 金币 link without its jifen hands the page an empty amount
+        PointsExchangeFragment points = (PointsExchangeFragment) AccountTestSupport.host(PointsExchangeFragment.class, "jifen_amount", "");
+        points.getView().findViewById(R.id.exchange_btn).performClick();
+        points.amountEdit.setText("1");
+        points.exchangeDialog.findViewById(R.id.exchange).performClick();
+        assertEquals("积分不足", AccountTestSupport.lastToast());
+    }
+
+    @Test
     public void aBoughtIssueThatMissedComesBackWithItsRow() throws Exception {
         Server.Store store = TestServer.start();
         // 彩友老张 bought 红球猎手's 双色球 2026149 for 30 coins; none of his numbers came true in that draw
