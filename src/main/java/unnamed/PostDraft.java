@@ -192,8 +192,11 @@ public final class PostDraft implements ResultCallback2 {
                 return;
             } else if (draft.subType != 2) {
                 draft.subType = 2;
-                draft.priority = 101;
-                draft.extra3 = "该帖发布失败，点击此处重新发布";
+                // 因具体错误(102-104)失败的草稿保留其提示, 其余按一般失败处理
+                if (draft.priority < 102) {
+                    draft.priority = 101;
+                    draft.extra3 = "该帖发布失败，点击此处重新发布";
+                }
                 draft.flag4 = true;
                 saveDraft(draft);
             }
