@@ -83,6 +83,10 @@ public class PredictNumsFiller {
                 ((TextView)layout.getChildAt(wantedCount)).setTextColor(context.getResources().getColor(R$color.color_da5454));
             }
 
+            for(int i = numByStr.length; i < layout.getChildCount(); ++i) {
+                ((TextView)layout.getChildAt(i)).setText("");
+            }
+
             // The last cell gets color_4a90e2 and the "+" cell before it gets color_222222.
             if(code.equals("shuangseqiu") || code.equals("qilecai")) {
                 ((TextView)layout.getChildAt(numByStr.length - 1)).setTextColor(context.getResources().getColor(R$color.color_4a90e2));
