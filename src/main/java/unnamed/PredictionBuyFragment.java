@@ -48,8 +48,8 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     public View rootView;
 
     /**
-     * Order-status checks are posted here. isTitleBarVisible removes message 1007, and F removes
-     * every pending callback and message.
+     * Order-status checks are posted here. isTitleBarVisible and F remove every pending callback
+     * and message.
      */
     public final MessageDispatchHandler delayedHandler = new MessageDispatchHandler(this, (byte) 4);
 
@@ -127,7 +127,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     public final boolean isTitleBarVisible() {
         // Leaving the page stops the pending order check. When getActivity() is non-null, the host gets
         // RESULT_CANCELED and finishes.
-        this.delayedHandler.removeMessages(1007);
+        this.delayedHandler.removeCallbacksAndMessages(null);
         if (null != getActivity()) {
             getActivity().setResult(Activity.RESULT_CANCELED);
             getActivity().finish();
