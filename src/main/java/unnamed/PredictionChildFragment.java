@@ -258,6 +258,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recyclerView.loadMoreComplete();
                 }
                 break;
 
