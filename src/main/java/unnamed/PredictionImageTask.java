@@ -49,7 +49,7 @@ public final class PredictionImageTask implements io.reactivex.functions.Functio
                 // The shared static counter advances once per result, including null images and
                 // failed writes, so each result gets its own file index.
                 final int sequence = FragmentHost.sequence;
-                final Bitmap image = (Bitmap) result;
+                final Bitmap image = result instanceof Bitmap ? (Bitmap) result : null;
 
                 if (image != null)
                 {
@@ -74,9 +74,13 @@ public final class PredictionImageTask implements io.reactivex.functions.Functio
                             BufferedOutputStream output =
                                     new BufferedOutputStream(new FileOutputStream(file));
                             // JPEG at quality 100.
-                            image.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                            boolean written = image.compress(Bitmap.CompressFormat.JPEG, 100, output);
                             output.flush();
                             output.close();
+                            if (!written)
+                            {
+                                file.delete();
+                            }
                         }
                         catch (FileNotFoundException e1)
                         {
@@ -85,6 +89,7 @@ public final class PredictionImageTask implements io.reactivex.functions.Functio
                         catch (IOException e2)
                         {
                             e2.printStackTrace();
+                            file.delete();
                         }
                         // Existence is re-checked so a failed write is not recorded.
                         file = new File(dirName, pathName);
@@ -148,7 +153,7 @@ public final class PredictionImageTask implements io.reactivex.functions.Functio
 
     /**
      * Downloads the url and decodes it to a Bitmap. Any failure, including a bad url or a non-HTTP
-     * connection, returns null.
+     * connection, returns the url string instead of a Bitmap.
      */
     @Override
     public Object apply(Object param)
@@ -169,12 +174,12 @@ public final class PredictionImageTask implements io.reactivex.functions.Functio
             input.close();
             inputStream.close();
 
-            return image;
+            return image != null ? image : urlString;
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            return null;
+            return urlString;
         }
     }
 }
