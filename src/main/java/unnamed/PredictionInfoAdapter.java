@@ -93,15 +93,14 @@ public final class PredictionInfoAdapter extends BaseItemAdapter
 			String str = bean.predictName;
 			boolean flag = bean.isBall == 1;
 			predictionNums.getClass();
-			// A null preData returns before removeAllViews, so views already in predictionNums
-			// stay as they are.
+			// A null preData clears predictionNums and returns, so no numbers are shown.
+			predictionNums.removeAllViews();
 			if (list == null)
 			{
 				return;
 			}
 			// Names that contain 蓝 get the green highlight instead of the red one.
 			boolean contains = str.contains("蓝");
-			predictionNums.removeAllViews();
 			for (int i = 0; i < list.size(); i++)
 			{
 				PredictData dataBean = (PredictData) list.get(i);
