@@ -104,6 +104,9 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
         TypedCallback errorCallback = new TypedCallback((byte) 19);
         CallbackObserver observer = new CallbackObserver(callback, errorCallback);
         // Only the login-success event (status 2) reloads the prediction result.
+        if (request != null && !request.isDisposed()) {
+            io.reactivex.internal.disposables.DisposableHelper.dispose(request);
+        }
         observable.filter(filter).subscribe(observer);
         // Kept so onDestroy can dispose the subscription.
         request = observer;
@@ -173,11 +176,13 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
     public void onSuccess(int status, Object resp, Object data) {
         onBackPressed2();
         CurrentForecastBean CurPredicts = CurrentForecastBean.fromJson((JSONObject) resp);
-        // Appends rather than replaces, so a reload after request 2011 adds to the predictions
-        // already held.
+        // Replaces the predictions already held, so a reload after request 2011 shows only the
+        // new ones.
+        predictions.clear();
         predictions.addAll(CurPredicts.curPredicts);
         latestResult = CurPredicts.kjData;
         adapter.lottery = (latestResult);
+        adapter.notifyDataSetChanged();
         if (predictions.size() > 0) {
             // The issue label is set only when the helper returns a bean with a non-empty issue.
             CurrentForecastBean.CurPredictBean curPredictBean = (CurrentForecastBean.CurPredictBean) CollectionsKt.last(predictions);
