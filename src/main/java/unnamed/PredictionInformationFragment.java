@@ -131,11 +131,11 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
                 String numbers = this.winningNumbers;
                 // Seven balls by default, three for fucai3d and eight for qilecai.
                 numsView.columnCount = 7;
-                if (this.lotteryKey.equals("fucai3d")) {
+                if ("fucai3d".equals(this.lotteryKey)) {
                     numsView.columnCount = 3;
                 }
 
-                if (this.lotteryKey.equals("qilecai")) {
+                if ("qilecai".equals(this.lotteryKey)) {
                     numsView.columnCount = 8;
                 }
 
@@ -151,7 +151,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
                 // shuangseqiu and qilecai show their last number as blue. daletou, checked next,
                 // shows its last two as blue. Every other key is drawn all red. With the 7 parts
                 // above under shuangseqiu, 6 are red and 1 is blue.
-                if (!this.lotteryKey.equals("shuangseqiu") && !this.lotteryKey.equals("qilecai")) {
+                if (!"shuangseqiu".equals(this.lotteryKey) && !"qilecai".equals(this.lotteryKey)) {
                     blueStart = 0;
                     hasBlueBalls = false;
                 } else {
@@ -159,7 +159,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
                     hasBlueBalls = true;
                 }
 
-                if (this.lotteryKey.equals("daletou")) {
+                if ("daletou".equals(this.lotteryKey)) {
                     blueStart = length - 2;
                     hasBlueBalls = true;
                 }
