@@ -41,6 +41,8 @@ public class PredictionListAdapter extends LoadMoreAdapter {
             return convertView;
         }
 
+        convertView.setVisibility(View.VISIBLE);
+
         // 显示名称
         View tv_namea = convertView.findViewById(R.id.name);
         AppUtils.setTextView(tv_namea, data.extraInfo.displayName);
