@@ -71,7 +71,6 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
         // Cached data fills the list before the request returns; cache that fails to parse is only
         // logged.
         try {
-            parseRankData(new JSONObject(cacheData));
             if(!TextUtils.isEmpty(cacheData)){
                 parseRankData(new JSONObject(cacheData));
             }
@@ -168,9 +167,8 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
         }
         if(groups.size() > 0){
             this.items.addAll(groups);
-
-            this.adapter.notifyDataSetChanged();
         }
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
