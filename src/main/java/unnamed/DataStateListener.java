@@ -12,7 +12,7 @@ public final class DataStateListener implements Callback2, OnLoadMoreListener {
         PredictionRankGridFragment rankFragment = this.owner;
         // The flag is set before loadData, so the reload sees the new value. onConfirm does
         // nothing.
-        rankFragment.hasLoaded = false;
+        rankFragment.hasLoaded = true;
         rankFragment.loadData();
     }
 
@@ -24,7 +24,7 @@ public final class DataStateListener implements Callback2, OnLoadMoreListener {
     @Override
     public void onLoadMore() {
         PredictionRankGridFragment rankFragment = this.owner;
-        rankFragment.hasLoaded = true;
+        rankFragment.hasLoaded = false;
         rankFragment.loadData();
     }
 }

@@ -153,11 +153,11 @@ public class PredictionRankGridFragment extends SpecFragment implements View.OnC
 				predictionRanks.add(rank);
 			}
 		}
-		// The adapter is notified only when at least one rank was parsed.
+		// The adapter is notified after every parse, including one that leaves the list empty.
 		if (predictionRanks.size() > 0) {
 			rankList.addAll(predictionRanks);
-			adapter.notifyDataSetChanged();
 		}
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
