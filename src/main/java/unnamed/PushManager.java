@@ -138,7 +138,7 @@ public final class PushManager implements Handler.Callback {
 		String key = message.key;
 		boolean duplicate;
 		duplicate = !TextUtils.isEmpty(key)
-				&& preferences.getString("pulled_message_key", "").indexOf(key) != -1;
+				&& (";" + preferences.getString("pulled_message_key", "") + ";").indexOf(";" + key + ";") != -1;
 		if (duplicate) {
 			Logger3.debug("push", "Message with key " + key + " is already received, not handling again");
 		} else {
@@ -146,7 +146,7 @@ public final class PushManager implements Handler.Callback {
 				PullMessage m = (PullMessage) message;
 				String expectedKey = m.expectedKey;
 				duplicate = !TextUtils.isEmpty(expectedKey)
-						&& preferences.getString("pulled_message_key", "").indexOf(expectedKey) != -1;
+						&& (";" + preferences.getString("pulled_message_key", "") + ";").indexOf(";" + expectedKey + ";") != -1;
 				if (duplicate) {
 					Logger3.debug("push", "Message with expected key " + m.expectedKey
 							+ " is already received, not handling again");
@@ -459,7 +459,7 @@ public final class PushManager implements Handler.Callback {
 			Uri data = intent.getData();
 			if (data != null) {
 				String host = data.getHost();
-				if (needLogin || !TextUtils.isEmpty(host) || !host.equals(SysInfo.packageName)) {
+				if (needLogin || (!TextUtils.isEmpty(host) && host.equals(SysInfo.packageName))) {
 				String action = data.getLastPathSegment();
 				if (!TextUtils.isEmpty(action)) {
 					value = data.getQueryParameter("msgId");
@@ -562,7 +562,7 @@ public final class PushManager implements Handler.Callback {
 					} else if (action.equals("my_profile")) {
 						final String father = data.getQueryParameter("id");
 						final String mother = data.getQueryParameter("tab");
-						final int tab = Integer.parseInt(mother);
+						final int tab = TextUtils.isEmpty(mother) ? 0 : Integer.parseInt(mother);
 						ExpertLauncher.startSpecialistWithConfig(context, father, null, tab, null);
 					} else if (action.equals("download")) {
 						final String title = data.getQueryParameter("title");
@@ -661,6 +661,9 @@ public final class PushManager implements Handler.Callback {
 						}
 					} else if (action.equals("predict_detail")) {
 						Intent intent1 = new Intent(context, MasterdetailActivity.class);
+						if (!(context instanceof Activity)) {
+							intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						}
 						String lotteryKey = data.getQueryParameter("lottery_key");
 						String masterId = data.getQueryParameter("master_id");
 						intent1.putExtra("master_id", masterId);
@@ -677,6 +680,9 @@ public final class PushManager implements Handler.Callback {
 					} else if (action.equals("refund")) {
 						String lotteryKey = data.getQueryParameter("lottery_key");
 						Intent intent1 = new Intent(context, UnwinRefundActivity.class);
+						if (!(context instanceof Activity)) {
+							intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						}
 						intent1.putExtra("lottery_key", lotteryKey);
 						context.startActivity(intent1);
 					} else if (action.equals("ranking_list")) {

@@ -76,4 +76,24 @@ public class PushMessageTest {
         TestServer.idle(300);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
+
+    /** A key that is part of a key received before (news in news12) is still a message of its own, and is notified. */
+    @Test
+    public void aKeyWithinAnEarlierKeyIsNotifiedToo() throws Exception {
+        Server.Store store = TestServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String key : new String[]{"news12", "news"}) {
+            JsonObject news = store.find("push_messages", "key", "news1").deepCopy();
+            news.addProperty("key", key);
+            news.addProperty("id", 30 + key.length());
+            news.addProperty("notification_id", 30 + key.length());
+            store.array("push_messages").add(news);
+        }
+
+        PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(pull("news12")), app);
+        assertTrue(TestServer.await(() -> shadowOf(manager).getAllNotifications().size() == 1, 5000));
+        PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(pull("news")), app);
+        assertTrue(TestServer.await(() -> shadowOf(manager).getAllNotifications().size() == 2, 5000));
+    }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.pelmebex.activity.SpecialistActivity;
 import com.pelmebex.common.fragment.LotteryResultDetailFragment;
 import com.pelmebex.doubleball.MainActivity;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A wangcai:// link into the app (from its web pages) reaches MainActivity, which switches its tab or opens its page in HostActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,19 @@ public class DeepLinkTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("wangcai://" + main.getPackageName() + "/main_page")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.tabLayout.getChildAt(0).isSelected());
+    }
+
+    /** A profile link without a tab, signed out: the login it offers goes on to that user's page, on its first tab. */
+    @Test
+    public void aProfileLinkWithoutATabOffersLoginForThatProfile() throws Exception {
+        TestServer.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("wangcai://" + main.getPackageName() + "/my_profile?id=101")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity().getParcelableExtra("need_start_intent");
+        assertEquals(SpecialistActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("101", profile.getBundleExtra("config").getString("ik_userid"));
+        assertEquals(0, profile.getBundleExtra("config").getInt("ik_tab_index"));
     }
 }
