@@ -250,7 +250,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                              pagerAdapter.host = context;
                              pager.setAdapter(pagerAdapter);
                              new TypedValue();
-                             int height = (int) TypedValue.applyDimension(1, context.getResources().getDimension(R.dimen.banner_home_height), context.getResources().getDisplayMetrics());
+                             int height = (int) context.getResources().getDimension(R.dimen.banner_home_height);
                              AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, height);
                              pager.setLayoutParams(layoutParams);
                              bannerLayout.addView(pager);
