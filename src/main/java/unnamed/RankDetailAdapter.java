@@ -26,13 +26,18 @@ extends BaseItemAdapter {
     @Override
     public final void bindItem(CategoryViewHolder categoryViewHolder, int position, Object object) {
         ProfileCard card = (ProfileCard) object;
-        // Without a user, portrait, title, badge and click listener keep whatever was bound
-        // before.
+        // Without a user, portrait, title, badge and click listener are cleared.
         if (card.user != null) {
+            categoryViewHolder.setVisibleOrInvisible(R.id.hiv_prechild_header, true);
             ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(card.user.icon);
             categoryViewHolder.setText2(R.id.tv_prechild_title, card.user.name);
             categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, card.user.isMaster);
             categoryViewHolder.setClickListener(R.id.group, new ProfileClickListener(this, card));
+        } else {
+            categoryViewHolder.setVisibleOrInvisible(R.id.hiv_prechild_header, false);
+            categoryViewHolder.setText2(R.id.tv_prechild_title, "");
+            categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, false);
+            categoryViewHolder.setClickListener(R.id.group, null);
         }
         // Only position 0 gets a 5dp top margin; other positions reset it, as their row may be a recycled first row.
         if (position == 0) {
