@@ -191,6 +191,7 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
         this.state = primaryState;
         // Restarting at offset 0 makes the response replace the list rather than append to it.
         this.offset = 0;
+        this.hasMore = true;
         this.masterType = primaryMasterType;
         this.orderBy = primaryOrderby;
         this.hasPredicted = primaryHasPredicted;
