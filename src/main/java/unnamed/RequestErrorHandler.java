@@ -173,7 +173,7 @@ public class RequestErrorHandler {
                     this.loadingDialog = NewCommonLoadingDialog.buildDialog(activity);
                     this.loadingDialog.setCanceledOnTouchOutside(false);
                     this.loadingDialog.setOnDismissListener(new DialogDismissListener5(this, (byte) 2));
-                    if (isAct && !activity.isFinishing() && !this.loadingDialog.isShowing()) {
+                    if (!activity.isFinishing() && !this.loadingDialog.isShowing()) {
                         this.loadingDialog.show();
                     }
                 }
