@@ -42,17 +42,19 @@ public final class RevertDbTask implements Runnable {
                 ArrayList<TicketRecord> tickets = new ArrayList<>();
                 String query = "SELECT * FROM mynums";
                 String whereClause = " ORDER BY issue DESC , _id DESC ";
+                String[] selectionArgs = null;
 
                 if (!TextUtils.isEmpty(key)) {
-                    // In SQLite, issue + 0 is the numeric value of issue, so this keeps rows whose
+                    // In SQLite, issue + 0 is the numeric value of issue, so this keeps this lottery's rows whose
                     // stored issue differs from it, such as non-numeric text. With an empty key no
                     // filter is added and every row is updated.
-                    query += " WHERE issue + 0 != issue ";
+                    query += " WHERE lotterykey=? AND issue + 0 != issue ";
+                    selectionArgs = new String[]{key};
                 }
                 // ORDER BY goes after the optional WHERE so the SQL stays valid.
                 query += whereClause;
 
-                Cursor cursor = db.rawQuery(query, null);
+                Cursor cursor = db.rawQuery(query, selectionArgs);
                 ArrayList<TicketRecord> result = null;
                 // A null cursor leaves result null, so no rows are updated.
                 if (cursor != null) {

@@ -107,6 +107,21 @@ public class MyNumbersTest {
         assertEquals("02,08,10,21,22,29+07", page.issueNumberMap.get("2026150"));
     }
 
+    @Test
+    public void aLotterysIssueMigrationLeavesOtherLotteriesTickets() throws Exception {
+        MyNumsDbManager db = new MyNumsDbManager(RuntimeEnvironment.getApplication());
+        // tickets kept without an issue, one of each lottery
+        db.insertRecord(new TicketRecord(0, "shuangseqiu", "", "01,02,03,04,05,06+07"));
+        db.insertRecord(new TicketRecord(0, "daletou", "", "01,02,03,04,05+01,02"));
+        DrawsTestSupport.awaitConfigs();
+        AccountTestSupport.host(LotteryHomeTabFragment.class);
+        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("shuangseqiu"), 5000));
+        // 双色球's numbers page moves its own ticket to its newest issue, and only that one
+        AccountTestSupport.host(LotteryInfoFragment.class, "lottery_key", "shuangseqiu");
+        assertTrue(TestServer.await(() -> "2026150".equals(db.queryRecords("shuangseqiu").get(0).content), 5000));
+        assertEquals("", db.queryRecords("daletou").get(0).content);
+    }
+
     private static LotteryInfoFragment numbers(MainActivity main, MyZoneFragment zone) {
         shadowOf(main).clearNextStartedActivities();
         zone.contentView.findViewById(R.id.numbers).performClick();
