@@ -40,7 +40,9 @@ public final class RootedPathStrategy implements PathStrategy {
             }
 
             // A path outside the root throws instead of returning null.
-            if (!file.getPath().startsWith(root.getPath())) {
+            String rootPath = root.getPath();
+            String rootPrefix = rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator;
+            if (!file.getPath().equals(rootPath) && !file.getPath().startsWith(rootPrefix)) {
                 throw new SecurityException("Resolved path jumped beyond configured root");
             } else {
                 return file;
