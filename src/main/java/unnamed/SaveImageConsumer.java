@@ -37,6 +37,8 @@ public final class SaveImageConsumer implements Consumer {
                             AppUtils.showToastSafe("保存图片成功", this.context);
                             return;
                         }
+                        this.dialog.dismiss();
+                        AppUtils.showToastSafe("保存图片失败", this.context);
                         return;
                     }
                     // A null bitmap, like any exception, dismisses the dialog and shows the
@@ -59,6 +61,8 @@ public final class SaveImageConsumer implements Consumer {
                             AppUtils.openWeixin(this.context);
                             return;
                         }
+                        this.dialog.dismiss();
+                        AppUtils.showToastSafe("保存二维码失败", this.context);
                         return;
                     }
                     this.dialog.dismiss();
