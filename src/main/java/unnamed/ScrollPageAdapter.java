@@ -67,12 +67,12 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
         {
             frameLayout = new FrameLayout(container.getContext());
             pageViews.put(integer, frameLayout);
+            // The loading layout is inflated straight into the frame before the list is added. run()
+            // relies on that order to drop child 0.
+            LayoutInflater.from(container.getContext()).inflate(R.layout.loading2, frameLayout);
+            ListView listView = createPageList(frameLayout, position);
+            frameLayout.addView(listView);
         }
-        // The loading layout is inflated straight into the frame before the list is added. run()
-        // relies on that order to drop child 0.
-        LayoutInflater.from(container.getContext()).inflate(R.layout.loading2, frameLayout);
-        ListView listView = createPageList(frameLayout, position);
-        frameLayout.addView(listView);
         container.addView(frameLayout);
         return frameLayout;
     }
@@ -84,7 +84,7 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
     }
 
     @Override
-    public final void onPageScrollStateChanged(int position)
+    public final void onPageSelected(int position)
     {
         // The argument is used as the page index: it keys pageViews and picks the tab in the
         // header strip, so the frame for it must already exist. A frame holding only its
@@ -131,7 +131,7 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
     }
 
     @Override
-    public final void onPageSelected(int i)
+    public final void onPageScrollStateChanged(int i)
     {
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -124,6 +127,18 @@ public class PredictionPurchaseTest {
                 && ExpertTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红球独胆 - 第2026150期") != null, 5000));
         String shownDraw = ExpertTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1);
         assertTrue(shownDraw, shownDraw.contains("命中: (未命中)") && shownDraw.contains("预测: 03"));
+    }
+
+    @Test
+    public void swipingToACategoryMarksItsTab() throws Exception {
+        AccountTestSupport.signedIn();
+        Activity detail = detailOpened("502", "蓝海老李");
+        // swiping to the second category's page marks its tab in red, and no longer the first
+        ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(1);
+        ViewGroup tabs = detail.findViewById(R.id.hori_scroll);
+        int red = detail.getResources().getColor(R.color.red1);
+        assertEquals(red, ((TextView) ((ViewGroup) tabs.getChildAt(1)).getChildAt(0)).getCurrentTextColor());
+        assertNotEquals(red, ((TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getCurrentTextColor());
     }
 
     @Test
