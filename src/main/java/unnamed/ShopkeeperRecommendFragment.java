@@ -47,7 +47,7 @@ public class ShopkeeperRecommendFragment extends SpecFragment implements View.On
         imageBack.setOnClickListener(this);
         textSaveQR.setOnClickListener(this);
         FragmentActivity activity = this.getActivity();
-        ArrayList items = this.shopkeeper.shopPics;
+        ArrayList items = this.shopkeeper != null ? this.shopkeeper.shopPics : new ArrayList();
         RecommendAdapter adapter = new RecommendAdapter(activity, items, (byte) 0);
         // items and activity are also set on the adapter after construction, with the same values
         // passed to the constructor.
@@ -59,7 +59,7 @@ public class ShopkeeperRecommendFragment extends SpecFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.tvShopkeeperSaveQr) {
+        if (v.getId() == R$id.tvShopkeeperSaveQr && shopkeeper != null) {
             // Saves the image at the shopkeeper's QR code URL, with a loading dialog shown.
             AppUtils.saveRecordWithLoadingDialog(this.getContext(), this.shopkeeper.wechatPic);
         } else if (v.getId() == R$id.backBtn) {
