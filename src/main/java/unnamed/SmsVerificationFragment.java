@@ -66,9 +66,16 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
         AppUtils.setTextView(rootView.findViewById(R.id.phone), AppUtils.formatGroupedNumber(phone));
         applySpecTitle("设置密码", rootView);
         presenter = GetTimeApi.INSTANCE;
+        if (smsReceiver != null) {
+            try {
+                getContext().unregisterReceiver(smsReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         smsReceiver = new SMSReceiver();
-        // The receiver is registered on getContext(). releaseTimers is the only place in this class that
-        // unregisters it.
+        // The receiver is registered on getContext(). Besides releaseTimers, only the recreation of the view
+        // above unregisters it.
         getContext().registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         smsReceiver.smsVerificationFragment = this;
         waitText = rootView.findViewById(R.id.text_wait);
