@@ -99,7 +99,7 @@ public final class SoftKeyboardListener implements ViewTreeObserver.OnGlobalLayo
                                 bottom = keyboardHeight + barSize;
                                 keyboardShown = true;
                             }
-                            view.setPadding(0, helper.paddingTop, helper.paddingRight, bottom);
+                            view.setPadding(view.getPaddingLeft(), helper.paddingTop, helper.paddingRight, bottom);
                         }
                     } else if (heightDiff - barSize > barSize) {
                         keyboardShown = true;
