@@ -260,6 +260,7 @@ public class SpecialistFragment extends SpecFragment {
 
     @Override
     public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the list and adapter references and disposes the live subscription, so callbacks
         // cannot reach a destroyed view.
         stopped = true;
@@ -276,6 +277,7 @@ public class SpecialistFragment extends SpecFragment {
 
     @Override
     public final void onStop() {
+        super.onStop();
         stopped = true;
         int defaultType = SpecialistActivity.DEFAULT_VALUE;
         // dynamicAdapter is null after onDestroyView, so the null check is needed before

@@ -16,12 +16,15 @@ import com.pelmebex.activity.SpecialistActivity;
 import com.pelmebex.activity.WebViewJsBridgeActivity;
 import com.pelmebex.core.R;
 
+import mango.common.a.HostActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Server;
@@ -80,6 +83,18 @@ public class CommunityMessagesTest {
         posts.recyclerView.loadingListener.onConfirm();
         assertTrue(TestServer.await(() -> posts.recyclerView.isNoMore || posts.getItemCount() > 2, 5000));
         assertEquals(2, posts.getItemCount());
+    }
+
+    @Test
+    public void theDynamicPageCanBeLeft() throws Exception {
+        AccountTestSupport.signedIn();
+        WebViewJsBridgeActivity page = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();
+        ((JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1")).invoke("dynamic_page", "{\"id\":\"102\"}");
+        ActivityController<HostActivity> screen = Robolectric.buildActivity(HostActivity.class, AccountTestSupport.nextStarted(page)).setup();
+        // the user leaves it (home, then back): the page stops and closes
+        screen.pause().stop().destroy();
+        assertTrue(screen.get().isDestroyed());
     }
 
     @Test
