@@ -104,6 +104,9 @@ public final class StatusViewHolder
     }
     
     public final void showNoData(final String s) {
+        if (this.isViewsMissing()) {
+            return;
+        }
         this.applyVisibility(false, false, true, true, false);
         this.imageView.setImageResource(R.drawable.failed_no_data_icon);
         String text;
