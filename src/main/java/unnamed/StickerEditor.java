@@ -205,15 +205,6 @@ public final class StickerEditor {
         canvas.restore();
     }
 
-    @Override
-    public final void finalize() throws Throwable {
-        super.finalize();
-        Bitmap bitmap = placeholderBitmap;
-        if (bitmap != null) {
-            bitmap.recycle();
-        }
-    }
-
     /**
      * A factor of exactly 1 does nothing. Bounds, the image rect and every sticker frame scale
      * about (px, py).
