@@ -167,12 +167,12 @@ public final class SwipeDismissDragCallback extends rm0 {
             dismiss = Math.abs(distance) >= thresholdDistance;
         }
 
-        // The exit side follows where the view currently sits relative to originalLeft, not the
-        // velocity sign.
+        // The exit side is to the left for a leftward fling or when the view sits left of
+        // originalLeft, otherwise to the right.
         if (dismiss) {
             // Dismiss the view
             targetLeft =
-                    child.getLeft() < originalLeft
+                    (xvel < 0 || child.getLeft() < originalLeft)
                             ? originalLeft - childWidth
                             : originalLeft + childWidth;
         } else {
