@@ -114,7 +114,7 @@ public final class TabIndicatorView extends LinearLayout {
 
             int currentWidth;
             int margin;
-            if (maxWidth != 0 && ((currentWidth = this.indicatorRight - this.indicatorLeft) > maxWidth)) {
+            if (maxWidth != 0 && ((currentWidth = right - left) > maxWidth)) {
                 margin = (currentWidth - maxWidth) / 2;
                 left += margin;
                 right -= margin;
