@@ -121,10 +121,11 @@ public final class TextWatcherDispatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.type) {
             case 0:
-                // Expects digits only. Integer.parseInt throws NumberFormatException on any other
-                // text, or on a value beyond the int range.
+                // Expects digits only. Text that does not parse as an int counts as above the
+                // maximum.
                 PointsExchangeFragment pointsExchangeFragment = (PointsExchangeFragment) this.target;
                 String trim = editable.toString().trim();
+                Integer amount = parseAmount(trim);
                 if (!TextUtils.isEmpty(trim)) {
                     // Moves the cursor to the end of the trimmed text.
                     pointsExchangeFragment.amountEdit.setSelection(trim.length());
@@ -134,19 +135,27 @@ public final class TextWatcherDispatcher implements TextWatcher {
                     }
                     // add stays enabled up to and including the maximum. With a maximum of 50,
                     // entering 50 keeps it enabled and 51 disables it.
-                    if (Integer.parseInt(trim) > pointsExchangeFragment.maxExchangeAmount) {
+                    if (amount == null || amount > pointsExchangeFragment.maxExchangeAmount) {
                         pointsExchangeFragment.addButton.setEnabled(false);
                     } else {
                         pointsExchangeFragment.addButton.setEnabled(true);
                     }
                 }
                 String text = editable.toString();
-                // Parses the untrimmed text, so a leading or trailing space throws here. "12" is
+                // Uses the trimmed value; text that is not a number shows "0". "12" is
                 // shown as "1200"; an empty field shows "0".
-                pointsExchangeFragment.descText.setText(TextUtils.isEmpty(text) ? "0" : String.valueOf(Integer.parseInt(text) * 100));
+                pointsExchangeFragment.descText.setText(amount == null ? "0" : String.valueOf(amount * 100L));
                 return;
             default:
                 return;
+        }
+    }
+
+    private static Integer parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 

@@ -81,6 +81,17 @@ public class CoinsAndCashTest {
     }
 
     @Test
+    public void aTypedAmountShowsItsPriceInPointsAndMoreThanTheyCoverIsRefused() throws Exception {
+        AccountTestSupport.signedIn();
+        PointsExchangeFragment points = (PointsExchangeFragment) AccountTestSupport.fromMyZone(R.id.item_jifen);
+        points.getView().findViewById(R.id.exchange_btn).performClick();
+        points.amountEdit.setText("99999999");
+        assertEquals("9999999900", points.descText.getText().toString());
+        points.exchangeDialog.findViewById(R.id.exchange).performClick();
+        assertEquals("积分不足", AccountTestSupport.lastToast());
+    }
+
+    @Test
     public void aBoughtIssueThatMissedComesBackWithItsRow() throws Exception {
         Server.Store store = TestServer.start();
         // 彩友老张 bought 红球猎手's 双色球 2026149 for 30 coins; none of his numbers came true in that draw
