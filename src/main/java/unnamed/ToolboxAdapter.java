@@ -154,7 +154,7 @@ public final class ToolboxAdapter extends RecyclerView.Adapter {
                     subtitleView.setVisibility(View.GONE);
                 } else {
 					int tipCount=AppPrefs.instance.preferences.getInt("key_msg_tip", 0);
-					if (tipCount>0) {
+					if (tipCount>0 && 10==type) {
 						if (10==type) {
 							subtitleView.setVisibility(View.VISIBLE);
 							subtitleView.setText(tipCount > 99 ? "99+" : (tipCount + ""));
