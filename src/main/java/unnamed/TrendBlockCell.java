@@ -82,7 +82,8 @@ public class TrendBlockCell {
 		// paintText.
 		if (cell.text.contains(",")){
 			String[] split = cell.text.split(",");
-			String[] color = cell.config.textColor.split(",");
+			String[] color = TextUtils.isEmpty(cell.config.textColor)
+					? new String[] {"#000000"} : cell.config.textColor.split(",");
 			int len = split.length;
 
 			int colorLen = color.length;
