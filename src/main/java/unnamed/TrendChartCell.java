@@ -98,10 +98,12 @@ public class TrendChartCell {
                         LineText t = lt.get(LineTextInex);
                         List<TrendBlockCell> ll = t.cells;
 
-                        // A row without cells keeps type "" and takes the generic branch.
+                        // A row without cells draws no line.
                         String type = "";
                         if (ll != null && ll.size() > 0) {
                             type = ll.get(0).config.style;
+                        } else {
+                            continue;
                         }
 
                         cellPaint.setStrokeWidth(LayoutConfig.getInstance().spacingX);
