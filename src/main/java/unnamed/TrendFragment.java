@@ -102,7 +102,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         config.maxVisibleItems = prefs.preferences.getInt("trend_issue_amount", config.maxVisibleItems);
         config.showShadow = prefs.preferences.getBoolean("trend__need_scale", config.showShadow);
         config.showDivider = prefs.preferences.getBoolean("trend__showN", config.showDivider);
-        config.showIcon = prefs.preferences.getBoolean("trend_support_horizontal", config.showDivider);
+        config.showIcon = prefs.preferences.getBoolean("trend_support_horizontal", config.showIcon);
         config.showBadge = prefs.preferences.getBoolean("trend_show_miss", config.showBadge);
         config.showTitle = prefs.preferences.getBoolean("trend_show_datastatistics", config.showTitle);
         config.showBorder = prefs.preferences.getBoolean("trend_show_numsbar", config.showBorder);
