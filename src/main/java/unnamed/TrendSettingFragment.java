@@ -349,7 +349,7 @@ public class TrendSettingFragment extends SpecFragment
                     }
                     prefs.putString((new StringBuilder()).append(lotteryKey).append("_divider_ranges").toString(), range);
                 }
-                else {
+                else if (customChanged) {
                     prefs.putString((new StringBuilder()).append(lotteryKey).append("_divider_ranges").toString(), "");
                 }
 

@@ -45,4 +45,19 @@ public class CustomDividersTest {
         assertEquals("0,0,0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,",
                 AppPrefs.instance.getString("shuangseqiu_divider_ranges"));
     }
+
+    @Test
+    public void savingWithoutATappedDividerKeepsTheSavedOnes() {
+        String saved = "0,0,0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,";
+        AppPrefs.instance.putString("shuangseqiu_divider_ranges", saved);
+        FragmentSpec spec = new FragmentSpec(TrendSettingFragment.class.getName(), null);
+        spec.putBoolean("isBase", true);
+        spec.putString("lotteryKey", "shuangseqiu");
+        spec.putBoolean("isDivide", true);
+        TrendSettingFragment page = (TrendSettingFragment) AccountTestSupport.host(spec);
+
+        // no divider is tapped before the page is saved
+        page.getView().findViewById(R.id.set_btn).performClick();
+        assertEquals(saved, AppPrefs.instance.getString("shuangseqiu_divider_ranges"));
+    }
 }
