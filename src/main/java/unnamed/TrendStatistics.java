@@ -154,7 +154,7 @@ public abstract class TrendStatistics {
                 // balls are not counted.
                 if (ViewUtils2.equalsNullSafe(lotteryKey, "qixingcai") && (lotteryResult instanceof RedBlueLotteryResult)) {
                     int maxNo = 0;
-                    int minNo = 0;
+                    int minNo = -1;
                     for (String ballNo : ((RedBlueLotteryResult) lotteryResult).redBalls) {
                         int number = Integer.parseInt(ballNo);
                         // A ball string with no key in ballCounts gives null, and unboxing then
@@ -164,7 +164,7 @@ public abstract class TrendStatistics {
                         if (maxNo == 0 || number > maxNo) {
                             maxNo = number;
                         }
-                        if (minNo == 0 || number < minNo) {
+                        if (minNo == -1 || number < minNo) {
                             minNo = number;
                         }
                         if (number % 2 == 0) {
@@ -212,7 +212,7 @@ public abstract class TrendStatistics {
                     span = maxNo - minNo;
                 } else if (lotteryResult instanceof RedOnlyLotteryResult) {
                     int maxNo = 0;
-                    int minNo = 0;
+                    int minNo = -1;
                     for (String item : ((RedOnlyLotteryResult) lotteryResult).redBalls) {
                         int number = Integer.parseInt(item);
                         Object object = ballCounts.get(item);
@@ -220,7 +220,7 @@ public abstract class TrendStatistics {
                         if (maxNo == 0 || number > maxNo) {
                             maxNo = number;
                         }
-                        if (minNo == 0 || number < minNo) {
+                        if (minNo == -1 || number < minNo) {
                             minNo = number;
                         }
                         if (number % 2 == 0) {
@@ -254,13 +254,13 @@ public abstract class TrendStatistics {
                 } else {
                 	totalOddRatio = (double) oddNo / evenNo;
                 }
-                // Because 0.0 means unset, the first draw always seeds both the maximum and the
+                // The first draw always seeds both the maximum (0.0 means unset) and the
                 // minimum.
                 if (maxOddRatio == 0.0d || totalOddRatio > maxOddRatio) {
                 	maxOddRatio = totalOddRatio;
                     maxOddRatioText = String.format(Locale.CHINA, "%d:%d", new Object[]{Integer.valueOf(oddNo), Integer.valueOf(evenNo)});
                 }
-                if (minOddRatio == 0.0d || totalOddRatio < minOddRatio) {
+                if (resultPosition == 0 || totalOddRatio < minOddRatio) {
                 	minOddRatio = totalOddRatio;
                     minOddRatioText = String.format(Locale.CHINA, "%d:%d", new Object[]{Integer.valueOf(oddNo), Integer.valueOf(evenNo)});
                 }
@@ -277,7 +277,7 @@ public abstract class TrendStatistics {
                 	maxBigRatio = totalBigRatio;
                     maxBigRatioText = String.format(Locale.CHINA, "%d:%d", new Object[]{Integer.valueOf(bigNo), Integer.valueOf(smallNo)});
                 }
-                if (minBigRatio == 0.0d || totalBigRatio < minBigRatio) {
+                if (resultPosition == 0 || totalBigRatio < minBigRatio) {
                 	minBigRatio = totalBigRatio;
                     minBigRatioText = String.format(Locale.CHINA, "%d:%d", new Object[]{Integer.valueOf(bigNo), Integer.valueOf(smallNo)});
                 }

@@ -108,6 +108,19 @@ public class NumberQueryTest {
         assertEquals(newest.substring(newest.length() - 3) + "期", ((TextView) same.binding.issueView).getText().toString());
     }
 
+    /** The same-issue page's span takes a drawn 0 as the lowest digit. */
+    @Test
+    public void sameIssueSpanCountsADrawnZero() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        LotteryCache.entries.remove("fucai3d");
+        AccountTestSupport.host(LotteryHomeTabFragment.class);
+        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
+        assertEquals("0,4,9", DrawsTestSupport.draw(store, "fucai3d", 0).get("result").getAsString());
+        LotteryDetailFragment2 same = (LotteryDetailFragment2) AccountTestSupport.host(LotteryDetailFragment2.class, "lottery_key", "fucai3d");
+        assertTrue(TestServer.await(() -> !same.items.isEmpty(), 5000));
+        assertEquals("9", ((StatViews) same.binding.statViews).maxKuaDu.getText().toString());
+    }
+
     /** When no stored draw has the issue's number or any before it, the same-issue page steps back to 000 and stops asking. */
     @Test
     public void sameIssuePageStopsAfterTheFirstIssueNumber() throws Exception {
