@@ -275,6 +275,7 @@ public final class TypedCallback implements Converter, Encoder, ResponseParser, 
    public final void onResponse(Call call, Response response) {
       // Only logs; the response is not read.
       Logger3.log("httpdns", "全部解析失败上报");
+      response.close();
    }
 
    @Override
