@@ -116,7 +116,7 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
         return TypedDelegate.instance;
     }
 
-    public static TypedDelegate instance;
+    public static volatile TypedDelegate instance;
 
     public TypedDelegate(final byte kind) {
         this.kind = kind;
