@@ -200,6 +200,7 @@ public final class UserListAdapter extends BaseItemAdapter implements ResultCall
             }
             items = this.items;
             items.addAll(parsed);
+            notifyDataSetChanged();
 
             // A page with no items ends paging.
             if (parsed.size() > 0)
