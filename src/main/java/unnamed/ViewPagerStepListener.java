@@ -22,10 +22,10 @@ public final class ViewPagerStepListener implements GlobalConfig {
         switch (this.direction) {
             /* Case 0: 设置ViewPager当前显示的view为下一个 */
             case 0 : {
-                // The new index comes from the clicked view, cast to ViewPager2. The move is
+                // The new index comes from the pager in pagerHolder. The move is
                 // applied to the pager in pagerHolder.
-                int item = ((ViewPager2) view).getCurrentItem() + 1;
                 ViewPager2 pager = (ViewPager2) this.pagerHolder.value;
+                int item = pager.getCurrentItem() + 1;
                 if (pager.r) {
                     pager.c(item);
                 }
