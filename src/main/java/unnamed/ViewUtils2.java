@@ -530,14 +530,14 @@ public final class ViewUtils2 {
         // come last.
         StateListAnimator stateListAnimator = new StateListAnimator();
         // The negated id means state_lifted must be absent for this spec to match.
-        int[] attrs = {android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted};
+        int[] attrs = {android.R.attr.state_enabled, R.attr.state_liftable, -R.attr.state_lifted};
 
         // Liftable but not lifted: no elevation
         ObjectAnimator disabledAnim = ObjectAnimator.ofFloat(appBarLayout, "elevation", new float[]{0f});
         stateListAnimator.addState(attrs, disabledAnim.setDuration(elevationDuration));
 
         // Enabled: the given elevation
-        attrs = new int[]{android.R.attr.enabled};
+        attrs = new int[]{android.R.attr.state_enabled};
         ObjectAnimator enabledLiftedAnim = ObjectAnimator.ofFloat(appBarLayout, "elevation", new float[]{elevation});
         stateListAnimator.addState(attrs, enabledLiftedAnim.setDuration(elevationDuration));
 
