@@ -98,7 +98,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 CommonFeedBackWebViewActivity commonFeedBackWebViewActivity = (CommonFeedBackWebViewActivity) owner;
                 // The callback is stored on the activity before any dialog appears, so the
                 // activity's listeners can deliver the result. True is returned even when no
-                // dialog is shown, so the WebView treats the chooser as taken over.
+                // dialog is shown; the callback is then answered with null at once.
                 commonFeedBackWebViewActivity.filePathCallback = filePathCallback;
                 if (Environment.getExternalStorageState().equals("mounted") && !commonFeedBackWebViewActivity.isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(commonFeedBackWebViewActivity);
@@ -112,7 +112,20 @@ public final class WebViewChromeClient extends WebChromeClient {
                     // A tap outside does not dismiss the dialog. The back key is not affected by
                     // this setting.
                     dialog.setCanceledOnTouchOutside(false);
+                    final CommonFeedBackWebViewActivity feedBackActivity = commonFeedBackWebViewActivity;
+                    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface d) {
+                            if (feedBackActivity.filePathCallback != null) {
+                                feedBackActivity.filePathCallback.onReceiveValue(null);
+                                feedBackActivity.filePathCallback = null;
+                            }
+                        }
+                    });
                     dialog.show();
+                } else {
+                    commonFeedBackWebViewActivity.filePathCallback = null;
+                    filePathCallback.onReceiveValue(null);
                 }
                 return true;
             default:

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,12 +16,16 @@ import com.pelmebex.activity.CommonFeedBackWebViewActivity;
 import com.pelmebex.common.fragment.more.MoreFragmentActivityBase;
 import com.pelmebex.core.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import server.Server;
 
@@ -81,5 +87,19 @@ public class FeedbackTest {
         bridge.invoke("web_ad", "{\"type\":\"weixin_search\",\"target\":\"wangcaicaipiao\"}");
         WxAttentionFragment follow = (WxAttentionFragment) AccountTestSupport.host(shadowOf(page).getNextStartedActivity());
         assertEquals("关注公众号：wangcaicaipiao", follow.numberText.getText().toString());
+    }
+
+    /** Backing out of the message page's photo/album choice answers the page, so that it can ask for a file again. */
+    @Test
+    public void backingOutOfThePhotoChoiceAnswersThePage() throws Exception {
+        TestServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CommonFeedBackWebViewActivity page = Robolectric.buildActivity(CommonFeedBackWebViewActivity.class,
+                new Intent().putExtra("url", UrlBuilder.build("v8/share/messagepage"))).setup().get();
+        List<Uri[]> answers = new ArrayList<>();
+        assertTrue(shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, answers::add, null));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        PickerTestSupport.idle();
+        assertEquals(1, answers.size());
     }
 }
