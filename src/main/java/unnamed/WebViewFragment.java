@@ -98,6 +98,15 @@ public class WebViewFragment extends SpecFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+
     // Goes back in the page history when possible and reports whether it did.
     @Override
     public final boolean isTitleBarVisible() {
