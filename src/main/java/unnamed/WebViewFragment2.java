@@ -160,6 +160,9 @@ public class WebViewFragment2 extends SpecFragment {
         Logger3.log("ApiManager", "Webview going to load url " + (url));
         {
             // 订阅 JsCommand 事件
+            if (this.pageSubscription != null && !this.pageSubscription.isDisposed()) {
+                DisposableHelper.dispose(this.pageSubscription);
+            }
             CallbackObserver subscription = new CallbackObserver(new ResultLoadingListener(this, (byte) 20),
                     CommonUtils.FACTORY);
             TypedDelegate.getInstance().buildDeserializer(
