@@ -25,10 +25,10 @@ public final class WrappedConstantState extends Drawable.ConstantState {
     }
 
     /**
-     * Always 0; changingConfigs and baseState are not consulted here.
+     * Combines changingConfigs with those of baseState, if present.
      */
     @Override
     public final int getChangingConfigurations() {
-        return 0;
+        return changingConfigs | (baseState != null ? baseState.getChangingConfigurations() : 0);
     }
 }
