@@ -111,10 +111,7 @@ public class NumberQueryTest {
     /** The same-issue page's span takes a drawn 0 as the lowest digit. */
     @Test
     public void sameIssueSpanCountsADrawnZero() throws Exception {
-        DrawsTestSupport.awaitConfigs();
-        LotteryCache.entries.remove("fucai3d");
-        AccountTestSupport.host(LotteryHomeTabFragment.class);
-        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
+        fucai3dDrawsFromTheDrawsTab();
         assertEquals("0,4,9", DrawsTestSupport.draw(store, "fucai3d", 0).get("result").getAsString());
         LotteryDetailFragment2 same = (LotteryDetailFragment2) AccountTestSupport.host(LotteryDetailFragment2.class, "lottery_key", "fucai3d");
         assertTrue(TestServer.await(() -> !same.items.isEmpty(), 5000));
@@ -124,11 +121,7 @@ public class NumberQueryTest {
     /** When no stored draw has the issue's number or any before it, the same-issue page steps back to 000 and stops asking. */
     @Test
     public void sameIssuePageStopsAfterTheFirstIssueNumber() throws Exception {
-        DrawsTestSupport.awaitConfigs();
-        // an earlier test's draws would stand until this tab's reply replaces them
-        LotteryCache.entries.remove("fucai3d");
-        AccountTestSupport.host(LotteryHomeTabFragment.class);
-        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
+        fucai3dDrawsFromTheDrawsTab();
         LotteryResult newest = ((LotteryItem) LotteryCache.entries.get("fucai3d")).firstResult;
         String issue = newest.issue;
         // the stored draws are numbered 3xx: none has 003 or a lower number
@@ -142,5 +135,13 @@ public class NumberQueryTest {
         } finally {
             newest.issue = issue;
         }
+    }
+
+    /** 福彩3D's draws as the draws tab's reply stores them (an earlier test's draws would stand until it replaces them). */
+    private static void fucai3dDrawsFromTheDrawsTab() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        LotteryCache.entries.remove("fucai3d");
+        AccountTestSupport.host(LotteryHomeTabFragment.class);
+        assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
     }
 }

@@ -63,10 +63,7 @@ public class DeepLinkTest {
     /** A main-page link without a tab (no "tab" parameter) leaves the tab that is shown. */
     @Test
     public void aMainPageLinkWithoutATabKeepsTheTabShown() throws Exception {
-        TestServer.start();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("wangcai://" + main.getPackageName() + "/main_page")));
+        MainActivity main = linkIntoTheShownMainPage("/main_page");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.tabLayout.getChildAt(0).isSelected());
     }
@@ -74,14 +71,19 @@ public class DeepLinkTest {
     /** A profile link without a tab, signed out: the login it offers goes on to that user's page, on its first tab. */
     @Test
     public void aProfileLinkWithoutATabOffersLoginForThatProfile() throws Exception {
-        TestServer.start();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("wangcai://" + main.getPackageName() + "/my_profile?id=101")));
+        MainActivity main = linkIntoTheShownMainPage("/my_profile?id=101");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Intent profile = shadowOf(main).getNextStartedActivity().getParcelableExtra("need_start_intent");
         assertEquals(SpecialistActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("101", profile.getBundleExtra("config").getString("ik_userid"));
         assertEquals(0, profile.getBundleExtra("config").getInt("ik_tab_index"));
+    }
+
+    /** The main page, shown against the server, handed a link to this path of the app. */
+    private static MainActivity linkIntoTheShownMainPage(String path) throws Exception {
+        TestServer.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("wangcai://" + controller.get().getPackageName() + path)));
+        return controller.get();
     }
 }
