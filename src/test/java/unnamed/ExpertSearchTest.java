@@ -37,9 +37,9 @@ public class ExpertSearchTest {
         screen.findViewById(R.id.search).performClick();
         assertTrue(TestServer.await(() -> {
             AccountTestSupport.layOut(screen);
-            return ExpertTestSupport.withText(search.searchResultsList, "红球王") != null
-                    && ExpertTestSupport.texts(search.searchResultsList).contains("被收藏数：0  被浏览数:132");
+            return ExpertTestSupport.withText(search.searchResultsList, "红球王") != null;
         }, 5000));
+        assertTrue(ExpertTestSupport.texts(search.searchResultsList).contains("被收藏数：0  被浏览数:132"));
 
         // the hot list, most viewed first, opens a master's page under his name
         assertTrue(TestServer.await(() -> {
