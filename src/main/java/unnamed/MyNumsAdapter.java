@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.pelmebex.common.trend.TrendUtil;
@@ -27,47 +28,47 @@ public final class MyNumsAdapter extends BaseItemAdapter {
     public final HashMap numCache;
     public final TrendUtil.LotteryGame trendInfo;
 
-    public MyNumsAdapter(Context context, ArrayList arrayList, String str, MultiModeCallback multiModeCallback) {
-        super(context, arrayList, (byte) 0);
+    public MyNumsAdapter(Context context, ArrayList items, String lotteryCode, MultiModeCallback multiModeCallback) {
+        super(context, items, (byte) 0);
         this.numCache = new HashMap();
         this.context = context;
         ResourceUtils.getDimension2(R.dimen.dimens_19_sp);
         // Game taken from the constructor's lottery code. It drives the fallback text and the
         // choice of ball renderer.
-        this.trendInfo = TrendUtil.createGame(TrendUtil.findLotteryType(str));
+        this.trendInfo = TrendUtil.createGame(TrendUtil.findLotteryType(lotteryCode));
         this.listener = multiModeCallback;
     }
 
     // Compares numbers padded to two digits; index -1 searches the whole array.
-    public static boolean containsNum(String str, int i, String[] strArr) {
-        // A null or empty input never matches. Entries of strArr must be non-null.
-        if (strArr == null || strArr.length <= 0 || TextUtils.isEmpty(str)) {
+    public static boolean containsNum(String num, int index, String[] nums) {
+        // A null or empty input never matches. Entries of nums must be non-null.
+        if (nums == null || nums.length <= 0 || TextUtils.isEmpty(num)) {
             return false;
         }
         // A one-character number gets a leading zero, so "7" matches "07" in the array and the
         // other way round.
-        String concat = str.length() <= 1 ? "0".concat(String.valueOf(str)) : str;
+        String paddedNum = num.length() <= 1 ? "0".concat(String.valueOf(num)) : num;
         // Any index other than -1 must be non-negative. An index past the end simply does not
         // match.
-        if (i == -1) {
-            for (int i2 = 0; i2 < strArr.length; i2++) {
-                String str2 = strArr[i2];
-                if (str2.length() <= 1) {
-                    str2 = "0".concat(String.valueOf(str2));
+        if (index == -1) {
+            for (int k = 0; k < nums.length; k++) {
+                String entry = nums[k];
+                if (entry.length() <= 1) {
+                    entry = "0".concat(String.valueOf(entry));
                 }
-                if (concat.equals(str2)) {
+                if (paddedNum.equals(entry)) {
                     return true;
                 }
             }
         } else {
-            if (i >= strArr.length) {
+            if (index >= nums.length) {
                 return false;
             }
-            String str3 = strArr[i];
-            if (str3.length() <= 1) {
-                str3 = "0".concat(String.valueOf(str3));
+            String entry = nums[index];
+            if (entry.length() <= 1) {
+                entry = "0".concat(String.valueOf(entry));
             }
-            if (concat.equals(str3)) {
+            if (paddedNum.equals(entry)) {
                 return true;
             }
         }
@@ -77,15 +78,15 @@ public final class MyNumsAdapter extends BaseItemAdapter {
     /**
      * Lists the codes whose tickets offer the save-to-notes button. The check is null-safe.
      */
-    public static boolean isSupportedLottery(String str) {
-        return "daletou".equals(str) || "shuangseqiu".equals(str) || "fucai3d".equals(str) || "pailie3".equals(str) || "pailie5".equals(str) || "jinuo".equals(str) || "qilecai".equals(str) || "qixingcai".equals(str) || "huadong_fucai15x5".equals(str) || "fujian_ticai22x5".equals(str) || "hebei_yanzhaofengcaihaoyuncai2".equals(str) || "hebei_yanzhaofengcaihaoyuncai3".equals(str) || "hebei_yanzhaofengcai20x5".equals(str) || "heilongjiang_fucai22x5".equals(str) || "henan_zhongyuanfengcai22x5".equals(str) || "guangdong_fucai26x5".equals(str) || "shanghai_fucaitiantiancaixuan4".equals(str) || "xinjiang_xinjiangfengcai18x7".equals(str) || "zhejiang_ticai20x5".equals(str);
+    public static boolean isSupportedLottery(String lotteryCode) {
+        return "daletou".equals(lotteryCode) || "shuangseqiu".equals(lotteryCode) || "fucai3d".equals(lotteryCode) || "pailie3".equals(lotteryCode) || "pailie5".equals(lotteryCode) || "jinuo".equals(lotteryCode) || "qilecai".equals(lotteryCode) || "qixingcai".equals(lotteryCode) || "huadong_fucai15x5".equals(lotteryCode) || "fujian_ticai22x5".equals(lotteryCode) || "hebei_yanzhaofengcaihaoyuncai2".equals(lotteryCode) || "hebei_yanzhaofengcaihaoyuncai3".equals(lotteryCode) || "hebei_yanzhaofengcai20x5".equals(lotteryCode) || "heilongjiang_fucai22x5".equals(lotteryCode) || "henan_zhongyuanfengcai22x5".equals(lotteryCode) || "guangdong_fucai26x5".equals(lotteryCode) || "shanghai_fucaitiantiancaixuan4".equals(lotteryCode) || "xinjiang_xinjiangfengcai18x7".equals(lotteryCode) || "zhejiang_ticai20x5".equals(lotteryCode);
     }
 
     @Override
-    public final void bindItem(CategoryViewHolder categoryViewHolder, int i, Object obj) {
-        String buildTicketText;
-        if (obj instanceof FilterOption) {
-            FilterOption filterOption = (FilterOption) obj;
+    public final void bindItem(CategoryViewHolder categoryViewHolder, int position, Object item) {
+        String playLabel;
+        if (item instanceof FilterOption) {
+            FilterOption filterOption = (FilterOption) item;
             categoryViewHolder.setText2(R.id.name, filterOption.name);
             categoryViewHolder.setText2(R.id.issue, filterOption.extra + "期");
             // count 1 means drawn, and every other value reads as not drawn.
@@ -96,11 +97,11 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             categoryViewHolder.setVisibleOrGone(R.id.btnUploadToLotteryNotes, isSupportedLottery(filterOption.value));
             categoryViewHolder.setClickListener(R.id.btnUploadToLotteryNotes, new SaveToNotesClickListener(this, filterOption));
             // Listeners are set on every bind because holders are reused across items.
-            categoryViewHolder.rootView.setOnClickListener(new CheckedToggleClickListener(this, filterOption, categoryViewHolder, i));
+            categoryViewHolder.rootView.setOnClickListener(new CheckedToggleClickListener(this, filterOption, categoryViewHolder, position));
             return;
         }
-        if (obj instanceof SectionTitle) {
-            SectionTitle sectionTitle = (SectionTitle) obj;
+        if (item instanceof SectionTitle) {
+            SectionTitle sectionTitle = (SectionTitle) item;
             categoryViewHolder.setText2(R.id.title, sectionTitle.title);
             ShareItem findShowConfig = ShopConfigUtil.findShowConfig(1, "numberLibrary");
             if (findShowConfig != null && !TextUtils.isEmpty(findShowConfig.title)) {
@@ -114,31 +115,31 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, false);
             return;
         }
-        if (obj instanceof ResultNumbersItem) {
-            ResultNumbersItem resultNumbersItem = (ResultNumbersItem) obj;
+        if (item instanceof ResultNumbersItem) {
+            ResultNumbersItem resultNumbersItem = (ResultNumbersItem) item;
             categoryViewHolder.setText2(R.id.issue, resultNumbersItem.issue + "期");
             NumsView numsView = (NumsView) categoryViewHolder.getView(R.id.nums_view);
-            String str = resultNumbersItem.numbers;
+            String numbers = resultNumbersItem.numbers;
             // The draw numbers serve as both the picks and the result, under play type 0.
-            fillNums(numsView, 0, str, str);
+            fillNums(numsView, 0, numbers, numbers);
             categoryViewHolder.setVisibleOrGone(R.id.div, this.editMode);
             return;
         }
-        if (obj instanceof TicketRecord) {
-            TicketRecord ticketRecord = (TicketRecord) obj;
-            String str2 = "";
+        if (item instanceof TicketRecord) {
+            TicketRecord ticketRecord = (TicketRecord) item;
+            String drawNumbers = "";
             if (ticketRecord.state == 0) {
                 categoryViewHolder.setVisibleOrGone(R.id.nums_view, true);
                 // Jinuo play types are numbers shown in Chinese. Other games map 0–4 to single,
                 // multiple, drag, group three and group six, and any other value shows no label.
                 if ("jinuo".equals(ticketRecord.title)) {
-                    buildTicketText = AppUtils.numberToChinese(ticketRecord.category, true);
+                    playLabel = AppUtils.numberToChinese(ticketRecord.category, true);
                 } else {
-                    int i2 = ticketRecord.category;
-                    buildTicketText = i2 == 0 ? "单注" : i2 == 1 ? "复式" : i2 == 2 ? "胆拖" : i2 == 3 ? "组三" : i2 == 4 ? "组六" : "";
+                    int playType = ticketRecord.category;
+                    playLabel = playType == 0 ? "单注" : playType == 1 ? "复式" : playType == 2 ? "胆拖" : playType == 3 ? "组三" : playType == 4 ? "组六" : "";
                 }
             } else if (ticketRecord.state == 1) {
-                buildTicketText = "开奖";
+                playLabel = "开奖";
                 // A draw row with no numbers yet hides the balls.
                 if (!TextUtils.isEmpty(ticketRecord.extra)) {
                     categoryViewHolder.setVisibleOrGone(R.id.nums_view, true);
@@ -146,46 +147,46 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                     categoryViewHolder.setVisibleOrGone(R.id.nums_view, false);
                 }
             } else {
-                buildTicketText = "";
+                playLabel = "";
             }
-            categoryViewHolder.setText2(R.id.name, buildTicketText);
+            categoryViewHolder.setText2(R.id.name, playLabel);
             // Result source 1 takes the draw from extraNums[1], and only when extraNums holds
             // exactly two entries. Other rows look up their issue in numCache. With no match the
             // numbers are filled against an empty result.
             if (ticketRecord.hits == 1) {
                 String[] strArr = this.extraNums;
                 if (strArr != null && strArr.length == 2) {
-                    str2 = strArr[1];
+                    drawNumbers = strArr[1];
                 }
             } else {
-                String str4 = (String) this.numCache.get(ticketRecord.content);
-                if (str4 != null) {
-                    str2 = str4;
+                String cachedNumbers = (String) this.numCache.get(ticketRecord.content);
+                if (cachedNumbers != null) {
+                    drawNumbers = cachedNumbers;
                 }
             }
-            fillNums((NumsView) categoryViewHolder.getView(R.id.nums_view), ticketRecord.category, ticketRecord.extra, str2);
+            fillNums((NumsView) categoryViewHolder.getView(R.id.nums_view), ticketRecord.category, ticketRecord.extra, drawNumbers);
             // The operation button shows only on ticket rows, and only outside edit mode.
-            boolean z = ticketRecord.state != 1 && !this.editMode;
-            categoryViewHolder.setVisibleOrGone(R.id.operation, z);
-            ((ImageView) categoryViewHolder.getView(R.id.operation)).setOnClickListener(new OperationClickListener(this, ticketRecord, categoryViewHolder, i));
+            boolean showOperation = ticketRecord.state != 1 && !this.editMode;
+            categoryViewHolder.setVisibleOrGone(R.id.operation, showOperation);
+            ((ImageView) categoryViewHolder.getView(R.id.operation)).setOnClickListener(new OperationClickListener(this, ticketRecord, categoryViewHolder, position));
             if (!this.editMode) {
                 categoryViewHolder.setVisibleOrGone(R.id.checkbox, false);
             } else {
-                boolean z2 = ticketRecord.state == 1;
-                // In edit mode, draw rows get INVISIBLE (4) rather than GONE, so the checkbox
+                boolean isDrawRow = ticketRecord.state == 1;
+                // In edit mode, draw rows get INVISIBLE rather than GONE, so the checkbox
                 // keeps its space and the numbers line up with ticket rows. Ticket rows get
-                // VISIBLE (0).
-                categoryViewHolder.getView(R.id.checkbox).setVisibility(z2 ? 4 : 0);
+                // VISIBLE.
+                categoryViewHolder.getView(R.id.checkbox).setVisibility(isDrawRow ? View.INVISIBLE : View.VISIBLE);
             }
             ImageView imageView = (ImageView) categoryViewHolder.getView(R.id.checkbox);
             imageView.setSelected(ticketRecord.selected);
-            categoryViewHolder.rootView.setOnClickListener(new CheckToggleListener(this, ticketRecord, imageView, categoryViewHolder, i));
+            categoryViewHolder.rootView.setOnClickListener(new CheckToggleListener(this, ticketRecord, imageView, categoryViewHolder, position));
             return;
         }
-        if (obj instanceof AccountSummary) {
-            int i4 = ((AccountSummary) obj).count;
+        if (item instanceof AccountSummary) {
+            int betCount = ((AccountSummary) item).count;
             // Each bet costs 2, so a count of 5 appends 10元.
-            categoryViewHolder.setText2(R.id.tv_account, new StringBuilder(StringHelper.appendIntAndString(i4, "合计: ", "注 ")).append(i4 * 2).append("元").toString());
+            categoryViewHolder.setText2(R.id.tv_account, new StringBuilder(StringHelper.appendIntAndString(betCount, "合计: ", "注 ")).append(betCount * 2).append("元").toString());
         }
     }
 
@@ -194,25 +195,25 @@ public final class MyNumsAdapter extends BaseItemAdapter {
      * must match getChildLayoutRes, where 1 falls to the ticket layout.
      */
     @Override
-    public final int getLotteryViewType(int i, Object obj) {
-        if (obj instanceof SectionTitle) {
+    public final int getLotteryViewType(int position, Object item) {
+        if (item instanceof SectionTitle) {
             return 2;
         }
-        if (obj instanceof FilterOption) {
+        if (item instanceof FilterOption) {
             return 3;
         }
-        if (obj instanceof ResultNumbersItem) {
+        if (item instanceof ResultNumbersItem) {
             return 4;
         }
-        if (obj instanceof TicketRecord) {
+        if (item instanceof TicketRecord) {
             return 1;
         }
-        return obj instanceof AccountSummary ? 6 : 5;
+        return item instanceof AccountSummary ? 6 : 5;
     }
 
     @Override
-    public final int getChildLayoutRes(int i) {
-        return i == 2 ? R.layout.list_entry_mynum_section_title : i == 3 ? R.layout.list_entry_mynum_section_issue : i == 4 ? R.layout.list_entry_mynums_shouhao_item : i == 5 ? R.layout.list_entry_mynums_divider : i == 6 ? R.layout.list_entry_mynums_account : R.layout.list_entry_mynums_item;
+    public final int getChildLayoutRes(int viewType) {
+        return viewType == 2 ? R.layout.list_entry_mynum_section_title : viewType == 3 ? R.layout.list_entry_mynum_section_issue : viewType == 4 ? R.layout.list_entry_mynums_shouhao_item : viewType == 5 ? R.layout.list_entry_mynums_divider : viewType == 6 ? R.layout.list_entry_mynums_account : R.layout.list_entry_mynums_item;
     }
 
     /**
@@ -226,8 +227,8 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         // Qixingcai enters this branch only for play type 0. Its other play types fall through to
         // the positional formats below.
         if (ticketRecord.title.equals("shuangseqiu") || ticketRecord.title.equals("daletou") || ticketRecord.title.equals("qilecai") || (ticketRecord.title.equals("qixingcai") && ticketRecord.category == 0)) {
-            int i = ticketRecord.category;
-            if (i == 0 || i == 1) {
+            int playType = ticketRecord.category;
+            if (playType == 0 || playType == 1) {
                 StringBuilder sb = new StringBuilder();
                 String displayName = TrendUtil.getDisplayName(ticketRecord.title);
                 sb.append(displayName).append(" ").append(ticketRecord.category == 0 ? "单式" : "复式").append("\n");
@@ -236,7 +237,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                 // use the front/back zone labels instead.
                 return StringHelper.appendTwoStrings(sb, new StringBuilder((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "红球 " : "前区 ").append(ticketRecord.extra.replace(",", " ").replace("+", "\n" + ((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "蓝球 " : "后区 "))).toString(), "\n1倍\n");
             }
-            if (i == 2) {
+            if (playType == 2) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(TrendUtil.getDisplayName(ticketRecord.title));
                 sb2.append(" 胆拖\n");
@@ -253,110 +254,110 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             }
         }
         if (ticketRecord.title.equals("fucai3d") || ticketRecord.title.equals("pailie3") || ticketRecord.title.equals("pailie5") || ticketRecord.title.equals("qixingcai")) {
-            String str2 = ticketRecord.title.equals("fucai3d") ? "福彩3D" : ticketRecord.title.equals("pailie3") ? "排列3" : ticketRecord.title.equals("pailie5") ? "排列5" : "七星彩";
+            String gameName = ticketRecord.title.equals("fucai3d") ? "福彩3D" : ticketRecord.title.equals("pailie3") ? "排列3" : ticketRecord.title.equals("pailie5") ? "排列5" : "七星彩";
             if (ticketRecord.category == 0) {
-                return StringHelper.newBuilderWith(str2, " 直选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
+                return StringHelper.newBuilderWith(gameName, " 直选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
             }
             // Group single needs exactly three numbers. Any game but fucai3d is labelled 排列3 here,
             // pailie5 and qixingcai included.
             if (ticketRecord.category == 4 && ticketRecord.extra.split(",").length == 3) {
                 if (!ticketRecord.title.equals("fucai3d")) {
-                    str2 = "排列3";
+                    gameName = "排列3";
                 }
-                return new StringBuilder(str2).append(" 组选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
+                return new StringBuilder(gameName).append(" 组选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
             }
             if (ticketRecord.category == 1) {
                 if (ticketRecord.title.equals("pailie5")) {
                     // Strips the outer brackets and splits on ")(", so "(1,2)(3)(4)(5)(6)" yields
                     // one group per position. Five groups are required here.
-                    String[] split2 = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
-                    String concat = str2.concat(" 直选复式");
-                    return new StringBuilder(concat).append("\n万位:" + split2[0].replace(",", " ")).append("\n千位:" + split2[1].replace(",", " ")).append("\n百位:" + split2[2].replace(",", " ")).append("\n十位:" + split2[3].replace(",", " ")).append("\n个位:" + split2[4].replace(",", " ")).append("\n1倍\n").toString();
+                    String[] positions = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
+                    String title = gameName.concat(" 直选复式");
+                    return new StringBuilder(title).append("\n万位:" + positions[0].replace(",", " ")).append("\n千位:" + positions[1].replace(",", " ")).append("\n百位:" + positions[2].replace(",", " ")).append("\n十位:" + positions[3].replace(",", " ")).append("\n个位:" + positions[4].replace(",", " ")).append("\n1倍\n").toString();
                 }
                 if (ticketRecord.title.equals("qixingcai")) {
-                    String[] split3 = ticketRecord.extra.split("\\+");
-                    String str3 = split3[0];
+                    String[] zones = ticketRecord.extra.split("\\+");
+                    String frontZone = zones[0];
                     // The front zone must hold six bracketed groups and the back zone at least
                     // one, as in "(1)(2)(3)(4)(5)(6)+(7)".
-                    String[] split4 = str3.substring(1, str3.length() - 1).split("\\)\\(");
-                    String str4 = split3[1];
-                    String[] split5 = str4.substring(1, str4.length() - 1).split("\\)\\(");
-                    String concat2 = str2.concat(" 复式");
-                    return new StringBuilder(concat2).append("\n第1位:" + split4[0].replace(",", " ")).append("\n第2位:" + split4[1].replace(",", " ")).append("\n第3位:" + split4[2].replace(",", " ")).append("\n第4位:" + split4[3].replace(",", " ")).append("\n第5位:" + split4[4].replace(",", " ")).append("\n第6位:" + split4[5].replace(",", " ")).append("\n第7位:" + split5[0].replace(",", " ")).append("\n1倍\n").toString();
+                    String[] frontPositions = frontZone.substring(1, frontZone.length() - 1).split("\\)\\(");
+                    String backZone = zones[1];
+                    String[] backPositions = backZone.substring(1, backZone.length() - 1).split("\\)\\(");
+                    String title = gameName.concat(" 复式");
+                    return new StringBuilder(title).append("\n第1位:" + frontPositions[0].replace(",", " ")).append("\n第2位:" + frontPositions[1].replace(",", " ")).append("\n第3位:" + frontPositions[2].replace(",", " ")).append("\n第4位:" + frontPositions[3].replace(",", " ")).append("\n第5位:" + frontPositions[4].replace(",", " ")).append("\n第6位:" + frontPositions[5].replace(",", " ")).append("\n第7位:" + backPositions[0].replace(",", " ")).append("\n1倍\n").toString();
                 }
-                String[] split6 = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
-                String concat3 = str2.concat(" 直选复式");
-                return new StringBuilder(concat3).append("\n百位:" + split6[0].replace(",", " ")).append("\n十位:" + split6[1].replace(",", " ")).append("\n个位:" + split6[2].replace(",", " ")).append("\n1倍\n").toString();
+                String[] positions = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
+                String title = gameName.concat(" 直选复式");
+                return new StringBuilder(title).append("\n百位:" + positions[0].replace(",", " ")).append("\n十位:" + positions[1].replace(",", " ")).append("\n个位:" + positions[2].replace(",", " ")).append("\n1倍\n").toString();
             }
             if (ticketRecord.category == 4) {
                 if (!ticketRecord.title.equals("fucai3d")) {
-                    str2 = "排列3";
+                    gameName = "排列3";
                 }
-                return new StringBuilder(str2).append(" 组六复式\n").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
+                return new StringBuilder(gameName).append(" 组六复式\n").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
             }
             // Group three makes one single ticket per pair: each repeated digit is doubled and
             // joined to each single digit, so "1,2+3" gives 113 and 223. The label comes from
             // trendInfo.name, not the record's code. Any other name adds the lines with no game
             // label.
             if (ticketRecord.category == 3) {
-                String[] split7 = ticketRecord.extra.split("\\+");
-                String[] split8 = split7[0].split(",");
-                String[] split9 = split7[1].split(",");
-                String str5 = "";
-                for (int i2 = 0; i2 < split8.length; i2++) {
-                    String valueOf = String.valueOf(split8[i2]);
-                    for (int i3 = 0; i3 < split9.length; i3++) {
+                String[] zones = ticketRecord.extra.split("\\+");
+                String[] repeatedNums = zones[0].split(",");
+                String[] singleNums = zones[1].split(",");
+                String text = "";
+                for (int i2 = 0; i2 < repeatedNums.length; i2++) {
+                    String repeated = String.valueOf(repeatedNums[i2]);
+                    for (int i3 = 0; i3 < singleNums.length; i3++) {
                         if (this.trendInfo.displayName.equals("排列三")) {
-                            str5 = str5.concat("排列3 组选单式");
+                            text = text.concat("排列3 组选单式");
                         } else if (this.trendInfo.displayName.equals("福彩3D")) {
-                            str5 = str5.concat("福彩3D 组选单式");
+                            text = text.concat("福彩3D 组选单式");
                         }
-                        str5 = str5.concat("\n选号 " + valueOf + valueOf + String.valueOf(split9[i3])).concat("\n1倍\n\n");
+                        text = text.concat("\n选号 " + repeated + repeated + String.valueOf(singleNums[i3])).concat("\n1倍\n\n");
                     }
                 }
-                return str5;
+                return text;
             }
         }
         // Fallback for other games: the name from trendInfo heads the text, followed by the
         // numbers laid out by play type.
-        String str6 = "";
-        String appendTwoStrings = StringHelper.appendTwoStrings(new StringBuilder(), this.trendInfo.displayName, "选号:\n");
+        String redText = "";
+        String header = StringHelper.appendTwoStrings(new StringBuilder(), this.trendInfo.displayName, "选号:\n");
         if (ticketRecord.category == 0 || ticketRecord.category == 1 || ticketRecord.category == 4) {
-            StringBuilder newBuilderWith = StringHelper.newBuilderWith(appendTwoStrings, ticketRecord.category == 0 ? "单选:\n" : ticketRecord.category == 1 ? "复式:\n" : "组六:\n红球: ");
+            StringBuilder newBuilderWith = StringHelper.newBuilderWith(header, ticketRecord.category == 0 ? "单选:\n" : ticketRecord.category == 1 ? "复式:\n" : "组六:\n红球: ");
             newBuilderWith.append(ticketRecord.extra.replace(" ", "")).append("\n");
             return newBuilderWith.toString();
         }
         if (ticketRecord.category == 2) {
-            String[] split10 = ticketRecord.extra.split("\\+");
-            if (split10.length > 0) {
-                String[] split11 = split10[0].split("&");
-                if (split11.length > 0) {
-                    str6 = StringHelper.newBuilderWith("红球胆码:", split11[0]).append("\n").toString();
+            String[] zones = ticketRecord.extra.split("\\+");
+            if (zones.length > 0) {
+                String[] redParts = zones[0].split("&");
+                if (redParts.length > 0) {
+                    redText = StringHelper.newBuilderWith("红球胆码:", redParts[0]).append("\n").toString();
                 }
-                if (split11.length > 1) {
-                    str6 = StringHelper.newBuilderWith(str6, "红球拖码:").append(split11[1]).append("\n").toString();
+                if (redParts.length > 1) {
+                    redText = StringHelper.newBuilderWith(redText, "红球拖码:").append(redParts[1]).append("\n").toString();
                 }
             }
-            return StringHelper.newBuilderWith(appendTwoStrings, "胆拖:\n").append(split10.length > 1 ? StringHelper.appendTwoStrings(StringHelper.newBuilderWith(str6, "蓝球:"), split10[1], "\n") : str6).toString();
+            return StringHelper.newBuilderWith(header, "胆拖:\n").append(zones.length > 1 ? StringHelper.appendTwoStrings(StringHelper.newBuilderWith(redText, "蓝球:"), zones[1], "\n") : redText).toString();
         }
         if (ticketRecord.category == 3) {
-            String[] split12 = ticketRecord.extra.split("\\+");
+            String[] zones = ticketRecord.extra.split("\\+");
             // Group three needs the "+" between the repeated and the single numbers.
-            return StringHelper.newBuilderWith(appendTwoStrings, "组三:\n").append("重码:" + split12[0]).append("　单码:" + split12[1]).toString();
+            return StringHelper.newBuilderWith(header, "组三:\n").append("重码:" + zones[0]).append("　单码:" + zones[1]).toString();
         }
-        return appendTwoStrings;
+        return header;
     }
 
     /**
      * Collects every selected ticket into one text block.
      */
     public final String buildSelectedText() {
-        String str;
+        String text;
         TrendUtil.LotteryGame lotteryGame = this.trendInfo;
-        String str2 = lotteryGame.code;
-        String str3 = lotteryGame.displayName;
+        String code = lotteryGame.code;
+        String gameName = lotteryGame.displayName;
         // Each jinuo ticket is preceded by a newline, so the text starts with one.
-        if ("jinuo".equals(str2)) {
+        if ("jinuo".equals(code)) {
             StringBuilder sb = new StringBuilder();
             Iterator it = this.items.iterator();
             while (it.hasNext()) {
@@ -371,13 +372,13 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             }
             return sb.toString();
         }
-        String appendFmt = StringHelper.newBuilderWith(str3, "选号:\n").toString();
+        String header = StringHelper.newBuilderWith(gameName, "选号:\n").toString();
         // These games get no shared header because buildTicketText starts every ticket with the
         // game name. Other games get one header for the whole list.
-        if (str3.equals("双色球") || str3.equals("大乐透") || str3.equals("福彩3D") || str3.equals("排列三") || str3.equals("七乐彩") || str3.equals("排列五") || str3.equals("七星彩")) {
-            str = "";
+        if (gameName.equals("双色球") || gameName.equals("大乐透") || gameName.equals("福彩3D") || gameName.equals("排列三") || gameName.equals("七乐彩") || gameName.equals("排列五") || gameName.equals("七星彩")) {
+            text = "";
         } else {
-            str = appendFmt;
+            text = header;
         }
         // Only checked ticket rows count, and draw rows (itemType 1) are skipped even when
         // checked. With nothing selected the result is empty, or just the header.
@@ -388,34 +389,34 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                 TicketRecord ticketRecord2 = (TicketRecord) next2;
                 if (ticketRecord2.state != 1 && ticketRecord2.selected) {
                     if (ticketRecord2.title.equals("shuangseqiu") || ticketRecord2.title.equals("daletou") || ticketRecord2.title.equals("fucai3d") || ticketRecord2.title.equals("pailie3") || ticketRecord2.title.equals("pailie5") || ticketRecord2.title.equals("qilecai") || ticketRecord2.title.equals("qixingcai")) {
-                        str = new StringBuilder(str).append(buildTicketText(ticketRecord2)).append("\n").toString();
+                        text = new StringBuilder(text).append(buildTicketText(ticketRecord2)).append("\n").toString();
                     } else if (ticketRecord2.category == 0 || ticketRecord2.category == 1) {
-                        str = StringHelper.newBuilderWith(str, ticketRecord2.category == 0 ? "单选:\n" : ticketRecord2.category == 1 ? "复式:\n" : "").append(ticketRecord2.extra.replace(" ", "")).append("\n").toString();
+                        text = StringHelper.newBuilderWith(text, ticketRecord2.category == 0 ? "单选:\n" : ticketRecord2.category == 1 ? "复式:\n" : "").append(ticketRecord2.extra.replace(" ", "")).append("\n").toString();
                     } else if (ticketRecord2.category == 2) {
-                        String[] split = ticketRecord2.extra.split("\\+");
-                        String str4 = "";
-                        if (split.length > 0) {
-                            String[] split2 = split[0].split("&");
-                            if (split2.length > 0) {
-                                str4 = StringHelper.newBuilderWith("红球胆码:", split2[0]).append("\n").toString();
+                        String[] zones = ticketRecord2.extra.split("\\+");
+                        String ticketText = "";
+                        if (zones.length > 0) {
+                            String[] redParts = zones[0].split("&");
+                            if (redParts.length > 0) {
+                                ticketText = StringHelper.newBuilderWith("红球胆码:", redParts[0]).append("\n").toString();
                             }
-                            if (split2.length > 1) {
-                                str4 = StringHelper.newBuilderWith(str4, "红球拖码:").append(split2[1]).append("\n").toString();
+                            if (redParts.length > 1) {
+                                ticketText = StringHelper.newBuilderWith(ticketText, "红球拖码:").append(redParts[1]).append("\n").toString();
                             }
                         }
-                        if (split.length > 1) {
-                            str4 = StringHelper.appendTwoStrings(StringHelper.newBuilderWith(str4, "蓝球:"), split[1], "\n");
+                        if (zones.length > 1) {
+                            ticketText = StringHelper.appendTwoStrings(StringHelper.newBuilderWith(ticketText, "蓝球:"), zones[1], "\n");
                         }
-                        str = StringHelper.newBuilderWith(str, "胆拖:\n").append(str4).toString();
+                        text = StringHelper.newBuilderWith(text, "胆拖:\n").append(ticketText).toString();
                     }
                 }
             }
         }
-        return str;
+        return text;
     }
 
-    public final NumberView createRedNum(String str, boolean z) {
-        NumberView createRedBall = NumberView.createRedBall(this.context, str, z, 1.0f, 16);
+    public final NumberView createRedNum(String num, boolean selected) {
+        NumberView createRedBall = NumberView.createRedBall(this.context, num, selected, 1.0f, 16);
         createRedBall.backgroundColor = Color.parseColor("#FFF2F2");
         createRedBall.textColor = Color.parseColor("#EA2A2F");
         createRedBall.outRingColor = Color.parseColor("#fccdd0");
@@ -423,8 +424,8 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         return createRedBall;
     }
 
-    public final NumberView createGrayNum(String str) {
-        NumberView createBlueBall = NumberView.createBlueBall(this.context, str, false, 1.0f, 16);
+    public final NumberView createGrayNum(String num) {
+        NumberView createBlueBall = NumberView.createBlueBall(this.context, num, false, 1.0f, 16);
         createBlueBall.selectedTextColor = Color.parseColor("#AAAAAA");
         createBlueBall.textColor = Color.parseColor("#AAAAAA");
         // Zero colours are fully transparent, which leaves plain gray text with no ball.
@@ -438,9 +439,8 @@ public final class MyNumsAdapter extends BaseItemAdapter {
 
     public final NumberView createPlusSign() {
         NumberView createBlueBall = NumberView.createBlueBall(this.context, "+", false, 1.0f, 16);
-        // -12303292 is Color.DKGRAY.
-        createBlueBall.selectedTextColor = -12303292;
-        createBlueBall.textColor = -12303292;
+        createBlueBall.selectedTextColor = Color.DKGRAY;
+        createBlueBall.textColor = Color.DKGRAY;
         createBlueBall.activeColor = 0;
         createBlueBall.backgroundColor = 0;
         createBlueBall.outRingColor = 0;
@@ -449,8 +449,8 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         return createBlueBall;
     }
 
-    public final NumberView createBlueNum(String str, boolean z) {
-        NumberView createBlueBall = NumberView.createBlueBall(this.context, str, z, 1.0f, 16);
+    public final NumberView createBlueNum(String num, boolean selected) {
+        NumberView createBlueBall = NumberView.createBlueBall(this.context, num, selected, 1.0f, 16);
         createBlueBall.backgroundColor = Color.parseColor("#F0F9FE");
         createBlueBall.textColor = Color.parseColor("#2786F6");
         createBlueBall.outRingColor = Color.parseColor("#abcce8");
@@ -458,50 +458,50 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         return createBlueBall;
     }
 
-    public final void fillNums(NumsView numsView, int i, String str, String str2) {
+    public final void fillNums(NumsView numsView, int playType, String picks, String drawNumbers) {
         // Cleared first because the view is refilled whenever the row is rebound.
         numsView.removeAllViews();
         numsView.maxPerLine = 8;
         numsView.spacing = 2.2f;
         NumsRuleHolder numsRuleHolder = new NumsRuleHolder();
         // Spaces are stripped and "+" splits the zones, so "01,02+03" gives ["01,02", "03"].
-        String replaceAll = str.replaceAll(" ", "");
-        String replace = str2.replace(" ", "");
-        String[] split = replaceAll.split("\\+");
+        String pickText = picks.replaceAll(" ", "");
+        String drawText = drawNumbers.replace(" ", "");
+        String[] pickZones = pickText.split("\\+");
         TrendUtil.LotteryGame lotteryGame = this.trendInfo;
         // Only this path passes null for an empty result. The others pass an empty array.
-        if (i == 1 && TrendUtil.isLegacyCode(lotteryGame.code)) {
-            String[] split2 = TextUtils.isEmpty(replace) ? null : replace.split("\\+");
+        if (playType == 1 && TrendUtil.isLegacyCode(lotteryGame.code)) {
+            String[] drawZones = TextUtils.isEmpty(drawText) ? null : drawText.split("\\+");
             numsRuleHolder.ruleHandler = new NumsRenderer2();
-            numsRuleHolder.applyRule(numsView, split, split2, this, i);
+            numsRuleHolder.applyRule(numsView, pickZones, drawZones, this, playType);
             return;
         }
         if ("jinuo".equals(lotteryGame.code)) {
-            String[] split3 = TextUtils.isEmpty(replace) ? new String[0] : replace.split("\\+");
+            String[] drawZones = TextUtils.isEmpty(drawText) ? new String[0] : drawText.split("\\+");
             // Jinuo play types 1–10 and 11–20 both use the front strategy with the same pick
             // count, and types above 20 use the back strategy. So 15 becomes front 5 and 23
             // becomes back 3.
-            if (i <= 20) {
-                numsRuleHolder.ruleHandler = new JinuoFrontStrategy(i <= 10 ? i : i - 10);
+            if (playType <= 20) {
+                numsRuleHolder.ruleHandler = new JinuoFrontStrategy(playType <= 10 ? playType : playType - 10);
             } else {
-                numsRuleHolder.ruleHandler = new JinuoBackStrategy(i - 20);
+                numsRuleHolder.ruleHandler = new JinuoBackStrategy(playType - 20);
             }
-            numsRuleHolder.applyRule(numsView, split, split3, this, i);
+            numsRuleHolder.applyRule(numsView, pickZones, drawZones, this, playType);
             return;
         }
-        String[] split4 = TextUtils.isEmpty(replace) ? new String[0] : replace.split("\\+");
-        if (i == 0 || i == 1 || i == 4) {
+        String[] drawZones = TextUtils.isEmpty(drawText) ? new String[0] : drawText.split("\\+");
+        if (playType == 0 || playType == 1 || playType == 4) {
             numsRuleHolder.ruleHandler = new NumsRenderer();
-        } else if (i == 2) {
+        } else if (playType == 2) {
             // Qilecai drag tickets have their own strategy, and other games share one.
             if (TrendUtil.isQilecai(lotteryGame.code)) {
                 numsRuleHolder.ruleHandler = new NumsPrizeCalculator();
             } else {
                 numsRuleHolder.ruleHandler = new NumsBetHandler();
             }
-        } else if (i == 3) {
+        } else if (playType == 3) {
             numsRuleHolder.ruleHandler = new GroupSixStrategy();
         }
-        numsRuleHolder.applyRule(numsView, split, split4, this, i);
+        numsRuleHolder.applyRule(numsView, pickZones, drawZones, this, playType);
     }
 }
