@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
@@ -66,7 +67,7 @@ public class TrendChartCell {
                     if (currentPos % 2 == 1) {
                         cellPaint.setColor(-920851);
                     } else {
-                        cellPaint.setColor(-1);
+                        cellPaint.setColor(Color.WHITE);
                     }
 
                     // 画期号底板色块
@@ -120,10 +121,10 @@ public class TrendChartCell {
                                 // atan(dx/dy) is the angle from vertical, and dy is always one row
                                 // height. Both ends are pulled in by cirRa along that angle so the
                                 // line stops at the ball edge instead of the centre.
-                                double p2x = Math.atan((p2.x - p1.x) / (p2.y - p1.y));
+                                double angle = Math.atan((p2.x - p1.x) / (p2.y - p1.y));
                                 float cirRa = LayoutConfig.getInstance().cornerRadiusSmall * LayoutConfig.getInstance().scale / 2f - LayoutConfig.getInstance().paddingHorizontal;
-                                p1 = new PointF((float) (p1.x + cirRa * Math.sin(p2x)), (float) (p1.y + cirRa * Math.cos(p2x)));
-                                p2 = new PointF((float) (p2.x - cirRa * Math.sin(p2x)), (float) (p2.y - cirRa * Math.cos(p2x)));
+                                p1 = new PointF((float) (p1.x + cirRa * Math.sin(angle)), (float) (p1.y + cirRa * Math.cos(angle)));
+                                p2 = new PointF((float) (p2.x - cirRa * Math.sin(angle)), (float) (p2.y - cirRa * Math.cos(angle)));
 
                                 canvas.drawLine(p1.x, p1.y, p2.x, p2.y, cellPaint);
                             } catch (Exception e) {
@@ -219,7 +220,7 @@ public class TrendChartCell {
                 }
 
                 cellPaint.setStrokeWidth(LayoutConfig.getInstance().getClampedScale());
-                cellPaint.setColor(-7829368);
+                cellPaint.setColor(Color.GRAY);
                 canvas.drawLine(c.right, c.bottom + c.top / 2, c.right + c.left, c.bottom + c.top / 2, cellPaint);
                 // Starts at 1 so that no divider is drawn on the left edge.
                 for (int CellConfigIndex = 1; CellConfigIndex < items.length; ++CellConfigIndex) {
@@ -229,7 +230,7 @@ public class TrendChartCell {
 
 
             cellPaint.setStrokeWidth(LayoutConfig.getInstance().getClampedScale());
-            cellPaint.setColor(-7829368);
+            cellPaint.setColor(Color.GRAY);
             // The closing line is drawn 2 px above the header's bottom.
             float top_ = c.bottom + c.top - 2;
             canvas.drawLine(c.right, top_, c.right + c.left, top_, cellPaint);
