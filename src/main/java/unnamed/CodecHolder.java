@@ -145,24 +145,24 @@ public final class CodecHolder
     }
 
     /**
-     * Both the isAdd case and the case with flag1 false get the shared empty task. Otherwise one
+     * Both the from-memory-cache case and the case with isFirstResource false get the shared empty task. Otherwise one
      * task is created lazily and cached in secondary, so repeat calls return the same instance.
      */
     @Override
-    public GlideAnimation build(boolean isAdd, boolean flag1)
+    public GlideAnimation build(boolean isFromMemoryCache, boolean isFirstResource)
     {
-        if (isAdd || !flag1)
+        if (isFromMemoryCache || !isFirstResource)
         {
             return NoAnimation.get();
         }
-        Object obj2 = (MultiTypeCallback2)secondary;
-        Object obj1 = obj2;
-        if (obj2 == null)
+        Object cached = (MultiTypeCallback2)secondary;
+        Object animation = cached;
+        if (cached == null)
         {
-            obj1 = new MultiTypeCallback2((TypedCallback)primary, (byte)25);
-            secondary = obj1;
+            animation = new MultiTypeCallback2((TypedCallback)primary, (byte)25);
+            secondary = animation;
         }
-        return ((GlideAnimation) (obj1));
+        return ((GlideAnimation) (animation));
     }
 
     /**
@@ -428,21 +428,21 @@ public final class CodecHolder
      * and null is returned when neither yields a resource.
      */
     @Override
-    public Resource decode(Object obj, int i, int j)
+    public Resource decode(Object source, int width, int height)
         throws IOException
     {
-        ImageVideoWrapper imagevideodata = (ImageVideoWrapper)obj;
+        ImageVideoWrapper imagevideodata = (ImageVideoWrapper)source;
         InputStream inputstream = imagevideodata.getStream();
         Resource resource;
         if (inputstream != null)
         {
             try
             {
-                resource = ((ResourceDecoder)primary).decode(inputstream, i, j);
+                resource = ((ResourceDecoder)primary).decode(inputstream, width, height);
             }
             catch (IOException ioexception)
             {
-                if (Log.isLoggable("ImageVideoDecoder", 2))
+                if (Log.isLoggable("ImageVideoDecoder", Log.VERBOSE))
                 {
                     Log.v("ImageVideoDecoder", "Failed to load image from stream, trying FileDescriptor", ioexception);
                 }
@@ -457,7 +457,7 @@ public final class CodecHolder
             ParcelFileDescriptor parcelfiledescriptor = imagevideodata.getFileDescriptor();
             if (parcelfiledescriptor != null)
             {
-                resource = ((ResourceDecoder)secondary).decode(parcelfiledescriptor, i, j);
+                resource = ((ResourceDecoder)secondary).decode(parcelfiledescriptor, width, height);
             }
         }
         return resource;
@@ -498,10 +498,10 @@ public final class CodecHolder
                 {
                     result = WindowInsetsCompat.toWindowInsetsCompat(windowinsets);
                 }
-                Object obj1 = result.toWindowInsets();
+                Object insets = result.toWindowInsets();
                 // Consumed insets are returned as the view produced them, with no merge across
                 // children.
-                if (!((WindowInsets) (obj1)).isConsumed())
+                if (!((WindowInsets) (insets)).isConsumed())
                 {
                     Rect rect = (Rect)primary;
                     rect.left = result.getSystemWindowInsetLeft();
@@ -512,7 +512,7 @@ public final class CodecHolder
                     for (int i = 0; i < j; i++)
                     {
                         View child = viewgroup.getChildAt(i);
-                        WindowInsets childinsets = (WindowInsets)obj1;
+                        WindowInsets childinsets = (WindowInsets)insets;
                         WindowInsets dispatched = child.dispatchApplyWindowInsets(childinsets);
                         if (!dispatched.equals(childinsets))
                         {
@@ -536,7 +536,7 @@ public final class CodecHolder
                     int l = rect.top;
                     int i1 = rect.right;
                     int j1 = rect.bottom;
-                    result = WindowInsetsCompat.toWindowInsetsCompat(((WindowInsets) (obj1)).replaceSystemWindowInsets(k, l, i1, j1));
+                    result = WindowInsetsCompat.toWindowInsetsCompat(((WindowInsets) (insets)).replaceSystemWindowInsets(k, l, i1, j1));
                 }
                 return result;
             }
@@ -586,27 +586,27 @@ public final class CodecHolder
     }
 
     @Override
-    public boolean onError(int i, Object obj, Object obj1)
+    public boolean onError(int id, Object result, Object extras)
     {
         // Kind 4 reports true. Kinds 7 and 12 report false, kind 3 leaves the answer to the login
         // activity, and any other kind defers to the error handler.
         switch (kind)
         {
         case 3: // '\003'
-            return ((LoginActivity)secondary).onError(i, obj, obj1);
+            return ((LoginActivity)secondary).onError(id, result, extras);
 
         case 4: // '\004'
             return true;
 
         case 7: // '\007'
-            ((ProviderHolder)primary).provider.listener.onItemUpdated(i, obj, obj1);
+            ((ProviderHolder)primary).provider.listener.onItemUpdated(id, result, extras);
             return false;
 
         case 12: // '\f'
             return false;
 
         default:
-            return ((RequestErrorHandler)primary).showError(((NicknameEditClickListener)secondary).context, obj);
+            return ((RequestErrorHandler)primary).showError(((NicknameEditClickListener)secondary).context, result);
         }
     }
 
@@ -617,7 +617,7 @@ public final class CodecHolder
     }
 
     @Override
-    public void onSuccess(int i, Object obj, Object obj1)
+    public void onSuccess(int id, Object result, Object extras)
         throws JSONException
     {
         switch (kind)
@@ -638,7 +638,7 @@ public final class CodecHolder
                 java.util.List list = lotterydiaryfragment.cachedNotes;
                 // The cache is cleared first, so a response without "entries" leaves it empty.
                 list.clear();
-                JSONArray jsonarray = ((JSONObject)obj).optJSONArray("entries");
+                JSONArray jsonarray = ((JSONObject)result).optJSONArray("entries");
                 if (jsonarray != null && jsonarray.length() > 0)
                 {
                     int j = jsonarray.length();
@@ -662,7 +662,7 @@ public final class CodecHolder
                 String as[] = payinfo.payTypes;
                 // Only status "0" is handled. Any other status returns without notifying the
                 // payment listener.
-                if ((payinfo.config = (JSONObject)obj).getString("status").equals("0"))
+                if ((payinfo.config = (JSONObject)result).getString("status").equals("0"))
                 {
                     payinfo.extraConfig = payinfo.config.getJSONObject("data");
                     // Only group keys present in the data get a channel list. A missing icon, key
@@ -748,7 +748,7 @@ public final class CodecHolder
         case 3: // '\003'
             {
                 LoginActivity loginactivity = (LoginActivity)secondary;
-                loginactivity.appId = (String)obj;
+                loginactivity.appId = (String)result;
                 AppUtils.showToastSafe("\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001\u6CE8\u610F\u67E5\u6536", loginactivity);
                 TextView textview = (TextView)primary;
                 ResendCountdown countdownhelper = new ResendCountdown();
@@ -777,7 +777,7 @@ public final class CodecHolder
 
         case 12: // '\f'
             {
-                User user = (User)obj;
+                User user = (User)result;
                 // The password flag, session id and token come from the current user, so saving
                 // the new user keeps them. With no current user, the new object is saved as it is.
                 if (User.getCurrentUser() != null)
