@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,31 +28,31 @@ public final class LotteryChoiceAdapter extends BaseAdapter {
     public int textSize;
 
     /**
-     * Input is up to two sections split on "+", each split on "&", each part a comma list. i picks
+     * Input is up to two sections split on "+", each split on "&", each part a comma list. part picks
      * the part: 1 and 2 are the first and second parts before "+", 3 and 4 are the parts after it.
-     * Example: "01,02&03+04", where i=1 gives [01,02], i=2 gives [03], i=3 gives [04] and i=4
-     * gives []. A missing or empty part, or any other i, gives an empty array.
+     * Example: "01,02&03+04", where part 1 gives [01,02], 2 gives [03], 3 gives [04] and 4
+     * gives []. A missing or empty part, or any other part, gives an empty array.
      */
-    public static String[] parseNumberGroup(int i, String str) {
-        String[] strArr = new String[0];
-        String[] strArr2 = new String[0];
-        String[] split = str.split("\\+");
-        String str2 = null;
-        String str3 = split.length > 0 ? split[0] : null;
-        String str4 = split.length > 1 ? split[1] : null;
-        if (!TextUtils.isEmpty(str3)) {
-            strArr = str3.split("&");
+    public static String[] parseNumberGroup(int part, String nums) {
+        String[] frontParts = new String[0];
+        String[] backParts = new String[0];
+        String[] sections = nums.split("\\+");
+        String secondBack = null;
+        String front = sections.length > 0 ? sections[0] : null;
+        String back = sections.length > 1 ? sections[1] : null;
+        if (!TextUtils.isEmpty(front)) {
+            frontParts = front.split("&");
         }
-        if (!TextUtils.isEmpty(str4)) {
-            strArr2 = str4.split("&");
+        if (!TextUtils.isEmpty(back)) {
+            backParts = back.split("&");
         }
-        String str5 = strArr.length > 0 ? strArr[0] : null;
-        String str6 = strArr.length > 1 ? strArr[1] : null;
-        String str7 = strArr2.length > 0 ? strArr2[0] : null;
-        if (strArr2.length > 1) {
-            str2 = strArr2[1];
+        String firstFront = frontParts.length > 0 ? frontParts[0] : null;
+        String secondFront = frontParts.length > 1 ? frontParts[1] : null;
+        String firstBack = backParts.length > 0 ? backParts[0] : null;
+        if (backParts.length > 1) {
+            secondBack = backParts[1];
         }
-        return i == 1 ? !TextUtils.isEmpty(str5) ? str5.split(",") : new String[0] : i == 2 ? !TextUtils.isEmpty(str6) ? str6.split(",") : new String[0] : i == 3 ? !TextUtils.isEmpty(str7) ? str7.split(",") : new String[0] : i == 4 ? !TextUtils.isEmpty(str2) ? str2.split(",") : new String[0] : new String[0];
+        return part == 1 ? !TextUtils.isEmpty(firstFront) ? firstFront.split(",") : new String[0] : part == 2 ? !TextUtils.isEmpty(secondFront) ? secondFront.split(",") : new String[0] : part == 3 ? !TextUtils.isEmpty(firstBack) ? firstBack.split(",") : new String[0] : part == 4 ? !TextUtils.isEmpty(secondBack) ? secondBack.split(",") : new String[0] : new String[0];
     }
 
     public final int getCount() {
@@ -66,7 +67,7 @@ public final class LotteryChoiceAdapter extends BaseAdapter {
         return 0;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         ArrayList arrayList = this.items;
         FragmentActivity fragmentActivity = this.activity;
         ChoiceViewHolder choiceViewHolder;
@@ -89,43 +90,43 @@ public final class LotteryChoiceAdapter extends BaseAdapter {
         } else {
             choiceViewHolder = (ChoiceViewHolder) view.getTag();
         }
-        int i2 = ((FilterChoiceBean) arrayList.get(i)).type;
+        int i2 = ((FilterChoiceBean) arrayList.get(position)).type;
         // Types 0 and 1 have their own labels. Every other type value gets the third label.
         choiceViewHolder.nameView.setText(i2 == 0 ? "单注" : i2 == 1 ? "复式" : "胆拖");
         // A new listener is set on every bind so a recycled row never keeps an earlier position.
-        choiceViewHolder.actionButton.setOnClickListener(new ItemClickListener5(this, i));
-        String str = ((FilterChoiceBean) arrayList.get(i)).nums;
-        String[] parseNumberGroup = parseNumberGroup(1, str);
-        String[] parseNumberGroup2 = parseNumberGroup(2, str);
-        String[] parseNumberGroup3 = parseNumberGroup(3, str);
-        String[] parseNumberGroup4 = parseNumberGroup(4, str);
+        choiceViewHolder.actionButton.setOnClickListener(new ItemClickListener5(this, position));
+        String nums = ((FilterChoiceBean) arrayList.get(position)).nums;
+        String[] firstFront = parseNumberGroup(1, nums);
+        String[] secondFront = parseNumberGroup(2, nums);
+        String[] firstBack = parseNumberGroup(3, nums);
+        String[] secondBack = parseNumberGroup(4, nums);
         // Recycled rows still hold the previous balls, so clear them before adding new ones.
         choiceViewHolder.numsView.removeAllViews();
-        for (String newRedNumberView : parseNumberGroup) {
-            choiceViewHolder.numsView.addSubItems(newRedNumberView(newRedNumberView));
+        for (String num : firstFront) {
+            choiceViewHolder.numsView.addSubItems(newRedNumberView(num));
         }
         // Groups 1 and 2 are always separated by a plus marker. Groups 3 and 4 get one only when
         // type is 2.
-        if (parseNumberGroup2.length > 0) {
+        if (secondFront.length > 0) {
             choiceViewHolder.numsView.addSubItems(NumberView.createPlusButton(fragmentActivity));
-            for (String newRedNumberView2 : parseNumberGroup2) {
-                choiceViewHolder.numsView.addSubItems(newRedNumberView(newRedNumberView2));
+            for (String num : secondFront) {
+                choiceViewHolder.numsView.addSubItems(newRedNumberView(num));
             }
         }
-        if (parseNumberGroup3.length > 0) {
+        if (firstBack.length > 0) {
             if (i2 == 2) {
                 choiceViewHolder.numsView.addSubItems(NumberView.createPlusButton(fragmentActivity));
             }
-            for (String newBlueNumberView : parseNumberGroup3) {
-                choiceViewHolder.numsView.addSubItems(newBlueNumberView(newBlueNumberView));
+            for (String num : firstBack) {
+                choiceViewHolder.numsView.addSubItems(newBlueNumberView(num));
             }
         }
-        if (parseNumberGroup4.length > 0) {
+        if (secondBack.length > 0) {
             if (i2 == 2) {
                 choiceViewHolder.numsView.addSubItems(NumberView.createPlusButton(fragmentActivity));
             }
-            for (String newBlueNumberView2 : parseNumberGroup4) {
-                choiceViewHolder.numsView.addSubItems(newBlueNumberView(newBlueNumberView2));
+            for (String num : secondBack) {
+                choiceViewHolder.numsView.addSubItems(newBlueNumberView(num));
             }
         }
         // This reuses i2 as the loop index, since the type is no longer read. Every child, markers
@@ -137,11 +138,11 @@ public final class LotteryChoiceAdapter extends BaseAdapter {
     }
 
     /**
-     * Text size unit 0 is pixels, so textSize must already be in px.
+     * The text size is in pixels, so textSize must already be in px.
      */
-    public final NumberView newBlueNumberView(String str) {
-        NumberView view = NumberView.createBlueBall(this.activity, str, true, 0.85f, 0);
-        view.setTextSize(0, (float) this.textSize);
+    public final NumberView newBlueNumberView(String num) {
+        NumberView view = NumberView.createBlueBall(this.activity, num, true, 0.85f, 0);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.textSize);
         view.textScale = 0.84f;
         view.backgroundColor = Color.parseColor("#e7f3fa");
         view.textColor = Color.parseColor("#1e7fd9");
@@ -153,9 +154,9 @@ public final class LotteryChoiceAdapter extends BaseAdapter {
     /**
      * Same sizing as the blue ball, with the red palette.
      */
-    public final NumberView newRedNumberView(String str) {
-        NumberView view = NumberView.createRedBall(this.activity, str, true, 0.85f, 0);
-        view.setTextSize(0, (float) this.textSize);
+    public final NumberView newRedNumberView(String num) {
+        NumberView view = NumberView.createRedBall(this.activity, num, true, 0.85f, 0);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.textSize);
         view.textScale = 0.84f;
         view.backgroundColor = Color.parseColor("#fae9ec");
         view.textColor = Color.parseColor("#d81e36");
