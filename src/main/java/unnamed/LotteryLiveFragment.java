@@ -63,27 +63,28 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
     }
 
     // Formats the time left until the given moment as days, hours, minutes and seconds
-    public static String formatRemainingTime(long j) {
-        // Example: a target 1 day 2 h 3 min 4.5 s ahead gives j2 = 93,784,500 ms. Then j3 = 1, j4
-        // = 7,384,500, j5 = 2, j6 = 184,500, j7 = 3 and j8 = 4; the leftover 500 ms is dropped.
-        Date date = new Date(j);
-        Date date2 = new Date(System.currentTimeMillis());
-        long j2 = date.getTime() - date2.getTime();
-        long j3 = j2 / 86400000;
-        long j4 = j2 % 86400000;
-        long j5 = j4 / 3600000;
-        long j6 = j4 % 3600000;
-        long j7 = j6 / 60000;
-        long j8 = (j6 % 60000) / 1000;
+    public static String formatRemainingTime(long targetMillis) {
+        // Example: a target 1 day 2 h 3 min 4.5 s ahead gives remaining = 93,784,500 ms. Then days
+        // = 1, dayRemainder = 7,384,500, hours = 2, hourRemainder = 184,500, minutes = 3 and
+        // seconds = 4; the leftover 500 ms is dropped.
+        Date date = new Date(targetMillis);
+        Date now = new Date(System.currentTimeMillis());
+        long remaining = date.getTime() - now.getTime();
+        long days = remaining / 86400000;
+        long dayRemainder = remaining % 86400000;
+        long hours = dayRemainder / 3600000;
+        long hourRemainder = dayRemainder % 3600000;
+        long minutes = hourRemainder / 60000;
+        long seconds = (hourRemainder % 60000) / 1000;
         StringBuilder sb = new StringBuilder();
         // The day part is left out when it is zero, but hours, minutes and seconds are always
         // written. A moment already past gives parts that are zero or negative, and no day part.
-        sb.append(j3 > 0 ? j3 + "天" : "");
-        sb.append(j5);
+        sb.append(days > 0 ? days + "天" : "");
+        sb.append(hours);
         sb.append("时");
-        sb.append(j7);
+        sb.append(minutes);
         sb.append("分");
-        sb.append(j8);
+        sb.append(seconds);
         sb.append("秒");
         return sb.toString();
     }
@@ -107,30 +108,29 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         emptyStatusLayout = view.findViewById(R.id.list_empty_des);
         shareResults = new ArrayList();
         adapter = new ResultAdapter(this, (byte) 1);
-        boolean flag1;
+        boolean soundOn;
         ResultAdapter resultAdapter;
-        PopupMenuClickListener q;
-        FinishActivityListener s;
-        View view2;
+        PopupMenuClickListener questionListener;
+        FinishActivityListener backListener;
+        View popupView;
         DelayedRefreshTask dr1;
         DelayedRefreshTask dr2;
         resultAdapter = adapter;
         recyclerView.setAdapter(resultAdapter);
         // The popup content is inflated with no parent because it is shown in the PopupMenu, not
         // in this fragment's layout.
-        view2 = LayoutInflater.from(getActivity()).inflate(R.layout.lotterynote_more_option_layout, null);
-        soundLayout = view2.findViewById(R.id.llSound);
-        // -2 is WRAP_CONTENT for both width and height.
-        popupMenu = new PopupMenu(view2, -2, -2, true);
+        popupView = LayoutInflater.from(getActivity()).inflate(R.layout.lotterynote_more_option_layout, null);
+        soundLayout = popupView.findViewById(R.id.llSound);
+        popupMenu = new PopupMenu(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupMenu.setOnClickListeners(this, R.id.llDesc, R.id.btnShare, R.id.llSound);
         // The sound row starts from the stored flag, which is off by default. Tapping llSound
         // flips this same key.
-        flag1 = AppPrefs.instance.preferences.getBoolean("live_open_sound", false);
-        soundLayout.setSelected(flag1);
-        q = new PopupMenuClickListener(this);
-        view.findViewById(R.id.ivQuestion).setOnClickListener(q);
-        s = new FinishActivityListener(this);
-        view.findViewById(R.id.backBtn).setOnClickListener(s);
+        soundOn = AppPrefs.instance.preferences.getBoolean("live_open_sound", false);
+        soundLayout.setSelected(soundOn);
+        questionListener = new PopupMenuClickListener(this);
+        view.findViewById(R.id.ivQuestion).setOnClickListener(questionListener);
+        backListener = new FinishActivityListener(this);
+        view.findViewById(R.id.backBtn).setOnClickListener(backListener);
         feedbackView.setOnClickListener(this);
         // Order: start the first load, then queue the 5 s task, then post the other task. The
         // posted task runs only after onCreateView has returned.
@@ -187,12 +187,12 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         int cellCount = ll.itemCount;
         int rowWidth = ll.cellWidth * cellCount;
         rowWidth = (cellCount - 1) * ll.horizontalSpacing + rowWidth;
-        int r3 = ll.getPaddingLeft() + rowWidth;
-        r3 = Math.min(size, ll.getPaddingRight() + r3) - ll.getPaddingLeft() - ll.getPaddingRight();
+        int contentWidth = ll.getPaddingLeft() + rowWidth;
+        contentWidth = Math.min(size, ll.getPaddingRight() + contentWidth) - ll.getPaddingLeft() - ll.getPaddingRight();
         int spacing = ll.horizontalSpacing;
         // n cells take n*w + (n-1)*s, so (width + s) / (w + s) is how many fit. Example: w = 90, s
         // = 9, 12 cells gives a row width of 1179, capped to 870, so 879 / 99 = 8 columns.
-        int columns = (r3 + spacing) / (ll.cellWidth + spacing);
+        int columns = (contentWidth + spacing) / (ll.cellWidth + spacing);
         // Continuing the example, 12 cells over 8 columns is ceil(1.5) = 2 rows.
         int rows = (int) Math.ceil((float) ll.itemCount / columns);
         int height = ll.cellHeight * rows;
@@ -228,26 +228,26 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
             if (shareResults == null) {
                 return;
             }
-            boolean flag = false;
+            boolean hasOpened = false;
             for (Object obj : shareResults) {
                 if ((obj instanceof LotteryIssueItem) && !TextUtils.isEmpty(((LotteryIssueItem) (obj)).openCode
                 )) {
-                    flag = true;
+                    hasOpened = true;
                 }
             }
-            if (!flag) {
+            if (!hasOpened) {
                 CommonDialog.showDialog(getActivity(), "\u5F00\u5956\u7ED3\u679C\u5206\u4EAB"
                         , "\u6682\u65E0\u5DF2\u5F00\u5956\u5F69\u79CD\u53EF\u5206\u4EAB", "\u786E\u5B9A", true, null);
                 return;
             }
-            ArrayList arrayList1 = new ArrayList();
+            ArrayList shareItems = new ArrayList();
             FragmentActivity fragmentActivity;
             ArrayList arrayList;
             LiveNumShareClickListener livenumshareclicklistener;
             fragmentActivity = getActivity();
             arrayList = shareResults;
-            // arrayList1 is handed to the listener here, before the loop below fills it.
-            livenumshareclicklistener = new LiveNumShareClickListener(this, arrayList1);
+            // shareItems is handed to the listener here, before the loop below fills it.
+            livenumshareclicklistener = new LiveNumShareClickListener(this, shareItems);
             if (arrayList != null){
                 ArrayList nationItems = new ArrayList();
                 ArrayList localItems = new ArrayList();
@@ -266,7 +266,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
                             openCode,
                             item.openTime);
                     copy.extra = item.extra;
-                    // Items with no openCode are left out of both grids and out of arrayList1.
+                    // Items with no openCode are left out of both grids and out of shareItems.
                     if (!TextUtils.isEmpty(openCode)) {
                         // A region equal to this fixed string goes to the 3-column grid. Every
                         // other region goes to the 2-column grid.
@@ -275,7 +275,7 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
                         } else {
                             localItems.add(copy);
                         }
-                        arrayList1.add(copy);
+                        shareItems.add(copy);
                     }
                 }
 
@@ -288,18 +288,17 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
                 SelectableListAdapter selectablelistadapter1 = new SelectableListAdapter(fragmentActivity, nationItems, (byte) 2);
                 nationView.setAdapter(selectablelistadapter1);
                 selectablelistadapter1.owner = new DialogEntry(nationItems, dialog, (byte) 0);
-                // 0 is VISIBLE and 8 is GONE. An empty group hides both its grid and its header
-                // row.
-                nationView.setVisibility(nationItems.size() > 0 ? 0 : 8);
-                dialog.findViewById(R.id.llType).setVisibility(nationItems.size() > 0 ? 0 : 8);
+                // An empty group hides both its grid and its header row.
+                nationView.setVisibility(nationItems.size() > 0 ? View.VISIBLE : View.GONE);
+                dialog.findViewById(R.id.llType).setVisibility(nationItems.size() > 0 ? View.VISIBLE : View.GONE);
                 dialog.findViewById(R.id.llType).setOnClickListener(new SelectAllClickListener(nationItems, selectablelistadapter1));
                 localView.setLayoutManager(new GridLayoutManager(fragmentActivity, 2));
                 localView.addItemDecoration(new GridSpacingItemDecoration(2));
                 SelectableListAdapter selectablelistadapter = new SelectableListAdapter(fragmentActivity, localItems, (byte) 2);
                 localView.setAdapter(selectablelistadapter);
                 selectablelistadapter.owner = new DialogEntry(localItems, dialog, (byte) 1);
-                localView.setVisibility(localItems.size() > 0 ? 0 : 8);
-                dialog.findViewById(R.id.llType2).setVisibility(localItems.size() <= 0 ? 8 : 0);
+                localView.setVisibility(localItems.size() > 0 ? View.VISIBLE : View.GONE);
+                dialog.findViewById(R.id.llType2).setVisibility(localItems.size() <= 0 ? View.GONE : View.VISIBLE);
                 dialog.findViewById(R.id.llType2).setOnClickListener(new SelectAllClickListener(localItems, selectablelistadapter));
                 dialog.findViewById(R.id.btnFeedback).setOnClickListener(new ClickAndDismissListener(livenumshareclicklistener, dialog));
                 dialog.findViewById(R.id.iv_close).setOnClickListener(new CloseDialogListener(dialog));
@@ -312,16 +311,16 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
         if (id != R.id.llSound)
             return;
         AppPrefs prefs = AppPrefs.instance;
-        boolean flag1 = prefs.preferences.getBoolean("live_open_sound", false);
+        boolean soundOn = prefs.preferences.getBoolean("live_open_sound", false);
         // Turning the sound on shows a reminder toast; turning it off does not. The new value is
         // stored and then shown on the row.
-        boolean flag2 = !flag1;
-        if (!flag1)
+        boolean newSoundOn = !soundOn;
+        if (!soundOn)
             AppUtils.showToastSafe("\u8BF7\u786E\u4FDD\u624B\u673A\u5904\u4E8E\u94C3\u58F0\u6A21\u5F0F,\u5426\u5219\u5F00\u5956\u63D0\u793A\u97F3\u5C06\u65E0\u6CD5\u751F\u6548~"
                     , getContext());
-        prefs.putBoolean("live_open_sound", flag2);
+        prefs.putBoolean("live_open_sound", newSoundOn);
         LinearLayout linearlayout = soundLayout;
-        linearlayout.setSelected(flag2);
+        linearlayout.setSelected(newSoundOn);
         return;
     }
 }
