@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.pelmebex.common.lotteryopen.lotteryresult.CharacterLotteryResult;
 import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
@@ -230,16 +231,16 @@ public final class BoundSource implements ResultCallback2 {
                     }
                 }
                 lotteryDiaryFragment.adapter.notifyDataSetChanged();
-                // 8 and 0 are View.GONE and View.VISIBLE. The empty state shows only when the
+                // The empty state shows only when the
                 // whole list is empty, including earlier pages.
                 if (lotteryDiaryFragment.noteList.size() == 0) {
-                    lotteryDiaryFragment.diaryList.setVisibility(8);
-                    lotteryDiaryFragment.emptyStatusLayout.setVisibility(0);
+                    lotteryDiaryFragment.diaryList.setVisibility(View.GONE);
+                    lotteryDiaryFragment.emptyStatusLayout.setVisibility(View.VISIBLE);
                     lotteryDiaryFragment.emptyStatusLayout.getViewStatusManager().showNoData("暂无购彩随记~");
                     return;
                 }
-                lotteryDiaryFragment.emptyStatusLayout.setVisibility(8);
-                lotteryDiaryFragment.diaryList.setVisibility(0);
+                lotteryDiaryFragment.emptyStatusLayout.setVisibility(View.GONE);
+                lotteryDiaryFragment.diaryList.setVisibility(View.VISIBLE);
                 lotteryDiaryFragment.diaryList.showRecyclerList();
         }
     }

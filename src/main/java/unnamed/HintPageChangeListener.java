@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public final class HintPageChangeListener implements androidx.viewpager.widget.V
         // Only item types 201 and 202 make the save view visible and enabled; other types leave
         // its state unchanged.
         if (itemType == 201 || itemType == 202) {
-            fragment.saveView.setVisibility(0);
+            fragment.saveView.setVisibility(View.VISIBLE);
             fragment.saveView.setEnabled(true);
         }
         // Reaching the last page requests the next batch unless everything is loaded.

@@ -68,7 +68,7 @@ public final class IconOwner implements Consumer, ResultCallback2 {
                         view.setOnClickListener(new JumpToDiFangClickListener(this));
                         // The header is shown only after the view is attached, so an exception
                         // above leaves it in its previous state.
-                        fragment.openLotteryContainer.setVisibility(0);
+                        fragment.openLotteryContainer.setVisibility(View.VISIBLE);
                         view.findViewById(R.id.tvMoreQuango).setOnClickListener(new NationalMoreClickListener(this));
                         view.findViewById(R.id.tvMoreDiFang).setOnClickListener(new DiFangClickListener(this));
                         RecyclerView nationalList = (RecyclerView) view.findViewById(R.id.rvQuanGuoContainer);

@@ -460,7 +460,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         QueryChildDetailBinding viewBinding = binding;
         viewBinding.getClass();
         BallViews ballViews = (BallViews) viewBinding.ballViews;
-        ballViews.blueContainer.setVisibility(0);
+        ballViews.blueContainer.setVisibility(View.VISIBLE);
         viewBinding = binding;
         viewBinding.getClass();
         ((BallViews) viewBinding.ballViews).blueHotBall1.setText((CharSequence) ((Map.Entry) TrendStatistics.blueEntries.get(0)).getKey());
@@ -519,7 +519,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         if (!TextUtils.isEmpty(content) || !TextUtils.isEmpty(blueText)) {
             QueryChildDetailBinding viewBinding = binding;
             viewBinding.getClass();
-            ((TextView) viewBinding.notOpenView).setVisibility(0);
+            ((TextView) viewBinding.notOpenView).setVisibility(View.VISIBLE);
             viewBinding = binding;
             viewBinding.getClass();
             TextView tv = (TextView) viewBinding.notOpenView;
@@ -527,7 +527,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         } else {
             QueryChildDetailBinding viewBinding = binding;
             viewBinding.getClass();
-            ((TextView) viewBinding.notOpenView).setVisibility(8);
+            ((TextView) viewBinding.notOpenView).setVisibility(View.GONE);
         }
     }
 
@@ -589,7 +589,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         QueryChildDetailBinding viewBinding = binding;
         if (viewBinding == null) return true;
         viewBinding.getClass();
-        ((LinearLayout) viewBinding.header).setVisibility(8);
+        ((LinearLayout) viewBinding.header).setVisibility(View.GONE);
         viewBinding = binding;
         viewBinding.getClass();
         ((XRecyclerListWithLoadingView) viewBinding.loadingView).updateState(this.items, false, "", entity, new SwitchingCallback(this, (byte) 8));
@@ -636,7 +636,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
         QueryChildDetailBinding viewBinding = binding;
         if (viewBinding == null) return;
         viewBinding.getClass();
-        ((LinearLayout) viewBinding.header).setVisibility(0);
+        ((LinearLayout) viewBinding.header).setVisibility(View.VISIBLE);
 
         // A failure anywhere in the statistics binding is caught here, so the views bound before
         // it keep their new text and the rest keep the old. The list still switches to content
@@ -667,7 +667,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
             if (CollectionUtils.isNullOrEmpty(TrendStatistics.blueEntries)) {
                 viewBinding = binding;
                 viewBinding.getClass();
-                ((BallViews) viewBinding.ballViews).blueContainer.setVisibility(8);
+                ((BallViews) viewBinding.ballViews).blueContainer.setVisibility(View.GONE);
             } else {
                 bindBlueBalls(missingBlueBuilder);
             }

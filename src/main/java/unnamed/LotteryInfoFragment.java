@@ -183,20 +183,19 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         owner.numberAdapter.editMode = owner.editMode;
         owner.numberRecycler.setAdapter(owner.numberAdapter);
 
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        AppUtils.setVisibility2(owner.operationView, category == null ? 8 : 0);
+        AppUtils.setVisibility2(owner.operationView, category == null ? View.GONE : View.VISIBLE);
         if (owner.hasLotteryKey) {
             owner.headerTitleLayout.setEnabled(false);
-            owner.categoryArrow.setVisibility(8);
+            owner.categoryArrow.setVisibility(View.GONE);
         } else if (category == null) {
-            owner.emptyView.setVisibility(0);
-            owner.numberRecycler.setVisibility(8);
-            owner.operationView.setVisibility(8);
-            owner.categoryArrow.setVisibility(8);
+            owner.emptyView.setVisibility(View.VISIBLE);
+            owner.numberRecycler.setVisibility(View.GONE);
+            owner.operationView.setVisibility(View.GONE);
+            owner.categoryArrow.setVisibility(View.GONE);
             owner.headerTitleLayout.setEnabled(false);
         } else {
             owner.headerTitleLayout.setEnabled(true);
-            owner.categoryArrow.setVisibility(0);
+            owner.categoryArrow.setVisibility(View.VISIBLE);
         }
 
         View mynumsHeader = owner.rootView;
@@ -485,8 +484,8 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             }
         }
         if (ownerItems.size() <= 0) {
-            owner.bottomSelectionBar.setVisibility(8);
-            owner.operationView.setVisibility(8);
+            owner.bottomSelectionBar.setVisibility(View.GONE);
+            owner.operationView.setVisibility(View.GONE);
         }
         owner.updateActionButtons();
         owner.numberAdapter.notifyDataSetChanged();
@@ -636,7 +635,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                 editMode = newEditMode;
                 numberAdapter.editMode = newEditMode;
                 operationView.setText(editMode ? "完成" : "操作");
-                bottomSelectionBar.setVisibility(editMode ? 0 : 8);
+                bottomSelectionBar.setVisibility(editMode ? View.VISIBLE : View.GONE);
                 selectAllCheckbox.setSelected(false);
                 clearSelection();
             }

@@ -116,7 +116,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
                 {
 
                     setHeader2.setOnClickListener(this);
-                    setHeader2.setVisibility(0);
+                    setHeader2.setVisibility(View.VISIBLE);
                     setHeader2.setText("筛选");
                     FragmentActivity activity = getActivity();
                     View contentView = LayoutInflater.from(activity).inflate(R$layout.lottery_query_screen, null);

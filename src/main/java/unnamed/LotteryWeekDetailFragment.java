@@ -89,7 +89,7 @@ public class LotteryWeekDetailFragment extends TabPagerFragment {
         loadOpenDays();
         this.listView = (ListView) inflate.findViewById(R$id.list);
         this.emptyView = (TextView) inflate.findViewById(R$id.list_empty_des);
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         this.lotteryConfig = (LotteryConfig) LotteryCache.configs.get(this.lotteryKey);
         // Tab index i selects a day: with openDays "1,3,5", tab 1 loads day 3. This throws if
         // openDays is null or an entry is not numeric.

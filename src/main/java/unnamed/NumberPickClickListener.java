@@ -59,7 +59,7 @@ public final class NumberPickClickListener
                     View input = dialog.contentsInput;
                     if (input != null)
                     {
-                        input.setVisibility(0);
+                        input.setVisibility(View.VISIBLE);
                     }
                     String issueFormat = adapter.owner.issueFormat;
                     TextView textview = dialog.contentsInput;

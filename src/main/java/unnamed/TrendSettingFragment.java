@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -81,9 +82,9 @@ public class TrendSettingFragment extends SpecFragment
         issue1000View = view .findViewById(R.id.issue1000);
         issue1500View = view .findViewById(R.id.issue1500);
         if (isDivide)
-            view.findViewById(R.id.divideLinear).setVisibility(0);
+            view.findViewById(R.id.divideLinear).setVisibility(View.VISIBLE);
         else
-            view .findViewById(R.id.divideLinear).setVisibility(8);
+            view .findViewById(R.id.divideLinear).setVisibility(View.GONE);
         divideView0 = view .findViewById(R.id.divideView0);
         divideView1 = view .findViewById(R.id.divideView1);
         divideView2 = view .findViewById(R.id.divideView2);
@@ -94,7 +95,7 @@ public class TrendSettingFragment extends SpecFragment
         // Only these four keys get custom ranges, with one "0"/"1" slot per entry (33, 35, 30 or
         // 80 slots). A literal on the left keeps each check false when lotteryKey is null.
         if (isDivide && ("shuangseqiu".equals(lotteryKey) || "daletou".equals(lotteryKey) || "qilecai".equals(lotteryKey) || "jinuo".equals(lotteryKey))) {
-            customDividerLayout.setVisibility(0);
+            customDividerLayout.setVisibility(View.VISIBLE);
             if("shuangseqiu".equals(lotteryKey)){
                 divideRanges = new String[33];
             }else{
@@ -124,7 +125,7 @@ public class TrendSettingFragment extends SpecFragment
             customDivideRecyclerView.setAdapter(new ResultAdapter(this, (byte) 2));
         } else
         {
-            customDividerLayout.setVisibility(8);
+            customDividerLayout.setVisibility(View.GONE);
         }
         prefs.preferences.getInt("seeRewardVideoCount", 0);
 
@@ -159,12 +160,12 @@ public class TrendSettingFragment extends SpecFragment
             toggleStates = initialToggleStates.clone();
         } catch (Exception e) {
             e.printStackTrace(); }
-        AppUtils.setChildVisibility(view, R.id.layout_xuanhao, isBase ? 0 : 8);
+        AppUtils.setChildVisibility(view, R.id.layout_xuanhao, isBase ? View.VISIBLE : View.GONE);
 
-        AppUtils.setChildVisibility(view, R.id.layout_datastatistics, isBase ? 0 : 8);
+        AppUtils.setChildVisibility(view, R.id.layout_datastatistics, isBase ? View.VISIBLE : View.GONE);
 
-        AppUtils.setChildVisibility(view, R.id.line_xuanhao, isBase ? 0 : 8);
-        AppUtils.setChildVisibility(view, R.id.line_datastatistics, isBase ? 0 : 8);
+        AppUtils.setChildVisibility(view, R.id.line_xuanhao, isBase ? View.VISIBLE : View.GONE);
+        AppUtils.setChildVisibility(view, R.id.line_datastatistics, isBase ? View.VISIBLE : View.GONE);
         int defKeepCount = LayoutConfig.getInstance().maxVisibleItems;
 
         // The default comes from LayoutConfig.maxVisibleItems. A stored value outside the eight
@@ -385,12 +386,12 @@ public class TrendSettingFragment extends SpecFragment
                      needRefresh = true;
                 }
                 if (needRefresh) {
-                    // -1 is RESULT_OK, and need_update tells the caller to redraw. The activity
+                    // need_update tells the caller to redraw. The activity
                     // finishes whether or not anything changed.
                     Intent intent = new Intent();
                     intent.putExtra("need_update", true);
                     if (getActivity() != null) {
-                        getActivity().setResult(-1, intent);
+                        getActivity().setResult(Activity.RESULT_OK, intent);
                     }
                 }
                 if (getActivity() != null) {

@@ -1,6 +1,8 @@
 package com.pelmebex.core.view;
 
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -63,12 +65,12 @@ public final class TabAdapter extends BaseTabAdapter {
 		RecyclerTabLayout.TabTextView tabTextView = new RecyclerTabLayout.TabTextView(parent.getContext());
 		((TextView) tabTextView).setPaddingRelative(0, 0, 0, 0);
 		((TextView) tabTextView).setTextAppearance(parent.getContext(), 0);
-		tabTextView.setGravity(17);
+		tabTextView.setGravity(Gravity.CENTER);
 		tabTextView.setMaxLines(2);
 		tabTextView.setEllipsize(TextUtils.TruncateAt.END);
 		tabTextView.setMinWidth(0);
 		((TextView) tabTextView).setTextAppearance(tabTextView.getContext(), 0);
-		tabTextView.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
+		tabTextView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		// 按标签数量均分宽度，最多四等分；只有一个标签时隐藏整个标签栏
 		if (this.tabLayout.queryList.size() > 0) {
 			int tabCount = this.tabLayout.queryList.size();
@@ -87,7 +89,7 @@ public final class TabAdapter extends BaseTabAdapter {
 					tabTextView.setWidth(containerWidth / 2);
 				}
 			} else {
-				this.tabLayout.setVisibility(8);
+				this.tabLayout.setVisibility(View.GONE);
 			}
 		}
 		return new TabViewHolder(this, tabTextView);
