@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public final class InformationListAdapter extends BaseItemAdapter {
         LinearLayout.LayoutParams layoutParams;
         int imageId;
         // Full parent width, with the height derived from the screen width.
-        layoutParams = new LinearLayout.LayoutParams(-1, this.imageHeight);
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.imageHeight);
         if (categoryViewHolder != null) {
             imageId = R.id.image;
             imageview = (ImageView) categoryViewHolder.getView(imageId);

@@ -167,8 +167,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         }
         contentView = view;
 
-        // -1 is MATCH_PARENT in both directions.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.tipsRecyclerView = (XRecyclerViewWithTips) view.findViewById(R.id.xrecycle_list);
         this.recyclerView = this.tipsRecyclerView.getRecyclerView();
         FragmentActivity activity = this.getActivity();

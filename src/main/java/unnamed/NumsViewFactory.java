@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,8 +107,7 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
         NumsView numsView = (NumsView) obj;
         NumberPickFragment numberPickFragment = this.fragment;
         LinearLayout linearLayout = new LinearLayout(this.fragment.getActivity());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = (int) ResourceUtils.getDimension2(R.dimen.dimens_8_dp);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.addView(numsView);

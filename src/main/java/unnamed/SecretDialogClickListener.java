@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -80,8 +81,7 @@ public final class SecretDialogClickListener implements View.OnClickListener
             issue_pager_dialog.setContentView(issue_pager_dialog.rootView);
             Window window = issue_pager_dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // 17 equals Gravity.CENTER, so the dialog is centered.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             attributes.width = activity.getResources().getDimensionPixelSize(R.dimen.dimens_270_dp);
             attributes.height = activity.getResources().getDimensionPixelSize(R.dimen.dimens_400_dp);
             window.setWindowAnimations(R.style.character_popupwindow_anim_style);

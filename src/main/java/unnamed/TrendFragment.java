@@ -13,6 +13,7 @@ import android.os.PowerManager;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -242,9 +243,8 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         IMGView canvas = this.imgv;
         IMGStickerTextView sticker = new IMGStickerTextView(canvas.getContext());
         sticker.setText(text);
-        // WRAP_CONTENT in both directions (-2), centered (17).
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         // Offsetting by the canvas scroll puts the sticker in the area currently visible, not at
         // the content origin.
         sticker.setX(canvas.getScrollX());

@@ -56,7 +56,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 		ImageView extraBtn = view.findViewById(R$id.extraBtn);
 		TextView bigDataLink = view.findViewById(R$id.tvBigData);
 		bigDataLink.setOnClickListener(new BigDataSuggestionClickListener(this));
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		Context context = getActivity();
 		int screenWidth = AppUtils.getScreenWidth(getActivity());
 		context = getActivity();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -600,8 +601,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
       params.setMargins(4, 4, 4, 4);
       params.weight=width;
       TextView textView = new TextView(context);
-      // 17 is Gravity.CENTER.
-      textView.setGravity(17);
+      textView.setGravity(Gravity.CENTER);
       textView.setTextColor(value2);
       textView.setText(name);
       if("奖级".equals(name) || "注数".equals(name) || "金额".equals(name)){
@@ -705,7 +705,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         // Entering fullscreen stretches the video container to match parent both ways and hides
         // the header and close button. Leaving it re-wires the player and restores them.
         if(flag){
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             videoContainer.setLayoutParams(layoutParams);
             rootView.findViewById(R.id.page_header_root).setVisibility(View.GONE);
             closeButton.setVisibility(View.GONE);

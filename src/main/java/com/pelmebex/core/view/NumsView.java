@@ -585,10 +585,9 @@ public class NumsView extends ViewGroup implements View.OnClickListener, Selecta
      */
     public final void setupTitleLayout(String title, String subTitle, int sharkID,
                                  View.OnClickListener shark, View.OnClickListener selectNumClick, int selectNum) {
-        // The layout is inflated without a parent, so its params are set here: -1 is MATCH_PARENT
-        // and -2 is WRAP_CONTENT.
+        // The layout is inflated without a parent, so its params are set here.
         titleLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.selection_title_layout, null);
-        titleLayout.setLayoutParams(new LayoutParams(-1, -2));
+        titleLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleView = (TextView) titleLayout.findViewById(R.id.item_title);
         subtitleView = (TextView) titleLayout.findViewById(R.id.item_subtitle);
         addView(titleLayout);
