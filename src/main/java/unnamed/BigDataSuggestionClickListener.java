@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public final class BigDataSuggestionClickListener implements View.OnClickListene
 
         try {
             // 增加位置信息LBS
-            String lbs = fragment.getActivity().getSharedPreferences(SysInfo.packageName + "_preferences", 0).getString("gpsAddress", null);
+            String lbs = fragment.getActivity().getSharedPreferences(SysInfo.packageName + "_preferences", Context.MODE_PRIVATE).getString("gpsAddress", null);
             if (!TextUtils.isEmpty(lbs)) {
                 lbs = URLEncoder.encode(lbs, "utf-8");
                 if (bigDataSuggestionUrl.indexOf("?") > 0) {

@@ -386,7 +386,7 @@ public final class CodecHolder
             }
             catch (Exception exception)
             {
-                if (Log.isLoggable("IVML", 2))
+                if (Log.isLoggable("IVML", Log.VERBOSE))
                 {
                     Log.v("IVML", "Exception fetching input stream, trying ParcelFileDescriptor", exception);
                 }
@@ -408,7 +408,7 @@ public final class CodecHolder
             }
             catch (Exception exception1)
             {
-                if (Log.isLoggable("IVML", 2))
+                if (Log.isLoggable("IVML", Log.VERBOSE))
                 {
                     Log.v("IVML", "Exception fetching ParcelFileDescriptor", exception1);
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,8 +99,7 @@ public final class FilterConditionAdapter extends BaseAdapter {
                     textView.setLayoutParams(theParams);
                     textView.setTextColor(Color.parseColor("#404040"));
                     ListUtils2.appendAndSetText(new StringBuilder(), data.name, " : ", textView);
-                    // Unit 2 is scaled pixels (sp).
-                    textView.setTextSize(2, 14);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     containter.addView(textView);
                     containter.addView(dataLayout);
                     // One text line per value string.
@@ -111,7 +111,7 @@ public final class FilterConditionAdapter extends BaseAdapter {
                         TextView theTextView = new TextView(parentFragment.getContext());
                         theTextView.setTextColor(Color.parseColor("#404040"));
                         theTextView.setText(str);
-                        theTextView.setTextSize(2, 14);
+                        theTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         theTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         dataLayout.addView(theTextView);
                     }
