@@ -391,34 +391,34 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     list.setLayoutManager(new LinearLayoutManager(this));
                 }
 
-                XRecyclerView var10000 = this.recyclerView;
-                if (var10000 != null) {
-                    var10000.setPullRefreshEnabled(false);
+                XRecyclerView view = this.recyclerView;
+                if (view != null) {
+                    view.setPullRefreshEnabled(false);
                 }
 
-                var10000 = this.recyclerView;
-                if (var10000 != null) {
-                    var10000.setLoadingMoreEnabled(false);
+                view = this.recyclerView;
+                if (view != null) {
+                    view.setLoadingMoreEnabled(false);
                 }
 
-                var10000 = this.recyclerView;
-                if (var10000 != null) {
-                    var10000.setNoMore(true);
+                view = this.recyclerView;
+                if (view != null) {
+                    view.setNoMore(true);
                 }
 
-                var10000 = this.recyclerView;
-                if (var10000 != null) {
-                    var10000.setHomeStyle(false);
+                view = this.recyclerView;
+                if (view != null) {
+                    view.setHomeStyle(false);
                 }
 
-                var10000 = this.recyclerView;
-                if (var10000 != null) {
-                    var10000.setRefreshProgressStyle(-1);
+                view = this.recyclerView;
+                if (view != null) {
+                    view.setRefreshProgressStyle(-1);
                 }
 
-                var10000 = this.recyclerView;
-                if (var10000 != null) {
-                    var10000.setAdapter(this.adapter);
+                view = this.recyclerView;
+                if (view != null) {
+                    view.setAdapter(this.adapter);
                 }
 
                 binding = this.binding;
@@ -478,10 +478,10 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
     @Override
     public final void onPause() {
         super.onPause();
-        ShareLotteryAdapter var10000 = this.adapter;
+        ShareLotteryAdapter shareAdapter = this.adapter;
         // The selections are saved as JSON only when rebuildSelectionCache() returns false.
-        if (var10000 != null && !var10000.rebuildSelectionCache()) {
-            String json = new Gson().toJson(var10000.cachedSelections);
+        if (shareAdapter != null && !shareAdapter.rebuildSelectionCache()) {
+            String json = new Gson().toJson(shareAdapter.cachedSelections);
             AppPrefs.INSTANCE.putString("share_lottery_cache", json);
         }
     }
