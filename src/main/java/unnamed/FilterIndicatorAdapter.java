@@ -22,10 +22,10 @@ public final class FilterIndicatorAdapter extends BaseAdapter {
     public final String filterKey;
     public final ArrayList items;
 
-    public FilterIndicatorAdapter(FilterFragment filterFragment, String str, ArrayList arrayList) {
+    public FilterIndicatorAdapter(FilterFragment filterFragment, String filterKey, ArrayList items) {
         this.fragment = filterFragment;
-        this.filterKey = str;
-        this.items = arrayList;
+        this.filterKey = filterKey;
+        this.items = items;
     }
 
     @Override
@@ -34,60 +34,60 @@ public final class FilterIndicatorAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Always returns null and id 0, so callers must read options from items directly.
         return null;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
-        RankGridViewHolder filterViewHolder2;
+    public final View getView(int position, View view, ViewGroup parent) {
+        View rowView;
+        RankGridViewHolder holder;
         FilterFragment filterFragment = this.fragment;
         if (view == null) {
-            RankGridViewHolder filterViewHolder22 = new RankGridViewHolder();
+            RankGridViewHolder newHolder = new RankGridViewHolder();
             // Each view's holder is stored in its tag here, so recycled views can skip
             // findViewById.
             View inflate = LayoutInflater.from(filterFragment.context).inflate(R$layout.item_gride_indicator, (ViewGroup) null);
-            filterViewHolder22.titleView = (TextView) inflate.findViewById(R$id.text);
-            inflate.setTag(filterViewHolder22);
-            view2 = inflate;
-            filterViewHolder2 = filterViewHolder22;
+            newHolder.titleView = (TextView) inflate.findViewById(R$id.text);
+            inflate.setTag(newHolder);
+            rowView = inflate;
+            holder = newHolder;
         } else {
-            filterViewHolder2 = (RankGridViewHolder) view.getTag();
-            view2 = view;
+            holder = (RankGridViewHolder) view.getTag();
+            rowView = view;
         }
         // items must hold CharSequence values, or this cast throws ClassCastException.
-        filterViewHolder2.titleView.setText((CharSequence) this.items.get(i));
-        String str = filterFragment.currentTab.name;
-        TextView textView = filterViewHolder2.titleView;
+        holder.titleView.setText((CharSequence) this.items.get(position));
+        String tabName = filterFragment.currentTab.name;
+        TextView textView = holder.titleView;
         // Matching uses the text just shown, so it follows the same string as items.
-        String charSequence = textView.getText().toString();
+        String optionText = textView.getText().toString();
         textView.setEnabled(true);
-        int i2 = 0;
+        int entryIndex = 0;
         // Disable the option if it is already chosen for this filter in the current tab.
         while (true) {
-            if (i2 >= filterFragment.conditionItems.size()) {
+            if (entryIndex >= filterFragment.conditionItems.size()) {
                 break;
             }
-            FilterConditionEntry filterConditionEntry = (FilterConditionEntry) filterFragment.conditionItems.get(i2);
+            FilterConditionEntry filterConditionEntry = (FilterConditionEntry) filterFragment.conditionItems.get(entryIndex);
             // Entries are matched to the current tab by name.
-            if (!filterConditionEntry.filterName.equals(str)) {
-                i2++;
+            if (!filterConditionEntry.filterName.equals(tabName)) {
+                entryIndex++;
             } else {
-                ArrayList arrayList = filterConditionEntry.filterConditions;
-                for (int i3 = 0; i3 < arrayList.size(); i3++) {
+                ArrayList conditions = filterConditionEntry.filterConditions;
+                for (int i3 = 0; i3 < conditions.size(); i3++) {
                     // Only the condition group named by filterKey is compared against the option
                     // text.
-                    if (((FilterConditionEntry.FilterConditionContent) arrayList.get(i3)).name.equals(this.filterKey)) {
-                        ArrayList arrayList2 = ((FilterConditionEntry.FilterConditionContent) arrayList.get(i3)).data;
-                        for (int i4 = 0; i4 < arrayList2.size(); i4++) {
-                            if (((String) arrayList2.get(i4)).equals(charSequence)) {
+                    if (((FilterConditionEntry.FilterConditionContent) conditions.get(i3)).name.equals(this.filterKey)) {
+                        ArrayList chosenOptions = ((FilterConditionEntry.FilterConditionContent) conditions.get(i3)).data;
+                        for (int i4 = 0; i4 < chosenOptions.size(); i4++) {
+                            if (((String) chosenOptions.get(i4)).equals(optionText)) {
                                 textView.setEnabled(false);
                                 break;
                             }
@@ -99,6 +99,6 @@ public final class FilterIndicatorAdapter extends BaseAdapter {
                 break;
             }
         }
-        return view2;
+        return rowView;
     }
 }
