@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -32,15 +33,15 @@ public final class LiveNumShareClickListener implements View.OnClickListener {
     public final ArrayList results;
 
 
-    public LiveNumShareClickListener(LotteryLiveFragment host, ArrayList arrayList) {
+    public LiveNumShareClickListener(LotteryLiveFragment host, ArrayList results) {
         this.host = host;
-        this.results = arrayList;
+        this.results = results;
     }
 
     public void onClick(View view){
-        int h_dp30 = 0;
-        int h_dp116 = 0;
-        LinearLayout view2 = (LinearLayout) LayoutInflater.from(host.getActivity()).inflate(R.layout.lottery_station_lottery_live_num_all, null);
+        int stripColor = 0;
+        int contentHeight = 0;
+        LinearLayout shareLayout = (LinearLayout) LayoutInflater.from(host.getActivity()).inflate(R.layout.lottery_station_lottery_live_num_all, null);
         boolean selected;
         String issue;
         String gameCode;
@@ -55,10 +56,10 @@ public final class LiveNumShareClickListener implements View.OnClickListener {
             if (selected && !TextUtils.isEmpty(singledata)) {
                 RelativeLayout roomContainer = (RelativeLayout) LayoutInflater.from(host.getActivity()).inflate(R.layout.lottery_share_issue, null);
                 ((TextView) roomContainer.findViewById(R.id.tvIssue)).setText(TrendUtil.getDisplayName(gameCode) + " " + issue + "期");
-                view2.addView(roomContainer);
+                shareLayout.addView(roomContainer);
                 // The capture height grows by 30dp for each header plus each result view's layout
                 // height.
-                h_dp116 += AppUtils.dpToPx(host.getContext(), 30.0f);
+                contentHeight += AppUtils.dpToPx(host.getContext(), 30.0f);
 
                 try {
                     JSONObject jSONObject = new JSONObject();
@@ -68,30 +69,30 @@ public final class LiveNumShareClickListener implements View.OnClickListener {
                     // The game's config turns the issue, open time and result fields into the
                     // model that the host renders.
                     View inflate = host.createResultView(((LotteryConfig) LotteryCache.configs.get(gameCode)).parseSalesResult(jSONObject));
-                    view2.addView(inflate);
-                    h_dp116 += inflate.getLayoutParams().height;
+                    shareLayout.addView(inflate);
+                    contentHeight += inflate.getLayoutParams().height;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }
 
-        // Footer rows use pixel heights, and -1 is MATCH_PARENT: a 30px blue strip, 10px white,
+        // Footer rows use pixel heights, full width: a 30px blue strip, 10px white,
         // the bottom layout, then 20px white.
-        h_dp30 = Color.parseColor("#02367E");
-        View view3 = new View(host.getContext());
-        view3.setBackgroundColor(h_dp30);
-        view2.addView(view3, -1, 30);
-        view3 = new View(host.getContext());
-        view3.setBackgroundColor(-1);
-        view2.addView(view3, -1, 10);
-        view2.addView(LayoutInflater.from(host.getActivity()).inflate(R.layout.lottery_share_num_bottom, null));
-        view3 = new View(host.getContext());
-        view3.setBackgroundColor(-1);
-        view2.addView(view3, -1, 20);
+        stripColor = Color.parseColor("#02367E");
+        View spacer = new View(host.getContext());
+        spacer.setBackgroundColor(stripColor);
+        shareLayout.addView(spacer, ViewGroup.LayoutParams.MATCH_PARENT, 30);
+        spacer = new View(host.getContext());
+        spacer.setBackgroundColor(Color.WHITE);
+        shareLayout.addView(spacer, ViewGroup.LayoutParams.MATCH_PARENT, 10);
+        shareLayout.addView(LayoutInflater.from(host.getActivity()).inflate(R.layout.lottery_share_num_bottom, null));
+        spacer = new View(host.getContext());
+        spacer.setBackgroundColor(Color.WHITE);
+        shareLayout.addView(spacer, ViewGroup.LayoutParams.MATCH_PARENT, 20);
         // The capture is 870px wide and the accumulated height plus 70dp plus 30px tall; at
         // density 3 that adds 210 + 30 = 240px.
-        Bitmap captureView = ImageHelper.captureBitmap(view2, 870, h_dp116 + (AppUtils.dpToPx(host.getContext(), 70.0f) + 30));
+        Bitmap captureView = ImageHelper.captureBitmap(shareLayout, 870, contentHeight + (AppUtils.dpToPx(host.getContext(), 70.0f) + 30));
 
         FragmentActivity activity = host.getActivity();
         Dialog dialog = new Dialog(activity, R.style.common_dialog);
