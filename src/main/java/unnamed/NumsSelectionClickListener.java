@@ -37,25 +37,25 @@ public final class NumsSelectionClickListener implements View.OnClickListener {
             // For the seven listed lottery names, the text goes through formatLotteryTicket and is
             // also shared to WeChat. Other lotteries are only copied.
             if (!"双色球".equals(host.lotteryInfo.displayName) && !"大乐透".equals(host.lotteryInfo.displayName) && !"福彩3D".equals(host.lotteryInfo.displayName) && !"排列三".equals(host.lotteryInfo.displayName) && !"排列五".equals(host.lotteryInfo.displayName) && !"七乐彩".equals(host.lotteryInfo.displayName) && !"七星彩".equals(host.lotteryInfo.displayName)) {
-                String str;
-                String str2;
+                String nums;
+                String text;
                 // The jinuo code uses play-specific text from buildJinuoText instead of the
                 // display-name header.
                 if ("jinuo".equals(host.lotteryInfo.code)) {
-                    str = NumberPickFragment.formatNums(numsView, false);
-                    str2 = AppUtils.buildJinuoText(host.currentBet.name, str);
-                    AppUtils.copyToClipboard(host.getContext(), str2);
+                    nums = NumberPickFragment.formatNums(numsView, false);
+                    text = AppUtils.buildJinuoText(host.currentBet.name, nums);
+                    AppUtils.copyToClipboard(host.getContext(), text);
                     AppUtils.showToastSafe("复制成功", host.getContext());
                     return;
                 }
-                str2 = TrendUtil.getDisplayName(host.lotteryInfo.code) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
-                AppUtils.copyToClipboard(host.getContext(), str2);
+                text = TrendUtil.getDisplayName(host.lotteryInfo.code) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
+                AppUtils.copyToClipboard(host.getContext(), text);
                 AppUtils.showToastSafe("复制成功", host.getContext());
                 return;
             }
-            String str = TrendUtil.getDisplayName(host.lotteryInfo.code) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
-            str = AppUtils.formatLotteryTicket(str, host.lotteryInfo.displayName);
-            AppUtils.copyToClipboard(host.getContext(), str);
+            String text = TrendUtil.getDisplayName(host.lotteryInfo.code) + "选号:\n" + NumberPickFragment.formatNums(numsView, false);
+            text = AppUtils.formatLotteryTicket(text, host.lotteryInfo.displayName);
+            AppUtils.copyToClipboard(host.getContext(), text);
             AppUtils.showToastSafe("复制成功", host.getContext());
             // The shared text is built a second time but matches the copied text.
             ShareUtils.INSTANCE.shareTextToWeChat(host.getContext(), AppUtils.formatLotteryTicket(TrendUtil.getDisplayName(host.lotteryInfo.code) + "选号:\n" + NumberPickFragment.formatNums(numsView, false), host.lotteryInfo.displayName));
@@ -64,17 +64,17 @@ public final class NumsSelectionClickListener implements View.OnClickListener {
         if (viewId == R$id.tv_dna_number_selection) {
             String key = host.lotteryInfo.code;
             // The DNA page gets formatNums with true, while copy and save pass false.
-            String formatNums = NumberPickFragment.formatNums(numsView, true);
-            LotteryWebUrls.openDnaPage(view.getContext(), key, formatNums);
+            String nums = NumberPickFragment.formatNums(numsView, true);
+            LotteryWebUrls.openDnaPage(view.getContext(), key, nums);
             return;
         }
         if (viewId == R$id.tv_save_number_selection) {
-            ArrayList arrayList;
+            ArrayList records;
             // Batch mode submits a one-record list immediately, with no check on the issue.
             if (host.loaded) {
-                arrayList = new ArrayList();
-                arrayList.add(new TicketRecord(host.getPlayType(), host.lotteryInfo.code, host.customIssue, NumberPickFragment.formatNums(numsView, false)));
-                LotteryDialogs.submitLotteryNote(host.getContext(), host.loaded, host.lotteryInfo.code, host.lastSelection, arrayList);
+                records = new ArrayList();
+                records.add(new TicketRecord(host.getPlayType(), host.lotteryInfo.code, host.customIssue, NumberPickFragment.formatNums(numsView, false)));
+                LotteryDialogs.submitLotteryNote(host.getContext(), host.loaded, host.lotteryInfo.code, host.lastSelection, records);
                 return;
             }
             // Without an issue the user is prompted first, with this listener passed along for the
