@@ -337,14 +337,14 @@ public class TrendSettingFragment extends SpecFragment
                 if (customChanged && customDivider) {
                     // Example: slots "0","1","0" are saved as "0,1,0,".
                     String range = "";
-                    String str2[] = divideRanges;
-                    int i_2 = str2.length;
-                    int i_3 = 0;
-                    for (; i_3 < i_2; i_3++) {
-                        String s2 = str2[i_3];
+                    String ranges[] = divideRanges;
+                    int count = ranges.length;
+                    int k = 0;
+                    for (; k < count; k++) {
+                        String slot = ranges[k];
                         StringBuffer stringbuffer = new StringBuffer();
                         stringbuffer.append(range);
-                        stringbuffer.append(s2);
+                        stringbuffer.append(slot);
                         stringbuffer.append(",");
                         range = stringbuffer.toString();
                     }
