@@ -51,22 +51,22 @@ public class LotteryResultDetailCallback implements ResultCallback2, MediaPlayer
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         LotteryResultDetailFragment detailFragment = this.fragment;
         if (detailFragment == null) {
             return false;
         }
-        detailFragment.handleError(i, obj, obj2);
+        detailFragment.handleError(id, result, extras);
         return false;
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj2) {
+    public final void onSuccess(int id, Object result, Object extras) {
         // With no fragment attached, the result is dropped.
         LotteryResultDetailFragment detailFragment = this.fragment;
         if (detailFragment == null) {
             return;
         }
-        detailFragment.respond(i, obj);
+        detailFragment.respond(id, result);
     }
 }

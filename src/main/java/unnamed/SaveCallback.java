@@ -30,15 +30,15 @@ public final class SaveCallback implements ResultCallback2 {
         this.context = new ArrayList<>();
     }
 
-    public SaveCallback(LoadingDialog loadingDialog, boolean z2, Context context) {
+    public SaveCallback(LoadingDialog loadingDialog, boolean finishOnSuccess, Context context) {
         this.loadingDialog = loadingDialog;
-        this.finishOnSuccess = z2;
+        this.finishOnSuccess = finishOnSuccess;
         this.context = context;
     }
 
     @Override
-    public void onSuccess(final int i2, final Object object,
-            final Object object2) {
+    public void onSuccess(final int id, final Object result,
+            final Object extras) {
         ((LoadingDialog) loadingDialog).dismiss();
         // Here context must be an Activity. It is finished and no prompt is shown.
         if (finishOnSuccess) {
@@ -53,13 +53,13 @@ public final class SaveCallback implements ResultCallback2 {
     }
 
     @Override
-    public boolean onError(final int i2, final Object object,
-            final Object object2) {
+    public boolean onError(final int id, final Object result,
+            final Object extras) {
         ((LoadingDialog) loadingDialog).dismiss();
         // A JsonVolleyError with data shows the server's msg, and one without data shows nothing.
         // Any other error shows the fixed failure text. Every path returns false.
-        if (object instanceof JsonVolleyError) {
-            final JsonVolleyError error = (JsonVolleyError) object;
+        if (result instanceof JsonVolleyError) {
+            final JsonVolleyError error = (JsonVolleyError) result;
             final JSONObject data = error.data;
             if (data != null) {
                 AppUtils.showToastSafe(data.optString("msg"), DoubleBallApplication.instance);
