@@ -29,7 +29,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
         TicketRecord ticketRecord = this.item;
         int id = view.getId();
         int i = R$id.btn_shouhao;
-        String str = "";
+        String issueFormat = "";
         if (id == i) {
             // Every field is reset and then title, content, category and extra are copied from the
             // row, so the new record carries none of the row's id, remark or memo. The timestamp
@@ -66,17 +66,17 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             return;
         }
         if (id == R$id.btnSaveLotteryNote) {
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(ticketRecord);
-            LotteryDialogs.submitLotteryNote(myNumsListFragment.getActivity(), false, myNumsListFragment.selectedCategory.code, ticketRecord.content, arrayList);
+            ArrayList records = new ArrayList();
+            records.add(ticketRecord);
+            LotteryDialogs.submitLotteryNote(myNumsListFragment.getActivity(), false, myNumsListFragment.selectedCategory.code, ticketRecord.content, records);
             return;
         }
         if (id == R$id.btn_dna) {
             // Plus signs become commas and spaces are removed. For example, "01,02+03" becomes
             // "01,02,03".
-            String replaceAll = ticketRecord.extra.trim().replace("+", ",").replaceAll(" ", "");
-            String str2 = myNumsListFragment.selectedCategory.code;
-            LotteryWebUrls.openDnaPage(myNumsListFragment.getActivity(), str2, replaceAll);
+            String nums = ticketRecord.extra.trim().replace("+", ",").replaceAll(" ", "");
+            String lotteryCode = myNumsListFragment.selectedCategory.code;
+            LotteryWebUrls.openDnaPage(myNumsListFragment.getActivity(), lotteryCode, nums);
             return;
         }
         if (id == R$id.btn_copy) {
@@ -123,7 +123,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             while (true) {
                 if (index < pendingGames.size()) {
                     if (((SelectionNums) pendingGames.get(index)).name.equals(ticketRecord.title)) {
-                        str = ((SelectionNums) pendingGames.get(index)).issue;
+                        issueFormat = ((SelectionNums) pendingGames.get(index)).issue;
                         break;
                     }
                     index++;
@@ -137,7 +137,7 @@ public final class LotteryItemClickListener2 implements View.OnClickListener {
             bundle.putString("nums ", ticketRecord.extra);
             // content is passed under the "issue" key.
             bundle.putString("issue", ticketRecord.content);
-            bundle.putString("issue_format", str);
+            bundle.putString("issue_format", issueFormat);
             HostActivity.startFragmentClass(myNumsListFragment.getActivity(), LotteryFilterFragment.class, bundle);
             return;
         }
