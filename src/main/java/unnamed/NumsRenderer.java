@@ -9,11 +9,11 @@ public class NumsRenderer implements NumsCallback {
      * Adds the number views of the given rows to the view, marking the selected numbers.
      */
     @Override
-    public final void populate(NumsView view, String[] str, String[] shareTag,
+    public final void populate(NumsView view, String[] zones, String[] shareTag,
                                MyNumsAdapter adapter, int position) {
         TrendUtil.LotteryGame trendInfo = adapter.trendInfo;
-        if (str.length > 0) {
-            String[] redBalls = str[0].split(",");
+        if (zones.length > 0) {
+            String[] redBalls = zones[0].split(",");
             balls:
             for (int ii = 0; ii < redBalls.length; ii++) {
                 String num = redBalls[ii];
@@ -48,8 +48,8 @@ public class NumsRenderer implements NumsCallback {
                         adapter.createBlueNum(num, isRed));
             }
         }
-        if (str.length > 1) {
-            String[] blueBalls = str[1].split(",");
+        if (zones.length > 1) {
+            String[] blueBalls = zones[1].split(",");
             for (int ii = 0; ii < blueBalls.length; ii++) {
                 String num = blueBalls[ii];
                 boolean isBlue = false;
@@ -67,11 +67,11 @@ public class NumsRenderer implements NumsCallback {
      * Counts the combinations that the selected numbers make.
      */
     @Override
-    public final int indexOf(String[] str, SelectionNums.TypeBean typeBean,
+    public final int indexOf(String[] zones, SelectionNums.TypeBean typeBean,
                              String lotteryCode) {
         if (typeBean.name.equals("组六")) {
             return NumberSelectionFragment.combination(
-                    NumberParseUtil.countCommaItems(0, str), 3);
+                    NumberParseUtil.countCommaItems(0, zones), 3);
         } else if (typeBean.name.equals("机选")
                 && TrendUtil.isLegacyCode(lotteryCode)) {
             return 1;
@@ -92,9 +92,9 @@ public class NumsRenderer implements NumsCallback {
                             .get(1).width.split("-")[0]);
                 }
             }
-            for (int i = 0; i < str.length; i++) {
+            for (int i = 0; i < zones.length; i++) {
                 int single = NumberParseUtil.countCommaItems(i,
-                        str);
+                        zones);
                 total *= NumberSelectionFragment.combination(
                         single, i == 0 ? thisColumeSize1 : thisColumeSize2);
                 if (single == 0) {
