@@ -98,26 +98,25 @@ public final class LotteryResultAdapter extends BaseItemAdapter {
             AppUtils.setVisibilityAll(visibility, container);
 
             RedOnlyLotteryResult redOnly = new RedOnlyLotteryResult();
-            String str = lotteryResult.extra;
             // Split on commas, then drop trailing empty parts
             Pattern pattern = Pattern.compile(",");
-            Matcher matcher = pattern.matcher(str);
+            Matcher matcher = pattern.matcher(extra);
             List partList;
             // With no comma, the whole string becomes the single part.
             if (!matcher.find()) {
-                partList = Collections.singletonList(str.toString());
+                partList = Collections.singletonList(extra.toString());
             } else {
                 ArrayList parts = new ArrayList(10);
                 int lastEnd = 0;
                 do {
                     int start = matcher.start();
-                    CharSequence chunk = str.subSequence(lastEnd, start);
+                    CharSequence chunk = extra.subSequence(lastEnd, start);
                     String chunkStr = chunk.toString();
                     parts.add(chunkStr);
                     lastEnd = matcher.end();
                 } while (matcher.find());
-                int totalLength = str.length();
-                CharSequence lastChunk = str.subSequence(lastEnd, totalLength);
+                int totalLength = extra.length();
+                CharSequence lastChunk = extra.subSequence(lastEnd, totalLength);
                 String lastStr = lastChunk.toString();
                 parts.add(lastStr);
                 partList = parts;
