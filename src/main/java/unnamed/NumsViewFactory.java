@@ -44,32 +44,32 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
         // selection passed in and are shown through formatBallNumber. Otherwise each position is
         // filled on its own.
         boolean firstItemAboveTen = NumberSelectionFragment.firstItemAboveTen(this.fragment.currentBet);
-        ArrayList<Integer> arrayList;
+        ArrayList<Integer> redNums;
         if (firstItemAboveTen) {
             // Only the shortfall is drawn. For example, a target of 6 with 2 reds already selected
             // draws 4. Double-color games take the target from the popup amount, and others take
             // it from the bet's first sum.
-            arrayList = this.fragment.isDoubleColorGame() ? DensityUtil.pickNumbers(this.fragment.numberPopup.amount - this.fragment.selectedRedList.size(), this.fragment.firstRangeBounds(this.fragment.currentBet)[0], this.fragment.firstRangeBounds(this.fragment.currentBet)[1], this.fragment.selectedRedList) : DensityUtil.pickNumbers(NumberSelectionFragment.sumRedAndBlue(this.fragment.currentBet)[0] - this.fragment.selectedRedList.size(), this.fragment.firstRangeBounds(this.fragment.currentBet)[0], this.fragment.firstRangeBounds(this.fragment.currentBet)[1], this.fragment.selectedRedList);
+            redNums = this.fragment.isDoubleColorGame() ? DensityUtil.pickNumbers(this.fragment.numberPopup.amount - this.fragment.selectedRedList.size(), this.fragment.firstRangeBounds(this.fragment.currentBet)[0], this.fragment.firstRangeBounds(this.fragment.currentBet)[1], this.fragment.selectedRedList) : DensityUtil.pickNumbers(NumberSelectionFragment.sumRedAndBlue(this.fragment.currentBet)[0] - this.fragment.selectedRedList.size(), this.fragment.firstRangeBounds(this.fragment.currentBet)[0], this.fragment.firstRangeBounds(this.fragment.currentBet)[1], this.fragment.selectedRedList);
         } else {
             int count = NumberSelectionFragment.sumRedAndBlue(this.fragment.currentBet)[0];
             int min = this.fragment.firstRangeBounds(this.fragment.currentBet)[0];
             int max = this.fragment.firstRangeBounds(this.fragment.currentBet)[1];
             HashMap<Integer, Ball> hashMap = this.fragment.betMap;
-            arrayList = new ArrayList<>();
-            arrayList.clear();
+            redNums = new ArrayList<>();
+            redNums.clear();
             for (int index = 0; index < count; index++) {
                 // A position fixed in betMap keeps its ball name parsed as an int, so a
                 // non-numeric name throws NumberFormatException. A null map or an empty position
                 // gets a random value instead.
                 if (hashMap == null || hashMap.get(index) == null) {
-                    arrayList.add(Integer.valueOf(((int) ((Math.random() * ((double) (max - min + 1))) % ((double) (max - min + 1)))) + min));
+                    redNums.add(Integer.valueOf(((int) ((Math.random() * ((double) (max - min + 1))) % ((double) (max - min + 1)))) + min));
                 } else {
-                    arrayList.add(Integer.valueOf(Integer.parseInt(hashMap.get(Integer.valueOf(index)).name)));
+                    redNums.add(Integer.valueOf(Integer.parseInt(hashMap.get(Integer.valueOf(index)).name)));
                 }
             }
         }
-        for (int i = 0; i < arrayList.size(); i++) {
-            Integer number = arrayList.get(i);
+        for (int i = 0; i < redNums.size(); i++) {
+            Integer number = redNums.get(i);
             String formatBallNumber = firstItemAboveTen ? DensityUtil.formatBallNumber(number.intValue()) : number.toString();
             NumberView createRedBall = NumberView.createRedBall(this.fragment.getActivity(), formatBallNumber, true, 1.0f, 18);
             // The "red" and "blue" tags tell the two parts of the row apart.
@@ -80,13 +80,13 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
             // For this bet the blue ball is a zodiac sign, not a number. A random sign is used
             // unless blue entries are selected, in which case the last selected entry wins.
             if (this.fragment.betInfo.name.equals("huadong_dongfang6jia1")) {
-                String str = new String[]{"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"}[(int) (Math.random() * 12.0d)];
+                String zodiac = new String[]{"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"}[(int) (Math.random() * 12.0d)];
                 if (this.fragment.selectedBlueList != null && this.fragment.selectedBlueList.size() > 0) {
                     for (int i = 0; i < this.fragment.selectedBlueList.size(); i++) {
-                        str = (String) this.fragment.selectedBlueList.get(i);
+                        zodiac = (String) this.fragment.selectedBlueList.get(i);
                     }
                 }
-                NumberView createBlueBall = NumberView.createBlueBall(this.fragment.getActivity(), ListUtils2.concat("", str), true, 1.0f, 16);
+                NumberView createBlueBall = NumberView.createBlueBall(this.fragment.getActivity(), ListUtils2.concat("", zodiac), true, 1.0f, 16);
                 createBlueBall.setTag("blue");
                 numsView.addSubItems(createBlueBall);
             } else if (this.fragment.betInfo.name.equals("qixingcai")) {
@@ -112,12 +112,12 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.addView(numsView);
         FragmentActivity activity = this.fragment.getActivity();
-        String str = this.fragment.betInfo.name;
+        String betName = this.fragment.betInfo.name;
         boolean canSelect = false;
         // Selection from the dialog is allowed for these two games only in one exact
         // amount/variant pairing each (6+1 and 5+2). Other games allow it unless they are Jinuo or
         // qixingcai.
-        if (TrendUtil.getDisplayName(str).equals("双色球")) {
+        if (TrendUtil.getDisplayName(betName).equals("双色球")) {
             canSelect = false;
             if (this.fragment.numberPopup.amount == 6) {
                 canSelect = false;
@@ -141,10 +141,10 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
         imageView.setImageResource(R.drawable.image_more);
         LinearLayout.LayoutParams moreLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp), (int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp)));
         imageView.setLayoutParams(moreLayoutParams);
-        // 16 is Gravity.CENTER_VERTICAL. The params object was already handed to the view, so this
+        // The params object was already handed to the view, so this
         // change still applies at the next layout.
-        moreLayoutParams.gravity = 16;
-        imageView.setOnClickListener(new NumberSelectionDialogListener(activity, str, canSelect, numsSelectionClickListener));
+        moreLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+        imageView.setOnClickListener(new NumberSelectionDialogListener(activity, betName, canSelect, numsSelectionClickListener));
         linearLayout.addView(imageView);
         numberPickFragment.randNumsLayout.addView(linearLayout);
         this.fragment.numsViews.add(numsView);
