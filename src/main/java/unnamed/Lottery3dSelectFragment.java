@@ -511,8 +511,8 @@ public class Lottery3dSelectFragment extends SpecFragment
 
       Integer num = Integer.valueOf(nums.getText().toString());
       if (hundredsView.getSubItems().contains(nums)) { //百位
-        int i1 = hundredsView.getEnableSelectNums().size();
-        if (i1 == 5) {
+        int selectedCount = hundredsView.getEnableSelectNums().size();
+        if (selectedCount == 5) {
           AppUtils.showToastSafe("百位已经选出了5个号码", getActivity());
 
         }
@@ -522,8 +522,8 @@ public class Lottery3dSelectFragment extends SpecFragment
           hundredNums.remove(num);
         }
       } else if (tenView.getSubItems().contains(nums)) { //十位
-        int i2 = tenView.getEnableSelectNums().size();
-        if (i2 == 5) {
+        int selectedCount = tenView.getEnableSelectNums().size();
+        if (selectedCount == 5) {
           AppUtils.showToastSafe("十位已经选出了5个号码", getActivity());
 
         }
@@ -533,8 +533,8 @@ public class Lottery3dSelectFragment extends SpecFragment
           tenNums.remove(num);
         }
       } else if (unitView.getSubItems().contains(nums)) { //个位
-        int i3 = unitView.getEnableSelectNums().size();
-        if (i3 == 5) {
+        int selectedCount = unitView.getEnableSelectNums().size();
+        if (selectedCount == 5) {
           AppUtils.showToastSafe("个位已经选出了5个号码", getActivity());
         }
         if (nums.isSelected()) {
@@ -585,8 +585,8 @@ public class Lottery3dSelectFragment extends SpecFragment
         j++;
       }
       //定位胆
-      String str = "";
-      str +=
+      String dingwei = "";
+      dingwei +=
           joinFive(hundredNums)
               + "*"
               + joinFive(tenNums)
@@ -594,16 +594,16 @@ public class Lottery3dSelectFragment extends SpecFragment
               + joinFive(unitNums);
       // Fields "dan" and "sha" are comma-joined lists in tap order; "dingwei" is the three
       // positions joined with "*", e.g. "1,2,3,4,5*0,2,4,6,8*1,3,5,7,9".
-      JSONObject obj = new JSONObject();
+      JSONObject json = new JSONObject();
       try {
-        obj.put("dan", danma);
-        obj.put("sha", shama);
-        obj.put("dingwei", str);
+        json.put("dan", danma);
+        json.put("sha", shama);
+        json.put("dingwei", dingwei);
 
       } catch (Exception e) {
         e.printStackTrace();
       }
-      String content = obj.toString();
+      String content = json.toString();
       // The button stays disabled, so repeated taps cannot publish the same content again while it
       // is disabled.
       setButton.setEnabled(false);
