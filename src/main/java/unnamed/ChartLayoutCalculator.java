@@ -66,9 +66,9 @@ public class ChartLayoutCalculator {
                 } else {
                     /*上下两边的偏移值原来取当前的宽度值减去文字的高度值*/
                     LayoutConfig layoutConfig2 = LayoutConfig.getInstance();
-                    float f2 = layoutConfig2.itemWidth * layoutConfig2.scale;
+                    float headerBand = layoutConfig2.itemWidth * layoutConfig2.scale;
                     LayoutConfig instance = LayoutConfig.getInstance();
-                    filterConfig.top = f2 - (instance.itemHeight * instance.scale);
+                    filterConfig.top = headerBand - (instance.itemHeight * instance.scale);
                 }
 
             }
@@ -107,21 +107,21 @@ public class ChartLayoutCalculator {
 
             /*数据字段文字长度大于头部文字的时候 头部字段的宽度需要根据数字最大长度在修改偏移量*/
             CellContent cellContent2 = chartCell.columnData;
-            float f3 = cellContent2.width;
+            float dataWidth = cellContent2.width;
             FilterConfig filterConfig2 = chartCell.header;
             // A null header counts as width 0. When the data is at least as wide as the header,
             // the header is widened. Otherwise the data and each of its lines are widened to the
             // header width, and their heights are kept.
-            if ((filterConfig2 == null ? 0 : filterConfig2.left) <= f3) {
+            if ((filterConfig2 == null ? 0 : filterConfig2.left) <= dataWidth) {
                 if (filterConfig2 != null) {
-                    float f4 = filterConfig2.top;
-                    filterConfig2.left = f3;
-                    filterConfig2.top = f4;
+                    float headerTop = filterConfig2.top;
+                    filterConfig2.left = dataWidth;
+                    filterConfig2.top = headerTop;
                 }
             } else {
-                float f5 = cellContent2.height;
+                float dataHeight = cellContent2.height;
                 cellContent2.width = filterConfig2 == null ? 0 : filterConfig2.left;
-                cellContent2.height = f5;
+                cellContent2.height = dataHeight;
                 for (LineText textLine2 : (ArrayList<LineText>) cellContent2.rows) {
                     textLine2.setSize(cellContent2.width, textLine2.height);
                 }
