@@ -361,7 +361,7 @@ public final class CodecHolder
                 return ((DataFetcher)secondary).getId();
             }
 
-        case 0: // '\0'
+        case 0:
             return "ImageVideoBitmapDecoder.com.bumptech.glide.load.resource.bitmap";
         }
     }
@@ -480,7 +480,7 @@ public final class CodecHolder
         // Every child gets the same pager insets, not what an earlier child returned. Each side
         // ends as the minimum over the pager and all children. For example, pager top 24 with
         // children returning 24 and 0 reports top 0.
-        case 17: // '\021'
+        case 17:
             {
                 ViewGroup viewgroup = (ViewPager)secondary;
                 WindowInsets windowinsets = (insetscompat == null ? null : insetscompat.toWindowInsets());
@@ -592,17 +592,17 @@ public final class CodecHolder
         // activity, and any other kind defers to the error handler.
         switch (kind)
         {
-        case 3: // '\003'
+        case 3:
             return ((LoginActivity)secondary).onError(id, result, extras);
 
-        case 4: // '\004'
+        case 4:
             return true;
 
-        case 7: // '\007'
+        case 7:
             ((ProviderHolder)primary).provider.listener.onItemUpdated(id, result, extras);
             return false;
 
-        case 12: // '\f'
+        case 12:
             return false;
 
         default:
@@ -632,7 +632,7 @@ public final class CodecHolder
                 return;
             }
 
-        case 4: // '\004'
+        case 4:
             {
                 LotteryDiaryFragment lotterydiaryfragment = (LotteryDiaryFragment)secondary;
                 java.util.List list = lotterydiaryfragment.cachedNotes;
@@ -654,7 +654,7 @@ public final class CodecHolder
                 return;
             }
 
-        case 7: // '\007'
+        case 7:
             {
                 PayChannelList paychannellist = new PayChannelList();
                 PayInfo payinfo = (PayInfo)secondary;
@@ -745,7 +745,7 @@ public final class CodecHolder
                 return;
             }
 
-        case 3: // '\003'
+        case 3:
             {
                 LoginActivity loginactivity = (LoginActivity)secondary;
                 loginactivity.appId = (String)result;
@@ -775,7 +775,7 @@ public final class CodecHolder
                 return;
             }
 
-        case 12: // '\f'
+        case 12:
             {
                 User user = (User)result;
                 // The password flag, session id and token come from the current user, so saving
