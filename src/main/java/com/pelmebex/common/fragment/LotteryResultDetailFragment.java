@@ -667,10 +667,10 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         // remark is split on single spaces. Token 0 enables "next" and token 1 enables "prev". "A
         // B" enables both, "A" enables only next, and " B" gives ["", "B"], which enables only
         // prev.
-        String str[] = lotteryResult.remark.split(" ");
-        if(str.length < 2){
+        String remarkParts[] = lotteryResult.remark.split(" ");
+        if(remarkParts.length < 2){
             preButton.setEnabled(false);
-            if(str.length > 0 && !TextUtils.isEmpty(str[0])){
+            if(remarkParts.length > 0 && !TextUtils.isEmpty(remarkParts[0])){
                 nextButton.setEnabled(true);
                 return;
             } else {
@@ -678,11 +678,11 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
                 return;
             }
         }
-        if(!TextUtils.isEmpty(str[1]))
+        if(!TextUtils.isEmpty(remarkParts[1]))
             preButton.setEnabled(true);
         else
             preButton.setEnabled(false);
-        if(!TextUtils.isEmpty(str[0]))
+        if(!TextUtils.isEmpty(remarkParts[0]))
             nextButton.setEnabled(true);
         else
             nextButton.setEnabled(false);
@@ -751,13 +751,13 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
             heightMin = Math.min(childHeight, heightMin);
           }
           if(heightMax != heightMin){
-            // 1073741824 is MeasureSpec.EXACTLY, so every child is re-measured to exactly the
+            // Every child is re-measured to exactly the
             // tallest child's height and keeps its own measured width. Cells in one row then line
             // up even when one cell's text wraps.
-            int measureSpecHeight = MeasureSpec.makeMeasureSpec(heightMax, 1073741824);
+            int measureSpecHeight = MeasureSpec.makeMeasureSpec(heightMax, MeasureSpec.EXACTLY);
             for (int i = 0; i < count; i++) {
               View child = getChildAt(i);
-              int measureSpecWidth = MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), 1073741824);;
+              int measureSpecWidth = MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY);;
               child.measure(measureSpecWidth, measureSpecHeight);
             }
           }
