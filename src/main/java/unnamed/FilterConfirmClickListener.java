@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,7 @@ public final class FilterConfirmClickListener implements View.OnClickListener {
     
     /**
      * Only the OK button answers. It returns the selected conditions under the key "data" with
-     * RESULT_OK (-1) and closes the host activity.
+     * RESULT_OK and closes the host activity.
      */
     @Override
     public void onClick(View v) {
@@ -27,7 +28,7 @@ public final class FilterConfirmClickListener implements View.OnClickListener {
             Bundle data = new Bundle();
             data.putParcelableArrayList("data", condition.conditions);
             resultIntent.putExtras(data);
-            fragment.getActivity().setResult(-1, resultIntent);
+            fragment.getActivity().setResult(Activity.RESULT_OK, resultIntent);
             fragment.getActivity().finish();
         }
     }
