@@ -26,14 +26,14 @@ public class LotteryHomeBannerBgView extends View {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        int i = this.height;
+        int height = this.height;
         Path path = this.path;
-        path.moveTo(0.0f, i);
-        int i2 = this.width;
+        path.moveTo(0.0f, height);
+        int width = this.width;
         // On a 1080 px screen the curve runs from (0, height) to (1080, height), with its control
         // point at (540, measured height).
-        path.quadTo(i2 / 2.0f, getMeasuredHeight(), i2, i);
-        canvas.drawRect(0.0f, 0.0f, i2, i, this.paint);
+        path.quadTo(width / 2.0f, getMeasuredHeight(), width, height);
+        canvas.drawRect(0.0f, 0.0f, width, height, this.paint);
         canvas.drawPath(path, this.paint);
     }
 
