@@ -21,11 +21,11 @@ public final class MaxLengthTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Trimmed length drives both the counter and the button, so whitespace-only text counts as
         // 0 and disables submit.
         int length = dialog.descriptionEdit.getText().toString().trim().toString().length();
