@@ -41,9 +41,9 @@ public class NumberView extends AppCompatTextView {
      * textSize is in sp, and zero or less keeps the inherited size. textScale sets the ball radius
      * as a fraction of the text size.
      */
-    public static NumberView createRedBall(Context context, String str, boolean select, float textScale, int textSize) {
+    public static NumberView createRedBall(Context context, String text, boolean select, float textScale, int textSize) {
         NumberView numberView = new NumberView(context);
-        numberView.setText(str);
+        numberView.setText(text);
         numberView.textScale = textScale;
         if (textSize > 0) {
             numberView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -58,9 +58,9 @@ public class NumberView extends AppCompatTextView {
         return numberView;
     }
 
-    public static NumberView createBlueBall(Context context, String str, boolean select, float textScale, int textSize) {
+    public static NumberView createBlueBall(Context context, String text, boolean select, float textScale, int textSize) {
         NumberView numberView = new NumberView(context);
-        numberView.setText(str);
+        numberView.setText(text);
         numberView.textScale = textScale;
         if (textSize > 0) {
             numberView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
