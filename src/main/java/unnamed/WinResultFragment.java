@@ -63,11 +63,11 @@ public class WinResultFragment extends SpecFragment implements ResultCallback2 {
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         return false;
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj2) {
+    public final void onSuccess(int id, Object result, Object extras) {
     }
 }
