@@ -4,9 +4,9 @@ import java.util.Comparator;
 
 public final class ReverseKeyComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object lhs, Object rhs) {
         // Sorts by name in descending order. Both arguments must be LotteryCountItem with non-null
         // names.
-        return -((LotteryCountInfo.LotteryCountItem) obj).name.compareTo(((LotteryCountInfo.LotteryCountItem) obj2).name);
+        return -((LotteryCountInfo.LotteryCountItem) lhs).name.compareTo(((LotteryCountInfo.LotteryCountItem) rhs).name);
     }
 }
