@@ -8,8 +8,8 @@ public class NumberParseUtil {
     public static int parseNumberAt(int index, SelectionNums.TypeBean bean) {
         if (bean.columns.size() > index) {
             String width = ((SelectionNums.TypeBean.ColumnBean) bean.columns.get(index)).width;
-            String[] split2 = width.split(",");
-            return Integer.parseInt(split2[0]);
+            String[] parts = width.split(",");
+            return Integer.parseInt(parts[0]);
         }
         return 0;
     }
@@ -19,14 +19,14 @@ public class NumberParseUtil {
      */
     public static int parseRedFirst(SelectionNums.TypeBean bean) {
         String width = ((SelectionNums.TypeBean.ColumnBean) bean.columns.get(2)).width;
-        String[] split1 = width.split("-");
-        return Integer.parseInt(split1[0]);
+        String[] parts = width.split("-");
+        return Integer.parseInt(parts[0]);
     }
 
     public static int parseRedSecond(SelectionNums.TypeBean bean) {
         String width1 = ((SelectionNums.TypeBean.ColumnBean) bean.columns.get(1)).width;
-        String[] split3 = width1.split("-");
-        return Integer.parseInt(split3[0]);
+        String[] parts = width1.split("-");
+        return Integer.parseInt(parts[0]);
     }
 
     /**
