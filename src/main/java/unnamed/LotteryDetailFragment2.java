@@ -347,8 +347,8 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
                     String issue3 = lotteryResult3 != null ? lotteryResult3.issue : null;
                     Objects.requireNonNull(issue3);
                     // the last three digits of the issue number
-                    String substring = issue.substring(issue.length() - 3, issue3.length());
-                    currentIdx = Integer.parseInt(substring);
+                    String lastThree = issue.substring(issue.length() - 3, issue3.length());
+                    currentIdx = Integer.parseInt(lastThree);
 
                 }
 
