@@ -46,21 +46,21 @@ public final class FilterConditionAdapter extends BaseAdapter {
     /**
      * The row shell is reused through the holder; its condition children are recreated each time.
      */
-    public final View getView(int i, View paramView, ViewGroup parent) {
-        if (paramView == null) {
-            paramView = this.inflater.inflate(R.layout.list_item_filter_condition, null);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.list_item_filter_condition, null);
             FilterViewHolder viewHolder = new FilterViewHolder();
-            viewHolder.checkbox = paramView.findViewById(R.id.checkbox);
-            viewHolder.nameView = (TextView) paramView.findViewById(R.id.name);
-            viewHolder.modifyView = (TextView) paramView.findViewById(R.id.tv_modify);
-            viewHolder.conditionContainer = (LinearLayout) paramView.findViewById(R.id.filter_condition_container);
-            paramView.setTag(viewHolder);
+            viewHolder.checkbox = convertView.findViewById(R.id.checkbox);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.name);
+            viewHolder.modifyView = (TextView) convertView.findViewById(R.id.tv_modify);
+            viewHolder.conditionContainer = (LinearLayout) convertView.findViewById(R.id.filter_condition_container);
+            convertView.setTag(viewHolder);
         }
-        FilterViewHolder holder = (FilterViewHolder) paramView.getTag();
-        holder.modifyView.setOnClickListener(new FilterItemClickListener(this, i));
+        FilterViewHolder holder = (FilterViewHolder) convertView.getTag();
+        holder.modifyView.setOnClickListener(new FilterItemClickListener(this, position));
         // Recycled rows still hold the previous entry's condition views.
         holder.conditionContainer.removeAllViews();
-        CommonFilterConditionEntry conditionEntry = this.items.get(i);
+        CommonFilterConditionEntry conditionEntry = this.items.get(position);
         holder.nameView.setText(conditionEntry.filterName);
         // The selected state mirrors the entry's exclude flag.
         holder.checkbox.setSelected(conditionEntry.exclude);
@@ -119,6 +119,6 @@ public final class FilterConditionAdapter extends BaseAdapter {
             }
             holder.conditionContainer.addView(conditionView);
         }
-        return paramView;
+        return convertView;
     }
 }

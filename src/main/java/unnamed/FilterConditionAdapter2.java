@@ -32,17 +32,17 @@ public final class FilterConditionAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View arg1, ViewGroup arg2) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         StringBuffer sb;
         ViewHolder2 holder;
-        if (arg1 == null) {
+        if (convertView == null) {
             holder = new ViewHolder2();
-            arg1 = LayoutInflater.from(this.presenter.context).inflate(R.layout.sub_ll_desc, null, false);
-            holder.timeView = (TextView) arg1.findViewById(R.id.tv_typename);
-            holder.statusView = (TextView) arg1.findViewById(R.id.tv_typedesc);
-            arg1.setTag(holder);
+            convertView = LayoutInflater.from(this.presenter.context).inflate(R.layout.sub_ll_desc, null, false);
+            holder.timeView = (TextView) convertView.findViewById(R.id.tv_typename);
+            holder.statusView = (TextView) convertView.findViewById(R.id.tv_typedesc);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder2) arg1.getTag();
+            holder = (ViewHolder2) convertView.getTag();
         }
         holder.timeView.setText(new StringBuilder().append(((FilterConditionEntry.FilterConditionContent) this.presenter.selections.get(position)).name).append(":").toString());
         ArrayList<String> list = ((FilterConditionEntry.FilterConditionContent) this.presenter.selections.get(position)).data;
@@ -60,11 +60,11 @@ public final class FilterConditionAdapter2 extends BaseAdapter {
         }
         holder.statusView.setText(sb.toString().replace("\\n", "\n"));
 
-        return arg1;
+        return convertView;
     }
 
     @Override
-    public final Object getItem(int arg0) {
+    public final Object getItem(int position) {
         return null;
     }
 }

@@ -41,7 +41,7 @@ public final class FilterConditionAdapter3 extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         ViewHolder2 viewHolder;
         if (view == null) {
             ViewHolder2 newHolder = new ViewHolder2();
@@ -56,7 +56,7 @@ public final class FilterConditionAdapter3 extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder2) view.getTag();
         }
-        FilterConditionEntry entry = (FilterConditionEntry) conditions.get(i);
+        FilterConditionEntry entry = (FilterConditionEntry) conditions.get(position);
         viewHolder.titleView.setText(entry.filterName);
         // An isExclude of 0 shows the first label. Every other value shows the second.
         if (entry.isExclude == 0) {
@@ -69,7 +69,7 @@ public final class FilterConditionAdapter3 extends BaseAdapter {
         selections = entry.filterConditions;
         // The listener is replaced on every bind, so a recycled row's button refers to its current
         // position.
-        viewHolder.imageView.setOnClickListener(new FilterTagRemoveListener(this, i));
+        viewHolder.imageView.setOnClickListener(new FilterTagRemoveListener(this, position));
         viewHolder.listView.setAdapter(new FilterConditionAdapter2(this));
         return view;
     }

@@ -34,19 +34,19 @@ public final class FilterGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         RankGridViewHolder gridviewholder = null;
         // A new row view stores its holder in the tag, and recycled views read it back.
         // convertView must therefore come from this adapter.
         if (view == null) {
-            view = LayoutInflater.from(owner.context).inflate(R.layout.item_filtergride, viewgroup, false);
+            view = LayoutInflater.from(owner.context).inflate(R.layout.item_filtergride, parent, false);
             gridviewholder = new RankGridViewHolder();
             gridviewholder.titleView = (TextView) view.findViewById(R.id.text);
             view.setTag(gridviewholder);
         } else {
             gridviewholder = (RankGridViewHolder) view.getTag();
         }
-        String s = ((FilterBean.TypeBean) owner.typeBeans.get(i)).name;
+        String s = ((FilterBean.TypeBean) owner.typeBeans.get(position)).name;
         gridviewholder.titleView.setEnabled(true);
         if (owner.matchSelected) {
             // Disable types that are already among the selected conditions

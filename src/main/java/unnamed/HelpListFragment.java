@@ -31,11 +31,11 @@ public class HelpListFragment extends SpecFragment implements AdapterView.OnItem
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes both items and LotteryWebUrls.LOTTERY_HTML_PAGES, so the two arrays
         // must stay aligned.
-        String title = this.items[i];
-        String[] parts = {Constants.instance.hostApi, LotteryWebUrls.LOTTERY_HTML_PAGES[i]};
+        String title = this.items[position];
+        String[] parts = {Constants.instance.hostApi, LotteryWebUrls.LOTTERY_HTML_PAGES[position]};
         /* join base URL and page path with a single slash between them */
         StringBuilder builder = new StringBuilder();
         for (int k = 0; k < 2; k++) {

@@ -7,7 +7,7 @@ public final class ItemClickToggle implements AdapterView.OnItemClickListener {
 	public final byte mode;
 
 	@Override
-	public final void onItemClick(AdapterView parent, View view, int i, long j) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		switch (mode) {
 		case 0:
 			break;

@@ -17,27 +17,27 @@ public final class RunLotteryVideoAdapter
   public int selectedPosition;
   public VideoActivityCallback listener;
   
-  public RunLotteryVideoAdapter(Context paramContext, List paramList, byte paramByte)
+  public RunLotteryVideoAdapter(Context context, List items, byte type)
   {
-    super(paramContext, paramList, paramByte);
+    super(context, items, type);
   }
   
   @Override
-  public final void bindItem(CategoryViewHolder paramViewHolder, int paramInt, Object paramObject)
+  public final void bindItem(CategoryViewHolder holder, int position, Object item)
   {
-    FilterItem localFilterItem = (FilterItem)paramObject;
-    LinearLayout localLinearLayout = (LinearLayout)paramViewHolder.getView(R$id.ll_rootview);
+    FilterItem filterItem = (FilterItem)item;
+    LinearLayout rootLayout = (LinearLayout)holder.getView(R$id.ll_rootview);
     // Selection is worked out on every bind, so a new selectedPosition shows only after the rows
     // are bound again.
-    localLinearLayout.setSelected(this.selectedPosition == paramInt);
-    paramViewHolder.setText2(R$id.tv_issue, "第" + localFilterItem.name + "期");
+    rootLayout.setSelected(this.selectedPosition == position);
+    holder.setText2(R$id.tv_issue, "第" + filterItem.name + "期");
     // A new listener is made on each bind and captures this row's position and item, so a recycled
     // row never reports an old one.
-    localLinearLayout.setOnClickListener(new IssueClickListener(this, localLinearLayout, paramInt, localFilterItem));
+    rootLayout.setOnClickListener(new IssueClickListener(this, rootLayout, position, filterItem));
   }
   
   @Override
-  public final int getItemLayout(int paramInt)
+  public final int getItemLayout(int viewType)
   {
     return R$layout.item_runlottery_video;
   }

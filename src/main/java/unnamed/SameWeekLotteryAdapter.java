@@ -57,12 +57,12 @@ public final class SameWeekLotteryAdapter extends LoadMoreAdapter
      * plain item layout. A non-null convertView is reused without checking which layout it holds.
      */
     @Override
-    public final View createItemView(int i, View convertView, ViewGroup parent) {
-        if (getItemViewType(i) == 2) {
+    public final View createItemView(int position, View convertView, ViewGroup parent) {
+        if (getItemViewType(position) == 2) {
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.list_week_lottery_f3d_result, parent, false);
             }
-            LotteryResult result = (LotteryResult) items.get(i);
+            LotteryResult result = (LotteryResult) items.get(position);
             ((TextView) convertView.findViewById(R.id.issue)).setText(new StringBuilder().append(result
                     .issue).append("期").toString());
             ((TextView) convertView.findViewById(R.id.time)).setText(new StringBuilder().append(result
@@ -87,7 +87,7 @@ public final class SameWeekLotteryAdapter extends LoadMoreAdapter
                 convertView = this.inflater.inflate(R.layout.list_week_lottery_item_result, parent,
                         false);
             }
-            LotteryResult result = (LotteryResult) items.get(i);
+            LotteryResult result = (LotteryResult) items.get(position);
             ((TextView) convertView.findViewById(R.id.issue)).setText(new StringBuilder().append(result
                     .issue).append("期").toString());
             ((TextView) convertView.findViewById(R.id.time)).setText(result.formattedTime + "开奖");

@@ -176,21 +176,21 @@ import unnamed.LotteryItemClickListener5;
                 }
 
                 @Override
-                public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+                public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     LayoutInflater layoutInflater = inflater;
                     View inflate;
-                    if (position == 2) {
-                        inflate = layoutInflater.inflate(R.layout.list_entry_add_attention_layout, viewGroup, false);
-                    } else if (position == 4) {
-                        inflate = layoutInflater.inflate(R.layout.list_entry_divider, viewGroup, false);
-                    } else if (position == 1) {
-                        inflate = layoutInflater.inflate(R.layout.list_entry_lottery_section, viewGroup, false);
-                    } else if (position == 5) {
-                        inflate = layoutInflater.inflate(R.layout.list_entry_lottery_section_space, viewGroup, false);
-                    } else if (position == 3) {
-                        inflate = layoutInflater.inflate(R.layout.list_entry_lottery_f3d_item, viewGroup, false);
+                    if (viewType == 2) {
+                        inflate = layoutInflater.inflate(R.layout.list_entry_add_attention_layout, parent, false);
+                    } else if (viewType == 4) {
+                        inflate = layoutInflater.inflate(R.layout.list_entry_divider, parent, false);
+                    } else if (viewType == 1) {
+                        inflate = layoutInflater.inflate(R.layout.list_entry_lottery_section, parent, false);
+                    } else if (viewType == 5) {
+                        inflate = layoutInflater.inflate(R.layout.list_entry_lottery_section_space, parent, false);
+                    } else if (viewType == 3) {
+                        inflate = layoutInflater.inflate(R.layout.list_entry_lottery_f3d_item, parent, false);
                     } else {
-                        inflate = layoutInflater.inflate(R.layout.list_entry_lottery_item, viewGroup, false);
+                        inflate = layoutInflater.inflate(R.layout.list_entry_lottery_item, parent, false);
                     }
                     // The same ids are looked up for every layout. Ids that a layout lacks leave
                     // null fields, so each bind branch touches only the fields its layout has.
