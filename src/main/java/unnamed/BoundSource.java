@@ -28,9 +28,9 @@ public final class BoundSource implements ResultCallback2 {
     public boolean busy;
 
     @Override
-    public boolean onError(int i, Object data, Object extra) {
+    public boolean onError(int code, Object data, Object extra) {
         // For kind 2 this only shows a toast and reports the error as handled. Other kinds forward
-        // to the fragment with code -1 and a null extra, so i and extra are dropped.
+        // to the fragment with code -1 and a null extra, so code and extra are dropped.
         switch (this.kind) {
             case 2:
                 Context context = (Context) this.target;
@@ -42,13 +42,13 @@ public final class BoundSource implements ResultCallback2 {
     }
 
     @Override
-    public void onSuccess(int i, Object data, Object extra) {
+    public void onSuccess(int code, Object data, Object extra) {
         switch (this.kind) {
             case 2:
                 Context context = (Context) this.target;
                 // Only code 1 counts as a successful logout. busy decides whether the screen
                 // closes, and it closes only when the context is an Activity.
-                if (i == 1) {
+                if (code == 1) {
                     AppUtils.showToastSafe("已成功退出当前账户", context);
                     if ((this.busy) && (context instanceof Activity)) {
                         ((Activity) context).finish();
@@ -96,52 +96,52 @@ public final class BoundSource implements ResultCallback2 {
                                     JSONArray bets = ticket.optJSONArray("tickets");
                                     String openNumber = ticket.optString("open_number");
                                     String issue = ticket.optString("issue");
-                                    LotteryResult createFromRaw = LotteryResult.createFromRaw(lottery, "", openNumber);
-                                    String str = "";
+                                    LotteryResult result = LotteryResult.createFromRaw(lottery, "", openNumber);
+                                    String joined = "";
                                     // Stays null when createFromRaw returns null, and becomes ""
                                     // for an unrecognised result subtype.
                                     String openNumbers = null;
-                                    if (createFromRaw != null) {
+                                    if (result != null) {
                                         // Red balls are joined by commas, and blue balls follow
                                         // after a "+" if there are any. For example, red {1, 2, 3}
                                         // and blue {4} give "1,2,3+4".
-                                        if ((createFromRaw instanceof RedBlueLotteryResult)) {
-                                            RedBlueLotteryResult redBlueLotteryResult = (RedBlueLotteryResult) createFromRaw;
+                                        if ((result instanceof RedBlueLotteryResult)) {
+                                            RedBlueLotteryResult redBlueLotteryResult = (RedBlueLotteryResult) result;
                                             for (int index = 0; (index < redBlueLotteryResult.redBalls.length); index++) {
-                                                StringBuilder builder = new StringBuilder(str);
+                                                StringBuilder builder = new StringBuilder(joined);
                                                 builder.append(redBlueLotteryResult.redBalls[index]);
                                                 builder.append((index < (redBlueLotteryResult.redBalls.length - 1)) ? "," : "");
-                                                str = builder.toString();
+                                                joined = builder.toString();
                                             }
                                             if (redBlueLotteryResult.blueBalls.length > 0) {
-                                                str = str.concat("+");
+                                                joined = joined.concat("+");
                                                 for (int index = 0; (index < redBlueLotteryResult.blueBalls.length); index++) {
-                                                    StringBuilder builder = new StringBuilder(str);
+                                                    StringBuilder builder = new StringBuilder(joined);
                                                     builder.append(redBlueLotteryResult.blueBalls[index]);
                                                     builder.append((index < (redBlueLotteryResult.blueBalls.length - 1)) ? "," : "");
-                                                    str = builder.toString();
+                                                    joined = builder.toString();
                                                 }
                                             }
-                                        } else if ((createFromRaw instanceof RedOnlyLotteryResult)) {
-                                            RedOnlyLotteryResult redOnlyLotteryResult = (RedOnlyLotteryResult) createFromRaw;
+                                        } else if ((result instanceof RedOnlyLotteryResult)) {
+                                            RedOnlyLotteryResult redOnlyLotteryResult = (RedOnlyLotteryResult) result;
                                             for (int index = 0; (index < redOnlyLotteryResult.redBalls.length); index++) {
-                                                StringBuilder builder = new StringBuilder(str);
+                                                StringBuilder builder = new StringBuilder(joined);
                                                 builder.append(redOnlyLotteryResult.redBalls[index]);
                                                 builder.append((index < (redOnlyLotteryResult.redBalls.length - 1)) ? "," : "");
-                                                str = builder.toString();
+                                                joined = builder.toString();
                                             }
-                                        } else if ((createFromRaw instanceof CharacterLotteryResult)) {
-                                            CharacterLotteryResult characterLotteryResult = (CharacterLotteryResult) createFromRaw;
+                                        } else if ((result instanceof CharacterLotteryResult)) {
+                                            CharacterLotteryResult characterLotteryResult = (CharacterLotteryResult) result;
                                             for (int index = 0; (index < characterLotteryResult.characters.length); index++) {
-                                                StringBuilder builder = new StringBuilder(str);
+                                                StringBuilder builder = new StringBuilder(joined);
                                                 builder.append(characterLotteryResult.characters[index]);
                                                 builder.append((index < (characterLotteryResult.characters.length - 1)) ? "," : "");
-                                                str = builder.toString();
+                                                joined = builder.toString();
                                             }
                                         } else {
-                                            str = "";
+                                            joined = "";
                                         }
-                                        openNumbers = str;
+                                        openNumbers = joined;
                                     }
                                     String openTime = ticket.optString("open_time");
                                     ShareInfo shareInfo = new ShareInfo();

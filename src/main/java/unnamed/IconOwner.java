@@ -40,7 +40,7 @@ public final class IconOwner implements Consumer, ResultCallback2 {
     }
 
     @Override
-    public boolean onError(int i, Object data, Object extra) {
+    public boolean onError(int id, Object data, Object extra) {
         // Errors are reported as not handled.
         return false;
     }
@@ -49,7 +49,7 @@ public final class IconOwner implements Consumer, ResultCallback2 {
      * The lottery view is added only when both the "quanguo" and "difang" arrays are present.
      */
     @Override
-    public void onSuccess(int i, Object data, Object extra) {
+    public void onSuccess(int id, Object data, Object extra) {
         LotteryHomeTabFragment fragment = this.fragment;
         try {
             JSONObject dataObject = ((JSONObject) data).optJSONObject("data");
@@ -72,10 +72,10 @@ public final class IconOwner implements Consumer, ResultCallback2 {
                         view.findViewById(R.id.tvMoreQuango).setOnClickListener(new NationalMoreClickListener(this));
                         view.findViewById(R.id.tvMoreDiFang).setOnClickListener(new DiFangClickListener(this));
                         RecyclerView nationalList = (RecyclerView) view.findViewById(R.id.rvQuanGuoContainer);
-                        nationalList.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
+                        nationalList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
                         nationalList.setAdapter(new IconListAdapter(this, screenWidth, nationalArray));
                         RecyclerView localList = (RecyclerView) view.findViewById(R.id.rvDiFangContainer);
-                        localList.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
+                        localList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
                         MultiTypeAdapter3 localAdapter = new MultiTypeAdapter3(null, localArray);
                         localAdapter.source = this;
                         localList.setAdapter(localAdapter);

@@ -258,7 +258,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
         RecyclerView toolbox = (RecyclerView) header.findViewById(R.id.rcToolbox);
         toolbox.addOnScrollListener(new IndicatorScrollListener(header, (byte) 1));
 
-        toolbox.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+        toolbox.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         toolbox.setNestedScrollingEnabled(false);
         Context context = this.getContext();
         // Five columns share the screen width when there are more than four, otherwise four. With
