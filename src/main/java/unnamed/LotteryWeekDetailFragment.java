@@ -84,20 +84,20 @@ public class LotteryWeekDetailFragment extends TabPagerFragment {
     }
 
     @Override
-    public final View createContentView(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R$layout.fragment_lottery_detail_week, viewGroup, false);
+    public final View createContentView(ViewGroup container, int tabIndex) {
+        View rootView = LayoutInflater.from(getContext()).inflate(R$layout.fragment_lottery_detail_week, container, false);
         loadOpenDays();
-        this.listView = (ListView) inflate.findViewById(R$id.list);
-        this.emptyView = (TextView) inflate.findViewById(R$id.list_empty_des);
+        this.listView = (ListView) rootView.findViewById(R$id.list);
+        this.emptyView = (TextView) rootView.findViewById(R$id.list_empty_des);
         this.emptyView.setVisibility(View.GONE);
         this.lotteryConfig = (LotteryConfig) LotteryCache.configs.get(this.lotteryKey);
-        // Tab index i selects a day: with openDays "1,3,5", tab 1 loads day 3. This throws if
+        // tabIndex selects a day: with openDays "1,3,5", tab 1 loads day 3. This throws if
         // openDays is null or an entry is not numeric.
-        this.adapter = new SameWeekLotteryAdapter(this, getActivity(), Integer.parseInt(this.openDays.split(",")[i]));
+        this.adapter = new SameWeekLotteryAdapter(this, getActivity(), Integer.parseInt(this.openDays.split(",")[tabIndex]));
         this.openDays.split(",");
         this.listView.setAdapter(this.adapter);
         this.adapter.loadMore(false);
-        return inflate;
+        return rootView;
     }
 
     @Override

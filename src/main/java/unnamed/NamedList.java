@@ -9,7 +9,7 @@ public final class NamedList {
     public ArrayList items;
     public final String name;
 
-    public NamedList(String str) {
-        this.name = str;
+    public NamedList(String name) {
+        this.name = name;
     }
 }

@@ -131,21 +131,21 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
      * taken as a 1-based number, so "1" gives 0. Text that is neither throws
      * NumberFormatException.
      */
-    public static int zodiacIndex(String str) {
-        if(TextUtils.isEmpty(str)){
+    public static int zodiacIndex(String name) {
+        if(TextUtils.isEmpty(name)){
             return 0;
         }
         String[] animals = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
         int index = -1;
         for (int i = 0; i < animals.length; i++) {
-            if (str.equals(animals[i])) {
+            if (name.equals(animals[i])) {
                 index = i;
                 break;
             }
         }
 
         if (index < 0) {
-            index = Integer.valueOf(str) - 1;
+            index = Integer.valueOf(name) - 1;
         }
 
         return index;

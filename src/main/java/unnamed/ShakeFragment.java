@@ -108,7 +108,7 @@ public abstract class ShakeFragment extends SpecFragment implements SensorEventL
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     // a strong jolt on any axis counts as a shake

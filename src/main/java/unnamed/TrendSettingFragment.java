@@ -228,7 +228,7 @@ public class TrendSettingFragment extends SpecFragment
      * Clears all eight buttons first. For a value not in the switch it returns before the
      * assignment, so issueAmount keeps its previous value.
      */
-    public final void selectIssueAmount(int i) {
+    public final void selectIssueAmount(int issueCount) {
         issue30View.setSelected(false);
         issue50View.setSelected(false);
         issue100View.setSelected(false);
@@ -237,7 +237,7 @@ public class TrendSettingFragment extends SpecFragment
         issue500View.setSelected(false);
         issue1000View.setSelected(false);
                 issue1500View.setSelected(false);
-                switch(i)
+                switch(issueCount)
                 {
                     case 30:
                         issue30View.setSelected(true);
@@ -274,7 +274,7 @@ public class TrendSettingFragment extends SpecFragment
                     default:
                         return;
                 }
-        this.issueAmount = i;
+        this.issueAmount = issueCount;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Ball implements Parcelable, Serializable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name);
         parcel.writeInt(number);
         // The flag is stored as one byte, 1 for true and 0 for false, and must be read back as a

@@ -24,7 +24,7 @@ public class CommonFilterConditionEntry implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(filterName);
         parcel.writeString(filterKey);
         // Every element of conditions must be Parcelable because the raw list is written as a

@@ -180,11 +180,11 @@ public class AutoNewLineNumsView extends ViewGroup implements View.OnClickListen
 				return;
 			}
 
-			boolean b = v.isSelected();
-			b = !b;
+			boolean selected = v.isSelected();
+			selected = !selected;
 			NumberView number = getSubItems().get(sub);
-			number.setSelected(b);
-			if (b) {
+			number.setSelected(selected);
+			if (selected) {
 				number.setEnabled(true);
 			}
 

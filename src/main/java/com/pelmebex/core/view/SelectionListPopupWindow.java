@@ -23,9 +23,9 @@ public class SelectionListPopupWindow extends PopupWindow implements View.OnClic
         amount = 5;
     }
 
-    public SelectionListPopupWindow(View view, int width, int height, boolean b)
+    public SelectionListPopupWindow(View view, int width, int height, boolean focusable)
     {
-        super(view, width, height, b);
+        super(view, width, height, focusable);
     }
 
     public SelectionListPopupWindow()
