@@ -10,15 +10,15 @@ public final class TuzimiListLoader implements ResultCallback2
 {
   public LotteryResultFragment2 fragment;
   
-  public final void requestTuzimiList(int paramInt1, int paramInt2, String paramString)
+  public final void requestTuzimiList(int category, int page, String lotteryCode)
   {
     // Pages hold 20 items. For example, (0, 2, "abc") builds
-    // "v7/tuzimi/tuzimilist?count=20&category=tuku&caizhong=abc&page=2", and any first argument
+    // "v7/tuzimi/tuzimilist?count=20&category=tuku&caizhong=abc&page=2", and any category
     // other than 0 gives "zimi".
-    StringBuilder localStringBuilder = new StringBuilder("v7/tuzimi/tuzimilist?count=20&category=");
-    // The third argument is appended as given, with no URL encoding.
-    StringHelper.appendAll(localStringBuilder, paramInt1 == 0 ? "tuku" : "zimi", "&caizhong=", paramString, "&page=");
-    String[] tuzimiUrl = { localStringBuilder.append(paramInt2).toString() };
+    StringBuilder path = new StringBuilder("v7/tuzimi/tuzimilist?count=20&category=");
+    // lotteryCode is appended as given, with no URL encoding.
+    StringHelper.appendAll(path, category == 0 ? "tuku" : "zimi", "&caizhong=", lotteryCode, "&page=");
+    String[] tuzimiUrl = { path.append(page).toString() };
     String url = UrlBuilder.build(tuzimiUrl);
     
     ApiRequest request = new ApiRequest();
@@ -31,74 +31,74 @@ public final class TuzimiListLoader implements ResultCallback2
   }
   
   @Override
-  public final boolean onError(int paramInt, Object paramObject1, Object paramObject2)
+  public final boolean onError(int id, Object result, Object extras)
   {
     // With no fragment attached, both replies are dropped. onError always returns false.
     if (fragment != null) {
-      fragment.handleError(paramInt, paramObject1, paramObject2);
+      fragment.handleError(id, result, extras);
     }
     return false;
   }
   
   @Override
-  public final void onSuccess(int paramInt, Object paramObject1, Object paramObject2)
+  public final void onSuccess(int id, Object result, Object extras)
     throws JSONException
   {
     if (fragment != null) {
-      fragment.respond(paramInt, paramObject1);
+      fragment.respond(id, result);
     }
   }
   
-  public static ArrayList parseTuzimiList(JSONObject paramJSONObject) throws JSONException
+  public static ArrayList parseTuzimiList(JSONObject response) throws JSONException
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList items = new ArrayList();
     // A missing "data" array gives null rather than an empty list, so callers must handle both.
-    JSONArray localJSONArray = paramJSONObject.optJSONArray("data");
-    if (localJSONArray == null) {
+    JSONArray data = response.optJSONArray("data");
+    if (data == null) {
       return null;
     }
-    int paramInt1 = 0;
-    for (int paramInt2 = localJSONArray.length() - 1; paramInt1 <= paramInt2; paramInt1 += 1)
+    int i = 0;
+    for (int last = data.length() - 1; i <= last; i += 1)
     {
       // Mapping: issue goes to first, images to second, title to third and content to fourth.
-      StringBundle localStringBundle = new StringBundle();
+      StringBundle item = new StringBundle();
       // An element that is not an object makes this throw JSONException and ends the whole parse.
-      JSONObject localJSONObject = localJSONArray.getJSONObject(paramInt1);
-      String localObject;
-      if (localJSONObject != null) {
+      JSONObject entry = data.getJSONObject(i);
+      String value;
+      if (entry != null) {
         // optString gives "" for a missing key, so absent fields become empty strings, not null.
-        localObject = localJSONObject.optString("title");
+        value = entry.optString("title");
       } else {
-        localObject = null;
+        value = null;
       }
-      localStringBundle.third = localObject;
-      if (localJSONObject != null) {
-        localObject = localJSONObject.optString("issue");
+      item.third = value;
+      if (entry != null) {
+        value = entry.optString("issue");
       } else {
-        localObject = null;
+        value = null;
       }
-      localStringBundle.first = localObject;
-      if (localJSONObject != null) {
-        localObject = localJSONObject.optString("images");
+      item.first = value;
+      if (entry != null) {
+        value = entry.optString("images");
       } else {
-        localObject = null;
+        value = null;
       }
-      localStringBundle.second = localObject;
-      if (localJSONObject != null) {
+      item.second = value;
+      if (entry != null) {
         // caizhong and author are read but not stored.
-        localJSONObject.optString("caizhong");
+        entry.optString("caizhong");
       }
-      if (localJSONObject != null) {
-        localObject = localJSONObject.optString("content");
+      if (entry != null) {
+        value = entry.optString("content");
       } else {
-        localObject = null;
+        value = null;
       }
-      localStringBundle.fourth = localObject;
-      if (localJSONObject != null) {
-        localJSONObject.optString("author");
+      item.fourth = value;
+      if (entry != null) {
+        entry.optString("author");
       }
-      localArrayList.add(localStringBundle);
+      items.add(item);
     }
-    return localArrayList;
+    return items;
   }
 }
