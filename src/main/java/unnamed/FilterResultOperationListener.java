@@ -28,13 +28,13 @@ public final class FilterResultOperationListener implements View.OnClickListener
         final Context activity = fragment.getContext();
         // The DNA button is visible only for the SHUANGSEQIU and DALETOU game codes. For every
         // other key it is hidden.
-        final boolean i = fragment.lotteryKey.equals(TrendUtil.createGame(LotteryType.SHUANGSEQIU).code)
+        final boolean showDna = fragment.lotteryKey.equals(TrendUtil.createGame(LotteryType.SHUANGSEQIU).code)
                 || fragment.lotteryKey.equals(TrendUtil.createGame(LotteryType.DALETOU).code);
         final NumberPickClickListener listener = new NumberPickClickListener(this);
         final Dialog dialog = new Dialog(activity, R.style.common_dialog);
         final DialogClickListener5 listener2 = new DialogClickListener5(listener, dialog);
         dialog.setContentView(R.layout.dialog_filter_result_operation);
-        dialog.findViewById(R.id.btn_dna).setVisibility(i ? View.VISIBLE : View.GONE);
+        dialog.findViewById(R.id.btn_dna).setVisibility(showDna ? View.VISIBLE : View.GONE);
         dialog.findViewById(R.id.btn_save).setOnClickListener(listener2);
         dialog.findViewById(R.id.btn_dna).setOnClickListener(listener2);
         dialog.findViewById(R.id.btn_copy).setOnClickListener(listener2);
