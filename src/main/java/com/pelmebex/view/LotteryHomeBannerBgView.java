@@ -43,7 +43,7 @@ public class LotteryHomeBannerBgView extends View {
 
     public LotteryHomeBannerBgView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // 25 dp converted to pixels, for example 75 px at 3x density.
         this.height = AppUtils.dpToPx(getContext(), 25.0f);
         Point point = new Point();

@@ -607,8 +607,7 @@ public class TrendView extends View {
    public final void initView() {
       scroller = new Scroller(this.getContext());
       velocityTracker = VelocityTracker.obtain();
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       LayoutConfig config = LayoutConfig.getInstance();
       // The scale lives in the LayoutConfig singleton, so the stored value applies to every
       // instance of this view.
