@@ -243,15 +243,15 @@ public class LotteryResultFragment extends SpecFragment implements
                 TrendUtil.createGame(daletou).code.equals(key) ||
                 TrendUtil.createGame(fucai3d).code.equals(key)
         ) {
-            // 0 is View.VISIBLE. The subscribe control is shown only for the shuangseqiu, daletou
+            // The subscribe control is shown only for the shuangseqiu, daletou
             // and fucai3d game codes, and its text and color follow the stored subscription state.
-            AppUtils.setVisibilityAll(0, subscribeText);
+            AppUtils.setVisibilityAll(View.VISIBLE, subscribeText);
             subscribeText.setSelected(AppPrefs.instance.isSubscribed(lotteryKey));
             subscribeText.setText(subscribeText.isSelected() ? "已订阅" : "订阅");
             subscribeText.setTextColor(ResourceUtils.getColor2(subscribeText.isSelected() ? R.color.color_7fffffff : R.color.white));
             subscribeText.setOnClickListener(new PushToggleListener(this));
         }
-        AppUtils.setVisibilityAll(0, attentionIcon);
+        AppUtils.setVisibilityAll(View.VISIBLE, attentionIcon);
         // Selected when lotteryKey is in the stored attention list.
         attentionIcon.setSelected(attentionStore.items.indexOf(lotteryKey) != -1);
         attentionIcon.setOnClickListener(new FollowClickListener(this));

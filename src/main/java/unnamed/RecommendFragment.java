@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Property;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -252,10 +253,10 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             ResultActionsListener headerListener = new ResultActionsListener(getActivity(), lotteryInfo.code, new CopyShareClickListener(this, win));
             ImageView holeImageView = new ImageView(getActivity());
             holeImageView.setImageResource(R.drawable.image_more);
-            // Square of dimens_41_dp. Gravity 16, set below, is Gravity.CENTER_VERTICAL.
+            // Square of dimens_41_dp.
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp), (int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp)));
             holeImageView.setLayoutParams(params);
-            ((LinearLayout.LayoutParams)params).gravity = 16;
+            ((LinearLayout.LayoutParams)params).gravity = Gravity.CENTER_VERTICAL;
             holeImageView.setOnClickListener(headerListener);
             nums.addView(holeImageView);
             recommendLayout.addView(nums);
