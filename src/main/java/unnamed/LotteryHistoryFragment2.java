@@ -61,12 +61,12 @@ public class LotteryHistoryFragment2 extends SpecFragment {
     // receive this one Bundle instance.
     bundle.putString("klk11c", this.lotteryKey);
     bundle.putString("lottery_key", this.lotteryKey);
-    final Fragment f1 = new LotteryResultFragment3();
-    f1.setArguments(bundle);
-    pageFragments.add(f1);
-    final Fragment f2 = new LotteryDetailFragment2();
-    f2.setArguments(bundle);
-    pageFragments.add(f2);
+    final Fragment resultsPage = new LotteryResultFragment3();
+    resultsPage.setArguments(bundle);
+    pageFragments.add(resultsPage);
+    final Fragment detailPage = new LotteryDetailFragment2();
+    detailPage.setArguments(bundle);
+    pageFragments.add(detailPage);
   }
 
   @Override public final View onCreateView(
@@ -172,7 +172,7 @@ public class LotteryHistoryFragment2 extends SpecFragment {
       attentionState.limit = -1;
       attentionState.load();
 
-      AppUtils.setVisibilityAll(0, (ImageView) ((MultiTypeHandler) binding.host).primary);
+      AppUtils.setVisibilityAll(View.VISIBLE, (ImageView) ((MultiTypeHandler) binding.host).primary);
       ((ImageView) ((MultiTypeHandler) binding.host).primary).setSelected(attentionState.items.indexOf(config.code) != -1);
       ((ImageView) ((MultiTypeHandler) binding.host).primary).setOnClickListener(new ActionClickListener5(this, config, (byte) 5));
     }
