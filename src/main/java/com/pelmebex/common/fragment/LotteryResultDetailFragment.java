@@ -147,7 +147,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         // This must follow the lookup of pre and next, because it enables and disables those
         // buttons.
         updateNavButtons();
-        LotteryResultView2 lotteryResult2=(LotteryResultView2)rootView.findViewById(R.id.lottery_result);
+        LotteryResultView2 resultView=(LotteryResultView2)rootView.findViewById(R.id.lottery_result);
         trendSeeMoreView.setOnClickListener(new LotteryDetailOpener(this));
         watchVideoText.setOnClickListener(new ResultDetailClickListener(this, (byte) 0));
         closeButton.setOnClickListener(new ResultDetailClickListener(this, (byte) 1));
@@ -266,8 +266,8 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
     }
 
     @Override
-    public final void respond(int i, Object data) {
-        if(17 == i){
+    public final void respond(int id, Object data) {
+        if(17 == id){
             // The response is a list of string rows, and row 0 holds the column names. A parse
             // error keeps the rows read before it.
             ArrayList<ArrayList<String>> list = new ArrayList<>(4);
@@ -323,7 +323,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
             }
 
         }
-        if(18 == i){
+        if(18 == id){
             onBackPressed2();
             JSONObject data2 = (JSONObject)data;
             // It starts as an empty object, so a response without "data" yields an empty url and
@@ -612,7 +612,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
       textView.setLayoutParams(params);
       textView.setPadding(8, 15, 8, 15);
       // params is already attached to the view, so this gravity still applies at the next layout.
-      params.gravity = 17;
+      params.gravity = Gravity.CENTER;
       return textView;
     }
 
@@ -700,11 +700,11 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
     }
 
     @Override
-    public final void onVisibilityChanged(boolean flag){
-        isFullscreen = flag;
+    public final void onVisibilityChanged(boolean fullscreen){
+        isFullscreen = fullscreen;
         // Entering fullscreen stretches the video container to match parent both ways and hides
         // the header and close button. Leaving it re-wires the player and restores them.
-        if(flag){
+        if(fullscreen){
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             videoContainer.setLayoutParams(layoutParams);
             rootView.findViewById(R.id.page_header_root).setVisibility(View.GONE);
