@@ -16,41 +16,41 @@ public class LotteryWebUrls {
      */
     public static final String[] LOTTERY_HTML_PAGES = new String[]{"ssq.html", "dlt.html", "d11.html", "bjdc.html", "jczq.html", "sfc.html", "f9.html", "jxssc.html", "x3d.html", "qlc.html", "qxc.html", "pl3.html", "pl5.html", "ssc.html", "kl8.html", "jclq.html", "k3.html", "gd_d11.html", "jx_d11.html", "gxk3.html", "oldk3.html", "hlj_d11.html", "k2.html"};
 
-    public static String buildPrizeCalculatorUrl(String string) {
+    public static String buildPrizeCalculatorUrl(String lotteryKey) {
         String[] gameCodes = TrendUtil.allGameCodes;
         // Only the first 22 game codes are checked. A match uses the H5 calculator, with
         // lotteryKey added when the key is non-empty.
         for (int i = 0; i < 22; i++) {
-            if (gameCodes[i].equals(string)) {
+            if (gameCodes[i].equals(lotteryKey)) {
                 String url = StringHelper.appendTwoStrings(new StringBuilder(), OnlineSettings.instance.h5Domain, "/#/prize-calculator");
-                if (!TextUtils.isEmpty(string)) {
-                    return StringHelper.newBuilderWith(url, "?lotteryKey=").append(string).toString();
+                if (!TextUtils.isEmpty(lotteryKey)) {
+                    return StringHelper.newBuilderWith(url, "?lotteryKey=").append(lotteryKey).toString();
                 }
                 return url;
             }
         }
         // Unknown or null keys fall back to the static calculator page. A null key matches no code
         // and gets no query.
-        if (!TextUtils.isEmpty(string)) {
-            return ListUtils2.concat("https://lottery-site.example/static/lottery/bonuscalculation/newbonuscalculation.html?lotteryKey=", string);
+        if (!TextUtils.isEmpty(lotteryKey)) {
+            return ListUtils2.concat("https://lottery-site.example/static/lottery/bonuscalculation/newbonuscalculation.html?lotteryKey=", lotteryKey);
         }
         return "https://lottery-site.example/static/lottery/bonuscalculation/newbonuscalculation.html";
     }
 
-    public static final String buildBetHeatUrl(String string) {
+    public static final String buildBetHeatUrl(String lotteryKey) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(OnlineSettings.instance.h5Domain);
         stringBuilder.append("/html/betheat.html?key=");
         // The key is appended as-is, so a null key yields "key=null".
-        stringBuilder.append(string);
+        stringBuilder.append(lotteryKey);
         return stringBuilder.toString();
     }
 
-    public static final void openDnaPage(Context context, String string, String string2) {
-        String string3 = string;
+    public static final void openDnaPage(Context context, String lotteryKey, String numbers) {
+        String key = lotteryKey;
         // An empty or null key falls back to the SHUANGSEQIU code.
-        if (TextUtils.isEmpty((CharSequence)string)) {
-            string3 = TrendUtil.createGame(LotteryType.SHUANGSEQIU).code;
+        if (TextUtils.isEmpty(lotteryKey)) {
+            key = TrendUtil.createGame(LotteryType.SHUANGSEQIU).code;
         }
         // Without a logged-in user, this opens login and returns before any URL is built.
         if (User.getCurrentUser() == null) {
@@ -60,14 +60,14 @@ public class LotteryWebUrls {
         FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
         fragmentSpec.title = "\u53f7\u7801DNA";
         StringBuilder stringBuilder = new StringBuilder();
-        StringHelper.appendAll(stringBuilder, OnlineSettings.instance.h5Domain, "/api/v6/dna/lotterykind/", string3, "/");
-        // Result: h5Domain + "/api/v6/dna/lotterykind/" + key + "/" + string2 + "?sid=" +
+        StringHelper.appendAll(stringBuilder, OnlineSettings.instance.h5Domain, "/api/v6/dna/lotterykind/", key, "/");
+        // Result: h5Domain + "/api/v6/dna/lotterykind/" + key + "/" + numbers + "?sid=" +
         // sessionId.
-        fragmentSpec.putString("url", stringBuilder.append(string2).append("?sid=").append(User.getCurrentUser().sessionId).toString());
+        fragmentSpec.putString("url", stringBuilder.append(numbers).append("?sid=").append(User.getCurrentUser().sessionId).toString());
         fragmentSpec.putBoolean("ksenfp_c0032_", true);
         fragmentSpec.putBoolean("key_from_ad", true);
         fragmentSpec.putString("type", "dna");
-        fragmentSpec.putString("number", string2);
+        fragmentSpec.putString("number", numbers);
         HostActivity.startFragmentSpec(context, fragmentSpec);
     }
 }
