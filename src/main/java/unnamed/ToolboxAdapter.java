@@ -118,8 +118,8 @@ public final class ToolboxAdapter extends RecyclerView.Adapter {
         ImageView image = itemHolder.icon;
         TextView titleView = itemHolder.titleView;
         TextView subtitleView = itemHolder.subtitleView;
-        View containerLayout2 = itemHolder.badgeLayout;
-        ImageView image2 = itemHolder.badgeIcon;
+        View badgeLayout = itemHolder.badgeLayout;
+        ImageView badgeIcon = itemHolder.badgeIcon;
         TextView titleView2 = itemHolder.badgeText;
 
         // Set the item width
@@ -184,26 +184,26 @@ public final class ToolboxAdapter extends RecyclerView.Adapter {
         // it INVISIBLE and keeping its space.
         if (config.selected) {
             // Hide the second item
-            containerLayout2.setVisibility(View.GONE);
+            badgeLayout.setVisibility(View.GONE);
         } else {
             if (config.second != null) {
-                image2.setImageResource(config.second.iconRes);
+                badgeIcon.setImageResource(config.second.iconRes);
                 titleView2.setText(config.second.title);
-                ItemConfig config2 = config.second;
-                if (!TextUtils.isEmpty(config2.iconUrl)) {
+                ItemConfig secondConfig = config.second;
+                if (!TextUtils.isEmpty(secondConfig.iconUrl)) {
                     AndroidUtil.displayImageToImageView(
-                            config2.iconUrl,
-                            image2,null, context,new MultiTypeCallback(
+                            secondConfig.iconUrl,
+                            badgeIcon,null, context,new MultiTypeCallback(
                                     (byte) 15)
                     );
                 } else {
-                    image2.setImageResource(config2.iconRes);
+                    badgeIcon.setImageResource(secondConfig.iconRes);
                 }
-                containerLayout2.setVisibility(View.VISIBLE);
-                containerLayout2.setOnClickListener(new ToolboxBottomClickListener(this, config));
-                containerLayout2.setVisibility(View.VISIBLE);
+                badgeLayout.setVisibility(View.VISIBLE);
+                badgeLayout.setOnClickListener(new ToolboxBottomClickListener(this, config));
+                badgeLayout.setVisibility(View.VISIBLE);
             } else {
-                containerLayout2.setVisibility(View.INVISIBLE);
+                badgeLayout.setVisibility(View.INVISIBLE);
             }
         }
     }
