@@ -26,9 +26,9 @@ public final class TrendShareTask extends DebouncedClickListener {
   @Override public final void onDebouncedClick() {
     switch (this.type){
       case 0: {
-        ImageView iv2;
+        ImageView footerView;
         ViewGroup.LayoutParams lp;
-        ViewGroup.LayoutParams lp3;
+        ViewGroup.LayoutParams footerParams;
 
         // Nothing is shared while trendFlag is set or before trendInfo is loaded.
         if (TrendFragment.trendFlag) return;
@@ -42,29 +42,29 @@ public final class TrendShareTask extends DebouncedClickListener {
         );
         ImageView iv = new ImageView(fragment.getActivity());
         iv.setImageBitmap(bmp);
-        // lp2 keeps the trend view's size and lp3 the footer's, because lp is reused for both.
-        ViewGroup.LayoutParams lp2 = (lp =
+        // trendParams keeps the trend view's size and footerParams the footer's; lp is reused for both.
+        ViewGroup.LayoutParams trendParams = (lp =
             new ViewGroup.LayoutParams(
                 fragment.trendView.getWidth(),
                 fragment.trendView.getHeight()
             ));
         iv.setLayoutParams(lp);
-        iv2 = new ImageView(fragment.getActivity());
-        iv2.setImageDrawable(
+        footerView = new ImageView(fragment.getActivity());
+        footerView.setImageDrawable(
             DoubleBallApplication.instance.getResources().getDrawable(R$drawable.trend_share_bottom));
-        iv2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        lp3 =
+        footerView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        footerParams =
         lp = new ViewGroup.LayoutParams(fragment.trendView.getWidth(),
             (int) (fragment.trendView.getWidth() * 222 / 1080.0f));
-        iv2.setLayoutParams(lp);
+        footerView.setLayoutParams(lp);
 
         LinearLayout linearLayout = new LinearLayout(fragment.getActivity());
         // The container is exactly as tall as the captured trend plus the footer, so the second
         // capture includes both.
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(lp2.width, lp2.height + lp3.height));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(trendParams.width, trendParams.height + footerParams.height));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(iv);
-        linearLayout.addView(iv2);
+        linearLayout.addView(footerView);
         Bitmap bitmap2 = ImageHelper.captureBitmap(linearLayout,
             linearLayout.getLayoutParams().width,
             linearLayout.getLayoutParams().height);
