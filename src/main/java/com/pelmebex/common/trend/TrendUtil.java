@@ -533,15 +533,15 @@ public class TrendUtil {
 		// Builds a full LotteryGame, with its slot list, for every constant on every call, so the
 		// cost grows with the number of types. Types that createGame maps to null are skipped.
 		LotteryType[] types = LotteryType.values();
-		LotteryGame localLotteryGame = null;
+		LotteryGame game = null;
 		for (LotteryType tmpType : types){
-			localLotteryGame = TrendUtil.createGame(tmpType);
-			if(localLotteryGame==null){
+			game = TrendUtil.createGame(tmpType);
+			if(game==null){
 				continue;
 			}
 			// A null gameCode never matches, because equals(null) is false, so it falls through to
 			// UNKNOW. The code must match exactly, case included.
-			if(localLotteryGame.code.equals(gameCode)){
+			if(game.code.equals(gameCode)){
 				return tmpType;
 			}
 
@@ -554,12 +554,12 @@ public class TrendUtil {
 
 
 	/**
-	 * paramString must not be null, because equals is called on it. A new game is built just to
+	 * code must not be null, because equals is called on it. A new game is built just to
 	 * read its code on every call.
 	 */
-	public static boolean isHuadong15x5(final String paramString) {
-		final LotteryGame localLotteryGame =  TrendUtil.createGame(LotteryType.FUCAI15XUAN5);
-		if (paramString.equals(localLotteryGame.code)) {
+	public static boolean isHuadong15x5(final String code) {
+		final LotteryGame game =  TrendUtil.createGame(LotteryType.FUCAI15XUAN5);
+		if (code.equals(game.code)) {
 			return true;
 		}
 		return false;
@@ -588,12 +588,12 @@ public class TrendUtil {
 	}
 
 	/**
-	 * paramString must not be null, because equals is called on it. Compares against the code
+	 * code must not be null, because equals is called on it. Compares against the code
 	 * built for JINUO.
 	 */
-	public static boolean isJinuo(final String paramString) {
-		final LotteryGame localLotteryGame =  TrendUtil.createGame(LotteryType.JINUO);
-		if (paramString.equals(localLotteryGame.code)) {
+	public static boolean isJinuo(final String code) {
+		final LotteryGame game =  TrendUtil.createGame(LotteryType.JINUO);
+		if (code.equals(game.code)) {
 			return true;
 		}
 		return false;
@@ -603,13 +603,13 @@ public class TrendUtil {
 	 * Linear scan of gameCodes. A null argument returns false, since no element is null and
 	 * equals(null) is false.
 	 */
-	public static boolean isLegacyCode(final String paramString) {
-		final String[] arrayOfString = gameCodes;
-		final int j = arrayOfString.length;
+	public static boolean isLegacyCode(final String code) {
+		final String[] codes = gameCodes;
+		final int count = codes.length;
 		int i = 0;
-		while (i < j) {
+		while (i < count) {
 			// Stops at the first match, so repeated entries in gameCodes do not change the result.
-			if (arrayOfString[i].equals(paramString)) {
+			if (codes[i].equals(code)) {
 				return true;
 			}
 			++i;
@@ -618,12 +618,12 @@ public class TrendUtil {
 	}
 
 	/**
-	 * paramString must not be null, because equals is called on it. Compares against the code
+	 * code must not be null, because equals is called on it. Compares against the code
 	 * built for QILECAI.
 	 */
-	public static boolean isQilecai(final String paramString) {
-		final LotteryGame localLotteryGame =  TrendUtil.createGame(LotteryType.QILECAI);
-		if (paramString.equals(localLotteryGame.code)) {
+	public static boolean isQilecai(final String code) {
+		final LotteryGame game =  TrendUtil.createGame(LotteryType.QILECAI);
+		if (code.equals(game.code)) {
 			return true;
 		}
 		return false;
@@ -777,11 +777,11 @@ public class TrendUtil {
 		 * same BetSlot passed twice is stored twice. Calling it again appends to what is already
 		 * there.
 		 */
-		public final void addSlots(final BetSlot... paramVarArgs) {
+		public final void addSlots(final BetSlot... newSlots) {
 			int i = 0;
-			while (i < paramVarArgs.length) {
-				if (paramVarArgs[i] != null) {
-					this.slots.add(paramVarArgs[i]);
+			while (i < newSlots.length) {
+				if (newSlots[i] != null) {
+					this.slots.add(newSlots[i]);
 				}
 				++i;
 			}
