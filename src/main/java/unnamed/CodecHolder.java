@@ -201,19 +201,19 @@ public final class CodecHolder
         {
             // The incoming selections are reused only if the list exists and has no null entry.
             // Otherwise pageState fresh selection sets are collected from the data.
-            boolean flag = arraylist != null;
+            boolean selectionsComplete = arraylist != null;
             if (arraylist != null)
             {
                 for (int i = 0; i < arraylist.size(); i++)
                 {
                     if (arraylist.get(i) == null)
                     {
-                        flag = false;
+                        selectionsComplete = false;
                         break;
                     }
                 }
             }
-            if (flag)
+            if (selectionsComplete)
             {
                 arraylist1.addAll(arraylist);
             } else
@@ -229,17 +229,17 @@ public final class CodecHolder
         ArrayList rows = trenddata.columns;
         if (arraylist1 != null && arraylist1.size() != 0)
         {
-            boolean flag1 = true;
+            boolean storedComplete = true;
             for (int i = 0; i < arraylist1.size(); i++)
             {
                 if (arraylist1.get(i) == null)
                 {
-                    flag1 = false;
+                    storedComplete = false;
                     break;
                 }
             }
             // Marks the stored selections in the selection columns of every opened row
-            if (flag1)
+            if (storedComplete)
             {
                 int first = 999999;
                 try
@@ -508,8 +508,8 @@ public final class CodecHolder
                     rect.top = result.getSystemWindowInsetTop();
                     rect.right = result.getSystemWindowInsetRight();
                     rect.bottom = result.getSystemWindowInsetBottom();
-                    int j = viewgroup.getChildCount();
-                    for (int i = 0; i < j; i++)
+                    int childCount = viewgroup.getChildCount();
+                    for (int i = 0; i < childCount; i++)
                     {
                         View child = viewgroup.getChildAt(i);
                         WindowInsets childinsets = (WindowInsets)insets;
@@ -532,11 +532,11 @@ public final class CodecHolder
                         rect.bottom = Math.min(childresult.getSystemWindowInsetBottom(), rect.bottom);
                     }
 
-                    int k = rect.left;
-                    int l = rect.top;
-                    int i1 = rect.right;
-                    int j1 = rect.bottom;
-                    result = WindowInsetsCompat.toWindowInsetsCompat(((WindowInsets) (insets)).replaceSystemWindowInsets(k, l, i1, j1));
+                    int left = rect.left;
+                    int top = rect.top;
+                    int right = rect.right;
+                    int bottom = rect.bottom;
+                    result = WindowInsetsCompat.toWindowInsetsCompat(((WindowInsets) (insets)).replaceSystemWindowInsets(left, top, right, bottom));
                 }
                 return result;
             }
