@@ -40,22 +40,22 @@ public final class CopyShareClickListener implements View.OnClickListener
 			// normalizeLotteryName, but the WeChat text uses the plain display name.
 			if (model.lotteryKey.equals("shuangseqiu") || model.lotteryKey.equals("daletou") || model.lotteryKey.equals("fucai3d") || model.lotteryKey.equals("pailie3") || model.lotteryKey.equals("pailie5") || model.lotteryKey.equals("qilecai") || model.lotteryKey.equals("qixingcai"))
 			{
-				String str = AppUtils.formatLotteryTicket(AppUtils.normalizeLotteryName(TrendUtil.getDisplayName(model.lotteryKey)) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey));
-				AppUtils.copyToClipboard(model.getContext(), str);
+				String text = AppUtils.formatLotteryTicket(AppUtils.normalizeLotteryName(TrendUtil.getDisplayName(model.lotteryKey)) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey));
+				AppUtils.copyToClipboard(model.getContext(), text);
 				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), AppUtils.formatLotteryTicket(TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content, TrendUtil.getDisplayName(model.lotteryKey)));
 			}
 			else if ("jinuo".equals(model.lotteryKey))
 			{
 				// For jinuo, both the clipboard and WeChat get content formatted with 10 as the
 				// first argument, with no name line.
-				String str = AppUtils.formatKuai8Ticket(10, content);
-				AppUtils.copyToClipboard(model.getContext(), str);
+				String text = AppUtils.formatKuai8Ticket(10, content);
+				AppUtils.copyToClipboard(model.getContext(), text);
 				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), AppUtils.formatKuai8Ticket(10, content));
 			}
 			else
 			{
-				String str = TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content;
-				AppUtils.copyToClipboard(model.getContext(), str);
+				String text = TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content;
+				AppUtils.copyToClipboard(model.getContext(), text);
 				ShareUtils.INSTANCE.shareTextToWeChat(model.getContext(), TrendUtil.getDisplayName(model.lotteryKey) + "选号:\n" + content);
 			}
 			// The toast is shown after every copy branch.
