@@ -167,17 +167,17 @@ public class LotteryHomeTabFragment extends SpecFragment implements LifecycleCal
     public final void onResume() {
         super.onResume();
         LotteryHomePresenter lotteryHomePresenter = presenter;
-        HashMap hashMap = LotteryCache.configs;
+        HashMap configs = LotteryCache.configs;
         lotteryHomePresenter.getClass();
-        MasterApi.instance.getLatestLotteryNums(lotteryHomePresenter, hashMap);
+        MasterApi.instance.getLatestLotteryNums(lotteryHomePresenter, configs);
     }
 
     public LotteryHomeTabFragment() {
-        TypedArrayList arrayList = new TypedArrayList((byte) 5, 4);
-        arrayList.add(new LotteryTab("关注", "shoucang"));
-        arrayList.add(new LotteryTab("全国", "quanguo"));
-        arrayList.add(new LotteryTab("地方", "difang"));
-        tabs = arrayList;
+        TypedArrayList tabList = new TypedArrayList((byte) 5, 4);
+        tabList.add(new LotteryTab("关注", "shoucang"));
+        tabList.add(new LotteryTab("全国", "quanguo"));
+        tabList.add(new LotteryTab("地方", "difang"));
+        tabs = tabList;
         lastIndexKey = "_last_index_lottery_home";
         latestViewedStore = new ColorList();
         attentionStore = new ColorList();
