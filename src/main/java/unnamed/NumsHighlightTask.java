@@ -61,18 +61,18 @@ public final class NumsHighlightTask implements Runnable {
                 // animate the view at i unless its index is one of the recorded keys
                 if(!isSelected) {
                     // Runs only when the last ball read was unselected.
-                    int flag = 0;
+                    int keyIndex = 0;
                     while(true) {
-                        if(flag >= temp_key.size()) {
+                        if(keyIndex >= temp_key.size()) {
                             CameraFlipAnimation.start((View) views.get(i), delay);
                             break;
                         }
 
-                        if(((Integer) temp_key.get(flag)).intValue() == i) {
+                        if(((Integer) temp_key.get(keyIndex)).intValue() == i) {
                             break;
                         }
 
-                        flag++;
+                        keyIndex++;
                     }
                 }
             }
