@@ -103,11 +103,11 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         if (item instanceof SectionTitle) {
             SectionTitle sectionTitle = (SectionTitle) item;
             categoryViewHolder.setText2(R.id.title, sectionTitle.title);
-            ShareItem findShowConfig = ShopConfigUtil.findShowConfig(1, "numberLibrary");
-            if (findShowConfig != null && !TextUtils.isEmpty(findShowConfig.title)) {
-                categoryViewHolder.setText2(R.id.tvTicketIssue, findShowConfig.title);
+            ShareItem showConfig = ShopConfigUtil.findShowConfig(1, "numberLibrary");
+            if (showConfig != null && !TextUtils.isEmpty(showConfig.title)) {
+                categoryViewHolder.setText2(R.id.tvTicketIssue, showConfig.title);
                 categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, true);
-                categoryViewHolder.setClickListener(R.id.tvTicketIssue, new ShareClickListener2(findShowConfig));
+                categoryViewHolder.setClickListener(R.id.tvTicketIssue, new ShareClickListener2(showConfig));
                 return;
             }
             // Hidden explicitly because the holder may have been bound to a header that showed the
@@ -154,9 +154,9 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             // exactly two entries. Other rows look up their issue in numCache. With no match the
             // numbers are filled against an empty result.
             if (ticketRecord.hits == 1) {
-                String[] strArr = this.extraNums;
-                if (strArr != null && strArr.length == 2) {
-                    drawNumbers = strArr[1];
+                String[] extras = this.extraNums;
+                if (extras != null && extras.length == 2) {
+                    drawNumbers = extras[1];
                 }
             } else {
                 String cachedNumbers = (String) this.numCache.get(ticketRecord.content);
@@ -382,18 +382,18 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         }
         // Only checked ticket rows count, and draw rows (itemType 1) are skipped even when
         // checked. With nothing selected the result is empty, or just the header.
-        Iterator it2 = this.items.iterator();
-        while (it2.hasNext()) {
-            Object next2 = it2.next();
-            if (next2 instanceof TicketRecord) {
-                TicketRecord ticketRecord2 = (TicketRecord) next2;
-                if (ticketRecord2.state != 1 && ticketRecord2.selected) {
-                    if (ticketRecord2.title.equals("shuangseqiu") || ticketRecord2.title.equals("daletou") || ticketRecord2.title.equals("fucai3d") || ticketRecord2.title.equals("pailie3") || ticketRecord2.title.equals("pailie5") || ticketRecord2.title.equals("qilecai") || ticketRecord2.title.equals("qixingcai")) {
-                        text = new StringBuilder(text).append(buildTicketText(ticketRecord2)).append("\n").toString();
-                    } else if (ticketRecord2.category == 0 || ticketRecord2.category == 1) {
-                        text = StringHelper.newBuilderWith(text, ticketRecord2.category == 0 ? "单选:\n" : ticketRecord2.category == 1 ? "复式:\n" : "").append(ticketRecord2.extra.replace(" ", "")).append("\n").toString();
-                    } else if (ticketRecord2.category == 2) {
-                        String[] zones = ticketRecord2.extra.split("\\+");
+        Iterator it = this.items.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (next instanceof TicketRecord) {
+                TicketRecord ticketRecord = (TicketRecord) next;
+                if (ticketRecord.state != 1 && ticketRecord.selected) {
+                    if (ticketRecord.title.equals("shuangseqiu") || ticketRecord.title.equals("daletou") || ticketRecord.title.equals("fucai3d") || ticketRecord.title.equals("pailie3") || ticketRecord.title.equals("pailie5") || ticketRecord.title.equals("qilecai") || ticketRecord.title.equals("qixingcai")) {
+                        text = new StringBuilder(text).append(buildTicketText(ticketRecord)).append("\n").toString();
+                    } else if (ticketRecord.category == 0 || ticketRecord.category == 1) {
+                        text = StringHelper.newBuilderWith(text, ticketRecord.category == 0 ? "单选:\n" : ticketRecord.category == 1 ? "复式:\n" : "").append(ticketRecord.extra.replace(" ", "")).append("\n").toString();
+                    } else if (ticketRecord.category == 2) {
+                        String[] zones = ticketRecord.extra.split("\\+");
                         String ticketText = "";
                         if (zones.length > 0) {
                             String[] redParts = zones[0].split("&");
