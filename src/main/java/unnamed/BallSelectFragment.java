@@ -297,24 +297,24 @@ public class BallSelectFragment extends SpecFragment implements View.OnClickList
         if (nums != null && nums.size() > 0) {
             Iterator it = nums.iterator();
             while (it.hasNext()) {
-                NumsView next = (NumsView) it.next();
-                if (next.getTag().equals("red")) {
-                    redSelectCount = redSelectCount + next.getSelectCount();
-                } else if (next.getTag().equals("blue")) {
-                    blueSelectCount = blueSelectCount + next.getSelectCount();
+                NumsView numsView = (NumsView) it.next();
+                if (numsView.getTag().equals("red")) {
+                    redSelectCount = redSelectCount + numsView.getSelectCount();
+                } else if (numsView.getTag().equals("blue")) {
+                    blueSelectCount = blueSelectCount + numsView.getSelectCount();
                 }
             }
         }
         if (nums != null) {
-            Iterator it2 = nums.iterator();
-            while (it2.hasNext()) {
-                NumsView next2 = (NumsView) it2.next();
+            Iterator it = nums.iterator();
+            while (it.hasNext()) {
+                NumsView numsView = (NumsView) it.next();
                 if (redSelectCount + blueSelectCount >= maxSelectCount) {
-                    next2.setUnselectedNumsEnable(false);
-                } else if (next2.getSelectCount() >= next2.getSelectAmountMax()) {
-                    next2.setUnselectedNumsEnable(false);
+                    numsView.setUnselectedNumsEnable(false);
+                } else if (numsView.getSelectCount() >= numsView.getSelectAmountMax()) {
+                    numsView.setUnselectedNumsEnable(false);
                 } else {
-                    next2.setUnselectedNumsEnable(true);
+                    numsView.setUnselectedNumsEnable(true);
                 }
             }
         }
