@@ -62,12 +62,12 @@ public class LotteryResultView2 extends View {
      * Caches by string alone. Callers clear widthCache whenever the paint or its size may have
      * changed.
      */
-    public final float measureWidth(String str, TextPaint paint) {
+    public final float measureWidth(String text, TextPaint paint) {
         float textWidth;
-        Float cacheWidth = widthCache.get(str);
+        Float cacheWidth = widthCache.get(text);
         if (cacheWidth == null) {
-            textWidth = paint.measureText(str);
-            widthCache.put(str, textWidth);
+            textWidth = paint.measureText(text);
+            widthCache.put(text, textWidth);
         } else {
             textWidth = cacheWidth;
         }
