@@ -84,11 +84,11 @@ public final class CodecHolder
      * Unlike the three-argument constructor below, this one stores the first object in secondary
      * and the second in primary.
      */
-    public CodecHolder(Object obj, Object obj1, byte kindValue, boolean flag)
+    public CodecHolder(Object first, Object second, byte kindValue, boolean flag)
     {
         kind = kindValue;
-        secondary = obj;
-        primary = obj1;
+        secondary = first;
+        primary = second;
     }
 
     /**
@@ -169,11 +169,11 @@ public final class CodecHolder
      * The first object goes to primary and the second to secondary, the reverse of the
      * four-argument constructor.
      */
-    public CodecHolder(Object obj, Object obj1, byte kindValue)
+    public CodecHolder(Object first, Object second, byte kindValue)
     {
         kind = kindValue;
-        primary = obj;
-        secondary = obj1;
+        primary = first;
+        secondary = second;
     }
 
     public CodecHolder(ViewPager viewpager)
