@@ -11,9 +11,9 @@ public final class DeleteClickListener2 implements View.OnClickListener {
     public final LotteryInfoFragment fragment;
     public final ArrayList items;
 
-    public DeleteClickListener2(LotteryInfoFragment myNumsListFragment, ArrayList arrayList) {
+    public DeleteClickListener2(LotteryInfoFragment myNumsListFragment, ArrayList items) {
         this.fragment = myNumsListFragment;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override // android.view.View.OnClickListener

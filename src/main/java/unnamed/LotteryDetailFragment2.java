@@ -567,7 +567,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
     }
 
     @Override
-    public final boolean onError(int code, Object entity, Object obj) {
+    public final boolean onError(int code, Object entity, Object extras) {
         this.onBackPressed2();
 
         AppUtils.showToastSafe("未成功获取数据, 请稍后重试", this.getActivity());
@@ -601,7 +601,7 @@ public final class LotteryDetailFragment2 extends SpecFragment implements Result
     }
 
     @Override
-    public final void onSuccess(int code, Object entity, Object obj) {
+    public final void onSuccess(int code, Object entity, Object extras) {
         this.onBackPressed2();
         Objects.requireNonNull(entity);
         // A successful reply must be a non-null ArrayList; each of its entries becomes one row of

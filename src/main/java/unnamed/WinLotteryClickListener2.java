@@ -19,9 +19,9 @@ public final class WinLotteryClickListener2 implements View.OnClickListener {
     public final LotteryResultDetailFragment fragment;
     public final ArrayList results;
 
-    public WinLotteryClickListener2(LotteryResultDetailFragment fragment, ArrayList arrayList) {
+    public WinLotteryClickListener2(LotteryResultDetailFragment fragment, ArrayList results) {
         this.fragment = fragment;
-        this.results = arrayList;
+        this.results = results;
     }
 
 
