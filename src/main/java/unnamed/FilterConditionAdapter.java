@@ -104,13 +104,13 @@ public final class FilterConditionAdapter extends BaseAdapter {
                     containter.addView(dataLayout);
                     // One text line per value string.
                     for (int k = 0; k < data.data.size(); k++) {
-                        String str = (String) data.data.get(k);
+                        String option = (String) data.data.get(k);
                         if (k == 0) {
-                            str = (String) data.data.get(k);
+                            option = (String) data.data.get(k);
                         }
                         TextView theTextView = new TextView(parentFragment.getContext());
                         theTextView.setTextColor(Color.parseColor("#404040"));
-                        theTextView.setText(str);
+                        theTextView.setText(option);
                         theTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         theTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         dataLayout.addView(theTextView);

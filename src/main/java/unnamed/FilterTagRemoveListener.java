@@ -20,13 +20,13 @@ public final class FilterTagRemoveListener implements View.OnClickListener {
         FilterFragment filterDialogFragment = this.adapter.presenter;
         int childCount = filterDialogFragment.optionContainer.getChildCount();
         // The name is read before the removal, while the index still points to this entry.
-        String str = ((FilterConditionEntry) filterDialogFragment.conditionItems.get(this.position)).filterName;
+        String filterName = ((FilterConditionEntry) filterDialogFragment.conditionItems.get(this.position)).filterName;
         // Re-enable the matching option before removing the selected condition.
         for (int i = 0; i < childCount; i++) {
             TextView textView = (TextView) filterDialogFragment.optionContainer.getChildAt(i).findViewById(R$id.text);
             // Only the first option whose text matches is re-enabled. If none matches, nothing is
             // re-enabled.
-            if (str.equals(textView.getText().toString())) {
+            if (filterName.equals(textView.getText().toString())) {
                 textView.setEnabled(true);
                 break;
             }

@@ -750,15 +750,15 @@ public class Lottery3dSelectFragment extends SpecFragment
    * IndexOutOfBoundsException, and entries past five are ignored.
    */
   public static String joinFive(ArrayList nums) {
-    String str = "";
+    String joined = "";
     for (int i = 0; i < 5; i++) {
       if (i == 4) {
-        str += nums.get(i);
+        joined += nums.get(i);
       } else {
-        str += nums.get(i) + ",";
+        joined += nums.get(i) + ",";
       }
     }
-    return str;
+    return joined;
   }
 
   /**
@@ -766,11 +766,11 @@ public class Lottery3dSelectFragment extends SpecFragment
    * 2  3  "; needs at least row entries.
    */
   public static String joinRows(int row, ArrayList nums) {
-    String str = "";
+    String joined = "";
     for (int i = 0; i < row; i++) {
-      str += nums.get(i) + "  ";
+      joined += nums.get(i) + "  ";
     }
-    return str;
+    return joined;
   }
 
 }

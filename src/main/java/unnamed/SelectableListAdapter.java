@@ -33,9 +33,9 @@ public final class SelectableListAdapter extends BaseItemAdapter {
                 holder.itemView.setOnClickListener(new ConfigItemClickListener(this, itemConfig, position));
                 return;
             case 1:
-                String str = (String) objectItem;
-                ((TextView) holder.itemView.findViewById(R.id.tv_content)).setText(str);
-                holder.itemView.setOnClickListener(new IssueItemClickListener(this, str, position));
+                String issue = (String) objectItem;
+                ((TextView) holder.itemView.findViewById(R.id.tv_content)).setText(issue);
+                holder.itemView.setOnClickListener(new IssueItemClickListener(this, issue, position));
                 return;
             case 2:
                 LotteryIssueItem liveCode = (LotteryIssueItem) objectItem;
