@@ -229,8 +229,8 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
                 return;
             }
             boolean hasOpened = false;
-            for (Object obj : shareResults) {
-                if ((obj instanceof LotteryIssueItem) && !TextUtils.isEmpty(((LotteryIssueItem) (obj)).openCode
+            for (Object result : shareResults) {
+                if ((result instanceof LotteryIssueItem) && !TextUtils.isEmpty(((LotteryIssueItem) (result)).openCode
                 )) {
                     hasOpened = true;
                 }
@@ -242,19 +242,19 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
             }
             ArrayList shareItems = new ArrayList();
             FragmentActivity fragmentActivity;
-            ArrayList arrayList;
-            LiveNumShareClickListener livenumshareclicklistener;
+            ArrayList results;
+            LiveNumShareClickListener shareListener;
             fragmentActivity = getActivity();
-            arrayList = shareResults;
+            results = shareResults;
             // shareItems is handed to the listener here, before the loop below fills it.
-            livenumshareclicklistener = new LiveNumShareClickListener(this, shareItems);
-            if (arrayList != null){
+            shareListener = new LiveNumShareClickListener(this, shareItems);
+            if (results != null){
                 ArrayList nationItems = new ArrayList();
                 ArrayList localItems = new ArrayList();
-                for (Object obj1 : arrayList) {
-                    if (!(obj1 instanceof LotteryIssueItem))
+                for (Object entry : results) {
+                    if (!(entry instanceof LotteryIssueItem))
                         continue;
-                    LotteryIssueItem item = (LotteryIssueItem) obj1;
+                    LotteryIssueItem item = (LotteryIssueItem) entry;
                     String openCode = item.openCode;
                     // Copies are built so the dialog lists get new objects, not the entries in
                     // shareResults. extra is set separately because the constructor does not take
@@ -285,22 +285,22 @@ public class LotteryLiveFragment extends SpecFragment implements View.OnClickLis
                 RecyclerView localView = (RecyclerView) dialog.findViewById(R.id.rv_local);
                 nationView.setLayoutManager(new GridLayoutManager(fragmentActivity, 3));
                 nationView.addItemDecoration(new GridSpacingItemDecoration(3));
-                SelectableListAdapter selectablelistadapter1 = new SelectableListAdapter(fragmentActivity, nationItems, (byte) 2);
-                nationView.setAdapter(selectablelistadapter1);
-                selectablelistadapter1.owner = new DialogEntry(nationItems, dialog, (byte) 0);
+                SelectableListAdapter nationAdapter = new SelectableListAdapter(fragmentActivity, nationItems, (byte) 2);
+                nationView.setAdapter(nationAdapter);
+                nationAdapter.owner = new DialogEntry(nationItems, dialog, (byte) 0);
                 // An empty group hides both its grid and its header row.
                 nationView.setVisibility(nationItems.size() > 0 ? View.VISIBLE : View.GONE);
                 dialog.findViewById(R.id.llType).setVisibility(nationItems.size() > 0 ? View.VISIBLE : View.GONE);
-                dialog.findViewById(R.id.llType).setOnClickListener(new SelectAllClickListener(nationItems, selectablelistadapter1));
+                dialog.findViewById(R.id.llType).setOnClickListener(new SelectAllClickListener(nationItems, nationAdapter));
                 localView.setLayoutManager(new GridLayoutManager(fragmentActivity, 2));
                 localView.addItemDecoration(new GridSpacingItemDecoration(2));
-                SelectableListAdapter selectablelistadapter = new SelectableListAdapter(fragmentActivity, localItems, (byte) 2);
-                localView.setAdapter(selectablelistadapter);
-                selectablelistadapter.owner = new DialogEntry(localItems, dialog, (byte) 1);
+                SelectableListAdapter localAdapter = new SelectableListAdapter(fragmentActivity, localItems, (byte) 2);
+                localView.setAdapter(localAdapter);
+                localAdapter.owner = new DialogEntry(localItems, dialog, (byte) 1);
                 localView.setVisibility(localItems.size() > 0 ? View.VISIBLE : View.GONE);
                 dialog.findViewById(R.id.llType2).setVisibility(localItems.size() <= 0 ? View.GONE : View.VISIBLE);
-                dialog.findViewById(R.id.llType2).setOnClickListener(new SelectAllClickListener(localItems, selectablelistadapter));
-                dialog.findViewById(R.id.btnFeedback).setOnClickListener(new ClickAndDismissListener(livenumshareclicklistener, dialog));
+                dialog.findViewById(R.id.llType2).setOnClickListener(new SelectAllClickListener(localItems, localAdapter));
+                dialog.findViewById(R.id.btnFeedback).setOnClickListener(new ClickAndDismissListener(shareListener, dialog));
                 dialog.findViewById(R.id.iv_close).setOnClickListener(new CloseDialogListener(dialog));
                 dialog.show();
                 return;
