@@ -190,23 +190,23 @@ public final class CodecHolder
      */
     public void applyTrendData(ChartLayoutCalculator trenddata)
     {
-        ArrayList arraylist = (ArrayList)primary;
+        ArrayList incomingSelections = (ArrayList)primary;
         SelectionHelper selectionhelper = (SelectionHelper)secondary;
         SpecFragment basefragment = selectionhelper.owner;
         TrendFragment trendfragment = selectionhelper.owner;
-        ArrayList arraylist1 = selectionhelper.selected;
+        ArrayList storedSelections = selectionhelper.selected;
         basefragment.onBackPressed2();
         selectionhelper.group = trenddata;
         if (selectionhelper.expanded)
         {
             // The incoming selections are reused only if the list exists and has no null entry.
             // Otherwise pageState fresh selection sets are collected from the data.
-            boolean selectionsComplete = arraylist != null;
-            if (arraylist != null)
+            boolean selectionsComplete = incomingSelections != null;
+            if (incomingSelections != null)
             {
-                for (int i = 0; i < arraylist.size(); i++)
+                for (int i = 0; i < incomingSelections.size(); i++)
                 {
-                    if (arraylist.get(i) == null)
+                    if (incomingSelections.get(i) == null)
                     {
                         selectionsComplete = false;
                         break;
@@ -215,24 +215,24 @@ public final class CodecHolder
             }
             if (selectionsComplete)
             {
-                arraylist1.addAll(arraylist);
+                storedSelections.addAll(incomingSelections);
             } else
             {
                 for (int i = 0; i < TrendFragment.pageState; i++)
                 {
                     // Each new set is inserted at index 0, so later ones end up before earlier
                     // ones.
-                    arraylist1.add(0, SelectionHelper.collectSelected(trenddata.indexOfMarkedColumn(), trenddata));
+                    storedSelections.add(0, SelectionHelper.collectSelected(trenddata.indexOfMarkedColumn(), trenddata));
                 }
             }
         }
         ArrayList rows = trenddata.columns;
-        if (arraylist1 != null && arraylist1.size() != 0)
+        if (storedSelections != null && storedSelections.size() != 0)
         {
             boolean storedComplete = true;
-            for (int i = 0; i < arraylist1.size(); i++)
+            for (int i = 0; i < storedSelections.size(); i++)
             {
-                if (arraylist1.get(i) == null)
+                if (storedSelections.get(i) == null)
                 {
                     storedComplete = false;
                     break;
@@ -270,10 +270,10 @@ public final class CodecHolder
                                 {
                                     // A column is skipped when it is not marked or has no stored
                                     // selection list.
-                                    if (((LineText)list.get(l)).selectable && arraylist1.size() > l - first)
+                                    if (((LineText)list.get(l)).selectable && storedSelections.size() > l - first)
                                     {
                                         LineText linetext = (LineText)list.get(l);
-                                        List list1 = (List)((ArrayList)arraylist1.get(l - first)).get(j);
+                                        List list1 = (List)((ArrayList)storedSelections.get(l - first)).get(j);
                                         int size = linetext.cells.size();
                                         for (int m = 0; m < size; m++)
                                         {
