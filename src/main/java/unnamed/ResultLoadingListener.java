@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -75,7 +76,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 try {
                     if (bitmap != null) {
                         if (BitmapUtils.saveImageToGallery(wxAttentionFragment.getContext(), bitmap, "qx_code.jpg")) {
-                            wxAttentionFragment.mask.setVisibility(0);
+                            wxAttentionFragment.mask.setVisibility(View.VISIBLE);
                             String string = wxAttentionFragment.getResources().getString(R.string.toast_attention_saoma);
                             AppUtils.showTimedTopToast(wxAttentionFragment.getContext(), wxAttentionFragment.alertTime, string);
                             AppUtils.openWeixin(wxAttentionFragment.getContext());
@@ -84,11 +85,11 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                         }
                         return;
                     }
-                    wxAttentionFragment.mask.setVisibility(8);
+                    wxAttentionFragment.mask.setVisibility(View.GONE);
                     AppUtils.showToastSafe("下载图片失败", wxAttentionFragment.getContext());
                     return;
                 } catch (Exception e) {
-                    wxAttentionFragment.mask.setVisibility(8);
+                    wxAttentionFragment.mask.setVisibility(View.GONE);
                     AppUtils.showToastSafe("获取图片失败", wxAttentionFragment.getContext());
                     return;
                 }
@@ -104,12 +105,12 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                     if (valueHolder3.context == webViewJsBridgeActivity) {
                         if ("intercept_webview_back".equals(str)) {
                             webViewJsBridgeActivity.backEnabled = false;
-                            webViewJsBridgeActivity.backButton.setVisibility(8);
+                            webViewJsBridgeActivity.backButton.setVisibility(View.GONE);
                             return;
                         }
                         if ("unintercept_webview_back".equals(str)) {
                             webViewJsBridgeActivity.backEnabled = true;
-                            webViewJsBridgeActivity.backButton.setVisibility(0);
+                            webViewJsBridgeActivity.backButton.setVisibility(View.VISIBLE);
                             return;
                         }
                         if ("refresh_webview".equals(str)) {
@@ -176,7 +177,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                         if ("intercept_webview_back".equals(str3)) {
                             webViewFragment2.canGoBackInWebView = false;
                             if (webViewFragment2.showBackButton) {
-                                webViewFragment2.backButton.setVisibility(8);
+                                webViewFragment2.backButton.setVisibility(View.GONE);
                                 return;
                             }
                             return;
@@ -184,7 +185,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                         if ("unintercept_webview_back".equals(str3)) {
                             webViewFragment2.canGoBackInWebView = true;
                             if (webViewFragment2.showBackButton) {
-                                webViewFragment2.backButton.setVisibility(0);
+                                webViewFragment2.backButton.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;
@@ -372,8 +373,8 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                         }
                         int size = arrayList2.size();
                         if (size != 0) {
-                            lotteryResultFragment.tabLayout.setVisibility(0);
-                            lotteryResultFragment.tabLayoutView.setVisibility(0);
+                            lotteryResultFragment.tabLayout.setVisibility(View.VISIBLE);
+                            lotteryResultFragment.tabLayoutView.setVisibility(View.VISIBLE);
                             int[] iArr = {lotteryResultFragment.getResources().getColor(R.color.orange), lotteryResultFragment.getResources().getColor(R.color.color_69b5f4), lotteryResultFragment.getResources().getColor(R.color.color_9c87e0), lotteryResultFragment.getResources().getColor(R.color.color_78d4c3)};
                             for (int i3 = 0; i3 < size; i3++) {
                                 SocialConfig socialConfig3 = (SocialConfig) arrayList2.get(i3);
@@ -381,7 +382,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                                 TextView inflate = (TextView) LayoutInflater.from(lotteryResultFragment.getContext()).inflate(R.layout.user_topic_view, (ViewGroup) null, false);
                                 ViewGroup.LayoutParams layoutParams = lotteryResultFragment.layoutParams;
                                 if (layoutParams == null) {
-                                    layoutParams = new ViewGroup.LayoutParams(lotteryResultFragment.getResources().getDimensionPixelSize(R.dimen.dimens_130_dp), -1);
+                                    layoutParams = new ViewGroup.LayoutParams(lotteryResultFragment.getResources().getDimensionPixelSize(R.dimen.dimens_130_dp), ViewGroup.LayoutParams.MATCH_PARENT);
                                     lotteryResultFragment.layoutParams = layoutParams;
                                 }
                                 inflate.setLayoutParams(layoutParams);
@@ -415,7 +416,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 AppUtils.showLongToastSafe(userDescriptionFragment2.getActivity(), "更新成功");
                 Intent intent = new Intent();
                 intent.putExtra("desc", userDescriptionFragment2.descriptionEdit.getText().toString().trim());
-                userDescriptionFragment2.getActivity().setResult(-1, intent);
+                userDescriptionFragment2.getActivity().setResult(Activity.RESULT_OK, intent);
                 userDescriptionFragment2.getActivity().finish();
                 return;
             case 14:
@@ -462,8 +463,8 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                                 activity.videoView.resetPlayer();
                                 if (i5 == 0) {
                                     if (TextUtils.isEmpty(filterItem2.key)) {
-                                        activity.videoLayout.setVisibility(8);
-                                        activity.noVideoLayout.setVisibility(0);
+                                        activity.videoLayout.setVisibility(View.GONE);
+                                        activity.noVideoLayout.setVisibility(View.VISIBLE);
                                     } else if (filterItem2.selected) {
                                         activity.presenter.loadLiveVideo(activity.lotteryCode, filterItem2.name);
                                     } else {
