@@ -60,10 +60,10 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (this.kind) {
             case 3:
-                if ("sign".equals((String) obj)) {
+                if ("sign".equals((String) value)) {
                     SpecialistActivity specialistActivity = (SpecialistActivity) this.target;
                     int i = SpecialistActivity.DEFAULT_INDEX;
                     UserManager.getInstance().loadUserInfoById(0, specialistActivity, specialistActivity.userId);
@@ -71,7 +71,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 }
                 return;
             case 17:
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) value;
                 WxAttentionFragment wxAttentionFragment = (WxAttentionFragment) this.target;
                 try {
                     if (bitmap != null) {
@@ -94,69 +94,69 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                     return;
                 }
             case 19:
-                ValueHolder3 valueHolder3 = (ValueHolder3) obj;
+                ValueHolder3 activityEvent = (ValueHolder3) value;
                 WebViewJsBridgeActivity webViewJsBridgeActivity = (WebViewJsBridgeActivity) this.target;
                 try {
-                    String str = valueHolder3.key;
-                    if ("login_success".equals(str)) {
+                    String command = activityEvent.key;
+                    if ("login_success".equals(command)) {
                         AppUtils.showToastSafe("登录成功", webViewJsBridgeActivity);
                         return;
                     }
-                    if (valueHolder3.context == webViewJsBridgeActivity) {
-                        if ("intercept_webview_back".equals(str)) {
+                    if (activityEvent.context == webViewJsBridgeActivity) {
+                        if ("intercept_webview_back".equals(command)) {
                             webViewJsBridgeActivity.backEnabled = false;
                             webViewJsBridgeActivity.backButton.setVisibility(View.GONE);
                             return;
                         }
-                        if ("unintercept_webview_back".equals(str)) {
+                        if ("unintercept_webview_back".equals(command)) {
                             webViewJsBridgeActivity.backEnabled = true;
                             webViewJsBridgeActivity.backButton.setVisibility(View.VISIBLE);
                             return;
                         }
-                        if ("refresh_webview".equals(str)) {
+                        if ("refresh_webview".equals(command)) {
                             webViewJsBridgeActivity.webView.reload();
                             return;
                         }
-                        if ("close_webview".equals(str)) {
+                        if ("close_webview".equals(command)) {
                             webViewJsBridgeActivity.finish();
                             return;
                         }
-                        if ("check_package_install".equals(str)) {
-                            JSONObject jSONObject = new JSONObject();
-                            jSONObject.put("cmd", str);
-                            jSONObject.put("installed", ((Boolean) valueHolder3.value).booleanValue());
-                            webViewJsBridgeActivity.webView.loadUrl("javascript:on_check_package_result(" + JSONObject.quote(jSONObject.toString()) + ")");
+                        if ("check_package_install".equals(command)) {
+                            JSONObject reply = new JSONObject();
+                            reply.put("cmd", command);
+                            reply.put("installed", ((Boolean) activityEvent.value).booleanValue());
+                            webViewJsBridgeActivity.webView.loadUrl("javascript:on_check_package_result(" + JSONObject.quote(reply.toString()) + ")");
                             return;
                         }
-                        if ("get_imei_or_oaid".equals(str)) {
-                            JSONObject jSONObject2 = new JSONObject();
-                            jSONObject2.put("cmd", str);
-                            jSONObject2.put("imeiOrOaid", (String) valueHolder3.value);
-                            webViewJsBridgeActivity.webView.loadUrl("javascript:on_imei_or_oaid_result(" + JSONObject.quote(jSONObject2.toString()) + ")");
+                        if ("get_imei_or_oaid".equals(command)) {
+                            JSONObject reply = new JSONObject();
+                            reply.put("cmd", command);
+                            reply.put("imeiOrOaid", (String) activityEvent.value);
+                            webViewJsBridgeActivity.webView.loadUrl("javascript:on_imei_or_oaid_result(" + JSONObject.quote(reply.toString()) + ")");
                             return;
                         }
-                        if ("get_user_info".equals(str) || "get_app_info".equals(str) || str.startsWith("reward_video")) {
-                            JSONObject jSONObject3 = new JSONObject();
-                            jSONObject3.put("cmd", str);
+                        if ("get_user_info".equals(command) || "get_app_info".equals(command) || command.startsWith("reward_video")) {
+                            JSONObject reply = new JSONObject();
+                            reply.put("cmd", command);
                             User user = UserManager.getInstance().getUser();
-                            if (user != null && "get_user_info".equals(str)) {
-                                jSONObject3.put("user_id", user.id);
-                                jSONObject3.put("sid", user.sessionId);
-                            } else if ("get_app_info".equals(str)) {
-                                String str2 = SysInfo.deviceId;
+                            if (user != null && "get_user_info".equals(command)) {
+                                reply.put("user_id", user.id);
+                                reply.put("sid", user.sessionId);
+                            } else if ("get_app_info".equals(command)) {
+                                String deviceId = SysInfo.deviceId;
                                 try {
-                                    str2 = URLEncoder.encode(str2, "utf-8");
+                                    deviceId = URLEncoder.encode(deviceId, "utf-8");
                                 } catch (UnsupportedEncodingException e) {
                                 }
-                                jSONObject3.put("device_id", str2);
-                                jSONObject3.put("version_name", SysInfo.clientVersionName);
-                                jSONObject3.put("version_code", SysInfo.clientVersionCode);
-                                jSONObject3.put("android_version", SysInfo.androidVersionNumber);
-                                jSONObject3.put("channel", SysInfo.channel);
-                            } else if (str.startsWith("reward_video")) {
-                                jSONObject3.put("ad-position-name", valueHolder3.value.toString());
+                                reply.put("device_id", deviceId);
+                                reply.put("version_name", SysInfo.clientVersionName);
+                                reply.put("version_code", SysInfo.clientVersionCode);
+                                reply.put("android_version", SysInfo.androidVersionNumber);
+                                reply.put("channel", SysInfo.channel);
+                            } else if (command.startsWith("reward_video")) {
+                                reply.put("ad-position-name", activityEvent.value.toString());
                             }
-                            webViewJsBridgeActivity.webView.loadUrl("javascript:on_client_invoke(" + JSONObject.quote(jSONObject3.toString()) + ")");
+                            webViewJsBridgeActivity.webView.loadUrl("javascript:on_client_invoke(" + JSONObject.quote(reply.toString()) + ")");
                         }
                     }
                     return;
@@ -165,16 +165,16 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                     return;
                 }
             default:
-                ValueHolder3 valueHolder32 = (ValueHolder3) obj;
+                ValueHolder3 fragmentEvent = (ValueHolder3) value;
                 WebViewFragment2 webViewFragment2 = (WebViewFragment2) this.target;
                 try {
-                    String str3 = valueHolder32.key;
-                    if ("login_success".equals(str3)) {
+                    String command = fragmentEvent.key;
+                    if ("login_success".equals(command)) {
                         AppUtils.showToastSafe("登录成功", webViewFragment2.getContext());
                         return;
                     }
-                    if (valueHolder32.context == webViewFragment2.getContext()) {
-                        if ("intercept_webview_back".equals(str3)) {
+                    if (fragmentEvent.context == webViewFragment2.getContext()) {
+                        if ("intercept_webview_back".equals(command)) {
                             webViewFragment2.canGoBackInWebView = false;
                             if (webViewFragment2.showBackButton) {
                                 webViewFragment2.backButton.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                             }
                             return;
                         }
-                        if ("unintercept_webview_back".equals(str3)) {
+                        if ("unintercept_webview_back".equals(command)) {
                             webViewFragment2.canGoBackInWebView = true;
                             if (webViewFragment2.showBackButton) {
                                 webViewFragment2.backButton.setVisibility(View.VISIBLE);
@@ -190,50 +190,50 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                             }
                             return;
                         }
-                        if ("refresh_webview".equals(str3)) {
+                        if ("refresh_webview".equals(command)) {
                             webViewFragment2.webView.reload();
                             return;
                         }
-                        if ("close_webview".equals(str3)) {
+                        if ("close_webview".equals(command)) {
                             if (webViewFragment2.getContext() instanceof MainActivity) {
                                 return;
                             }
                             ((Activity) webViewFragment2.getContext()).finish();
                             return;
-                        } else if ("check_package_install".equals(str3)) {
-                            JSONObject jSONObject4 = new JSONObject();
-                            jSONObject4.put("cmd", str3);
-                            jSONObject4.put("installed", ((Boolean) valueHolder32.value).booleanValue());
-                            webViewFragment2.webView.loadUrl("javascript:on_check_package_result(" + JSONObject.quote(jSONObject4.toString()) + ")");
+                        } else if ("check_package_install".equals(command)) {
+                            JSONObject reply = new JSONObject();
+                            reply.put("cmd", command);
+                            reply.put("installed", ((Boolean) fragmentEvent.value).booleanValue());
+                            webViewFragment2.webView.loadUrl("javascript:on_check_package_result(" + JSONObject.quote(reply.toString()) + ")");
                             return;
-                        } else if ("get_imei_or_oaid".equals(str3)) {
-                            JSONObject jSONObject5 = new JSONObject();
-                            jSONObject5.put("cmd", str3);
-                            jSONObject5.put("imeiOrOaid", (String) valueHolder32.value);
-                            webViewFragment2.webView.loadUrl("javascript:on_imei_or_oaid_result(" + JSONObject.quote(jSONObject5.toString()) + ")");
+                        } else if ("get_imei_or_oaid".equals(command)) {
+                            JSONObject reply = new JSONObject();
+                            reply.put("cmd", command);
+                            reply.put("imeiOrOaid", (String) fragmentEvent.value);
+                            webViewFragment2.webView.loadUrl("javascript:on_imei_or_oaid_result(" + JSONObject.quote(reply.toString()) + ")");
                             return;
-                        } else if ("get_user_info".equals(str3) || "get_app_info".equals(str3) || str3.startsWith("reward_video")) {
-                            JSONObject jSONObject6 = new JSONObject();
-                            jSONObject6.put("cmd", str3);
-                            User user2 = UserManager.getInstance().getUser();
-                            if (user2 != null && "get_user_info".equals(str3)) {
-                                jSONObject6.put("user_id", user2.id);
-                                jSONObject6.put("sid", user2.sessionId);
-                            } else if ("get_app_info".equals(str3)) {
-                                String str4 = SysInfo.deviceId;
+                        } else if ("get_user_info".equals(command) || "get_app_info".equals(command) || command.startsWith("reward_video")) {
+                            JSONObject reply = new JSONObject();
+                            reply.put("cmd", command);
+                            User user = UserManager.getInstance().getUser();
+                            if (user != null && "get_user_info".equals(command)) {
+                                reply.put("user_id", user.id);
+                                reply.put("sid", user.sessionId);
+                            } else if ("get_app_info".equals(command)) {
+                                String deviceId = SysInfo.deviceId;
                                 try {
-                                    str4 = URLEncoder.encode(str4, "utf-8");
+                                    deviceId = URLEncoder.encode(deviceId, "utf-8");
                                 } catch (UnsupportedEncodingException e) {
                                 }
-                                jSONObject6.put("device_id", str4);
-                                jSONObject6.put("version_name", SysInfo.clientVersionName);
-                                jSONObject6.put("version_code", SysInfo.clientVersionCode);
-                                jSONObject6.put("android_version", SysInfo.androidVersionNumber);
-                                jSONObject6.put("channel", SysInfo.channel);
-                            } else if (str3.startsWith("reward_video")) {
-                                jSONObject6.put("ad-position-name", valueHolder32.value.toString());
+                                reply.put("device_id", deviceId);
+                                reply.put("version_name", SysInfo.clientVersionName);
+                                reply.put("version_code", SysInfo.clientVersionCode);
+                                reply.put("android_version", SysInfo.androidVersionNumber);
+                                reply.put("channel", SysInfo.channel);
+                            } else if (command.startsWith("reward_video")) {
+                                reply.put("ad-position-name", fragmentEvent.value.toString());
                             }
-                            webViewFragment2.webView.loadUrl("javascript:on_client_invoke(" + JSONObject.quote(jSONObject6.toString()) + ")");
+                            webViewFragment2.webView.loadUrl("javascript:on_client_invoke(" + JSONObject.quote(reply.toString()) + ")");
                         }
                     }
                     return;
@@ -300,7 +300,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public boolean onError(int i, Object obj, Object obj2) {
+    public boolean onError(int id, Object result, Object extras) {
         switch (this.kind) {
             case 0:
                 LotteryResultFragment lotteryResultFragment = ((ResultHolder) ((ResultLoadingListener) this.target).target).first;
@@ -309,22 +309,22 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 return false;
             case 10:
                 UserDescriptionFragment userDescriptionFragment = (UserDescriptionFragment) this.target;
-                userDescriptionFragment.onError(i, obj, obj2);
+                userDescriptionFragment.onError(id, result, extras);
                 return false;
             case 14:
                 ActivityBase activityBase = ((TaggedRef) this.target).target.activity;
-                activityBase.onError(i, obj, obj2);
+                activityBase.onError(id, result, extras);
                 activityBase.resetDelegate();
                 AppUtils.showToastSafe("视频获取失败", activityBase);
                 return false;
             case 15:
                 ActivityBase activity = ((ServiceHolder) this.target).delegate.activity;
-                activity.onError(i, obj, obj2);
+                activity.onError(id, result, extras);
                 activity.resetDelegate();
                 return false;
             case 16:
                 ActivityBase activity2 = ((ServiceHolder) this.target).delegate.activity;
-                activity2.onError(i, obj, obj2);
+                activity2.onError(id, result, extras);
                 activity2.resetDelegate();
                 AppUtils.showToastSafe("视频获取失败", activity2);
                 return false;
@@ -335,65 +335,65 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void onSuccess(int i, Object obj, Object obj2) throws JSONException {
+    public void onSuccess(int id, Object result, Object extras) throws JSONException {
         switch (this.kind) {
             case 0:
-                if (obj != null) {
-                    JSONObject jSONObject = (JSONObject) obj;
-                    ArrayList arrayList = new ArrayList();
-                    JSONArray optJSONArray = jSONObject.optJSONArray("data");
-                    int length = optJSONArray.length();
-                    for (int i2 = 0; i2 < length; i2++) {
+                if (result != null) {
+                    JSONObject response = (JSONObject) result;
+                    ArrayList configs = new ArrayList();
+                    JSONArray items = response.optJSONArray("data");
+                    int length = items.length();
+                    for (int i = 0; i < length; i++) {
                         SocialConfig socialConfig = new SocialConfig();
-                        JSONObject jSONObject2 = (JSONObject) optJSONArray.get(i2);
-                        String optString = jSONObject2.optString("title");
-                        String optString2 = jSONObject2.optString("type");
-                        if (jSONObject2.has("video")) {
-                            jSONObject2.optString("video");
+                        JSONObject item = (JSONObject) items.get(i);
+                        String title = item.optString("title");
+                        String type = item.optString("type");
+                        if (item.has("video")) {
+                            item.optString("video");
                         }
-                        int optInt = jSONObject2.optInt("idmodel");
-                        socialConfig.title = optString;
-                        String.valueOf(optInt);
-                        socialConfig.summary = optString2;
-                        if (socialConfig.tags.contains(optString2)) {
-                            arrayList.add(socialConfig);
+                        int modelId = item.optInt("idmodel");
+                        socialConfig.title = title;
+                        String.valueOf(modelId);
+                        socialConfig.summary = type;
+                        if (socialConfig.tags.contains(type)) {
+                            configs.add(socialConfig);
                         }
                     }
                     ResultHolder resultHolder = (ResultHolder) ((ResultLoadingListener) this.target).target;
                     LotteryResultFragment lotteryResultFragment = resultHolder.first;
                     if (lotteryResultFragment != null) {
-                        ArrayList arrayList2 = new ArrayList();
-                        Iterator it = arrayList.iterator();
+                        ArrayList tabConfigs = new ArrayList();
+                        Iterator it = configs.iterator();
                         while (it.hasNext()) {
-                            SocialConfig socialConfig2 = (SocialConfig) it.next();
+                            SocialConfig config = (SocialConfig) it.next();
                             // Social topics are not shown as tabs
-                            if (socialConfig2 == null || TextUtils.isEmpty(socialConfig2.summary) || !("social".equals(socialConfig2.summary) || "socialmodel".equals(socialConfig2.summary))) {
-                                arrayList2.add(socialConfig2);
+                            if (config == null || TextUtils.isEmpty(config.summary) || !("social".equals(config.summary) || "socialmodel".equals(config.summary))) {
+                                tabConfigs.add(config);
                             }
                         }
-                        int size = arrayList2.size();
+                        int size = tabConfigs.size();
                         if (size != 0) {
                             lotteryResultFragment.tabLayout.setVisibility(View.VISIBLE);
                             lotteryResultFragment.tabLayoutView.setVisibility(View.VISIBLE);
-                            int[] iArr = {lotteryResultFragment.getResources().getColor(R.color.orange), lotteryResultFragment.getResources().getColor(R.color.color_69b5f4), lotteryResultFragment.getResources().getColor(R.color.color_9c87e0), lotteryResultFragment.getResources().getColor(R.color.color_78d4c3)};
-                            for (int i3 = 0; i3 < size; i3++) {
-                                SocialConfig socialConfig3 = (SocialConfig) arrayList2.get(i3);
+                            int[] tabColors = {lotteryResultFragment.getResources().getColor(R.color.orange), lotteryResultFragment.getResources().getColor(R.color.color_69b5f4), lotteryResultFragment.getResources().getColor(R.color.color_9c87e0), lotteryResultFragment.getResources().getColor(R.color.color_78d4c3)};
+                            for (int i = 0; i < size; i++) {
+                                SocialConfig config = (SocialConfig) tabConfigs.get(i);
                                 TabLayout.Tab tab = lotteryResultFragment.tabLayout.newTab();
-                                TextView inflate = (TextView) LayoutInflater.from(lotteryResultFragment.getContext()).inflate(R.layout.user_topic_view, (ViewGroup) null, false);
+                                TextView tabView = (TextView) LayoutInflater.from(lotteryResultFragment.getContext()).inflate(R.layout.user_topic_view, (ViewGroup) null, false);
                                 ViewGroup.LayoutParams layoutParams = lotteryResultFragment.layoutParams;
                                 if (layoutParams == null) {
                                     layoutParams = new ViewGroup.LayoutParams(lotteryResultFragment.getResources().getDimensionPixelSize(R.dimen.dimens_130_dp), ViewGroup.LayoutParams.MATCH_PARENT);
                                     lotteryResultFragment.layoutParams = layoutParams;
                                 }
-                                inflate.setLayoutParams(layoutParams);
+                                tabView.setLayoutParams(layoutParams);
                                 GradientDrawable gradientDrawable = new GradientDrawable();
                                 gradientDrawable.setCornerRadius(10.0f);
-                                gradientDrawable.setColor(iArr[i3 % 4]);
-                                inflate.setBackgroundDrawable(gradientDrawable);
-                                inflate.setText(socialConfig3.title);
-                                inflate.setTag(Integer.valueOf(i3));
-                                inflate.setOnClickListener(new NoOpClickListener2());
-                                tab.setCustomView(inflate);
+                                gradientDrawable.setColor(tabColors[i % 4]);
+                                tabView.setBackgroundDrawable(gradientDrawable);
+                                tabView.setText(config.title);
+                                tabView.setTag(Integer.valueOf(i));
+                                tabView.setOnClickListener(new NoOpClickListener2());
+                                tab.setCustomView(tabView);
                                 TabLayout tabLayout = lotteryResultFragment.tabLayout;
                                 tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                             }
@@ -405,10 +405,10 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 }
                 return;
             case 8:
-                String str = (String) obj;
+                String selection = (String) result;
                 DelegateHolder delegateHolder = (DelegateHolder) this.target;
                 SelectionHelper selectionHelper = delegateHolder.delegate;
-                selectionHelper.owner.state.result = str;
+                selectionHelper.owner.state.result = selection;
                 return;
             case 10:
                 UserDescriptionFragment userDescriptionFragment2 = (UserDescriptionFragment) this.target;
@@ -420,31 +420,31 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 userDescriptionFragment2.getActivity().finish();
                 return;
             case 14:
-                JSONObject jSONObject3 = (JSONObject) obj;
-                if ("0".equals((String) jSONObject3.get("status"))) {
-                    ArrayList arrayList3 = new ArrayList();
-                    JSONArray jSONArray = jSONObject3.getJSONArray("data");
+                JSONObject listResponse = (JSONObject) result;
+                if ("0".equals((String) listResponse.get("status"))) {
+                    ArrayList videos = new ArrayList();
+                    JSONArray jSONArray = listResponse.getJSONArray("data");
                     if (jSONArray != null && jSONArray.length() != 0) {
-                        for (int i4 = 0; i4 < jSONArray.length(); i4++) {
+                        for (int i = 0; i < jSONArray.length(); i++) {
                             FilterItem filterItem = new FilterItem();
-                            JSONObject jSONObject4 = jSONArray.getJSONObject(i4);
-                            ((Integer) jSONObject4.get("id")).intValue();
-                            ((Integer) jSONObject4.get("open_time")).intValue();
-                            String str2 = (String) jSONObject4.get("issue");
-                            String str3 = (String) jSONObject4.get("lottery");
-                            String str4 = (String) jSONObject4.get("url");
-                            filterItem.name = str2;
-                            filterItem.key = str4;
-                            arrayList3.add(filterItem);
+                            JSONObject item = jSONArray.getJSONObject(i);
+                            ((Integer) item.get("id")).intValue();
+                            ((Integer) item.get("open_time")).intValue();
+                            String issue = (String) item.get("issue");
+                            String lottery = (String) item.get("lottery");
+                            String url = (String) item.get("url");
+                            filterItem.name = issue;
+                            filterItem.key = url;
+                            videos.add(filterItem);
                         }
                     }
                     TaggedRef taggedRef = (TaggedRef) this.target;
                     VideoLiveLoader videoLiveLoader = taggedRef.target;
-                    if (arrayList3.size() < taggedRef.kind) {
+                    if (videos.size() < taggedRef.kind) {
                         videoLiveLoader.activity.recyclerView.setNoMore(true);
                     }
                     videoLiveLoader.items.clear();
-                    videoLiveLoader.items.addAll(arrayList3);
+                    videoLiveLoader.items.addAll(videos);
                     VideoActivity activity = videoLiveLoader.activity;
                     VideoActivity videoActivity = activity.selfRef;
                     activity.resetDelegate();
@@ -454,14 +454,14 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                     }
                     activity.dataList.addAll(videoLiveLoader.items);
                     activity.adapter.notifyDataSetChanged();
-                    String str5 = activity.issue;
-                    if (str5 != null && !str5.equals("")) {
-                        for (int i5 = 0; i5 < activity.dataList.size(); i5++) {
-                            FilterItem filterItem2 = (FilterItem) activity.dataList.get(i5);
+                    String wantedIssue = activity.issue;
+                    if (wantedIssue != null && !wantedIssue.equals("")) {
+                        for (int i = 0; i < activity.dataList.size(); i++) {
+                            FilterItem filterItem2 = (FilterItem) activity.dataList.get(i);
                             if (activity.issue.equals(filterItem2.name)) {
-                                activity.adapter.selectedPosition = i5;
+                                activity.adapter.selectedPosition = i;
                                 activity.videoView.resetPlayer();
-                                if (i5 == 0) {
+                                if (i == 0) {
                                     if (TextUtils.isEmpty(filterItem2.key)) {
                                         activity.videoLayout.setVisibility(View.GONE);
                                         activity.noVideoLayout.setVisibility(View.VISIBLE);
@@ -482,19 +482,19 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 }
                 return;
             case 15:
-                JSONObject jSONObject5 = (JSONObject) obj;
-                if (((Integer) jSONObject5.get("status")).intValue() == 0) {
+                JSONObject countdownResponse = (JSONObject) result;
+                if (((Integer) countdownResponse.get("status")).intValue() == 0) {
                     FilterItem filterItem3 = new FilterItem();
-                    int intValue = ((Integer) jSONObject5.get("opentime_count_down")).intValue();
-                    String str6 = (String) jSONObject5.get("video_issue");
-                    filterItem3.name = str6;
+                    int countDown = ((Integer) countdownResponse.get("opentime_count_down")).intValue();
+                    String videoIssue = (String) countdownResponse.get("video_issue");
+                    filterItem3.name = videoIssue;
                     VideoLiveLoader videoLiveLoader2 = ((ServiceHolder) this.target).delegate;
-                    if (intValue > 0) {
-                        videoLiveLoader2.remainingMillis = intValue * 1000;
-                        videoLiveLoader2.lotteryName = str6;
+                    if (countDown > 0) {
+                        videoLiveLoader2.remainingMillis = countDown * 1000;
+                        videoLiveLoader2.lotteryName = videoIssue;
                         videoLiveLoader2.handler.sendEmptyMessageDelayed(0, 1000L);
                     } else {
-                        videoLiveLoader2.loadLiveVideo(videoLiveLoader2.issueNumber, str6);
+                        videoLiveLoader2.loadLiveVideo(videoLiveLoader2.issueNumber, videoIssue);
                     }
                     VideoActivity activity2 = videoLiveLoader2.activity;
                     activity2.dataList.add(filterItem3);
@@ -503,17 +503,17 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 }
                 return;
             case 16:
-                JSONObject jSONObject6 = (JSONObject) obj;
-                if ("0".equals((String) jSONObject6.get("status"))) {
-                    JSONObject jSONObject7 = jSONObject6.getJSONObject("data");
-                    if (jSONObject7 != null) {
+                JSONObject liveResponse = (JSONObject) result;
+                if ("0".equals((String) liveResponse.get("status"))) {
+                    JSONObject data = liveResponse.getJSONObject("data");
+                    if (data != null) {
                         FilterItem filterItem4 = new FilterItem();
-                        if (jSONObject7.has("live")) {
-                            filterItem4.selected = jSONObject7.getBoolean("live");
+                        if (data.has("live")) {
+                            filterItem4.selected = data.getBoolean("live");
                         }
-                        String string = jSONObject7.getString("issue");
-                        filterItem4.key = jSONObject7.getString("url");
-                        filterItem4.name = string;
+                        String issue = data.getString("issue");
+                        filterItem4.key = data.getString("url");
+                        filterItem4.name = issue;
                         VideoActivity activity3 = ((ServiceHolder) this.target).delegate.activity;
                         activity3.resetDelegate();
                         activity3.dataList.set(0, filterItem4);
@@ -525,7 +525,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 return;
             default:
                 Context context = ((JsBridge) this.target).context;
-                if (i == 1) {
+                if (id == 1) {
                     AppUtils.showToastSafe("已成功退出当前账户", context);
                     try {
                         ((Activity) context).finish();
@@ -540,8 +540,8 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
         }
     }
 
-    public ResultLoadingListener(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public ResultLoadingListener(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
