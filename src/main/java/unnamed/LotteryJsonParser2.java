@@ -55,16 +55,16 @@ public class LotteryJsonParser2 {
             }
 
             JSONObject localJSONObject = localJSONArray.getJSONObject(j);
-            String str1 = localJSONObject.getString("key");
-            String str2 = localJSONObject.getString("name");
-            String str3 = localJSONObject.getString("style");
-            String str4 = localJSONObject.getString("openinfo");
-            String str5 = localJSONObject.getString("timeformat");
+            String key = localJSONObject.getString("key");
+            String name = localJSONObject.getString("name");
+            String style = localJSONObject.getString("style");
+            String openInfo = localJSONObject.getString("openinfo");
+            String timeFormat = localJSONObject.getString("timeformat");
             // Style matching is exact and case-sensitive. Any style other than "red", "string" or
             // "redblue" yields no config, and the entry is silently skipped.
-            if (!"red".equals(str3)) {
-                if (!"string".equals(str3)) {
-                    if (!"redblue".equals(str3)) {
+            if (!"red".equals(style)) {
+                if (!"string".equals(style)) {
+                    if (!"redblue".equals(style)) {
                         localLotteryConfig = null;
                     } else {
                         // A redblue entry needs a styleinfo array with at least two integers. They
@@ -72,14 +72,14 @@ public class LotteryJsonParser2 {
                         // whole parse.
                         JSONArray localJSONArray2 = localJSONObject.getJSONArray("styleinfo");
                         localLotteryConfig =
-                                new RedBlueConfig(str1, str2, str5, str4, localJSONArray2.getInt(0),
+                                new RedBlueConfig(key, name, timeFormat, openInfo, localJSONArray2.getInt(0),
                                         localJSONArray2.getInt(1));
                     }
                 } else {
-                    localLotteryConfig = new CharacterConfig(str1, str2, str5, str4);
+                    localLotteryConfig = new CharacterConfig(key, name, timeFormat, openInfo);
                 }
             } else {
-                localLotteryConfig = new RedOnlyConfig(str1, str2, str5, str4);
+                localLotteryConfig = new RedOnlyConfig(key, name, timeFormat, openInfo);
             }
             if (localLotteryConfig != null) {
                 // The map is keyed by the config's code field, not by the raw "key" string. If two
@@ -92,16 +92,16 @@ public class LotteryJsonParser2 {
     }
 
     /**
-     * paramString1 is raw JSON text whose "data" object holds an array named by paramString2. Each
+     * json is raw JSON text whose "data" object holds an array named by arrayName. Each
      * group's "name" and nested "data" array are required. Each item's "data" must be numeric, so
      * one bad item throws and no partial list is returned.
      */
-    public static ArrayList<LotteryCountInfo> parseNamedGroups(String paramString1,
-                                                               String paramString2)
+    public static ArrayList<LotteryCountInfo> parseNamedGroups(String json,
+                                                               String arrayName)
             throws JSONException {
         ArrayList<LotteryCountInfo> names = new ArrayList<LotteryCountInfo>();
-        JSONObject localJSONObject = new JSONObject(paramString1).getJSONObject("data");
-        JSONArray infos = localJSONObject.getJSONArray(paramString2);
+        JSONObject localJSONObject = new JSONObject(json).getJSONObject("data");
+        JSONArray infos = localJSONObject.getJSONArray(arrayName);
         if (infos != null) {
             for (int i = 0; i < infos.length(); i++) {
                 JSONObject inf = infos.getJSONObject(i);
@@ -144,9 +144,9 @@ public class LotteryJsonParser2 {
         ArrayList regionItems = new ArrayList();
         for (int i = 0; i < differentWaysLen; i++) {
             ProvinceGroup proCategory = new ProvinceGroup();
-            JSONObject obj2 = difang.getJSONObject(i);
-            province = obj2.optString("province", "");
-            JSONArray groups = obj2.getJSONArray("data");
+            JSONObject provinceEntry = difang.getJSONObject(i);
+            province = provinceEntry.optString("province", "");
+            JSONArray groups = provinceEntry.getJSONArray("data");
             proCategory.title = province;
             ArrayList lotteryList = new ArrayList();
             for (int j = 0, groupLen = groups.length(); j < groupLen; j++) {
@@ -176,9 +176,9 @@ public class LotteryJsonParser2 {
         differentWaysLen = gaopin.length();
         for (int i = 0; i < differentWaysLen; i++) {
             ProvinceGroup proCategory = new ProvinceGroup();
-            JSONObject obj2 = gaopin.getJSONObject(i);
-            province = obj2.optString("province", "");
-            JSONArray groups = obj2.getJSONArray("data");
+            JSONObject provinceEntry = gaopin.getJSONObject(i);
+            province = provinceEntry.optString("province", "");
+            JSONArray groups = provinceEntry.getJSONArray("data");
             proCategory.title = province;
             ArrayList lotteryList = new ArrayList();
             for (int j = 0, groupLen = groups.length(); j < groupLen; j++) {
@@ -337,9 +337,9 @@ public class LotteryJsonParser2 {
     public static final OrderDetail parsePrediction(JSONObject obj, HashMap categories) {
         OrderDetail localForecast = new OrderDetail();
         localForecast.subtitle = obj.optString("id");
-        String str1 = obj.optString("category");
-        if ((!TextUtils.isEmpty(str1)) && (categories != null)) {
-            localForecast.extraInfo = ((NamedSortableItem) categories.get(str1));
+        String categoryId = obj.optString("category");
+        if ((!TextUtils.isEmpty(categoryId)) && (categories != null)) {
+            localForecast.extraInfo = ((NamedSortableItem) categories.get(categoryId));
         }
         localForecast.title = obj.optString("issue");
         localForecast.monthDetail = obj.optString("hit");
@@ -762,14 +762,14 @@ public class LotteryJsonParser2 {
                                                 // that first row, so column.header.items must have
                                                 // at least that many entries.
                                                 if (lineTexts.size() > 0 && ((LineText) lineTexts.get(0)).cells.size() > 1) {
-                                                    int strState = ((LineText) lineTexts.get(0)).cells.size();
+                                                    int columnCount = ((LineText) lineTexts.get(0)).cells.size();
                                                     LineText lineText = new LineText();
                                                     lineText.summary = true;
                                                     TrendStyle trendStyle1 = ((TrendBlockCell) ((LineText) lineTexts.get(0)).cells.get(0)).config;
                                                     String computerStyle1 = trendStyle1.style;
                                                     String user_color = trendStyle1.styleColor;
                                                     TrendStyle computerstyle = new TrendStyle(computerStyle1, "#ffffff", user_color, "#b4b4b4", 0);
-                                                    for (int j = 0; j < strState; j++) {
+                                                    for (int j = 0; j < columnCount; j++) {
                                                         String subtitle = column.header.items[j];
                                                         TrendStyle s = new TrendStyle(computerstyle);
                                                         TrendBlockCell block = new TrendBlockCell();
@@ -824,9 +824,9 @@ public class LotteryJsonParser2 {
 
                                     } else {
                                         lastItem = lineTexts.size();
-                                        int strState = ((LineText) lineTexts.get(0)).cells.size();
+                                        int firstRowCellCount = ((LineText) lineTexts.get(0)).cells.size();
                                         if (lastItem > 0 && ((LineText) lineTexts.get(0)).cells.size() > 1) {
-                                            int strState1 = ((LineText) lineTexts.get(0)).cells.size();
+                                            int columnCount = ((LineText) lineTexts.get(0)).cells.size();
                                             // All four statistics are recomputed for each value of
                                             // h, and only the one matching h is written, so each
                                             // column gets exactly four summary rows in a fixed
@@ -835,7 +835,7 @@ public class LotteryJsonParser2 {
                                                 LineText lineData = new LineText();
                                                 String computerStyle = ((TrendBlockCell) ((LineText) lineTexts.get(0)).cells.get(0)).config.style;
                                                 TrendStyle cstyle = null;
-                                                for (int j = 0; j < strState1; j++) {
+                                                for (int j = 0; j < columnCount; j++) {
                                                     int averageLoss = 0; //最大连出
                                                     int averageLossCount = 0;//当前连出
                                                     int outputNumData = 0;//出现次数
