@@ -10,31 +10,31 @@ public final class TypedComparator implements Comparator {
 	public final byte type;
 
 	@Override
-	public final int compare(Object obj, Object obj2) {
+	public final int compare(Object left, Object right) {
 		int i = 0;
-		int i2 = -1;
+		int result = -1;
 		switch (type) {
 		case 0:
-			int[] iArr = (int[]) obj;
-			int[] iArr2 = (int[]) obj2;
+			int[] iArr = (int[]) left;
+			int[] iArr2 = (int[]) right;
 			return iArr[0] - iArr2[0];
 		case 1:
-			return ((ValueHolder4) obj).index - ((ValueHolder4) obj2).index;
+			return ((ValueHolder4) left).index - ((ValueHolder4) right).index;
 		case 2:
-			View view = (View) obj;
-			View view2 = (View) obj2;
+			View view = (View) left;
+			View view2 = (View) right;
 			float z1 = view.getZ();
 			float z2 = view2.getZ();
 			if (z1 > z2) {
-				return i2;
+				return result;
 			}
 			if (z1 < z2) {
 				return 1;
 			}
 			return 0;
 		case 3:
-			FilterPredictionResultBall filterPredictionResultBall = (FilterPredictionResultBall) obj;
-			FilterPredictionResultBall filterPredictionResultBall2 = (FilterPredictionResultBall) obj2;
+			FilterPredictionResultBall filterPredictionResultBall = (FilterPredictionResultBall) left;
+			FilterPredictionResultBall filterPredictionResultBall2 = (FilterPredictionResultBall) right;
 			Integer num = null;
 			Integer num2 = filterPredictionResultBall == null ? null : filterPredictionResultBall.number;
 			if (num2 == null) {
@@ -49,15 +49,15 @@ public final class TypedComparator implements Comparator {
 			}
 			if (leftValue >= num.intValue()) {
 				if (leftValue == num.intValue()) {
-					i2 = 0;
+					result = 0;
 				} else {
-					i2 = 1;
+					result = 1;
 				}
 			}
-			return -i2;
+			return -result;
 		case 4:
-			FilterPredictionResultBall filterPredictionResultBall3 = (FilterPredictionResultBall) obj;
-			FilterPredictionResultBall filterPredictionResultBall4 = (FilterPredictionResultBall) obj2;
+			FilterPredictionResultBall filterPredictionResultBall3 = (FilterPredictionResultBall) left;
+			FilterPredictionResultBall filterPredictionResultBall4 = (FilterPredictionResultBall) right;
 			Integer num3 = null;
 			Integer num4 = filterPredictionResultBall3 == null ? null : filterPredictionResultBall3.number;
 			if (num4 == null) {
@@ -72,15 +72,15 @@ public final class TypedComparator implements Comparator {
 			}
 			if (leftValue2 >= num3.intValue()) {
 				if (leftValue2 == num3.intValue()) {
-					i2 = 0;
+					result = 0;
 				} else {
-					i2 = 1;
+					result = 1;
 				}
 			}
-			return i2;
+			return result;
 		case 5:
-			FilterPredictionResultBall filterPredictionResultBall5 = (FilterPredictionResultBall) obj;
-			FilterPredictionResultBall filterPredictionResultBall6 = (FilterPredictionResultBall) obj2;
+			FilterPredictionResultBall filterPredictionResultBall5 = (FilterPredictionResultBall) left;
+			FilterPredictionResultBall filterPredictionResultBall6 = (FilterPredictionResultBall) right;
 			Integer num5 = null;
 			Integer num6 = filterPredictionResultBall5 == null ? null : filterPredictionResultBall5.count;
 			if (num6 == null) {
@@ -95,15 +95,15 @@ public final class TypedComparator implements Comparator {
 			}
 			if (leftValue3 >= num5.intValue()) {
 				if (leftValue3 == num5.intValue()) {
-					i2 = 0;
+					result = 0;
 				} else {
-					i2 = 1;
+					result = 1;
 				}
 			}
-			return -i2;
+			return -result;
 		case 6:
-			FilterPredictionResultBall filterPredictionResultBall7 = (FilterPredictionResultBall) obj;
-			FilterPredictionResultBall filterPredictionResultBall8 = (FilterPredictionResultBall) obj2;
+			FilterPredictionResultBall filterPredictionResultBall7 = (FilterPredictionResultBall) left;
+			FilterPredictionResultBall filterPredictionResultBall8 = (FilterPredictionResultBall) right;
 			Integer num7 = null;
 			Integer num8 = filterPredictionResultBall7 == null ? null : filterPredictionResultBall7.count;
 			if (num8 == null) {
@@ -118,15 +118,15 @@ public final class TypedComparator implements Comparator {
 			}
 			if (leftValue4 >= num7.intValue()) {
 				if (leftValue4 == num7.intValue()) {
-					i2 = 0;
+					result = 0;
 				} else {
-					i2 = 1;
+					result = 1;
 				}
 			}
-			return i2;
+			return result;
 		case 7:
-			byte[] bArr = (byte[]) obj;
-			byte[] bArr2 = (byte[]) obj2;
+			byte[] bArr = (byte[]) left;
+			byte[] bArr2 = (byte[]) right;
 			if (bArr.length == bArr2.length) {
 				while (i < bArr.length) {
 					byte b2 = bArr[i];
@@ -140,19 +140,19 @@ public final class TypedComparator implements Comparator {
 			}
 			return bArr.length - bArr2.length;
 		case 9:
-			return ((Comparable) obj).compareTo((Comparable) obj2);
+			return ((Comparable) left).compareTo((Comparable) right);
 		case 10:
-			return ((String) obj).compareTo((String) obj2);
+			return ((String) left).compareTo((String) right);
 		case 11:
-			return ((ActionItem) obj).sortOrder - ((ActionItem) obj2).sortOrder;
+			return ((ActionItem) left).sortOrder - ((ActionItem) right).sortOrder;
 		case 12:
-			return ((String) obj).compareTo((String) obj2);
+			return ((String) left).compareTo((String) right);
 		case 13:
 			try {
-				int intValue = ((Integer) obj).intValue();
-				int intValue2 = ((Integer) obj2).intValue();
+				int intValue = ((Integer) left).intValue();
+				int intValue2 = ((Integer) right).intValue();
 				if (intValue < intValue2) {
-					return i2;
+					return result;
 				}
 				if (intValue == intValue2) {
 					return 0;
@@ -164,10 +164,10 @@ public final class TypedComparator implements Comparator {
 			}
 		case 14:
 			try {
-				int intValue3 = ((Integer) obj).intValue();
-				int intValue4 = ((Integer) obj2).intValue();
+				int intValue3 = ((Integer) left).intValue();
+				int intValue4 = ((Integer) right).intValue();
 				if (intValue3 < intValue4) {
-					return i2;
+					return result;
 				}
 				if (intValue3 == intValue4) {
 					return 0;
@@ -178,11 +178,11 @@ public final class TypedComparator implements Comparator {
 				return 0;
 			}
 		default:
-			return ((ValueHolder) obj).kind - ((ValueHolder) obj2).kind;
+			return ((ValueHolder) left).kind - ((ValueHolder) right).kind;
 		}
 	}
 
-	public TypedComparator(byte b) {
-		type = b;
+	public TypedComparator(byte type) {
+		this.type = type;
 	}
 }
