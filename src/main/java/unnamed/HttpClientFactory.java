@@ -86,66 +86,66 @@ public final class HttpClientFactory implements Function0, HttpLoggingIntercepto
         throw new IllegalStateException(new StringBuilder(message).append(prefix).append(value2).append(exception).toString());
     }
 
-    public static void throwJsonPathWithCause(String str, Object obj, Throwable th) {
-        throw new JSONPathException(new StringBuilder(str).append(obj).toString(), th);
+    public static void throwJsonPathWithCause(String message, Object value, Throwable cause) {
+        throw new JSONPathException(new StringBuilder(message).append(value).toString(), cause);
     }
 
-    public static void throwJsonWithCause(String str, Throwable th) {
-        throw new JSONException(str, th);
+    public static void throwJsonWithCause(String message, Throwable cause) {
+        throw new JSONException(message, cause);
     }
 
-    public static void throwIllegalArgumentMessage(Object obj, String str) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).toString());
+    public static void throwIllegalArgumentMessage(Object value, String message) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(value).toString());
     }
 
-    public static void throwIllegalStateValue(Object obj, String str, Object obj2) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).append(obj2).toString());
+    public static void throwIllegalStateValue(Object value, String message, Object suffix) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).append(suffix).toString());
     }
 
-    public static void throwIllegalArgumentOnly(String str) {
-        throw new IllegalArgumentException(str);
+    public static void throwIllegalArgumentOnly(String message) {
+        throw new IllegalArgumentException(message);
     }
 
-    public static void throwJsonValues(String str, Object obj, Object obj2, Object obj3) {
-        throw new JSONException(new StringBuilder(str).append(obj).append(obj2).append(obj3).toString());
+    public static void throwJsonValues(String message, Object first, Object second, Object third) {
+        throw new JSONException(new StringBuilder(message).append(first).append(second).append(third).toString());
     }
 
-    public static void throwRuntimeWithCause(String str, Throwable th) {
-        throw new RuntimeException(str, th);
+    public static void throwRuntimeWithCause(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
     }
 
-    public static void throwIllegalStateAppend(Object obj, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).toString());
+    public static void throwIllegalStateAppend(Object value, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).toString());
     }
 
-    public static void throwIllegalArgumentAppend(Object obj, String str, Object obj2) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).toString());
+    public static void throwIllegalArgumentAppend(Object value, String message, Object suffix) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(value).append(suffix).toString());
     }
 
     // Throws the checked IOException without declaring it.
-    public static void throwIoUnchecked(String str) {
+    public static void throwIoUnchecked(String message) {
         try {
-            throw new IOException(str);
+            throw new IOException(message);
         } catch (Throwable th) {
             // Declared to return an exception so that callers can write "throw".
             throw sneakyRethrow(th);
         }
     }
 
-    public static void throwIo(Object obj, String str) throws IOException {
-        throw new IOException(new StringBuilder(str).append(obj).toString());
+    public static void throwIo(Object value, String message) throws IOException {
+        throw new IOException(new StringBuilder(message).append(value).toString());
     }
 
-    public static void throwJsonMessage(String str) {
-        throw new JSONException(str);
+    public static void throwJsonMessage(String message) {
+        throw new JSONException(message);
     }
 
-    public static void throwJsonAppend(Object obj, String str) {
-        throw new JSONException(new StringBuilder(str).append(obj).toString());
+    public static void throwJsonAppend(Object value, String message) {
+        throw new JSONException(new StringBuilder(message).append(value).toString());
     }
 
-    public static void throwUnsupported(String str) {
-        throw new UnsupportedOperationException(str);
+    public static void throwUnsupported(String message) {
+        throw new UnsupportedOperationException(message);
     }
 
     @SuppressWarnings("unchecked")
@@ -155,13 +155,13 @@ public final class HttpClientFactory implements Function0, HttpLoggingIntercepto
         throw (T) th;
     }
 
-    public void log(String str) {
+    public void log(String message) {
         switch (this.logLevel) {
             case 24:
-                Logger3.log("request", str);
+                Logger3.log("request", message);
                 return;
             default:
-                Logger3.log("body ------->", str);
+                Logger3.log("body ------->", message);
                 return;
         }
     }
