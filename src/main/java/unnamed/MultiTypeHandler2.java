@@ -32,21 +32,21 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
     /** The screen a listener type works on (type 19: the PreviousPredictActivity whose list pages). */
     public final Object target;
 
-    public MultiTypeHandler2(Object obj, byte b) {
-        this.type = b;
-        this.target = obj;
+    public MultiTypeHandler2(Object target, byte type) {
+        this.type = type;
+        this.target = target;
     }
 
     private final void handleResponse(BaseResp baseResp) {
     }
 
-    public MultiTypeHandler2(byte b) {
-        this.type = b;
+    public MultiTypeHandler2(byte type) {
+        this.type = type;
         this.target = null;
     }
 
     @Override // unnamed.Callback2
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         if (this.type == 19) {
             PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
             activity.list.reset();
@@ -58,20 +58,20 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
     }
 
     @Override // unnamed.Callback2
-    public final void onSuccess(int i, Object obj, Object obj2) {
+    public final void onSuccess(int id, Object result, Object extras) {
         if (this.type == 19) {
             // A page of previous predictions: an empty one ends paging; otherwise it is kept under the
             // filter it was asked for (1: all, 0: hits only) and appended to the list, unless the
             // filter changed meanwhile.
             PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
-            ArrayList page = (ArrayList) obj;
+            ArrayList page = (ArrayList) result;
             activity.list.reset();
             if (page.isEmpty()) {
                 AppUtils.showToastSafe("没有更多数据了", activity);
                 return;
             }
-            activity.pageCache.put(obj2, page);
-            if (obj2.equals(activity.showAll ? 1 : 0)) {
+            activity.pageCache.put(extras, page);
+            if (extras.equals(activity.showAll ? 1 : 0)) {
                 activity.refreshList();
             }
             return;
@@ -102,15 +102,15 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
                 return BitmapUtils.downloadBitmap((String) obj);
             default:
                 NumsView numsView = (NumsView) obj;
-                String str = "";
+                String subItems = "";
                 try {
                     if (numsView != null) {
-                        str = numsView.getSubItemsString();
+                        subItems = numsView.getSubItemsString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return str;
+                return subItems;
         }
     }
 
@@ -121,50 +121,50 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
     }
 
     @Override // unnamed.ResponseParser
-    public final Object parse(Object obj) throws JSONException {
+    public final Object parse(Object json) throws JSONException {
         switch (this.type) {
             case 19:
                 // Type 19: the previous predictions of a page, as the current-forecast page reads them.
-                return ConsumerAction.parsePreviousPredicts((JSONObject) obj);
+                return ConsumerAction.parsePreviousPredicts((JSONObject) json);
             case 4:
                 // Type 4: a missing or non-array "data" throws JSONException; absent item fields
                 // fall back to the optInt and optString defaults of 0 and "".
-                JSONArray jSONArray = ((JSONObject) obj).getJSONArray("data");
-                int length = jSONArray.length();
-                ArrayList arrayList2 = new ArrayList(length);
+                JSONArray data = ((JSONObject) json).getJSONArray("data");
+                int length = data.length();
+                ArrayList records = new ArrayList(length);
                 for (int i = 0; i < length; i++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    JSONObject item = data.getJSONObject(i);
                     LotteryType2 record = new LotteryType2();
-                    record.number = jSONObject.optInt("predict_id");
-                    record.name = jSONObject.optString("hit");
-                    record.code = jSONObject.optInt("continuous");
-                    record.code = jSONObject.optInt("continuous");
-                    jSONObject.optInt("rank");
-                    jSONObject.optString("result_info_100");
-                    arrayList2.add(record);
+                    record.number = item.optInt("predict_id");
+                    record.name = item.optString("hit");
+                    record.code = item.optInt("continuous");
+                    record.code = item.optInt("continuous");
+                    item.optInt("rank");
+                    item.optString("result_info_100");
+                    records.add(record);
                 }
-                return arrayList2;
+                return records;
             case 5:
-                JSONObject jSONObject2 = (JSONObject) obj;
+                JSONObject page = (JSONObject) json;
                 PageState pageState = new PageState();
                 // Type 5: "current_prediction" is required, and getJSONObject throws JSONException
                 // when it is absent.
-                pageState.adapter = LotteryJsonParser2.parseIssueInfo(jSONObject2.getJSONObject("current_prediction"));
-                JSONArray optJSONArray = jSONObject2.optJSONArray("data");
-                int length2 = optJSONArray.length();
-                for (int i2 = 0; i2 < length2; i2++) {
-                    JSONArray jSONArray2 = optJSONArray.getJSONArray(i2);
+                pageState.adapter = LotteryJsonParser2.parseIssueInfo(page.getJSONObject("current_prediction"));
+                JSONArray rows = page.optJSONArray("data");
+                int rowCount = rows.length();
+                for (int i = 0; i < rowCount; i++) {
+                    JSONArray row = rows.getJSONArray(i);
                     DataHolder holder = new DataHolder();
                     // Each row is an array. Index 0 is the label and every later element is a
                     // string array, so ["a", ["1","2"], ["3"]] gives label "a" and two entries.
-                    holder.label = jSONArray2.getString(0);
-                    for (int i3 = 1; i3 < jSONArray2.length(); i3++) {
-                        JSONArray jSONArray3 = jSONArray2.getJSONArray(i3);
-                        String[] strArr = new String[jSONArray3.length()];
-                        for (int i4 = 0; i4 < jSONArray3.length(); i4++) {
-                            strArr[i4] = jSONArray3.getString(i4);
+                    holder.label = row.getString(0);
+                    for (int j = 1; j < row.length(); j++) {
+                        JSONArray cells = row.getJSONArray(j);
+                        String[] values = new String[cells.length()];
+                        for (int k = 0; k < cells.length(); k++) {
+                            values[k] = cells.getString(k);
                         }
-                        holder.entries.add(strArr);
+                        holder.entries.add(values);
                     }
                     pageState.listeners.add(holder);
                 }
@@ -172,33 +172,33 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
             case 16:
                 // Types 16 and 20 return one required string field; a missing key throws
                 // JSONException.
-                return ((JSONObject) obj).getString("sms_id");
+                return ((JSONObject) json).getString("sms_id");
             case 20:
-                return ((JSONObject) obj).getString("msg").toString();
+                return ((JSONObject) json).getString("msg").toString();
             default:
                 // Other types build AccountHistoryModel entries. A missing or empty "data" array
                 // yields an empty list, and non-object elements are skipped.
-                JSONObject jSONObject3 = (JSONObject) obj;
-                ArrayList arrayList3 = new ArrayList();
-                JSONArray optJSONArray2 = jSONObject3.optJSONArray("data");
-                if (optJSONArray2 != null && optJSONArray2.length() > 0) {
-                    for (int i5 = 0; i5 < optJSONArray2.length(); i5++) {
-                        JSONObject optJSONObject = optJSONArray2.optJSONObject(i5);
-                        if (optJSONObject != null) {
+                JSONObject historyJson = (JSONObject) json;
+                ArrayList historyItems = new ArrayList();
+                JSONArray entries = historyJson.optJSONArray("data");
+                if (entries != null && entries.length() > 0) {
+                    for (int i = 0; i < entries.length(); i++) {
+                        JSONObject entry = entries.optJSONObject(i);
+                        if (entry != null) {
                             AccountHistoryModel model = new AccountHistoryModel();
-                            model.summary = optJSONObject.optString("body");
+                            model.summary = entry.optString("body");
                             // Missing numeric fields default to 0 instead of throwing.
-                            model.balance = optJSONObject.optDouble("after_balance", 0.0d);
-                            model.amount = optJSONObject.optDouble("before_balance", 0.0d);
-                            model.type = optJSONObject.optInt("amount", 0);
-                            model.time = optJSONObject.optLong("create_time", 0L);
-                            model.title = optJSONObject.optString("type", "");
-                            model.status = optJSONObject.optInt("id", 0);
-                            arrayList3.add(model);
+                            model.balance = entry.optDouble("after_balance", 0.0d);
+                            model.amount = entry.optDouble("before_balance", 0.0d);
+                            model.type = entry.optInt("amount", 0);
+                            model.time = entry.optLong("create_time", 0L);
+                            model.title = entry.optString("type", "");
+                            model.status = entry.optInt("id", 0);
+                            historyItems.add(model);
                         }
                     }
                 }
-                return arrayList3;
+                return historyItems;
         }
     }
 
