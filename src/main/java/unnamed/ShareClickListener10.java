@@ -37,23 +37,23 @@ public final class ShareClickListener10 implements View.OnClickListener {
         // extra is the title, primary the summary, secondary the target URL, and tertiary the
         // image URL.
         ObjectHolder shareInfo = this.shareInfo;
-        String str = (String) shareInfo.tertiary;
-        String str2 = (String) shareInfo.secondary;
-        String str3 = (String) shareInfo.primary;
-        String str4 = (String) shareInfo.extra;
+        String imageUrl = (String) shareInfo.tertiary;
+        String targetUrl = (String) shareInfo.secondary;
+        String summary = (String) shareInfo.primary;
+        String title = (String) shareInfo.extra;
         AppState appState = AppState.instance;
         MultiTypeCallback callback = appState.shareListener;
         Activity activity = this.activity;
         int id = view.getId();
         if (id == R$id.share_qq) {
             // If the fallback share returns true, the SDK share below is skipped.
-            if (!ShareUtils.shareWithFallback(activity, str4, str3, str2, str)) {
+            if (!ShareUtils.shareWithFallback(activity, title, summary, targetUrl, imageUrl)) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("req_type", 1);
-                bundle.putString("title", str4);
-                bundle.putString("summary", str3);
-                bundle.putString("targetUrl", str2);
-                bundle.putString("imageUrl", str);
+                bundle.putString("title", title);
+                bundle.putString("summary", summary);
+                bundle.putString("targetUrl", targetUrl);
+                bundle.putString("imageUrl", imageUrl);
                 Tencent tencent = appState.tencent;
                 // Creates the Tencent instance once and caches it in AppState for later clicks.
                 if (tencent == null) {
@@ -67,14 +67,14 @@ public final class ShareClickListener10 implements View.OnClickListener {
             DebugFlags.enabled = true;
             this.dialog.dismiss();
         } else if (id == R$id.share_qzone) {
-            if (!ShareUtils.shareWithFallback(activity, str4, str3, str2, str)) {
+            if (!ShareUtils.shareWithFallback(activity, title, summary, targetUrl, imageUrl)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", str4);
-                bundle.putString("summary", str3);
-                bundle.putString("targetUrl", str2);
+                bundle.putString("title", title);
+                bundle.putString("summary", summary);
+                bundle.putString("targetUrl", targetUrl);
                 // Qzone takes imageUrl as a list of strings, unlike the single string used for QQ.
                 ArrayList<String> list = new ArrayList<>();
-                list.add(str);
+                list.add(imageUrl);
                 bundle.putStringArrayList("imageUrl", list);
                 Tencent tencent = appState.tencent;
                 if (tencent == null) {
@@ -89,12 +89,12 @@ public final class ShareClickListener10 implements View.OnClickListener {
             // WeChat shares use the application context, and no image URL is passed to the
             // fallback.
             Context context = DoubleBallApplication.instance;
-            if (!ShareUtils.shareWithFallback(context, str4, str3, str2, (String) null)) {
+            if (!ShareUtils.shareWithFallback(context, title, summary, targetUrl, (String) null)) {
                 WXWebpageObject webpage = new WXWebpageObject();
-                webpage.webpageUrl = str2;
+                webpage.webpageUrl = targetUrl;
                 WXMediaMessage msg = new WXMediaMessage(webpage);
-                msg.title = str4;
-                msg.description = str3;
+                msg.title = title;
+                msg.description = summary;
                 // The path checked here is always null, so the bundled icon is always the
                 // thumbnail.
                 if (!TextUtils.isEmpty((String) null)) {
@@ -129,12 +129,12 @@ public final class ShareClickListener10 implements View.OnClickListener {
             AppState.shareStarted = true;
         } else if (id == R$id.share_weixin_timeline) {
             Context context = DoubleBallApplication.instance;
-            if (!ShareUtils.shareWithFallback(context, str4, str3, str2, (String) null)) {
+            if (!ShareUtils.shareWithFallback(context, title, summary, targetUrl, (String) null)) {
                 WXWebpageObject webpage = new WXWebpageObject();
-                webpage.webpageUrl = str2;
+                webpage.webpageUrl = targetUrl;
                 WXMediaMessage msg = new WXMediaMessage(webpage);
-                msg.title = str4;
-                msg.description = str3;
+                msg.title = title;
+                msg.description = summary;
                 if (!TextUtils.isEmpty((String) null)) {
                     msg.setThumbImage(BitmapFactory.decodeFile((String) null));
                 } else {
