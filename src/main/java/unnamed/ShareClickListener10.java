@@ -107,7 +107,7 @@ public final class ShareClickListener10 implements View.OnClickListener {
                 req.transaction = String.valueOf(System.currentTimeMillis());
                 req.message = msg;
                 // Scene 0 sends to a chat session. The timeline branch uses 1.
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 IWXAPI api = appState.wxApi;
                 // The API object is created and registered only once, then reused from AppState.
                 if (api == null) {
@@ -143,7 +143,7 @@ public final class ShareClickListener10 implements View.OnClickListener {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = String.valueOf(System.currentTimeMillis());
                 req.message = msg;
-                req.scene = 1;
+                req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 IWXAPI api = appState.wxApi;
                 if (api == null) {
                     api = WXAPIFactory.createWXAPI(context, SysInfo.WEXIN_APP_ID);
