@@ -115,9 +115,9 @@ public class MasterApi extends ApiManager {
                 // Location fields are signed together with the timestamp
                 params.put("secret_key", AppUtils.md5(StringHelper.newBuilderWith5("longitude=", longitude, "&latitude=", latitude, "&landmarker=").append(landmarker).append(timestamp).toString()).toLowerCase());
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject body = new JSONObject();
             try {
-                jSONObject.put("predict_data", predictData);
+                body.put("predict_data", predictData);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -129,7 +129,7 @@ public class MasterApi extends ApiManager {
             apiRequest.callback = callback;
             apiRequest.user = User.getCurrentUser();
             apiRequest.authType = 1;
-            apiRequest.body = jSONObject.toString().getBytes();
+            apiRequest.body = body.toString().getBytes();
             makeRequest(apiRequest);
         }
     }
