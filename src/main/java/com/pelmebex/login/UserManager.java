@@ -420,7 +420,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
             if (!(context instanceof Activity)) {
                 // FLAG_ACTIVITY_NEW_TASK: starting an activity from a non-Activity context
                 // requires it.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             context.startActivity(intent);
