@@ -83,7 +83,7 @@ public final class LiveMessageClickListener4 implements View.OnClickListener {
                 break;
         }
         // 8 is View.GONE.
-        liveMessageView.errorLayout.setVisibility(8);
-        liveMessageView.errorButtonGroup.setVisibility(8);
+        liveMessageView.errorLayout.setVisibility(View.GONE);
+        liveMessageView.errorButtonGroup.setVisibility(View.GONE);
     }
 }

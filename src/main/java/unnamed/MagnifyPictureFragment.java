@@ -53,7 +53,7 @@ public class MagnifyPictureFragment extends SpecFragment{
                 // with a placeholder and an error callback. Every other path goes to Glide with
                 // default options.
                 if (path.startsWith("http")) {
-                    this.loadingView.setVisibility(0);
+                    this.loadingView.setVisibility(View.VISIBLE);
 
                     ImageData image = new ImageData();
 

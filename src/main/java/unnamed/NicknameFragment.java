@@ -30,7 +30,7 @@ public class NicknameFragment extends SpecFragment implements ResultCallback2 {
       this.saveButton = (TextView) view.findViewById(R$id.page_header_setting);
       this.saveButton.setText("保存");
       this.nickNameView = (TextDeleteView) view.findViewById(R$id.nick_name);
-      view.findViewById(R$id.bottomText).setVisibility(8);
+      view.findViewById(R$id.bottomText).setVisibility(View.GONE);
       this.nickNameView.editText.setTextColor(this.getResources().getColor(R$color.color_222222));
       this.nickNameView.getmLinearLayout().setBackgroundColor(this.getResources().getColor(R$color.white));
       // The arguments must contain "nickname", which fills the edit field initially.

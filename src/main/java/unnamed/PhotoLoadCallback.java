@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
@@ -34,7 +35,7 @@ public final class PhotoLoadCallback implements ErrorCallback {
 	public final void onSuccess(Object obj, Object obj2) {
 		Drawable loadedDrawable = (Drawable) obj;
 		String currentUrl = (String) obj2;
-		loadingView.setVisibility(8);
+		loadingView.setVisibility(View.GONE);
 	}
 
 	public PhotoLoadCallback(ImageBrowserAdapter imagePagerAdapter, int i, LinearLayout linearLayout,

@@ -33,7 +33,7 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
 						BitmapUtils.drawableToBitmap(drawable), System.currentTimeMillis()
 								+ ".jpg")) {
 					AppUtils.showToastSafe("图片保存成功", widget.getActivity());
-					widget.saveView.setVisibility(4);
+					widget.saveView.setVisibility(View.INVISIBLE);
 					widget.saveView.setEnabled(false);
 				}
 			}

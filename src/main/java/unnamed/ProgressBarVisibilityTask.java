@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 public final class ProgressBarVisibilityTask implements Runnable {
@@ -18,11 +19,11 @@ public final class ProgressBarVisibilityTask implements Runnable {
         ContentLoadingProgressBar progressBar = this.progressBar;
         switch (mode) {
             case 0:
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 break;
             default:
                 System.currentTimeMillis();
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,12 +39,12 @@ public final class StatusViewHolder
         if (this.isViewsMissing()) {
             return;
         }
-        this.statusLayout.setVisibility(0);
+        this.statusLayout.setVisibility(View.VISIBLE);
         this.container.setVisibility(b ? 0 : 8);
         this.titleView.setVisibility(b2 ? 0 : 8);
         this.imageView.setVisibility(b3 ? 0 : 8);
         this.messageView.setVisibility(b4 ? 0 : 8);
-        this.detailView.setVisibility(8);
+        this.detailView.setVisibility(View.GONE);
         this.actionView.setVisibility(b5 ? 0 : 8);
     }
     

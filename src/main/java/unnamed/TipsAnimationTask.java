@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.pelmebex.common.widget.XRecyclerViewWithTips;
 
@@ -21,7 +22,7 @@ public final class TipsAnimationTask implements Runnable {
         if (this.step == 0) {
             try {
                 xRecyclerViewWithTips.tipView.startAnimation(xRecyclerViewWithTips.createTipAnimation(true));
-                xRecyclerViewWithTips.tipView.setVisibility(0);
+                xRecyclerViewWithTips.tipView.setVisibility(View.VISIBLE);
                 // Step 1 only plays the hide animation. new Handler() binds to the current
                 // thread's Looper, so this must run on a Looper thread.
                 new Handler().postDelayed(new TipsAnimationTask(xRecyclerViewWithTips, (byte) 1), 1000);

@@ -40,17 +40,17 @@ public final class UserInfoUpdateDialog extends Dialog1 implements ResultCallbac
         // Only the zone matching type is shown. For any other type no zone appears, and ok does
         // nothing.
         if ("nickname".equals(type)) {
-            this.findViewById(R.id.zone1).setVisibility(0);
+            this.findViewById(R.id.zone1).setVisibility(View.VISIBLE);
             ((TextDeleteView)this.findViewById(R.id.nickname)).editText.setText(user.name);
         }
         else if ("password_change".equals(type)) {
-            this.findViewById(R.id.zone2).setVisibility(0);
+            this.findViewById(R.id.zone2).setVisibility(View.VISIBLE);
         }
         else if ("password_set".equals(type)) {
-            this.findViewById(R.id.zone3).setVisibility(0);
+            this.findViewById(R.id.zone3).setVisibility(View.VISIBLE);
         }
         else if ("phone".equals(type)) {
-            this.findViewById(R.id.zone4).setVisibility(0);
+            this.findViewById(R.id.zone4).setVisibility(View.VISIBLE);
         }
     }
     

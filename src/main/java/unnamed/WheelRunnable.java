@@ -77,16 +77,16 @@ public final class WheelRunnable implements Runnable
                     if (target.getActivity() != null && !target.getActivity().isFinishing()) {
                         target.phoneLayout.stopAnimation();
                         if (target.loading) {
-                            target.contentScroll.setVisibility(0);
+                            target.contentScroll.setVisibility(View.VISIBLE);
                             ((ActivityBase)target.getActivity()).showRightLayout();
-                            target.phoneLayout.setVisibility(8);
-                            target.cumulativeLayout.setVisibility(0);
-                            target.resultsLayout.setVisibility(0);
+                            target.phoneLayout.setVisibility(View.GONE);
+                            target.cumulativeLayout.setVisibility(View.VISIBLE);
+                            target.resultsLayout.setVisibility(View.VISIBLE);
                         }
                         else {
-                            target.phoneLayout.setVisibility(0);
-                            target.cumulativeLayout.setVisibility(8);
-                            target.resultsLayout.setVisibility(8);
+                            target.phoneLayout.setVisibility(View.VISIBLE);
+                            target.cumulativeLayout.setVisibility(View.GONE);
+                            target.resultsLayout.setVisibility(View.GONE);
                             AppUtils.showToastSafe("未获取预测数据, 请稍候重试", target.getActivity());
                         }
                     }
@@ -140,7 +140,7 @@ public final class WheelRunnable implements Runnable
                 final Activity activity = scrollListener.adapter.activity;
                 // The tab bar is shown again only when the host is a MainActivity.
                 if (activity != null && activity instanceof MainActivity) {
-                    ((MainActivity)activity).tabLayout.setVisibility(0);
+                    ((MainActivity)activity).tabLayout.setVisibility(View.VISIBLE);
                 }
                 final LiveMessageListAdapter adapter = scrollListener.adapter;
                 return;

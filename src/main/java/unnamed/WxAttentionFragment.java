@@ -151,7 +151,7 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
             // The steps run in order: show the mask, show the timed notice, copy the account name
             // and open WeChat, then finish the host activity. alertTime is 0 when the argument is
             // absent.
-            this.mask.setVisibility(0);
+            this.mask.setVisibility(View.VISIBLE);
             AppUtils.showTimedTopToast(this.getContext(), this.alertTime, message);
             AppUtils.copyAndOpenWeixin(this.getContext(), this.publicSignal);
             this.getActivity().finish();
