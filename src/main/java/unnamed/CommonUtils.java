@@ -243,8 +243,7 @@ public abstract class CommonUtils {
     }
 
     public static float dpToPx(Context context, int i) {
-        // Unit 1 is COMPLEX_UNIT_DIP. For example, 16 dp at density 2.0 gives 32 px.
-        return TypedValue.applyDimension(1, (float) i, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, context.getResources().getDisplayMetrics());
     }
 
     /**

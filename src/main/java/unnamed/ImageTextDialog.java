@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -35,7 +36,7 @@ public final class ImageTextDialog extends Dialog implements View.OnClickListene
         Window window = getWindow();
         if (window != null) {
             // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-            window.setLayout(-1, -1);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -146,7 +146,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     View view3 = listAdapter.getView(i, null, dragSortListView);
                     DragSortItemView newItemView = new DragSortItemView(dragSortListView.getContext());
                     // Full width, height wrapping the content.
-                    newItemView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+                    newItemView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
                     newItemView.addView(view3);
                     dragSortItemView = newItemView;
                 }

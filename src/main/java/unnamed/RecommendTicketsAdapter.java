@@ -55,7 +55,7 @@ public final class RecommendTicketsAdapter extends RecyclerView.Adapter<Recycler
             footer.setGravity(Gravity.CENTER);
             int padding = AppUtils.dpToPx(context, 12.0f);
             footer.setPadding(padding, padding, padding, padding);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            footer.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             view = footer;
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_quality_shopkeeper_recommend_ticket_issue, parent, false);

@@ -46,7 +46,7 @@ public abstract class TabPagerFragment extends SpecFragment {
         titleView.setTextSize(16.0f);
         int padding = AppUtils.dpToPx(getContext(), 10.0f);
         titleView.setPadding(padding, padding, padding, padding);
-        root.addView(titleView, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(titleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         tabPager = new TabedViewPager(getContext());
         tabPager.tabIndicator.titleNormalColor = getTextColor();
@@ -59,7 +59,7 @@ public abstract class TabPagerFragment extends SpecFragment {
         }
         tabPager.tabIndicator.resetTabColors();
         tabPager.tabIndicator.highlightTab(tabPager.viewPager.getCurrentItem());
-        root.addView(tabPager, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(tabPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return root;
     }
 

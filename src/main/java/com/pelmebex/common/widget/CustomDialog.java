@@ -22,7 +22,7 @@ public class CustomDialog extends Dialog {
         this.dialogLayout = (LinearLayout) findViewById(R.id.dialog_layout);
         context.getResources().getDisplayMetrics();
         // Width is fixed to the dimens_280_dp pixel size. Height -2 is WRAP_CONTENT.
-        this.dialogLayout.setLayoutParams(new FrameLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.dimens_280_dp), -2));
+        this.dialogLayout.setLayoutParams(new FrameLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.dimens_280_dp), FrameLayout.LayoutParams.WRAP_CONTENT));
         TextView cancelView = (TextView) findViewById(R.id.tv_cancel);
         TextView confirmView = (TextView) findViewById(R.id.tv_confirm);
         TextView contentView = (TextView) findViewById(R.id.tv_content);

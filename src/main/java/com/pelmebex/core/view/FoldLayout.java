@@ -16,7 +16,7 @@ public class FoldLayout extends LinearLayout {
 	
 	public FoldLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		this.setOrientation(0);
+		this.setOrientation(LinearLayout.HORIZONTAL);
 		// The default overlap is 7dp. The one-argument constructor sets neither this nor the
 		// horizontal orientation, so the overlap there is 0.
 		foldWidth = AppUtils.dpToPx(context, 7);

@@ -88,25 +88,23 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
 		this.tabsContainer = new LinearLayout(paramContext);
 		this.tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
-		this.tabsContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		this.tabsContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 		addView(this.tabsContainer);
 
 		DisplayMetrics localDisplayMetrics = getResources().getDisplayMetrics();
-		// Unit 1 is dp: 52dp at density 2.0 becomes 104px.
-		this.scrollOffset = ((int) TypedValue.applyDimension(1,
+		this.scrollOffset = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				this.scrollOffset, localDisplayMetrics));
 
-		int j = (int) TypedValue.applyDimension(1, 8.0F,
+		int j = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F,
 				localDisplayMetrics);
-		int k = (int) TypedValue.applyDimension(1, 2.0F,
+		int k = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F,
 				localDisplayMetrics);
-		this.dividerPadding = ((int) TypedValue.applyDimension(1,
+		this.dividerPadding = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				this.dividerPadding, localDisplayMetrics));
-		this.tabPaddingLeftRight = ((int) TypedValue.applyDimension(1,
+		this.tabPaddingLeftRight = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				this.tabPaddingLeftRight, localDisplayMetrics));
-		// Unit 2 is sp, so the default text size follows the user's font scale.
-		this.tabTextSize = ((int) TypedValue.applyDimension(2,
+		this.tabTextSize = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
 				this.tabTextSize, localDisplayMetrics));
 
 		// The order of textAttrs sets the indices read below: 0 is text size and 1 is text color.
@@ -150,7 +148,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
 		localTypedArray2.recycle();
 
-		this.defaultTabLayoutParams = new LinearLayout.LayoutParams(-2, -1);
+		this.defaultTabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		this.expandedTabLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
 
 		if (this.currentLocale == null)

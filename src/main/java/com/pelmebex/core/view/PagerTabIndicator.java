@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -135,12 +137,12 @@ public class PagerTabIndicator extends LinearLayout {
 				String txt = (String) localIterator.next();
 
 				TextView localTextView = new TextView(getContext());
-				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				localLayoutParams.weight = 1.0F;
-				localTextView.setGravity(17);
+				localTextView.setGravity(Gravity.CENTER);
 				localTextView.setTextColor(this.titleNormalColor);
 				localTextView.setText(txt);
-				localTextView.setTextSize(2, 18.0F);
+				localTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 				localTextView.setLayoutParams(localLayoutParams);
 				addView(localTextView);
 			}

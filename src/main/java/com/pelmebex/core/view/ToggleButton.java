@@ -18,11 +18,8 @@ import com.pelmebex.core.R;
  * 开启/关闭状态的Button
  */
 public class ToggleButton extends CompoundButton {
-    /**
-     * Flag 1 is ANTI_ALIAS_FLAG, giving smooth edges for the curved track and thumb.
-     */
-    public final Paint trackPaint = new Paint(1);
-    public final Paint thumbPaint = new Paint(1);
+    public final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path trackPath = new Path();
     public final Path thumbPathOn = new Path();
     public final Path thumbPathOff = new Path();

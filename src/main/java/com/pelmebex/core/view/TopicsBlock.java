@@ -42,7 +42,7 @@ public class TopicsBlock extends LinearLayout{
 	@Override
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int width = MeasureSpec.getSize(widthMeasureSpec);
-		int childHeightSpec = MeasureSpec.makeMeasureSpec(0, 0);
+		int childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		// columns always ends up as 1: a false columnsEnabled is reset to true.
 		int columns = this.columnsEnabled ? 1 : 0;
 		// 列数至少为 1

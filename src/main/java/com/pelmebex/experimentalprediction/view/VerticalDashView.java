@@ -51,14 +51,13 @@ public final class VerticalDashView extends View {
     public VerticalDashView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // dash path effects need software rendering
-        this.setLayerType(1, (Paint) null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-        // Unit 1 is COMPLEX_UNIT_DIP: a 1dp stroke, with 3dp dashes and 3dp gaps below.
-        float strokeWidth = TypedValue.applyDimension(1, 1.0F, displayMetrics);
+        float strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, displayMetrics);
 
-        float gapWidth = TypedValue.applyDimension(1, 3.0F, displayMetrics);
+        float gapWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, displayMetrics);
 
-        float dashWidth = TypedValue.applyDimension(1, 3.0F, displayMetrics);
+        float dashWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, displayMetrics);
 
         this.paint = new Paint();
         this.paint.setColor(Color.parseColor("#d8d8d8"));

@@ -10,10 +10,7 @@ import android.widget.AbsListView;
  * Holds one child in a list row and pins it to the top or bottom of the row.
  */
 public class DragSortItemView extends ViewGroup {
-  /**
-   * 48 is Gravity.TOP.
-   */
-  public int gravity = 48;
+  public int gravity = Gravity.TOP;
 
   public DragSortItemView(Context context) {
     super(context);

@@ -2,8 +2,10 @@ package com.pelmebex.kotlin.ui.activity;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -62,9 +64,9 @@ public class VerticalScrolledListview extends LinearLayout {
             TextView view = new TextView(this.context);
             view.setText(text);
             // 17 is Gravity.CENTER, i.e. CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
-            view.setGravity(17);
+            view.setGravity(Gravity.CENTER);
             // -16777216 is 0xFF000000, opaque black.
-            view.setTextColor(-16777216);
+            view.setTextColor(Color.BLACK);
             this.addView(view);
         }
 
