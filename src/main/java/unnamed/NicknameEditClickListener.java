@@ -37,13 +37,13 @@ public final class NicknameEditClickListener implements View.OnClickListener {
          // An unchanged name only marks state 1 locally and in "config", with no server request.
          if(User.getCurrentUser().name.equals(nickname)) {
             User.getCurrentUser().state = 1;
-            SharedPreferences.Editor editor = appContext.getSharedPreferences("config", 0).edit();
+            SharedPreferences.Editor editor = appContext.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
             editor.putInt("state", 1);
             // apply() writes in the background, while the in-memory user already holds state 1.
             editor.apply();
          } else {
             User.getCurrentUser().state = 1;
-            SharedPreferences.Editor editor = appContext.getSharedPreferences("config", 0).edit();
+            SharedPreferences.Editor editor = appContext.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
             editor.putInt("state", 1);
             editor.apply();
             UserManager.getInstance().asyncUpdateUserInfo(1001, AppUtils.mapOf("name", nickname),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 public final class OkResultListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ public final class OkResultListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 is Activity.RESULT_OK; the activity is not finished here.
-        this.host.getActivity().setResult(-1);
+        // The activity is not finished here.
+        this.host.getActivity().setResult(Activity.RESULT_OK);
     }
 }

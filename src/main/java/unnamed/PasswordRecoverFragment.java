@@ -198,7 +198,7 @@ public class PasswordRecoverFragment extends SpecFragment
             // before the activity closes.
             if (activity != null) {
                 AppUtils.showToastSafe("重置密码成功，请登录", getActivity());
-                activity.getSharedPreferences("config", 0).edit().putString("phone", phone).apply();
+                activity.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("phone", phone).apply();
                 activity.finish();
             }
         }

@@ -78,7 +78,7 @@ public class User implements Parcelable {
      * prefer. It also removes all WebView cookies, so the "sid" cookie goes too.
      */
     public static void logOut(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("config", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
         sCurrentUserLogin = null;
@@ -138,7 +138,7 @@ public class User implements Parcelable {
         user.userProfile = userProfile;
         user.userInfo = userInfo;
         user.sessionId = object.optString("sid");
-        sharedPreferences = DoubleBallApplication.instance.getSharedPreferences("config", 0);
+        sharedPreferences = DoubleBallApplication.instance.getSharedPreferences("config", Context.MODE_PRIVATE);
         // State is only assigned when "user" is present; otherwise it keeps the field default 0.
         if (object.optJSONObject("user") != null) {
             // a locally stored state takes precedence over the server's
@@ -199,7 +199,7 @@ public class User implements Parcelable {
      * defaults.
      */
     public static void saveLoginInfo(Context context, User user) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("config", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
         editor.putString("name", user.userInfo.name);
         editor.putString("icon", user.userInfo.icon);
         editor.putString("id", String.valueOf(user.userInfo.userId));
@@ -217,7 +217,7 @@ public class User implements Parcelable {
      * current and restores the session cookie.
      */
     public static User tryLoginUser(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("config", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String id = sharedPreferences.getString("id", null);
         String sessionId = sharedPreferences.getString("sid", null);
         User user = null;
