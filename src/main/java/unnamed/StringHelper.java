@@ -33,21 +33,21 @@ public abstract class StringHelper {
     }
 
     /**
-     * `format` is used as a prefix: appendInt(7, "id=") gives "id=7".
+     * appendInt(7, "id=") gives "id=7".
      */
-    public static String appendInt(int i, String format) {
-        return new StringBuilder(format).append(i).toString();
+    public static String appendInt(int i, String prefix) {
+        return new StringBuilder(prefix).append(i).toString();
     }
 
     /**
      * For example, (3, "a", "b") gives "a3b".
      */
-    public static String appendIntAndString(int i, String appendBefore, String format) {
-        return new StringBuilder(appendBefore).append(i).append(format).toString();
+    public static String appendIntAndString(int i, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(i).append(suffix).toString();
     }
 
-    public static String appendLong(String str, long serverTime) {
-        return new StringBuilder(str).append(serverTime).toString();
+    public static String appendLong(String prefix, long value) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
     /**
@@ -57,16 +57,16 @@ public abstract class StringHelper {
         return new JSONObject(json).optString(key);
     }
 
-    public static String appendSenderId(String fromAccount, String accountType, String senderId) {
-        return new StringBuilder(fromAccount).append(accountType).append(senderId).toString();
+    public static String appendSenderId(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
     }
 
     /**
      * This and the next two helpers modify the caller's builder and return its whole contents, not
      * just the appended part.
      */
-    public static String appendUrl(String fromAccount, StringBuilder sb) {
-        sb.append(UMLogUtils.makeUrl(fromAccount));
+    public static String appendUrl(String url, StringBuilder sb) {
+        sb.append(UMLogUtils.makeUrl(url));
         return sb.toString();
     }
 
@@ -95,12 +95,12 @@ public abstract class StringHelper {
     }
 
     public static StringBuilder newBuilderWith5(
-        String str,
-        String sender,
-        String devName,
-        String fwVer,
-        String swVer) {
-        return new StringBuilder(str).append(sender).append(devName).append(fwVer).append(swVer);
+        String first,
+        String second,
+        String third,
+        String fourth,
+        String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
     /**
@@ -112,33 +112,29 @@ public abstract class StringHelper {
         stringBuffer.append(sb.toString());
     }
 
-    /**
-     * `str` becomes the log tag and `tag` the message prefix. logThrowable has the same
-     * arrangement.
-     */
-    public static void logError(String tag, Exception e, String str) {
-        Log.e(str, new StringBuilder(tag).append(e).toString());
+    public static void logError(String prefix, Exception e, String tag) {
+        Log.e(tag, new StringBuilder(prefix).append(e).toString());
     }
 
-    public static void logThrowable(String tag, String str, Throwable th) {
-        Log.e(str, new StringBuilder(tag).append(th).toString());
+    public static void logThrowable(String prefix, String tag, Throwable th) {
+        Log.e(tag, new StringBuilder(prefix).append(th).toString());
     }
 
-    public static void logUmengError(String str, StringBuilder sb, Throwable th) {
+    public static void logUmengError(String tag, StringBuilder sb, Throwable th) {
         sb.append(th.getMessage());
-        UMRTLog.e(str, sb.toString());
+        UMRTLog.e(tag, sb.toString());
     }
 
     public static void appendAll(
         StringBuilder sb,
-        String getOauth_token,
-        String getOauth_token_secret,
-        String getScreen_name,
-        String getInfo) {
-        sb.append(getOauth_token);
-        sb.append(getOauth_token_secret);
-        sb.append(getScreen_name);
-        sb.append(getInfo);
+        String first,
+        String second,
+        String third,
+        String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
     }
 
     /**
