@@ -16,16 +16,16 @@ import java.security.NoSuchAlgorithmException;
  * File cache keyed by request URL and stored under the external cache directory.
  */
 public class CacheUtils {
-    public static String buildCacheKey(String str) {
+    public static String buildCacheKey(String url) {
         byte[] digest = null;
         // An empty or null URL gives a null key.
-        if (!TextUtils.isEmpty(str)) {
-            String str3 = "";
+        if (!TextUtils.isEmpty(url)) {
+            String hash = "";
             // The base URL is removed, then each listed punctuation character becomes "+" and runs
             // collapse. For example, "a/b?c=1" becomes "a+b+c+1".
-            String normalized = (!TextUtils.isEmpty(str) ? str.replace(Constants.instance.hostApi, "") : "").replaceAll("[.:/,%?&={}]", "+").replaceAll("[+]+", "+");
+            String normalized = (!TextUtils.isEmpty(url) ? url.replace(Constants.instance.hostApi, "") : "").replaceAll("[.:/,%?&={}]", "+").replaceAll("[+]+", "+");
             // The key always starts with "/", ready to append to the cache directory path.
-            StringBuilder append = new StringBuilder("/");
+            StringBuilder key = new StringBuilder("/");
             try {
                 byte[] bytes = normalized.getBytes();
                 try {
@@ -37,20 +37,20 @@ public class CacheUtils {
                 }
                 // abs makes the signed 128-bit digest non-negative, and base 36 shortens it to at
                 // most 25 characters.
-                str3 = new BigInteger(digest).abs().toString(36);
+                hash = new BigInteger(digest).abs().toString(36);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            return append.append(str3).toString();
+            return key.append(hash).toString();
         }
         return null;
     }
 
-    public static String readCache(Context context, String str) {
+    public static String readCache(Context context, String url) {
         // Returns null for an empty URL, a missing file or a read failure.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(url)) {
             File externalCacheDir = context.getExternalCacheDir();
-            File file = new File((externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null) + buildCacheKey(str));
+            File file = new File((externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null) + buildCacheKey(url));
             if (file.exists() && file.isFile()) {
                 try {
                     return FileUtils.readText(file);
@@ -62,14 +62,14 @@ public class CacheUtils {
         return null;
     }
 
-    public static void writeCache(String str, String str2) {
+    public static void writeCache(String data, String url) {
         // Nothing is written if either argument is empty, and failures are only logged. Data comes
         // first and URL second, the reverse of readCache.
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(data) && !TextUtils.isEmpty(url)) {
             File externalCacheDir = DoubleBallApplication.instance.getExternalCacheDir();
-            File file = new File((externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null) + buildCacheKey(str2));
+            File file = new File((externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null) + buildCacheKey(url));
             try {
-                FileUtils.writeText(file, str);
+                FileUtils.writeText(file, data);
             } catch (IOException e) {
                 Log.d("cache", "write " + file.getAbsolutePath() + " data failed!");
                 e.printStackTrace();
