@@ -135,19 +135,19 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     // returns a different view, so it always keeps exactly one child.
                     dragSortItemView = (DragSortItemView) view;
                     View childAt = dragSortItemView.getChildAt(0);
-                    View view2 = listAdapter.getView(i, childAt, dragSortListView);
-                    if (view2 != childAt) {
+                    View itemView = listAdapter.getView(i, childAt, dragSortListView);
+                    if (itemView != childAt) {
                         if (childAt != null) {
                             dragSortItemView.removeViewAt(0);
                         }
-                        dragSortItemView.addView(view2);
+                        dragSortItemView.addView(itemView);
                     }
                 } else {
-                    View view3 = listAdapter.getView(i, null, dragSortListView);
+                    View itemView = listAdapter.getView(i, null, dragSortListView);
                     DragSortItemView newItemView = new DragSortItemView(dragSortListView.getContext());
                     // Full width, height wrapping the content.
                     newItemView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
-                    newItemView.addView(view3);
+                    newItemView.addView(itemView);
                     dragSortItemView = newItemView;
                 }
                 int headerViewsCount = dragSortListView.getHeaderViewsCount() + i;
@@ -196,32 +196,32 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 // A null entry clears the text and icon; isEnabled also reports it as disabled.
                 ItemConfig itemConfig = (ItemConfig) ((ArrayList) data).get(i);
                 if(itemConfig != null) {
-                    String str = itemConfig.iconUrl;
-                    String str2 = itemConfig.title;
-                    textView.setText(str2);
+                    String iconUrl = itemConfig.iconUrl;
+                    String title = itemConfig.title;
+                    textView.setText(title);
                     CacheStore.getInt2(lotteryResultFragment.getActivity(), lotteryResultFragment.lotteryKey + "count_filter");
-                    int i3 = CacheStore.getInt2(lotteryResultFragment.getActivity(), lotteryResultFragment.lotteryKey + "count_query");
+                    int queryCount = CacheStore.getInt2(lotteryResultFragment.getActivity(), lotteryResultFragment.lotteryKey + "count_query");
 
                     // The hot badge shows on the entry with this title while the stored query
                     // count is below 3.
-                    if (str2.equals("立即购彩") && i3 < 3) {
+                    if (title.equals("立即购彩") && queryCount < 3) {
                         imageView.setVisibility(View.VISIBLE);
                     } else {
                         imageView.setVisibility(View.GONE);
                     }
-                    int i4 = itemConfig.iconRes;
+                    int iconRes = itemConfig.iconRes;
                     // A local icon is set first. A non-null iconUrl then loads over it, with
                     // img_default as both placeholder and error image.
                     Glide.clear(iconView);
-                    if (i4 != 0) {
-                        iconView.setImageResource(i4);
+                    if (iconRes != 0) {
+                        iconView.setImageResource(iconRes);
                     } else {
                         iconView.setImageDrawable(null);
                     }
-                    if (str != null) {
+                    if (iconUrl != null) {
                         Context context = lotteryResultFragment.getContext();
-                        int i5 = R$drawable.img_default;
-                        Glide.with(context).load(str).placeholder(i5).error(i5).into(iconView);
+                        int placeholder = R$drawable.img_default;
+                        Glide.with(context).load(iconUrl).placeholder(placeholder).error(placeholder).into(iconView);
                     }
                     // A new listener is set on each bind, so a click always uses this row's
                     // config.
