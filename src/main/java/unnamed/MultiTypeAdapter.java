@@ -165,14 +165,13 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     ((TextView) view.findViewById(R$id.week)).setText(TimeFormatUtils.getWeekdayName(lotteryResult.timestamp));
                     ((LotteryResultView2) view.findViewById(R$id.lottery_view)).setLotteryResult(lotteryResult);
                     // Extra numbers are comma separated, so "03,11,27" becomes three balls.
-                    // Visibility 0 shows the container and 8 hides it.
                     if (!TextUtils.isEmpty(lotteryResult.extra)) {
-                        AppUtils.setVisibilityAll(0, view.findViewById(R$id.shiji_container));
+                        AppUtils.setVisibilityAll(View.VISIBLE, view.findViewById(R$id.shiji_container));
                         RedOnlyLotteryResult redOnlyLotteryResult = new RedOnlyLotteryResult();
                         redOnlyLotteryResult.redBalls = lotteryResult.extra.split(",");
                         ((LotteryResultView2) view.findViewById(R$id.extra_lottery_view)).setLotteryResult(redOnlyLotteryResult);
                     } else {
-                        AppUtils.setVisibilityAll(8, view.findViewById(R$id.shiji_container));
+                        AppUtils.setVisibilityAll(View.GONE, view.findViewById(R$id.shiji_container));
                     }
                 } else {
                     if (view == null) {
