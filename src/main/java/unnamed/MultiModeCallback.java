@@ -268,7 +268,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
    public void showOperationDialog(boolean checkChanged, int viewId, Object item) {
       LotteryInfoFragment fragment = (LotteryInfoFragment) target;
       boolean allChecked = true;
-      int visible = 0;
+      int visible = View.VISIBLE;
       if (checkChanged) {
          if (item instanceof FilterOption || item instanceof TicketRecord) {
             fragment.updateActionButtons();
@@ -348,15 +348,13 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
          Dialog dialog = new Dialog(activity, R.style.common_dialog);
          DialogClickListener clickListener = new DialogClickListener(handler, dialog);
          dialog.setContentView(R.layout.dialog_mynum_operation);
-         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-         dialog.findViewById(R.id.btn_shouhao).setVisibility(showKeep != 0 ? 0 : 8);
-         dialog.findViewById(R.id.btn_dna).setVisibility(showDna != 0 ? 0 : 8);
-         dialog.findViewById(R.id.tv_look_trend).setVisibility(showTrend ? 0 : 8);
-         dialog.findViewById(R.id.view_trend).setVisibility(showTrend ? 0 : 8);
-         dialog.findViewById(R.id.tv_shrink).setVisibility(showShrink != 0 ? 0 : 8);
-         dialog.findViewById(R.id.view_shrink).setVisibility(showShrink != 0 ? 0 : 8);
-         // visible stays 0, so the save-note button shows exactly when canSaveNote is true.
-         dialog.findViewById(R.id.btnSaveLotteryNote).setVisibility(!canSaveNote ? 8 : visible);
+         dialog.findViewById(R.id.btn_shouhao).setVisibility(showKeep != 0 ? View.VISIBLE : View.GONE);
+         dialog.findViewById(R.id.btn_dna).setVisibility(showDna != 0 ? View.VISIBLE : View.GONE);
+         dialog.findViewById(R.id.tv_look_trend).setVisibility(showTrend ? View.VISIBLE : View.GONE);
+         dialog.findViewById(R.id.view_trend).setVisibility(showTrend ? View.VISIBLE : View.GONE);
+         dialog.findViewById(R.id.tv_shrink).setVisibility(showShrink != 0 ? View.VISIBLE : View.GONE);
+         dialog.findViewById(R.id.view_shrink).setVisibility(showShrink != 0 ? View.VISIBLE : View.GONE);
+         dialog.findViewById(R.id.btnSaveLotteryNote).setVisibility(!canSaveNote ? View.GONE : visible);
          LotteryDialogs.setupNumberActions(activity, 2, adapter, record, dialog);
          LotteryDialogs.setupNumberActions(activity, 3, adapter, record, dialog);
          dialog.findViewById(R.id.btn_shouhao).setOnClickListener(clickListener);

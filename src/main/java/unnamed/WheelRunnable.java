@@ -67,9 +67,9 @@ public final class WheelRunnable implements Runnable
                 basePickerView.d = false;
                 return;
             }
-            // Acts only while the fragment still has a non-finishing activity. Visibility 0 is
-            // VISIBLE and 8 is GONE. With loading set, the results are shown and the phone layout
-            // hidden. Otherwise the phone layout stays and a toast is shown.
+            // Acts only while the fragment still has a non-finishing activity. With loading set, the
+            // results are shown and the phone layout hidden. Otherwise the phone layout stays and a
+            // toast is shown.
             case 4: {
                 final AnimationCompleteListener listener = ((CirclePhoneLayout)this.target).animationCompleteListener;
                 if (listener != null) {
