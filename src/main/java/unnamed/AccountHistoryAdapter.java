@@ -103,9 +103,9 @@ public final class AccountHistoryAdapter
     // 8 is GONE and 0 is VISIBLE, so only one of the empty view and the list is shown at a time.
     if ((localFragment.listView != null) && (localFragment.emptyView != null))
     {
-      localFragment.emptyView.setVisibility(localFragment.historyAdapter.items.size() > 0 ? 8 : 0);
+      localFragment.emptyView.setVisibility(localFragment.historyAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
       ((TextView)localFragment.emptyView).setText("暂无金币明细");
-      localFragment.listView.setVisibility(localFragment.historyAdapter.items.size() > 0 ? 0 : 8);
+      localFragment.listView.setVisibility(localFragment.historyAdapter.items.size() > 0 ? View.VISIBLE : View.GONE);
     }
   }
 }

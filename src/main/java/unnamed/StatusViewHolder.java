@@ -32,20 +32,19 @@ public final class StatusViewHolder
     }
     
     /**
-     * The flags apply in order to container, title, image, message and action. The detail view is
-     * always hidden. 0 is VISIBLE and 8 is GONE.
+     * The detail view is always hidden.
      */
-    public final void applyVisibility(final boolean b, final boolean b2, final boolean b3, final boolean b4, final boolean b5) {
+    public final void applyVisibility(final boolean showContainer, final boolean showTitle, final boolean showImage, final boolean showMessage, final boolean showAction) {
         if (this.isViewsMissing()) {
             return;
         }
         this.statusLayout.setVisibility(View.VISIBLE);
-        this.container.setVisibility(b ? 0 : 8);
-        this.titleView.setVisibility(b2 ? 0 : 8);
-        this.imageView.setVisibility(b3 ? 0 : 8);
-        this.messageView.setVisibility(b4 ? 0 : 8);
+        this.container.setVisibility(showContainer ? View.VISIBLE : View.GONE);
+        this.titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        this.imageView.setVisibility(showImage ? View.VISIBLE : View.GONE);
+        this.messageView.setVisibility(showMessage ? View.VISIBLE : View.GONE);
         this.detailView.setVisibility(View.GONE);
-        this.actionView.setVisibility(b5 ? 0 : 8);
+        this.actionView.setVisibility(showAction ? View.VISIBLE : View.GONE);
     }
     
     public final void showError(final Object o, final OnLoadMoreListener listener) {

@@ -158,15 +158,15 @@ public final class WheelRunnable implements Runnable
                 final List items = holder.items;
                 // Exactly one view is visible: the status layout when the list is empty, the
                 // recycler otherwise.
-                holder.statusLayout.setVisibility((items.size() > 0) ? 8 : 0);
-                holder.recyclerView.setVisibility((items.size() > 0) ? 0 : 8);
+                holder.statusLayout.setVisibility((items.size() > 0) ? View.GONE : View.VISIBLE);
+                holder.recyclerView.setVisibility((items.size() > 0) ? View.VISIBLE : View.GONE);
                 return;
             }
             case 20: {
                 final HistoryListAdapter holder = (HistoryListAdapter)this.target;
                 final List items = holder.items;
-                holder.statusLayout.setVisibility((items.size() > 0) ? 8 : 0);
-                holder.recyclerView.setVisibility((items.size() > 0) ? 0 : 8);
+                holder.statusLayout.setVisibility((items.size() > 0) ? View.GONE : View.VISIBLE);
+                holder.recyclerView.setVisibility((items.size() > 0) ? View.VISIBLE : View.GONE);
                 return;
             }
             case 21: {
