@@ -65,7 +65,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         // While a refresh is running, stop its spinner and show a tip that depends on
         // connectivity.
         if (isRefreshing) {
@@ -89,11 +89,11 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         }
         // Paging stops after any error, whether or not records are already shown.
         recyclerView.setNoMore(true);
-        return super.onError(i, obj, obj2);
+        return super.onError(id, result, extras);
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj2) {
+    public final void onSuccess(int id, Object result, Object extras) {
         if (isRefreshing) {
             // A refresh replaces the list, so old records are dropped before the new page is
             // appended.
@@ -101,31 +101,31 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
             recyclerView.refreshComplete();
             tipsRecyclerView.showTip(LoadState.NONE, "");
         }
-        JSONObject jSONObject = (JSONObject) obj;
-        ArrayList arrayList = new ArrayList();
+        JSONObject response = (JSONObject) result;
+        ArrayList page = new ArrayList();
         // A JSONException stops the loop at the failing item. Items parsed before it are still
         // appended. A missing "data" array or "master" object throws in this way.
         try {
-            JSONArray optJSONArray = jSONObject.getJSONArray("data");
-            for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
+            JSONArray data = response.getJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
                 UserProfile2 userProfile = new UserProfile2();
-                JSONObject optJSONObject = optJSONArray.getJSONObject(i2);
-                userProfile.userId = optJSONObject.optString("master_id");
-                userProfile.avatarUrl = optJSONObject.optString("issue");
-                userProfile.content = optJSONObject.optString("key_name");
-                userProfile.title = optJSONObject.optString("lottery_key");
-                userProfile.likeCount = optJSONObject.optInt("is_unwin");
-                userProfile.time = optJSONObject.optString("result");
+                JSONObject item = data.getJSONObject(i);
+                userProfile.userId = item.optString("master_id");
+                userProfile.avatarUrl = item.optString("issue");
+                userProfile.content = item.optString("key_name");
+                userProfile.title = item.optString("lottery_key");
+                userProfile.likeCount = item.optInt("is_unwin");
+                userProfile.time = item.optString("result");
                 // commentCount carries the record id, and the last record's id becomes the next
                 // max_id.
-                userProfile.commentCount = optJSONObject.optInt("id");
-                userProfile.userInfo = UserInfo.parse(optJSONObject.getJSONObject("master"));
-                arrayList.add(userProfile);
+                userProfile.commentCount = item.optInt("id");
+                userProfile.userInfo = UserInfo.parse(item.getJSONObject("master"));
+                page.add(userProfile);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        records.addAll(arrayList);
+        records.addAll(page);
         if (records.size() <= 0) {
             tipsRecyclerView.setVisibility(View.GONE);
             statusLayout.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         // A short page (under 12 items) ends paging only when at least 7 records are held. For
         // example, 5 new items with 10 held gives noMoreLoading, while 5 new items with 5 held
         // keeps loading enabled.
-        if (arrayList.size() < 12) {
+        if (page.size() < 12) {
             if (records.size() >= 7) {
                 recyclerView.setNoMore(true);
             } else {
