@@ -16,8 +16,7 @@ public final class ItemListParser implements ResponseParser {
     @Override
     public final Object parse(Object obj) throws JSONException {
         ArrayList arrayList;
-        boolean z = this.lotteryMode;
-        if (z) {
+        if (this.lotteryMode) {
             // Throws JSONException if "data" is missing or is not an array, or if an element is
             // not an object.
             JSONArray jSONArray = ((JSONObject) obj).getJSONArray("data");
@@ -38,21 +37,21 @@ public final class ItemListParser implements ResponseParser {
                 sortableItem.priority = sortableItem.size + sortableItem.index + sortableItem.type;
                 arrayList.add(sortableItem);
             }
-        } else if (z) {
+        } else if (this.lotteryMode) {
             return obj;
         } else {
-            JSONArray jSONArray2 = ((JSONObject) obj).getJSONArray("data");
-            int length2 = jSONArray2.length();
-            arrayList = new ArrayList(length2);
-            for (int i2 = 0; i2 < length2; i2++) {
-                JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
+            JSONArray data = ((JSONObject) obj).getJSONArray("data");
+            int length = data.length();
+            arrayList = new ArrayList(length);
+            for (int i = 0; i < length; i++) {
+                JSONObject entry = data.getJSONObject(i);
                 TopListItem item = new TopListItem();
-                item.id = jSONObject2.optInt("id");
-                item.description = jSONObject2.optString("description");
-                item.name = jSONObject2.optString("name");
-                item.icon = jSONObject2.optString("icon");
-                item.label = jSONObject2.optString("label");
-                item.vTag = jSONObject2.optInt("v_tag");
+                item.id = entry.optInt("id");
+                item.description = entry.optString("description");
+                item.name = entry.optString("name");
+                item.icon = entry.optString("icon");
+                item.label = entry.optString("label");
+                item.vTag = entry.optInt("v_tag");
                 arrayList.add(item);
             }
         }

@@ -137,9 +137,9 @@ public class MyPredictionFragment extends SpecFragment implements ResultCallback
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         onBackPressed2();
-        return super.onError(i, obj, obj2);
+        return super.onError(id, result, extras);
     }
 
     @Override
