@@ -15,8 +15,8 @@ public final class SaveImageConsumer implements Consumer {
     public final Context context;
     public final LoadingDialog dialog;
 
-    public SaveImageConsumer(Context context, LoadingDialog loadingDialog, byte b) {
-        this.mode = b;
+    public SaveImageConsumer(Context context, LoadingDialog loadingDialog, byte mode) {
+        this.mode = mode;
         this.context = context;
         this.dialog = loadingDialog;
     }
@@ -31,8 +31,8 @@ public final class SaveImageConsumer implements Consumer {
                 Bitmap bitmap = (Bitmap) obj;
                 try {
                     if (bitmap != null) {
-                        String str = System.currentTimeMillis() + ".jpg";
-                        if (BitmapUtils.saveImageToGallery(this.context, bitmap, str)) {
+                        String fileName = System.currentTimeMillis() + ".jpg";
+                        if (BitmapUtils.saveImageToGallery(this.context, bitmap, fileName)) {
                             this.dialog.dismiss();
                             AppUtils.showToastSafe("保存图片成功", this.context);
                             return;
@@ -54,8 +54,8 @@ public final class SaveImageConsumer implements Consumer {
                 Bitmap bitmap2 = (Bitmap) obj;
                 try {
                     if (bitmap2 != null) {
-                        String str2 = System.currentTimeMillis() + ".jpg";
-                        if (BitmapUtils.saveImageToGallery(this.context, bitmap2, str2)) {
+                        String fileName = System.currentTimeMillis() + ".jpg";
+                        if (BitmapUtils.saveImageToGallery(this.context, bitmap2, fileName)) {
                             this.dialog.dismiss();
                             AppUtils.showToastSafe(this.context.getResources().getString(R$string.toast_attention_saoma), this.context);
                             AppUtils.openWeixin(this.context);

@@ -10,37 +10,35 @@ public final class XRecyclerAdapterObserver extends RecyclerView.AdapterDataObse
     public final byte kind;
     public final Object source;
 
-    public XRecyclerAdapterObserver(Object obj, byte b) {
-        kind = b;
-        source = obj;
+    public XRecyclerAdapterObserver(Object source, byte kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override
     public final void onChanged() {
-        byte b = kind;
-        Object obj = source;
-        switch (b) {
+        switch (kind) {
             // kind 0 posts the owner itself as a Runnable to its handler.
             case 0:
-                BuyRecordPagerAdapter owner = (BuyRecordPagerAdapter) obj;
+                BuyRecordPagerAdapter owner = (BuyRecordPagerAdapter) source;
                 owner.handler.post(owner);
                 break;
             default:
-                XRecyclerView owner2 = (XRecyclerView) obj;
-                RecyclerView.Adapter view = owner2.getAdapter();
-                if (view != null) {
-                    Object obj2 = owner2.emptyView;
-                    if (obj2 != null) {
+                XRecyclerView owner2 = (XRecyclerView) source;
+                RecyclerView.Adapter currentAdapter = owner2.getAdapter();
+                if (currentAdapter != null) {
+                    Object emptyView = owner2.emptyView;
+                    if (emptyView != null) {
                         // Header and footer rows are counted. With both present, an item count of
                         // 2 means no data rows, so the empty view is shown instead.
                         int hasHeader = owner2.hasHeader ? 1 : 0;
                         int hasFooter = owner2.hasFooter ? hasHeader + 1 : hasHeader;
-                        int count1 = view.getItemCount();
-                        if (count1 == hasFooter) {
-                            ((View) obj2).setVisibility(View.VISIBLE);
+                        int itemCount = currentAdapter.getItemCount();
+                        if (itemCount == hasFooter) {
+                            ((View) emptyView).setVisibility(View.VISIBLE);
                             owner2.setVisibility(View.GONE);
                         } else {
-                            ((View) obj2).setVisibility(View.GONE);
+                            ((View) emptyView).setVisibility(View.GONE);
                             owner2.setVisibility(View.VISIBLE);
                         }
                     }
