@@ -81,7 +81,7 @@ public final class MultiTypeCallback implements Converter, Encoder,
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean z2) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class MultiTypeCallback implements Converter, Encoder,
     }
 
     @Override
-    public GlideAnimation build(boolean b2, boolean b3) {
+    public GlideAnimation build(boolean isFromMemoryCache, boolean isFirstImage) {
         // Always returns the same filter, whatever the flags are.
         return NoAnimation.get();
     }
@@ -103,7 +103,7 @@ public final class MultiTypeCallback implements Converter, Encoder,
 
     @Override
     public Object parse(Object object) throws JSONException {
-        boolean z;
+        boolean registered;
 
         // Type 4 builds named holders from the data array's issue field. Type 5 needs
         // current_prediction and summary. Every summary entry needs three strings, or getString
@@ -145,16 +145,16 @@ public final class MultiTypeCallback implements Converter, Encoder,
             case 23:
                 return object;
             default:
-                final JSONObject jsonObject3 = (JSONObject) object;
+                final JSONObject response = (JSONObject) object;
                 // Any other type returns true only when is_registered is 1. A missing key throws
                 // JSONException.
-                if (jsonObject3.getInt("is_registered") != 1) {
-                    z = false;
+                if (response.getInt("is_registered") != 1) {
+                    registered = false;
                     break;
                 }
-                z = true;
+                registered = true;
         }
-        return z;
+        return registered;
     }
 
     @Override
