@@ -489,17 +489,17 @@ public class JsBridgeDispatcher {
                     LotteryDialogs.showSimpleShareDialog(context,
                             new ShareContent("", title, desc, url));
                 } else {
-                    String str = "";
+                    String shareText = "";
                     if (!TextUtils.isEmpty(title)) {
-                        str += title;
+                        shareText += title;
                     }
                     String urlstr = "";
                     if (!TextUtils.isEmpty(url)) {
                         urlstr = "\n\n" + url;
-                        str += urlstr;
+                        shareText += urlstr;
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        ShareUtils.shareText(context, str);
+                    if (!TextUtils.isEmpty(shareText)) {
+                        ShareUtils.shareText(context, shareText);
                     }
                 }
             } catch (Exception e) {

@@ -40,35 +40,35 @@ public final class JsonResponseConverter implements ObjectConstructor, CallAdapt
     }
 
     @Override
-    public Object convert(Object obj) throws IOException {
-        String string = ((ResponseBody) obj).string();
+    public Object convert(Object responseBody) throws IOException {
+        String body = ((ResponseBody) responseBody).string();
         // Decodes \\uXXXX escapes for the debug log only; parsing uses the raw body
         StringBuffer stringBuffer = new StringBuffer();
         try {
-            int length = string.length();
+            int length = body.length();
             for (int i = 0; i < length; i++) {
-                if ((string.charAt(i) != '\\') || (i >= length - 5)) {
-                    stringBuffer.append(string.charAt(i));
-                } else if (string.charAt(i + 1) == 'u' || string.charAt(i + 1) == 'U') {
+                if ((body.charAt(i) != '\\') || (i >= length - 5)) {
+                    stringBuffer.append(body.charAt(i));
+                } else if (body.charAt(i + 1) == 'u' || body.charAt(i + 1) == 'U') {
                     try {
                         // This parses four hex digits and skips past them. On a non-hex digit,
                         // only the backslash is appended and the following characters are copied
                         // one by one.
-                        stringBuffer.append((char) Integer.parseInt(string.substring(i + 2, i + 6), 16));
+                        stringBuffer.append((char) Integer.parseInt(body.substring(i + 2, i + 6), 16));
                         i += 5;
                     } catch (NumberFormatException unused) {
-                        stringBuffer.append(string.charAt(i));
+                        stringBuffer.append(body.charAt(i));
                     }
                 } else {
-                    stringBuffer.append(string.charAt(i));
+                    stringBuffer.append(body.charAt(i));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String str = stringBuffer.toString();
-        Log.d("response------->: ", str);
-        return new Gson().fromJson(string, this.type);
+        String decoded = stringBuffer.toString();
+        Log.d("response------->: ", decoded);
+        return new Gson().fromJson(body, this.type);
     }
 
     @Override

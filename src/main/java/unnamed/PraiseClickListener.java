@@ -66,17 +66,17 @@ public final class PraiseClickListener implements View.OnClickListener {
 
                 // The flag key is "praise_", then the user part when logged in, then the message
                 // id. commit() writes it synchronously.
-                String str = message.id;
-                if(!TextUtils.isEmpty(str)) {
-                    String str2 = "";
+                String praisedMessageId = message.id;
+                if(!TextUtils.isEmpty(praisedMessageId)) {
+                    String userPart = "";
                     if (User.isCurrentUserLogin()) {
-                        str2 = StringHelper.appendTwoStrings(new StringBuilder(), User.getCurrentUser().id, "_");
+                        userPart = StringHelper.appendTwoStrings(new StringBuilder(), User.getCurrentUser().id, "_");
                     }
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append("praise_");
-                    sb3.append(str2);
-                    sb3.append(str);
-                    PraiseUtil.praisePreferences.edit().putBoolean(sb3.toString(), true).commit();
+                    StringBuilder key = new StringBuilder();
+                    key.append("praise_");
+                    key.append(userPart);
+                    key.append(praisedMessageId);
+                    PraiseUtil.praisePreferences.edit().putBoolean(key.toString(), true).commit();
                 }
 
                 // report the praise to the server

@@ -70,9 +70,9 @@ public final class StringNumber extends Number {
             return true;
         }
         if (o instanceof StringNumber) {
-            final String str = ((StringNumber)o).value;
-            final String str2 = this.value;
-            if (str2 == str || str2.equals(str)) {
+            final String otherValue = ((StringNumber)o).value;
+            final String ownValue = this.value;
+            if (ownValue == otherValue || ownValue.equals(otherValue)) {
                 return true;
             }
         }

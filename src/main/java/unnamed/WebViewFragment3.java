@@ -8,15 +8,15 @@ public class WebViewFragment3 extends WebViewFragment2 {
     public boolean needRefreshData = false;
 
     /**
-     * Builds a spec for this fragment with the given URL as "url" and str2 as the title. The back
+     * Builds a spec for this fragment with the given url (as "url") and title. The back
      * button and header are shown.
      */
-    public static FragmentSpec newInstance(String str, String str2) {
+    public static FragmentSpec newInstance(String url, String title) {
         FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment3.class.getName(), null);
-        fragmentSpec.title = str2;
+        fragmentSpec.title = title;
         fragmentSpec.showBackButton = true;
         fragmentSpec.showHeader = true;
-        fragmentSpec.putString("url", str);
+        fragmentSpec.putString("url", url);
         fragmentSpec.putBoolean("khwhb_c0033_", true);
         fragmentSpec.putBoolean("khds_c0033_", false);
         return fragmentSpec;
