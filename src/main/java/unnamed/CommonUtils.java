@@ -247,27 +247,27 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Target is 400, or 700 when bit 1 is set. Score is twice the distance between c and the
-     * target, plus 1 when d differs from bit 2. For target 700 with bit 2 set, c=700 and d=false
-     * scores 1, while c=600 and d=true scores 200. Ties keep the earlier entry; an empty array
-     * gives null.
+     * Target weight is 400, or 700 for BOLD. Score is twice the distance between a font's weight
+     * and the target, plus 1 when its italic flag differs from ITALIC's. For BOLD|ITALIC, weight
+     * 700 upright scores 1, while weight 600 italic scores 200. Ties keep the earlier entry; an
+     * empty array gives null.
      */
-    public static FontsContractCompat.FontInfo findBestFontMatch(int i, FontsContractCompat.FontInfo[] fontInfoArr) {
-        int i2 = 400;
-        if ((i & 1) != 0) {
-            i2 = 700;
+    public static FontsContractCompat.FontInfo findBestFontMatch(int style, FontsContractCompat.FontInfo[] fonts) {
+        int weight = 400;
+        if ((style & Typeface.BOLD) != 0) {
+            weight = 700;
         }
-        boolean z = (i & 2) != 0;
-        FontsContractCompat.FontInfo fontInfo = null;
-        int i3 = Integer.MAX_VALUE;
-        for (FontsContractCompat.FontInfo fontInfo2 : fontInfoArr) {
-            int abs = (Math.abs(fontInfo2.getWeight() - i2) * 2) + (fontInfo2.isItalic() == z ? 0 : 1);
-            if (fontInfo == null || i3 > abs) {
-                fontInfo = fontInfo2;
-                i3 = abs;
+        boolean italic = (style & Typeface.ITALIC) != 0;
+        FontsContractCompat.FontInfo bestFont = null;
+        int bestScore = Integer.MAX_VALUE;
+        for (FontsContractCompat.FontInfo font : fonts) {
+            int score = (Math.abs(font.getWeight() - weight) * 2) + (font.isItalic() == italic ? 0 : 1);
+            if (bestFont == null || bestScore > score) {
+                bestFont = font;
+                bestScore = score;
             }
         }
-        return fontInfo;
+        return bestFont;
     }
 
     public static int getColorCompat(Context context, int i) {
@@ -354,9 +354,9 @@ public abstract class CommonUtils {
      * GET and HEAD give false. The match is exact and case-sensitive, and null throws
      * NullPointerException.
      */
-    public static boolean isValidHttpMethod(String str) {
-        return hasRequestBody(str) || str.equals("OPTIONS") || str.equals("DELETE") || str.equals(
-                "PROPFIND") || str.equals("MKCOL") || str.equals("LOCK");
+    public static boolean isValidHttpMethod(String method) {
+        return hasRequestBody(method) || method.equals("OPTIONS") || method.equals("DELETE") || method.equals(
+                "PROPFIND") || method.equals("MKCOL") || method.equals("LOCK");
     }
 
     public static void requestPermissionsCompat(int i, FragmentActivity fragmentActivity, String[] strArr) {
@@ -368,8 +368,8 @@ public abstract class CommonUtils {
     /**
      * Exact, case-sensitive match; null throws NullPointerException.
      */
-    public static boolean hasRequestBody(String str) {
-        return str.equals("POST") || str.equals("PUT") || str.equals(
-                "PATCH") || str.equals("PROPPATCH") || str.equals("REPORT");
+    public static boolean hasRequestBody(String method) {
+        return method.equals("POST") || method.equals("PUT") || method.equals(
+                "PATCH") || method.equals("PROPPATCH") || method.equals("REPORT");
     }
 }
