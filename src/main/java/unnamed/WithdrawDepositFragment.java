@@ -122,22 +122,22 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         int id = view.getId();
         // The withdraw button only shows a maintenance notice dialog.
         if (id == R.id.opt_btn) {
-            FragmentActivity context2 = this.getActivity();
-            Dialog dialog = new Dialog(context2, R.style.common_dialog);
+            FragmentActivity activity = this.getActivity();
+            Dialog dialog = new Dialog(activity, R.style.common_dialog);
             dialog.setContentView(R.layout.error_tip_dialog);
             DialogDismissListener2 dialogDismissListener2 = new DialogDismissListener2(dialog);
             dialog.findViewById(R.id.btn_ok).setOnClickListener(dialogDismissListener2);
             ((TextView) dialog.findViewById(R.id.content)).setText("提现功能正在维护中");
             dialog.show();
         } else if (id == R.id.desc_withdraw_detail) {
-            FragmentSpec fragmentSpec2 = new FragmentSpec(WebViewFragment2.class.getName(), null);
+            FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
             UrlBuilder urlBuilder = UrlBuilder.instance;
-            String[] strArr = {"/v7/cashout/description"};
-            fragmentSpec2.putString("url", UrlBuilder.build(strArr));
-            fragmentSpec2.putBoolean("ksenfp_c0032_", false);
-            fragmentSpec2.title = "佣金说明";
-            fragmentSpec2.showHeader = false;
-            HostActivity.startFragmentSpec(this.getActivity(), fragmentSpec2);
+            String[] crumbs = {"/v7/cashout/description"};
+            fragmentSpec.putString("url", UrlBuilder.build(crumbs));
+            fragmentSpec.putBoolean("ksenfp_c0032_", false);
+            fragmentSpec.title = "佣金说明";
+            fragmentSpec.showHeader = false;
+            HostActivity.startFragmentSpec(this.getActivity(), fragmentSpec);
         } else if (id == R.id.back_btn) {
             // Finishes the whole host activity, not just this fragment.
             this.getActivity().finish();
@@ -145,18 +145,18 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
     }
 
     @Override
-    public final void onSuccess(int i, Object result, Object obj) {
+    public final void onSuccess(int id, Object result, Object extras) {
         onBackPressed2();
-        if (i == 1001) {
+        if (id == 1001) {
             // A missing key shows as empty text. A missing "data" object leaves the fields at
             // CashInfo's initial values.
             this.cashInfo = new CashInfo();
-            JSONObject optJSONObject = ((JSONObject) result).optJSONObject("data");
-            if (optJSONObject != null) {
-                this.cashInfo.commission = optJSONObject.optString("commission", "");
-                this.cashInfo.availableCash = optJSONObject.optString("available_cash", "");
-                this.cashInfo.cashIng = optJSONObject.optString("cash_ing", "");
-                this.cashInfo.cumulativeCash = optJSONObject.optString("cumulative_cash", "");
+            JSONObject data = ((JSONObject) result).optJSONObject("data");
+            if (data != null) {
+                this.cashInfo.commission = data.optString("commission", "");
+                this.cashInfo.availableCash = data.optString("available_cash", "");
+                this.cashInfo.cashIng = data.optString("cash_ing", "");
+                this.cashInfo.cumulativeCash = data.optString("cumulative_cash", "");
             }
             if (this.cashInfo != null) {
                 this.commissionText.setText(this.cashInfo.commission);
