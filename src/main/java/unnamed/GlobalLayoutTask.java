@@ -29,9 +29,9 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
     /**
      * kind 0 to 5 select their cases; every other value runs the default branch.
      */
-    public GlobalLayoutTask(Object obj, byte b) {
-        kind = b;
-        target = obj;
+    public GlobalLayoutTask(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 break;
             case 1:
                 ListPopupWindow colorTable = (ListPopupWindow) target;
-                View view2 = colorTable.getAnchorView();
+                View anchor = colorTable.getAnchorView();
                 // getGlobalVisibleRect returns false when no part of the anchor is on screen, so a
                 // detached or fully off-screen anchor dismisses the popup instead of moving it.
-                if (!view2.isAttachedToWindow() || !view2.getGlobalVisibleRect(new Rect())) colorTable.dismiss();
+                if (!anchor.isAttachedToWindow() || !anchor.getGlobalVisibleRect(new Rect())) colorTable.dismiss();
                 else {
                     LibraryInternals.call(colorTable, LibraryInternals.type("androidx.appcompat.widget.AppCompatSpinner$DropdownPopup"), "computeContentWidth");
                     colorTable.show();
@@ -70,8 +70,8 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                         || ((MenuPopupWindow) LibraryInternals.get(list.get(0), menuInfo, "window")).isModal()) {
                     break;
                 }
-                view2 = (View) LibraryInternals.get(cascadingMenuPopup, cascading, "mShownAnchorView");
-                if (view2 != null && view2.isShown()) {
+                anchor = (View) LibraryInternals.get(cascadingMenuPopup, cascading, "mShownAnchorView");
+                if (anchor != null && anchor.isShown()) {
                     Object menuPopupEntry;
                     // show() is called on every cascaded entry so each one is placed again after
                     // the layout change.
@@ -131,8 +131,8 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 if (!(Boolean) LibraryInternals.call(menuPopup, standard, "isShowing") || listPopupWindow.isModal()) {
                     break;
                 }
-                view2 = (View) LibraryInternals.get(menuPopup, standard, "mShownAnchorView");
-                if (view2 != null && view2.isShown()) {
+                anchor = (View) LibraryInternals.get(menuPopup, standard, "mShownAnchorView");
+                if (anchor != null && anchor.isShown()) {
                     listPopupWindow.show();
                 }
                 else {

@@ -70,22 +70,22 @@ public class RequestErrorHandler {
      * Any loading dialog is dismissed first. Returns true only for a Throwable; any other object,
      * including null, is left to the caller.
      */
-    public final boolean showError(Context ctx, Object obj) {
+    public final boolean showError(Context ctx, Object error) {
         boolean handled = false;
         if (this.loadingDialog != null) {
             this.dismissLoading();
         }
 
-        if (obj instanceof Throwable) {
+        if (error instanceof Throwable) {
             handled = true;
-            Throwable t = (Throwable) obj;
+            Throwable t = (Throwable) error;
             t.printStackTrace();
             String msg = t.getMessage();
             if (msg == null) {
                 msg = "";
             }
-            if (obj instanceof JsonVolleyError) {
-                JSONObject data = ((JsonVolleyError) obj).data;
+            if (error instanceof JsonVolleyError) {
+                JSONObject data = ((JsonVolleyError) error).data;
                 // Status 60000 gets a dialog whose OK button runs LoginClickListener. Other
                 // JsonVolleyError bodies get the plain message dialog.
                 if (data != null && data.optInt("status") == 60000) {
@@ -100,9 +100,9 @@ public class RequestErrorHandler {
                 } else {
                     this.showErrorDialog(ctx, msg);
                 }
-            } else if (obj instanceof ServerError) {
+            } else if (error instanceof ServerError) {
                 this.showErrorDialog(ctx, "对不起，暂时无法完成您的请求。请确定您已经升级到最新版本，或稍后再试。\n\n" + msg);
-            } else if (obj instanceof VolleyError) {
+            } else if (error instanceof VolleyError) {
                 this.showErrorDialog(ctx, "请检查您的网络是否连通，并且您已经升级到最新版本。\n\n" + msg);
             } else {
                 this.showErrorDialog(ctx, "对不起，暂时无法完成您的请求。请确定您已经升级到最新版本，或稍后再试。\n\n" + msg);
