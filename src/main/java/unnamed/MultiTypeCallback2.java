@@ -216,13 +216,13 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
         }
     }
 
-    public MultiTypeCallback2(byte b){
-        kind = b;
+    public MultiTypeCallback2(byte kind){
+        this.kind = kind;
         target = null;
     }
 
-    public MultiTypeCallback2(Object o,byte b) {
-        kind = b;
-        target = o;
+    public MultiTypeCallback2(Object target,byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -38,11 +38,11 @@ public final class PhotoLoadCallback implements ErrorCallback {
 		loadingView.setVisibility(View.GONE);
 	}
 
-	public PhotoLoadCallback(ImageBrowserAdapter imagePagerAdapter, int i, LinearLayout linearLayout,
+	public PhotoLoadCallback(ImageBrowserAdapter adapter, int position, LinearLayout loadingView,
 			PhotoView photoView) {
-		adapter = imagePagerAdapter;
-		position = i;
-		loadingView = linearLayout;
+		this.adapter = adapter;
+		this.position = position;
+		this.loadingView = loadingView;
 		this.photoView = photoView;
 	}
 }
