@@ -165,14 +165,14 @@ public class ActionTypeHandler
             case 6:
                 JSONObject data2 = (JSONObject) o;
                 JSONArray array = data2.getJSONArray("data");
-                String str = "";
+                String description = "";
                 // The description is taken only when the array has exactly one element; otherwise
                 // the result is an empty string.
                 if (array != null && array.length() == 1) {
                     JSONObject first = array.getJSONObject(0);
-                    str = first.optString("description");
+                    description = first.optString("description");
                 }
-                return str;
+                return description;
 
             case 18:
                 String jsonStr = ((JSONObject) o).toString();

@@ -227,8 +227,8 @@ public final class PostDraft implements ResultCallback2 {
             code = 104;
         } else {
             code = 101;
-            final String str = TextUtils.isEmpty(errorMessage)?"":errorMessage;
-            ViewUtils2.logDebug("UPDATE PHOTO ERROR ERROR MESSAGE IS " + str);
+            final String errorText = TextUtils.isEmpty(errorMessage)?"":errorMessage;
+            ViewUtils2.logDebug("UPDATE PHOTO ERROR ERROR MESSAGE IS " + errorText);
             message = "该帖发布失败，点击此处重新发布";
         }
         if (draft != null) {

@@ -19,7 +19,7 @@ public class SMSReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        SmsMessage[] smsMessageArr;
+        SmsMessage[] messages;
         Logger3.log("sms", "Received sms intent:" + intent);
         // Intents with any other action are ignored.
         if (intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
@@ -28,23 +28,23 @@ public class SMSReceiver extends BroadcastReceiver {
             // messages. A long message split across several PDUs reaches the fragment as several
             // separate bodies, one per PDU.
             if (serializableExtra instanceof Object[]) {
-                Object[] objArr = (Object[]) serializableExtra;
-                byte[][] bArr = new byte[objArr.length][];
-                for (int i = 0; i < objArr.length; i++) {
-                    bArr[i] = (byte[]) objArr[i];
+                Object[] pduObjects = (Object[]) serializableExtra;
+                byte[][] pdus = new byte[pduObjects.length][];
+                for (int i = 0; i < pduObjects.length; i++) {
+                    pdus[i] = (byte[]) pduObjects[i];
                 }
-                byte[][] bArr2 = new byte[bArr.length][];
-                smsMessageArr = new SmsMessage[bArr.length];
-                for (int i2 = 0; i2 < bArr.length; i2++) {
-                    byte[] bArr3 = bArr[i2];
-                    bArr2[i2] = bArr3;
-                    smsMessageArr[i2] = SmsMessage.createFromPdu(bArr3);
+                byte[][] pduCopies = new byte[pdus.length][];
+                messages = new SmsMessage[pdus.length];
+                for (int i = 0; i < pdus.length; i++) {
+                    byte[] pdu = pdus[i];
+                    pduCopies[i] = pdu;
+                    messages[i] = SmsMessage.createFromPdu(pdu);
                 }
             } else {
-                smsMessageArr = null;
+                messages = null;
             }
-            if (smsMessageArr != null) {
-                for (SmsMessage smsMessage : smsMessageArr) {
+            if (messages != null) {
+                for (SmsMessage smsMessage : messages) {
                     String displayMessageBody = smsMessage.getDisplayMessageBody();
                     SmsVerificationFragment smsVerificationFragment = this.smsVerificationFragment;
                     if (smsVerificationFragment != null) {

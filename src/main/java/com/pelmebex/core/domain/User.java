@@ -238,7 +238,7 @@ public class User implements Parcelable {
             long createTime = sharedPreferences.getLong("create_time", 0);
             // The stored id was written with String.valueOf of an int, so it parses back. A
             // non-numeric value would throw NumberFormatException.
-            int id2 = Integer.parseInt(sharedPreferences.getString("id", "0"));
+            int storedId = Integer.parseInt(sharedPreferences.getString("id", "0"));
             String icon = sharedPreferences.getString("icon", "");
             String name = sharedPreferences.getString("name", "");
             boolean isFollowed = sharedPreferences.getBoolean("isFollowed", false);
@@ -246,7 +246,7 @@ public class User implements Parcelable {
             UserInfo userInfo = new UserInfo(0);
             userInfo.vTag = v_tag;
             userInfo.createTime = createTime;
-            userInfo.userId = id2;
+            userInfo.userId = storedId;
             userInfo.icon = icon;
             userInfo.name = name;
             userInfo.isFollowed = isFollowed;
