@@ -79,11 +79,11 @@ public final class EncryptedJsonRequest extends Request {
 	public final Response parseNetworkResponse(NetworkResponse networkResponse) {
 		VolleyError volleyError = null;
 		ApiRequest apiRequest = this.apiRequest;
-		byte[] bArr = networkResponse.data;
+		byte[] data = networkResponse.data;
 		Object result = null;
-		if (bArr != null && bArr.length != 0) {
+		if (data != null && data.length != 0) {
 			try {
-				byte[] decrypted = decryptResponse(bArr);
+				byte[] decrypted = decryptResponse(data);
 				String json = new String(decrypted, "utf-8");
 				apiRequest.getClass();
 				ViewUtils2.logDebug("Server response =====> :  " + json);
@@ -122,12 +122,12 @@ public final class EncryptedJsonRequest extends Request {
 		apiRequest = request;
 	}
 
-	public static byte[] decryptResponse(byte[] bArr) throws IOException, InvalidKeyException,
+	public static byte[] decryptResponse(byte[] data) throws IOException, InvalidKeyException,
 			NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
 		// Payloads starting with four zero bytes are encrypted; the leading long is the key.
-		if (bArr.length >= 4 && bArr[0] == 0 && bArr[1] == 0 && bArr[2] == 0 && bArr[3] == 0) {
-			DataInputStream dataInputStream = new DataInputStream(new ByteArrayInputStream(bArr));
+		if (data.length >= 4 && data[0] == 0 && data[1] == 0 && data[2] == 0 && data[3] == 0) {
+			DataInputStream dataInputStream = new DataInputStream(new ByteArrayInputStream(data));
 			long keySeed = dataInputStream.readLong();
 			dataInputStream.readShort();
 			byte[] skipped = new byte[dataInputStream.readUnsignedShort()];
@@ -138,8 +138,8 @@ public final class EncryptedJsonRequest extends Request {
 			Cipher instance = Cipher.getInstance("DES");
 			instance.init(2, SecretKeyFactory.getInstance("DES")
 					.generateSecret(new DESKeySpec(Long.toString(keySeed).getBytes())));
-			bArr = BytesUtils.unpack(instance.doFinal(encrypted));
+			data = BytesUtils.unpack(instance.doFinal(encrypted));
 		}
-		return bArr;
+		return data;
 	}
 }

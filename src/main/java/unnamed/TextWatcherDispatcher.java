@@ -54,26 +54,26 @@ public final class TextWatcherDispatcher implements TextWatcher {
                 }
             case 2:
                 NickNameFragment nickNameFragment = (NickNameFragment) this.target;
-                TextView textView2 = (TextView) nickNameFragment.rootView.findViewById(R$id.page_header_setting);
+                TextView saveButton = (TextView) nickNameFragment.rootView.findViewById(R$id.page_header_setting);
                 if (!TextUtils.isEmpty(s.toString())) {
-                    textView2.setEnabled(true);
-                    textView2.setTextColor(nickNameFragment.getResources().getColor(R$color.white));
+                    saveButton.setEnabled(true);
+                    saveButton.setTextColor(nickNameFragment.getResources().getColor(R$color.white));
                     return;
                 } else {
-                    textView2.setEnabled(false);
-                    textView2.setTextColor(nickNameFragment.getResources().getColor(R$color.gray2));
+                    saveButton.setEnabled(false);
+                    saveButton.setTextColor(nickNameFragment.getResources().getColor(R$color.gray2));
                     return;
                 }
             case 5:
-                TextView textView3 = (TextView) ((PasswordRecoverFragment) this.target).rootView.findViewById(R$id.submit_phone);
+                TextView submitButton = (TextView) ((PasswordRecoverFragment) this.target).rootView.findViewById(R$id.submit_phone);
                 // Enabled only at exactly 11 characters; 10 or 12 characters disable the button.
                 if (!TextUtils.isEmpty(s.toString()) && s.length() == 11) {
-                    textView3.setEnabled(true);
-                    textView3.setBackgroundResource(R$drawable.bg_submit);
+                    submitButton.setEnabled(true);
+                    submitButton.setBackgroundResource(R$drawable.bg_submit);
                     return;
                 } else {
-                    textView3.setEnabled(false);
-                    textView3.setBackgroundResource(R$color.gray4);
+                    submitButton.setEnabled(false);
+                    submitButton.setBackgroundResource(R$color.gray4);
                     return;
                 }
             case 7:
