@@ -23,13 +23,13 @@ public final class ParcelableCreator2
 {
   public final byte kind;
   
-  public ParcelableCreator2(byte paramByte)
+  public ParcelableCreator2(byte kind)
   {
-    this.kind = paramByte;
+    this.kind = kind;
   }
   
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel in)
   {
 	  // Each case must read fields in exactly the order that type's writer wrote them. One
 	  // mismatch shifts every later read.
@@ -37,189 +37,189 @@ public final class ParcelableCreator2
 	  {
 	  case 0: 
 	  {
-		 SendAwardBean localObject2 = new SendAwardBean(0);
+		 SendAwardBean award = new SendAwardBean(0);
 		    // The empty list is only a default, and the parceled list replaces it.
-		    localObject2.items = new ArrayList();
-		    localObject2.title = paramParcel.readString();
-		    localObject2.content = paramParcel.readString();
-		    localObject2.time = paramParcel.readString();
-		    localObject2.items = paramParcel.createStringArrayList();
-		    return localObject2;
+		    award.items = new ArrayList();
+		    award.title = in.readString();
+		    award.content = in.readString();
+		    award.time = in.readString();
+		    award.items = in.createStringArrayList();
+		    return award;
 	  }
 		    
 	  case 1:
 	  {
-	    return SingleDateSelector.CREATOR.createFromParcel(paramParcel);
+	    return SingleDateSelector.CREATOR.createFromParcel(in);
 	  }
 
 	  case 2:
 	  {
 		// In this case User is the com.pelmebex.rank type. Case 3 builds the core domain User
 		// instead.
-		User localObject = new User();
-	    localObject.id = paramParcel.readString();
-	    localObject.name = paramParcel.readString();
-	    localObject.icon = paramParcel.readString();
-	    localObject.rank = paramParcel.readInt();
-	    return localObject;
+		User user = new User();
+	    user.id = in.readString();
+	    user.name = in.readString();
+	    user.icon = in.readString();
+	    user.rank = in.readInt();
+	    return user;
 	  }
 		
 	  case 3:
 	    
 	    // Reading is left to that type's own Parcel constructor.
-	    return new com.pelmebex.core.domain.User(paramParcel);
+	    return new com.pelmebex.core.domain.User(in);
 
 	  case 4:
 	  {
-	    UserIdno localObject3;
+	    UserIdno idno;
 	    
-		localObject3 = new UserIdno(0);
-	    localObject3.status = paramParcel.readInt();
-	    localObject3.realName = paramParcel.readString();
-	    localObject3.idNumber = paramParcel.readString();
-	    localObject3.phone = paramParcel.readString();
-	    localObject3.remark = paramParcel.readString();
-	    return localObject3;
+		idno = new UserIdno(0);
+	    idno.status = in.readInt();
+	    idno.realName = in.readString();
+	    idno.idNumber = in.readString();
+	    idno.phone = in.readString();
+	    idno.remark = in.readString();
+	    return idno;
 	  }
 
 	  case 5:
 	  {
-		UserInfo localObject4 = new UserInfo(0);
-        localObject4.vTag = paramParcel.readInt();
+		UserInfo userInfo = new UserInfo(0);
+        userInfo.vTag = in.readInt();
         // createTime is a long between ints. Reading it any other way would throw off every field
         // after it.
-        localObject4.createTime = paramParcel.readLong();
-        localObject4.userId = paramParcel.readInt();
-        localObject4.icon = paramParcel.readString();
-        localObject4.name = paramParcel.readString();
+        userInfo.createTime = in.readLong();
+        userInfo.userId = in.readInt();
+        userInfo.icon = in.readString();
+        userInfo.name = in.readString();
         // Each boolean travels as one byte, and any nonzero byte reads as true.
-        localObject4.isFollowed = (paramParcel.readByte() != 0);
-        localObject4.isUpped = (paramParcel.readByte() != 0);
-        localObject4.isMaster = (paramParcel.readByte() != 0);
-        localObject4.shuangseqiuPrice = paramParcel.readInt();
-        localObject4.daletouPrice = paramParcel.readInt();
-        localObject4.fucai3dPrice = paramParcel.readInt();
-        localObject4.pailie3Price = paramParcel.readInt();
-        localObject4.qilecaiPrice = paramParcel.readInt();
-        localObject4.userLevel = paramParcel.readInt();
-        localObject4.upExp = paramParcel.readInt();
-        localObject4.nowExp = paramParcel.readInt();
-        return localObject4;
+        userInfo.isFollowed = (in.readByte() != 0);
+        userInfo.isUpped = (in.readByte() != 0);
+        userInfo.isMaster = (in.readByte() != 0);
+        userInfo.shuangseqiuPrice = in.readInt();
+        userInfo.daletouPrice = in.readInt();
+        userInfo.fucai3dPrice = in.readInt();
+        userInfo.pailie3Price = in.readInt();
+        userInfo.qilecaiPrice = in.readInt();
+        userInfo.userLevel = in.readInt();
+        userInfo.upExp = in.readInt();
+        userInfo.nowExp = in.readInt();
+        return userInfo;
 	  }
         
 	  case 6:
 	  {
-		UserProfile localObject;
-	    localObject = new UserProfile(0);
-	    localObject.fansCount = paramParcel.readInt();
-	    localObject.userId = paramParcel.readInt();
-	    localObject.description = paramParcel.readString();
-	    localObject.followCount = paramParcel.readInt();
-	    localObject.label = paramParcel.readString();
-	    localObject.phone = paramParcel.readString();
-	    localObject.ups = paramParcel.readInt();
-	    return localObject;
+		UserProfile profile;
+	    profile = new UserProfile(0);
+	    profile.fansCount = in.readInt();
+	    profile.userId = in.readInt();
+	    profile.description = in.readString();
+	    profile.followCount = in.readInt();
+	    profile.label = in.readString();
+	    profile.phone = in.readString();
+	    profile.ups = in.readInt();
+	    return profile;
 	  }
 	    
 	  case 7:
 	  {
-	    UserVIP localObject = new UserVIP(0);
-	    localObject.level = paramParcel.readInt();
-	    localObject.type = paramParcel.readInt();
-	    localObject.startTime = paramParcel.readInt();
-	    localObject.endTime = paramParcel.readInt();
-	    localObject.days = paramParcel.readInt();
-	    localObject.status = paramParcel.readInt();
-	    return localObject;
+	    UserVIP vip = new UserVIP(0);
+	    vip.level = in.readInt();
+	    vip.type = in.readInt();
+	    vip.startTime = in.readInt();
+	    vip.endTime = in.readInt();
+	    vip.days = in.readInt();
+	    vip.status = in.readInt();
+	    return vip;
 	  }
 
 	  case 8:
 	  {
-		WinWhere localObject2;
-	    localObject2 = new WinWhere(0);
+		WinWhere winWhere;
+	    winWhere = new WinWhere(0);
 	    // The defaults are overwritten at once by the parceled name and details.
-	    localObject2.name = "";
-	    localObject2.details = new ArrayList();
-	    localObject2.name = paramParcel.readString();
+	    winWhere.name = "";
+	    winWhere.details = new ArrayList();
+	    winWhere.name = in.readString();
 	    // Details must have been written as a typed list, and the nested type's CREATOR rebuilds
 	    // each element.
-	    localObject2.details = paramParcel.createTypedArrayList(WinWhere.WinWhereDetail.CREATOR);
-	    return localObject2;
+	    winWhere.details = in.createTypedArrayList(WinWhere.WinWhereDetail.CREATOR);
+	    return winWhere;
 	  }
 
 	  case 9:
 	  {
-	    WinWhereDetail2 localObject1;
+	    WinWhereDetail2 detail;
 	    
-	    localObject1 = new WinWhereDetail2(0);
-	    localObject1.province = paramParcel.readString();
-	    localObject1.address = paramParcel.readString();
-	    localObject1.money = paramParcel.readString();
-	    localObject1.count = paramParcel.readString();
-	    return localObject1;
+	    detail = new WinWhereDetail2(0);
+	    detail.province = in.readString();
+	    detail.address = in.readString();
+	    detail.money = in.readString();
+	    detail.count = in.readString();
+	    return detail;
 	  }
 	    
 	  case 10:
 	  {
-	    WinWhereFucai3d localObject5;
+	    WinWhereFucai3d fucai3dWhere;
 	    
-	    localObject5 = new WinWhereFucai3d(0);
-	    localObject5.id = paramParcel.readInt();
-	    localObject5.province = paramParcel.readString();
+	    fucai3dWhere = new WinWhereFucai3d(0);
+	    fucai3dWhere.id = in.readInt();
+	    fucai3dWhere.province = in.readString();
 	    // The three counts travel as longs and must be read with readLong.
-	    localObject5.sale = paramParcel.readLong();
-	    localObject5.dan = paramParcel.readLong();
-	    localObject5.zu = paramParcel.readLong();
-	    localObject5.zuType = paramParcel.readString();
-	    return localObject5;
+	    fucai3dWhere.sale = in.readLong();
+	    fucai3dWhere.dan = in.readLong();
+	    fucai3dWhere.zu = in.readLong();
+	    fucai3dWhere.zuType = in.readString();
+	    return fucai3dWhere;
 	  }
 	
 	  // Any kind that is negative or above 10 reads a WithDrawErrorinfo.
 	  default:
 	  {
-		  WithDrawErrorinfo localObject6;
+		  WithDrawErrorinfo errorInfo;
 	    	    
-	  	  localObject6 = new WithDrawErrorinfo();
-		    localObject6.code = paramParcel.readInt();
-		    localObject6.message = paramParcel.readString();
-		    localObject6.title = paramParcel.readString();
-		    localObject6.detail = paramParcel.readString();
-		    return localObject6;	  
+	  	  errorInfo = new WithDrawErrorinfo();
+		    errorInfo.code = in.readInt();
+		    errorInfo.message = in.readString();
+		    errorInfo.title = in.readString();
+		    errorInfo.detail = in.readString();
+		    return errorInfo;	  
 	  }
 	  }
   }
   
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
     // The array type must follow the same kind mapping as createFromParcel, or the arrays and the
     // objects in them would disagree.
     switch (kind)
 	  {
 	  case 0: 
-	    return new SendAwardBean[paramInt];
+	    return new SendAwardBean[size];
 	  case 1:
-	    return new SingleDateSelector[paramInt];
+	    return new SingleDateSelector[size];
 	  case 2:
-	    return new User[paramInt];
+	    return new User[size];
 	  case 3:
-	    return new com.pelmebex.core.domain.User[paramInt];
+	    return new com.pelmebex.core.domain.User[size];
 	  case 4:
-	    return new UserIdno[paramInt];
+	    return new UserIdno[size];
 	  case 5:
-	    return new UserInfo[paramInt];
+	    return new UserInfo[size];
 	  case 6:
-	    return new UserProfile[paramInt];
+	    return new UserProfile[size];
 	  case 7:
-	    return new UserVIP[paramInt];
+	    return new UserVIP[size];
 	  case 8:
-	    return new WinWhere[paramInt];
+	    return new WinWhere[size];
 	  case 9:
-	    return new WinWhereDetail2[paramInt];
+	    return new WinWhereDetail2[size];
 	  case 10:
-	    return new WinWhereFucai3d[paramInt];
+	    return new WinWhereFucai3d[size];
 	  default:
-	    return new WithDrawErrorinfo[paramInt];
+	    return new WithDrawErrorinfo[size];
 	  }
   }
 }
