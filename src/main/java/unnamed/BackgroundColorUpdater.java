@@ -23,7 +23,7 @@ public final class BackgroundColorUpdater implements ValueAnimator.AnimatorUpdat
 	public final void onAnimationUpdate(ValueAnimator animation) {
 		// The animator must produce Float values, or this cast throws ClassCastException.
 		final float value = (Float) animation.getAnimatedValue();
-		final ImageWatcher aw = this.watcher;
-		aw.setBackgroundColor((Integer) aw.colorEvaluator.evaluate(value, this.startColor, this.endColor));
+		final ImageWatcher watcher = this.watcher;
+		watcher.setBackgroundColor((Integer) watcher.colorEvaluator.evaluate(value, this.startColor, this.endColor));
 	}
 }

@@ -26,7 +26,7 @@ public final class DialogTouchOutsideListener implements View.OnTouchListener {
 	 * True when the touch falls outside the content view, shifted by the left and top of the
 	 * initial content rect.
 	 */
-	private boolean bad(MotionEvent event, View view) {
+	private boolean isOutsideContent(MotionEvent event, View view) {
 		final View v = view.findViewById(android.R.id.content);
 		final int left = v.getLeft() + (this.left);
 		final int right = left + v.getWidth();
@@ -38,7 +38,7 @@ public final class DialogTouchOutsideListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		if (this.bad(event, view)) {
+		if (this.isOutsideContent(event, view)) {
 			MotionEvent e = MotionEvent.obtain(event);
 			if (event.getActionMasked() == MotionEvent.ACTION_UP) {
 				e.setAction(MotionEvent.ACTION_OUTSIDE);

@@ -37,13 +37,13 @@ public final class LotteryJsonParser implements ResponseParser {
                 return lst;
             }
             case 2: {
-                final JSONObject ppp = (JSONObject) input;
+                final JSONObject response = (JSONObject) input;
                 // gameCode must be registered in LotteryCache.categoryMap; its itemsByKey map is used to
                 // read each item.
                 final HashMap keyName = ((LotteryCategoryUtil) LotteryCache.categoryMap.get(gameCode)).itemsByKey;
                 final PageState pageInfo = new PageState();
                 final ArrayList items = new ArrayList();
-                final JSONArray data = ppp.optJSONArray("data");
+                final JSONArray data = response.optJSONArray("data");
                 // A missing or empty data array gives an empty item list, not null.
                 if (data != null && data.length() != 0) {
                     final int count = data.length();
@@ -53,7 +53,7 @@ public final class LotteryJsonParser implements ResponseParser {
                 }
                 pageInfo.items = items;
                 // The info object is required here.
-                JSONObject jPm = ppp.optJSONObject("info");
+                JSONObject jPm = response.optJSONObject("info");
                 PageView lv = new PageView();
                 // Absent fields fall back to false, 0.0 and empty strings.
                 lv.ready = jPm.optBoolean("ready", false);

@@ -73,15 +73,15 @@ public final class MessageDispatchHandler extends Handler {
                 }
                 break;
             case 2:
-                final CountTimeView it0 = (CountTimeView)target;
+                final CountTimeView countTimeView = (CountTimeView)target;
                 switch (msg.what) {
                     case 1:
                         StringBuilder sb = new StringBuilder();
-                        sb.append(it0.prefixRunText);
+                        sb.append(countTimeView.prefixRunText);
                         // Whole days are dropped before splitting, so hours stay below 24. For
                         // example, 90061000 ms (1 day 1 h 1 min 1 s) leaves 3661000 and shows
                         // "1:01:01".
-                        long total = it0.remainingTime;
+                        long total = countTimeView.remainingTime;
                         long withoutDays = total - (int) (total / 86400000L) * 86400000L;
                         int hours = (int) (withoutDays / 3600000L);
                         long withoutHours = withoutDays - 3600000 * hours;
@@ -98,27 +98,27 @@ public final class MessageDispatchHandler extends Handler {
                         }
                         String timeText = hours + ":" + minute + ":" + second;
                         sb.append(timeText);
-                        sb.append(it0.suffixRunText);
+                        sb.append(countTimeView.suffixRunText);
                         String msg1 = sb.toString();
                         SpannableString ss = new SpannableString(msg1);
                         // The colour span starts right after the prefix and covers the whole
                         // time text, "h:mm:ss" or "hh:mm:ss".
-                        ss.setSpan(new ForegroundColorSpan(it0.timeColor), it0.prefixRunText.length(),
-                                it0.prefixRunText.length() + timeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        it0.setText(ss);
-                        it0.remainingTime = it0.remainingTime - 1000L;
+                        ss.setSpan(new ForegroundColorSpan(countTimeView.timeColor), countTimeView.prefixRunText.length(),
+                                countTimeView.prefixRunText.length() + timeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        countTimeView.setText(ss);
+                        countTimeView.remainingTime = countTimeView.remainingTime - 1000L;
                         // Once the time drops below zero, the finish text replaces the countdown
                         // and the timer and its task are cancelled and cleared so no further ticks
                         // arrive.
-                        if (it0.remainingTime < 0L) {
-                            it0.setText(it0.finishText);
-                            if (it0.timerTask != null) {
-                                it0.timerTask.cancel();
-                                it0.timerTask = null;
+                        if (countTimeView.remainingTime < 0L) {
+                            countTimeView.setText(countTimeView.finishText);
+                            if (countTimeView.timerTask != null) {
+                                countTimeView.timerTask.cancel();
+                                countTimeView.timerTask = null;
                             }
-                            if (it0.timer != null) {
-                                it0.timer.cancel();
-                                it0.timer = null;
+                            if (countTimeView.timer != null) {
+                                countTimeView.timer.cancel();
+                                countTimeView.timer = null;
                             }
                         }
                         break;
@@ -272,8 +272,8 @@ public final class MessageDispatchHandler extends Handler {
                 
                 break;
             default:
-                final VideoLiveLoader it6 = (VideoLiveLoader)target;
-                Handler handler = it6.handler;
+                final VideoLiveLoader loader = (VideoLiveLoader)target;
+                Handler handler = loader.handler;
         
                 switch (msg.what) {
                     case 0:
@@ -281,16 +281,16 @@ public final class MessageDispatchHandler extends Handler {
                         // value lands exactly on 0, and then all pending messages on the loader's
                         // handler are removed. A negative value does nothing and is not
                         // rescheduled.
-                        int remaining = it6.remainingMillis - 1000;
-                        it6.remainingMillis = remaining;
+                        int remaining = loader.remainingMillis - 1000;
+                        loader.remainingMillis = remaining;
                         if (remaining <= 0) {
                             if (remaining == 0) {
-                                it6.updateCountdown();
-                                it6.loadLiveVideo(it6.issueNumber, it6.lotteryName);
+                                loader.updateCountdown();
+                                loader.loadLiveVideo(loader.issueNumber, loader.lotteryName);
                                 handler.removeCallbacksAndMessages(null);
                             }
                         } else {
-                            it6.updateCountdown();
+                            loader.updateCountdown();
                             handler.sendEmptyMessageDelayed(0, 1000);
                         }
                         break;
