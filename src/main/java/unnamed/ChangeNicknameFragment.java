@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -89,7 +90,7 @@ public class ChangeNicknameFragment extends SpecFragment implements ResultCallba
             saveButton.setOnClickListener(new NameEditClickListener(this));
             // Focuses the field and then shows the keyboard, so typing can start at once.
             nickNameView.editText.requestFocus();
-            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(nickNameView.editText, 0);
         }
         
@@ -100,7 +101,7 @@ public class ChangeNicknameFragment extends SpecFragment implements ResultCallba
     public final void onStart() {
         // Hides the soft keyboard each time the fragment starts. imm may be null, hence the check.
         super.onStart();
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         {
 

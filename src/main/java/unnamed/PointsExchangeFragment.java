@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -177,7 +178,7 @@ public class PointsExchangeFragment extends SpecFragment implements View.OnClick
 			adjustAmount(false);
 		}else if (id == R.id.exchange) {
 			//隐藏输入键盘
-			((InputMethodManager) amountEdit.getContext().getSystemService("input_method"))
+			((InputMethodManager) amountEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(amountEdit.getWindowToken(), 0);
 			String amountStr = amountEdit.getEditableText().toString().trim();
 			if (!TextUtils.isEmpty(amountStr))

@@ -1,6 +1,7 @@
 package com.pelmebex.core.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -33,7 +34,7 @@ public class PopupMenu extends PopupWindow {
 		setOutsideTouchable(true);
 		setFocusable(true);
 		//ColorDrawable为透明
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		if (getContentView() != null) {
 			getContentView().setFocusableInTouchMode(true);
 			getContentView().setFocusable(true);
