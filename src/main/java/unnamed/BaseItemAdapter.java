@@ -44,34 +44,34 @@ public abstract  class BaseItemAdapter extends androidx.recyclerview.widget.Recy
      * A LotteryResult with empty extra gives 6, one with extra gives 2, and any other item gives
      * 0.
      */
-    public int getLotteryViewType(int n, Object o) {
-        int n2;
-        if (o instanceof LotteryResult) {
-            if (TextUtils.isEmpty((CharSequence)((LotteryResult)o).extra)) {
-                n2 = 6;
+    public int getLotteryViewType(int position, Object item) {
+        int viewType;
+        if (item instanceof LotteryResult) {
+            if (TextUtils.isEmpty((CharSequence)((LotteryResult)item).extra)) {
+                viewType = 6;
             }
             else {
-                n2 = 2;
+                viewType = 2;
             }
         }
         else {
-            n2 = 0;
+            viewType = 0;
         }
-        return n2;
+        return viewType;
     }
 
     /**
      * Only 101 and 102 map to a layout; any other value returns 0.
      */
-    public int getChildLayoutRes(int n) {
-        int n2 = 0;
-        if (n == 101) {
-            n2 = R.layout.withdraw_child_account_layout;
+    public int getChildLayoutRes(int viewType) {
+        int layoutRes = 0;
+        if (viewType == 101) {
+            layoutRes = R.layout.withdraw_child_account_layout;
         }
-        else if (n == 102) {
-            n2 = R.layout.withdraw_child_list_layout;
+        else if (viewType == 102) {
+            layoutRes = R.layout.withdraw_child_list_layout;
         }
-        return n2;
+        return layoutRes;
     }
 
     @Override
@@ -85,17 +85,17 @@ public abstract  class BaseItemAdapter extends androidx.recyclerview.widget.Recy
     }
 
     @Override
-    public int getItemViewType(int n) {
-        int n2;
+    public int getItemViewType(int position) {
+        int viewType;
         switch (this.mode) {
             case 0:
-                n2 = getLotteryViewType(n, items.get(n));
+                viewType = getLotteryViewType(position, items.get(position));
                 break;
             default:
-                n2 = super.getItemViewType(n);
+                viewType = super.getItemViewType(position);
                 break;
         }
-        return n2;
+        return viewType;
     }
 
     @Override

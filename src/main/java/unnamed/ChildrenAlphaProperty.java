@@ -33,11 +33,11 @@ public final class ChildrenAlphaProperty
         Float f = (Float) value;
         float alpha = f;
         viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, f);
-        int n = viewGroup.getChildCount();
-        int n2 = 0;
-        while (n2 < n) {
-            viewGroup.getChildAt(n2).setAlpha(alpha);
-            ++n2;
+        int childCount = viewGroup.getChildCount();
+        int i = 0;
+        while (i < childCount) {
+            viewGroup.getChildAt(i).setAlpha(alpha);
+            ++i;
         }
     }
 }
