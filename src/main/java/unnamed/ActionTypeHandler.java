@@ -220,32 +220,32 @@ public class ActionTypeHandler
                 return parseLotteryConfigs;
 
             case 5:
-                JSONObject object4 = (JSONObject) o;
+                JSONObject historyJson = (JSONObject) o;
                 MissHistory parseHistoryData = new MissHistory();
-                int status = object4.optInt("status");
-                JSONArray array2 = object4.optJSONArray("groups");
+                int status = historyJson.optInt("status");
+                JSONArray groupArray = historyJson.optJSONArray("groups");
                 ArrayList groups = new ArrayList();
-                if (array2 != null && array2.length() > 0) {
-                    for (int i = 0; i < array2.length(); i++) {
-                        JSONObject object5 = array2.optJSONObject(i);
+                if (groupArray != null && groupArray.length() > 0) {
+                    for (int i = 0; i < groupArray.length(); i++) {
+                        JSONObject groupJson = groupArray.optJSONObject(i);
                         MissHistory.Group group = new MissHistory.Group();
-                        group.name = object5.optString("name");
-                        JSONArray array3 = object5.optJSONArray("data");
+                        group.name = groupJson.optString("name");
+                        JSONArray itemArray = groupJson.optJSONArray("data");
                         // A group without data leaves items unset; an item without miss leaves
                         // miss unset.
-                        if (array3 != null && array3.length() > 0) {
+                        if (itemArray != null && itemArray.length() > 0) {
                             ArrayList<MissHistory.Group.Item> items = new ArrayList<MissHistory.Group.Item>();
-                            for (int j = 0; j < array3.length(); j++) {
-                                JSONObject object6 = array3.optJSONObject(j);
+                            for (int j = 0; j < itemArray.length(); j++) {
+                                JSONObject itemJson = itemArray.optJSONObject(j);
                                 MissHistory.Group.Item item = new MissHistory.Group.Item();
-                                String issue = object6.optString("issue");
-                                String result = object6.optString("result");
-                                JSONArray array4 = object6.optJSONArray("miss");
-                                if (array4 != null && array4.length() > 0) {
-                                    int[] miss = new int[array4.length()];
-                                    for (int k = 0; k < array4.length(); k++) {
+                                String issue = itemJson.optString("issue");
+                                String result = itemJson.optString("result");
+                                JSONArray missArray = itemJson.optJSONArray("miss");
+                                if (missArray != null && missArray.length() > 0) {
+                                    int[] miss = new int[missArray.length()];
+                                    for (int k = 0; k < missArray.length(); k++) {
                                         // Non-numeric miss entries become 0.
-                                        int value = array4.optInt(k);
+                                        int value = missArray.optInt(k);
                                         miss[k] = value;
                                     }
                                     item.miss = miss;
