@@ -69,103 +69,103 @@ public final class UserInfoUpdateDialog extends Dialog1 implements ResultCallbac
             this.dismiss();
         }
         else {
-            final boolean equals = "nickname".equals(this.type);
+            final boolean isNickname = "nickname".equals(this.type);
             final UserManager userManager = this.userManager;
             final ActivityBase activity = this.activity;
-            if (equals) {
-                final String text = ((TextDeleteView)this.findViewById(R.id.nickname)).getText();
+            if (isNickname) {
+                final String nickname = ((TextDeleteView)this.findViewById(R.id.nickname)).getText();
                 // An unchanged nickname is rejected here without sending a request.
-                if (this.user.name.equals(text)) {
+                if (this.user.name.equals(nickname)) {
                     AppUtils.showToastSafe("\u6635\u79f0\u672a\u6539\u53d8", activity);
                     return;
                 }
-                userManager.asyncUpdateUserInfo(1001, AppUtils.mapOf("name", text), this);
+                userManager.asyncUpdateUserInfo(1001, AppUtils.mapOf("name", nickname), this);
                 // Every notifyDelegate here is undone by resetDelegate in onSuccess or onError, so
                 // the two must stay paired.
                 activity.notifyDelegate();
             }
             else if ("password_set".equals(this.type) || "password_change".equals(this.type)) {
-                String text2;
-                String text3;
-                String text4;
+                String newPassword;
+                String confirmedPassword;
+                String oldPassword;
                 if ("password_set".equals(this.type)) {
-                    text2 = ((TextDeleteView)this.findViewById(R.id.password_new3)).getText();
-                    text3 = ((TextDeleteView)this.findViewById(R.id.password_new4)).getText();
+                    newPassword = ((TextDeleteView)this.findViewById(R.id.password_new3)).getText();
+                    confirmedPassword = ((TextDeleteView)this.findViewById(R.id.password_new4)).getText();
                     // Setting a password sends an empty old password under the same request code
                     // as a change.
-                    text4 = "";
+                    oldPassword = "";
                 }
                 else {
-                    text2 = ((TextDeleteView)this.findViewById(R.id.password_new1)).getText();
-                    text3 = ((TextDeleteView)this.findViewById(R.id.password_new2)).getText();
-                    text4 = ((TextDeleteView)this.findViewById(R.id.password_old)).getText();
+                    newPassword = ((TextDeleteView)this.findViewById(R.id.password_new1)).getText();
+                    confirmedPassword = ((TextDeleteView)this.findViewById(R.id.password_new2)).getText();
+                    oldPassword = ((TextDeleteView)this.findViewById(R.id.password_old)).getText();
                 }
                 if ("password_set".equals(this.type)) {
-                    if (TextUtils.isEmpty(text2) || TextUtils.isEmpty(text3)) {
+                    if (TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(confirmedPassword)) {
                         AppUtils.showToastSafe("\u8bf7\u8f93\u5165\u6240\u6709\u5185\u5bb9", activity);
                         return;
                     }
-                    if (!text2.equals(text3)) {
+                    if (!newPassword.equals(confirmedPassword)) {
                         AppUtils.showToastSafe("\u4e24\u6b21\u8f93\u5165\u7684\u65b0\u5bc6\u7801\u4e0d\u4e00\u81f4", activity);
                         return;
                     }
-                    if (text2.equals("")) {
+                    if (newPassword.equals("")) {
                         AppUtils.showToastSafe("\u65b0\u5bc6\u7801\u4e0e\u8001\u5bc6\u7801\u4e00\u81f4\uff0c\u65e0\u9700\u66f4\u65b0", activity);
                         return;
                     }
                 }
                 if ("password_change".equals(this.type)) {
-                    if (TextUtils.isEmpty(text2) || TextUtils.isEmpty(text3) || TextUtils.isEmpty(text4)) {
+                    if (TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(confirmedPassword) || TextUtils.isEmpty(oldPassword)) {
                         AppUtils.showToastSafe("\u8bf7\u8f93\u5165\u6240\u6709\u5185\u5bb9", activity);
                         return;
                     }
-                    if (!text2.equals(text3)) {
+                    if (!newPassword.equals(confirmedPassword)) {
                         AppUtils.showToastSafe("\u4e24\u6b21\u8f93\u5165\u7684\u65b0\u5bc6\u7801\u4e0d\u4e00\u81f4", activity);
                         return;
                     }
                 }
                 activity.notifyDelegate();
-                userManager.asyncUpdateUserInfo(1002, AppUtils.mapOf("passwd_old", text4, "passwd_new", text2), this);
+                userManager.asyncUpdateUserInfo(1002, AppUtils.mapOf("passwd_old", oldPassword, "passwd_new", newPassword), this);
             }
             else if ("phone".equals(this.type)) {
-                final String text5 = ((TextDeleteView)this.findViewById(R.id.phone)).getText();
-                if (!AppUtils.isPhoneNumber(text5)) {
+                final String phone = ((TextDeleteView)this.findViewById(R.id.phone)).getText();
+                if (!AppUtils.isPhoneNumber(phone)) {
                     AppUtils.showToastSafe(ResourceUtils.getString2(R.string.entrue_right_telephone), activity);
                     return;
                 }
                 // Request 9999 checks registration first. SMS verification starts in onSuccess
                 // only when the number is free.
-                userManager.doCheckPhoneRegistered(9999, text5, this);
+                userManager.doCheckPhoneRegistered(9999, phone, this);
             }
         }
     }
     
     @Override
-    public final boolean onError(final int n, final Object o, final Object o2) {
+    public final boolean onError(final int id, final Object result, final Object extras) {
         // The dialog stays open on error, so the input remains for another try.
         this.activity.resetDelegate();
-        return new RequestErrorHandler().showError(this.activity, o);
+        return new RequestErrorHandler().showError(this.activity, result);
     }
     
     @Override
-    public final void onSuccess(final int n, final Object o, final Object o2) {
+    public final void onSuccess(final int id, final Object result, final Object extras) {
         this.activity.resetDelegate();
-        if (n == 1001) {
+        if (id == 1001) {
             AppUtils.showToastSafe("用户名修改成功", this.activity);
         }
-        else if (n == 1002) {
+        else if (id == 1002) {
             AppUtils.showToastSafe("密码修改成功", this.activity);
             // Both set and change success mark the current user as having a password.
             if (User.getCurrentUser() != null) {
                 User.getCurrentUser().hasPassword = true;
             }
         }
-        else if (n == 1004) {
+        else if (id == 1004) {
             AppUtils.showToastSafe("手机号绑定成功", this.activity);
         }
-        else if (n == 9999) {
+        else if (id == 9999) {
             // the result tells whether the phone number is already registered
-            if ((Boolean)o) {
+            if ((Boolean)result) {
                 showDialog(this.getContext(), null, ResourceUtils.getString2(R.string.toast_registered));
             }
             else {
