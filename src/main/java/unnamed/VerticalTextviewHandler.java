@@ -33,19 +33,18 @@ public final class VerticalTextviewHandler extends Handler {
         if (context != null) {
             switch (msg.what) {
                 case 0:
-                    VerticalTextview it = textView;
                     // index keeps growing and is wrapped by the item count, e.g. with 3 items,
                     // index 4 shows item 1. Items that are neither String nor Spanned leave the
                     // next view's old text but still advance.
-                    if (it.items.size() > 0) {
-                        it.index++;
-                        TextView nextView = (TextView) it.getNextView();
-                        if (it.items.get(it.index % it.items.size()) instanceof String) {
-                            nextView.setText((String) it.items.get(it.index % it.items.size()));
-                        } else if (it.items.get(it.index % it.items.size()) instanceof Spanned) {
-                            nextView.setText((Spanned) it.items.get(it.index % it.items.size()));
+                    if (textView.items.size() > 0) {
+                        textView.index++;
+                        TextView nextView = (TextView) textView.getNextView();
+                        if (textView.items.get(textView.index % textView.items.size()) instanceof String) {
+                            nextView.setText((String) textView.items.get(textView.index % textView.items.size()));
+                        } else if (textView.items.get(textView.index % textView.items.size()) instanceof Spanned) {
+                            nextView.setText((Spanned) textView.items.get(textView.index % textView.items.size()));
                         }
-                        it.showNext();
+                        textView.showNext();
                     }
                     // Rescheduling happens even when the list is empty, so items added later start
                     // showing without a restart. Message 1 stops the loop by removing pending 0
