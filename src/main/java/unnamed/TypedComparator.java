@@ -125,20 +125,20 @@ public final class TypedComparator implements Comparator {
 			}
 			return result;
 		case 7:
-			byte[] bArr = (byte[]) left;
-			byte[] bArr2 = (byte[]) right;
-			if (bArr.length == bArr2.length) {
-				while (i < bArr.length) {
-					byte b2 = bArr[i];
-					byte b3 = bArr2[i];
-					if (b2 != b3) {
-						return b2 - b3;
+			byte[] leftBytes = (byte[]) left;
+			byte[] rightBytes = (byte[]) right;
+			if (leftBytes.length == rightBytes.length) {
+				while (i < leftBytes.length) {
+					byte leftByte = leftBytes[i];
+					byte rightByte = rightBytes[i];
+					if (leftByte != rightByte) {
+						return leftByte - rightByte;
 					}
 					i++;
 				}
 				return 0;
 			}
-			return bArr.length - bArr2.length;
+			return leftBytes.length - rightBytes.length;
 		case 9:
 			return ((Comparable) left).compareTo((Comparable) right);
 		case 10:
@@ -149,12 +149,12 @@ public final class TypedComparator implements Comparator {
 			return ((String) left).compareTo((String) right);
 		case 13:
 			try {
-				int intValue = ((Integer) left).intValue();
-				int intValue2 = ((Integer) right).intValue();
-				if (intValue < intValue2) {
+				int leftInt = ((Integer) left).intValue();
+				int rightInt = ((Integer) right).intValue();
+				if (leftInt < rightInt) {
 					return result;
 				}
-				if (intValue == intValue2) {
+				if (leftInt == rightInt) {
 					return 0;
 				}
 				return 1;
@@ -164,12 +164,12 @@ public final class TypedComparator implements Comparator {
 			}
 		case 14:
 			try {
-				int intValue3 = ((Integer) left).intValue();
-				int intValue4 = ((Integer) right).intValue();
-				if (intValue3 < intValue4) {
+				int leftInt = ((Integer) left).intValue();
+				int rightInt = ((Integer) right).intValue();
+				if (leftInt < rightInt) {
 					return result;
 				}
-				if (intValue3 == intValue4) {
+				if (leftInt == rightInt) {
 					return 0;
 				}
 				return 1;
