@@ -24,17 +24,17 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View view, float f, float f2, boolean z) {
+    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View view, float velocityX, float velocityY, boolean consumed) {
         AppBarLayout appBarLayout = (AppBarLayout) child;
         // Flip the velocity when it points against the last scroll direction
-        if ((f2 > 0.0f && !this.isPositive) || (f2 < 0.0f && this.isPositive)) {
-            f2 *= -1.0f;
+        if ((velocityY > 0.0f && !this.isPositive) || (velocityY < 0.0f && this.isPositive)) {
+            velocityY *= -1.0f;
         }
-        if ((view instanceof RecyclerView) && f2 < 0.0f) {
+        if ((view instanceof RecyclerView) && velocityY < 0.0f) {
             RecyclerView recyclerView = (RecyclerView) view;
             recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
         }
-        return super.onNestedFling(coordinatorLayout, child, view, f, f2, z);
+        return super.onNestedFling(coordinatorLayout, child, view, velocityX, velocityY, consumed);
     }
 
     @Override

@@ -58,16 +58,16 @@ public class CommonViewStatusLayout extends FrameLayout {
         this.viewStatusManager.showLoading();
     }
 
-    public final void showErrorText(String str) {
-        this.viewStatusManager.showNoData(str);
+    public final void showErrorText(String text) {
+        this.viewStatusManager.showNoData(text);
     }
 
     public final void showContent() {
         this.viewStatusManager.showNoNetwork();
     }
 
-    public final void setLoadingVisible(boolean z) {
-        this.viewStatusManager.showServerError(z);
+    public final void setLoadingVisible(boolean visible) {
+        this.viewStatusManager.showServerError(visible);
     }
 
     public StatusViewHolder getViewStatusManager() {
