@@ -25,9 +25,9 @@ public final class AccountHistoryAdapter
   public int pageIndex = 1;
   public boolean refreshing = false;
   
-  public AccountHistoryAdapter(PointsExchangeFragment paramPointsExchangeFragment)
+  public AccountHistoryAdapter(PointsExchangeFragment fragment)
   {
-    this.fragment = paramPointsExchangeFragment;
+    this.fragment = fragment;
   }
   
   @Override
@@ -39,55 +39,55 @@ public final class AccountHistoryAdapter
   }
   
   @Override
-  public final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View createItemView(int position, View convertView, ViewGroup parent)
   {
-    AccountHistoryViewHolder localAccountHistoryViewHolder;
+    AccountHistoryViewHolder holder;
     // Inflate the row only once and keep its views in the tag, so recycled rows skip the
     // findViewById lookups.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R$layout.account_history_item, paramViewGroup, false);
-      localAccountHistoryViewHolder = new AccountHistoryViewHolder();
-      localAccountHistoryViewHolder.contentView = ((TextView)paramView.findViewById(R$id.content));
-      localAccountHistoryViewHolder.timeView = ((TextView)paramView.findViewById(R$id.time));
-      localAccountHistoryViewHolder.amountView = ((TextView)paramView.findViewById(R$id.amount));
-      paramView.setTag(localAccountHistoryViewHolder);
+      convertView = LayoutInflater.from(parent.getContext()).inflate(R$layout.account_history_item, parent, false);
+      holder = new AccountHistoryViewHolder();
+      holder.contentView = ((TextView)convertView.findViewById(R$id.content));
+      holder.timeView = ((TextView)convertView.findViewById(R$id.time));
+      holder.amountView = ((TextView)convertView.findViewById(R$id.amount));
+      convertView.setTag(holder);
     }
     else
     {
-      localAccountHistoryViewHolder = (AccountHistoryViewHolder)paramView.getTag();
+      holder = (AccountHistoryViewHolder)convertView.getTag();
     }
-    AccountHistoryModel localAccountHistoryModel = (AccountHistoryModel)this.items.get(paramInt);
-    localAccountHistoryViewHolder.contentView.setText(localAccountHistoryModel.title + ":" + localAccountHistoryModel.summary);
+    AccountHistoryModel model = (AccountHistoryModel)this.items.get(position);
+    holder.contentView.setText(model.title + ":" + model.summary);
     // The model time is in seconds and the formatter takes milliseconds. For example, 60 becomes
     // 60000.
-    localAccountHistoryViewHolder.timeView.setText(TimeFormatUtils.formatDateTime(localAccountHistoryModel.time * 1000L));
+    holder.timeView.setText(TimeFormatUtils.formatDateTime(model.time * 1000L));
     // The shown change is balance minus amount, truncated to int. For example, balance 150 and
     // amount 100 give 50, which shows as "+50" in red. Zero or less shows in green with no added
     // prefix.
-    int change = (int)(localAccountHistoryModel.balance - localAccountHistoryModel.amount);
-    TextView amountView = localAccountHistoryViewHolder.amountView;
+    int change = (int)(model.balance - model.amount);
+    TextView amountView = holder.amountView;
     if (change > 0) {
       amountView.setTextColor(Color.parseColor("#CC1B14"));
     } else {
       amountView.setTextColor(Color.parseColor("#6FBA94"));
     }
-    localAccountHistoryViewHolder.amountView.setText(StringHelper.appendInt(change, change > 0 ? "+" : ""));
-    return paramView;
+    holder.amountView.setText(StringHelper.appendInt(change, change > 0 ? "+" : ""));
+    return convertView;
   }
   
   @Override
-  public final boolean onError(int paramInt, Object paramObject1, Object paramObject2)
+  public final boolean onError(int id, Object result, Object extras)
   {
-    return this.fragment.onError(paramInt, paramObject1, paramObject2);
+    return this.fragment.onError(id, result, extras);
   }
   
   @Override
-  public final void onSuccess(int paramInt, Object paramObject1, Object paramObject2)
+  public final void onSuccess(int id, Object result, Object extras)
   {
-    ArrayList localArrayList = (ArrayList)paramObject1;
+    ArrayList page = (ArrayList)result;
     // A null or empty page ends paging. The page index moves on only when rows arrived.
-    if ((localArrayList != null) && (localArrayList.size() != 0)) {
+    if ((page != null) && (page.size() != 0)) {
       this.pageIndex += 1;
     } else {
       this.hasMore = false;
@@ -98,14 +98,14 @@ public final class AccountHistoryAdapter
       this.items.clear();
     }
     this.refreshing = false;
-    onPageLoaded(localArrayList);
-    PointsExchangeFragment localFragment = this.fragment;
+    onPageLoaded(page);
+    PointsExchangeFragment host = this.fragment;
     // 8 is GONE and 0 is VISIBLE, so only one of the empty view and the list is shown at a time.
-    if ((localFragment.listView != null) && (localFragment.emptyView != null))
+    if ((host.listView != null) && (host.emptyView != null))
     {
-      localFragment.emptyView.setVisibility(localFragment.historyAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
-      ((TextView)localFragment.emptyView).setText("暂无金币明细");
-      localFragment.listView.setVisibility(localFragment.historyAdapter.items.size() > 0 ? View.VISIBLE : View.GONE);
+      host.emptyView.setVisibility(host.historyAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+      ((TextView)host.emptyView).setText("暂无金币明细");
+      host.listView.setVisibility(host.historyAdapter.items.size() > 0 ? View.VISIBLE : View.GONE);
     }
   }
 }
