@@ -14,7 +14,7 @@ public final class ProgressBarVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 hides the bar with GONE (8). Any other mode shows it with VISIBLE (0).
+        // Mode 0 hides the bar. Any other mode shows it.
         byte mode = this.mode;
         ContentLoadingProgressBar progressBar = this.progressBar;
         switch (mode) {
