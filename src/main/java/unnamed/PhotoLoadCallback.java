@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
@@ -34,14 +35,14 @@ public final class PhotoLoadCallback implements ErrorCallback {
 	public final void onSuccess(Object obj, Object obj2) {
 		Drawable loadedDrawable = (Drawable) obj;
 		String currentUrl = (String) obj2;
-		loadingView.setVisibility(8);
+		loadingView.setVisibility(View.GONE);
 	}
 
-	public PhotoLoadCallback(ImageBrowserAdapter imagePagerAdapter, int i, LinearLayout linearLayout,
+	public PhotoLoadCallback(ImageBrowserAdapter adapter, int position, LinearLayout loadingView,
 			PhotoView photoView) {
-		adapter = imagePagerAdapter;
-		position = i;
-		loadingView = linearLayout;
+		this.adapter = adapter;
+		this.position = position;
+		this.loadingView = loadingView;
 		this.photoView = photoView;
 	}
 }

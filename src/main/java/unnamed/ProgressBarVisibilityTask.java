@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 public final class ProgressBarVisibilityTask implements Runnable {
@@ -13,16 +14,16 @@ public final class ProgressBarVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 hides the bar with GONE (8). Any other mode shows it with VISIBLE (0).
+        // Mode 0 hides the bar. Any other mode shows it.
         byte mode = this.mode;
         ContentLoadingProgressBar progressBar = this.progressBar;
         switch (mode) {
             case 0:
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 break;
             default:
                 System.currentTimeMillis();
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -67,9 +67,9 @@ public final class WheelRunnable implements Runnable
                 basePickerView.d = false;
                 return;
             }
-            // Acts only while the fragment still has a non-finishing activity. Visibility 0 is
-            // VISIBLE and 8 is GONE. With loading set, the results are shown and the phone layout
-            // hidden. Otherwise the phone layout stays and a toast is shown.
+            // Acts only while the fragment still has a non-finishing activity. With loading set, the
+            // results are shown and the phone layout hidden. Otherwise the phone layout stays and a
+            // toast is shown.
             case 4: {
                 final AnimationCompleteListener listener = ((CirclePhoneLayout)this.target).animationCompleteListener;
                 if (listener != null) {
@@ -77,16 +77,16 @@ public final class WheelRunnable implements Runnable
                     if (target.getActivity() != null && !target.getActivity().isFinishing()) {
                         target.phoneLayout.stopAnimation();
                         if (target.loading) {
-                            target.contentScroll.setVisibility(0);
+                            target.contentScroll.setVisibility(View.VISIBLE);
                             ((ActivityBase)target.getActivity()).showRightLayout();
-                            target.phoneLayout.setVisibility(8);
-                            target.cumulativeLayout.setVisibility(0);
-                            target.resultsLayout.setVisibility(0);
+                            target.phoneLayout.setVisibility(View.GONE);
+                            target.cumulativeLayout.setVisibility(View.VISIBLE);
+                            target.resultsLayout.setVisibility(View.VISIBLE);
                         }
                         else {
-                            target.phoneLayout.setVisibility(0);
-                            target.cumulativeLayout.setVisibility(8);
-                            target.resultsLayout.setVisibility(8);
+                            target.phoneLayout.setVisibility(View.VISIBLE);
+                            target.cumulativeLayout.setVisibility(View.GONE);
+                            target.resultsLayout.setVisibility(View.GONE);
                             AppUtils.showToastSafe("未获取预测数据, 请稍候重试", target.getActivity());
                         }
                     }
@@ -140,7 +140,7 @@ public final class WheelRunnable implements Runnable
                 final Activity activity = scrollListener.adapter.activity;
                 // The tab bar is shown again only when the host is a MainActivity.
                 if (activity != null && activity instanceof MainActivity) {
-                    ((MainActivity)activity).tabLayout.setVisibility(0);
+                    ((MainActivity)activity).tabLayout.setVisibility(View.VISIBLE);
                 }
                 final LiveMessageListAdapter adapter = scrollListener.adapter;
                 return;
@@ -158,15 +158,15 @@ public final class WheelRunnable implements Runnable
                 final List items = holder.items;
                 // Exactly one view is visible: the status layout when the list is empty, the
                 // recycler otherwise.
-                holder.statusLayout.setVisibility((items.size() > 0) ? 8 : 0);
-                holder.recyclerView.setVisibility((items.size() > 0) ? 0 : 8);
+                holder.statusLayout.setVisibility((items.size() > 0) ? View.GONE : View.VISIBLE);
+                holder.recyclerView.setVisibility((items.size() > 0) ? View.VISIBLE : View.GONE);
                 return;
             }
             case 20: {
                 final HistoryListAdapter holder = (HistoryListAdapter)this.target;
                 final List items = holder.items;
-                holder.statusLayout.setVisibility((items.size() > 0) ? 8 : 0);
-                holder.recyclerView.setVisibility((items.size() > 0) ? 0 : 8);
+                holder.statusLayout.setVisibility((items.size() > 0) ? View.GONE : View.VISIBLE);
+                holder.recyclerView.setVisibility((items.size() > 0) ? View.VISIBLE : View.GONE);
                 return;
             }
             case 21: {
@@ -202,7 +202,7 @@ public final class WheelRunnable implements Runnable
                     final float width = displayMetrics.widthPixels;
                     // -1 is MATCH_PARENT. Height = width / screenHeight × width. Example: 1080 ×
                     // 1920 gives 1080 / 1920 × 1080 = 607.5, stored as 607.
-                    fragment.videoContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int)(width / displayMetrics.heightPixels * width)));
+                    fragment.videoContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)(width / displayMetrics.heightPixels * width)));
                     fragment.videoView.requestFocus();
                 }
                 return;
