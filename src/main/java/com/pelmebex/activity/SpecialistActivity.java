@@ -1,5 +1,6 @@
 package com.pelmebex.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -236,8 +237,8 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                 throw null;
             }
         }
-        // -1 is Activity.RESULT_OK. The avatar is reloaded only after a successful return.
-        if (UserManager.getInstance().getUser() != null && resultCode == -1) {
+        // The avatar is reloaded only after a successful return.
+        if (UserManager.getInstance().getUser() != null && resultCode == Activity.RESULT_OK) {
             HeadPortraitView headPortraitView = this.avatarView;
             if (headPortraitView != null) {
                 UserManager instance = UserManager.getInstance();
@@ -284,20 +285,20 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         // The content is hidden and the state layout shows the error, with a
         // SpecialistActivityCallback handed to it. Returning true reports the error as handled.
-        super.onError(i, obj, obj2);
+        super.onError(id, result, extras);
         resetDelegate();
         ActivitySpecialistBinding binding1 = this.binding;
         if (binding1 != null) {
-            binding1.viewContainer.setVisibility(8);
+            binding1.viewContainer.setVisibility(View.GONE);
             ActivitySpecialistBinding binding2 = this.binding;
             if (binding2 != null) {
-                binding2.stateLayout.setVisibility(0);
+                binding2.stateLayout.setVisibility(View.VISIBLE);
                 ActivitySpecialistBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    binding3.stateLayout.getViewStatusManager().showError(obj, new SpecialistActivityCallback(this));
+                    binding3.stateLayout.getViewStatusManager().showError(result, new SpecialistActivityCallback(this));
                     return true;
                 }
                 ViewUtils2.throwUninitializedProperty("binding");
@@ -335,15 +336,15 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                         // user id of the profile whose follow state just changed.
                         TypedDelegate.getInstance().dispatch(this.userId);
                         this.following = newState;
-                        int i = this.fansCount;
+                        int oldCount = this.fansCount;
                         // The fan count is adjusted locally instead of being reloaded. For
                         // example, following a user with 10 fans shows 11, and unfollowing shows
                         // 9. The next onResume reload replaces this with the server value.
-                        int i2 = followState ? i - 1 : i + 1;
-                        this.fansCount = i2;
+                        int newCount = followState ? oldCount - 1 : oldCount + 1;
+                        this.fansCount = newCount;
                         TextView textView2 = this.fansCountView;
                         if (textView2 != null) {
-                            textView2.setText("" + i2);
+                            textView2.setText("" + newCount);
                         }
                         followState = newState;
                     } else {
@@ -377,24 +378,24 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
             } else {
                 ActivitySpecialistBinding binding1 = this.binding;
                 if (binding1 != null) {
-                    binding1.stateLayout.setVisibility(8);
+                    binding1.stateLayout.setVisibility(View.GONE);
                     ActivitySpecialistBinding binding2 = this.binding;
                     if (binding2 != null) {
-                        binding2.viewContainer.setVisibility(0);
+                        binding2.viewContainer.setVisibility(View.VISIBLE);
                         result.getClass();
                         JSONObject jSONObject = (JSONObject) result;
-                        JSONObject optJSONObject = jSONObject.optJSONObject("data");
-                        if (optJSONObject != null) {
-                            UserProfile profile = UserProfile.parse(optJSONObject.optJSONObject("profile"));
+                        JSONObject data = jSONObject.optJSONObject("data");
+                        if (data != null) {
+                            UserProfile profile = UserProfile.parse(data.optJSONObject("profile"));
                             int profileFansCount = profile.fansCount;
                             String description = profile.description;
-                            UserInfo info = UserInfo.parse(optJSONObject.optJSONObject("user"));
+                            UserInfo info = UserInfo.parse(data.optJSONObject("user"));
                             // The "followed" flag from the server sets following, whether it is
                             // true or false.
                             this.following = info.isFollowed;
                             View view2 = this.praiseButton;
                             if (view2 != null) {
-                                view2.setVisibility(0);
+                                view2.setVisibility(View.VISIBLE);
                             }
                             // For the user's own profile the header button becomes an edit button.
                             // onClick then opens UserInfoFragment instead of sending a follow
@@ -444,7 +445,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                 }
                             }
                             if (!TextUtils.isEmpty(description)) {
-                                AppUtils.setVisibility2(this.descView, 0);
+                                AppUtils.setVisibility2(this.descView, View.VISIBLE);
                                 TextView textView10 = this.descView;
                                 if (textView10 != null) {
                                     textView10.setText(description);
@@ -458,7 +459,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                 if (textView12 != null) {
                                     textView12.setTextColor(ResourceUtils.getColor2(R.color.color_888888));
                                 }
-                                AppUtils.setVisibility2(this.descView, 8);
+                                AppUtils.setVisibility2(this.descView, View.GONE);
                             }
                             TextView textView13 = this.fansCountView;
                             if (textView13 != null) {
@@ -473,7 +474,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                             }
                             View view4 = this.descView;
                             if (view4 != null) {
-                                view4.setVisibility(0);
+                                view4.setVisibility(View.VISIBLE);
                             }
                             TextView textView15 = this.praiseButton;
                             if (textView15 != null) {
@@ -481,11 +482,11 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                 // a follow request is pending.
                                 textView15.setEnabled(true);
                             }
-                            optJSONObject.optJSONArray("user_honor");
+                            data.optJSONArray("user_honor");
                             ActivitySpecialistBinding binding4 = this.binding;
                             String datePattern = "yyyy-MM-dd";
                             if (binding4 != null) {
-                                binding4.medalLayout.setVisibility(8);
+                                binding4.medalLayout.setVisibility(View.GONE);
                                 ActivitySpecialistBinding binding5 = this.binding;
                                 if (binding5 != null) {
                                     TextView textView16 = binding5.yearOfAge;
@@ -498,24 +499,24 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                     // Locale.CHINA is used for both the date formatter and the
                                     // surrounding "加入时间:%s" template.
                                     StringHelper.formatToTextView(objArr, 1, locale, "加入时间:%s", textView16);
-                                    optJSONObject.optJSONObject("message");
+                                    data.optJSONObject("message");
                                     ActivitySpecialistBinding binding6 = this.binding;
                                     if (binding6 != null) {
-                                        binding6.dynamicStateLayout.setVisibility(8);
-                                        JSONArray optJSONArray = optJSONObject.optJSONArray("predict");
+                                        binding6.dynamicStateLayout.setVisibility(View.GONE);
+                                        JSONArray predictions = data.optJSONArray("predict");
                                         // A missing or empty "predict" array hides the card
                                         // container and its arrow and shows the predictDes
                                         // placeholder instead.
-                                        if (optJSONArray == null || optJSONArray.length() == 0) {
+                                        if (predictions == null || predictions.length() == 0) {
                                             ActivitySpecialistBinding binding7 = this.binding;
                                             if (binding7 != null) {
-                                                binding7.predictContainer.setVisibility(8);
+                                                binding7.predictContainer.setVisibility(View.GONE);
                                                 ActivitySpecialistBinding binding8 = this.binding;
                                                 if (binding8 != null) {
-                                                    binding8.predictDes.setVisibility(0);
+                                                    binding8.predictDes.setVisibility(View.VISIBLE);
                                                     ActivitySpecialistBinding binding9 = this.binding;
                                                     if (binding9 != null) {
-                                                        binding9.preDetailImg.setVisibility(8);
+                                                        binding9.preDetailImg.setVisibility(View.GONE);
                                                     } else {
                                                         ViewUtils2.throwUninitializedProperty("binding");
                                                         throw null;
@@ -531,43 +532,43 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                         } else {
                                             ActivitySpecialistBinding binding10 = this.binding;
                                             if (binding10 != null) {
-                                                binding10.predictContainer.setVisibility(0);
+                                                binding10.predictContainer.setVisibility(View.VISIBLE);
                                                 ActivitySpecialistBinding binding11 = this.binding;
                                                 if (binding11 != null) {
-                                                    binding11.predictDes.setVisibility(8);
-                                                    int length = optJSONArray.length();
-                                                    int i5 = 0;
+                                                    binding11.predictDes.setVisibility(View.GONE);
+                                                    int length = predictions.length();
+                                                    int index = 0;
                                                     // At most six cards are filled (indices 0 to 5),
                                                     // however long the array is. predictContainer must
                                                     // have a child at every index used, because
                                                     // getChildAt's result is used without a null check.
-                                                    while (i5 < length && i5 <= 5) {
+                                                    while (index < length && index <= 5) {
                                                         ActivitySpecialistBinding binding12 = this.binding;
                                                         if (binding12 != null) {
-                                                            View childAt = binding12.predictContainer.getChildAt(i5);
-                                                            childAt.setVisibility(0);
-                                                            Object keyItem = optJSONArray.get(i5);
+                                                            View childAt = binding12.predictContainer.getChildAt(index);
+                                                            childAt.setVisibility(View.VISIBLE);
+                                                            Object keyItem = predictions.get(index);
                                                             keyItem.getClass();
                                                             // A missing key becomes "". The value is passed to
                                                             // the card's click listener and also selects the
                                                             // card's icon, border and title colour.
-                                                            String optString = ((JSONObject) keyItem).optString("lottery_key");
-                                                            childAt.setOnClickListener(new ActionClickListener5(this, optString, (byte) 7));
+                                                            String lotteryKey = ((JSONObject) keyItem).optString("lottery_key");
+                                                            childAt.setOnClickListener(new ActionClickListener5(this, lotteryKey, (byte) 7));
                                                             // Width is the itemWidth from onCreate or dispatch,
-                                                            // and height is WRAP_CONTENT (-2). Two of these side
+                                                            // and height is WRAP_CONTENT. Two of these side
                                                             // by side plus the 30px gap fit inside the 120px
                                                             // reserved from the screen width.
-                                                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(this.itemWidth, -2);
+                                                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(this.itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                             // Even indices form the left column with no left
                                                             // margin, and odd indices get a 30px left gap. Every
                                                             // card gets a 30px top gap. For example, index 3
                                                             // gives (3+1)%2 == 0, so margins are (30,30); index
                                                             // 4 gives (0,30).
-                                                            if (i5 == 0) {
+                                                            if (index == 0) {
                                                                 layoutParams.setMargins(0, 30, 0, 0);
-                                                            } else if ((i5 + 1) % 2 == 0) {
+                                                            } else if ((index + 1) % 2 == 0) {
                                                                 layoutParams.setMargins(30, 30, 0, 0);
-                                                            } else if (i5 % 2 == 0) {
+                                                            } else if (index % 2 == 0) {
                                                                 layoutParams.setMargins(0, 30, 0, 0);
                                                             } else {
                                                                 layoutParams.setMargins(30, 30, 0, 0);
@@ -575,8 +576,8 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                             childAt.setLayoutParams(layoutParams);
                                                             // A null or empty key skips the styling, but the
                                                             // title and issue below are still set for that card.
-                                                            if (optString != null && optString.length() != 0) {
-                                                                if ("shuangseqiu".equals(optString)) {
+                                                            if (lotteryKey != null && lotteryKey.length() != 0) {
+                                                                if ("shuangseqiu".equals(lotteryKey)) {
                                                                     View findViewById = childAt.findViewById(R.id.preImage);
                                                                     findViewById.getClass();
                                                                     ((ImageView) findViewById).setImageResource(R.drawable.icon_master_detail_ssq);
@@ -584,7 +585,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                     View findViewById2 = childAt.findViewById(R.id.preTitle);
                                                                     findViewById2.getClass();
                                                                     ((TextView) findViewById2).setTextColor(Color.parseColor("#F26048"));
-                                                                } else if ("daletou".equals(optString)) {
+                                                                } else if ("daletou".equals(lotteryKey)) {
                                                                     View findViewById3 = childAt.findViewById(R.id.preImage);
                                                                     findViewById3.getClass();
                                                                     ((ImageView) findViewById3).setImageResource(R.drawable.icon_master_detail_dlt);
@@ -592,7 +593,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                     View findViewById4 = childAt.findViewById(R.id.preTitle);
                                                                     findViewById4.getClass();
                                                                     ((TextView) findViewById4).setTextColor(Color.parseColor("#F679B4"));
-                                                                } else if ("pailie3".equals(optString)) {
+                                                                } else if ("pailie3".equals(lotteryKey)) {
                                                                     View findViewById5 = childAt.findViewById(R.id.preImage);
                                                                     findViewById5.getClass();
                                                                     ((ImageView) findViewById5).setImageResource(R.drawable.icon_master_detail_pl3);
@@ -600,7 +601,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                     View findViewById6 = childAt.findViewById(R.id.preTitle);
                                                                     findViewById6.getClass();
                                                                     ((TextView) findViewById6).setTextColor(Color.parseColor("#FF8E15"));
-                                                                } else if ("qilecai".equals(optString)) {
+                                                                } else if ("qilecai".equals(lotteryKey)) {
                                                                     View findViewById7 = childAt.findViewById(R.id.preImage);
                                                                     findViewById7.getClass();
                                                                     ((ImageView) findViewById7).setImageResource(R.drawable.icon_master_detail_qilecai);
@@ -608,7 +609,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                     View findViewById8 = childAt.findViewById(R.id.preTitle);
                                                                     findViewById8.getClass();
                                                                     ((TextView) findViewById8).setTextColor(Color.parseColor("#D60165"));
-                                                                } else if ("fucai3d".equals(optString)) {
+                                                                } else if ("fucai3d".equals(lotteryKey)) {
                                                                     View findViewById9 = childAt.findViewById(R.id.preImage);
                                                                     findViewById9.getClass();
                                                                     ((ImageView) findViewById9).setImageResource(R.drawable.icon_master_detail_f3d);
@@ -620,20 +621,20 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                             }
                                                             View findViewById11 = childAt.findViewById(R.id.preTitle);
                                                             findViewById11.getClass();
-                                                            Object titleItem = optJSONArray.get(i5);
+                                                            Object titleItem = predictions.get(index);
                                                             titleItem.getClass();
                                                             ((TextView) findViewById11).setText(TrendUtil.getDisplayName(((JSONObject) titleItem).optString("lottery_key")));
                                                             View findViewById12 = childAt.findViewById(R.id.preIssue);
                                                             findViewById12.getClass();
                                                             TextView textView18 = (TextView) findViewById12;
-                                                            Object issueItem = optJSONArray.get(i5);
+                                                            Object issueItem = predictions.get(index);
                                                             issueItem.getClass();
                                                             // The issue gets the "期" suffix. For example, "105"
                                                             // becomes "105期". A missing issue becomes "", which
                                                             // shows just "期".
                                                             String format = String.format("%s期", Arrays.copyOf(new Object[]{((JSONObject) issueItem).optString("issue")}, 1));
                                                             textView18.setText(format);
-                                                            i5++;
+                                                            index++;
                                                         } else {
                                                             ViewUtils2.throwUninitializedProperty("binding");
                                                             throw null;
@@ -650,16 +651,16 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                         }
                                         ActivitySpecialistBinding binding12 = this.binding;
                                         if (binding12 != null) {
-                                            binding12.levelLayout.setVisibility(8);
+                                            binding12.levelLayout.setVisibility(View.GONE);
                                             jSONObject.optJSONObject("data");
                                             ActivitySpecialistBinding binding13 = this.binding;
                                             if (binding13 == null) {
                                                 ViewUtils2.throwUninitializedProperty("binding");
                                                 throw null;
                                             }
-                                            binding13.articleLayout.setVisibility(8);
+                                            binding13.articleLayout.setVisibility(View.GONE);
                                             // "data" is read again from the root object, so this
-                                            // is the same object as optJSONObject above.
+                                            // is the same object as data above.
                                             JSONObject optJSONObject3 = jSONObject.optJSONObject("data");
                                             // Missing "data" or an award_count of 0 (also the
                                             // default when absent) shows the "暂无打赏" placeholder
@@ -670,13 +671,13 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                     ViewUtils2.throwUninitializedProperty("binding");
                                                     throw null;
                                                 }
-                                                binding14.awardDes.setVisibility(0);
+                                                binding14.awardDes.setVisibility(View.VISIBLE);
                                                 ActivitySpecialistBinding binding15 = this.binding;
                                                 if (binding15 != null) {
                                                     binding15.awardDes.setText("暂无打赏");
                                                     ActivitySpecialistBinding binding16 = this.binding;
                                                     if (binding16 != null) {
-                                                        binding16.awardImageDetail.setVisibility(8);
+                                                        binding16.awardImageDetail.setVisibility(View.GONE);
                                                         return;
                                                     } else {
                                                         ViewUtils2.throwUninitializedProperty("binding");
@@ -692,7 +693,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                     binding17.awardLayout.setOnClickListener(new ClickListener(this, (byte) 7));
                                                     ActivitySpecialistBinding binding18 = this.binding;
                                                     if (binding18 != null) {
-                                                        binding18.awardDes.setVisibility(0);
+                                                        binding18.awardDes.setVisibility(View.VISIBLE);
                                                         ActivitySpecialistBinding binding19 = this.binding;
                                                         if (binding19 != null) {
                                                             // The count is shown in the template. For example, 3
@@ -701,7 +702,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                             StringHelper.formatToTextView(new Object[]{optJSONObject3.optInt("award_count")}, 1, Locale.CHINA, "共有%d位用户给他打赏", binding19.awardDes);
                                                             ActivitySpecialistBinding binding20 = this.binding;
                                                             if (binding20 != null) {
-                                                                binding20.awardImageDetail.setVisibility(0);
+                                                                binding20.awardImageDetail.setVisibility(View.VISIBLE);
                                                                 return;
                                                             } else {
                                                                 ViewUtils2.throwUninitializedProperty("binding");
