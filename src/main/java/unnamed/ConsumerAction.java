@@ -102,13 +102,13 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 		return false;
 	}
 
-	public void hideLoading(Object param1, Object param2) {
-		Bitmap result = (Bitmap)param1;
-		String imageUrl = (String)param2;
+	public void hideLoading(Object resource, Object model) {
+		Bitmap result = (Bitmap)resource;
+		String imageUrl = (String)model;
 		PhotoLoadCallback e = (PhotoLoadCallback)target;
-		// 8 is View.GONE; the bitmap and URL arguments are not used, and the view is hidden once
+		// The bitmap and URL arguments are not used, and the view is hidden once
 		// the image has loaded.
-		e.loadingView.setVisibility(8);
+		e.loadingView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -158,9 +158,9 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				MasterApi.instance.getUserPredict(c, c.lotteryKey);
 				break;
 			default: 
-				HistoryListAdapter b1 = (HistoryListAdapter)target;
-				b1.statusLayout.showLoading();
-				MasterApi.instance.getUserPredict(b1, b1.code);
+				HistoryListAdapter adapter = (HistoryListAdapter)target;
+				adapter.statusLayout.showLoading();
+				MasterApi.instance.getUserPredict(adapter, adapter.code);
 				break;
 		}
 	}
@@ -201,10 +201,10 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 		imagePagerAdapter.fragment.getActivity().finish();
 	}
 
-	public void showLoadError(Exception ex, Object param1) {
-		String imageUrl = (String)param1;
+	public void showLoadError(Exception ex, Object model) {
+		String imageUrl = (String)model;
 		PhotoLoadCallback e = (PhotoLoadCallback)target;
-		e.loadingView.setVisibility(8);
+		e.loadingView.setVisibility(View.GONE);
 		androidx.fragment.app.Fragment fragment = e.adapter.fragment;
 		// The toast is shown only while the fragment is attached to an activity.
 		if (fragment.getActivity() != null) {
@@ -254,15 +254,15 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				}
 				break;
 			default: {
-				CurrentForecastFragment b1 = (CurrentForecastFragment) target;
+				CurrentForecastFragment fragment = (CurrentForecastFragment) target;
 				// Filter "1" pages by maxId over checkedItems; any other value pages by offset
 				// over selectedItems.
-				if (b1.hitFilter.equals("1")) {
-					ArrayList<ForecastInfo> maxId_ = b1.checkedItems;
-					b1.onLoadMore(b1.maxId, maxId_);
+				if (fragment.hitFilter.equals("1")) {
+					ArrayList<ForecastInfo> maxId_ = fragment.checkedItems;
+					fragment.onLoadMore(fragment.maxId, maxId_);
 				} else {
-					ArrayList<ForecastInfo> maxId_ = b1.selectedItems;
-					b1.onLoadMore(b1.pageIndex, maxId_);
+					ArrayList<ForecastInfo> maxId_ = fragment.selectedItems;
+					fragment.onLoadMore(fragment.pageIndex, maxId_);
 				}
 				break;
 			}
@@ -322,12 +322,12 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 	}
 
 	@Override
-	public Resource decode(Object inputStream, int param1, int param2) throws IOException {
+	public Resource decode(Object inputStream, int width, int height) throws IOException {
 		ResourceDecoder holder = (ResourceDecoder) target;
 		java.io.InputStream in = (java.io.InputStream)inputStream;
 		// The raw stream is wrapped with a null second source before being handed to the holder.
 		ImageVideoWrapper imageVideoData = new ImageVideoWrapper(in, null);
-		Resource ret = holder.decode(imageVideoData, param1, param2);
+		Resource ret = holder.decode(imageVideoData, width, height);
 		return ret;
 	}
 
@@ -374,23 +374,23 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 	}
 	
 	@Override
-	public boolean onError(int param1, Object param2, Object param3) {
+	public boolean onError(int id, Object result, Object extras) {
 		switch (kind) {
 			case 0: {
 				// Kinds 0, 1 and 16 always return false after the fragment's own handler and a
 				// toast.
 				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.primary;
-				expertPredictionDetailFragment.onError(param1, param2, param3);
+				expertPredictionDetailFragment.onError(id, result, extras);
 				String content = "获取预测详情数据失败";
 				AppUtils.showToastSafe(content, expertPredictionDetailFragment.getContext());
 				return false;
 			}
 			case 1: {
 				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.primary;
-				expertPredictionDetailFragment.onError(param1, param2, param3);
+				expertPredictionDetailFragment.onError(id, result, extras);
 				// Code 1001 marks a collect request; any other code is treated as un-collect,
 				// matching onSuccess.
-				if (param1 == 1001) {
+				if (id == 1001) {
 					String content = "收藏失败";
 					AppUtils.showToastSafe(content, expertPredictionDetailFragment.getContext());
 				} else {
@@ -403,7 +403,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			case 16:
 			{
 				CurrentForecastFragment currentForecastFragment = ((ForecastResponseHandler) target).presenter.view;
-				currentForecastFragment.onError(param1, param2, param3);
+				currentForecastFragment.onError(id, result, extras);
 				String content = "获取往期数据失败";
 				AppUtils.showToastSafe(content, currentForecastFragment.getContext());
 				return false;
@@ -411,36 +411,36 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 21:
 			{
-				LotteryDiaryFragment b1 = ((OnClickDelegate) target).editListener.fragment;
+				LotteryDiaryFragment fragment = ((OnClickDelegate) target).editListener.fragment;
 				// Kinds 21 to 23 pass -1 and null in place of the caller's code and third
 				// argument.
-				b1.onError(-1, param2, null);
+				fragment.onError(-1, result, null);
 				return false;
 			}
 			case 22:
 			{
-				return ((FeedbackSubmitListener) target).fragment.onError(-1, param2, null);
+				return ((FeedbackSubmitListener) target).fragment.onError(-1, result, null);
 			}
 			case 23:
 			{
-				LotteryLiveFragment b1 = (LotteryLiveFragment) target;
+				LotteryLiveFragment fragment = (LotteryLiveFragment) target;
                 // The post-increment lets the first three errors (counts 0, 1, 2) reach the
                 // fragment; later ones return false, and nothing here resets the count.
-                if (b1.pendingCount++ < 3) {
-                    return b1.onError(-1, param2, null);
+                if (fragment.pendingCount++ < 3) {
+                    return fragment.onError(-1, result, null);
                 }
 				return false;
 			}
 			case 24: {
-				LotteryQueryFragment b1 = (LotteryQueryFragment) target;
+				LotteryQueryFragment fragment = (LotteryQueryFragment) target;
 				String content = "请联网后重试";
-				AppUtils.showToastSafe(content, b1.activity);
-				boolean loaded = b1.dataLoaded;
+				AppUtils.showToastSafe(content, fragment.activity);
+				boolean loaded = fragment.dataLoaded;
 				// dataLoaded flips on every call; pages load only on the false-to-true flip, so a
 				// second result turns the flag back without loading.
-				b1.dataLoaded = !loaded;
+				fragment.dataLoaded = !loaded;
 				if (!loaded) {
-					b1.refreshAdapters();
+					fragment.refreshAdapters();
 				}
 				return false;
 			}
@@ -450,39 +450,39 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 26: {
 				// 大师选号预测
-				MasterSelectionFragment b1 = (MasterSelectionFragment) target;
+				MasterSelectionFragment fragment = (MasterSelectionFragment) target;
 				// The submit button is enabled again before delegating so the user can retry after
 				// a failure.
-				b1.setBtn.setEnabled(true);
-				return b1.onError(param1, param2, param3);
+				fragment.setBtn.setEnabled(true);
+				return fragment.onError(id, result, extras);
 
 			}
 			case 27: {
 				Lottery3dSelectFragment fragment = (Lottery3dSelectFragment) target;
 				fragment.setButton.setEnabled(true);
-				return fragment.onError(param1, param2, param3);
+				return fragment.onError(id, result, extras);
 
 			}
 			case 28: {
 				// 大乐透大师选择
 				DaletouSelectionFragment fragment = (DaletouSelectionFragment) target;
 				fragment.setBtn.setEnabled(true);
-				return fragment.onError(param1, param2, param3);
+				return fragment.onError(id, result, extras);
 			}
 			default: {
 				// 七乐彩大师
-				MasterSelectionFragment2 b1 = (MasterSelectionFragment2) target;
-				b1.setBtn.setEnabled(true);
-				return b1.onError(param1, param2, param3);
+				MasterSelectionFragment2 fragment = (MasterSelectionFragment2) target;
+				fragment.setBtn.setEnabled(true);
+				return fragment.onError(id, result, extras);
 			}
 		}
 	}
 
 	@Override
-	public void onSuccess(int param1, Object param2, Object param3) throws UnsupportedEncodingException {
+	public void onSuccess(int requestId, Object reply, Object extras) throws UnsupportedEncodingException {
 		switch (kind) {
 			case 0: {
-				JSONObject root = (JSONObject) param2;
+				JSONObject root = (JSONObject) reply;
 				PickerState predictionInfo = new PickerState();
 				// Fields map by the code, not by name: total is fav_count, current is honor_count,
 				// loading is is_fav and count is review_count.
@@ -690,7 +690,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				TextView textView = t.collectText;
 				// 1001 means the collect request succeeded; anything else is handled as a
 				// successful un-collect.
-				if (param1 == 1001) {
+				if (requestId == 1001) {
 					textView.setText("已收藏");
 					t.collectText.setTextColor(Color.rgb(136, 136, 136));
 					t.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav_off);
@@ -721,7 +721,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 16: {
 				// 往期预测数据
-				JSONObject root = (JSONObject) param2;
+				JSONObject root = (JSONObject) reply;
 
 				ArrayList<ForecastInfo> pendingData = parsePreviousPredicts(root);
 
@@ -784,8 +784,8 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				// The application context is used, so this toast does not depend on the fragment
 				// being attached.
 				AppUtils.showToastSafe(content,DoubleBallApplication.instance);
-				LotteryDiaryFragment b1 = ((OnClickDelegate) target).editListener.fragment;
-				b1.loadNotes(true);
+				LotteryDiaryFragment fragment = ((OnClickDelegate) target).editListener.fragment;
+				fragment.loadNotes(true);
 				break;
 			}
 			case 22: {
@@ -801,7 +801,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 23: {
 				// 彩票直播
-				JSONObject root = (JSONObject) param2;
+				JSONObject root = (JSONObject) reply;
 				LotteryLiveFragment t = (LotteryLiveFragment) target;
 				Object lock = t.lock;
 				// The list is rebuilt from scratch on every response.
@@ -947,7 +947,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			case 24: {
 				// The raw JSON text is cached before parsing, so it is saved even when parsing
 				// fails.
-				String json = new String(param2.toString().getBytes(), "UTF-8");
+				String json = new String(reply.toString().getBytes(), "UTF-8");
 				LotteryQueryFragment t = (LotteryQueryFragment) target;
 				CacheStore.saveString(t.activity, t.cacheKey, json);
 
@@ -969,7 +969,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 25: {
                 MainActivity mainActivity = (MainActivity) target;
-                JSONObject jsonObject = ((JSONObject) param2).optJSONObject("data");
+                JSONObject jsonObject = ((JSONObject) reply).optJSONObject("data");
                 final Dialog dialog;
 
                 String imageUrl = jsonObject.optString("image");
@@ -1007,21 +1007,21 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 26: {
 				// 大师预测
-				MasterSelectionFragment b1 = (MasterSelectionFragment) target;
+				MasterSelectionFragment fragment = (MasterSelectionFragment) target;
 
 				// The master tag is enabled only while the fragment is attached.
-				if (b1.getContext() != null) {
+				if (fragment.getContext() != null) {
 					ProvinceTagRegistry.getInstance();
 					ProvinceTagRegistry.enableMasterTag();
 				}
 
 				// The button is enabled again on success too, so the user can submit once more.
-				b1.setBtn.setEnabled(true);
+				fragment.setBtn.setEnabled(true);
 				String content = "提交成功";
-				AppUtils.showToastSafe(content, b1.getActivity());
+				AppUtils.showToastSafe(content, fragment.getActivity());
 				// With sharing checked the screen stays open behind the share dialog; unchecked,
 				// the activity finishes.
-				if (b1.shareCheckBox.isChecked()) {
+				if (fragment.shareCheckBox.isChecked()) {
 					// 进入分享页面
 					String name = TrendUtil.getDisplayName("shuangseqiu");
 					name = name + "大师预测";
@@ -1041,11 +1041,11 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 								"3000位真实专家实时预测，命中率超高。", finalUrl);
 						// The dismiss listener's byte (2 to 5) tells which of the four selection
 						// screens is being dismissed.
-						LotteryDialogs.showShareDialog(b1.getActivity(), shareContent,
+						LotteryDialogs.showShareDialog(fragment.getActivity(), shareContent,
 								"向你的朋友炫耀一下，让他们来见证你的神预测！！！", new DismissListener3(this, (byte)2));
 					}
 				} else {
-					b1.getActivity().finish();
+					fragment.getActivity().finish();
 				}
 				break;
 			}
@@ -1122,17 +1122,17 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			default: {
 				// 七乐彩大师
-				MasterSelectionFragment2 b1 = (MasterSelectionFragment2) target;
+				MasterSelectionFragment2 fragment = (MasterSelectionFragment2) target;
 
-				if (b1.getContext() != null) {
+				if (fragment.getContext() != null) {
 					ProvinceTagRegistry.getInstance();
 					ProvinceTagRegistry.enableMasterTag();
 				}
 
-				b1.setBtn.setEnabled(true);
+				fragment.setBtn.setEnabled(true);
 				String content = "提交成功";
-				AppUtils.showToastSafe(content, b1.getActivity());
-				if (b1.shareCheckBox.isChecked()) {
+				AppUtils.showToastSafe(content, fragment.getActivity());
+				if (fragment.shareCheckBox.isChecked()) {
 					// 进入分享页面
 					String name = TrendUtil.getDisplayName("qilecai");
 					name = name + "大师预测";
@@ -1148,11 +1148,11 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 						String finalUrl = UrlBuilder.build(apiUrl);
 						ShareContent shareContent = new ShareContent("", name,
 								"3000位真实专家实时预测，命中率超高。", finalUrl);
-						LotteryDialogs.showShareDialog(b1.getActivity(), shareContent,
+						LotteryDialogs.showShareDialog(fragment.getActivity(), shareContent,
 								"向你的朋友炫耀一下，让他们来见证你的神预测！！！", new DismissListener3(this, (byte)5));
 					}
 				} else {
-					b1.getActivity().finish();
+					fragment.getActivity().finish();
 				}
 				break;
 			}
