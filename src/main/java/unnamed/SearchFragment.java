@@ -157,13 +157,13 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         XRecyclerView xRecyclerView11 = this.historyList;
         TextView textView2;
         if (n > 0) {
-            xRecyclerView11.setVisibility(0);
+            xRecyclerView11.setVisibility(View.VISIBLE);
             textView2 = this.historyClearView;
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         } else {
-            xRecyclerView11.setVisibility(8);
+            xRecyclerView11.setVisibility(View.GONE);
             textView2 = this.historyClearView;
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         // Request code 2 sends the reply to the hot-list branch of onSuccess.
         this.finishOrClose();
@@ -241,10 +241,10 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
                 JSONArray jSONArray2 = jSONObject2.getJSONArray("data");
                 for (int k = 0; k < jSONArray2.length(); k++) {
                     User user = new User();
-                    JSONObject jSONObject3 = jSONArray2.getJSONObject(k);
-                    user.icon = jSONObject3.optString("master_icon");
-                    user.name = jSONObject3.optString("master_name");
-                    user.id = jSONObject3.optString("master_id");
+                    JSONObject master = jSONArray2.getJSONObject(k);
+                    user.icon = master.optString("master_icon");
+                    user.name = master.optString("master_name");
+                    user.id = master.optString("master_id");
                     arrayList5.add(user);
                 }
             } catch (JSONException jSONException) {
@@ -256,63 +256,63 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
     }
 
     @Override
-    public final boolean onError(int n, Object msg, Object obj2) {
+    public final boolean onError(int n, Object msg, Object extras) {
         this.onBackPressed2();
-        return super.onError(n, msg, obj2);
+        return super.onError(n, msg, extras);
     }
 
     public final void submitSearch() {
         this.headerLayout.setFocusable(true);
         this.headerLayout.setFocusableInTouchMode(true);
         // The keyword is trimmed. Blank input shows a toast and sends no request.
-        String string2 = this.searchInput.getText().toString().trim();
-        if (TextUtils.isEmpty(string2)) {
+        String keyword = this.searchInput.getText().toString().trim();
+        if (TextUtils.isEmpty(keyword)) {
             AppUtils.showToastSafe("请输入您要搜索的专家关键字！", getContext());
             return;
         }
-        int i2 = 0;
+        int index = 0;
         // A keyword already in the history leaves it untouched and in its old position. A new
         // keyword is appended and saved. With 20 entries present, the oldest is dropped, so the
         // count stays at 20.
         while (true) {
             int historyCount = this.historyItems.size();
-            if (i2 >= historyCount) {
-                this.historyText = this.historyText + string2 + ",";
+            if (index >= historyCount) {
+                this.historyText = this.historyText + keyword + ",";
                 // Keeps at most 20 entries, dropping the oldest.
                 if (this.historyItems.size() >= 20) {
                     this.historyItems.remove(0);
                 }
-                this.historyItems.add(string2);
+                this.historyItems.add(keyword);
                 this.historyText = SearchFragment.joinWithComma(this.historyItems);
                 String userId = UserManager.getInstance().getUser().id;
                 CacheStore.saveString(getActivity(), ("" + userId + "searchHistory"), this.historyText);
                 this.historyAdapter.notifyDataSetChanged();
                 break;
             } else {
-                if (string2.equals(this.historyItems.get(i2))) {
+                if (keyword.equals(this.historyItems.get(index))) {
                     break;
                 } else {
-                    ++i2;
+                    ++index;
                 }
             }
         }
         // Resetting to page 0 makes the reply replace the previous results.
         this.page = 0;
-        this.lastKeyword = string2;
+        this.lastKeyword = keyword;
 
         MasterApi apiClient = MasterApi.instance;
         int n = 0;
-        apiClient.searchMaster(n, this, string2);
+        apiClient.searchMaster(n, this, keyword);
         this.finishOrClose();
     }
 
     /**
-     * bl shows the hot view and, when there is history, the history views. bl2 shows the empty
-     * layout and bl3 the results. History views are never hidden here.
+     * showHot shows the hot view and, when there is history, the history views. showEmpty shows the empty
+     * layout and showResults the results. History views are never hidden here.
      */
-    public final void updateViewVisibility(boolean bl, boolean bl2, boolean bl3) {
+    public final void updateViewVisibility(boolean showHot, boolean showEmpty, boolean showResults) {
         NestedScrollView view = this.hotScrollView;
-        if (bl) {
+        if (showHot) {
             view.setVisibility(View.VISIBLE);
             if (this.historyItems.size() > 0) {
                 this.historyClearView.setVisibility(View.VISIBLE);
@@ -323,13 +323,13 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
             view.setVisibility(View.GONE);
         }
         LinearLayout linearLayout = this.emptyLayout;
-        if (bl2) {
+        if (showEmpty) {
             linearLayout.setVisibility(View.VISIBLE);
         } else {
             linearLayout.setVisibility(View.GONE);
         }
         XRecyclerView xRecyclerView = this.searchResultsList;
-        if (bl3){
+        if (showResults){
             xRecyclerView.setVisibility(View.VISIBLE);
         } else {
             xRecyclerView.setVisibility(View.GONE);
@@ -345,12 +345,12 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         }
         if (viewId == R$id.history_tv) {
             FragmentActivity activity = getActivity();
-            String str = ("" + UserManager.getInstance().getUser().id + "searchHistory");
+            String historyKey = ("" + UserManager.getInstance().getUser().id + "searchHistory");
             // Removes this user's key from the "cache" preferences, then clears the in-memory list
             // and hides the history views.
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("cache", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("cache", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.remove(str);
+            edit.remove(historyKey);
             edit.apply();
             edit.commit();
             this.historyItems.clear();
