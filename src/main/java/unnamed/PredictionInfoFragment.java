@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,16 +89,16 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
         recyclerView.setLoadingMoreProgressStyle(-1);
         recyclerView.setAdapter(adapter);
         //HEADER
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.prediction_info_header, recyclerView, false);
-        issueView = inflate.findViewById(R.id.tv_item_prediction_information_issue);
-        ballNumberView = inflate.findViewById(R.id.tv_item_prediction_information_ball_number);
-        numsView = inflate.findViewById(R.id.nv_item_prediction_information_ball_number);
-        divider = inflate.findViewById(R.id.view_item_prediction_information);
-        winGroup = inflate.findViewById(R.id.win_group);
-        awardView = inflate.findViewById(R.id.tv_award);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.prediction_info_header, recyclerView, false);
+        issueView = header.findViewById(R.id.tv_item_prediction_information_issue);
+        ballNumberView = header.findViewById(R.id.tv_item_prediction_information_ball_number);
+        numsView = header.findViewById(R.id.nv_item_prediction_information_ball_number);
+        divider = header.findViewById(R.id.view_item_prediction_information);
+        winGroup = header.findViewById(R.id.win_group);
+        awardView = header.findViewById(R.id.tv_award);
         // The header views must exist before loadPredictResult, because onSuccess writes into
         // them.
-        recyclerView.addHeaderView(inflate);
+        recyclerView.addHeaderView(header);
         loadPredictResult();
         SubscribeTask observable = TypedDelegate.getInstance().buildDeserializer(AppEvent.class);
         MultiTypeCallback filter = new MultiTypeCallback((byte) 19);
@@ -125,22 +127,22 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Request 2011 reloads only when the result code is RESULT_OK (-1).
-        if (i == 2011 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request 2011 reloads only when the result code is RESULT_OK.
+        if (requestCode == 2011 && resultCode == Activity.RESULT_OK) {
             loadPredictResult();
         }
         // These request codes are passed to Tencent.onActivityResultData with the shared QQ
         // listener.
-        if (i == 10103 || i == 10104) {
-            Tencent.onActivityResultData(i, i2, intent, ShareUtils.INSTANCE.qqListener);
+        if (requestCode == 10103 || requestCode == 10104) {
+            Tencent.onActivityResultData(requestCode, resultCode, intent, ShareUtils.INSTANCE.qqListener);
         }
     }
 
-    public NumberView createRedBall(String str) {
-        NumberView createRedBall = NumberView.createRedBall(getContext(), str, true, 0.85f, 0);
-        createRedBall.setTextSize(0, textSize);
+    public NumberView createRedBall(String num) {
+        NumberView createRedBall = NumberView.createRedBall(getContext(), num, true, 0.85f, 0);
+        createRedBall.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         createRedBall.textScale = 0.84f;
         createRedBall.backgroundColor = Color.parseColor("#fae9ec");
         createRedBall.textColor = Color.parseColor("#d81e36");
@@ -201,47 +203,47 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
                     numsView.setVisibility(View.VISIBLE);
                     numsView.removeAllViews();
                     NumsView nv = numsView;
-                    String str = latestResult;
+                    String numbers = latestResult;
                     boolean playBlue = false;
                     nv.itemSpacing = (AppUtils.dpToPx(getContext(), 4.0f));
                     // latestResult is a comma-separated list of drawn numbers.
-                    String[] split = str.split(",");
+                    String[] split = numbers.split(",");
                     nv.columnCount = (split.length);
                     int i = 0;
                     int length = split.length;
-                    int i2 = 0;
+                    int blueStart = 0;
                     // shuangseqiu and qilecai show the last number as blue and daletou the last
                     // two; any other key shows all red. For daletou "01,05,12,23,30,04,09", length
-                    // 7 gives i2 5, so five red balls and two blue. lotteryKey must be non-null
+                    // 7 gives blueStart 5, so five red balls and two blue. lotteryKey must be non-null
                     // here.
                     if (lotteryKey.equals("shuangseqiu") || lotteryKey.equals("qilecai")) {
-                        i2 = length - 1;
+                        blueStart = length - 1;
                         playBlue = true;
                     }
                     if (lotteryKey.equals("daletou")) {
-                        i2 = length - 2;
+                        blueStart = length - 2;
                         playBlue = true;
                     }
                     if (playBlue) {
-                        while (i < i2) {
+                        while (i < blueStart) {
                             nv.addSubItems(createRedBall(split[i]));
                             i++;
                         }
-                        while (i2 < length) {
-                            NumberView createBlueBall = NumberView.createBlueBall(getContext(), split[i2], true, 0.85f, 0);
-                            createBlueBall.setTextSize(0, textSize);
+                        while (blueStart < length) {
+                            NumberView createBlueBall = NumberView.createBlueBall(getContext(), split[blueStart], true, 0.85f, 0);
+                            createBlueBall.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                             createBlueBall.textScale = 0.84f;
                             createBlueBall.backgroundColor = Color.parseColor("#e7f3fa");
                             createBlueBall.textColor = Color.parseColor("#1e7fd9");
                             createBlueBall.outRingColor = Color.parseColor("#abcce8");
                             createBlueBall.showOutRing = true;
                             nv.addSubItems(createBlueBall);
-                            i2++;
+                            blueStart++;
                         }
                     } else {
-                        while (i2 < length) {
-                            nv.addSubItems(createRedBall(split[i2]));
-                            i2++;
+                        while (blueStart < length) {
+                            nv.addSubItems(createRedBall(split[blueStart]));
+                            blueStart++;
                         }
                     }
                     numsView.setAllNumbersClickable(false);
