@@ -288,8 +288,8 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
 
     // ########## 号码选择、清除、完成事件处理 ####################################
     @Override
-    public final void onNumberChanged(NumberView paramNumberView, int paramInt) {
-        Integer localInteger;
+    public final void onNumberChanged(NumberView numberView, int position) {
+        Integer number;
         switch (stage) {
             case 1:
                 // The count comes from the view; the ordered list is kept separately below.
@@ -301,11 +301,11 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                     AppUtils.showToastSafe("已经选出了22个号码", getActivity());
                 }
                 // The number is parsed from the ball's text, so that text must be a plain integer.
-                localInteger = Integer.valueOf(paramNumberView.getText().toString());
-                if (paramNumberView.isSelected())
-                    redSelected.add(localInteger);
+                number = Integer.valueOf(numberView.getText().toString());
+                if (numberView.isSelected())
+                    redSelected.add(number);
                 else
-                    redSelected.remove(localInteger);
+                    redSelected.remove(number);
                 refreshResultText(stage);
                 break;
             case 2:
@@ -316,26 +316,26 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                 if (blueNums.size() >= 6) {
                     AppUtils.showToastSafe("已经选出了6个号码", getActivity());
                 }
-                localInteger = Integer.valueOf(paramNumberView.getText().toString());
-                if (paramNumberView.isSelected())
-                    blueSelected.add(localInteger);
+                number = Integer.valueOf(numberView.getText().toString());
+                if (numberView.isSelected())
+                    blueSelected.add(number);
                 else
-                    blueSelected.remove(localInteger);
+                    blueSelected.remove(number);
                 refreshResultText(stage);
                 break;
         }
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (paramView.getId() == R.id.back_btn) {
+    public void onClick(View v) {
+        if (v.getId() == R.id.back_btn) {
             shareContainer.setVisibility(View.GONE);
             if (!handleBackStage()) {
                 getActivity().finish();
             }
-        } else if (paramView.getId() == R.id.checkbox_share_txt) {
+        } else if (v.getId() == R.id.checkbox_share_txt) {
             shareCheckBox.setChecked(!shareCheckBox.isChecked());
-        } else if (paramView.getId() == R.id.set_btn && stage == 3) {
+        } else if (v.getId() == R.id.set_btn && stage == 3) {
             // Builds the same comma-joined form as the result text, e.g. "3,8,15". An empty list
             // gives "".
             String hongDan = "";
@@ -379,7 +379,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
             request.params = AppUtils.mapOf(params);
             client.makeRequest(request);
         }
-        if (paramView.getId() == R.id.clean_btn) {
+        if (v.getId() == R.id.clean_btn) {
             resultView.setText("");
             updateSelectedCount(0);
             // Clears only the current stage's picks; the other stage's list is left as is.
@@ -400,7 +400,7 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
                     break;
             }
         }
-        if (paramView.getId() == R.id.save_btn) {
+        if (v.getId() == R.id.save_btn) {
             switch (stage) {
                 case 1:
                     //在选胆码
