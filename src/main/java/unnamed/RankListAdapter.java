@@ -85,9 +85,9 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
         }
 
         TextView textView = (TextView) helper.getView(R.id.rank_float);
-        String str = null;
+        String rankText = null;
         if (entry.rankChange == 0) {
-            str = context.getString(R.string.equal_categry);
+            rankText = context.getString(R.string.equal_categry);
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(context.getString(R.string.category));
@@ -98,9 +98,9 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
                 // "3".
                 sb.append(context.getString(R.string.down) + (-entry.rankChange));
             }
-            str = sb.toString();
+            rankText = sb.toString();
         }
-        textView.setText(str);
+        textView.setText(rankText);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }
 
@@ -116,7 +116,7 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
             this.statusLayout.showLoading();
         }
         ApiManager api = MasterApi.instance;
-        String str2 = this.lotteryCode;
+        String code = this.lotteryCode;
         String sortKey = this.state.sortKey;
         // This array carries master_type. It is used only when masterType is non-empty; otherwise
         // the parameter is left out.
@@ -149,15 +149,15 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
             params.put("has_predicted", "1");
         }
 
-        String xx;
+        String path;
         // These three lottery codes use the v2 rank path and every other code uses v3. The sort
         // key is appended as the last path segment.
-        if ("shuangseqiu".equals(str2) || "daletou".equals(str2) || "fucai3d".equals(str2)) {
-            xx = "v2/rank/rank";
+        if ("shuangseqiu".equals(code) || "daletou".equals(code) || "fucai3d".equals(code)) {
+            path = "v2/rank/rank";
         } else {
-            xx = "v3/rank/rank";
+            path = "v3/rank/rank";
         }
-        String[] arrayOfString = {xx, sortKey};
+        String[] arrayOfString = {path, sortKey};
         String url = UrlBuilder.build(arrayOfString);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.authType = 0;
@@ -199,17 +199,16 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the list view and shows the status
-     * layout; otherwise the reverse.
+     * An empty list hides the list view and shows the status layout; otherwise the reverse.
      */
-    public final void updateStatusView(boolean z) {
+    public final void updateStatusView(boolean loaded) {
         CommonViewStatusLayout mNofoundTv = this.statusLayout;
         int isEmpty = this.entries.size();
         View view = this.tipsView;
         if (isEmpty <= 0) {
-            view.setVisibility(8);
-            mNofoundTv.setVisibility(0);
-            if (z) {
+            view.setVisibility(View.GONE);
+            mNofoundTv.setVisibility(View.VISIBLE);
+            if (loaded) {
                 mNofoundTv.showErrorText("");
             } else {
                 mNofoundTv.setOnClickToRetry(new ViewStateCallback(this));
@@ -220,19 +219,19 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
                 }
             }
         } else {
-            view.setVisibility(0);
-            mNofoundTv.setVisibility(8);
+            view.setVisibility(View.VISIBLE);
+            mNofoundTv.setVisibility(View.GONE);
         }
     }
 
-    public final void updateTipsView(boolean z) {
+    public final void updateTipsView(boolean loaded) {
         XRecyclerViewWithTips mFailTips = this.tipsView;
         // Acts only on a first-page reload. Entries are cleared here, before onSuccess appends the
         // new page.
         if (this.loadingFirstPage) {
             this.entries.clear();
             this.recyclerView.refreshComplete();
-            if (z) {
+            if (loaded) {
                 mFailTips.showTip(LoadState.NONE, "");
             } else {
                 if (AppUtils.isNetworkAvailable()) {
@@ -245,7 +244,7 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         // Both refresh and load-more indicators are ended, since the failed request could have
         // been either. The result comes from `listener` when set, else false.
         XRecyclerView recyclerView = this.recyclerView;
@@ -257,17 +256,17 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
             LogUtil.debug("=============== Rank list request error==================");
         }
         if (this.listener != null) {
-            return this.listener.onError(i, obj, obj2);
+            return this.listener.onError(id, result, extras);
         }
         return false;
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj2) {
+    public final void onSuccess(int id, Object result, Object extras) {
         ArrayList entryList = this.entries;
         XRecyclerView recyclerView = this.recyclerView;
         updateTipsView(true);
-        ArrayList rankEntries = (ArrayList) obj;
+        ArrayList rankEntries = (ArrayList) result;
         // A page shorter than pageSize ends paging. Example: pageSize 20 and 12 rows give hasMore
         // false and offset + 12.
         if (rankEntries.size() < this.pageSize) {
