@@ -11,7 +11,7 @@ public class CacheStore {
 
     public static void saveBoolean(Context context, String key, boolean value) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("cache_int", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cache_int", Context.MODE_PRIVATE);
 
         var editor = sharedPreferences.edit();
         editor.putBoolean(key, value);
@@ -23,7 +23,7 @@ public class CacheStore {
 
     public static void saveInt(Context context, int value, String key) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("cache_int", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cache_int", Context.MODE_PRIVATE);
 
         var editor = sharedPreferences.edit();
         editor.putInt(key, value);
@@ -33,7 +33,7 @@ public class CacheStore {
 
     public static void saveString(Context context, String key, String value) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("cache", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cache", Context.MODE_PRIVATE);
 
         var editor = sharedPreferences.edit();
         editor.putString(key, value);
@@ -46,7 +46,7 @@ public class CacheStore {
         // A null context yields false here, while the int and string getters dereference it.
         if (context != null) {
 
-            return context.getSharedPreferences("cache_int", 0).getBoolean(key, false);
+            return context.getSharedPreferences("cache_int", Context.MODE_PRIVATE).getBoolean(key, false);
         }
 
         return false;
@@ -54,7 +54,7 @@ public class CacheStore {
 
     public static int getInt2(Context context, String key) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("cache_int", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cache_int", Context.MODE_PRIVATE);
 
         // A missing key reads as 0. Missing strings read as "" and missing booleans as false.
         return sharedPreferences.getInt(key, 0);
@@ -62,7 +62,7 @@ public class CacheStore {
 
     public static String getString3(Context context, String key) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("cache", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("cache", Context.MODE_PRIVATE);
 
         return sharedPreferences.getString(key, "");
     }

@@ -156,7 +156,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
       this.headerView = LayoutInflater.from(this.getContext()).inflate(R.layout.buy_lottery_title_view, (ViewGroup)null, false);
       this.allOrderHeaderView = LayoutInflater.from(this.getContext()).inflate(R.layout.buy_lottery_title_all_order_view, (ViewGroup)null, false);
       // Full width (-1, MATCH_PARENT) and wrap-content height (-2).
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       View header = this.allOrderHeaderView;
       if (header != null) {
          header.setLayoutParams(params);
@@ -223,7 +223,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
       if (16 == code) {
          View header = this.headerView;
          if (header != null) {
-            header.setVisibility(8);
+            header.setVisibility(View.GONE);
          }
 
          XRecyclerView list = this.recyclerView;
@@ -288,12 +288,12 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
             if (CollectionUtils.isNullOrEmpty(this.dataList)) {
                View marquee = this.flipper;
                if (marquee != null) {
-                  marquee.setVisibility(8);
+                  marquee.setVisibility(View.GONE);
                }
             } else {
                View header = this.headerView;
                this.flipper = header != null ? (MarqueeViewGroup)header.findViewById(R.id.marqueeView) : null;
-               LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+               LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                header = this.headerView;
                if (header != null) {
                   header.setLayoutParams(params);
@@ -306,7 +306,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
 
                View marquee = this.flipper;
                if (marquee != null) {
-                  marquee.setVisibility(0);
+                  marquee.setVisibility(View.VISIBLE);
                }
 
                MarqueeViewGroup group = this.flipper;
@@ -470,13 +470,13 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
             if (message != null && !TextUtils.isEmpty(message) && !"null".equals(message)) {
                FragmentBuyLotteryBinding binding = this.binding;
                binding.getClass();
-               ((ImageView)binding.messageInfoIcon).setVisibility(0);
+               ((ImageView)binding.messageInfoIcon).setVisibility(View.VISIBLE);
                return;
             }
 
             FragmentBuyLotteryBinding binding = this.binding;
             binding.getClass();
-            ((ImageView)binding.messageInfoIcon).setVisibility(8);
+            ((ImageView)binding.messageInfoIcon).setVisibility(View.GONE);
          }
       } else if (112 == code && data != null) {
          String value = (String)data;

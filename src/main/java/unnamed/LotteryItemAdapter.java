@@ -190,7 +190,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                         if (holder != null) {
                             RelativeLayout container = (RelativeLayout) holder.getView(R.id.money_container);
                             if (container != null) {
-                                container.setVisibility(0);
+                                container.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -200,13 +200,13 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                     } else if (holder != null) {
                         RelativeLayout container = (RelativeLayout) holder.getView(R.id.money_container);
                         if (container != null) {
-                            container.setVisibility(8);
+                            container.setVisibility(View.GONE);
                         }
                     }
                 } else if (holder != null) {
                     RelativeLayout container = (RelativeLayout) holder.getView(R.id.money_container);
                     if (container != null) {
-                        container.setVisibility(8);
+                        container.setVisibility(View.GONE);
                     }
                 }
 
@@ -270,7 +270,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                                 if (holder != null) {
                                     TextView indicator = (TextView) holder.getView(R.id.pageIndicator);
                                     if (indicator != null) {
-                                        indicator.setVisibility(8);
+                                        indicator.setVisibility(View.GONE);
                                     }
                                 }
 
@@ -287,7 +287,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                                 if (holder != null) {
                                     TextView indicator = (TextView) holder.getView(R.id.pageIndicator);
                                     if (indicator != null) {
-                                        indicator.setVisibility(0);
+                                        indicator.setVisibility(View.VISIBLE);
                                     }
                                 }
 
@@ -317,7 +317,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                     if (holder != null) {
                         TextView indicator = (TextView) holder.getView(R.id.pageIndicator);
                         if (indicator != null) {
-                            indicator.setVisibility(8);
+                            indicator.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -329,14 +329,14 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                     if (holder != null) {
                         TextView btnView = (TextView) holder.getView(R.id.buy);
                         if (btnView != null) {
-                            btnView.setVisibility(8);
+                            btnView.setVisibility(View.GONE);
                         }
                     }
 
                     if (holder != null) {
                         TextView statusView = (TextView) holder.getView(R.id.orderStatus);
                         if (statusView != null) {
-                            statusView.setVisibility(0);
+                            statusView.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -353,7 +353,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 LinearLayout verifyContainer = (LinearLayout) holder.getView(R.id.verifyCodeContainer);
                                 if (verifyContainer != null) {
-                                    verifyContainer.setVisibility(8);
+                                    verifyContainer.setVisibility(View.GONE);
                                 }
                             }
                         } else if (item.orderState != null && 3 == item.orderState) {
@@ -380,7 +380,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                                 if (holder != null) {
                                     LinearLayout verifyContainer = (LinearLayout) holder.getView(R.id.verifyCodeContainer);
                                     if (verifyContainer != null) {
-                                        verifyContainer.setVisibility(0);
+                                        verifyContainer.setVisibility(View.VISIBLE);
                                     }
                                 }
 
@@ -401,7 +401,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                                 if (holder != null) {
                                     LinearLayout verifyContainer = (LinearLayout) holder.getView(R.id.verifyCodeContainer);
                                     if (verifyContainer != null) {
-                                        verifyContainer.setVisibility(8);
+                                        verifyContainer.setVisibility(View.GONE);
                                     }
                                 }
 
@@ -416,7 +416,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 LinearLayout verifyContainer = (LinearLayout) holder.getView(R.id.verifyCodeContainer);
                                 if (verifyContainer != null) {
-                                    verifyContainer.setVisibility(8);
+                                    verifyContainer.setVisibility(View.GONE);
                                 }
                             }
 
@@ -439,7 +439,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 LinearLayout verifyContainer = (LinearLayout) holder.getView(R.id.verifyCodeContainer);
                                 if (verifyContainer != null) {
-                                    verifyContainer.setVisibility(0);
+                                    verifyContainer.setVisibility(View.VISIBLE);
                                 }
                             }
 
@@ -467,7 +467,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 LinearLayout verifyContainer = (LinearLayout) holder.getView(R.id.verifyCodeContainer);
                                 if (verifyContainer != null) {
-                                    verifyContainer.setVisibility(8);
+                                    verifyContainer.setVisibility(View.GONE);
                                 }
                             }
 
@@ -481,7 +481,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                             if (holder != null) {
                                 LinearLayout verifyContainer = (LinearLayout) holder.getView(R.id.verifyCodeContainer);
                                 if (verifyContainer != null) {
-                                    verifyContainer.setVisibility(8);
+                                    verifyContainer.setVisibility(View.GONE);
                                 }
                             }
 

@@ -73,8 +73,8 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         CommonViewStatusLayout status = this.statusLayout;
         View tips = this.tipsLayout;
         if(size <= 0) {
-            tips.setVisibility(8);
-            status.setVisibility(0);
+            tips.setVisibility(View.GONE);
+            status.setVisibility(View.VISIBLE);
             if(loaded) {
                 status.showErrorText("");
                 return;
@@ -90,8 +90,8 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
 
-        tips.setVisibility(0);
-        status.setVisibility(8);
+        tips.setVisibility(View.VISIBLE);
+        status.setVisibility(View.GONE);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
          RankListItem item = (RankListItem) this.items.get(position);
          ViewHolder holder1 = (ViewHolder) holder;
          LinearLayout viewGroup = holder1.container;
-         viewGroup.setVisibility(0);
+         viewGroup.setVisibility(View.VISIBLE);
 
          // A failed bind hides the whole row instead of showing one half filled.
          try {
@@ -147,7 +147,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             this.bindCategory(item.right, (ViewGroup) viewGroup.getChildAt(1));
          } catch (Exception e) {
             e.printStackTrace();
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
          }
       }
    }
@@ -158,7 +158,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
       if(type == 0) {
          Context context = parent.getContext();
          LinearLayout viewGroup = new LinearLayout(context);
-         viewGroup.setOrientation(0);
+         viewGroup.setOrientation(LinearLayout.HORIZONTAL);
          View.inflate(context, R.layout.rank_category_view, viewGroup);
          View.inflate(context, R.layout.rank_category_view, viewGroup);
          View view = viewGroup.getChildAt(0);
@@ -229,7 +229,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             /* 添加Banner的操作 */
              Context context = this.mcCtx;
              LinearLayout bannerLayout = new LinearLayout(context);
-             bannerLayout.setOrientation(1);
+             bannerLayout.setOrientation(LinearLayout.VERTICAL);
              ArrayList banners = new ArrayList<Banner2>();
              banners.add(new Banner2("flaunt", "http://banners.example/ad_banner_template.jpg"));
              banners.add(new Banner2("billboard", "http://banners.example/banner2.jpg"));
@@ -251,7 +251,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                              pager.setAdapter(pagerAdapter);
                              new TypedValue();
                              int height = (int) context.getResources().getDimension(R.dimen.banner_home_height);
-                             AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, height);
+                             AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                              pager.setLayoutParams(layoutParams);
                              bannerLayout.addView(pager);
                              break outer;
@@ -264,7 +264,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                  }
              }
 
-             bannerLayout.setVisibility(8);
+             bannerLayout.setVisibility(View.GONE);
              // items always holds at least the banner by now, so the list is shown rather than the
              // status view.
              this.updateStatusVisibility(true);

@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,7 +170,7 @@ public class MainActivity extends ActivityBase {
             fragments.add(i, null);
             fragmentSpecs.add(i, null);
             FrameLayout fragmentLayout = new FrameLayout(activity);
-            fragmentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            fragmentLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             fragmentsLayout.addView(fragmentLayout);
         }
 
@@ -223,19 +224,19 @@ public class MainActivity extends ActivityBase {
             if (!TextUtils.isEmpty(tabIconUri)) {
                 Glide.with(context).load(tabIconUri).placeholder(tabIcon).centerCrop().into(tabIconImageView);
             } else if (tabIcon != 0) {
-                tabIconImageView.setVisibility(0);
+                tabIconImageView.setVisibility(View.VISIBLE);
                 tabIconImageView.setImageResource(tabIcon);
             } else {
-                tabIconImageView.setVisibility(8);
+                tabIconImageView.setVisibility(View.GONE);
             }
             TipNumber tipNumberView = (TipNumber) child.findViewById(R.id.tip_number);
             tipNumberView.circle = true;
             // -1 is white and -65536 (0xFFFF0000) is opaque red. Text size unit 2 is SP.
             tipNumberView.setTextColor(-1);
             tipNumberView.color = -65536;
-            tipNumberView.setVisibility(8);
+            tipNumberView.setVisibility(View.GONE);
             child.setBackgroundResource(R.drawable.tab_bg_2);
-            tabTitleTextView.setTextSize(2, 12F);
+            tabTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
             child.setOnClickListener(numberTabClickListener);
         }
         // The default tab is selected first, then an intent extra may switch to another one.
@@ -385,7 +386,7 @@ public class MainActivity extends ActivityBase {
                 // first press returns false without calling super, so the activity stays.
                 if (backPressCount >= 2) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    SharedPreferences.Editor edit = getSharedPreferences("cache_int", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("cache_int", Context.MODE_PRIVATE).edit();
                     edit.putLong("exit", currentTimeMillis);
                     edit.apply();
                     edit.commit();
@@ -516,7 +517,7 @@ public class MainActivity extends ActivityBase {
                     }
                 } else {
                     tabLayout.getChildAt(i).setSelected(false);
-                    fragmentsLayout.getChildAt(i).setVisibility(8);
+                    fragmentsLayout.getChildAt(i).setVisibility(View.GONE);
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -524,7 +525,7 @@ public class MainActivity extends ActivityBase {
             }
             i++;
         }
-        fragmentsLayout.getChildAt(index).setVisibility(0);
+        fragmentsLayout.getChildAt(index).setVisibility(View.VISIBLE);
         SpecFragment specFragment = (SpecFragment) fragments.get(index);
         // Tab 0 is told to load data on every selection, not only the first.
         if (index == 0) {
