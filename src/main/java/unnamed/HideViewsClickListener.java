@@ -16,7 +16,7 @@ public final class HideViewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RankLandingFragment rankLandingFragment = this.owner;
-        rankLandingFragment.hoverImage.setVisibility(8);
-        rankLandingFragment.hoverCloseView.setVisibility(8);
+        rankLandingFragment.hoverImage.setVisibility(View.GONE);
+        rankLandingFragment.hoverCloseView.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -73,8 +74,8 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
             XRecyclerView xRecyclerView = this.recyclerView;
             if (itemCount <= 0) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                xRecyclerView.setVisibility(8);
-                this.statusLayout.setVisibility(0);
+                xRecyclerView.setVisibility(View.GONE);
+                this.statusLayout.setVisibility(View.VISIBLE);
                 if (z) {
                     this.statusLayout.showErrorText("还没有预测哦!");
                 } else {
@@ -86,8 +87,8 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
                     }
                 }
             } else {
-                xRecyclerView.setVisibility(0);
-                this.statusLayout.setVisibility(8);
+                xRecyclerView.setVisibility(View.VISIBLE);
+                this.statusLayout.setVisibility(View.GONE);
             }
             // Runs after the visibility switch, whether or not the list is empty.
             new Handler(Looper.getMainLooper()).post(new WheelRunnable(this, (byte) 20));

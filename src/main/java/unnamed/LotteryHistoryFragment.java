@@ -279,7 +279,7 @@ public final class LotteryHistoryFragment extends SpecFragment implements JsBrid
 
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.buy_lottery_history_header_item, null, false);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (this.recyclerView != null) {
             recycler = this.recyclerView;
             recycler.setLayoutParams(params);

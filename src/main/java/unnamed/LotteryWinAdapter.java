@@ -70,8 +70,8 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
     public final void updateStatus(boolean z) {
         if (this.recyclerView != null && this.statusLayout != null) {
             if (this.items.size() <= 0) {
-                this.recyclerView.setVisibility(8);
-                this.statusLayout.setVisibility(0);
+                this.recyclerView.setVisibility(View.GONE);
+                this.statusLayout.setVisibility(View.VISIBLE);
                 if (z) {
                     this.statusLayout.showErrorText("还没有预测哦!");
                 } else {
@@ -83,8 +83,8 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
                     }
                 }
             } else {
-                this.recyclerView.setVisibility(0);
-                this.statusLayout.setVisibility(8);
+                this.recyclerView.setVisibility(View.VISIBLE);
+                this.statusLayout.setVisibility(View.GONE);
             }
             // A follow-up task is always posted to the main thread, whether or not the list is
             // empty.

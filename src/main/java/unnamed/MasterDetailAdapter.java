@@ -172,7 +172,7 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Result
       this.items.clear();
       this.recyclerView.refreshComplete();
       if(success) {
-         this.recyclerView.setVisibility(0);
+         this.recyclerView.setVisibility(View.VISIBLE);
          this.tipsList.showTip(LoadState.NONE, "");
          return;
       }
@@ -196,8 +196,8 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Result
       int size = this.items.size();
       View tips = this.tipsList;
       if(size <= 0) {
-         tips.setVisibility(8);
-         this.statusLayout.setVisibility(0);
+         tips.setVisibility(View.GONE);
+         this.statusLayout.setVisibility(View.VISIBLE);
          if(success) {
             this.statusLayout.showErrorText("还没有预测哦!");
             return;
@@ -213,7 +213,7 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Result
          return;
       }
 
-      tips.setVisibility(0);
-      this.statusLayout.setVisibility(8);
+      tips.setVisibility(View.VISIBLE);
+      this.statusLayout.setVisibility(View.GONE);
    }
 }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,7 +176,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
                         String text = parts[blueStart];
                         NumberView blueBall = NumberView.createBlueBall(this.getContext(), text, true, 0.85F, 0);
                         float size = this.textSize;
-                        blueBall.setTextSize(0, size);
+                        blueBall.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                         blueBall.textScale = 0.84F;
                         blueBall.backgroundColor = Color.parseColor("#e7f3fa");
                         blueBall.textColor = Color.parseColor("#1e7fd9");
@@ -221,7 +222,7 @@ public class PredictionInformationFragment extends SpecFragment implements Resul
     public final NumberView createRedNumberView(String text) {
         NumberView redBall = NumberView.createRedBall(this.getContext(), text, true, 0.85F, 0);
         float size = this.textSize;
-        redBall.setTextSize(0, size);
+        redBall.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         redBall.textScale = 0.84F;
         redBall.backgroundColor = Color.parseColor("#fae9ec");
         redBall.textColor = Color.parseColor("#d81e36");

@@ -42,11 +42,11 @@ public final class PredictionLeadPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         Context context = this.pageData.context;
         // The page is inflated without a parent, then added to the container at full width and
-        // height (-1 is MATCH_PARENT).
+        // height.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_prediction_lead, (ViewGroup) null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_prediction_lead);
-        container.addView(inflate, -1, -1);
-        imageView.setVisibility(0);
+        container.addView(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        imageView.setVisibility(View.VISIBLE);
         RequestManager requestManager = Glide.with(context);
         File file = new File((String) this.pageData.pages.get(Integer.valueOf(position)));
         DrawableTypeRequest<File> request = requestManager.load(file);

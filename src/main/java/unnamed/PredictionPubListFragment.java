@@ -89,8 +89,8 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
      */
     public final void updateEmptyView(boolean isSucc) {
         if (this.items.size() <= 0) {
-            tipsRecyclerView.setVisibility(8);
-            statusLayout.setVisibility(0);
+            tipsRecyclerView.setVisibility(View.GONE);
+            statusLayout.setVisibility(View.VISIBLE);
             if (isSucc) {
                 statusLayout.showErrorText("");
             } else {
@@ -103,7 +103,7 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
             }
         } else {
             tipsRecyclerView.setVisibility(View.VISIBLE);
-            statusLayout.setVisibility(8);
+            statusLayout.setVisibility(View.GONE);
         }
 
     }

@@ -202,8 +202,8 @@ public class PredictionRankFragment4 extends SpecFragment
     {
         if (dataList.size() <= 0)
         {
-            recyclerWithTips.setVisibility(8);
-            statusLayout.setVisibility(0);
+            recyclerWithTips.setVisibility(View.GONE);
+            statusLayout.setVisibility(View.VISIBLE);
             CommonViewStatusLayout commonviewstatuslayout = statusLayout;
             if (flag)
             {
@@ -222,8 +222,8 @@ public class PredictionRankFragment4 extends SpecFragment
             return;
         } else
         {
-            recyclerWithTips.setVisibility(0);
-            statusLayout.setVisibility(8);
+            recyclerWithTips.setVisibility(View.VISIBLE);
+            statusLayout.setVisibility(View.GONE);
             return;
         }
     }

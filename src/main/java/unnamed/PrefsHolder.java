@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelmebex.common.DoubleBallApplication;
@@ -15,5 +16,5 @@ public final class PrefsHolder {
     /**
      * Mode 0 is Context.MODE_PRIVATE.
      */
-    public SharedPreferences prefs = DoubleBallApplication.instance.getSharedPreferences("sharedPreferences", 0);
+    public SharedPreferences prefs = DoubleBallApplication.instance.getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE);
 }

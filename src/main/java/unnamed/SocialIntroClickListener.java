@@ -15,6 +15,6 @@ public final class SocialIntroClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The flag is saved before the intro is hidden; 8 is View.GONE.
         AppPrefs.settings.putBoolean("has_show_social_introduce", true);
-        this.activity.socialIntroduceView.setVisibility(8);
+        this.activity.socialIntroduceView.setVisibility(View.GONE);
     }
 }
