@@ -341,7 +341,7 @@ public class AppUtils {
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);
         toast.setGravity(Gravity.TOP | Gravity.RIGHT, 20, dpToPx(context, 50));
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (ToastHolder.windowManager == null || ToastHolder.view == null) {
                 // Only first use on API 24 and up sets up the shared overlay, and it casts the
                 // context to Activity, so the first caller there must pass an Activity. The offset
@@ -582,7 +582,7 @@ public class AppUtils {
         Activity activity = (Activity) context;
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, (getScreenHeight(activity) * 130) / 1280);
         final Timer timer = new Timer();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (FloatingWindowState.windowManager == null || FloatingWindowState.overlayView == null) {
                 // Same scaling as the top offset: 130 px per 1280 px of height, e.g. 2560 px gives
                 // 260.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,8 +44,8 @@ public class NickNameFragment extends SpecFragment implements ResultCallback2 {
       this.bottomTextView = (TextView) view.findViewById(R.id.bottomText);
       this.nickNameView.editText.setHint("请输入手机号");
       this.nickNameView.editText.setText(!TextUtils.isEmpty(initialPhone) ? initialPhone : empty);
-      // 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad.
-      this.nickNameView.editText.setInputType(3);
+      // The phone keypad comes up.
+      this.nickNameView.editText.setInputType(InputType.TYPE_CLASS_PHONE);
       this.nickNameView.editText.setTextColor(this.getResources().getColor(R.color.color_222222));
       this.nickNameView.getmLinearLayout().setBackgroundColor(this.getResources().getColor(R.color.white));
       // Input is capped at 11 characters, and NameInputFilter also applies.

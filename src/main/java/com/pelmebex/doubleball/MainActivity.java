@@ -372,9 +372,9 @@ public class MainActivity extends ActivityBase {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. An open image viewer gets the key first. While it opens or closes, or
+        // Back: an open image viewer gets the key first. While it opens or closes, or
         // when it handles the press, the key is consumed with true.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (ImageWatcherHelper.current == null
                     || !ImageWatcherHelper.current.animating
                     && (ImageWatcherHelper.current.currentImage == null || ImageWatcherHelper.current.getVisibility() != View.VISIBLE || !ImageWatcherHelper.current.handleBackPressed())

@@ -131,7 +131,7 @@ public class ActivityBase extends TranslucentActivity {
         // the platform throw. The orientation is set to -1 (unspecified) through reflection, and
         // this has to happen before super.onCreate. A failed reflection is only logged, and
         // startup goes on.
-        if (Build.VERSION.SDK_INT == 26 && AppUtils.isWindowTranslucent(this)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && AppUtils.isWindowTranslucent(this)) {
             try {
                 Field field = Activity.class.getDeclaredField("mActivityInfo");
                 field.setAccessible(true);
@@ -253,7 +253,7 @@ public class ActivityBase extends TranslucentActivity {
     @Override
     public final void setRequestedOrientation(int requestedOrientation) {
         // Orientation requests are ignored in the same API 26 translucent case as in onCreate.
-        if (Build.VERSION.SDK_INT == 26 && AppUtils.isWindowTranslucent(this)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && AppUtils.isWindowTranslucent(this)) {
 
         } else {
             super.setRequestedOrientation(requestedOrientation);

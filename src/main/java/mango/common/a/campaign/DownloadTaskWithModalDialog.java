@@ -195,7 +195,7 @@ public class DownloadTaskWithModalDialog extends AsyncTask {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uriFromFile;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予临时读取权限
             uriFromFile = FileProvider.getUriForFile(context, StringHelper.appendTwoStrings(new StringBuilder(), SysInfo.packageName, ".provider"), this.apkFile);
         } else {
