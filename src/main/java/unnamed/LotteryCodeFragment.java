@@ -100,12 +100,12 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
         // The QR request is sent only when both a presenter and a co-purchase id exist; otherwise
         // the image stays empty.
         if (coPurchaseManager != null) {
-            String str = this.coId;
-            if (str != null) {
+            String coId = this.coId;
+            if (coId != null) {
                 UrlBuilder urlBuilder = UrlBuilder.instance;
-                String concat = "v6/co_purchasing/createpreqrcode?co_pur_id=".concat(str);
+                String path = "v6/co_purchasing/createpreqrcode?co_pur_id=".concat(coId);
                 urlBuilder.getClass();
-                String url = UrlBuilder.build(new String[]{concat});
+                String url = UrlBuilder.build(new String[]{path});
                 ApiRequest request = new ApiRequest();
                 // 96 tags this request; respond() acts on no other code.
                 request.requestCode = 96;
@@ -118,18 +118,18 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
     }
 
     @Override
-    public final void respond(int i, Object obj) {
-        if (96 == i) {
+    public final void respond(int requestCode, Object result) {
+        if (96 == requestCode) {
             if (this.binding == null) {
                 return;
             }
             // A null result, a missing data object and an undecodable image all end in the same
             // failure toast.
-            if (obj == null) {
+            if (result == null) {
                 AppUtils.showToastSafe("获取二维码失败，请稍后再试！", getContext());
                 return;
             }
-            JSONObject data = ((JSONObject) obj).optJSONObject("data");
+            JSONObject data = ((JSONObject) result).optJSONObject("data");
             if (data == null) {
                 AppUtils.showToastSafe("获取二维码失败，请稍后再试！", getContext());
                 return;

@@ -37,13 +37,13 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
     public int dataType;
 
     @Override
-    public final void bindItem(CategoryViewHolder categoryViewHolder, int i, Object obj) {
-        LotteryInfo lotteryInfo = (LotteryInfo) obj;
+    public final void bindItem(CategoryViewHolder categoryViewHolder, int position, Object item) {
+        LotteryInfo lotteryInfo = (LotteryInfo) item;
         // A hasPredict of 0 shows "not issued this period"; any other value shows "issued".
-        String str = lotteryInfo.hasPredict == 0 ? "当期未发号" : "当期已发号";
+        String countText = lotteryInfo.hasPredict == 0 ? "当期未发号" : "当期已发号";
         categoryViewHolder.setText2(R$id.text_type, TrendUtil.getDisplayName(lotteryInfo.lotteryKey));
         categoryViewHolder.setText2(R$id.score_name, "累计查看 " + lotteryInfo.reviewCount);
-        categoryViewHolder.setText2(R$id.text_count, str);
+        categoryViewHolder.setText2(R$id.text_count, countText);
         categoryViewHolder.rootView.setOnClickListener(new WinItemClickListener(this, lotteryInfo));
         com.bumptech.glide.Glide.with(this.activity).load(lotteryInfo.lotteryIcon).into((ImageView) categoryViewHolder.getView(R$id.icon));
         int size = lotteryInfo.medals.size();
@@ -63,16 +63,16 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
     }
 
     /**
-     * z is true after a successful load, and an empty list then shows the "no predictions yet"
+     * loaded is true after a successful load, and an empty list then shows the "no predictions yet"
      * text. After a failure, a retry handler is set and the spinner shows only while the network
      * is available.
      */
-    public final void updateStatus(boolean z) {
+    public final void updateStatus(boolean loaded) {
         if (this.recyclerView != null && this.statusLayout != null) {
             if (this.items.size() <= 0) {
                 this.recyclerView.setVisibility(View.GONE);
                 this.statusLayout.setVisibility(View.VISIBLE);
-                if (z) {
+                if (loaded) {
                     this.statusLayout.showErrorText("还没有预测哦!");
                 } else {
                     this.statusLayout.setOnClickToRetry(new ConsumerAction(this, (byte) 17));
@@ -97,9 +97,9 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj2) {
-        // obj must be a JSONObject. Parsed rows are appended only when lotteryList exists.
-        ArrayList parseList = LotteryInfo.parseList((JSONObject) obj);
+    public final void onSuccess(int id, Object result, Object extras) {
+        // result must be a JSONObject. Parsed rows are appended only when lotteryList exists.
+        ArrayList parseList = LotteryInfo.parseList((JSONObject) result);
         if (this.lotteryList != null) {
             this.lotteryList.addAll(parseList);
         }

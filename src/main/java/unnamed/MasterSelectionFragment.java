@@ -371,7 +371,7 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
     }
 
     @Override
-    public final void onNumberChanged(NumberView obj, int step) {
+    public final void onNumberChanged(NumberView numberView, int step) {
         if(this.step == 1) {
             // Step 1 has no disabled balls yet, so the plain selected count is used.
             ArrayList<Integer> selectedNums = this.redsView.getSelectNums();
@@ -383,8 +383,8 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
 
             // The ball's label text is parsed as its number. A non-numeric label throws
             // NumberFormatException.
-            final Integer selectNum = Integer.valueOf(obj.getText().toString());
-            boolean isSelected = obj.isSelected();
+            final Integer selectNum = Integer.valueOf(numberView.getText().toString());
+            boolean isSelected = numberView.isSelected();
             if(isSelected) {
                 this.redDanList.add(selectNum);
             }else {
@@ -402,8 +402,8 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
             if(selectedNums.size() >= 6){
                 AppUtils.showToastSafe("已经选出了6个号码", getActivity());
             }
-            final Integer selectNum = Integer.valueOf(obj.getText().toString());
-            boolean isSelected = obj.isSelected();
+            final Integer selectNum = Integer.valueOf(numberView.getText().toString());
+            boolean isSelected = numberView.isSelected();
             if(isSelected) {
                 this.redKillList.add(selectNum);
             }else {
@@ -417,8 +417,8 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
             if(selectedNums.size() >= 5){
                 AppUtils.showToastSafe("已经选出了5个号码", getActivity());
             }
-            final Integer selectNum = Integer.valueOf(obj.getText().toString());
-            boolean isSelected = obj.isSelected();
+            final Integer selectNum = Integer.valueOf(numberView.getText().toString());
+            boolean isSelected = numberView.isSelected();
             if(isSelected) {
                 this.blueDanList.add(selectNum);
             }else {
@@ -431,8 +431,8 @@ public class MasterSelectionFragment extends SpecFragment implements ArgEventHan
             if(selectedNums.size() >= 5){
                 AppUtils.showToastSafe("已经选出了5个号码", getActivity());
             }
-            final Integer selectNum = Integer.valueOf(obj.getText().toString());
-            boolean isSelected = obj.isSelected();
+            final Integer selectNum = Integer.valueOf(numberView.getText().toString());
+            boolean isSelected = numberView.isSelected();
             if(isSelected) {
                 this.blueKillList.add(selectNum);
             }else {

@@ -197,7 +197,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public final boolean onError(int callbackCode, Object obj, Object obj2) {
+    public final boolean onError(int callbackCode, Object result, Object extras) {
         switch (callbackCode) {
             case 0:
                 // A failed load-more keeps the list and only ends the footer loading state.
@@ -238,13 +238,13 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public final void onSuccess(int type, Object obj, Object obj2) {
+    public final void onSuccess(int type, Object result, Object extras) {
         // Hidden for every response; an empty refresh on an empty list shows it again below.
         statusLayout.setVisibility(View.GONE);
         switch (type) {
             case 0: // 加载更多
                 try {
-                    JSONObject json = new JSONObject(obj.toString());
+                    JSONObject json = new JSONObject(result.toString());
                     ArrayList list = ExpertRecommend.parseList(isPaidKey, json);
                     if (list.size() > 0) {
                         items.addAll(list);
@@ -265,7 +265,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
             case 1: // 下拉刷新
                 // A non-empty body replaces list and cache. items must be cleared before
                 // loadCache, because it appends and would otherwise duplicate entries.
-                if (!TextUtils.isEmpty(obj.toString())) {
+                if (!TextUtils.isEmpty(result.toString())) {
                     this.page = 0;
                     this.recyclerView.reset();
                     if (tipsShown) {
@@ -275,8 +275,8 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
                     headerView.setVisibility(View.VISIBLE);
                     items.clear();
                     // The raw response is cached even if parsing it then fails.
-                    CacheStore.saveString(getActivity(), cacheKey, obj.toString());
-                    loadCache(obj.toString());
+                    CacheStore.saveString(getActivity(), cacheKey, result.toString());
+                    loadCache(result.toString());
                 }
                 // 服务器返回数据为空
                 else {

@@ -98,29 +98,29 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
         PredictionDetailFragment3 predictionDetailFragment3 = fragment;
         View view = predictionDetailFragment3.rootView;
         HorizontalScrollView horizontalScrollView = (HorizontalScrollView)view.findViewById(R.id.scrollview);
-        Object obj = horizontalScrollView.getChildAt(0);
+        ViewGroup tabStrip = (ViewGroup) horizontalScrollView.getChildAt(0);
         Context context = predictionDetailFragment3.getContext();
-        int i = ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getWidth();
-        int j = ((ViewGroup)(obj)).getChildAt(position).getWidth();
+        int screenWidth = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        int j = tabStrip.getChildAt(position).getWidth();
         // k is how far the tab's right edge runs past the screen's right edge. Example: left 1000,
         // width 200, scrollX 100 and screen 1080 give k = 20, so the strip scrolls by 20 + 200/3 =
         // 86.
-        int k = ((ViewGroup)(obj)).getChildAt(position).getLeft() + j - horizontalScrollView.getScrollX() - i;
+        int k = tabStrip.getChildAt(position).getLeft() + j - horizontalScrollView.getScrollX() - screenWidth;
         // Keep the selected tab fully visible in the header strip
         if (k > 0)
         {
-            horizontalScrollView.smoothScrollBy(k + ((ViewGroup)(obj)).getChildAt(position).getWidth() / 3, 0);
+            horizontalScrollView.smoothScrollBy(k + tabStrip.getChildAt(position).getWidth() / 3, 0);
         } else
-        if (((ViewGroup)(obj)).getChildAt(position).getLeft() - horizontalScrollView.getScrollX() < 0)
+        if (tabStrip.getChildAt(position).getLeft() - horizontalScrollView.getScrollX() < 0)
         {
             // The tab starts left of the visible part, so scroll back past its left edge by a
             // further third of its width.
-            horizontalScrollView.smoothScrollBy(((ViewGroup)(obj)).getChildAt(position).getLeft() - horizontalScrollView.getScrollX() - ((ViewGroup)(obj)).getChildAt(position).getWidth() / 3, 0);
+            horizontalScrollView.smoothScrollBy(tabStrip.getChildAt(position).getLeft() - horizontalScrollView.getScrollX() - tabStrip.getChildAt(position).getWidth() / 3, 0);
         }
         // All tabs are reset before the selected one is recoloured and highlighted, so only one
         // tab stays marked.
-        predictionDetailFragment3.resetTabColors((LinearLayout)obj);
-        LinearLayout linearLayout = (LinearLayout)((ViewGroup)(obj)).getChildAt(position);
+        predictionDetailFragment3.resetTabColors((LinearLayout) tabStrip);
+        LinearLayout linearLayout = (LinearLayout)tabStrip.getChildAt(position);
         ((TextView)linearLayout.getChildAt(0)).setTextColor(predictionDetailFragment3.getResources().getColor(R.color.red1));
         linearLayout.setBackgroundResource(R.drawable.high_light);
     }

@@ -46,14 +46,14 @@ public final class TuhaoListAdapter extends BaseAdapter implements ResultCallbac
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         // Errors go to the supplied callback, and its result is returned as-is.
-        return this.callback.onError(i, obj, obj2);
+        return this.callback.onError(id, result, extras);
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj2) {
-        ArrayList list = (ArrayList) obj;
+    public final void onSuccess(int id, Object result, Object extras) {
+        ArrayList list = (ArrayList) result;
         // Entries must be mutually Comparable. Each batch is sorted on its own, not merged with
         // rows already shown.
         Collections.sort(list);
@@ -104,11 +104,11 @@ public final class TuhaoListAdapter extends BaseAdapter implements ResultCallbac
         ((HeadPortraitView) view.findViewById(R$id.icon)).loadPortrait(priorityItem.tag);
         View usernameView = view.findViewById(R$id.username);
         // A null or empty name falls back to a placeholder label.
-        String str = "(无名大神)";
+        String name = "(无名大神)";
         if (!TextUtils.isEmpty(priorityItem.name)) {
-            str = priorityItem.name;
+            name = priorityItem.name;
         }
-        AppUtils.setTextView(usernameView, str);
+        AppUtils.setTextView(usernameView, name);
         return view;
     }
 }
