@@ -26,7 +26,7 @@ public class MoneyGridView extends View {
      */
     private final static int Column = 11;
 
-    public final Paint p;
+    public final Paint textPaint;
     public final Paint pBorder;
     public final Paint pLine;
     public int unit;
@@ -55,10 +55,10 @@ public class MoneyGridView extends View {
         int textColor = Color.parseColor("#222222");
         int borderColor = Color.parseColor("#d38918");
 
-        p = new Paint();
-        p.setAntiAlias(true);
-        p.setTextSize(textSize);
-        p.setColor(textColor);//字色
+        textPaint = new Paint();
+        textPaint.setAntiAlias(true);
+        textPaint.setTextSize(textSize);
+        textPaint.setColor(textColor);//字色
 
         pBorder = new Paint();
         pBorder.setAntiAlias(true);
@@ -82,9 +82,9 @@ public class MoneyGridView extends View {
      */
     public final void drawText(Canvas canvas, int xPos, int yPos, String str, boolean isBig) {
         // 获取画笔
-        final Paint paint = this.p;
-        // Sets typeface and size on the shared paint p on every call, so later measureText calls
-        // on p use the last size set here.
+        final Paint paint = this.textPaint;
+        // Sets typeface and size on the shared paint textPaint on every call, so later measureText calls
+        // on textPaint use the last size set here.
         if (!isBig) {
             //常规的MONEY TEXT设置
             paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
@@ -129,7 +129,7 @@ public class MoneyGridView extends View {
             Float memory = widthTempData.get(text);
             int textWidth;
             if (memory == null) {
-                memory = p.measureText(text);
+                memory = textPaint.measureText(text);
                 widthTempData.put(text, memory);
             }
             // This left edge centres the glyph in its cell: x + (unit - width) / 2.
@@ -147,9 +147,9 @@ public class MoneyGridView extends View {
             Float memory = widthTempData.get(text);
             int textWidth;
             if (memory == null) {
-                p.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
-                p.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
-                memory = p.measureText(text);
+                textPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+                textPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+                memory = textPaint.measureText(text);
                 widthTempData.put(text, memory);
             }
             textWidth = (int) (unit / 2 - memory / 2f + x);
