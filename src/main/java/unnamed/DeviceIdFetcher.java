@@ -38,14 +38,14 @@ public final class DeviceIdFetcher implements ResultCallback2 {
     }
 
     @Override
-    public boolean onError(int i, Object obj, Object obj1) {
+    public boolean onError(int requestCode, Object result, Object extras) {
         ready = true;
         Log.e("TAG", "error");
         return true;
     }
 
     @Override
-    public void onSuccess(int i, Object obj, Object obj1) {
+    public void onSuccess(int requestCode, Object result, Object extras) {
         int errno;
         String timestamp;
         String deviceId;
@@ -53,8 +53,8 @@ public final class DeviceIdFetcher implements ResultCallback2 {
         String androidId;
 
         Context ctx = this.context;
-        if (i == 900) {
-            JSONObject jsonObject = ((JSONObject) obj).optJSONObject("data");
+        if (requestCode == 900) {
+            JSONObject jsonObject = ((JSONObject) result).optJSONObject("data");
             // errno goes into the signed string but is not sent as a request field.
             errno = jsonObject.optInt("errno");
             timestamp = jsonObject.optString("timestamp");
@@ -85,7 +85,7 @@ public final class DeviceIdFetcher implements ResultCallback2 {
 
             // Signature source: the request parameters followed by the server timestamp and errno
             StringBuilder builder = StringHelper.newBuilderWith5("a=", App_Version, "&c=", appChannel, "&d=");
-            // Field order is fixed as a, c, d, i, l, m, n, o, p, s, t, and reordering changes the
+            // Field order is fixed as a, c, d, requestCode, l, m, n, o, p, s, t, and reordering changes the
             // hash. l is always empty, both here and in the request body.
             StringHelper.appendAll(builder, From_Device, "&i=", deviceId, "&l=&m=");
             StringHelper.appendAll(builder, wifiMac, "&n=", app_flag, "&o=");
@@ -116,8 +116,8 @@ public final class DeviceIdFetcher implements ResultCallback2 {
             request.body = AppUtils.toUrlEncodedString(v3Params).getBytes();
             client.makeRequest(request);
             Log.e("TAG", "time");
-        } else if (i == 901) {
-            JSONObject json = ((JSONObject) obj).optJSONObject("data");
+        } else if (requestCode == 901) {
+            JSONObject json = ((JSONObject) result).optJSONObject("data");
             errno = json.optInt("errno");
             // Only errno 1 counts as success, and the device id arrives in errmsg.
             if (errno == 1) {

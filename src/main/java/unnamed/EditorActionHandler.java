@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -16,13 +17,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final Object target;
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         byte b = this.actionType;
         Object obj = this.target;
         switch (b) {
             case 0:
-                // 3 is the IME "search" action
-                if (i == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((SearchFragment) obj).submitSearch();
                     break;
                 }
@@ -38,8 +38,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         return false;
     }
 
-    public EditorActionHandler(Object obj, byte actionType) {
+    public EditorActionHandler(Object target, byte actionType) {
         this.actionType = actionType;
-        this.target = obj;
+        this.target = target;
     }
 }

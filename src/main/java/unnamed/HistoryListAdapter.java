@@ -68,7 +68,7 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
      * shows the no-predictions text. False sets up a retry click and shows the loading indicator
      * only when the network is available. Otherwise content is shown.
      */
-    public final void updateEmptyState(boolean z) {
+    public final void updateEmptyState(boolean loaded) {
         if (this.recyclerView != null && this.statusLayout != null) {
             int itemCount = this.items.size();
             XRecyclerView xRecyclerView = this.recyclerView;
@@ -76,7 +76,7 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 xRecyclerView.setVisibility(View.GONE);
                 this.statusLayout.setVisibility(View.VISIBLE);
-                if (z) {
+                if (loaded) {
                     this.statusLayout.showErrorText("还没有预测哦!");
                 } else {
                     this.statusLayout.setOnClickToRetry(new ConsumerAction(this, (byte) 18));
@@ -96,10 +96,10 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj2) {
+    public final void onSuccess(int id, Object result, Object extras) {
         // Parsed rows go to extraItems only; when extraItems is null they are discarded, but the
         // refresh and empty-state update still run.
-        ArrayList parseList = LotteryInfo.parseList((JSONObject) obj);
+        ArrayList parseList = LotteryInfo.parseList((JSONObject) result);
         if (this.extraItems != null) {
             this.extraItems.addAll(parseList);
         }
@@ -108,7 +108,7 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         // The failure path shows the retry state instead of the no-predictions text.
         updateEmptyState(false);
         return true;

@@ -40,7 +40,7 @@ public final class PagerPageChangeListener implements PageScrollListener, androi
 
 
     @Override
-    public void onPageScrolled(int i, float v1, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -428,12 +428,12 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
      * without changes.
      */
     @Override
-    public final void onSuccess(int requestId,Object obj,Object obj2) {
+    public final void onSuccess(int requestId,Object result,Object extras) {
         onBackPressed2();
         ImageView fav = (ImageView) rootView.findViewById(R.id.favs);
         switch (requestId) {
             case 5:
-                switch (((Integer) obj).intValue()) {
+                switch (((Integer) result).intValue()) {
                     case 1:
                         fav.setImageResource((int) com.pelmebex.core.R.drawable.icon_shoucang);
                         AppUtils.showToastSafe("专家收藏成功!", getContext());
@@ -445,7 +445,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
                 }
                 return;
             case 4:
-                RelationEntry re = (RelationEntry)obj;
+                RelationEntry re = (RelationEntry)result;
                 if(re.hasFav == 1){
                     fav.setImageResource((int) com.pelmebex.core.R.drawable.icon_shoucang);
                 }else{
@@ -453,7 +453,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
                 }
                 return;
             case 3:
-                FlagList flaglist = (FlagList) obj;
+                FlagList flaglist = (FlagList) result;
                 onBackPressed2();
                 if (flaglist.enabled) {
                     PredictionDetailFragment.startPredictionDetail(PredictionNumbersFragment.class,getActivity(), lotteryKey, issue, masterId, userFree, userReady,
@@ -482,8 +482,8 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
                 return;
 
         }
-        // Only case 1 reaches here, so obj must be a PageState.
-        PageState ps = (PageState) obj;
+        // Only case 1 reaches here, so result must be a PageState.
+        PageState ps = (PageState) result;
     ItemState ps1 = ps.adapter;
 
     // These values drive the numbers button, the paid badge and the purchase bundle.

@@ -291,7 +291,7 @@ public class PredictionRankFragment4 extends SpecFragment
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj1)
+    public final boolean onError(int id, Object result, Object extras)
     {
         onBackPressed2();
         // Both the load-more and refresh indicators are stopped, since either kind of request can
@@ -300,11 +300,11 @@ public class PredictionRankFragment4 extends SpecFragment
         recyclerView.refreshComplete();
         updateLoadState(false);
         updateEmptyView(false);
-        return super.onError(i, obj, obj1);
+        return super.onError(id, result, extras);
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj1)
+    public final void onSuccess(int id, Object result, Object extras)
     {
         recyclerView.refreshComplete();
         // A response for lastRank 0 replaces the list. Later pages are appended.
@@ -312,7 +312,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             dataList.clear();
         }
-        JSONObject jsonobject = (JSONObject)obj;
+        JSONObject jsonobject = (JSONObject)result;
         ArrayList arraylist = new ArrayList();
         JSONArray jsonarray = jsonobject.optJSONArray("data");
         if (jsonarray != null)
