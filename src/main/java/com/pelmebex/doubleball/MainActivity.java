@@ -422,17 +422,17 @@ public class MainActivity extends ActivityBase {
         try {
             // Any failure reading the clipboard, including an item with no text, is caught so the
             // rest of resume still runs.
-            ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
-            String str = null;
+            ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            String clipText = null;
             ClipData clipData = clipboardManager.getPrimaryClip();
             if (clipData != null) {
                 ClipData.Item clipItem = clipData.getItemAt(0);
-                str = clipItem.getText().toString();
+                clipText = clipItem.getText().toString();
             }
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(clipText)) {
                 // Matches "WC" plus 11 word characters, e.g. "WCabc12345678". Only the first match
                 // is queried.
-                Matcher matcher = Pattern.compile("WC[\\w\\d]{11}").matcher(str);
+                Matcher matcher = Pattern.compile("WC[\\w\\d]{11}").matcher(clipText);
                 if (matcher.find()) {
                     MasterApi.instance.queryWckouling(matcher.group(), new ConsumerAction(this, (byte) 25));
                 }
@@ -502,8 +502,8 @@ public class MainActivity extends ActivityBase {
         while (i < 3) {
             ViewGroup tabLayout = this.tabLayout;
             try {
-                boolean b = i == index;
-                if (b) {
+                boolean selected = i == index;
+                if (selected) {
                     tabLayout.getChildAt(i).setSelected(true);
                     // The fragment is created lazily on first selection, only when its container
                     // is empty and no instance is stored, so reselecting never adds a second one.
