@@ -349,7 +349,7 @@ public class AppUtils {
                 // 110 / 1280 = 165.
                 ToastHolder.yOffset = (getScreenHeight((Activity) context) * 110) / 1280;
                 ToastHolder.gravity = Gravity.TOP | Gravity.RIGHT;
-                ToastHolder.view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.view_toast, null);
+                ToastHolder.view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_toast, null);
                 TextView nameView = (TextView) ToastHolder.view.findViewById(R.id.tv_toast_name);
                 ToastHolder.layoutParams.height = -2;
                 ToastHolder.layoutParams.width = -2;
@@ -357,7 +357,7 @@ public class AppUtils {
                 ToastHolder.layoutParams.type = 2005;
                 ToastHolder.layoutParams.setTitle("Toast");
                 ToastHolder.layoutParams.flags = 152;
-                ToastHolder.windowManager = (WindowManager) context.getSystemService("window");
+                ToastHolder.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 ToastHolder.layoutParams.gravity = Gravity.getAbsoluteGravity(ToastHolder.gravity, ToastHolder.view.getContext().getResources().getConfiguration().getLayoutDirection());
                 if ((ToastHolder.layoutParams.gravity & 7) == 7) {
                     ToastHolder.layoutParams.horizontalWeight = 1.0f;
@@ -588,7 +588,7 @@ public class AppUtils {
                 // 260.
                 FloatingWindowState.overlayCount = (getScreenHeight(activity) * 130) / 1280;
                 FloatingWindowState.overlayMode = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-                FloatingWindowState.overlayView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.toast_top_layout, null);
+                FloatingWindowState.overlayView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_top_layout, null);
                 TextView overlayText = (TextView) FloatingWindowState.overlayView.findViewById(R.id.toast_text);
                 FloatingWindowState.layoutParams.height = -2;
                 FloatingWindowState.layoutParams.width = -2;
@@ -596,7 +596,7 @@ public class AppUtils {
                 FloatingWindowState.layoutParams.type = 2005;
                 FloatingWindowState.layoutParams.setTitle("Toast");
                 FloatingWindowState.layoutParams.flags = 152;
-                FloatingWindowState.windowManager = (WindowManager) context.getSystemService("window");
+                FloatingWindowState.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 FloatingWindowState.layoutParams.gravity = Gravity.getAbsoluteGravity(FloatingWindowState.overlayMode, FloatingWindowState.overlayView.getContext().getResources().getConfiguration().getLayoutDirection());
                 if ((FloatingWindowState.layoutParams.gravity & 7) == 7) {
                     FloatingWindowState.layoutParams.horizontalWeight = 1.0f;
@@ -657,7 +657,7 @@ public class AppUtils {
 
     public static boolean copyToClipboard(Context context, String value) {
         try {
-            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Copied", value);
             clipboardManager.setPrimaryClip(clipData);
             return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class NickNameFragment extends SpecFragment implements ResultCallback2 {
       this.saveButton.setOnClickListener(new SaveNickNameListener(this));
       // Focus comes first because showSoftInput acts on the focused view.
       this.nickNameView.editText.requestFocus();
-      ((InputMethodManager) this.getActivity().getSystemService("input_method")).showSoftInput(this.nickNameView.editText, 0);
+      ((InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.nickNameView.editText, 0);
       return this.rootView;
    }
 
@@ -64,7 +65,7 @@ public class NickNameFragment extends SpecFragment implements ResultCallback2 {
    @Override
    public final void onPause() {
       super.onPause();
-      InputMethodManager inputManager = (InputMethodManager) this.getContext().getSystemService("input_method");
+      InputMethodManager inputManager = (InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
       if (inputManager != null) {
          inputManager.hideSoftInputFromWindow(this.nickNameView.editText.getWindowToken(), 0);
       }
