@@ -184,7 +184,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         // Loading is hidden for any code, including codes neither branch handles.
         this.onBackPressed2();
         if (n == 1) {
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList masters = new ArrayList();
             try {
                 JSONObject jSONObject = (JSONObject) object;
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
@@ -198,7 +198,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
                     configInfo.type = jsonobject.optInt("master_id", 0);
                     configInfo.width = jsonobject.optInt("views", 0);
                     configInfo.height = jsonobject.optInt("favs", 0);
-                    arrayList2.add(configInfo);
+                    masters.add(configInfo);
                 }
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
@@ -207,14 +207,14 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
             if (this.page == 0) {
                 this.searchResults.clear();
             }
-            this.searchResults.addAll(arrayList2);
+            this.searchResults.addAll(masters);
             ArrayList arrayList4 = this.searchResults;
             if (arrayList4.size() > 0) {
                 this.resultsAdapter.notifyDataSetChanged();
                 // A page of 20 or more ends loading. A shorter page marks the end only once the total
                 // reaches 8. For example, 15 new items making 35 in all mark the end, while 5 new
                 // items making 5 in all only end loading.
-                if (arrayList2.size() < 20) {
+                if (masters.size() < 20) {
                     if (this.searchResults.size() < 8) {
                         this.searchResultsList.loadMoreComplete();
                     } else {
@@ -235,7 +235,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
             arrayList3.clear();
             ArrayList arrayList4 = this.hotItems;
 
-            ArrayList arrayList5 = new ArrayList();
+            ArrayList hotMasters = new ArrayList();
             try {
                 JSONObject jSONObject2 = (JSONObject) object;
                 JSONArray jSONArray2 = jSONObject2.getJSONArray("data");
@@ -245,12 +245,12 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
                     user.icon = master.optString("master_icon");
                     user.name = master.optString("master_name");
                     user.id = master.optString("master_id");
-                    arrayList5.add(user);
+                    hotMasters.add(user);
                 }
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
             }
-            arrayList4.addAll(arrayList5);
+            arrayList4.addAll(hotMasters);
             this.hotAdapter.notifyDataSetChanged();
         }
     }
