@@ -545,15 +545,15 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                     while (index < length && index <= 5) {
                                                         ActivitySpecialistBinding binding12 = this.binding;
                                                         if (binding12 != null) {
-                                                            View childAt = binding12.predictContainer.getChildAt(index);
-                                                            childAt.setVisibility(View.VISIBLE);
+                                                            View card = binding12.predictContainer.getChildAt(index);
+                                                            card.setVisibility(View.VISIBLE);
                                                             Object keyItem = predictions.get(index);
                                                             keyItem.getClass();
                                                             // A missing key becomes "". The value is passed to
                                                             // the card's click listener and also selects the
                                                             // card's icon, border and title colour.
                                                             String lotteryKey = ((JSONObject) keyItem).optString("lottery_key");
-                                                            childAt.setOnClickListener(new ActionClickListener5(this, lotteryKey, (byte) 7));
+                                                            card.setOnClickListener(new ActionClickListener5(this, lotteryKey, (byte) 7));
                                                             // Width is the itemWidth from onCreate or dispatch,
                                                             // and height is WRAP_CONTENT. Two of these side
                                                             // by side plus the 30px gap fit inside the 120px
@@ -573,67 +573,67 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                             } else {
                                                                 layoutParams.setMargins(30, 30, 0, 0);
                                                             }
-                                                            childAt.setLayoutParams(layoutParams);
+                                                            card.setLayoutParams(layoutParams);
                                                             // A null or empty key skips the styling, but the
                                                             // title and issue below are still set for that card.
                                                             if (lotteryKey != null && lotteryKey.length() != 0) {
                                                                 if ("shuangseqiu".equals(lotteryKey)) {
-                                                                    View findViewById = childAt.findViewById(R.id.preImage);
-                                                                    findViewById.getClass();
-                                                                    ((ImageView) findViewById).setImageResource(R.drawable.icon_master_detail_ssq);
-                                                                    childAt.setBackgroundResource(R.drawable.icon_master_border_ssq);
-                                                                    View findViewById2 = childAt.findViewById(R.id.preTitle);
-                                                                    findViewById2.getClass();
-                                                                    ((TextView) findViewById2).setTextColor(Color.parseColor("#F26048"));
+                                                                    View cardImage = card.findViewById(R.id.preImage);
+                                                                    cardImage.getClass();
+                                                                    ((ImageView) cardImage).setImageResource(R.drawable.icon_master_detail_ssq);
+                                                                    card.setBackgroundResource(R.drawable.icon_master_border_ssq);
+                                                                    View cardTitle = card.findViewById(R.id.preTitle);
+                                                                    cardTitle.getClass();
+                                                                    ((TextView) cardTitle).setTextColor(Color.parseColor("#F26048"));
                                                                 } else if ("daletou".equals(lotteryKey)) {
-                                                                    View findViewById3 = childAt.findViewById(R.id.preImage);
-                                                                    findViewById3.getClass();
-                                                                    ((ImageView) findViewById3).setImageResource(R.drawable.icon_master_detail_dlt);
-                                                                    childAt.setBackgroundResource(R.drawable.icon_master_border_dlt);
-                                                                    View findViewById4 = childAt.findViewById(R.id.preTitle);
-                                                                    findViewById4.getClass();
-                                                                    ((TextView) findViewById4).setTextColor(Color.parseColor("#F679B4"));
+                                                                    View cardImage = card.findViewById(R.id.preImage);
+                                                                    cardImage.getClass();
+                                                                    ((ImageView) cardImage).setImageResource(R.drawable.icon_master_detail_dlt);
+                                                                    card.setBackgroundResource(R.drawable.icon_master_border_dlt);
+                                                                    View cardTitle = card.findViewById(R.id.preTitle);
+                                                                    cardTitle.getClass();
+                                                                    ((TextView) cardTitle).setTextColor(Color.parseColor("#F679B4"));
                                                                 } else if ("pailie3".equals(lotteryKey)) {
-                                                                    View findViewById5 = childAt.findViewById(R.id.preImage);
-                                                                    findViewById5.getClass();
-                                                                    ((ImageView) findViewById5).setImageResource(R.drawable.icon_master_detail_pl3);
-                                                                    childAt.setBackgroundResource(R.drawable.icon_master_border_pl3);
-                                                                    View findViewById6 = childAt.findViewById(R.id.preTitle);
-                                                                    findViewById6.getClass();
-                                                                    ((TextView) findViewById6).setTextColor(Color.parseColor("#FF8E15"));
+                                                                    View cardImage = card.findViewById(R.id.preImage);
+                                                                    cardImage.getClass();
+                                                                    ((ImageView) cardImage).setImageResource(R.drawable.icon_master_detail_pl3);
+                                                                    card.setBackgroundResource(R.drawable.icon_master_border_pl3);
+                                                                    View cardTitle = card.findViewById(R.id.preTitle);
+                                                                    cardTitle.getClass();
+                                                                    ((TextView) cardTitle).setTextColor(Color.parseColor("#FF8E15"));
                                                                 } else if ("qilecai".equals(lotteryKey)) {
-                                                                    View findViewById7 = childAt.findViewById(R.id.preImage);
-                                                                    findViewById7.getClass();
-                                                                    ((ImageView) findViewById7).setImageResource(R.drawable.icon_master_detail_qilecai);
-                                                                    childAt.setBackgroundResource(R.drawable.icon_master_border_qlc);
-                                                                    View findViewById8 = childAt.findViewById(R.id.preTitle);
-                                                                    findViewById8.getClass();
-                                                                    ((TextView) findViewById8).setTextColor(Color.parseColor("#D60165"));
+                                                                    View cardImage = card.findViewById(R.id.preImage);
+                                                                    cardImage.getClass();
+                                                                    ((ImageView) cardImage).setImageResource(R.drawable.icon_master_detail_qilecai);
+                                                                    card.setBackgroundResource(R.drawable.icon_master_border_qlc);
+                                                                    View cardTitle = card.findViewById(R.id.preTitle);
+                                                                    cardTitle.getClass();
+                                                                    ((TextView) cardTitle).setTextColor(Color.parseColor("#D60165"));
                                                                 } else if ("fucai3d".equals(lotteryKey)) {
-                                                                    View findViewById9 = childAt.findViewById(R.id.preImage);
-                                                                    findViewById9.getClass();
-                                                                    ((ImageView) findViewById9).setImageResource(R.drawable.icon_master_detail_f3d);
-                                                                    childAt.setBackgroundResource(R.drawable.icon_master_border_f3d);
-                                                                    View findViewById10 = childAt.findViewById(R.id.preTitle);
-                                                                    findViewById10.getClass();
-                                                                    ((TextView) findViewById10).setTextColor(Color.parseColor("#82C3EF"));
+                                                                    View cardImage = card.findViewById(R.id.preImage);
+                                                                    cardImage.getClass();
+                                                                    ((ImageView) cardImage).setImageResource(R.drawable.icon_master_detail_f3d);
+                                                                    card.setBackgroundResource(R.drawable.icon_master_border_f3d);
+                                                                    View cardTitle = card.findViewById(R.id.preTitle);
+                                                                    cardTitle.getClass();
+                                                                    ((TextView) cardTitle).setTextColor(Color.parseColor("#82C3EF"));
                                                                 }
                                                             }
-                                                            View findViewById11 = childAt.findViewById(R.id.preTitle);
-                                                            findViewById11.getClass();
+                                                            View cardTitle = card.findViewById(R.id.preTitle);
+                                                            cardTitle.getClass();
                                                             Object titleItem = predictions.get(index);
                                                             titleItem.getClass();
-                                                            ((TextView) findViewById11).setText(TrendUtil.getDisplayName(((JSONObject) titleItem).optString("lottery_key")));
-                                                            View findViewById12 = childAt.findViewById(R.id.preIssue);
-                                                            findViewById12.getClass();
-                                                            TextView textView18 = (TextView) findViewById12;
+                                                            ((TextView) cardTitle).setText(TrendUtil.getDisplayName(((JSONObject) titleItem).optString("lottery_key")));
+                                                            View cardIssue = card.findViewById(R.id.preIssue);
+                                                            cardIssue.getClass();
+                                                            TextView issueView = (TextView) cardIssue;
                                                             Object issueItem = predictions.get(index);
                                                             issueItem.getClass();
                                                             // The issue gets the "期" suffix. For example, "105"
                                                             // becomes "105期". A missing issue becomes "", which
                                                             // shows just "期".
-                                                            String format = String.format("%s期", Arrays.copyOf(new Object[]{((JSONObject) issueItem).optString("issue")}, 1));
-                                                            textView18.setText(format);
+                                                            String issueText = String.format("%s期", Arrays.copyOf(new Object[]{((JSONObject) issueItem).optString("issue")}, 1));
+                                                            issueView.setText(issueText);
                                                             index++;
                                                         } else {
                                                             ViewUtils2.throwUninitializedProperty("binding");
