@@ -26,8 +26,8 @@ public final class CategoryRankAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindItem(CategoryViewHolder categoryViewHolder, int position, Object obj) {
-        PredictionRank categoryData = (PredictionRank) obj;
+    public final void bindItem(CategoryViewHolder categoryViewHolder, int position, Object item) {
+        PredictionRank categoryData = (PredictionRank) item;
         // The listener is rebuilt on every bind so it refers to the item currently shown.
         categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new CategoryClickListener(this, categoryData));
         categoryViewHolder.setText2(R.id.category_name, ((PredictionRank) categoryData).name);

@@ -30,7 +30,7 @@ public final class FavoriteCallback implements io.reactivex.functions.Consumer, 
     }
 
     @Override
-    public boolean onError(int i, Object obj, Object obj2) {
+    public boolean onError(int id, Object result, Object extras) {
 
         // Both modes toast and return false.
         switch (mode){
@@ -46,7 +46,7 @@ public final class FavoriteCallback implements io.reactivex.functions.Consumer, 
     }
 
     @Override
-    public void onSuccess(int i, Object obj, Object obj2) {
+    public void onSuccess(int id, Object result, Object extras) {
 
 
         switch (this.mode){

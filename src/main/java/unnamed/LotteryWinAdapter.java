@@ -108,7 +108,7 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCa
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         updateStatus(false);
         // Returning true reports the error as handled.
         return true;

@@ -40,10 +40,10 @@ public final class PredictionInfoAdapter extends BaseItemAdapter
 	 * each group shows the title.
 	 */
 	@Override
-	public final void bindItem(CategoryViewHolder holder, int position, Object obj)
+	public final void bindItem(CategoryViewHolder holder, int position, Object item)
 	{
 		boolean visible2;
-		CurrentForecastBean.CurPredictBean bean = (CurrentForecastBean.CurPredictBean) obj;
+		CurrentForecastBean.CurPredictBean bean = (CurrentForecastBean.CurPredictBean) item;
 		if (bean.title != null)
 		{
 			// Row 0 always shows its title. A later row hides it when its title equals the one on

@@ -12,8 +12,8 @@ public final class TextHolder implements Serializable {
     public TextHolder() {
     }
 
-    public TextHolder(String str) {
-        this.value = str;
+    public TextHolder(String value) {
+        this.value = value;
     }
 
     @Override

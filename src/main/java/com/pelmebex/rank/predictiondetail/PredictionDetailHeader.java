@@ -71,8 +71,8 @@ public class PredictionDetailHeader extends LinearLayout implements View.OnClick
      * theirs, because super.setEnabled is not called.
      */
     @Override // android.view.View
-    public void setEnabled(boolean z) {
-        this.leftLayout.setEnabled(z);
-        this.rightLayout.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        this.leftLayout.setEnabled(enabled);
+        this.rightLayout.setEnabled(enabled);
     }
 }
