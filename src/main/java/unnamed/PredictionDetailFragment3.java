@@ -435,11 +435,11 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
             case 5:
                 switch (((Integer) result).intValue()) {
                     case 1:
-                        fav.setImageResource((int) com.pelmebex.core.R.drawable.icon_shoucang);
+                        fav.setImageResource(com.pelmebex.core.R.drawable.icon_shoucang);
                         AppUtils.showToastSafe("专家收藏成功!", getContext());
                     break;
                     default:
-                        fav.setImageResource((int) com.pelmebex.core.R.drawable.fav);
+                        fav.setImageResource(com.pelmebex.core.R.drawable.fav);
                         AppUtils.showToastSafe("取消专家收藏成功！", getContext());
                         break;
                 }
@@ -447,9 +447,9 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
             case 4:
                 RelationEntry re = (RelationEntry)result;
                 if(re.hasFav == 1){
-                    fav.setImageResource((int) com.pelmebex.core.R.drawable.icon_shoucang);
+                    fav.setImageResource(com.pelmebex.core.R.drawable.icon_shoucang);
                 }else{
-                    fav.setImageResource((int) com.pelmebex.core.R.drawable.fav);
+                    fav.setImageResource(com.pelmebex.core.R.drawable.fav);
                 }
                 return;
             case 3:

@@ -69,10 +69,10 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
             latestRight.setText(("" + context.getString(R.string.recent_string) + String.valueOf(entry.recentHit) + context.getString(R.string.expect)));
             latestRight.setTextColor(Color.parseColor(context.getString(R.string.color_e54b00)));
         } else if (entry.recentHit == 1) {
-            latestRight.setText((int) R.string.pre_success);
+            latestRight.setText(R.string.pre_success);
             latestRight.setTextColor(Color.parseColor(context.getString(R.string.color_e54b00)));
         } else {
-            latestRight.setText((int) R.string.pre_not_success);
+            latestRight.setText(R.string.pre_not_success);
             latestRight.setTextColor(Color.parseColor(context.getString(R.string.color_bcbcbc)));
         }
 
