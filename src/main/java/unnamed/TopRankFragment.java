@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +73,13 @@ public class TopRankFragment extends SpecFragment implements ResultCallback2, Ad
          saleButton = (TextView)titles.findViewById(R.id.btn_sale);
          tuhaoButton = (TextView)this.categoryTitles.findViewById(R.id.btn_tuhao);
          if (tab == 1) {
-            tuhaoButton.setTextColor(-65536);
-            saleButton.setTextColor(-16777216);
+            tuhaoButton.setTextColor(Color.RED);
+            saleButton.setTextColor(Color.BLACK);
             tuhaoButton.setBackgroundResource(R.drawable.high_light);
             saleButton.setBackgroundDrawable(null);
          } else {
-            tuhaoButton.setTextColor(-16777216);
-            saleButton.setTextColor(-65536);
+            tuhaoButton.setTextColor(Color.BLACK);
+            saleButton.setTextColor(Color.RED);
             saleButton.setBackgroundResource(R.drawable.high_light);
             tuhaoButton.setBackgroundDrawable(null);
          }

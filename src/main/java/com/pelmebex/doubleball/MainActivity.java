@@ -232,7 +232,7 @@ public class MainActivity extends ActivityBase {
             TipNumber tipNumberView = (TipNumber) child.findViewById(R.id.tip_number);
             tipNumberView.circle = true;
             // -1 is white and -65536 (0xFFFF0000) is opaque red. Text size unit 2 is SP.
-            tipNumberView.setTextColor(-1);
+            tipNumberView.setTextColor(Color.WHITE);
             tipNumberView.color = -65536;
             tipNumberView.setVisibility(View.GONE);
             child.setBackgroundResource(R.drawable.tab_bg_2);

@@ -2,6 +2,7 @@ package com.pelmebex.experimentalprediction.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.ImageView;
 
@@ -24,7 +25,7 @@ public final class IconFlexLayout$createHeadPortraitView$1 extends ImageView {
         // The flag 1 is ANTI_ALIAS_FLAG and the color -1 is opaque white. The border width is read
         // once here, so a later setBorder does not change existing views.
         Paint borderPaint = new Paint(1);
-        borderPaint.setColor(-1);
+        borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth((float) layout.getBorder());
         this.paint = borderPaint;
