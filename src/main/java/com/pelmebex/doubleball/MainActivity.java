@@ -233,7 +233,7 @@ public class MainActivity extends ActivityBase {
             tipNumberView.circle = true;
             // -1 is white and -65536 (0xFFFF0000) is opaque red. Text size unit 2 is SP.
             tipNumberView.setTextColor(Color.WHITE);
-            tipNumberView.color = -65536;
+            tipNumberView.color = Color.RED;
             tipNumberView.setVisibility(View.GONE);
             child.setBackgroundResource(R.drawable.tab_bg_2);
             tabTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);

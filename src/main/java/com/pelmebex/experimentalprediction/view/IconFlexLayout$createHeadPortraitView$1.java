@@ -24,7 +24,7 @@ public final class IconFlexLayout$createHeadPortraitView$1 extends ImageView {
         super(context);
         // The flag 1 is ANTI_ALIAS_FLAG and the color -1 is opaque white. The border width is read
         // once here, so a later setBorder does not change existing views.
-        Paint borderPaint = new Paint(1);
+        Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth((float) layout.getBorder());
