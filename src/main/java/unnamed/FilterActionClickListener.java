@@ -78,7 +78,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
                     endText = "";
                 }
 
-                String lotteryKey = (String) activity.provider$delegate.getValue();
+                String lotteryKey = (String) activity.lotteryKey$delegate.getValue();
                 // i is still 1 after a parse failure, so cleared bounds give the title
                 // "null-null-至".
                 String title = "null-null-" + (i != 0 ? startText + "至" + endText : noRange);

@@ -28,7 +28,7 @@ public final class PredictionResultClickListener implements View.OnClickListener
         Intent inte = new Intent(activity, WebViewForPayActivity.class);
         inte.putExtra("title", "");
         // the lottery key extra is sent as lottery_key, and the cast requires it to hold a String.
-        String[] urlParts = {("v7/predict/predictcountinstruction?lottery_key=" + (String) activity.provider1$delegate.getValue())};
+        String[] urlParts = {("v7/predict/predictcountinstruction?lottery_key=" + (String) activity.lotteryKey$delegate.getValue())};
         inte.putExtra("url", UrlBuilder.build(urlParts));
           activity.startActivity(inte);
         return;

@@ -36,7 +36,7 @@ class ResultExtraReader(
             // A colorKey containing "蓝" picks the first accent color, and anything else picks the
             // second.
             val m = ResultPagerAdapter(
-                if ("蓝" in (activity.`provider2$delegate`.value as String)) Color.parseColor("#41a1fc")
+                if ("蓝" in (activity.`predictKey$delegate`.value as String)) Color.parseColor("#41a1fc")
                 else Color.parseColor("#df6969"),
                 list,
                 activity.supportFragmentManager

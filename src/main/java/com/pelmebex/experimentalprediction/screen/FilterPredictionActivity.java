@@ -31,14 +31,14 @@ import unnamed.ViewUtils2;
 public final class FilterPredictionActivity extends ActivityBase {
     public ActivityFilterPredictionBinding binding;
     public final ScopeHolder scopeHolder;
-    public final Lazy provider$delegate;
+    public final Lazy lotteryKey$delegate;
 
     public FilterPredictionActivity() {
         ScopeHolder scopeHolder = new ScopeHolder();
         this.scopeHolder = scopeHolder;
-        // provider$delegate wraps a LotteryKeyProvider bound to this activity. onCreate reads it
+        // lotteryKey$delegate wraps a LotteryKeyProvider bound to this activity. onCreate reads it
         // as a String lottery code.
-        this.provider$delegate = LazyKt.lazy(new LotteryKeyProvider(this));
+        this.lotteryKey$delegate = LazyKt.lazy(new LotteryKeyProvider(this));
         new LotteryKeyProvider(this);
     }
 
@@ -129,7 +129,7 @@ public final class FilterPredictionActivity extends ActivityBase {
                                                 notifyDelegate();
                                                 // Fails either way: no registered component, or one of a mismatching type
                                                 if (((ComponentRegistry) ServiceLocator.registry.get()).get(PredictionFeature.class) == null) {
-                                                    String lotteryCode = (String) this.provider$delegate.getValue();
+                                                    String lotteryCode = (String) this.lotteryKey$delegate.getValue();
                                                     throw null;
                                                 }
                                                 throw new ClassCastException();

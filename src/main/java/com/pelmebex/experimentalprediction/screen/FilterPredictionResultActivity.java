@@ -28,28 +28,28 @@ import unnamed.ViewUtils2;
  * wrapped in its own delegate. Its ScopeHolder is disposed in onDestroy.
  */
 public final class FilterPredictionResultActivity extends ActivityBase {
-    public final Lazy provider1$delegate;
-    public final Lazy provider2$delegate;
-    public final Lazy provider3$delegate;
-    public final Lazy dateText$delegate;
-    public final Lazy provider5$delegate;
-    public final Lazy provider6$delegate;
-    public final Lazy provider7$delegate;
+    public final Lazy lotteryKey$delegate;
+    public final Lazy predictKey$delegate;
+    public final Lazy rankKey$delegate;
+    public final Lazy rankingKey$delegate;
+    public final Lazy start$delegate;
+    public final Lazy end$delegate;
+    public final Lazy title$delegate;
     public final ScopeHolder scopeHolder;
     public ActivityFilterPredictionResultBinding binding;
 
     public FilterPredictionResultActivity() {
         ScopeHolder scopeHolder = new ScopeHolder();
         this.scopeHolder = scopeHolder;
-        // Each delegate gets its own reader tag, 0 through 6 in field order. dateText$delegate
-        // holds tag 3, between provider3 and provider5.
-        this.provider1$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 0));
-        this.provider2$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 1));
-        this.provider3$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 2));
-        this.dateText$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 3));
-        this.provider5$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 4));
-        this.provider6$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 5));
-        this.provider7$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 6));
+        // Each delegate gets its own reader tag, 0 through 6 in field order. rankingKey$delegate
+        // holds tag 3, between rankKey and start.
+        this.lotteryKey$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 0));
+        this.predictKey$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 1));
+        this.rankKey$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 2));
+        this.rankingKey$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 3));
+        this.start$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 4));
+        this.end$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 5));
+        this.title$delegate = LazyKt.lazy(new ResultExtraReader(this, (byte) 6));
         new ResultExtraReader(this, (byte) 7);
     }
 
@@ -102,7 +102,7 @@ public final class FilterPredictionResultActivity extends ActivityBase {
                                         ViewUtils2.throwUninitializedProperty("binding");
                                         throw null;
                                     }
-                                    ((TextView) resultBinding4.titleView).setText((String) this.provider7$delegate.getValue());
+                                    ((TextView) resultBinding4.titleView).setText((String) this.title$delegate.getValue());
                                     ActivityFilterPredictionResultBinding resultBinding5 = this.binding;
                                     if (resultBinding5 == null) {
                                         ViewUtils2.throwUninitializedProperty("binding");
@@ -114,15 +114,15 @@ public final class FilterPredictionResultActivity extends ActivityBase {
                                     if (((ComponentRegistry) ServiceLocator.registry.get()).get(PredictionFeature.class) != null) {
                                         throw new ClassCastException();
                                     }
-                                    // The read order differs from tag order. provider1, provider2
-                                    // and dateText (tag 3) come before provider3 (tag 2). Keep
+                                    // The read order differs from tag order. lotteryKey, predictKey
+                                    // and rankingKey (tag 3) come before rankKey (tag 2). Keep
                                     // this in mind if a reader has side effects.
-                                    String provider1 = (String) this.provider1$delegate.getValue();
-                                    String provider2 = (String) this.provider2$delegate.getValue();
-                                    String dateText = (String) this.dateText$delegate.getValue();
-                                    String provider3 = (String) this.provider3$delegate.getValue();
-                                    String provider5 = (String) this.provider5$delegate.getValue();
-                                    String provider6 = (String) this.provider6$delegate.getValue();
+                                    String lotteryKey = (String) this.lotteryKey$delegate.getValue();
+                                    String predictKey = (String) this.predictKey$delegate.getValue();
+                                    String rankingKey = (String) this.rankingKey$delegate.getValue();
+                                    String rankKey = (String) this.rankKey$delegate.getValue();
+                                    String start = (String) this.start$delegate.getValue();
+                                    String end = (String) this.end$delegate.getValue();
                                     throw null;
                                 }
                             }

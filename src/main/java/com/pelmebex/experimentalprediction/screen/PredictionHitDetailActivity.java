@@ -28,16 +28,16 @@ import unnamed.ViewUtils2;
  */
 public final class PredictionHitDetailActivity extends ActivityBase {
     public RecyclerPageBinding binding;
-    public final Lazy detailTitle$delegate;
-    public final Lazy provider5$delegate;
-    public final Lazy detailDate$delegate;
+    public final Lazy lotteryKey$delegate;
+    public final Lazy issue$delegate;
+    public final Lazy awardsKey$delegate;
 
     public PredictionHitDetailActivity() {
-        // The readers are tagged 0 for detailTitle, 1 for provider5 and 2 for detailDate. These
+        // The readers are tagged 0 for lotteryKey, 1 for issue and 2 for awardsKey. These
         // three are the only delegates kept in fields.
-        this.detailTitle$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 0));
-        this.provider5$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 1));
-        this.detailDate$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 2));
+        this.lotteryKey$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 0));
+        this.issue$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 1));
+        this.awardsKey$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 2));
         LazyKt.lazy(new HitDetailExtraReader(this, (byte) 3));
         new ScopeHolder();
     }
@@ -78,14 +78,14 @@ public final class PredictionHitDetailActivity extends ActivityBase {
                                 ViewUtils2.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            // The title is fixed text. detailTitle$delegate is read only after the
+                            // The title is fixed text. lotteryKey$delegate is read only after the
                             // registry lookup, not here.
                             recyclerPageBinding3.titleView.setText("命中明细");
                             // Fails either way: no registered component, or one of a mismatching type
                             if (((ComponentRegistry) ServiceLocator.registry.get()).get(HitFeature.class) == null) {
-                                String detailTitle = (String) this.detailTitle$delegate.getValue();
-                                String provider5 = (String) this.provider5$delegate.getValue();
-                                String detailDate = (String) this.detailDate$delegate.getValue();
+                                String lotteryKey = (String) this.lotteryKey$delegate.getValue();
+                                String issue = (String) this.issue$delegate.getValue();
+                                String awardsKey = (String) this.awardsKey$delegate.getValue();
                                 throw null;
                             }
                             throw new ClassCastException();

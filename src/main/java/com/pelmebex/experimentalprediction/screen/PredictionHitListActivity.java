@@ -31,12 +31,12 @@ import unnamed.ViewUtils2;
  */
 public final class PredictionHitListActivity extends ActivityBase {
     public TypedDelegate binding;
-    public final Lazy dateText$delegate;
+    public final Lazy lotteryKey$delegate;
 
     public PredictionHitListActivity() {
         // This uses SwitchingCallback tag 9. RecommendMasterListActivity uses tag 10 with the same
         // class.
-        this.dateText$delegate = LazyKt.lazy(new SwitchingCallback(this, (byte) 9));
+        this.lotteryKey$delegate = LazyKt.lazy(new SwitchingCallback(this, (byte) 9));
         new ScopeHolder();
     }
 
@@ -98,10 +98,10 @@ public final class PredictionHitListActivity extends ActivityBase {
                                             ViewUtils2.throwUninitializedProperty("binding");
                                             throw null;
                                         }
-                                        ((TextView) ((ResourceHelper) typedDelegate4.delegate).extra).setText(TrendUtil.getDisplayName((String) this.dateText$delegate.getValue()));
+                                        ((TextView) ((ResourceHelper) typedDelegate4.delegate).extra).setText(TrendUtil.getDisplayName((String) this.lotteryKey$delegate.getValue()));
                                         // Fails either way: no registered component, or one of a mismatching type
                                         if (((ComponentRegistry) ServiceLocator.registry.get()).get(HitFeature.class) == null) {
-                                            String dateText = (String) this.dateText$delegate.getValue();
+                                            String lotteryKey = (String) this.lotteryKey$delegate.getValue();
                                             throw null;
                                         }
                                         throw new ClassCastException();

@@ -25,10 +25,10 @@ import unnamed.ViewUtils2;
  */
 public final class RecommendMasterListActivity extends ActivityBase {
     public RecyclerPageBinding binding;
-    public final Lazy trendDate$delegate;
+    public final Lazy lotteryKey$delegate;
 
     public RecommendMasterListActivity() {
-        this.trendDate$delegate = LazyKt.lazy(new SwitchingCallback(this, (byte) 10));
+        this.lotteryKey$delegate = LazyKt.lazy(new SwitchingCallback(this, (byte) 10));
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class RecommendMasterListActivity extends ActivityBase {
                                 throw null;
                             }
                             // The title is the fixed prefix joined to the display name of the
-                            // String from trendDate$delegate.
-                            recyclerPageBinding3.titleView.setText("乐选推荐-" + TrendUtil.getDisplayName((String) this.trendDate$delegate.getValue()));
+                            // String from lotteryKey$delegate.
+                            recyclerPageBinding3.titleView.setText("乐选推荐-" + TrendUtil.getDisplayName((String) this.lotteryKey$delegate.getValue()));
                             ServiceLocator.obtain();
                             throw null;
                         }
