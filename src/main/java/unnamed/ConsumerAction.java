@@ -105,10 +105,10 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 	public void hideLoading(Object resource, Object model) {
 		Bitmap result = (Bitmap)resource;
 		String imageUrl = (String)model;
-		PhotoLoadCallback e = (PhotoLoadCallback)target;
+		PhotoLoadCallback callback = (PhotoLoadCallback)target;
 		// The bitmap and URL arguments are not used, and the view is hidden once
 		// the image has loaded.
-		e.loadingView.setVisibility(View.GONE);
+		callback.loadingView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -151,11 +151,11 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			// Kind 17 reloads by lotteryKey; every other kind treats `target` as a
 			// HistoryListAdapter and reloads by code.
 			case 17: 
-				LotteryWinAdapter c = (LotteryWinAdapter)target;
+				LotteryWinAdapter winAdapter = (LotteryWinAdapter)target;
 				// The status layout is reset before the request so the previous error or empty
 				// state is cleared while loading.
-				c.statusLayout.showLoading();
-				MasterApi.instance.getUserPredict(c, c.lotteryKey);
+				winAdapter.statusLayout.showLoading();
+				MasterApi.instance.getUserPredict(winAdapter, winAdapter.lotteryKey);
 				break;
 			default: 
 				HistoryListAdapter adapter = (HistoryListAdapter)target;
@@ -203,9 +203,9 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 
 	public void showLoadError(Exception ex, Object model) {
 		String imageUrl = (String)model;
-		PhotoLoadCallback e = (PhotoLoadCallback)target;
-		e.loadingView.setVisibility(View.GONE);
-		androidx.fragment.app.Fragment fragment = e.adapter.fragment;
+		PhotoLoadCallback callback = (PhotoLoadCallback)target;
+		callback.loadingView.setVisibility(View.GONE);
+		androidx.fragment.app.Fragment fragment = callback.adapter.fragment;
 		// The toast is shown only while the fragment is attached to an activity.
 		if (fragment.getActivity() != null) {
 			AppUtils.showToastSafe("加载错误", fragment.getActivity());
