@@ -686,36 +686,36 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				break;
 			}
 			case 1: {
-				ExpertPredictionDetailFragment t = ((ForecastLoadCallback) target).owner.primary;
-				TextView textView = t.collectText;
+				ExpertPredictionDetailFragment fragment = ((ForecastLoadCallback) target).owner.primary;
+				TextView textView = fragment.collectText;
 				// 1001 means the collect request succeeded; anything else is handled as a
 				// successful un-collect.
 				if (requestId == 1001) {
 					textView.setText("已收藏");
-					t.collectText.setTextColor(Color.rgb(136, 136, 136));
-					t.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav_off);
-					t.collectImage.setVisibility(View.GONE);
+					fragment.collectText.setTextColor(Color.rgb(136, 136, 136));
+					fragment.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav_off);
+					fragment.collectImage.setVisibility(View.GONE);
 					// The counter text must hold a plain integer, as set by kind 0; it is changed
 					// by one in place instead of being reloaded.
-					int gg = Integer.valueOf(t.readCollectText.getText().toString()).intValue();
+					int gg = Integer.valueOf(fragment.readCollectText.getText().toString()).intValue();
 					gg = gg + 1;
-					t.readCollectText.setText(gg + "");
-					t.isCollected = true;
+					fragment.readCollectText.setText(gg + "");
+					fragment.isCollected = true;
 					String content = "已收藏";
-					AppUtils.showToastSafe(content, t.getContext());
+					AppUtils.showToastSafe(content, fragment.getContext());
 				} else {
 					textView.setText("收藏");
 					// Red (218, 84, 84) restores the not-collected look.
-					t.collectText.setTextColor(Color.rgb(218, 84, 84));
-					t.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav);
-					t.collectImage.setVisibility(View.VISIBLE);
-					int gg = Integer.valueOf(t.readCollectText.getText().toString()).intValue();
+					fragment.collectText.setTextColor(Color.rgb(218, 84, 84));
+					fragment.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav);
+					fragment.collectImage.setVisibility(View.VISIBLE);
+					int gg = Integer.valueOf(fragment.readCollectText.getText().toString()).intValue();
 					gg = gg - 1;
-					t.readCollectText.setText(gg + "");
-					t.isCollected = false;
+					fragment.readCollectText.setText(gg + "");
+					fragment.isCollected = false;
 
 					String content = "取消收藏";
-					AppUtils.showToastSafe(content, t.getContext());
+					AppUtils.showToastSafe(content, fragment.getContext());
 				}
 				break;
 			}
@@ -802,10 +802,10 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			case 23: {
 				// 彩票直播
 				JSONObject root = (JSONObject) reply;
-				LotteryLiveFragment t = (LotteryLiveFragment) target;
-				Object lock = t.lock;
+				LotteryLiveFragment fragment = (LotteryLiveFragment) target;
+				Object lock = fragment.lock;
 				// The list is rebuilt from scratch on every response.
-				t.shareResults.clear();
+				fragment.shareResults.clear();
 
 
 				AppPrefs appPrefs = AppPrefs.settings;
@@ -818,7 +818,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 					JSONArray quanguo = object.optJSONArray("quanguo");
 					if (quanguo != null && quanguo.length() > 0) {
 						SectionHeader header = new SectionHeader("全国");
-						t.shareResults.add(header);
+						fragment.shareResults.add(header);
 						for (int i = 0; i < quanguo.length(); i++) {
 							JSONObject jsonObject = quanguo.optJSONObject(i);
                             if (jsonObject == null) {
@@ -850,24 +850,24 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 								}
 							}
 
-							t.shareResults.add(lotteryIssueItem);
-							if (key.equals(t.lotteryKey)) { // 当前选中的彩种
+							fragment.shareResults.add(lotteryIssueItem);
+							if (key.equals(fragment.lotteryKey)) { // 当前选中的彩种
 								// pageSize becomes the position just after the selected lottery's
 								// row, used as the scroll target.
-								t.itemCount = t.shareResults.size();
+								fragment.itemCount = fragment.shareResults.size();
 							}
 						}
 						// The same lock object is appended after each non-empty section as a list
 						// item.
-						t.shareResults.add(lock);
+						fragment.shareResults.add(lock);
 					}
 
 					JSONArray difang = object.optJSONArray("difang");
 					if (difang != null && difang.length() > 0) {
 						SectionHeader header = new SectionHeader("地方");
-						t.shareResults.add(header);
+						fragment.shareResults.add(header);
 						// 地方彩开奖记录开始位置
-						t.openedCount = t.shareResults.size();
+						fragment.openedCount = fragment.shareResults.size();
 						for (int i = 0; i < difang.length(); i++) {
 							JSONObject jsonObject = difang.optJSONObject(i);
 							if (jsonObject == null) {
@@ -894,52 +894,52 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 									}
 								}
 							}
-							t.shareResults.add(lotteryIssueItem);
-							if (key.equals(t.lotteryKey)) { // 当前选中的彩种
-								t.itemCount = t.shareResults.size();
+							fragment.shareResults.add(lotteryIssueItem);
+							if (key.equals(fragment.lotteryKey)) { // 当前选中的彩种
+								fragment.itemCount = fragment.shareResults.size();
 							}
 						}
-						t.shareResults.add(lock);
+						fragment.shareResults.add(lock);
 					}
 
 				}
 
 				// 开启了声音模式
 				if (openSound && isPlaySound) {
-                    Activity owner = t.getActivity();
+                    Activity owner = fragment.getActivity();
                     Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     Ringtone ringtone = RingtoneManager.getRingtone(owner, defaultUri);
                     ringtone.play();
 				}
 
-				t.adapter.notifyDataSetChanged();
+				fragment.adapter.notifyDataSetChanged();
 
-				if (t.itemCount != 0) {
+				if (fragment.itemCount != 0) {
 					// The list tag marks that the first scroll has happened, so later refreshes
 					// keep the user's position.
-					if (t.loadingListView.getTag() == null) {
-						t.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.itemCount);
-						t.loadingListView.setTag(true);
+					if (fragment.loadingListView.getTag() == null) {
+						fragment.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(fragment.itemCount);
+						fragment.loadingListView.setTag(true);
 					}
 				} else {
 					// The jump to local draws applies only when no selected lottery was found and
 					// jumpToLocal is set.
-					if (t.jumpDiFang) {
-						if (t.loadingListView.getTag() == null) {
-							t.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.openedCount);
-							t.loadingListView.setTag(true);
+					if (fragment.jumpDiFang) {
+						if (fragment.loadingListView.getTag() == null) {
+							fragment.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(fragment.openedCount);
+							fragment.loadingListView.setTag(true);
 						}
 					}
 				}
 
-				if (t.shareResults.size() == 0) {
-					t.loadingListView.setVisibility(View.GONE);
-					t.emptyStatusLayout.setVisibility(View.VISIBLE);
-					t.emptyStatusLayout.showErrorText("暂无开奖记录~");
+				if (fragment.shareResults.size() == 0) {
+					fragment.loadingListView.setVisibility(View.GONE);
+					fragment.emptyStatusLayout.setVisibility(View.VISIBLE);
+					fragment.emptyStatusLayout.showErrorText("暂无开奖记录~");
 				} else {
-					t.emptyStatusLayout.setVisibility(View.GONE);
-					t.loadingListView.setVisibility(View.VISIBLE);
-					t.loadingListView.showRecyclerList();
+					fragment.emptyStatusLayout.setVisibility(View.GONE);
+					fragment.loadingListView.setVisibility(View.VISIBLE);
+					fragment.loadingListView.showRecyclerList();
 				}
 
 				break;
@@ -948,22 +948,22 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				// The raw JSON text is cached before parsing, so it is saved even when parsing
 				// fails.
 				String json = new String(reply.toString().getBytes(), "UTF-8");
-				LotteryQueryFragment t = (LotteryQueryFragment) target;
-				CacheStore.saveString(t.activity, t.cacheKey, json);
+				LotteryQueryFragment fragment = (LotteryQueryFragment) target;
+				CacheStore.saveString(fragment.activity, fragment.cacheKey, json);
 
 				try {
-					t.lotteryJsonData = LotteryJsonParser2.parseNamedGroups(json, t.dataRange);
-					t.refreshAdapters();
+					fragment.lotteryJsonData = LotteryJsonParser2.parseNamedGroups(json, fragment.dataRange);
+					fragment.refreshAdapters();
 				} catch (JSONException jsonException) {
 					jsonException.printStackTrace();
 				}
 
-				boolean isDataLoaded = t.dataLoaded;
+				boolean isDataLoaded = fragment.dataLoaded;
 				// Same toggle as in onError: pages load only on the false-to-true flip.
-				t.dataLoaded = !isDataLoaded;
+				fragment.dataLoaded = !isDataLoaded;
 
 				if (!isDataLoaded) {
-					t.refreshAdapters();
+					fragment.refreshAdapters();
 				}
 				break;
 			}
