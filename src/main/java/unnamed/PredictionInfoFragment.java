@@ -141,14 +141,14 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
     }
 
     public NumberView createRedBall(String num) {
-        NumberView createRedBall = NumberView.createRedBall(getContext(), num, true, 0.85f, 0);
-        createRedBall.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        createRedBall.textScale = 0.84f;
-        createRedBall.backgroundColor = Color.parseColor("#fae9ec");
-        createRedBall.textColor = Color.parseColor("#d81e36");
-        createRedBall.outRingColor = Color.parseColor("#fccdd0");
-        createRedBall.showOutRing = true;
-        return createRedBall;
+        NumberView ball = NumberView.createRedBall(getContext(), num, true, 0.85f, 0);
+        ball.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        ball.textScale = 0.84f;
+        ball.backgroundColor = Color.parseColor("#fae9ec");
+        ball.textColor = Color.parseColor("#d81e36");
+        ball.outRingColor = Color.parseColor("#fccdd0");
+        ball.showOutRing = true;
+        return ball;
     }
 
     /**
@@ -230,14 +230,14 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
                             i++;
                         }
                         while (blueStart < length) {
-                            NumberView createBlueBall = NumberView.createBlueBall(getContext(), split[blueStart], true, 0.85f, 0);
-                            createBlueBall.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-                            createBlueBall.textScale = 0.84f;
-                            createBlueBall.backgroundColor = Color.parseColor("#e7f3fa");
-                            createBlueBall.textColor = Color.parseColor("#1e7fd9");
-                            createBlueBall.outRingColor = Color.parseColor("#abcce8");
-                            createBlueBall.showOutRing = true;
-                            nv.addSubItems(createBlueBall);
+                            NumberView ball = NumberView.createBlueBall(getContext(), split[blueStart], true, 0.85f, 0);
+                            ball.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                            ball.textScale = 0.84f;
+                            ball.backgroundColor = Color.parseColor("#e7f3fa");
+                            ball.textColor = Color.parseColor("#1e7fd9");
+                            ball.outRingColor = Color.parseColor("#abcce8");
+                            ball.showOutRing = true;
+                            nv.addSubItems(ball);
                             blueStart++;
                         }
                     } else {
