@@ -126,16 +126,16 @@ public class PredictionRankFragment4 extends SpecFragment
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
-        String s1 = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
-        int k;
+        String chargeLabel = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
+        int publishedOnly;
         if (((PublishOption)publishOptions.get(publishIndex)).publishedOnly)
         {
-            k = 1;
+            publishedOnly = 1;
         } else
         {
-            k = 0;
+            publishedOnly = 0;
         }
-        masterapi.getRankList(this, s, i, j, s1, k, lastRank, pageSize);
+        masterapi.getRankList(this, s, i, j, chargeLabel, publishedOnly, lastRank, pageSize);
     }
 
     public final void refreshData()
@@ -153,16 +153,16 @@ public class PredictionRankFragment4 extends SpecFragment
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
-        String s1 = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
-        int k;
+        String chargeLabel = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
+        int publishedOnly;
         if (((PublishOption)publishOptions.get(publishIndex)).publishedOnly)
         {
-            k = 1;
+            publishedOnly = 1;
         } else
         {
-            k = 0;
+            publishedOnly = 0;
         }
-        masterapi.getRankList(this, s, i, j, s1, k, lastRank, pageSize);
+        masterapi.getRankList(this, s, i, j, chargeLabel, publishedOnly, lastRank, pageSize);
     }
 
     /**
