@@ -547,19 +547,19 @@ private void scrollToCurrentItem(String itemKey) {
     LinearLayout hori_scroll = (LinearLayout)rootView.findViewById(R.id.hori_scroll);
     LayoutInflater inflater = LayoutInflater.from(getContext());
     FragmentActivity hostActivity = getActivity();
-    String s2 = lotteryKey;
+    String code = lotteryKey;
     Context hostContext2 = this.getContext();
     if (hostActivity == null || null == hori_scroll)return;
-    ArrayList list = LotteryCategoryUtil.getSortedGroups(s2);
+    ArrayList list = LotteryCategoryUtil.getSortedGroups(code);
     LayoutInflater from = LayoutInflater.from(hostActivity);
 
 
-    int n2 = 0;
+    int selectedIndex = 0;
     int arrayNum=1;
-    ArrayList br = LotteryCategoryUtil.orderWithSelectedFirst(itemKey, s2, list);
-    for (int i = 0; i < br.size(); i++) {
-        NamedSortableItem named = (NamedSortableItem) br.get(i);
-        arrayNum = br.size();
+    ArrayList groups = LotteryCategoryUtil.orderWithSelectedFirst(itemKey, code, list);
+    for (int i = 0; i < groups.size(); i++) {
+        NamedSortableItem named = (NamedSortableItem) groups.get(i);
+        arrayNum = groups.size();
 
         LinearLayout hscroller = (LinearLayout)from.inflate(R.layout.lotcty_item,hori_scroll,false);
 
@@ -567,14 +567,14 @@ private void scrollToCurrentItem(String itemKey) {
         cate.setText(named.displayName);
 
         // Vertical padding of 30dp. At density 2.0 this is 60px.
-        int n3 = AppUtils.dpToPx(hostActivity,30.0F);
-        cate.setPadding(0, n3, 0, n3);
+        int padding = AppUtils.dpToPx(hostActivity,30.0F);
+        cate.setPadding(0, padding, 0, padding);
         cate.setTag(named.sortKey);
 
         if (!itemKey.equals("")&&named.sortKey.equals(itemKey)){
             cate.setTextColor(hostContext2.getResources().getColor(R.color.red1));
             hscroller.setBackgroundResource(R.drawable.high_light);
-            n2 = i;
+            selectedIndex = i;
         }
         HorizontalScrollView hsv = (HorizontalScrollView)hori_scroll.getParent();
         // The index i passed here matches the pager page at the same index.
@@ -585,7 +585,7 @@ private void scrollToCurrentItem(String itemKey) {
 
     }
 
-    n2 = n2 / arrayNum;
+    selectedIndex = selectedIndex / arrayNum;
 
 }
 
