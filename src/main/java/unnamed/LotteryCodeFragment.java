@@ -53,29 +53,29 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_get_buy_lottery_code, viewGroup, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_get_buy_lottery_code, viewGroup, false);
         // i always holds the ID being looked up, so the error below names the first view that was
         // not found.
         int i = R.id.codeContainer;
-        LinearLayout linearLayout = (LinearLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+        LinearLayout linearLayout = (LinearLayout) ViewUtils2.findViewByIdRecursive(root, i);
         if (linearLayout != null) {
             i = R.id.codeImage;
-            ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(inflate, i);
+            ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
             if (imageView != null) {
                 i = R.id.goPay;
-                TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                 if (textView != null) {
                     i = R.id.titleTextView;
-                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                     if (textView2 != null) {
-                        this.binding = new ObjectHolder((ScrollView) inflate, linearLayout, imageView, textView, textView2);
-                        return inflate;
+                        this.binding = new ObjectHolder((ScrollView) root, linearLayout, imageView, textView, textView2);
+                        return root;
                     }
                 }
             }
         }
         // Reached only when one of the lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override

@@ -759,64 +759,64 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
         super.onCreate(savedInstanceState);
         // The view is inflated with no parent and not attached, so it becomes the content view as
         // is in setContentView below.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_specialist, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_specialist, null, false);
         int i = R.id.ageContainer;
         // i always holds the id currently being checked. When a lookup returns null, control falls
         // through to the NullPointerException at the end, which names that id.
-        RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
         if (relativeLayout != null) {
             i = R.id.ageTitle;
-            TextView textView = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+            TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
             if (textView != null) {
                 i = R.id.artImageDetail;
-                ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
                 if (imageView != null) {
                     i = R.id.articleDes;
-                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                     if (textView2 != null) {
                         i = R.id.articleLayout;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                         if (relativeLayout2 != null) {
                             i = R.id.articleTitle;
-                            TextView textView3 = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                            TextView textView3 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                             if (textView3 != null) {
                                 i = R.id.awardDes;
-                                TextView textView4 = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                TextView textView4 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                 if (textView4 != null) {
                                     i = R.id.awardImageDetail;
-                                    ImageView imageView2 = (ImageView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                    ImageView imageView2 = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
                                     if (imageView2 != null) {
                                         i = R.id.awardLayout;
-                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                                         if (relativeLayout3 != null) {
                                             i = R.id.awardTitle;
-                                            TextView textView5 = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                            TextView textView5 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                             if (textView5 != null) {
                                                 i = R.id.bar;
-                                                ProgressBar progressBar = (ProgressBar) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                ProgressBar progressBar = (ProgressBar) ViewUtils2.findViewByIdRecursive(root, i);
                                                 if (progressBar != null) {
                                                     i = R.id.daletou;
-                                                    View findViewByIdRecursive = ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                    View findViewByIdRecursive = ViewUtils2.findViewByIdRecursive(root, i);
                                                     if (findViewByIdRecursive != null) {
                                                         ActionTypeHandler.bind(findViewByIdRecursive);
                                                         i = R.id.dynamicStateLayout;
-                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                                                         if (relativeLayout4 != null) {
                                                             i = R.id.fucai3d;
-                                                            View findViewByIdRecursive2 = ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                            View findViewByIdRecursive2 = ViewUtils2.findViewByIdRecursive(root, i);
                                                             if (findViewByIdRecursive2 != null) {
                                                                 ActionTypeHandler.bind(findViewByIdRecursive2);
                                                                 i = R.id.gradeNum;
-                                                                TextView textView6 = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                TextView textView6 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                                                 if (textView6 != null) {
                                                                     i = R.id.gradeText;
-                                                                    TextView textView7 = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                    TextView textView7 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                                                     if (textView7 != null) {
                                                                         i = R.id.gradeTitle;
-                                                                        TextView textView8 = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                        TextView textView8 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                                                         if (textView8 != null) {
                                                                             i = R.id.include_specialist_rl;
-                                                                            View findViewByIdRecursive3 = ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                            View findViewByIdRecursive3 = ViewUtils2.findViewByIdRecursive(root, i);
                                                                             if (findViewByIdRecursive3 != null) {
                                                                                 int i2 = R.id.icon;
                                                                                 // Views inside the included header are checked with
@@ -845,74 +845,74 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                                                                 // the userName view wrapped here.
                                                                                                                 ResultLoadingListener headerBinding = new ResultLoadingListener(textView9, (byte) 4);
                                                                                                                 i = R.id.iv1;
-                                                                                                                if (((ImageView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                if (((ImageView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                     i = R.id.iv2;
-                                                                                                                    if (((ImageView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                    if (((ImageView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                         i = R.id.levelLayout;
-                                                                                                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                         if (relativeLayout5 != null) {
                                                                                                                             i = R.id.lifeDes;
-                                                                                                                            if (((TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                            if (((TextView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                 i = R.id.lifeDetailImg;
-                                                                                                                                if (((ImageView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                                if (((ImageView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                     i = R.id.lifeTitle;
-                                                                                                                                    if (((TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                                    if (((TextView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                         i = R.id.medalContainer;
-                                                                                                                                        if (((AutoNewLineViewGroup) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                                        if (((AutoNewLineViewGroup) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                             i = R.id.medalDes;
-                                                                                                                                            if (((TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                                            if (((TextView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                                 i = R.id.medalLayout;
-                                                                                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                 if (relativeLayout6 != null) {
                                                                                                                                                     i = R.id.medalRightIcon;
-                                                                                                                                                    if (((ImageView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                                                    if (((ImageView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                                         i = R.id.medalTitle;
-                                                                                                                                                        if (((TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                                                        if (((TextView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                                             i = R.id.pailie3;
-                                                                                                                                                            View findViewByIdRecursive4 = ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                            View findViewByIdRecursive4 = ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                             if (findViewByIdRecursive4 != null) {
                                                                                                                                                                 ActionTypeHandler.bind(findViewByIdRecursive4);
                                                                                                                                                                 i = R.id.preDetailImg;
-                                                                                                                                                                ImageView imageView3 = (ImageView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                                ImageView imageView3 = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                                 if (imageView3 != null) {
                                                                                                                                                                     i = R.id.predictContainer;
-                                                                                                                                                                    AutoNewLineViewGroup autoNewLineViewGroup = (AutoNewLineViewGroup) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                                    AutoNewLineViewGroup autoNewLineViewGroup = (AutoNewLineViewGroup) ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                                     if (autoNewLineViewGroup != null) {
                                                                                                                                                                         i = R.id.predictDes;
-                                                                                                                                                                        TextView textView10 = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                                        TextView textView10 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                                         if (textView10 != null) {
                                                                                                                                                                             i = R.id.predictTitle;
-                                                                                                                                                                            if (((TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                                                                            if (((TextView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                                                                 i = R.id.qilecai;
-                                                                                                                                                                                View findViewByIdRecursive5 = ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                                                View findViewByIdRecursive5 = ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                                                 if (findViewByIdRecursive5 != null) {
                                                                                                                                                                                     ActionTypeHandler.bind(findViewByIdRecursive5);
                                                                                                                                                                                     i = R.id.ssq;
-                                                                                                                                                                                    View findViewByIdRecursive6 = ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                                                    View findViewByIdRecursive6 = ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                                                     if (findViewByIdRecursive6 != null) {
                                                                                                                                                                                         ActionTypeHandler.bind(findViewByIdRecursive6);
                                                                                                                                                                                         i = R.id.stateContainer;
-                                                                                                                                                                                        if (((LinearLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                                                                                        if (((LinearLayout) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                                                                             i = R.id.stateLayout;
-                                                                                                                                                                                            CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                                                            CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                                                             if (commonViewStatusLayout != null) {
                                                                                                                                                                                                 i = R.id.userLevelDetail;
-                                                                                                                                                                                                if (((ImageView) ViewUtils2.findViewByIdRecursive((View) inflate, i)) != null) {
+                                                                                                                                                                                                if (((ImageView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                                                                                     i = R.id.viewContainer;
-                                                                                                                                                                                                    LinearLayout linearLayout = (LinearLayout) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                                                                    LinearLayout linearLayout = (LinearLayout) ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                                                                     if (linearLayout != null) {
                                                                                                                                                                                                         i = R.id.yearOfAge;
-                                                                                                                                                                                                        TextView textView11 = (TextView) ViewUtils2.findViewByIdRecursive((View) inflate, i);
+                                                                                                                                                                                                        TextView textView11 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                                                                         if (textView11 != null) {
                                                                                                                                                                                                             // The argument order must match the
                                                                                                                                                                                                             // ActivitySpecialistBinding constructor exactly.
                                                                                                                                                                                                             // Views that were only checked for presence are not
                                                                                                                                                                                                             // passed in.
-                                                                                                                                                                                                            this.binding = new ActivitySpecialistBinding((NestedScrollView) inflate, relativeLayout, relativeLayout2, textView4, imageView2, relativeLayout3, relativeLayout4, headerBinding, relativeLayout5, relativeLayout6, imageView3, autoNewLineViewGroup, textView10, commonViewStatusLayout, linearLayout, textView11);
+                                                                                                                                                                                                            this.binding = new ActivitySpecialistBinding((NestedScrollView) root, relativeLayout, relativeLayout2, textView4, imageView2, relativeLayout3, relativeLayout4, headerBinding, relativeLayout5, relativeLayout6, imageView3, autoNewLineViewGroup, textView10, commonViewStatusLayout, linearLayout, textView11);
                                                                                                                                                                                                             // The content view is set only after every required
                                                                                                                                                                                                             // view was found. On a missing view the method
                                                                                                                                                                                                             // returns earlier and no content is set.
-                                                                                                                                                                                                            setContentView(inflate);
+                                                                                                                                                                                                            setContentView(root);
                                                                                                                                                                                                             // Parsing happens here so userId, userName, userIcon
                                                                                                                                                                                                             // and isSelf are set before onResume runs initViews
                                                                                                                                                                                                             // and loads the profile.
@@ -954,7 +954,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                                                                 }
                                                                                                                 // This is reached when a top-level view is missing.
                                                                                                                 // i names the view that was not found.
-                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
                                                                                                             }
                                                                                                         }
                                                                                                     }
@@ -985,7 +985,7 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override

@@ -47,44 +47,44 @@ public final class FilterPredictionActivity extends ActivityBase {
         super.onCreate(bundle);
         // Inflated with no parent and attachToRoot false, so the tree is attached only by
         // setContentView below.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_filter_prediction, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_filter_prediction, null, false);
         // i always holds the id of the lookup in progress. When a lookup returns null, control
         // drops out of the nest with i unchanged, so the error at the end names exactly the view
         // that was missing.
         int i = R.id.back_btn;
-        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(inflate, i);
+        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
         if (imageView != null) {
             i = R.id.et_first;
-            EditText editText = (EditText) ViewUtils2.findViewByIdRecursive(inflate, i);
+            EditText editText = (EditText) ViewUtils2.findViewByIdRecursive(root, i);
             if (editText != null) {
                 i = R.id.et_second;
-                EditText editText2 = (EditText) ViewUtils2.findViewByIdRecursive(inflate, i);
+                EditText editText2 = (EditText) ViewUtils2.findViewByIdRecursive(root, i);
                 if (editText2 != null) {
                     i = R.id.first;
-                    TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                    TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                     if (textView != null) {
                         i = R.id.grid_master;
-                        GrideViewForScrollView grideViewForScrollView = (GrideViewForScrollView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                        GrideViewForScrollView grideViewForScrollView = (GrideViewForScrollView) ViewUtils2.findViewByIdRecursive(root, i);
                         if (grideViewForScrollView != null) {
                             i = R.id.grid_prediction;
-                            GrideViewForScrollView grideViewForScrollView2 = (GrideViewForScrollView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                            GrideViewForScrollView grideViewForScrollView2 = (GrideViewForScrollView) ViewUtils2.findViewByIdRecursive(root, i);
                             if (grideViewForScrollView2 != null) {
                                 i = R.id.grid_ranking;
-                                GrideViewForScrollView grideViewForScrollView3 = (GrideViewForScrollView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                                GrideViewForScrollView grideViewForScrollView3 = (GrideViewForScrollView) ViewUtils2.findViewByIdRecursive(root, i);
                                 if (grideViewForScrollView3 != null) {
                                     i = R.id.replace;
-                                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                     if (textView2 != null) {
                                         i = R.id.second;
-                                        TextView textView3 = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                                        TextView textView3 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                         if (textView3 != null) {
                                             i = R.id.submit;
-                                            TextView textView4 = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                                            TextView textView4 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                             if (textView4 != null) {
                                                 // The layout root must be a LinearLayout. Any other
                                                 // root type makes this cast throw
                                                 // ClassCastException.
-                                                LinearLayout linearLayout = (LinearLayout) inflate;
+                                                LinearLayout linearLayout = (LinearLayout) root;
                                                 this.binding = new ActivityFilterPredictionBinding(linearLayout, imageView, editText, editText2, grideViewForScrollView, grideViewForScrollView2, grideViewForScrollView3, textView2, textView4);
                                                 setContentView(linearLayout);
                                                 // Each access re-reads the field and goes through
@@ -145,7 +145,7 @@ public final class FilterPredictionActivity extends ActivityBase {
         }
         // Reached only when a lookup above returned null. getResourceName turns i into a resource
         // name for the message, and it throws Resources.NotFoundException for an unknown id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

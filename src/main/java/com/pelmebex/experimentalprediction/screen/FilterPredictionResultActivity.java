@@ -56,33 +56,33 @@ public final class FilterPredictionResultActivity extends ActivityBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_filter_prediction_result, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_filter_prediction_result, null, false);
         // i tracks the id of the current lookup, so the error after the nest names the missing
         // view.
         int i = R.id.back_btn;
-        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(inflate, i);
+        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
         if (imageView != null) {
             i = R.id.go_back;
-            TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+            TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
             if (textView != null) {
                 i = R.id.head;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                 if (relativeLayout != null) {
                     i = R.id.introduction;
-                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                     if (textView2 != null) {
                         i = R.id.pager;
-                        ViewPager viewPager = (ViewPager) ViewUtils2.findViewByIdRecursive(inflate, i);
+                        ViewPager viewPager = (ViewPager) ViewUtils2.findViewByIdRecursive(root, i);
                         if (viewPager != null) {
                             i = R.id.tabs;
-                            TabLayout tabLayout = (TabLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+                            TabLayout tabLayout = (TabLayout) ViewUtils2.findViewByIdRecursive(root, i);
                             if (tabLayout != null) {
                                 i = R.id.tv_title;
-                                TextView textView3 = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                                TextView textView3 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                 if (textView3 != null) {
                                     // The layout root must be a RelativeLayout, or this cast
                                     // throws ClassCastException.
-                                    RelativeLayout rootLayout = (RelativeLayout) inflate;
+                                    RelativeLayout rootLayout = (RelativeLayout) root;
                                     this.binding = new ActivityFilterPredictionResultBinding(rootLayout, imageView, textView, textView2, viewPager, tabLayout, textView3);
                                     setContentView(rootLayout);
                                     ActivityFilterPredictionResultBinding resultBinding2 = this.binding;
@@ -132,7 +132,7 @@ public final class FilterPredictionResultActivity extends ActivityBase {
             }
         }
         // Reached only when a lookup returned null, and i still holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -47,24 +47,24 @@ public final class PredictionHitDetailActivity extends ActivityBase {
         super.onCreate(bundle);
         // i tracks the id of the lookup in progress, so a null result is reported by its resource
         // name below.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_predictionhitdetail_layout, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_predictionhitdetail_layout, null, false);
         int i = R.id.back_btn;
-        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(inflate, i);
+        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
         if (imageView != null) {
             i = R.id.empty_view;
-            CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+            CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive(root, i);
             if (commonViewStatusLayout != null) {
                 i = R.id.page_header_root;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                 if (relativeLayout != null) {
                     i = R.id.rcv_list;
-                    XRecyclerView xRecyclerView = (XRecyclerView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                    XRecyclerView xRecyclerView = (XRecyclerView) ViewUtils2.findViewByIdRecursive(root, i);
                     if (xRecyclerView != null) {
                         i = R.id.tv_title;
-                        TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                        TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                         if (textView != null) {
                             // The layout root must be a RelativeLayout, or this cast throws.
-                            RelativeLayout rootLayout = (RelativeLayout) inflate;
+                            RelativeLayout rootLayout = (RelativeLayout) root;
                             this.binding = new RecyclerPageBinding(rootLayout, imageView, commonViewStatusLayout, xRecyclerView, textView);
                             setContentView(rootLayout);
                             RecyclerPageBinding recyclerPageBinding2 = this.binding;
@@ -95,7 +95,7 @@ public final class PredictionHitDetailActivity extends ActivityBase {
             }
         }
         // Reached only when one of the five lookups above returned null.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -43,9 +43,9 @@ public final class PredictionHitListActivity extends ActivityBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_predictionhitlist_layout, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_predictionhitlist_layout, null, false);
         int i = R.id.empty_view;
-        CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+        CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive(root, i);
         // Two error paths. Top-level lookups keep their id in i and end at the last throw. Lookups
         // inside the header keep their id in headerId and throw inside this block.
         missingView:
@@ -54,7 +54,7 @@ public final class PredictionHitListActivity extends ActivityBase {
                 // The header is an included layout. Its children are searched inside that view
                 // only, not in the whole tree.
                 i = R.id.include_header_double_withoutright;
-                View findViewByIdRecursive = ViewUtils2.findViewByIdRecursive(inflate, i);
+                View findViewByIdRecursive = ViewUtils2.findViewByIdRecursive(root, i);
                 if (findViewByIdRecursive != null) {
                     int headerId = R.id.back_btn;
                     Button button = (Button) ViewUtils2.findViewByIdRecursive(findViewByIdRecursive, headerId);
@@ -76,9 +76,9 @@ public final class PredictionHitListActivity extends ActivityBase {
                                     // constructor arguments in that order.
                                     ResourceHelper resourceHelper = new ResourceHelper(button, textView2, textView3, (byte) 8);
                                     i = R.id.rcv_list;
-                                    XRecyclerView xRecyclerView = (XRecyclerView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                                    XRecyclerView xRecyclerView = (XRecyclerView) ViewUtils2.findViewByIdRecursive(root, i);
                                     if (xRecyclerView != null) {
-                                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                        RelativeLayout relativeLayout = (RelativeLayout) root;
                                         this.binding = new TypedDelegate(relativeLayout, commonViewStatusLayout, resourceHelper, xRecyclerView);
                                         setContentView(relativeLayout);
                                         TypedDelegate typedDelegate2 = this.binding;
@@ -120,7 +120,7 @@ public final class PredictionHitListActivity extends ActivityBase {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -34,26 +34,26 @@ public final class RecommendMasterListActivity extends ActivityBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_recommendmasterlist_layout, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_recommendmasterlist_layout, null, false);
         // The back view id here is R.id.back, not back_btn as on the other screens. Keep the
         // layout in step with it.
         int i = R.id.back;
-        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(inflate, i);
+        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
         if (imageView != null) {
             i = R.id.empty_view;
-            CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+            CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive(root, i);
             if (commonViewStatusLayout != null) {
                 i = R.id.page_header_root;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                 if (relativeLayout != null) {
                     i = R.id.previous_list;
-                    XRecyclerView xRecyclerView = (XRecyclerView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                    XRecyclerView xRecyclerView = (XRecyclerView) ViewUtils2.findViewByIdRecursive(root, i);
                     if (xRecyclerView != null) {
                         i = R.id.tv_title;
-                        TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                        TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                         if (textView != null) {
                             // The layout root must be a RelativeLayout, or this cast throws.
-                            RelativeLayout rootLayout = (RelativeLayout) inflate;
+                            RelativeLayout rootLayout = (RelativeLayout) root;
                             this.binding = new RecyclerPageBinding(rootLayout, imageView, commonViewStatusLayout, xRecyclerView, textView);
                             setContentView(rootLayout);
                             RecyclerPageBinding recyclerPageBinding2 = this.binding;
@@ -78,7 +78,7 @@ public final class RecommendMasterListActivity extends ActivityBase {
             }
         }
         // Reached only when a lookup returned null, and i names that view.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
