@@ -796,16 +796,16 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                 ProgressBar progressBar = (ProgressBar) ViewUtils2.findViewByIdRecursive(root, i);
                                                 if (progressBar != null) {
                                                     i = R.id.daletou;
-                                                    View findViewByIdRecursive = ViewUtils2.findViewByIdRecursive(root, i);
-                                                    if (findViewByIdRecursive != null) {
-                                                        ActionTypeHandler.bind(findViewByIdRecursive);
+                                                    View daletouCard = ViewUtils2.findViewByIdRecursive(root, i);
+                                                    if (daletouCard != null) {
+                                                        ActionTypeHandler.bind(daletouCard);
                                                         i = R.id.dynamicStateLayout;
                                                         RelativeLayout relativeLayout4 = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                                                         if (relativeLayout4 != null) {
                                                             i = R.id.fucai3d;
-                                                            View findViewByIdRecursive2 = ViewUtils2.findViewByIdRecursive(root, i);
-                                                            if (findViewByIdRecursive2 != null) {
-                                                                ActionTypeHandler.bind(findViewByIdRecursive2);
+                                                            View fucai3dCard = ViewUtils2.findViewByIdRecursive(root, i);
+                                                            if (fucai3dCard != null) {
+                                                                ActionTypeHandler.bind(fucai3dCard);
                                                                 i = R.id.gradeNum;
                                                                 TextView textView6 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                                                 if (textView6 != null) {
@@ -816,30 +816,30 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                         TextView textView8 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                                                                         if (textView8 != null) {
                                                                             i = R.id.include_specialist_rl;
-                                                                            View findViewByIdRecursive3 = ViewUtils2.findViewByIdRecursive(root, i);
-                                                                            if (findViewByIdRecursive3 != null) {
-                                                                                int i2 = R.id.icon;
+                                                                            View header = ViewUtils2.findViewByIdRecursive(root, i);
+                                                                            if (header != null) {
+                                                                                int headerViewId = R.id.icon;
                                                                                 // Views inside the included header are checked with
-                                                                                // i2 against the include root, and a missing one is
+                                                                                // headerViewId against the include root, and a missing one is
                                                                                 // reported from the include's resources further
                                                                                 // down.
-                                                                                if (((HeadPortraitView) ViewUtils2.findViewByIdRecursive(findViewByIdRecursive3, i2)) != null) {
-                                                                                    i2 = R.id.ll_fans_count;
-                                                                                    if (((LinearLayout) ViewUtils2.findViewByIdRecursive(findViewByIdRecursive3, i2)) != null) {
-                                                                                        i2 = R.id.ll_praise_count;
-                                                                                        if (((LinearLayout) ViewUtils2.findViewByIdRecursive(findViewByIdRecursive3, i2)) != null) {
-                                                                                            i2 = R.id.page_header_praise;
-                                                                                            if (((TextView) ViewUtils2.findViewByIdRecursive(findViewByIdRecursive3, i2)) != null) {
-                                                                                                i2 = R.id.tv_desc;
-                                                                                                if (((TextView) ViewUtils2.findViewByIdRecursive(findViewByIdRecursive3, i2)) != null) {
-                                                                                                    i2 = R.id.tv_fans_count;
-                                                                                                    if (((TextView) ViewUtils2.findViewByIdRecursive(findViewByIdRecursive3, i2)) != null) {
-                                                                                                        i2 = R.id.tv_praise_count;
-                                                                                                        if (((TextView) ViewUtils2.findViewByIdRecursive(findViewByIdRecursive3, i2)) != null) {
-                                                                                                            i2 = R.id.userName;
-                                                                                                            TextView textView9 = (TextView) ViewUtils2.findViewByIdRecursive(findViewByIdRecursive3, i2);
+                                                                                if (((HeadPortraitView) ViewUtils2.findViewByIdRecursive(header, headerViewId)) != null) {
+                                                                                    headerViewId = R.id.ll_fans_count;
+                                                                                    if (((LinearLayout) ViewUtils2.findViewByIdRecursive(header, headerViewId)) != null) {
+                                                                                        headerViewId = R.id.ll_praise_count;
+                                                                                        if (((LinearLayout) ViewUtils2.findViewByIdRecursive(header, headerViewId)) != null) {
+                                                                                            headerViewId = R.id.page_header_praise;
+                                                                                            if (((TextView) ViewUtils2.findViewByIdRecursive(header, headerViewId)) != null) {
+                                                                                                headerViewId = R.id.tv_desc;
+                                                                                                if (((TextView) ViewUtils2.findViewByIdRecursive(header, headerViewId)) != null) {
+                                                                                                    headerViewId = R.id.tv_fans_count;
+                                                                                                    if (((TextView) ViewUtils2.findViewByIdRecursive(header, headerViewId)) != null) {
+                                                                                                        headerViewId = R.id.tv_praise_count;
+                                                                                                        if (((TextView) ViewUtils2.findViewByIdRecursive(header, headerViewId)) != null) {
+                                                                                                            headerViewId = R.id.userName;
+                                                                                                            TextView textView9 = (TextView) ViewUtils2.findViewByIdRecursive(header, headerViewId);
                                                                                                             if (textView9 != null) {
-                                                                                                                RelativeLayout relativeLayout7 = (RelativeLayout) findViewByIdRecursive3;
+                                                                                                                RelativeLayout relativeLayout7 = (RelativeLayout) header;
                                                                                                                 // includeSpecialistRl.target is later cast to
                                                                                                                 // TextView and receives the user name, which matches
                                                                                                                 // the userName view wrapped here.
@@ -869,9 +869,9 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                                                                                                         i = R.id.medalTitle;
                                                                                                                                                         if (((TextView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                                             i = R.id.pailie3;
-                                                                                                                                                            View findViewByIdRecursive4 = ViewUtils2.findViewByIdRecursive(root, i);
-                                                                                                                                                            if (findViewByIdRecursive4 != null) {
-                                                                                                                                                                ActionTypeHandler.bind(findViewByIdRecursive4);
+                                                                                                                                                            View pailie3Card = ViewUtils2.findViewByIdRecursive(root, i);
+                                                                                                                                                            if (pailie3Card != null) {
+                                                                                                                                                                ActionTypeHandler.bind(pailie3Card);
                                                                                                                                                                 i = R.id.preDetailImg;
                                                                                                                                                                 ImageView imageView3 = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
                                                                                                                                                                 if (imageView3 != null) {
@@ -884,13 +884,13 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                                                                                                                             i = R.id.predictTitle;
                                                                                                                                                                             if (((TextView) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                                                                 i = R.id.qilecai;
-                                                                                                                                                                                View findViewByIdRecursive5 = ViewUtils2.findViewByIdRecursive(root, i);
-                                                                                                                                                                                if (findViewByIdRecursive5 != null) {
-                                                                                                                                                                                    ActionTypeHandler.bind(findViewByIdRecursive5);
+                                                                                                                                                                                View qilecaiCard = ViewUtils2.findViewByIdRecursive(root, i);
+                                                                                                                                                                                if (qilecaiCard != null) {
+                                                                                                                                                                                    ActionTypeHandler.bind(qilecaiCard);
                                                                                                                                                                                     i = R.id.ssq;
-                                                                                                                                                                                    View findViewByIdRecursive6 = ViewUtils2.findViewByIdRecursive(root, i);
-                                                                                                                                                                                    if (findViewByIdRecursive6 != null) {
-                                                                                                                                                                                        ActionTypeHandler.bind(findViewByIdRecursive6);
+                                                                                                                                                                                    View ssqCard = ViewUtils2.findViewByIdRecursive(root, i);
+                                                                                                                                                                                    if (ssqCard != null) {
+                                                                                                                                                                                        ActionTypeHandler.bind(ssqCard);
                                                                                                                                                                                         i = R.id.stateContainer;
                                                                                                                                                                                         if (((LinearLayout) ViewUtils2.findViewByIdRecursive(root, i)) != null) {
                                                                                                                                                                                             i = R.id.stateLayout;
@@ -964,9 +964,9 @@ public final class SpecialistActivity extends ActivityBase implements ResultCall
                                                                                     }
                                                                                 }
                                                                                 // This is reached when a view inside
-                                                                                // include_specialist_rl is missing. i2 names it,
+                                                                                // include_specialist_rl is missing. headerViewId names it,
                                                                                 // resolved through the include's resources.
-                                                                                throw new NullPointerException("Missing required view with ID: ".concat(findViewByIdRecursive3.getResources().getResourceName(i2)));
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(header.getResources().getResourceName(headerViewId)));
                                                                             }
                                                                         }
                                                                     }
