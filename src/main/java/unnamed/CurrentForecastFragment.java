@@ -213,16 +213,14 @@ public class CurrentForecastFragment extends SpecFragment {
                             PredictionNums predictionNums = this.predictionNums;
                             FragmentActivity activity = getActivity();
 
-                            String s = currentPredictInfo.data;
-                            int i2 = 1;
-                            String s3 = currentPredictInfo.predictName;
-                            String s2 = currentPredictInfo.hit;
-                            // A null hit or name is passed on as an empty string; the last
-                            // argument is always true, because i2 is 1.
-                            s2 = s2 == null ? "" : s2;
-                            String s4 = predictionTitle;
-                            s3 = s3 == null ? "" : s3;
-                            predictionNums.buildLayout(activity, s, s2, s4, s3, i2 != 0);
+                            String data = currentPredictInfo.data;
+                            String predictName = currentPredictInfo.predictName;
+                            String hit = currentPredictInfo.hit;
+                            // A null hit or name is passed on as an empty string.
+                            hit = hit == null ? "" : hit;
+                            String title = predictionTitle;
+                            predictName = predictName == null ? "" : predictName;
+                            predictionNums.buildLayout(activity, data, hit, title, predictName, true);
                         } else if (payType == 0) {
                             ballNumberText.setVisibility(View.VISIBLE);
                             ballNumberText.setText("需付费查看");
