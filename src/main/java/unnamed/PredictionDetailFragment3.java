@@ -272,8 +272,8 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
     public static void highlightNumbers(Context hostContext, WrapLinearLayout ll, int lotteryId, String[] numbers, int position, String[] predictionNums, int... lotteryIds) {
         for (int id : lotteryIds) {
             if (lotteryId == id) {
-                for (String str : predictionNums) {
-                    if (numbers[position].equals(str)) {
+                for (String predicted : predictionNums) {
+                    if (numbers[position].equals(predicted)) {
                         ((TextView) ll.getChildAt(position)).setTextColor(hostContext.getResources().getColor(R.color.blue1));
                         ((TextView) ll.getChildAt(position)).setBackgroundResource(R.drawable.bg_predict_blue);
                     }
@@ -281,8 +281,8 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
                 return;
             }
         }
-        for (String str : predictionNums) {
-            if (numbers[position].equals(str)) {
+        for (String predicted : predictionNums) {
+            if (numbers[position].equals(predicted)) {
                 ((TextView) ll.getChildAt(position)).setTextColor(hostContext.getResources().getColor(R.color.red1));
                 ((TextView) ll.getChildAt(position)).setBackgroundResource(R.drawable.bg_predict_red);
             }
@@ -351,8 +351,8 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
                 return;
             }
         }
-        for (String str : predictionNums) {
-            if (nums[position].equals(str)) {
+        for (String predicted : predictionNums) {
+            if (nums[position].equals(predicted)) {
                 ((TextView) ll.getChildAt(position)).setTextColor(hostContext.getResources().getColor(R.color.red1));
                 ((TextView) ll.getChildAt(position)).setBackgroundResource(R.drawable.bg_predict_red);
             }
