@@ -60,17 +60,17 @@ public class PredictionRankFragment extends SpecFragment implements View.OnClick
                 // Page arguments are read back from the adapter's source, which is this fragment,
                 // so the fields must be set before this loop.
                 PredictionRankFragment predictionRankFragment = ((PredictionRankFragment) multiTypePagerAdapter.source);
-                String str = predictionRankFragment.lotteryKey;
+                String lotteryKey = predictionRankFragment.lotteryKey;
                 int preId = predictionRankFragment.predictId;
-                String str2 = predictionRankFragment.subTitle;
+                String subTitle = predictionRankFragment.subTitle;
                 androidx.fragment.app.Fragment predictionNoticeFragment = new PredictionNoticeFragment();
                 Bundle bundle2 = new Bundle();
                 // The page keys are "lotterykey" and "subtitle", not the "lottery_key" and
                 // "subTitle" this fragment reads.
                 bundle2.putInt("type", type);
                 bundle2.putInt("preId", preId);
-                bundle2.putString("lotterykey", str);
-                bundle2.putString("subtitle", str2);
+                bundle2.putString("lotterykey", lotteryKey);
+                bundle2.putString("subtitle", subTitle);
                 predictionNoticeFragment.setArguments(bundle2);
                 items.add(predictionNoticeFragment);
                 i++;

@@ -8,11 +8,11 @@ public final class PredictionRequestListener
     implements android.view.View.OnClickListener
 {
 
-    public PredictionRequestListener(MasterPredictionHistoryFragment predictionhost, String s, String s1)
+    public PredictionRequestListener(MasterPredictionHistoryFragment predictionhost, String issueNo, String categoryValue)
     {
         host = predictionhost;
-        issueNo = s;
-        categoryValue = s1;
+        this.issueNo = issueNo;
+        this.categoryValue = categoryValue;
     }
 
     @Override
