@@ -524,21 +524,21 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
                             predictionInfo.items.add(orderInfo);
                         }
                     }
-                    JSONObject optJSONObject = response.optJSONObject("user");
+                    JSONObject user = response.optJSONObject("user");
                     PickerState.StyleConfig config = new PickerState.StyleConfig();
                     // color holds the user id, fontName the name, caption the icon, and width
                     // through gravity the five per-lottery prices.
-                    config.color = optJSONObject.optInt("id");
-                    config.fontName = optJSONObject.optString("name");
-                    config.caption = optJSONObject.optString("icon");
-                    optJSONObject.optString("device_id");
-                    optJSONObject.optString("reg_ip");
-                    optJSONObject.optInt("v_tag");
-                    config.width = optJSONObject.optInt("shuangseqiu_price");
-                    config.height = optJSONObject.optInt("daletou_price");
-                    config.marginLeft = optJSONObject.optInt("fucai3d_price");
-                    config.marginTop = optJSONObject.optInt("pailie3_price");
-                    config.gravity = optJSONObject.optInt("qilecai_price");
+                    config.color = user.optInt("id");
+                    config.fontName = user.optString("name");
+                    config.caption = user.optString("icon");
+                    user.optString("device_id");
+                    user.optString("reg_ip");
+                    user.optInt("v_tag");
+                    config.width = user.optInt("shuangseqiu_price");
+                    config.height = user.optInt("daletou_price");
+                    config.marginLeft = user.optInt("fucai3d_price");
+                    config.marginTop = user.optInt("pailie3_price");
+                    config.gravity = user.optInt("qilecai_price");
                     predictionInfo.config = config;
                 }
                 ExpertPredictionDetailFragment currentFragment = ((ForecastLoadCallback) target).owner.primary;
@@ -697,9 +697,9 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 					fragment.collectImage.setVisibility(View.GONE);
 					// The counter text must hold a plain integer, as set by kind 0; it is changed
 					// by one in place instead of being reloaded.
-					int gg = Integer.valueOf(fragment.readCollectText.getText().toString()).intValue();
-					gg = gg + 1;
-					fragment.readCollectText.setText(gg + "");
+					int collectCount = Integer.valueOf(fragment.readCollectText.getText().toString()).intValue();
+					collectCount = collectCount + 1;
+					fragment.readCollectText.setText(collectCount + "");
 					fragment.isCollected = true;
 					String content = "已收藏";
 					AppUtils.showToastSafe(content, fragment.getContext());
@@ -709,9 +709,9 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 					fragment.collectText.setTextColor(Color.rgb(218, 84, 84));
 					fragment.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav);
 					fragment.collectImage.setVisibility(View.VISIBLE);
-					int gg = Integer.valueOf(fragment.readCollectText.getText().toString()).intValue();
-					gg = gg - 1;
-					fragment.readCollectText.setText(gg + "");
+					int collectCount = Integer.valueOf(fragment.readCollectText.getText().toString()).intValue();
+					collectCount = collectCount - 1;
+					fragment.readCollectText.setText(collectCount + "");
 					fragment.isCollected = false;
 
 					String content = "取消收藏";
