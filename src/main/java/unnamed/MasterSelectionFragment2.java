@@ -202,18 +202,18 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
         StringBuffer buffer = new StringBuffer();
         switch (i) {
             case 1:
-                for (int i1 = 0; i1 < redSelected.size(); i1++) {
-                    buffer.append("" + redSelected.get(i1));
-                    if (i1 != redSelected.size() - 1) {
+                for (int j = 0; j < redSelected.size(); j++) {
+                    buffer.append("" + redSelected.get(j));
+                    if (j != redSelected.size() - 1) {
                         buffer.append(",");
                     }
                 }
                 resultView.setText(buffer.toString());
                 break;
             case 2:
-                for (int i1 = 0; i1 < blueSelected.size(); i1++) {
-                    buffer.append("" + blueSelected.get(i1));
-                    if (i1 != blueSelected.size() - 1) {
+                for (int j = 0; j < blueSelected.size(); j++) {
+                    buffer.append("" + blueSelected.get(j));
+                    if (j != blueSelected.size() - 1) {
                         buffer.append(",");
                     }
                 }
@@ -228,25 +228,25 @@ public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHa
     public final void updateSelections(int i) {
         switch (i) {
             case 1:
-                for (int i1 = 0; i1 < redSelected.size(); ) {
-                    redNumsView.getSubItem((Integer) redSelected.get(i1) - 1).setSelected(true);
-                    i1++;
+                for (int j = 0; j < redSelected.size(); ) {
+                    redNumsView.getSubItem((Integer) redSelected.get(j) - 1).setSelected(true);
+                    j++;
                 }
-                for (int i1 = 0; i1 < blueSelected.size(); ) {
-                    redNumsView.getSubItem((Integer) blueSelected.get(i1) - 1).setSelected(false);
-                    i1++;
+                for (int j = 0; j < blueSelected.size(); ) {
+                    redNumsView.getSubItem((Integer) blueSelected.get(j) - 1).setSelected(false);
+                    j++;
                 }
                 blueNumsView.invalidate();
                 break;
             case 2:
-                for (int i1 = 0; i1 < blueSelected.size(); ) {
-                    redNumsView.getSubItem((Integer) blueSelected.get(i1) - 1).setSelected(true);
-                    i1++;
+                for (int j = 0; j < blueSelected.size(); ) {
+                    redNumsView.getSubItem((Integer) blueSelected.get(j) - 1).setSelected(true);
+                    j++;
                 }
-                for (int i1 = 0; i1 < redSelected.size(); i1++) {
+                for (int j = 0; j < redSelected.size(); j++) {
                     // In stage 2 the dan numbers are disabled so they cannot be chosen as kill
                     // numbers. The view index is number - 1, so number 7 maps to view 6.
-                    redNumsView.getSubItem(((Integer) redSelected.get(i1)).intValue() - 1).setEnabled(false);
+                    redNumsView.getSubItem(((Integer) redSelected.get(j)).intValue() - 1).setEnabled(false);
                 }
                 blueNumsView.invalidate();
                 break;
