@@ -202,7 +202,7 @@ public class MainActivity extends ActivityBase {
         fragmentSpecs.set(myTabIndex, myFragment);
         homeKeyReceiver = new HomeKeyBroadcastReceiver();
         homeKeyReceiver.activity = this;
-        IntentFilter intentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(homeKeyReceiver, intentFilter);
         tabLayout = (LinearLayout) rootView.findViewById(R.id.tab_layout);
         int i = 0;
