@@ -102,13 +102,13 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 		return false;
 	}
 
-	public void hideLoading(Object param1, Object param2) {
-		Bitmap result = (Bitmap)param1;
-		String imageUrl = (String)param2;
-		PhotoLoadCallback e = (PhotoLoadCallback)target;
-		// 8 is View.GONE; the bitmap and URL arguments are not used, and the view is hidden once
+	public void hideLoading(Object resource, Object model) {
+		Bitmap result = (Bitmap)resource;
+		String imageUrl = (String)model;
+		PhotoLoadCallback callback = (PhotoLoadCallback)target;
+		// The bitmap and URL arguments are not used, and the view is hidden once
 		// the image has loaded.
-		e.loadingView.setVisibility(8);
+		callback.loadingView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -151,16 +151,16 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			// Kind 17 reloads by lotteryKey; every other kind treats `target` as a
 			// HistoryListAdapter and reloads by code.
 			case 17: 
-				LotteryWinAdapter c = (LotteryWinAdapter)target;
+				LotteryWinAdapter winAdapter = (LotteryWinAdapter)target;
 				// The status layout is reset before the request so the previous error or empty
 				// state is cleared while loading.
-				c.statusLayout.showLoading();
-				MasterApi.instance.getUserPredict(c, c.lotteryKey);
+				winAdapter.statusLayout.showLoading();
+				MasterApi.instance.getUserPredict(winAdapter, winAdapter.lotteryKey);
 				break;
 			default: 
-				HistoryListAdapter b1 = (HistoryListAdapter)target;
-				b1.statusLayout.showLoading();
-				MasterApi.instance.getUserPredict(b1, b1.code);
+				HistoryListAdapter adapter = (HistoryListAdapter)target;
+				adapter.statusLayout.showLoading();
+				MasterApi.instance.getUserPredict(adapter, adapter.code);
 				break;
 		}
 	}
@@ -201,11 +201,11 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 		imagePagerAdapter.fragment.getActivity().finish();
 	}
 
-	public void showLoadError(Exception ex, Object param1) {
-		String imageUrl = (String)param1;
-		PhotoLoadCallback e = (PhotoLoadCallback)target;
-		e.loadingView.setVisibility(8);
-		androidx.fragment.app.Fragment fragment = e.adapter.fragment;
+	public void showLoadError(Exception ex, Object model) {
+		String imageUrl = (String)model;
+		PhotoLoadCallback callback = (PhotoLoadCallback)target;
+		callback.loadingView.setVisibility(View.GONE);
+		androidx.fragment.app.Fragment fragment = callback.adapter.fragment;
 		// The toast is shown only while the fragment is attached to an activity.
 		if (fragment.getActivity() != null) {
 			AppUtils.showToastSafe("加载错误", fragment.getActivity());
@@ -254,15 +254,15 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				}
 				break;
 			default: {
-				CurrentForecastFragment b1 = (CurrentForecastFragment) target;
+				CurrentForecastFragment fragment = (CurrentForecastFragment) target;
 				// Filter "1" pages by maxId over checkedItems; any other value pages by offset
 				// over selectedItems.
-				if (b1.hitFilter.equals("1")) {
-					ArrayList<ForecastInfo> maxId_ = b1.checkedItems;
-					b1.onLoadMore(b1.maxId, maxId_);
+				if (fragment.hitFilter.equals("1")) {
+					ArrayList<ForecastInfo> maxId_ = fragment.checkedItems;
+					fragment.onLoadMore(fragment.maxId, maxId_);
 				} else {
-					ArrayList<ForecastInfo> maxId_ = b1.selectedItems;
-					b1.onLoadMore(b1.pageIndex, maxId_);
+					ArrayList<ForecastInfo> maxId_ = fragment.selectedItems;
+					fragment.onLoadMore(fragment.pageIndex, maxId_);
 				}
 				break;
 			}
@@ -322,12 +322,12 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 	}
 
 	@Override
-	public Resource decode(Object inputStream, int param1, int param2) throws IOException {
+	public Resource decode(Object inputStream, int width, int height) throws IOException {
 		ResourceDecoder holder = (ResourceDecoder) target;
 		java.io.InputStream in = (java.io.InputStream)inputStream;
 		// The raw stream is wrapped with a null second source before being handed to the holder.
 		ImageVideoWrapper imageVideoData = new ImageVideoWrapper(in, null);
-		Resource ret = holder.decode(imageVideoData, param1, param2);
+		Resource ret = holder.decode(imageVideoData, width, height);
 		return ret;
 	}
 
@@ -374,23 +374,23 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 	}
 	
 	@Override
-	public boolean onError(int param1, Object param2, Object param3) {
+	public boolean onError(int id, Object result, Object extras) {
 		switch (kind) {
 			case 0: {
 				// Kinds 0, 1 and 16 always return false after the fragment's own handler and a
 				// toast.
 				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.primary;
-				expertPredictionDetailFragment.onError(param1, param2, param3);
+				expertPredictionDetailFragment.onError(id, result, extras);
 				String content = "获取预测详情数据失败";
 				AppUtils.showToastSafe(content, expertPredictionDetailFragment.getContext());
 				return false;
 			}
 			case 1: {
 				ExpertPredictionDetailFragment expertPredictionDetailFragment = ((ForecastLoadCallback) target).owner.primary;
-				expertPredictionDetailFragment.onError(param1, param2, param3);
+				expertPredictionDetailFragment.onError(id, result, extras);
 				// Code 1001 marks a collect request; any other code is treated as un-collect,
 				// matching onSuccess.
-				if (param1 == 1001) {
+				if (id == 1001) {
 					String content = "收藏失败";
 					AppUtils.showToastSafe(content, expertPredictionDetailFragment.getContext());
 				} else {
@@ -403,7 +403,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			case 16:
 			{
 				CurrentForecastFragment currentForecastFragment = ((ForecastResponseHandler) target).presenter.view;
-				currentForecastFragment.onError(param1, param2, param3);
+				currentForecastFragment.onError(id, result, extras);
 				String content = "获取往期数据失败";
 				AppUtils.showToastSafe(content, currentForecastFragment.getContext());
 				return false;
@@ -411,36 +411,36 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 21:
 			{
-				LotteryDiaryFragment b1 = ((OnClickDelegate) target).editListener.fragment;
+				LotteryDiaryFragment fragment = ((OnClickDelegate) target).editListener.fragment;
 				// Kinds 21 to 23 pass -1 and null in place of the caller's code and third
 				// argument.
-				b1.onError(-1, param2, null);
+				fragment.onError(-1, result, null);
 				return false;
 			}
 			case 22:
 			{
-				return ((FeedbackSubmitListener) target).fragment.onError(-1, param2, null);
+				return ((FeedbackSubmitListener) target).fragment.onError(-1, result, null);
 			}
 			case 23:
 			{
-				LotteryLiveFragment b1 = (LotteryLiveFragment) target;
+				LotteryLiveFragment fragment = (LotteryLiveFragment) target;
                 // The post-increment lets the first three errors (counts 0, 1, 2) reach the
                 // fragment; later ones return false, and nothing here resets the count.
-                if (b1.pendingCount++ < 3) {
-                    return b1.onError(-1, param2, null);
+                if (fragment.pendingCount++ < 3) {
+                    return fragment.onError(-1, result, null);
                 }
 				return false;
 			}
 			case 24: {
-				LotteryQueryFragment b1 = (LotteryQueryFragment) target;
+				LotteryQueryFragment fragment = (LotteryQueryFragment) target;
 				String content = "请联网后重试";
-				AppUtils.showToastSafe(content, b1.activity);
-				boolean loaded = b1.dataLoaded;
+				AppUtils.showToastSafe(content, fragment.activity);
+				boolean loaded = fragment.dataLoaded;
 				// dataLoaded flips on every call; pages load only on the false-to-true flip, so a
 				// second result turns the flag back without loading.
-				b1.dataLoaded = !loaded;
+				fragment.dataLoaded = !loaded;
 				if (!loaded) {
-					b1.refreshAdapters();
+					fragment.refreshAdapters();
 				}
 				return false;
 			}
@@ -450,39 +450,39 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 26: {
 				// 大师选号预测
-				MasterSelectionFragment b1 = (MasterSelectionFragment) target;
+				MasterSelectionFragment fragment = (MasterSelectionFragment) target;
 				// The submit button is enabled again before delegating so the user can retry after
 				// a failure.
-				b1.setBtn.setEnabled(true);
-				return b1.onError(param1, param2, param3);
+				fragment.setBtn.setEnabled(true);
+				return fragment.onError(id, result, extras);
 
 			}
 			case 27: {
 				Lottery3dSelectFragment fragment = (Lottery3dSelectFragment) target;
 				fragment.setButton.setEnabled(true);
-				return fragment.onError(param1, param2, param3);
+				return fragment.onError(id, result, extras);
 
 			}
 			case 28: {
 				// 大乐透大师选择
 				DaletouSelectionFragment fragment = (DaletouSelectionFragment) target;
 				fragment.setBtn.setEnabled(true);
-				return fragment.onError(param1, param2, param3);
+				return fragment.onError(id, result, extras);
 			}
 			default: {
 				// 七乐彩大师
-				MasterSelectionFragment2 b1 = (MasterSelectionFragment2) target;
-				b1.setBtn.setEnabled(true);
-				return b1.onError(param1, param2, param3);
+				MasterSelectionFragment2 fragment = (MasterSelectionFragment2) target;
+				fragment.setBtn.setEnabled(true);
+				return fragment.onError(id, result, extras);
 			}
 		}
 	}
 
 	@Override
-	public void onSuccess(int param1, Object param2, Object param3) throws UnsupportedEncodingException {
+	public void onSuccess(int requestId, Object reply, Object extras) throws UnsupportedEncodingException {
 		switch (kind) {
 			case 0: {
-				JSONObject root = (JSONObject) param2;
+				JSONObject root = (JSONObject) reply;
 				PickerState predictionInfo = new PickerState();
 				// Fields map by the code, not by name: total is fav_count, current is honor_count,
 				// loading is is_fav and count is review_count.
@@ -524,21 +524,21 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
                             predictionInfo.items.add(orderInfo);
                         }
                     }
-                    JSONObject optJSONObject = response.optJSONObject("user");
+                    JSONObject user = response.optJSONObject("user");
                     PickerState.StyleConfig config = new PickerState.StyleConfig();
                     // color holds the user id, fontName the name, caption the icon, and width
                     // through gravity the five per-lottery prices.
-                    config.color = optJSONObject.optInt("id");
-                    config.fontName = optJSONObject.optString("name");
-                    config.caption = optJSONObject.optString("icon");
-                    optJSONObject.optString("device_id");
-                    optJSONObject.optString("reg_ip");
-                    optJSONObject.optInt("v_tag");
-                    config.width = optJSONObject.optInt("shuangseqiu_price");
-                    config.height = optJSONObject.optInt("daletou_price");
-                    config.marginLeft = optJSONObject.optInt("fucai3d_price");
-                    config.marginTop = optJSONObject.optInt("pailie3_price");
-                    config.gravity = optJSONObject.optInt("qilecai_price");
+                    config.color = user.optInt("id");
+                    config.fontName = user.optString("name");
+                    config.caption = user.optString("icon");
+                    user.optString("device_id");
+                    user.optString("reg_ip");
+                    user.optInt("v_tag");
+                    config.width = user.optInt("shuangseqiu_price");
+                    config.height = user.optInt("daletou_price");
+                    config.marginLeft = user.optInt("fucai3d_price");
+                    config.marginTop = user.optInt("pailie3_price");
+                    config.gravity = user.optInt("qilecai_price");
                     predictionInfo.config = config;
                 }
                 ExpertPredictionDetailFragment currentFragment = ((ForecastLoadCallback) target).owner.primary;
@@ -686,42 +686,42 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				break;
 			}
 			case 1: {
-				ExpertPredictionDetailFragment t = ((ForecastLoadCallback) target).owner.primary;
-				TextView textView = t.collectText;
+				ExpertPredictionDetailFragment fragment = ((ForecastLoadCallback) target).owner.primary;
+				TextView textView = fragment.collectText;
 				// 1001 means the collect request succeeded; anything else is handled as a
 				// successful un-collect.
-				if (param1 == 1001) {
+				if (requestId == 1001) {
 					textView.setText("已收藏");
-					t.collectText.setTextColor(Color.rgb(136, 136, 136));
-					t.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav_off);
-					t.collectImage.setVisibility(View.GONE);
+					fragment.collectText.setTextColor(Color.rgb(136, 136, 136));
+					fragment.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav_off);
+					fragment.collectImage.setVisibility(View.GONE);
 					// The counter text must hold a plain integer, as set by kind 0; it is changed
 					// by one in place instead of being reloaded.
-					int gg = Integer.valueOf(t.readCollectText.getText().toString()).intValue();
-					gg = gg + 1;
-					t.readCollectText.setText(gg + "");
-					t.isCollected = true;
+					int collectCount = Integer.valueOf(fragment.readCollectText.getText().toString()).intValue();
+					collectCount = collectCount + 1;
+					fragment.readCollectText.setText(collectCount + "");
+					fragment.isCollected = true;
 					String content = "已收藏";
-					AppUtils.showToastSafe(content, t.getContext());
+					AppUtils.showToastSafe(content, fragment.getContext());
 				} else {
 					textView.setText("收藏");
 					// Red (218, 84, 84) restores the not-collected look.
-					t.collectText.setTextColor(Color.rgb(218, 84, 84));
-					t.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav);
-					t.collectImage.setVisibility(View.VISIBLE);
-					int gg = Integer.valueOf(t.readCollectText.getText().toString()).intValue();
-					gg = gg - 1;
-					t.readCollectText.setText(gg + "");
-					t.isCollected = false;
+					fragment.collectText.setTextColor(Color.rgb(218, 84, 84));
+					fragment.collectLayout.setBackgroundResource(R.drawable.bg_current_forecast_tv_fav);
+					fragment.collectImage.setVisibility(View.VISIBLE);
+					int collectCount = Integer.valueOf(fragment.readCollectText.getText().toString()).intValue();
+					collectCount = collectCount - 1;
+					fragment.readCollectText.setText(collectCount + "");
+					fragment.isCollected = false;
 
 					String content = "取消收藏";
-					AppUtils.showToastSafe(content, t.getContext());
+					AppUtils.showToastSafe(content, fragment.getContext());
 				}
 				break;
 			}
 			case 16: {
 				// 往期预测数据
-				JSONObject root = (JSONObject) param2;
+				JSONObject root = (JSONObject) reply;
 
 				ArrayList<ForecastInfo> pendingData = parsePreviousPredicts(root);
 
@@ -784,8 +784,8 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 				// The application context is used, so this toast does not depend on the fragment
 				// being attached.
 				AppUtils.showToastSafe(content,DoubleBallApplication.instance);
-				LotteryDiaryFragment b1 = ((OnClickDelegate) target).editListener.fragment;
-				b1.loadNotes(true);
+				LotteryDiaryFragment fragment = ((OnClickDelegate) target).editListener.fragment;
+				fragment.loadNotes(true);
 				break;
 			}
 			case 22: {
@@ -801,11 +801,11 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 23: {
 				// 彩票直播
-				JSONObject root = (JSONObject) param2;
-				LotteryLiveFragment t = (LotteryLiveFragment) target;
-				Object lock = t.lock;
+				JSONObject root = (JSONObject) reply;
+				LotteryLiveFragment fragment = (LotteryLiveFragment) target;
+				Object lock = fragment.lock;
 				// The list is rebuilt from scratch on every response.
-				t.shareResults.clear();
+				fragment.shareResults.clear();
 
 
 				AppPrefs appPrefs = AppPrefs.settings;
@@ -818,7 +818,7 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 					JSONArray quanguo = object.optJSONArray("quanguo");
 					if (quanguo != null && quanguo.length() > 0) {
 						SectionHeader header = new SectionHeader("全国");
-						t.shareResults.add(header);
+						fragment.shareResults.add(header);
 						for (int i = 0; i < quanguo.length(); i++) {
 							JSONObject jsonObject = quanguo.optJSONObject(i);
                             if (jsonObject == null) {
@@ -850,24 +850,24 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 								}
 							}
 
-							t.shareResults.add(lotteryIssueItem);
-							if (key.equals(t.lotteryKey)) { // 当前选中的彩种
+							fragment.shareResults.add(lotteryIssueItem);
+							if (key.equals(fragment.lotteryKey)) { // 当前选中的彩种
 								// pageSize becomes the position just after the selected lottery's
 								// row, used as the scroll target.
-								t.itemCount = t.shareResults.size();
+								fragment.itemCount = fragment.shareResults.size();
 							}
 						}
 						// The same lock object is appended after each non-empty section as a list
 						// item.
-						t.shareResults.add(lock);
+						fragment.shareResults.add(lock);
 					}
 
 					JSONArray difang = object.optJSONArray("difang");
 					if (difang != null && difang.length() > 0) {
 						SectionHeader header = new SectionHeader("地方");
-						t.shareResults.add(header);
+						fragment.shareResults.add(header);
 						// 地方彩开奖记录开始位置
-						t.openedCount = t.shareResults.size();
+						fragment.openedCount = fragment.shareResults.size();
 						for (int i = 0; i < difang.length(); i++) {
 							JSONObject jsonObject = difang.optJSONObject(i);
 							if (jsonObject == null) {
@@ -894,52 +894,52 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 									}
 								}
 							}
-							t.shareResults.add(lotteryIssueItem);
-							if (key.equals(t.lotteryKey)) { // 当前选中的彩种
-								t.itemCount = t.shareResults.size();
+							fragment.shareResults.add(lotteryIssueItem);
+							if (key.equals(fragment.lotteryKey)) { // 当前选中的彩种
+								fragment.itemCount = fragment.shareResults.size();
 							}
 						}
-						t.shareResults.add(lock);
+						fragment.shareResults.add(lock);
 					}
 
 				}
 
 				// 开启了声音模式
 				if (openSound && isPlaySound) {
-                    Activity owner = t.getActivity();
+                    Activity owner = fragment.getActivity();
                     Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     Ringtone ringtone = RingtoneManager.getRingtone(owner, defaultUri);
                     ringtone.play();
 				}
 
-				t.adapter.notifyDataSetChanged();
+				fragment.adapter.notifyDataSetChanged();
 
-				if (t.itemCount != 0) {
+				if (fragment.itemCount != 0) {
 					// The list tag marks that the first scroll has happened, so later refreshes
 					// keep the user's position.
-					if (t.loadingListView.getTag() == null) {
-						t.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.itemCount);
-						t.loadingListView.setTag(true);
+					if (fragment.loadingListView.getTag() == null) {
+						fragment.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(fragment.itemCount);
+						fragment.loadingListView.setTag(true);
 					}
 				} else {
 					// The jump to local draws applies only when no selected lottery was found and
 					// jumpToLocal is set.
-					if (t.jumpDiFang) {
-						if (t.loadingListView.getTag() == null) {
-							t.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(t.openedCount);
-							t.loadingListView.setTag(true);
+					if (fragment.jumpDiFang) {
+						if (fragment.loadingListView.getTag() == null) {
+							fragment.loadingListView.getRecyclerViewWithTips().getRecyclerView().scrollToPosition(fragment.openedCount);
+							fragment.loadingListView.setTag(true);
 						}
 					}
 				}
 
-				if (t.shareResults.size() == 0) {
-					t.loadingListView.setVisibility(View.GONE);
-					t.emptyStatusLayout.setVisibility(View.VISIBLE);
-					t.emptyStatusLayout.showErrorText("暂无开奖记录~");
+				if (fragment.shareResults.size() == 0) {
+					fragment.loadingListView.setVisibility(View.GONE);
+					fragment.emptyStatusLayout.setVisibility(View.VISIBLE);
+					fragment.emptyStatusLayout.showErrorText("暂无开奖记录~");
 				} else {
-					t.emptyStatusLayout.setVisibility(View.GONE);
-					t.loadingListView.setVisibility(View.VISIBLE);
-					t.loadingListView.showRecyclerList();
+					fragment.emptyStatusLayout.setVisibility(View.GONE);
+					fragment.loadingListView.setVisibility(View.VISIBLE);
+					fragment.loadingListView.showRecyclerList();
 				}
 
 				break;
@@ -947,29 +947,29 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			case 24: {
 				// The raw JSON text is cached before parsing, so it is saved even when parsing
 				// fails.
-				String json = new String(param2.toString().getBytes(), "UTF-8");
-				LotteryQueryFragment t = (LotteryQueryFragment) target;
-				CacheStore.saveString(t.activity, t.cacheKey, json);
+				String json = new String(reply.toString().getBytes(), "UTF-8");
+				LotteryQueryFragment fragment = (LotteryQueryFragment) target;
+				CacheStore.saveString(fragment.activity, fragment.cacheKey, json);
 
 				try {
-					t.lotteryJsonData = LotteryJsonParser2.parseNamedGroups(json, t.dataRange);
-					t.refreshAdapters();
+					fragment.lotteryJsonData = LotteryJsonParser2.parseNamedGroups(json, fragment.dataRange);
+					fragment.refreshAdapters();
 				} catch (JSONException jsonException) {
 					jsonException.printStackTrace();
 				}
 
-				boolean isDataLoaded = t.dataLoaded;
+				boolean isDataLoaded = fragment.dataLoaded;
 				// Same toggle as in onError: pages load only on the false-to-true flip.
-				t.dataLoaded = !isDataLoaded;
+				fragment.dataLoaded = !isDataLoaded;
 
 				if (!isDataLoaded) {
-					t.refreshAdapters();
+					fragment.refreshAdapters();
 				}
 				break;
 			}
 			case 25: {
                 MainActivity mainActivity = (MainActivity) target;
-                JSONObject jsonObject = ((JSONObject) param2).optJSONObject("data");
+                JSONObject jsonObject = ((JSONObject) reply).optJSONObject("data");
                 final Dialog dialog;
 
                 String imageUrl = jsonObject.optString("image");
@@ -1007,21 +1007,21 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			case 26: {
 				// 大师预测
-				MasterSelectionFragment b1 = (MasterSelectionFragment) target;
+				MasterSelectionFragment fragment = (MasterSelectionFragment) target;
 
 				// The master tag is enabled only while the fragment is attached.
-				if (b1.getContext() != null) {
+				if (fragment.getContext() != null) {
 					ProvinceTagRegistry.getInstance();
 					ProvinceTagRegistry.enableMasterTag();
 				}
 
 				// The button is enabled again on success too, so the user can submit once more.
-				b1.setBtn.setEnabled(true);
+				fragment.setBtn.setEnabled(true);
 				String content = "提交成功";
-				AppUtils.showToastSafe(content, b1.getActivity());
+				AppUtils.showToastSafe(content, fragment.getActivity());
 				// With sharing checked the screen stays open behind the share dialog; unchecked,
 				// the activity finishes.
-				if (b1.shareCheckBox.isChecked()) {
+				if (fragment.shareCheckBox.isChecked()) {
 					// 进入分享页面
 					String name = TrendUtil.getDisplayName("shuangseqiu");
 					name = name + "大师预测";
@@ -1041,11 +1041,11 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 								"3000位真实专家实时预测，命中率超高。", finalUrl);
 						// The dismiss listener's byte (2 to 5) tells which of the four selection
 						// screens is being dismissed.
-						LotteryDialogs.showShareDialog(b1.getActivity(), shareContent,
+						LotteryDialogs.showShareDialog(fragment.getActivity(), shareContent,
 								"向你的朋友炫耀一下，让他们来见证你的神预测！！！", new DismissListener3(this, (byte)2));
 					}
 				} else {
-					b1.getActivity().finish();
+					fragment.getActivity().finish();
 				}
 				break;
 			}
@@ -1122,17 +1122,17 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 			}
 			default: {
 				// 七乐彩大师
-				MasterSelectionFragment2 b1 = (MasterSelectionFragment2) target;
+				MasterSelectionFragment2 fragment = (MasterSelectionFragment2) target;
 
-				if (b1.getContext() != null) {
+				if (fragment.getContext() != null) {
 					ProvinceTagRegistry.getInstance();
 					ProvinceTagRegistry.enableMasterTag();
 				}
 
-				b1.setBtn.setEnabled(true);
+				fragment.setBtn.setEnabled(true);
 				String content = "提交成功";
-				AppUtils.showToastSafe(content, b1.getActivity());
-				if (b1.shareCheckBox.isChecked()) {
+				AppUtils.showToastSafe(content, fragment.getActivity());
+				if (fragment.shareCheckBox.isChecked()) {
 					// 进入分享页面
 					String name = TrendUtil.getDisplayName("qilecai");
 					name = name + "大师预测";
@@ -1148,11 +1148,11 @@ public final class ConsumerAction implements ResultCallback2, Callback2, Resourc
 						String finalUrl = UrlBuilder.build(apiUrl);
 						ShareContent shareContent = new ShareContent("", name,
 								"3000位真实专家实时预测，命中率超高。", finalUrl);
-						LotteryDialogs.showShareDialog(b1.getActivity(), shareContent,
+						LotteryDialogs.showShareDialog(fragment.getActivity(), shareContent,
 								"向你的朋友炫耀一下，让他们来见证你的神预测！！！", new DismissListener3(this, (byte)5));
 					}
 				} else {
-					b1.getActivity().finish();
+					fragment.getActivity().finish();
 				}
 				break;
 			}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -67,15 +68,15 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
      * shows the no-predictions text. False sets up a retry click and shows the loading indicator
      * only when the network is available. Otherwise content is shown.
      */
-    public final void updateEmptyState(boolean z) {
+    public final void updateEmptyState(boolean loaded) {
         if (this.recyclerView != null && this.statusLayout != null) {
             int itemCount = this.items.size();
             XRecyclerView xRecyclerView = this.recyclerView;
             if (itemCount <= 0) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                xRecyclerView.setVisibility(8);
-                this.statusLayout.setVisibility(0);
-                if (z) {
+                xRecyclerView.setVisibility(View.GONE);
+                this.statusLayout.setVisibility(View.VISIBLE);
+                if (loaded) {
                     this.statusLayout.showErrorText("还没有预测哦!");
                 } else {
                     this.statusLayout.setOnClickToRetry(new ConsumerAction(this, (byte) 18));
@@ -86,8 +87,8 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
                     }
                 }
             } else {
-                xRecyclerView.setVisibility(0);
-                this.statusLayout.setVisibility(8);
+                xRecyclerView.setVisibility(View.VISIBLE);
+                this.statusLayout.setVisibility(View.GONE);
             }
             // Runs after the visibility switch, whether or not the list is empty.
             new Handler(Looper.getMainLooper()).post(new WheelRunnable(this, (byte) 20));
@@ -95,10 +96,10 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj2) {
+    public final void onSuccess(int id, Object result, Object extras) {
         // Parsed rows go to extraItems only; when extraItems is null they are discarded, but the
         // refresh and empty-state update still run.
-        ArrayList parseList = LotteryInfo.parseList((JSONObject) obj);
+        ArrayList parseList = LotteryInfo.parseList((JSONObject) result);
         if (this.extraItems != null) {
             this.extraItems.addAll(parseList);
         }
@@ -107,7 +108,7 @@ public final class HistoryListAdapter extends BaseItemAdapter implements ResultC
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj2) {
+    public final boolean onError(int id, Object result, Object extras) {
         // The failure path shows the retry state instead of the no-predictions text.
         updateEmptyState(false);
         return true;

@@ -53,29 +53,29 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_get_buy_lottery_code, viewGroup, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_get_buy_lottery_code, viewGroup, false);
         // i always holds the ID being looked up, so the error below names the first view that was
         // not found.
         int i = R.id.codeContainer;
-        LinearLayout linearLayout = (LinearLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+        LinearLayout linearLayout = (LinearLayout) ViewUtils2.findViewByIdRecursive(root, i);
         if (linearLayout != null) {
             i = R.id.codeImage;
-            ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(inflate, i);
+            ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
             if (imageView != null) {
                 i = R.id.goPay;
-                TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                 if (textView != null) {
                     i = R.id.titleTextView;
-                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                    TextView textView2 = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                     if (textView2 != null) {
-                        this.binding = new ObjectHolder((ScrollView) inflate, linearLayout, imageView, textView, textView2);
-                        return inflate;
+                        this.binding = new ObjectHolder((ScrollView) root, linearLayout, imageView, textView, textView2);
+                        return root;
                     }
                 }
             }
         }
         // Reached only when one of the lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override
@@ -100,12 +100,12 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
         // The QR request is sent only when both a presenter and a co-purchase id exist; otherwise
         // the image stays empty.
         if (coPurchaseManager != null) {
-            String str = this.coId;
-            if (str != null) {
+            String coId = this.coId;
+            if (coId != null) {
                 UrlBuilder urlBuilder = UrlBuilder.instance;
-                String concat = "v6/co_purchasing/createpreqrcode?co_pur_id=".concat(str);
+                String path = "v6/co_purchasing/createpreqrcode?co_pur_id=".concat(coId);
                 urlBuilder.getClass();
-                String url = UrlBuilder.build(new String[]{concat});
+                String url = UrlBuilder.build(new String[]{path});
                 ApiRequest request = new ApiRequest();
                 // 96 tags this request; respond() acts on no other code.
                 request.requestCode = 96;
@@ -118,18 +118,18 @@ public final class LotteryCodeFragment extends SpecFragment implements JsBridgeC
     }
 
     @Override
-    public final void respond(int i, Object obj) {
-        if (96 == i) {
+    public final void respond(int requestCode, Object result) {
+        if (96 == requestCode) {
             if (this.binding == null) {
                 return;
             }
             // A null result, a missing data object and an undecodable image all end in the same
             // failure toast.
-            if (obj == null) {
+            if (result == null) {
                 AppUtils.showToastSafe("获取二维码失败，请稍后再试！", getContext());
                 return;
             }
-            JSONObject data = ((JSONObject) obj).optJSONObject("data");
+            JSONObject data = ((JSONObject) result).optJSONObject("data");
             if (data == null) {
                 AppUtils.showToastSafe("获取二维码失败，请稍后再试！", getContext());
                 return;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,19 +45,19 @@ public class NickNameFragment extends SpecFragment implements ResultCallback2 {
       this.bottomTextView = (TextView) view.findViewById(R.id.bottomText);
       this.nickNameView.editText.setHint("请输入手机号");
       this.nickNameView.editText.setText(!TextUtils.isEmpty(initialPhone) ? initialPhone : empty);
-      // 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad.
-      this.nickNameView.editText.setInputType(3);
+      // The phone keypad comes up.
+      this.nickNameView.editText.setInputType(InputType.TYPE_CLASS_PHONE);
       this.nickNameView.editText.setTextColor(this.getResources().getColor(R.color.color_222222));
       this.nickNameView.getmLinearLayout().setBackgroundColor(this.getResources().getColor(R.color.white));
       // Input is capped at 11 characters, and NameInputFilter also applies.
       this.nickNameView.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11), new NameInputFilter((byte) 2)});
       // 8 is View.GONE.
-      this.bottomTextView.setVisibility(8);
+      this.bottomTextView.setVisibility(View.GONE);
       this.nickNameView.editText.addTextChangedListener(new TextWatcherDispatcher(this, (byte) 2));
       this.saveButton.setOnClickListener(new SaveNickNameListener(this));
       // Focus comes first because showSoftInput acts on the focused view.
       this.nickNameView.editText.requestFocus();
-      ((InputMethodManager) this.getActivity().getSystemService("input_method")).showSoftInput(this.nickNameView.editText, 0);
+      ((InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.nickNameView.editText, 0);
       return this.rootView;
    }
 
@@ -63,7 +65,7 @@ public class NickNameFragment extends SpecFragment implements ResultCallback2 {
    @Override
    public final void onPause() {
       super.onPause();
-      InputMethodManager inputManager = (InputMethodManager) this.getContext().getSystemService("input_method");
+      InputMethodManager inputManager = (InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
       if (inputManager != null) {
          inputManager.hideSoftInputFromWindow(this.nickNameView.editText.getWindowToken(), 0);
       }

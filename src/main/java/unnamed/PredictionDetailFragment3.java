@@ -272,8 +272,8 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
     public static void highlightNumbers(Context hostContext, WrapLinearLayout ll, int lotteryId, String[] numbers, int position, String[] predictionNums, int... lotteryIds) {
         for (int id : lotteryIds) {
             if (lotteryId == id) {
-                for (String str : predictionNums) {
-                    if (numbers[position].equals(str)) {
+                for (String predicted : predictionNums) {
+                    if (numbers[position].equals(predicted)) {
                         ((TextView) ll.getChildAt(position)).setTextColor(hostContext.getResources().getColor(R.color.blue1));
                         ((TextView) ll.getChildAt(position)).setBackgroundResource(R.drawable.bg_predict_blue);
                     }
@@ -281,8 +281,8 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
                 return;
             }
         }
-        for (String str : predictionNums) {
-            if (numbers[position].equals(str)) {
+        for (String predicted : predictionNums) {
+            if (numbers[position].equals(predicted)) {
                 ((TextView) ll.getChildAt(position)).setTextColor(hostContext.getResources().getColor(R.color.red1));
                 ((TextView) ll.getChildAt(position)).setBackgroundResource(R.drawable.bg_predict_red);
             }
@@ -351,8 +351,8 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
                 return;
             }
         }
-        for (String str : predictionNums) {
-            if (nums[position].equals(str)) {
+        for (String predicted : predictionNums) {
+            if (nums[position].equals(predicted)) {
                 ((TextView) ll.getChildAt(position)).setTextColor(hostContext.getResources().getColor(R.color.red1));
                 ((TextView) ll.getChildAt(position)).setBackgroundResource(R.drawable.bg_predict_red);
             }
@@ -428,32 +428,32 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
      * without changes.
      */
     @Override
-    public final void onSuccess(int requestId,Object obj,Object obj2) {
+    public final void onSuccess(int requestId,Object result,Object extras) {
         onBackPressed2();
         ImageView fav = (ImageView) rootView.findViewById(R.id.favs);
         switch (requestId) {
             case 5:
-                switch (((Integer) obj).intValue()) {
+                switch (((Integer) result).intValue()) {
                     case 1:
-                        fav.setImageResource((int) com.pelmebex.core.R.drawable.icon_shoucang);
+                        fav.setImageResource(com.pelmebex.core.R.drawable.icon_shoucang);
                         AppUtils.showToastSafe("专家收藏成功!", getContext());
                     break;
                     default:
-                        fav.setImageResource((int) com.pelmebex.core.R.drawable.fav);
+                        fav.setImageResource(com.pelmebex.core.R.drawable.fav);
                         AppUtils.showToastSafe("取消专家收藏成功！", getContext());
                         break;
                 }
                 return;
             case 4:
-                RelationEntry re = (RelationEntry)obj;
+                RelationEntry re = (RelationEntry)result;
                 if(re.hasFav == 1){
-                    fav.setImageResource((int) com.pelmebex.core.R.drawable.icon_shoucang);
+                    fav.setImageResource(com.pelmebex.core.R.drawable.icon_shoucang);
                 }else{
-                    fav.setImageResource((int) com.pelmebex.core.R.drawable.fav);
+                    fav.setImageResource(com.pelmebex.core.R.drawable.fav);
                 }
                 return;
             case 3:
-                FlagList flaglist = (FlagList) obj;
+                FlagList flaglist = (FlagList) result;
                 onBackPressed2();
                 if (flaglist.enabled) {
                     PredictionDetailFragment.startPredictionDetail(PredictionNumbersFragment.class,getActivity(), lotteryKey, issue, masterId, userFree, userReady,
@@ -482,8 +482,8 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
                 return;
 
         }
-        // Only case 1 reaches here, so obj must be a PageState.
-        PageState ps = (PageState) obj;
+        // Only case 1 reaches here, so result must be a PageState.
+        PageState ps = (PageState) result;
     ItemState ps1 = ps.adapter;
 
     // These values drive the numbers button, the paid badge and the purchase bundle.
@@ -547,19 +547,19 @@ private void scrollToCurrentItem(String itemKey) {
     LinearLayout hori_scroll = (LinearLayout)rootView.findViewById(R.id.hori_scroll);
     LayoutInflater inflater = LayoutInflater.from(getContext());
     FragmentActivity hostActivity = getActivity();
-    String s2 = lotteryKey;
+    String code = lotteryKey;
     Context hostContext2 = this.getContext();
     if (hostActivity == null || null == hori_scroll)return;
-    ArrayList list = LotteryCategoryUtil.getSortedGroups(s2);
+    ArrayList list = LotteryCategoryUtil.getSortedGroups(code);
     LayoutInflater from = LayoutInflater.from(hostActivity);
 
 
-    int n2 = 0;
+    int selectedIndex = 0;
     int arrayNum=1;
-    ArrayList br = LotteryCategoryUtil.orderWithSelectedFirst(itemKey, s2, list);
-    for (int i = 0; i < br.size(); i++) {
-        NamedSortableItem named = (NamedSortableItem) br.get(i);
-        arrayNum = br.size();
+    ArrayList groups = LotteryCategoryUtil.orderWithSelectedFirst(itemKey, code, list);
+    for (int i = 0; i < groups.size(); i++) {
+        NamedSortableItem named = (NamedSortableItem) groups.get(i);
+        arrayNum = groups.size();
 
         LinearLayout hscroller = (LinearLayout)from.inflate(R.layout.lotcty_item,hori_scroll,false);
 
@@ -567,14 +567,14 @@ private void scrollToCurrentItem(String itemKey) {
         cate.setText(named.displayName);
 
         // Vertical padding of 30dp. At density 2.0 this is 60px.
-        int n3 = AppUtils.dpToPx(hostActivity,30.0F);
-        cate.setPadding(0, n3, 0, n3);
+        int padding = AppUtils.dpToPx(hostActivity,30.0F);
+        cate.setPadding(0, padding, 0, padding);
         cate.setTag(named.sortKey);
 
         if (!itemKey.equals("")&&named.sortKey.equals(itemKey)){
             cate.setTextColor(hostContext2.getResources().getColor(R.color.red1));
             hscroller.setBackgroundResource(R.drawable.high_light);
-            n2 = i;
+            selectedIndex = i;
         }
         HorizontalScrollView hsv = (HorizontalScrollView)hori_scroll.getParent();
         // The index i passed here matches the pager page at the same index.
@@ -585,7 +585,7 @@ private void scrollToCurrentItem(String itemKey) {
 
     }
 
-    n2 = n2 / arrayNum;
+    selectedIndex = selectedIndex / arrayNum;
 
 }
 

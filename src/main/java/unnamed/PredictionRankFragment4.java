@@ -126,16 +126,16 @@ public class PredictionRankFragment4 extends SpecFragment
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
-        String s1 = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
-        int k;
+        String chargeLabel = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
+        int publishedOnly;
         if (((PublishOption)publishOptions.get(publishIndex)).publishedOnly)
         {
-            k = 1;
+            publishedOnly = 1;
         } else
         {
-            k = 0;
+            publishedOnly = 0;
         }
-        masterapi.getRankList(this, s, i, j, s1, k, lastRank, pageSize);
+        masterapi.getRankList(this, s, i, j, chargeLabel, publishedOnly, lastRank, pageSize);
     }
 
     public final void refreshData()
@@ -153,16 +153,16 @@ public class PredictionRankFragment4 extends SpecFragment
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
-        String s1 = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
-        int k;
+        String chargeLabel = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
+        int publishedOnly;
         if (((PublishOption)publishOptions.get(publishIndex)).publishedOnly)
         {
-            k = 1;
+            publishedOnly = 1;
         } else
         {
-            k = 0;
+            publishedOnly = 0;
         }
-        masterapi.getRankList(this, s, i, j, s1, k, lastRank, pageSize);
+        masterapi.getRankList(this, s, i, j, chargeLabel, publishedOnly, lastRank, pageSize);
     }
 
     /**
@@ -202,8 +202,8 @@ public class PredictionRankFragment4 extends SpecFragment
     {
         if (dataList.size() <= 0)
         {
-            recyclerWithTips.setVisibility(8);
-            statusLayout.setVisibility(0);
+            recyclerWithTips.setVisibility(View.GONE);
+            statusLayout.setVisibility(View.VISIBLE);
             CommonViewStatusLayout commonviewstatuslayout = statusLayout;
             if (flag)
             {
@@ -222,8 +222,8 @@ public class PredictionRankFragment4 extends SpecFragment
             return;
         } else
         {
-            recyclerWithTips.setVisibility(0);
-            statusLayout.setVisibility(8);
+            recyclerWithTips.setVisibility(View.VISIBLE);
+            statusLayout.setVisibility(View.GONE);
             return;
         }
     }
@@ -291,7 +291,7 @@ public class PredictionRankFragment4 extends SpecFragment
     }
 
     @Override
-    public final boolean onError(int i, Object obj, Object obj1)
+    public final boolean onError(int id, Object result, Object extras)
     {
         onBackPressed2();
         // Both the load-more and refresh indicators are stopped, since either kind of request can
@@ -300,11 +300,11 @@ public class PredictionRankFragment4 extends SpecFragment
         recyclerView.refreshComplete();
         updateLoadState(false);
         updateEmptyView(false);
-        return super.onError(i, obj, obj1);
+        return super.onError(id, result, extras);
     }
 
     @Override
-    public final void onSuccess(int i, Object obj, Object obj1)
+    public final void onSuccess(int id, Object result, Object extras)
     {
         recyclerView.refreshComplete();
         // A response for lastRank 0 replaces the list. Later pages are appended.
@@ -312,7 +312,7 @@ public class PredictionRankFragment4 extends SpecFragment
         {
             dataList.clear();
         }
-        JSONObject jsonobject = (JSONObject)obj;
+        JSONObject jsonobject = (JSONObject)result;
         ArrayList arraylist = new ArrayList();
         JSONArray jsonarray = jsonobject.optJSONArray("data");
         if (jsonarray != null)

@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,7 +170,7 @@ public class MainActivity extends ActivityBase {
             fragments.add(i, null);
             fragmentSpecs.add(i, null);
             FrameLayout fragmentLayout = new FrameLayout(activity);
-            fragmentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            fragmentLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             fragmentsLayout.addView(fragmentLayout);
         }
 
@@ -201,7 +202,7 @@ public class MainActivity extends ActivityBase {
         fragmentSpecs.set(myTabIndex, myFragment);
         homeKeyReceiver = new HomeKeyBroadcastReceiver();
         homeKeyReceiver.activity = this;
-        IntentFilter intentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(homeKeyReceiver, intentFilter);
         tabLayout = (LinearLayout) rootView.findViewById(R.id.tab_layout);
         int i = 0;
@@ -223,19 +224,19 @@ public class MainActivity extends ActivityBase {
             if (!TextUtils.isEmpty(tabIconUri)) {
                 Glide.with(context).load(tabIconUri).placeholder(tabIcon).centerCrop().into(tabIconImageView);
             } else if (tabIcon != 0) {
-                tabIconImageView.setVisibility(0);
+                tabIconImageView.setVisibility(View.VISIBLE);
                 tabIconImageView.setImageResource(tabIcon);
             } else {
-                tabIconImageView.setVisibility(8);
+                tabIconImageView.setVisibility(View.GONE);
             }
             TipNumber tipNumberView = (TipNumber) child.findViewById(R.id.tip_number);
             tipNumberView.circle = true;
             // -1 is white and -65536 (0xFFFF0000) is opaque red. Text size unit 2 is SP.
-            tipNumberView.setTextColor(-1);
-            tipNumberView.color = -65536;
-            tipNumberView.setVisibility(8);
+            tipNumberView.setTextColor(Color.WHITE);
+            tipNumberView.color = Color.RED;
+            tipNumberView.setVisibility(View.GONE);
             child.setBackgroundResource(R.drawable.tab_bg_2);
-            tabTitleTextView.setTextSize(2, 12F);
+            tabTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
             child.setOnClickListener(numberTabClickListener);
         }
         // The default tab is selected first, then an intent extra may switch to another one.
@@ -371,9 +372,9 @@ public class MainActivity extends ActivityBase {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. An open image viewer gets the key first. While it opens or closes, or
+        // Back: an open image viewer gets the key first. While it opens or closes, or
         // when it handles the press, the key is consumed with true.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (ImageWatcherHelper.current == null
                     || !ImageWatcherHelper.current.animating
                     && (ImageWatcherHelper.current.currentImage == null || ImageWatcherHelper.current.getVisibility() != View.VISIBLE || !ImageWatcherHelper.current.handleBackPressed())
@@ -385,7 +386,7 @@ public class MainActivity extends ActivityBase {
                 // first press returns false without calling super, so the activity stays.
                 if (backPressCount >= 2) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    SharedPreferences.Editor edit = getSharedPreferences("cache_int", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("cache_int", Context.MODE_PRIVATE).edit();
                     edit.putLong("exit", currentTimeMillis);
                     edit.apply();
                     edit.commit();
@@ -421,17 +422,17 @@ public class MainActivity extends ActivityBase {
         try {
             // Any failure reading the clipboard, including an item with no text, is caught so the
             // rest of resume still runs.
-            ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
-            String str = null;
+            ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            String clipText = null;
             ClipData clipData = clipboardManager.getPrimaryClip();
             if (clipData != null) {
                 ClipData.Item clipItem = clipData.getItemAt(0);
-                str = clipItem.getText().toString();
+                clipText = clipItem.getText().toString();
             }
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(clipText)) {
                 // Matches "WC" plus 11 word characters, e.g. "WCabc12345678". Only the first match
                 // is queried.
-                Matcher matcher = Pattern.compile("WC[\\w\\d]{11}").matcher(str);
+                Matcher matcher = Pattern.compile("WC[\\w\\d]{11}").matcher(clipText);
                 if (matcher.find()) {
                     MasterApi.instance.queryWckouling(matcher.group(), new ConsumerAction(this, (byte) 25));
                 }
@@ -501,8 +502,8 @@ public class MainActivity extends ActivityBase {
         while (i < 3) {
             ViewGroup tabLayout = this.tabLayout;
             try {
-                boolean b = i == index;
-                if (b) {
+                boolean selected = i == index;
+                if (selected) {
                     tabLayout.getChildAt(i).setSelected(true);
                     // The fragment is created lazily on first selection, only when its container
                     // is empty and no instance is stored, so reselecting never adds a second one.
@@ -516,7 +517,7 @@ public class MainActivity extends ActivityBase {
                     }
                 } else {
                     tabLayout.getChildAt(i).setSelected(false);
-                    fragmentsLayout.getChildAt(i).setVisibility(8);
+                    fragmentsLayout.getChildAt(i).setVisibility(View.GONE);
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -524,7 +525,7 @@ public class MainActivity extends ActivityBase {
             }
             i++;
         }
-        fragmentsLayout.getChildAt(index).setVisibility(0);
+        fragmentsLayout.getChildAt(index).setVisibility(View.VISIBLE);
         SpecFragment specFragment = (SpecFragment) fragments.get(index);
         // Tab 0 is told to load data on every selection, not only the first.
         if (index == 0) {

@@ -28,16 +28,16 @@ import unnamed.ViewUtils2;
  */
 public final class PredictionHitDetailActivity extends ActivityBase {
     public RecyclerPageBinding binding;
-    public final Lazy detailTitle$delegate;
-    public final Lazy provider5$delegate;
-    public final Lazy detailDate$delegate;
+    public final Lazy lotteryKey$delegate;
+    public final Lazy issue$delegate;
+    public final Lazy awardsKey$delegate;
 
     public PredictionHitDetailActivity() {
-        // The readers are tagged 0 for detailTitle, 1 for provider5 and 2 for detailDate. These
+        // The readers are tagged 0 for lotteryKey, 1 for issue and 2 for awardsKey. These
         // three are the only delegates kept in fields.
-        this.detailTitle$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 0));
-        this.provider5$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 1));
-        this.detailDate$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 2));
+        this.lotteryKey$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 0));
+        this.issue$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 1));
+        this.awardsKey$delegate = LazyKt.lazy(new HitDetailExtraReader(this, (byte) 2));
         LazyKt.lazy(new HitDetailExtraReader(this, (byte) 3));
         new ScopeHolder();
     }
@@ -47,24 +47,24 @@ public final class PredictionHitDetailActivity extends ActivityBase {
         super.onCreate(bundle);
         // i tracks the id of the lookup in progress, so a null result is reported by its resource
         // name below.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_predictionhitdetail_layout, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_predictionhitdetail_layout, null, false);
         int i = R.id.back_btn;
-        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(inflate, i);
+        ImageView imageView = (ImageView) ViewUtils2.findViewByIdRecursive(root, i);
         if (imageView != null) {
             i = R.id.empty_view;
-            CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+            CommonViewStatusLayout commonViewStatusLayout = (CommonViewStatusLayout) ViewUtils2.findViewByIdRecursive(root, i);
             if (commonViewStatusLayout != null) {
                 i = R.id.page_header_root;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(inflate, i);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findViewByIdRecursive(root, i);
                 if (relativeLayout != null) {
                     i = R.id.rcv_list;
-                    XRecyclerView xRecyclerView = (XRecyclerView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                    XRecyclerView xRecyclerView = (XRecyclerView) ViewUtils2.findViewByIdRecursive(root, i);
                     if (xRecyclerView != null) {
                         i = R.id.tv_title;
-                        TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(inflate, i);
+                        TextView textView = (TextView) ViewUtils2.findViewByIdRecursive(root, i);
                         if (textView != null) {
                             // The layout root must be a RelativeLayout, or this cast throws.
-                            RelativeLayout rootLayout = (RelativeLayout) inflate;
+                            RelativeLayout rootLayout = (RelativeLayout) root;
                             this.binding = new RecyclerPageBinding(rootLayout, imageView, commonViewStatusLayout, xRecyclerView, textView);
                             setContentView(rootLayout);
                             RecyclerPageBinding recyclerPageBinding2 = this.binding;
@@ -78,14 +78,14 @@ public final class PredictionHitDetailActivity extends ActivityBase {
                                 ViewUtils2.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            // The title is fixed text. detailTitle$delegate is read only after the
+                            // The title is fixed text. lotteryKey$delegate is read only after the
                             // registry lookup, not here.
                             recyclerPageBinding3.titleView.setText("命中明细");
                             // Fails either way: no registered component, or one of a mismatching type
                             if (((ComponentRegistry) ServiceLocator.registry.get()).get(HitFeature.class) == null) {
-                                String detailTitle = (String) this.detailTitle$delegate.getValue();
-                                String provider5 = (String) this.provider5$delegate.getValue();
-                                String detailDate = (String) this.detailDate$delegate.getValue();
+                                String lotteryKey = (String) this.lotteryKey$delegate.getValue();
+                                String issue = (String) this.issue$delegate.getValue();
+                                String awardsKey = (String) this.awardsKey$delegate.getValue();
                                 throw null;
                             }
                             throw new ClassCastException();
@@ -95,7 +95,7 @@ public final class PredictionHitDetailActivity extends ActivityBase {
             }
         }
         // Reached only when one of the five lookups above returned null.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -2,6 +2,7 @@ package com.pelmebex.experimentalprediction.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.ImageView;
 
@@ -23,8 +24,8 @@ public final class IconFlexLayout$createHeadPortraitView$1 extends ImageView {
         super(context);
         // The flag 1 is ANTI_ALIAS_FLAG and the color -1 is opaque white. The border width is read
         // once here, so a later setBorder does not change existing views.
-        Paint borderPaint = new Paint(1);
-        borderPaint.setColor(-1);
+        Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth((float) layout.getBorder());
         this.paint = borderPaint;
