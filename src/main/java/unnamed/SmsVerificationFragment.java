@@ -158,7 +158,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
         dialog1.hideTitle(); //隐藏对话框标题
         dialog1.contentView.setText("请求过于频繁,请您5分钟后再次尝试");
         dialog1.setButtonTexts("等待", "确定");
-        dialog1.buttonListener = new DialogClickListener3(this, (byte) 1);
+        dialog1.buttonListener = new SmsResendDialogListener(this, (byte) 1);
         dialog1.show();
     }
 
@@ -178,10 +178,10 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
      */
     public final void showExitDialog() {
         FragmentActivity context = getActivity();
-        CancelClickListener2 listener = new CancelClickListener2(this);
+        SmsExitCancelListener listener = new SmsExitCancelListener(this);
         Dialog dialog = new Dialog(context, R.style.common_dialog);
         dialog.setContentView(R.layout.dialog_show_msg_after);
-        DialogDismissClickListener2 clickListener = new DialogDismissClickListener2(listener, dialog);
+        SmsExitDialogListener clickListener = new SmsExitDialogListener(listener, dialog);
         dialog.findViewById(R.id.btn_ok).setOnClickListener(clickListener);
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(clickListener);
         dialog.show();
@@ -247,7 +247,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
                 Dialog1 dialog1 = new Dialog1(getActivity());
                 dialog1.hideTitle();
                 dialog1.contentView.setText("重新获取验证码");
-                dialog1.buttonListener = new DialogClickListener3(this, (byte) 0);
+                dialog1.buttonListener = new SmsResendDialogListener(this, (byte) 0);
                 dialog1.show(); //显示新建对话框
             } else {
                 if (canSendVoice) {

@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DialogDismissClickListener2 implements View.OnClickListener {
-   public final CancelClickListener2 listener;
+public final class SmsExitDialogListener implements View.OnClickListener {
+   public final SmsExitCancelListener listener;
    public final Dialog dialog;
 
-   public DialogDismissClickListener2(CancelClickListener2 listener, Dialog dialog) {
+   public SmsExitDialogListener(SmsExitCancelListener listener, Dialog dialog) {
       this.listener = listener;
       this.dialog = dialog;
    }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Handles the dialog button for one of two actions chosen by the action byte. The dialog is
  * dismissed whichever button was pressed.
  */
-public final class DialogClickListener3 implements DialogInterface.OnClickListener {
+public final class SmsResendDialogListener implements DialogInterface.OnClickListener {
 
     public final byte action;
     public final SmsVerificationFragment owner;
 
-    public DialogClickListener3(SmsVerificationFragment owner, byte action) {
+    public SmsResendDialogListener(SmsVerificationFragment owner, byte action) {
         this.action = action;
         this.owner = owner;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.pelmebex.core.R$id;
 
-public final class CancelClickListener2 implements View.OnClickListener {
+public final class SmsExitCancelListener implements View.OnClickListener {
     public final SmsVerificationFragment host;
 
-    public CancelClickListener2(SmsVerificationFragment dialog) {
+    public SmsExitCancelListener(SmsVerificationFragment dialog) {
         host = dialog;
     }
 
