@@ -14,9 +14,9 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.base.ActivityBase;
 
 import unnamed.AppUtils;
-import unnamed.DismissClickListener7;
-import unnamed.DismissingClickListener2;
-import unnamed.DismissClickListener8;
+import unnamed.CommonDialogOkListener;
+import unnamed.CommonDialogConfirmListener;
+import unnamed.CommonDialogCancelListener;
 
 /**
  * Dialog built from common_dialog, with a title, a content text and ok/cancel buttons.
@@ -72,13 +72,13 @@ public class CommonDialog extends Dialog {
 
             // Without onConfirm, the ok button only dismisses the dialog.
             if (onConfirm == null) {
-                dlg.setOkButton(confirmText, new DismissClickListener7(dlg));
+                dlg.setOkButton(confirmText, new CommonDialogOkListener(dlg));
             } else {
-                dlg.setOkButton(confirmText, new DismissingClickListener2(onConfirm, dlg));
+                dlg.setOkButton(confirmText, new CommonDialogConfirmListener(onConfirm, dlg));
             }
             // The cancel button is given empty text and hidden. hideButtons then leaves only the
             // ok button visible.
-            dlg.setCancelButton("", View.GONE, new DismissClickListener8(dlg));
+            dlg.setCancelButton("", View.GONE, new CommonDialogCancelListener(dlg));
             dlg.hideButtons();
 
             dlg.setCancelable(isCanCancel);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelmebex.core.view.CommonDialog;
 
-public final class DismissClickListener8 implements View.OnClickListener {
+public final class CommonDialogCancelListener implements View.OnClickListener {
     public final CommonDialog dialog;
 
-    public DismissClickListener8(CommonDialog dialog) {
+    public CommonDialogCancelListener(CommonDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,11 +8,11 @@ import com.pelmebex.core.view.CommonDialog;
  * Runs the wrapped listener first and then dismisses, so the listener runs while the dialog is
  * still showing.
  */
-public final class DismissingClickListener2 implements View.OnClickListener {
+public final class CommonDialogConfirmListener implements View.OnClickListener {
     public final CommonDialog dialog;
     public final View.OnClickListener listener;
 
-    public DismissingClickListener2(View.OnClickListener onClickListener, CommonDialog commonDialog) {
+    public CommonDialogConfirmListener(View.OnClickListener onClickListener, CommonDialog commonDialog) {
         this.listener = onClickListener;
         this.dialog = commonDialog;
     }

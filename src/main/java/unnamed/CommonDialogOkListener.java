@@ -7,10 +7,10 @@ import com.pelmebex.core.view.CommonDialog;
 /**
  * Dismisses only the dialog given at construction, whichever view was clicked.
  */
-public final class DismissClickListener7 implements View.OnClickListener {
+public final class CommonDialogOkListener implements View.OnClickListener {
     public final CommonDialog dialog;
 
-    public DismissClickListener7(CommonDialog commonDialog) {
+    public CommonDialogOkListener(CommonDialog commonDialog) {
         this.dialog = commonDialog;
     }
 
