@@ -534,7 +534,7 @@ public class JsBridgeDispatcher {
                     .setCancelable(false)
                     .setPositiveButton("打开QQ", new QqLaunchDialogListener(context, 
                             (byte) 1))
-                    .setNegativeButton("稍后", new DismissClickListener5(
+                    .setNegativeButton("稍后", new AlertButtonDismissListener(
                             (byte) 3)).show();
         } else if ("copy_weixin_and_open".equals(action)) {// "关注微信公众号
             final String weixinNumber = StringHelper.optJsonString(data,

@@ -77,7 +77,7 @@ public class LotteryDialogs {
         gotoLoginDialog.setContentView(R.layout.dialog_goto_login);
         // Both buttons share one listener instance, so telling them apart must come from the
         // clicked view.
-        View.OnClickListener dialogOnClick = new DismissClickListener6(listener, gotoLoginDialog);
+        View.OnClickListener dialogOnClick = new ForwardAndDismissListener(listener, gotoLoginDialog);
         gotoLoginDialog.findViewById(R.id.btn_ok).setOnClickListener(dialogOnClick);
         gotoLoginDialog.findViewById(R.id.btn_cancel).setOnClickListener(dialogOnClick);
         gotoLoginDialog.show();
@@ -193,7 +193,7 @@ public class LotteryDialogs {
 
         // OnClick Listener
         localLotteryAdapter.owner = nationalLotteryAdapter.owner = new ResourceHelper(config, activity, caizhongDialog, (byte) 4);
-        caizhongDialog.findViewById(R.id.iv_close).setOnClickListener(new DismissClickListener9(caizhongDialog));
+        caizhongDialog.findViewById(R.id.iv_close).setOnClickListener(new CaizhongDialogCloseListener(caizhongDialog));
 
         caizhongDialog.show();
     }
@@ -310,8 +310,8 @@ public class LotteryDialogs {
                 bindPhoneDialog = new AlertDialog.Builder(activity)
                         .setTitle("绑定手机号")
                         .setMessage("微信/QQ登录即将关闭，请及时绑定手机号以避免账号丢失。")
-                        .setPositiveButton("确定", new DismissClickListener5((byte) 2))
-                        .setNegativeButton("稍后", new DismissClickListener5((byte) 1))
+                        .setPositiveButton("确定", new AlertButtonDismissListener((byte) 2))
+                        .setNegativeButton("稍后", new AlertButtonDismissListener((byte) 1))
                         .show();
                 bindPhoneDialog.setOwnerActivity(activity);
             } else if (!bindPhoneDialog.isShowing()) {
@@ -365,8 +365,8 @@ public class LotteryDialogs {
         gotoLotteryNoteDialog.setContentView(R.layout.goto_lottery_note_and_numlibrary_dialog);
 
         // Each button has its own handler paired with the dialog.
-        gotoLotteryNoteDialog.findViewById(R.id.btnSaveNumLibrary).setOnClickListener(new DismissClickListener6(saveNumLibraryHandler, gotoLotteryNoteDialog));
-        gotoLotteryNoteDialog.findViewById(R.id.btnSaveLotteryNote).setOnClickListener(new DismissClickListener6(saveToLotteryNoteHandler, gotoLotteryNoteDialog));
+        gotoLotteryNoteDialog.findViewById(R.id.btnSaveNumLibrary).setOnClickListener(new ForwardAndDismissListener(saveNumLibraryHandler, gotoLotteryNoteDialog));
+        gotoLotteryNoteDialog.findViewById(R.id.btnSaveLotteryNote).setOnClickListener(new ForwardAndDismissListener(saveToLotteryNoteHandler, gotoLotteryNoteDialog));
 
         gotoLotteryNoteDialog.show();
     }
@@ -375,7 +375,7 @@ public class LotteryDialogs {
         Dialog clearFilterDialog = new Dialog(context, R.style.common_dialog);
         clearFilterDialog.setContentView(R.layout.dialog_clear_filtercondition);
         // Ok and cancel share one listener, as in the login dialog.
-        DismissingClickListener3 clearFilterDialogListener = new DismissingClickListener3(handler, clearFilterDialog);
+        ClearFilterDialogListener clearFilterDialogListener = new ClearFilterDialogListener(handler, clearFilterDialog);
         clearFilterDialog.findViewById(R.id.btn_ok).setOnClickListener(clearFilterDialogListener);
         clearFilterDialog.findViewById(R.id.btn_cancel).setOnClickListener(clearFilterDialogListener);
 
@@ -385,7 +385,7 @@ public class LotteryDialogs {
     public static void showGotoNumberLibraryDialog(Context context, String lotteryCode) {
         Dialog gotoNumberLibraryDialog = new Dialog(context, R.style.common_dialog);
         gotoNumberLibraryDialog.setContentView(R.layout.goto_number_library_center_dialog);
-        gotoNumberLibraryDialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissDialogListener3(gotoNumberLibraryDialog));
+        gotoNumberLibraryDialog.findViewById(R.id.btn_cancel).setOnClickListener(new NumberLibraryCancelListener(gotoNumberLibraryDialog));
         gotoNumberLibraryDialog.findViewById(R.id.btn_ok).setOnClickListener(new OpenLotteryClickListener(context, lotteryCode, gotoNumberLibraryDialog));
 
         gotoNumberLibraryDialog.show();

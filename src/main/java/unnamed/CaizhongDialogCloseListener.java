@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DismissClickListener9 implements View.OnClickListener {
+public final class CaizhongDialogCloseListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissClickListener9(Dialog dialog) {
+    public CaizhongDialogCloseListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DismissDialogListener3 implements View.OnClickListener {
+public final class NumberLibraryCancelListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogListener3(Dialog dialog) {
+    public NumberLibraryCancelListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

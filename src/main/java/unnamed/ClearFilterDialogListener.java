@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DismissingClickListener3 implements View.OnClickListener {
+public final class ClearFilterDialogListener implements View.OnClickListener {
     public final Dialog dialog;
     public final View.OnClickListener delegate;
 
-    public DismissingClickListener3(View.OnClickListener delegate, Dialog dialog) {
+    public ClearFilterDialogListener(View.OnClickListener delegate, Dialog dialog) {
         this.delegate = delegate;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * {@link android.view.View.OnClickListener} which also dismisses the
  * supplied dialog.
  */
-public final class DismissClickListener6 implements View.OnClickListener {
+public final class ForwardAndDismissListener implements View.OnClickListener {
     public final Dialog dialog;
     public final View.OnClickListener listener;
 
-    public DismissClickListener6(View.OnClickListener listener, Dialog dialog) {
+    public ForwardAndDismissListener(View.OnClickListener listener, Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

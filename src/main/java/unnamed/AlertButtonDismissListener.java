@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DismissClickListener5 implements DialogInterface.OnClickListener {
+public final class AlertButtonDismissListener implements DialogInterface.OnClickListener {
 
     public final byte action;
 
-    public DismissClickListener5(byte action) {
+    public AlertButtonDismissListener(byte action) {
         this.action = action;
     }
 
