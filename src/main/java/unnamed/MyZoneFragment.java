@@ -59,7 +59,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
             okButton.setText("打开".concat(appName));
             // The package name goes to the confirm button's listener.
             okButton.setOnClickListener(new LaunchAppClickListener(dialog, context, appName, packageName));
-            dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissClickListener4(dialog));
+            dialog.findViewById(R.id.btn_cancel).setOnClickListener(new ContactDialogCancelListener(dialog));
             dialog.show();
         } else {
             AppUtils.showToastSafe("复制失败，请手动记录：" + number, context);

@@ -69,7 +69,7 @@ public final class NumberPickClickListener
                     }
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.contentsInput.setKeyListener(new DigitsKeyListener(false, true));
-                    dialog.setCancelButton("\u53D6\u6D88", 0, new DismissListener2(dialog));
+                    dialog.setCancelButton("\u53D6\u6D88", 0, new FilterIssueCancelListener(dialog));
                     dialog.setOkButton("\u786E\u5B9A", new ConfirmSaveClickListener(this, dialog));
                     return;
                 }

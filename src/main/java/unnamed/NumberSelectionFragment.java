@@ -252,7 +252,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
         }
         // Digits only, no sign, with a decimal point allowed.
         waitingDialog.contentsInput.setKeyListener(new DigitsKeyListener(false, true));
-        waitingDialog.setCancelButton("取消", 0, new CommonDialogDismissListener2(waitingDialog));
+        waitingDialog.setCancelButton("取消", 0, new CustomIssueCancelListener(waitingDialog));
         // lastIssueV is 0 here whenever a custom issue was already entered or no cached result
         // exists.
         waitingDialog.setOkButton("确定", new IssueInputClickListener(this, waitingDialog, lastIssueV, listener));

@@ -440,7 +440,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 						final CommonDialog dialog =
 								CommonDialog.showDialog(getActivity(), "温馨提醒", "未获取开奖信息",
 										"确定", true, null);
-						dialog.setOkButton("确定", new CommonDialogDismissListener3(dialog));
+						dialog.setOkButton("确定", new NoDrawNoticeOkListener(dialog));
 						dialog.hideBtnsMidSplit();
 						return;
 					}

@@ -184,7 +184,7 @@ public final class WheelRunnable implements Runnable
                     adapter.items2 = cachedNotes;
                     adapter.owner = new MultiTypeHandler(dialog, onSelected, (byte)16);
                     recyclerView.setAdapter(adapter);
-                    dialog.findViewById(R.id.iv_close).setOnClickListener(new DismissClickListener10(dialog));
+                    dialog.findViewById(R.id.iv_close).setOnClickListener(new IssueDialogCloseListener(dialog));
                     dialog.show();
                 }
                 return;

@@ -125,7 +125,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
             FragmentActivity activity = this.getActivity();
             Dialog dialog = new Dialog(activity, R.style.common_dialog);
             dialog.setContentView(R.layout.error_tip_dialog);
-            DialogDismissListener2 dialogDismissListener2 = new DialogDismissListener2(dialog);
+            WithdrawNoticeDismissListener dialogDismissListener2 = new WithdrawNoticeDismissListener(dialog);
             dialog.findViewById(R.id.btn_ok).setOnClickListener(dialogDismissListener2);
             ((TextView) dialog.findViewById(R.id.content)).setText("提现功能正在维护中");
             dialog.show();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pelmebex.core.R;
 
 import unnamed.AppPrefs;
-import unnamed.DismissClickListener2;
+import unnamed.UpdateFinishCloseListener;
 
 /**
  * 版本升级完成后弹框提示
@@ -37,7 +37,7 @@ public class UpdateFinishDialog extends Dialog {
         String text = AppPrefs.SettingsPrefs.preferences.getString("updateContent", defaultContent);
         contentView.setText(text);
 
-        this.findViewById(R.id.close_tv).setOnClickListener(new DismissClickListener2(this));
+        this.findViewById(R.id.close_tv).setOnClickListener(new UpdateFinishCloseListener(this));
     }
 
 }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Dismisses the given dialog on click and does nothing else.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class UpdateFinishCloseListener implements View.OnClickListener {
     public final Dialog actionMode;
 
-    public DismissClickListener2(Dialog actionMode) {
+    public UpdateFinishCloseListener(Dialog actionMode) {
         this.actionMode = actionMode;
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * 关闭对话框点击监听器，处理对话框关闭按钮的点击事件
  */
-public final class DismissClickListener10 implements View.OnClickListener {
+public final class IssueDialogCloseListener implements View.OnClickListener {
     /**
      * Closes the given dialog on any click; the clicked view is ignored.
      */
     public final Dialog dialog;
 
-    public DismissClickListener10(Dialog dialog) {
+    public IssueDialogCloseListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

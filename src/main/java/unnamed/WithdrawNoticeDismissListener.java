@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Dismisses the dialog on any click; the clicked view is ignored.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class WithdrawNoticeDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissListener2(Dialog dialog) {
+    public WithdrawNoticeDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * A click on the view only dismisses the held dialog.
  */
-public final class DismissClickListener4 implements View.OnClickListener {
+public final class ContactDialogCancelListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DismissClickListener4(Dialog dialog) {
+    public ContactDialogCancelListener(Dialog dialog) {
         this.dialog=dialog;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelmebex.core.view.CommonDialog;
 
-public final class CommonDialogDismissListener2 implements View.OnClickListener {
+public final class CustomIssueCancelListener implements View.OnClickListener {
     public final CommonDialog dialog;
 
-    public CommonDialogDismissListener2(CommonDialog dialog) {
+    public CustomIssueCancelListener(CommonDialog dialog) {
         this.dialog = dialog;
     }
 

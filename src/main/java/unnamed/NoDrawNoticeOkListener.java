@@ -7,11 +7,11 @@ import com.pelmebex.core.view.CommonDialog;
 /**
  * 按钮点击，Dialog Dismiss 监听器
  */
-public final class CommonDialogDismissListener3 implements View.OnClickListener {
+public final class NoDrawNoticeOkListener implements View.OnClickListener {
 
     public final CommonDialog dialog;
 
-    public CommonDialogDismissListener3(CommonDialog dialog) {
+    public NoDrawNoticeOkListener(CommonDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,11 +7,11 @@ import com.pelmebex.core.view.CommonDialog;
 /**
  * Only dismisses the dialog it was built with.
  */
-public final class DismissListener2
+public final class FilterIssueCancelListener
 implements View.OnClickListener {
     public final CommonDialog dialog;
 
-    public DismissListener2(CommonDialog commonDialog) {
+    public FilterIssueCancelListener(CommonDialog commonDialog) {
         this.dialog = commonDialog;
     }
 
