@@ -32,7 +32,7 @@ public final class FilterResultOperationListener implements View.OnClickListener
                 || fragment.lotteryKey.equals(TrendUtil.createGame(LotteryType.DALETOU).code);
         final NumberPickClickListener listener = new NumberPickClickListener(this);
         final Dialog dialog = new Dialog(activity, R.style.common_dialog);
-        final DialogClickListener5 listener2 = new DialogClickListener5(listener, dialog);
+        final FilterResultOperationDialogListener listener2 = new FilterResultOperationDialogListener(listener, dialog);
         dialog.setContentView(R.layout.dialog_filter_result_operation);
         dialog.findViewById(R.id.btn_dna).setVisibility(showDna ? View.VISIBLE : View.GONE);
         dialog.findViewById(R.id.btn_save).setOnClickListener(listener2);

@@ -328,7 +328,7 @@ public class JsBridge {
                     if (TextUtils.isEmpty(tipText)) {
                         tipText = "公众号已复制，打开微信后点击添加朋友->公众号->粘贴所复制的公众号，最后点击搜索按钮即可";
                     }
-                    DismissDialogListener2 dialogBtnListener = new DismissDialogListener2(listener, dialog);
+                    WeixinTipDialogListener dialogBtnListener = new WeixinTipDialogListener(listener, dialog);
                     dialog.findViewById(R.id.btn_ok).setOnClickListener(dialogBtnListener);
                     ((TextView) dialog.findViewById(R.id.content)).setText(tipText);
                     dialog.findViewById(R.id.btn_cancel).setOnClickListener(dialogBtnListener);

@@ -132,7 +132,7 @@ public class PasswordRecoverFragment extends SpecFragment
                 final String enteredPhone = phone;
                 Dialog dialog = new Dialog(context, R.style.common_dialog);
                 dialog.setContentView(R.layout.dialog_sure_request_sms);
-                DialogDismissListener4 dialogDismissListener4 = new DialogDismissListener4(new PhoneCheckClickListener(this),
+                SmsRequestConfirmListener dialogDismissListener4 = new SmsRequestConfirmListener(new PhoneCheckClickListener(this),
                         dialog);
 
                 AppUtils.setTextView(dialog.findViewById(R.id.text_phone),

@@ -93,7 +93,7 @@ public class RequestErrorHandler {
                         this.errorDialog = CommonDialog.showDialog(ctx, "出错了", msg, "确定", true,
                                 new LoginClickListener(ctx));
                         if (this.errorDialog != null) {
-                            this.errorDialog.setOnDismissListener(new DialogDismissListener5(this, (byte) 1));
+                            this.errorDialog.setOnDismissListener(new RequestDialogDismissListener(this, (byte) 1));
                             this.errorDialog.setCanceledOnTouchOutside(false);
                         }
                     }
@@ -138,7 +138,7 @@ public class RequestErrorHandler {
         if (context != null && this.errorDialog == null) {
             this.errorDialog = CommonDialog.showDialog(context, "出错了", s, "确定", true, null);
             if (this.errorDialog != null) {
-                this.errorDialog.setOnDismissListener(new DialogDismissListener5(this, (byte) 0));
+                this.errorDialog.setOnDismissListener(new RequestDialogDismissListener(this, (byte) 0));
                 this.errorDialog.setCanceledOnTouchOutside(false);
             }
         }
@@ -172,7 +172,7 @@ public class RequestErrorHandler {
                 if (!isAct || !activity.isFinishing()) {
                     this.loadingDialog = NewCommonLoadingDialog.buildDialog(activity);
                     this.loadingDialog.setCanceledOnTouchOutside(false);
-                    this.loadingDialog.setOnDismissListener(new DialogDismissListener5(this, (byte) 2));
+                    this.loadingDialog.setOnDismissListener(new RequestDialogDismissListener(this, (byte) 2));
                     if (!activity.isFinishing() && !this.loadingDialog.isShowing()) {
                         this.loadingDialog.show();
                     }

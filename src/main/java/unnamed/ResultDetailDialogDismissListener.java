@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pelmebex.common.fragment.LotteryResultDetailFragment;
 
-public final class DismissDialogListener4
+public final class ResultDetailDialogDismissListener
 implements View.OnClickListener {
     public final LotteryResultDetailFragment fragment;
 
-    public DismissDialogListener4(LotteryResultDetailFragment lotteryResultDetailFragment) {
+    public ResultDetailDialogDismissListener(LotteryResultDetailFragment lotteryResultDetailFragment) {
         this.fragment = lotteryResultDetailFragment;
     }
 

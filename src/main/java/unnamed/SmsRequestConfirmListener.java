@@ -3,12 +3,12 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DialogDismissListener4 implements View.OnClickListener {
+public final class SmsRequestConfirmListener implements View.OnClickListener {
 
     public final PhoneCheckClickListener listener;
     public final Dialog dialog;
 
-    public DialogDismissListener4(PhoneCheckClickListener onClickListener, Dialog dialog) {
+    public SmsRequestConfirmListener(PhoneCheckClickListener onClickListener, Dialog dialog) {
         this.listener = onClickListener;
         this.dialog = dialog;
     }

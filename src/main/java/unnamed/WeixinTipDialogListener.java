@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DismissDialogListener2 implements View.OnClickListener {
+public final class WeixinTipDialogListener implements View.OnClickListener {
     public final DialogClickDelegate listener;
     public final Dialog dialog;
 
-    public DismissDialogListener2(DialogClickDelegate listener, Dialog dialog) {
+    public WeixinTipDialogListener(DialogClickDelegate listener, Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

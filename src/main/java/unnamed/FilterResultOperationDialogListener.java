@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * 对话框点击监听器，处理对话框中的点击事件
  */
-public final class DialogClickListener5 implements View.OnClickListener {
+public final class FilterResultOperationDialogListener implements View.OnClickListener {
     public final NumberPickClickListener listener;
     public final Dialog dialog;
 
-    public DialogClickListener5(NumberPickClickListener listener, Dialog dialog) {
+    public FilterResultOperationDialogListener(NumberPickClickListener listener, Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

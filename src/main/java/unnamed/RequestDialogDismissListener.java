@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Forgets the dialog the request error handler held once it is dismissed, so the next error or
  * loading state can show a new one: kind 2 the loading dialog, any other kind the error dialog.
  */
-public final class DialogDismissListener5 implements DialogInterface.OnDismissListener {
+public final class RequestDialogDismissListener implements DialogInterface.OnDismissListener {
     public final RequestErrorHandler handler;
     public final byte kind;
 
-    public DialogDismissListener5(RequestErrorHandler handler, byte kind) {
+    public RequestDialogDismissListener(RequestErrorHandler handler, byte kind) {
         this.handler = handler;
         this.kind = kind;
     }
