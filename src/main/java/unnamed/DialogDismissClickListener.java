@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final DeleteClickListener2 listener;
+    public final DeleteMyNumsListener listener;
     public final Dialog dialog;
 
-    public DialogDismissClickListener(DeleteClickListener2 listener, Dialog dialog) {
+    public DialogDismissClickListener(DeleteMyNumsListener listener, Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

@@ -338,7 +338,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                         if (detail.state == 0) {
                             ((TextView) binding.source).setVisibility(View.VISIBLE);
                             ((TextView) binding.source).setText("立即抢购");
-                            ((TextView) binding.source).setOnClickListener(new ButtonClickListener2(this, (byte) 0));
+                            ((TextView) binding.source).setOnClickListener(new OpenRecordPageListener(this, (byte) 0));
                         } else {
                             Integer status = detail.orderState;
                             if (status != null && 3 == status && detail.awardPrice > 0) {
@@ -352,7 +352,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
 
                         if (detail.state == 0) {
                             ((TextView) headerView.findViewById(R.id.buy)).setVisibility(View.VISIBLE);
-                            ((TextView) headerView.findViewById(R.id.buy)).setOnClickListener(new ButtonClickListener2(this, (byte) 1));
+                            ((TextView) headerView.findViewById(R.id.buy)).setOnClickListener(new OpenRecordPageListener(this, (byte) 1));
                         } else {
                             ((TextView) headerView.findViewById(R.id.buy)).setVisibility(View.GONE);
                         }

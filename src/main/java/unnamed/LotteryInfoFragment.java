@@ -659,7 +659,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             LotteryInfoFragment owner = controller.fragment;
             Context context = owner.getContext();
             int count = toDelete.size();
-            DeleteClickListener2 deleteHandler = new DeleteClickListener2(owner, toDelete);
+            DeleteMyNumsListener deleteHandler = new DeleteMyNumsListener(owner, toDelete);
 
             Dialog dialog = new Dialog(context, R.style.common_dialog);
             dialog.setContentView(R.layout.dialog_mynums_delete);

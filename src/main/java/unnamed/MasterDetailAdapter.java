@@ -47,7 +47,7 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Result
       } else if("大乐透".equals(item.getTypeName())) {
          holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_dlt);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_dlt);
-         holder.rootView.setOnClickListener(new DaletouClickListener3(this, item));
+         holder.rootView.setOnClickListener(new DaletouAchievementClickListener(this, item));
       } else if("排列3".equals(item.getTypeName())) {
          holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_pl3);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_pl3);

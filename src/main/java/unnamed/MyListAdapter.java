@@ -114,7 +114,7 @@ public final class MyListAdapter extends BaseItemAdapter {
                     SendAwardBean bean = (SendAwardBean) item;
                     holder.setText2(R$id.name, bean.name);
 
-                    holder.rootView.setOnClickListener(new ActionClickListener2(this, holder, position));
+                    holder.rootView.setOnClickListener(new SendAwardClickListener(this, holder, position));
                 }
 
             }

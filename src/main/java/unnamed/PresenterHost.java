@@ -15,7 +15,7 @@ public final class PresenterHost implements View.OnClickListener {
 		// Without a custom issue, the user is asked for one first; otherwise everything is saved
 		// right away.
 		if (TextUtils.isEmpty(page.customIssue)) {
-			page.showCustomIssueDialog(new ActionClickListener3(this));
+			page.showCustomIssueDialog(new SaveAllPicksListener(this));
 		} else {
 			page.saveAllToDb();
 		}

@@ -19,7 +19,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(owner.customIssue)) {
             // TextUtils.isEmpty treats null and "" alike, so both open the dialog; the numbers are
             // saved only once an issue is set.
-            owner.showCustomIssueDialog(new ActionClickListener6(this));
+            owner.showCustomIssueDialog(new SaveToMyNumsListener(this));
         } else {
             // 期号已设置，保存到号码库
             owner.saveToMyNums();

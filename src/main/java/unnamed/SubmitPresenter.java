@@ -35,7 +35,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                   submitNotes();
                   return;
             }
-            LotteryDialogs.showGotoLotteryNoteDialog(getContext(), new SubmitClickListener(this), new DelegatingClickListener2(this));
+            LotteryDialogs.showGotoLotteryNoteDialog(getContext(), new SubmitClickListener(this), new SubmitNotesListener(this));
       }
 
       @Override

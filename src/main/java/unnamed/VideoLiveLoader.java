@@ -103,7 +103,7 @@ public class VideoLiveLoader {
                 content.setText("\u5f53\u524d\u975ewifi\u8fde\u63a5,\r\n\u89c2\u770b\u89c6\u9891\u5c06\u4f1a\u6d88\u8017\u6d41\u91cf,\r\n\u662f\u5426\u89c2\u770b?");
             }
             wifiDialog.show();
-            confirmButton.setOnClickListener(new DialogClickListener2(this));
+            confirmButton.setOnClickListener(new WifiVideoConfirmListener(this));
             cancelButton.setOnClickListener(new CancelClickListener(this));
         } else if (wifiConfirmed) {
             this.activity.showIssueVideo(item);

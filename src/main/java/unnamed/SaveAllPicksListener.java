@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class SaveAllPicksListener implements View.OnClickListener {
     public final PresenterHost presenter;
 
-    public ActionClickListener3(PresenterHost presenter) {
+    public SaveAllPicksListener(PresenterHost presenter) {
         this.presenter = presenter;
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-public final class DialogClickListener2 implements View.OnClickListener {
-    public DialogClickListener2(VideoLiveLoader videoLiveLoader) {
+public final class WifiVideoConfirmListener implements View.OnClickListener {
+    public WifiVideoConfirmListener(VideoLiveLoader videoLiveLoader) {
         this.host = videoLiveLoader;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class OpenRecordPageListener implements View.OnClickListener {
     public final byte kind;
     public final LotteryDetailFragment owner;
 
-    public ButtonClickListener2(LotteryDetailFragment owner, byte kind) {
+    public OpenRecordPageListener(LotteryDetailFragment owner, byte kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SendAwardClickListener implements View.OnClickListener {
    public final int position;
    public final MyListAdapter adapter;
    public final CategoryViewHolder item;
 
-   public ActionClickListener2(MyListAdapter adapter, CategoryViewHolder item, int position) {
+   public SendAwardClickListener(MyListAdapter adapter, CategoryViewHolder item, int position) {
       super();
       this.adapter = adapter;
       this.item = item;

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class DelegatingClickListener2 implements View.OnClickListener {
+public final class SubmitNotesListener implements View.OnClickListener {
 
     public final SubmitPresenter target;
 
-    public DelegatingClickListener2(SubmitPresenter target) {
+    public SubmitNotesListener(SubmitPresenter target) {
         super();
         this.target = target;
     }

@@ -7,11 +7,11 @@ import com.pelmebex.core.R$id;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class DeleteClickListener2 implements View.OnClickListener {
+public final class DeleteMyNumsListener implements View.OnClickListener {
     public final LotteryInfoFragment fragment;
     public final ArrayList items;
 
-    public DeleteClickListener2(LotteryInfoFragment myNumsListFragment, ArrayList items) {
+    public DeleteMyNumsListener(LotteryInfoFragment myNumsListFragment, ArrayList items) {
         this.fragment = myNumsListFragment;
         this.items = items;
     }

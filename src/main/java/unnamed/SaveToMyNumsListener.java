@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class ActionClickListener6 implements View.OnClickListener {
+public final class SaveToMyNumsListener implements View.OnClickListener {
     public final SubmitClickListener owner;
 
-    public ActionClickListener6(SubmitClickListener owner) {
+    public SaveToMyNumsListener(SubmitClickListener owner) {
         this.owner = owner;
     }
 

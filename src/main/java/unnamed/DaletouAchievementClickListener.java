@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-public final class DaletouClickListener3
+public final class DaletouAchievementClickListener
 implements View.OnClickListener {
     public final MasterDetailAdapter info;
     public final LotteryType2 item;
 
-    public DaletouClickListener3(MasterDetailAdapter info, LotteryType2 item) {
+    public DaletouAchievementClickListener(MasterDetailAdapter info, LotteryType2 item) {
         this.info = info;
         this.item = item;
     }
