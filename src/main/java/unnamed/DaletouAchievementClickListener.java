@@ -5,9 +5,9 @@ import android.view.View;
 public final class DaletouAchievementClickListener
 implements View.OnClickListener {
     public final MasterDetailAdapter info;
-    public final LotteryType2 item;
+    public final MasterAchievement item;
 
-    public DaletouAchievementClickListener(MasterDetailAdapter info, LotteryType2 item) {
+    public DaletouAchievementClickListener(MasterDetailAdapter info, MasterAchievement item) {
         this.info = info;
         this.item = item;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class LotteryStatsShareListener implements View.OnClickListener {
     public final MasterDetailAdapter owner;
-    public final LotteryType2 info;
+    public final MasterAchievement info;
 
-    public LotteryStatsShareListener(MasterDetailAdapter owner, LotteryType2 info) {
+    public LotteryStatsShareListener(MasterDetailAdapter owner, MasterAchievement info) {
         this.owner = owner;
         this.info = info;
     }

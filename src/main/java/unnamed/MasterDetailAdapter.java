@@ -37,7 +37,7 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Result
 
    @Override
    public final void bindItem(CategoryViewHolder holder, int position, Object payload) {
-      LotteryType2 item = (LotteryType2)this.items7.get(position);
+      MasterAchievement item = (MasterAchievement)this.items7.get(position);
       // The type name selects the icon, the border and the click target. Any unmatched name falls
       // back to the f3d resources.
       if("双色球".equals(item.getTypeName())) {

@@ -134,7 +134,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
                 ArrayList records = new ArrayList(length);
                 for (int i = 0; i < length; i++) {
                     JSONObject item = data.getJSONObject(i);
-                    LotteryType2 record = new LotteryType2();
+                    MasterAchievement record = new MasterAchievement();
                     record.number = item.optInt("predict_id");
                     record.name = item.optString("hit");
                     record.code = item.optInt("continuous");

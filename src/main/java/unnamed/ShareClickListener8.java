@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
  */
 public final class ShareClickListener8 implements View.OnClickListener {
     public final MasterDetailAdapter owner;
-    public final LotteryType2 lotteryType;
+    public final MasterAchievement lotteryType;
 
-    public ShareClickListener8(MasterDetailAdapter owner, LotteryType2 lotteryType) {
+    public ShareClickListener8(MasterDetailAdapter owner, MasterAchievement lotteryType) {
         this.owner = owner;
         this.lotteryType = lotteryType;
     }
@@ -24,7 +24,7 @@ public final class ShareClickListener8 implements View.OnClickListener {
         String userId = owner.userId;
         String lotteryName = owner.lotteryName;
         String lotteryCode = owner.lotteryCode;
-        LotteryType2 lotteryType = this.lotteryType;
+        MasterAchievement lotteryType = this.lotteryType;
         // The subtitle is the prefix, then the code, then "期", e.g. code 5 yields "    最近连中5期".
         // The number is passed as a string.
         PredictionDetailFragment3.startPredictionDetail(activity, "qilecai", userId, true, lotteryName, "", lotteryCode, String.valueOf(lotteryType.number),

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity;
 
 public final class ShareClickListener9 implements View.OnClickListener {
 
-    public final LotteryType2 item;
+    public final MasterAchievement item;
     public final MasterDetailAdapter owner;
 
-    public ShareClickListener9(MasterDetailAdapter masterDetailAdapter, LotteryType2 bt) {
+    public ShareClickListener9(MasterDetailAdapter masterDetailAdapter, MasterAchievement bt) {
         owner = masterDetailAdapter;
         item = bt;
     }
@@ -21,7 +21,7 @@ public final class ShareClickListener9 implements View.OnClickListener {
         String userId = owner1.userId;
         String lotteryName = owner1.lotteryName;
         String lotteryCode = owner1.lotteryCode;
-        LotteryType2 bt = item;
+        MasterAchievement bt = item;
         // Opens the detail screen with the fixed key "fucai3d". The title keeps its four leading
         // spaces: a code of 5 gives "    最近连中5期".
         PredictionDetailFragment3.startPredictionDetail(activity, "fucai3d", userId, true, lotteryName, "", lotteryCode, String.valueOf(bt.number), StringHelper.appendIntThenString(new StringBuilder("    最近连中"), bt.code, "期"), owner1.rankType);

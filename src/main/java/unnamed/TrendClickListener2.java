@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class TrendClickListener2 implements View.OnClickListener {
     public final MasterDetailAdapter host;
-    public final LotteryType2 item;
+    public final MasterAchievement item;
 
-    public TrendClickListener2(MasterDetailAdapter host, LotteryType2 item) {
+    public TrendClickListener2(MasterDetailAdapter host, MasterAchievement item) {
         this.host = host;
         this.item = item;
     }

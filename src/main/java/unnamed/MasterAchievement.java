@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LotteryType2 {
+public class MasterAchievement {
     public int code;
     public String name;
     public int number;
