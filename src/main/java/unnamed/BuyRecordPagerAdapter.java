@@ -97,7 +97,7 @@ public final class BuyRecordPagerAdapter extends PagerAdapter implements ViewPag
     }
 
     /** Pull-down on a page asks its lottery's rank categories again; the list has no next page. */
-    public static final class RankCategoryRefresh implements Callback2 {
+    public static final class RankCategoryRefresh implements LoadingListener {
         public final RankCategoryAdapter adapter;
 
         public RankCategoryRefresh(RankCategoryAdapter adapter) {

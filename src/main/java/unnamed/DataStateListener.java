@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DataStateListener implements Callback2, OnLoadMoreListener {
+public final class DataStateListener implements LoadingListener, OnLoadMoreListener {
     public final PredictionRankGridFragment owner;
 
     public DataStateListener(PredictionRankGridFragment owner) {

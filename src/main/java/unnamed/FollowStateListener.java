@@ -4,7 +4,7 @@ package unnamed;
  * Load-more and cancel both refetch rank data and differ only in the loaded flag set first.
  * Confirm does nothing.
  */
-public final class FollowStateListener implements Callback2, OnLoadMoreListener {
+public final class FollowStateListener implements LoadingListener, OnLoadMoreListener {
     public final RankGridFragment fragment;
 
     public FollowStateListener(final RankGridFragment fragment) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards refresh and dialog callbacks to the PredictionRankFragment2 it was created with.
  */
-public final class ForegroundObserver implements Callback2, OnLoadMoreListener {
+public final class ForegroundObserver implements LoadingListener, OnLoadMoreListener {
 
             public final PredictionRankFragment2 target;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LoadStateListener
-    implements Callback2, OnLoadMoreListener, com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener
+    implements LoadingListener, OnLoadMoreListener, com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener
 {
 
     /**

@@ -4,7 +4,7 @@ package unnamed;
  * JointBuyFragment's list callbacks (kind 14): pull-down asks the records again from the first
  * page, the end of the list asks the page after the last record shown.
  */
-public final class LoadingDataWatcher implements Callback2 {
+public final class LoadingDataWatcher implements LoadingListener {
     public final JointBuyFragment fragment;
     public final byte kind;
 

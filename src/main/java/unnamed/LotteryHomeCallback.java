@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
  * "load_home_data_success" rebuilds the page from the new draws, or marks it for its first showing
  * while it is hidden; "failed" shows the failure.
  */
-public final class LotteryHomeCallback implements Callback2, OnLoadMoreListener, Consumer {
+public final class LotteryHomeCallback implements LoadingListener, OnLoadMoreListener, Consumer {
     public final LotteryHomeFragment fragment;
 
     public LotteryHomeCallback(LotteryHomeFragment fragment) {

@@ -11,7 +11,7 @@ import mango.common.a.HostActivity;
  * Bridges note-list events back to the diary fragment.
  */
 public final class LotteryNoteListener
-implements Callback2,
+implements LoadingListener,
 AttributeSource {
     public final LotteryDiaryFragment host;
 

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public final class MultiTypeCallback2 implements Converter, ResponseParser,Encoder,Function,ValueProvider,ResultCallback2,Transform
 , IIdentifierListener
-    ,Callback2,GlideAnimation{
+    ,LoadingListener,GlideAnimation{
 
     /**
      * Shared instances for kinds 1 and 2.

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Shared implementation of several callbacks; {@code type} selects the behaviour. */
-public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, Callback2, ResultCallback2 {
+public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, LoadingListener, ResultCallback2 {
     public static MultiTypeHandler2 instance;
     /**
      * Shared instances for types 1 and 2; type decides which branch of each switch runs.
@@ -45,7 +45,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
         this.target = null;
     }
 
-    @Override // unnamed.Callback2
+    @Override // unnamed.LoadingListener
     public final boolean onError(int id, Object result, Object extras) {
         if (this.type == 19) {
             PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
@@ -57,7 +57,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
         return true;
     }
 
-    @Override // unnamed.Callback2
+    @Override // unnamed.LoadingListener
     public final void onSuccess(int id, Object result, Object extras) {
         if (this.type == 19) {
             // A page of previous predictions: an empty one ends paging; otherwise it is kept under the
@@ -203,7 +203,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
     }
 
     /** Type 19, pulled down: the list starts again from the newest page of the current filter. */
-    @Override // unnamed.Callback2
+    @Override // unnamed.LoadingListener
     public final void onCancel() {
         PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
         activity.pageCache.remove(activity.showAll ? 1 : 0);
@@ -221,7 +221,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
     }
 
     /** Type 19, scrolled to the end: the page after the last prediction shown. */
-    @Override // unnamed.Callback2
+    @Override // unnamed.LoadingListener
     public final void onConfirm() {
         PreviousPredictActivity activity = (PreviousPredictActivity) this.target;
         List shown = activity.adapter == null ? null : activity.adapter.items;

@@ -4,7 +4,7 @@ package unnamed;
  * Every callback reloads the owner. onHidden and onConfirm clear isLoading; onCancel sets it and
  * resets lastId to 0 first.
  */
-public final class PageLifecycleListener implements Callback2, OnLoadMoreListener {
+public final class PageLifecycleListener implements LoadingListener, OnLoadMoreListener {
     public final PredictionPubListFragment owner;
 
     public PageLifecycleListener(PredictionPubListFragment predictionPubListFragment) {

@@ -4,7 +4,7 @@ package unnamed;
  * Each callback sets the refresh, load-more and first-load flags, and sometimes the page, then
  * calls requestNumbers last.
  */
-public final class PlayerController implements Callback2, OnLoadMoreListener {
+public final class PlayerController implements LoadingListener, OnLoadMoreListener {
     public final LotteryResultFragment3 player;
 
     public PlayerController(final LotteryResultFragment3 player) {

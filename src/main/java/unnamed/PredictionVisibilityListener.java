@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PredictionVisibilityListener implements Callback2, OnLoadMoreListener {
+public final class PredictionVisibilityListener implements LoadingListener, OnLoadMoreListener {
     public final PredictionRankFragment3 owner;
 
     public PredictionVisibilityListener(PredictionRankFragment3 owner) {

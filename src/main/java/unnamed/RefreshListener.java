@@ -5,7 +5,7 @@ package unnamed;
  * scrolling to the end asks the page after lastRank, and the empty view's retry starts over with
  * the current filters.
  */
-public final class RefreshListener implements Callback2, OnLoadMoreListener {
+public final class RefreshListener implements LoadingListener, OnLoadMoreListener {
     public final PredictionRankFragment4 fragment;
 
     public RefreshListener(PredictionRankFragment4 fragment) {

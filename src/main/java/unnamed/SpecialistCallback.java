@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * page), 2 a message the user just posted (pinned at the top of the feed while the fragment
  * lives), 3 the reward list (pull-down starts over, the end asks the next page).
  */
-public final class SpecialistCallback implements Callback2, Consumer {
+public final class SpecialistCallback implements LoadingListener, Consumer {
     public final SpecialistFragment fragment;
     public final byte kind;
 

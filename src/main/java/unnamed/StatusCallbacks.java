@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusCallbacks implements Callback2, OnLoadMoreListener {
+public final class StatusCallbacks implements LoadingListener, OnLoadMoreListener {
     public final PredictionChildFragment target;
 
     public StatusCallbacks(PredictionChildFragment predictionChildFragment) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TickListener implements Callback2 {
+public final class TickListener implements LoadingListener {
     public final SearchFragment host;
 
     public TickListener(SearchFragment host) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewStateCallback implements Callback2, OnLoadMoreListener {
+public final class ViewStateCallback implements LoadingListener, OnLoadMoreListener {
     public final RankListAdapter owner;
 
     public ViewStateCallback(RankListAdapter owner) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 
-import unnamed.Callback2;
+import unnamed.LoadingListener;
 import unnamed.FooterRetryListener;
 import unnamed.HeaderFooterAdapter;
 
@@ -40,7 +40,7 @@ public class XRecyclerView extends RecyclerView {
     public boolean hasHeader = true;
     /** Loading more is enabled. */
     public boolean hasFooter = true;
-    public Callback2 loadingListener;
+    public LoadingListener loadingListener;
     public boolean isLoadingData;
     public boolean isNoMore;
     private float lastY = -1;
@@ -102,7 +102,7 @@ public class XRecyclerView extends RecyclerView {
         refreshHeader.setHomeStyle(homeStyle);
     }
 
-    public void setLoadingListener(Callback2 listener) {
+    public void setLoadingListener(LoadingListener listener) {
         loadingListener = listener;
     }
 

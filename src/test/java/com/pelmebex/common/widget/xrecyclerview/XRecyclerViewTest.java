@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.Callback2;
+import unnamed.LoadingListener;
 
 /** A paged list: scrolled to its end it asks for the next page, and shows "no more" once told. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class XRecyclerViewTest {
     /** A list of the given rows, its pull-down refreshes and load-mores counted in loads. */
     private static XRecyclerView list(int rows, int[] loads) {
         XRecyclerView list = new XRecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R$style.ApplicationTheme));
-        list.setLoadingListener(new Callback2() {
+        list.setLoadingListener(new LoadingListener() {
             @Override public void onCancel() { loads[0]++; }
             @Override public void onConfirm() { loads[1]++; }
         });
