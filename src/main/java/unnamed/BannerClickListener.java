@@ -13,9 +13,9 @@ import mango.common.a.HostActivity;
  */
 public final class BannerClickListener implements View.OnClickListener {
     public final PagerRecordAdapter host;
-    public final Banner2 item;
+    public final Banner item;
 
-    public BannerClickListener(PagerRecordAdapter adapter, Banner2 banner) {
+    public BannerClickListener(PagerRecordAdapter adapter, Banner banner) {
         this.host = adapter;
         this.item = banner;
     }
@@ -24,7 +24,7 @@ public final class BannerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PagerRecordAdapter adapter = this.host;
         Context context = (Context) adapter.host;
-        Banner2 banner = this.item;
+        Banner banner = this.item;
         String url = banner.url;
         String title = banner.title;
         // The keyword is matched ignoring case and opens the rank page at index 0. url may be

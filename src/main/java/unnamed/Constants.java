@@ -60,7 +60,7 @@ public class Constants {
 
 		final ArrayList ss = new ArrayList(5);
 		ArrayList ms2 = new ArrayList();
-		Banner2 banner2 = new Banner2(0);
+		Banner banner2 = new Banner(0);
 		banner2.title = "旺彩预测微信公众号";
 		banner2.url = "https://www.web-host.example/static/lottery/weixin/follow_wangcaissq.htm";
 		banner2.imageUrl = "https://cdn-one.example/banner_follow_weixin.png";

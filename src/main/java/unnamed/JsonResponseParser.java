@@ -97,7 +97,7 @@ public final class JsonResponseParser
                     if (array != null) {
                         int imageCount = array.length();
                         for (int i = 0; i < imageCount; ++i) {
-                            Banner2 banner = new Banner2();
+                            Banner banner = new Banner();
                             JSONObject item = array.getJSONObject(i);
                             // Missing banner fields become empty strings.
                             banner.title = item.optString("title");

@@ -32,7 +32,7 @@ public final class PagerRecordAdapter extends PagerAdapter
      */
     public Object titles;
     /**
-     * Mode 0 expects an ArrayList of Banner2. Mode 1 overwrites it with the newest page's status
+     * Mode 0 expects an ArrayList of Banner. Mode 1 overwrites it with the newest page's status
      * layout.
      */
     public Object entries;
@@ -111,7 +111,7 @@ public final class PagerRecordAdapter extends PagerAdapter
                 // Each banner gets a click listener; plain URL pages from titles get none.
                 if (entries != null && ((ArrayList) entries).size() > 0)
                 {
-                    Banner2 banner = (Banner2) ((ArrayList) entries).get(position);
+                    Banner banner = (Banner) ((ArrayList) entries).get(position);
                     head_portrait_view.loadPortrait(banner.imageUrl);
                     head_portrait_view.setOnClickListener(new BannerClickListener(this, banner));
                 }

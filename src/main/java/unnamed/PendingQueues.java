@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The rank landing reply: ad image URLs, banners (Banner2) and rank categories (CategoryItem), each
+ * The rank landing reply: ad image URLs, banners (Banner) and rank categories (CategoryItem), each
  * in the order the server sends them.
  */
 public final class PendingQueues {

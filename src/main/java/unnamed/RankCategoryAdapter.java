@@ -230,9 +230,9 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
              Context context = this.mcCtx;
              LinearLayout bannerLayout = new LinearLayout(context);
              bannerLayout.setOrientation(LinearLayout.VERTICAL);
-             ArrayList banners = new ArrayList<Banner2>();
-             banners.add(new Banner2("flaunt", "http://banners.example/ad_banner_template.jpg"));
-             banners.add(new Banner2("billboard", "http://banners.example/banner2.jpg"));
+             ArrayList banners = new ArrayList<Banner>();
+             banners.add(new Banner("flaunt", "http://banners.example/ad_banner_template.jpg"));
+             banners.add(new Banner("billboard", "http://banners.example/banner2.jpg"));
              if(banners.size() != 0) {
                  ViewPager pager = new ViewPager(context);
                  PagerRecordAdapter pagerAdapter = new PagerRecordAdapter();
@@ -243,7 +243,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
 
                  outer:
                  while(true) {
-                     Banner2 banner;
+                     Banner banner;
                      do {
                          if(!iterator.hasNext()) {
                              pagerAdapter.entries = visibleBanners;
@@ -257,7 +257,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                              break outer;
                          }
 
-                         banner = (Banner2) iterator.next();
+                         banner = (Banner) iterator.next();
                      } while(banner != null && "flaunt".equalsIgnoreCase(banner.key));
 
                      visibleBanners.add(banner);

@@ -5,21 +5,21 @@ package unnamed;
  * title as the page title) and a key. A built-in banner's key is also its tap target ("billboard"
  * opens the rank page); "flaunt" banners are not shown.
  */
-public final class Banner2 {
+public final class Banner {
     public int type;
     public String key;
     public String title;
     public String url;
     public String imageUrl;
 
-    public Banner2() {
+    public Banner() {
     }
 
-    public Banner2(int type) {
+    public Banner(int type) {
         this.type = type;
     }
 
-    public Banner2(String key, String imageUrl) {
+    public Banner(String key, String imageUrl) {
         this.key = key;
         this.url = key;
         this.imageUrl = imageUrl;
