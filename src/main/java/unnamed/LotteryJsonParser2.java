@@ -993,7 +993,7 @@ public class LotteryJsonParser2 {
      * whose prize is read from the field named by that item's key; a missing field gives 0. With 3
      * items and 10 rows, 30 detail objects are created, and none are shared between items.
      */
-    public static final ArrayList<WinWhere> parseWinWhereList(JSONObject obj, ArrayList<LotteryItem2> items)
+    public static final ArrayList<WinWhere> parseWinWhereList(JSONObject obj, ArrayList<PrizeLevel> items)
             throws JSONException {
         JSONArray array = obj.optJSONArray("data");
 
@@ -1001,7 +1001,7 @@ public class LotteryJsonParser2 {
         ArrayList results = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
             WinWhere tmp = new WinWhere();
-            LotteryItem2 local = (LotteryItem2) items.get(i);
+            PrizeLevel local = (PrizeLevel) items.get(i);
             tmp.name = local.name;
             String info = local.key;
             ArrayList wheres = new ArrayList();

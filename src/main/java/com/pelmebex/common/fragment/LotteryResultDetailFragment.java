@@ -52,7 +52,7 @@ import unnamed.JsBridgeCallback;
 import unnamed.LogUtil;
 import unnamed.LotteryCache;
 import unnamed.LotteryDetailOpener;
-import unnamed.LotteryItem2;
+import unnamed.PrizeLevel;
 import unnamed.LotteryJsonParser2;
 import unnamed.LotteryTypes;
 import unnamed.MasterApi;
@@ -95,7 +95,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
     public String issueNumber;
     public View rootView;
     public boolean isFullscreen;
-    public final ArrayList<LotteryItem2> prizeItems = new ArrayList<>();
+    public final ArrayList<PrizeLevel> prizeItems = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle b) {
@@ -176,13 +176,13 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
         // prizeItems is only filled for shuangseqiu. It is filled here, before requestLotteryInfo,
         // because both the live 101 response and the cached copy are parsed against it.
         if("shuangseqiu".equals(lotteryCode)){
-            LotteryItem2 item1  = new LotteryItem2("一等奖", "win1");
+            PrizeLevel item1  = new PrizeLevel("一等奖", "win1");
             prizeItems.add(item1);
-            prizeItems.add(new LotteryItem2("二等奖", "win2"));
-            prizeItems.add(new LotteryItem2("三等奖", "win3"));
-            prizeItems.add(new LotteryItem2("四等奖", "win4"));
-            prizeItems.add(new LotteryItem2("五等奖", "win5"));
-            prizeItems.add(new LotteryItem2("六等奖", "win6"));
+            prizeItems.add(new PrizeLevel("二等奖", "win2"));
+            prizeItems.add(new PrizeLevel("三等奖", "win3"));
+            prizeItems.add(new PrizeLevel("四等奖", "win4"));
+            prizeItems.add(new PrizeLevel("五等奖", "win5"));
+            prizeItems.add(new PrizeLevel("六等奖", "win6"));
         }
         StringBuilder sb = new StringBuilder();
 
