@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pelmebex.common.fragment.more.MoreFragmentActivityBase;
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 import com.pelmebex.login.UserManager;
 
 import mango.common.a.HostActivity;
@@ -39,14 +39,14 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
                 fragment.params.put("channel", "caibi");
                 fragment.presenter.createOrder(0, fragment.params);
             }
-            Dialog1 dialog1=(Dialog1) extra;
+            TwoButtonDialog dialog1=(TwoButtonDialog) extra;
             dialog1.dismiss();
         }
         else if (type==1) {
             if (which==-1) {
                 HostActivity.startFragmentClassForResult(((PredictionBuyFragment) target).getActivity(), 2001, CoinRechargeFragment.class, null);
             }
-            Dialog1 dialog1=(Dialog1) extra;
+            TwoButtonDialog dialog1=(TwoButtonDialog) extra;
             dialog1.dismiss();
         }
         else {

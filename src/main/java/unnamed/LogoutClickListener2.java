@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelmebex.common.fragment.more.MoreFragmentActivityBase;
 import com.pelmebex.core.domain.User;
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 
 public final class LogoutClickListener2 implements View.OnClickListener {
     public final MoreFragmentActivityBase activity;
@@ -24,7 +24,7 @@ public final class LogoutClickListener2 implements View.OnClickListener {
             return;
         }
         int i = MoreFragmentActivityBase.initialPosition;
-        Dialog1 dialog = new Dialog1(moreFragmentActivityBase);
+        TwoButtonDialog dialog = new TwoButtonDialog(moreFragmentActivityBase);
         dialog.hideTitle();
         dialog.contentView.setText("确定要退出登录？");
         dialog.setButtonTexts("是的", "取消");

@@ -3,16 +3,16 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 
 import mango.common.a.HostActivity;
 
 public final class ModeDialogClickListener implements DialogInterface.OnClickListener {
-    public final Dialog1 dialog;
+    public final TwoButtonDialog dialog;
     public final PreSingleBuyFragment target;
     public final byte mode;
 
-    public ModeDialogClickListener(PreSingleBuyFragment target, Dialog1 dialog, byte mode) {
+    public ModeDialogClickListener(PreSingleBuyFragment target, TwoButtonDialog dialog, byte mode) {
         this.mode = mode;
         this.target = target;
         this.dialog = dialog;

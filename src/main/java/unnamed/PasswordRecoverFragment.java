@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelmebex.core.R;
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 import com.pelmebex.login.EditTextDeleteView;
 import com.pelmebex.login.TextDeleteView;
 import com.pelmebex.login.UserManager;
@@ -160,7 +160,7 @@ public class PasswordRecoverFragment extends SpecFragment
             if (bindingMode == 1) { // binding mobile
                 if ((Boolean) result) {
                     String string = "该手机号已被绑定";
-                    Dialog1.showDialog(getContext(),
+                    TwoButtonDialog.showDialog(getContext(),
                             null, string);
                 } else {
                     SmsVerificationFragment.pendingBindFlag = true;
@@ -178,7 +178,7 @@ public class PasswordRecoverFragment extends SpecFragment
                     GetTimeApi smsPresenter = timeApi;
                     smsPresenter.requestTime(1001, new ObjectHolder(smsPresenter, registeredPhone, buzi, this, (byte) 3));
                 } else {
-                    Dialog1.showDialog(
+                    TwoButtonDialog.showDialog(
                             getActivity(), "失败", "手机号未注册，无法重置密码。");
                 }
             }

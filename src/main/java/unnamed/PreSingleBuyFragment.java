@@ -17,7 +17,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.view.CommonDialog;
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 import com.pelmebex.login.LoginActivity;
 import com.pelmebex.login.UserManager;
 import mango.common.a.HostActivity;
@@ -198,7 +198,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
             // Coin payment asks for confirmation first, priced from order.weight. Nothing happens
             // before order info has arrived.
             if (this.order != null) {
-                Dialog1 dialog = new Dialog1(getContext());
+                TwoButtonDialog dialog = new TwoButtonDialog(getContext());
                 dialog.hideTitle();
                 dialog.contentView.setText("查看本次专家预测需消耗" + this.order.weight + "旺彩币，是否继续进行查看");
                 dialog.setButtonTexts("确定", "取消");
@@ -209,7 +209,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
             return;
         } else if (channel.equalsIgnoreCase("caibi_lack")) {
             // Not enough coins: the dialog offers a purchase instead of paying.
-            Dialog1 dialog = new Dialog1(getContext());
+            TwoButtonDialog dialog = new TwoButtonDialog(getContext());
             dialog.hideTitle();
             dialog.contentView.setText("查看本次专家预测需消耗" + this.order.weight + "旺彩币，您的旺彩币不足，是否进行购买");
             dialog.setButtonTexts("确定", "取消");

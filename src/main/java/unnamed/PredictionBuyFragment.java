@@ -17,7 +17,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.view.CommonDialog;
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 import com.pelmebex.login.LoginActivity;
 import com.pelmebex.login.UserManager;
 
@@ -383,7 +383,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                 // The dialog needs the loaded order's weight, so nothing happens before
                 // onBeanParsed has run.
                 if (this.purchaseOrder != null) {
-                    Dialog1 dialog = new Dialog1(this.getContext());
+                    TwoButtonDialog dialog = new TwoButtonDialog(this.getContext());
                     dialog.hideTitle();
                     String text = "查看本次专家预测需消耗" + this.purchaseOrder.weight + "旺彩币，是否继续进行查看";
                     dialog.contentView.setText(text);
@@ -395,7 +395,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
                 return;
             } else if (type.equalsIgnoreCase("caibi_lack")) {
                 if (this.purchaseOrder != null) {
-                    Dialog1 dialog = new Dialog1(this.getContext());
+                    TwoButtonDialog dialog = new TwoButtonDialog(this.getContext());
                     dialog.hideTitle();
                     String text = "查看本次专家预测需消耗" + this.purchaseOrder.weight + "旺彩币，您的旺彩币不足，是否进行购买";
                     dialog.contentView.setText(text);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelmebex.core.R;
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 import com.pelmebex.login.EditTextDeleteView;
 import com.pelmebex.login.UserManager;
 import com.pelmebex.sms.SMSReceiver;
@@ -154,7 +154,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
     }
 
     public final void showFrequentDialog() { //过于频繁的对话框
-        Dialog1 dialog1 = new Dialog1(getActivity());
+        TwoButtonDialog dialog1 = new TwoButtonDialog(getActivity());
         dialog1.hideTitle(); //隐藏对话框标题
         dialog1.contentView.setText("请求过于频繁,请您5分钟后再次尝试");
         dialog1.setButtonTexts("等待", "确定");
@@ -244,7 +244,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             // Up to sendCount 3, a resend is confirmed first. After that only the too-frequent
             // dialog shows, and the first such click also starts voiceTimer, once.
             if (sendCount <= 3) {
-                Dialog1 dialog1 = new Dialog1(getActivity());
+                TwoButtonDialog dialog1 = new TwoButtonDialog(getActivity());
                 dialog1.hideTitle();
                 dialog1.contentView.setText("重新获取验证码");
                 dialog1.buttonListener = new SmsResendDialogListener(this, (byte) 0);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelmebex.core.R;
 import com.pelmebex.core.base.ActivityBase;
 import com.pelmebex.core.domain.User;
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 import com.pelmebex.login.TextDeleteView;
 import com.pelmebex.login.UserManager;
 
@@ -18,7 +18,7 @@ import mango.common.a.HostActivity;
  * "password_set" or "phone". Results come back through onSuccess and onError, matched by request
  * code.
  */
-public final class UserInfoUpdateDialog extends Dialog1 implements ResultCallback2, ArgEventHandler
+public final class UserInfoUpdateDialog extends TwoButtonDialog implements ResultCallback2, ArgEventHandler
 {
     public final User user;
     public final ActivityBase activity;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelmebex.common.fragment.more.MoreFragmentActivityBase;
 import com.pelmebex.core.R;
 import com.pelmebex.core.domain.User;
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class LogoutDialogTest {
         AccountTestSupport.signedIn();
         MoreFragmentActivityBase more = Robolectric.buildActivity(MoreFragmentActivityBase.class).setup().get();
         more.findViewById(R.id.logout).performClick();
-        Dialog1 ask = (Dialog1) ShadowDialog.getLatestDialog();
+        TwoButtonDialog ask = (TwoButtonDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定要退出登录？", ask.contentView.getText().toString());
         assertEquals("是的", ((TextView) ask.findViewById(R.id.btn_ok)).getText().toString());
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
-import com.pelmebex.core.view.Dialog1;
+import com.pelmebex.core.view.TwoButtonDialog;
 import com.pelmebex.login.TextDeleteView;
 
 import org.junit.After;
@@ -81,7 +81,7 @@ public class ProfileEditorsTest {
         ((TextDeleteView) dialog.findViewById(R.id.phone)).editText.setText("13900139000");
         dialog.findViewById(R.id.ok).performClick();
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != dialog, 5000));
-        assertEquals("该手机号已注册", ((Dialog1) ShadowDialog.getLatestDialog()).contentView.getText().toString());
+        assertEquals("该手机号已注册", ((TwoButtonDialog) ShadowDialog.getLatestDialog()).contentView.getText().toString());
         assertEquals(null, shadowOf(info.getActivity()).getNextStartedActivity());
 
         info.rootView.findViewById(R.id.lv_userinfo_phone).performClick();

@@ -15,17 +15,17 @@ import unnamed.QqLaunchDialogListener;
  * Two-button dialog; taps on btn_ok and btn_cancel reach buttonListener as BUTTON_POSITIVE and
  * BUTTON_NEGATIVE.
  */
-public class Dialog1 extends Dialog implements View.OnClickListener {
+public class TwoButtonDialog extends Dialog implements View.OnClickListener {
 
     public final TextView titleView;
     public final TextView contentView;
     public DialogInterface.OnClickListener buttonListener;
 
-    public Dialog1(Context context) {
+    public TwoButtonDialog(Context context) {
         this(context, R.style.common_dialog);
     }
 
-    public Dialog1(Context context, int theme) {
+    public TwoButtonDialog(Context context, int theme) {
         super(context, theme);
         // The layout must be set before the findViewById calls below, or they return null and the
         // final fields stay null.
@@ -37,7 +37,7 @@ public class Dialog1 extends Dialog implements View.OnClickListener {
     }
 
     public static void showDialog(Context context, String title, String message) {
-        Dialog1 dialog = new Dialog1(context, R.style.common_dialog);
+        TwoButtonDialog dialog = new TwoButtonDialog(context, R.style.common_dialog);
         // TextUtils.isEmpty is true for null as well, so a null title also hides the title view.
         if (TextUtils.isEmpty(title)) {
             dialog.hideTitle();
