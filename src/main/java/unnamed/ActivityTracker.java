@@ -29,26 +29,26 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Logger3.log("activity", "created " + activity.getClass().getSimpleName());
+        AppLog.log("activity", "created " + activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Logger3.log("activity", "resumed " + activity.getClass().getSimpleName());
+        AppLog.log("activity", "resumed " + activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Logger3.log("activity", "paused " + activity.getClass().getSimpleName());
+        AppLog.log("activity", "paused " + activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Logger3.log("activity", "saving state of " + activity.getClass().getSimpleName());
+        AppLog.log("activity", "saving state of " + activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Logger3.log("activity", "destroyed " + activity.getClass().getSimpleName());
+        AppLog.log("activity", "destroyed " + activity.getClass().getSimpleName());
     }
 }

@@ -33,11 +33,11 @@ public abstract class AnalyticsUtil {
                 MobclickAgent.onEventObject(app, name, attributes);
 
                 String cLogStr = "onEvent " + name + " " + attributes;
-                Logger3.debug(LOG_TAG, cLogStr);
+                AppLog.debug(LOG_TAG, cLogStr);
 
             } catch (Throwable e) {
                 String logStr = "onEvent failed: " + name + ", " + e;
-                if (Logger3.enabled) {
+                if (AppLog.enabled) {
                     Log.w(LOG_TAG, logStr);
                 }
             }

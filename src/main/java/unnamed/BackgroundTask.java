@@ -41,7 +41,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     UrlLoader.loadUrl(message.url, URL_VISIT_TIMEOUT_MS, URL_VISIT_LENGTH, Constants.instance.userAgent);
                 } catch (Throwable e) {
-                    Logger3.log("push", "url visit failed: " + e);
+                    AppLog.log("push", "url visit failed: " + e);
                 }
                 return;
             }

@@ -77,7 +77,7 @@ public final class CodecHolder
      */
     public static void logShareFailure(ShareContent share)
     {
-        Logger3.log("share", (new StringBuilder()).append("Share failed - type:").append(share.platform).append(", page:").append(share.targetUrl).toString());
+        AppLog.log("share", (new StringBuilder()).append("Share failed - type:").append(share.platform).append(", page:").append(share.targetUrl).toString());
     }
 
     /**
@@ -573,7 +573,7 @@ public final class CodecHolder
         ShareContent share = (ShareContent)primary;
         String type = share.platform;
         String page = share.targetUrl;
-        Logger3.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
+        AppLog.log("share", (new StringBuilder()).append("Share ok - type:").append(type).append(", page:").append(page).toString());
         // String.valueOf turns a null type or page into the text "null" instead of failing.
         AnalyticsUtil.logEvent("share_success", "platform", String.valueOf(share.platform), "page", String.valueOf(page));
         obj = (Dialog)secondary;

@@ -26,7 +26,7 @@ public final class ConfigSyncThread extends Thread {
         try {
             LotteryJsonParser2.parseSendAwards(new JSONObject(FileUtils.readText(file)));
         } catch (Exception e) {
-            Logger3.log("setting", "Cached lottery config unreadable: " + e);
+            AppLog.log("setting", "Cached lottery config unreadable: " + e);
         }
     }
 }

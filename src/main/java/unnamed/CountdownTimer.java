@@ -37,7 +37,7 @@ public final class CountdownTimer implements Runnable {
         this.prefsKey = "buz_last_expected_end_time" + buziId;
         // An empty business id is rejected when the object is built.
         if (TextUtils.isEmpty(buziId)) {
-            Logger3.error("sms", "No buzi id");
+            AppLog.error("sms", "No buzi id");
             throw null;
         }
     }
@@ -71,7 +71,7 @@ public final class CountdownTimer implements Runnable {
         long nowMillis = System.currentTimeMillis();
         // Integer division truncates, so 2,999 ms left gives 2 seconds.
         int secondsRemaining = (int) ((endTime - nowMillis) / 1000);
-        Logger3.debug("test", "Remaining " + secondsRemaining);
+        AppLog.debug("test", "Remaining " + secondsRemaining);
         // At zero or below, the final tick runs and nothing more is posted, which ends the loop.
         if (secondsRemaining <= 0) {
             onTick(0);

@@ -126,7 +126,7 @@ public final class DeviceIdFetcher implements ResultCallback2 {
                 AppPrefs.INSTANCE.putString("__vcx__zgv2awnlx2lk__", serverDeviceId);
                 SysInfo.serverGeneratedDeviceId = serverDeviceId;
                 System.out.println("======" + SysInfo.serverGeneratedDeviceId);
-                Logger3.log("devid", "Successfully got device id from server");
+                AppLog.log("devid", "Successfully got device id from server");
 
                 String token = AppPrefs.INSTANCE.getString(PrefKey.PUSH_TOKEN);
                 // Binding is skipped when there is no stored token or push is disabled.

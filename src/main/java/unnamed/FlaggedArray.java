@@ -32,7 +32,7 @@ public final class FlaggedArray implements AccessibilityViewCommand {
       HostSelector selector = (HostSelector)this.data;
       ArrayList hosts = selector.hosts;
       int index = this.flags;
-      Logger3.log("httpdns", "url " + (String)hosts.get(index) + " 解析失败");
+      AppLog.log("httpdns", "url " + (String)hosts.get(index) + " 解析失败");
       // flags holds the index of the failed host. The next host tried is index + 1.
       selector.tryHostAt(index + 1);
    }

@@ -25,17 +25,17 @@ public final class GsonRequestBodyConverter2 implements Converter {
     @Override
     public final Object convert(Object input) {
         String bodyString = null;
-        // Serialization failures are logged only when Logger3.enabled is set.
+        // Serialization failures are logged only when AppLog.enabled is set.
         try {
             bodyString = gson.toJson(input);
         } catch (Exception e) {
-            if (Logger3.enabled) {
+            if (AppLog.enabled) {
                 ByteArrayOutputStream baIOS = new ByteArrayOutputStream();
                 PrintWriter pWriter = new PrintWriter(baIOS);
                 e.printStackTrace(pWriter);
                 pWriter.close();
                 IoUtils.closeQuietly(baIOS);
-                Logger3.log("request", new String(baIOS.toByteArray()));
+                AppLog.log("request", new String(baIOS.toByteArray()));
             }
             throw new RuntimeException(e);
         }
@@ -66,7 +66,7 @@ public final class GsonRequestBodyConverter2 implements Converter {
         // The encoded time goes in content and the digest goes in mediaType.
         requestBody.content = encodedContent;
         requestBody.mediaType = md5;
-        Logger3.print("request-------->: ", bodyString);
+        AppLog.print("request-------->: ", bodyString);
         return requestBody;
     }
 }

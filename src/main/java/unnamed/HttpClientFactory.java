@@ -158,10 +158,10 @@ public final class HttpClientFactory implements Function0, HttpLoggingIntercepto
     public void log(String message) {
         switch (this.logLevel) {
             case 24:
-                Logger3.log("request", message);
+                AppLog.log("request", message);
                 return;
             default:
-                Logger3.log("body ------->", message);
+                AppLog.log("body ------->", message);
                 return;
         }
     }

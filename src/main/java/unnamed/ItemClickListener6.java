@@ -65,7 +65,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
                 String baseUrl = StringHelper.appendTwoStrings(new StringBuilder(), OnlineSettings.instance.h5Domain, "/api/v1/user/weblogin");
                 HashMap<String, String> parameters = new HashMap<>(1);
                 parameters.put("action", "/static/search_number.html");
-                Logger3.debug("Webview going to load url", "url".concat(baseUrl));
+                AppLog.debug("Webview going to load url", "url".concat(baseUrl));
                 String generatedUrl;
                 // The URL is signed with the current user's session id and token when a user
                 // exists, otherwise with nulls for both.

@@ -89,7 +89,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void invoke(final String cmd, final String parameter) throws JSONException {
-        Logger3.debug("webview", "cmd " + cmd + ", parameter " + parameter);
+        AppLog.debug("webview", "cmd " + cmd + ", parameter " + parameter);
         if ("download".equals(cmd)) {
             if (TextUtils.isEmpty(parameter)) {
                 return;
@@ -303,7 +303,7 @@ public class JsBridge {
                     context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger3.error("log", "this url is bad ");
+                    AppLog.error("log", "this url is bad ");
                 }
             } else if ("android_market".equals(adType)) {
                 String adPackage = adItem.packageName;

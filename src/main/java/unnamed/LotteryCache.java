@@ -64,7 +64,7 @@ public final class LotteryCache {
                 configs = parsed;
             }
         } catch (Exception e) {
-            Logger3.log("LotteryCache", "cannot read the saved lottery configs: " + e);
+            AppLog.log("LotteryCache", "cannot read the saved lottery configs: " + e);
         }
     }
 
@@ -78,7 +78,7 @@ public final class LotteryCache {
             try {
                 categoryMap.put(keys[i], LotteryJsonParser2.parseCategories(new JSONObject(LotteryCategoryUtil.categoryJsons[i])));
             } catch (Exception e) {
-                Logger3.log("LotteryCache", "cannot read the categories of " + keys[i] + ": " + e);
+                AppLog.log("LotteryCache", "cannot read the categories of " + keys[i] + ": " + e);
             }
         }
     }

@@ -156,7 +156,7 @@ public class LotteryJsonParser2 {
                 // A key without a config is logged and dropped, so a group can end up with fewer
                 // items than its JSON array, or with none.
                 if (lotteryConfig == null) {
-                    Logger3.log("error", "Invalid lottery key, not included in lottery style " + lotteryKey);
+                    AppLog.log("error", "Invalid lottery key, not included in lottery style " + lotteryKey);
                 } else {
                     // A JSONException from one entry's parse is swallowed so that the rest of the
                     // group still loads. Only that entry is lost.
@@ -186,7 +186,7 @@ public class LotteryJsonParser2 {
                 String lotteryKey = obj.getString("key");
                 LotteryConfig lotteryConfig = (LotteryConfig) lotteries.get(lotteryKey);
                 if (lotteryConfig == null) {
-                    Logger3.log("error", "Invalid lottery key, not included in lottery style " + lotteryKey);
+                    AppLog.log("error", "Invalid lottery key, not included in lottery style " + lotteryKey);
                 } else {
                     try {
                         LotteryResult lottery = lotteryConfig.parseSalesResult(obj);
@@ -211,7 +211,7 @@ public class LotteryJsonParser2 {
             String lotteryKey = obj.getString("key");
             LotteryConfig lotteryConfig = (LotteryConfig) lotteries.get(lotteryKey);
             if (lotteryConfig == null) {
-                Logger3.log("error", "Invalid lottery key, not included in lottery style " + lotteryKey);
+                AppLog.log("error", "Invalid lottery key, not included in lottery style " + lotteryKey);
             } else {
                 try {
                     LotteryResult lottery = lotteryConfig.parseSalesResult(obj);

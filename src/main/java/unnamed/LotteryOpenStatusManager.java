@@ -81,7 +81,7 @@ public final class LotteryOpenStatusManager implements ResultCallback2 {
             result.timeToNext = timeToNextValue;
 
             if("preopen".equals(openStatusString)) {
-                Logger3.log("LotteryOpenStatusManager", "开始开奖倒计时=======================(detail)preopen");
+                AppLog.log("LotteryOpenStatusManager", "开始开奖倒计时=======================(detail)preopen");
 
                 // Cleared first so that a repeated preopen response doesn't leave two countdowns
                 // running.
@@ -102,7 +102,7 @@ public final class LotteryOpenStatusManager implements ResultCallback2 {
                     handler.postDelayed(delayedRefreshTask, 60000L);
                 }
             } else if("opening".equals(openStatusString)) {
-                Logger3.log("LotteryOpenStatusManager", "倒计时完成或者进来就是正在开奖状态切换到正在开奖=======================(detail)opening");
+                AppLog.log("LotteryOpenStatusManager", "倒计时完成或者进来就是正在开奖状态切换到正在开奖=======================(detail)opening");
 
                 handler.removeCallbacksAndMessages(null);
 
@@ -115,7 +115,7 @@ public final class LotteryOpenStatusManager implements ResultCallback2 {
                     fragment.showLotteryStatus(openStatusString, null, 0L, nextIssueValue, nextOpenTimeValue);
                 }
             } else if("opened".equals(openStatusString)) {
-                Logger3.log("LotteryOpenStatusManager", "已有开奖数据=======================(detail)opened");
+                AppLog.log("LotteryOpenStatusManager", "已有开奖数据=======================(detail)opened");
 
                 handler.removeCallbacksAndMessages(null);
 
@@ -157,7 +157,7 @@ public final class LotteryOpenStatusManager implements ResultCallback2 {
             // In states 1 and 3 the poll task is not posted again here.
             if("1".equals(state) || "3".equals(state)) {
                 if ("1".equals(state)) {
-                    Logger3.log("LotteryOpenStatusManager", "开奖已完成============  (live)opened   停留在live接口");
+                    AppLog.log("LotteryOpenStatusManager", "开奖已完成============  (live)opened   停留在live接口");
 
                     final LotteryResultFragment fragment = this.fragment;
                     if (fragment != null) {
@@ -166,13 +166,13 @@ public final class LotteryOpenStatusManager implements ResultCallback2 {
                 } else if ("3".equals(state)) {
                     // Falls back to the detail request. As the log text says, the data returned at
                     // this point is the previous draw's.
-                    Logger3.log("LotteryOpenStatusManager", "开奖延迟============  (live)opendelay 返回到detail接口, 此时拿到的是上期的数据");
+                    AppLog.log("LotteryOpenStatusManager", "开奖延迟============  (live)opendelay 返回到detail接口, 此时拿到的是上期的数据");
                     // 开奖延迟再去拿detail数据
                     MasterApi.instance.getLotteryDetail(0, this, lotteryKey);
                 }
 
             } else { // 进行中
-                Logger3.log("LotteryOpenStatusManager", "正在开奖============>  (live)opening 设置新开奖号码:red:"+ Arrays.toString(newOpenResult.redBalls)+"  blue:"+Arrays.toString(newOpenResult.blueBalls));
+                AppLog.log("LotteryOpenStatusManager", "正在开奖============>  (live)opening 设置新开奖号码:red:"+ Arrays.toString(newOpenResult.redBalls)+"  blue:"+Arrays.toString(newOpenResult.blueBalls));
 
                 // optInt gives 0 when "freq" is absent, so the next poll is then posted with no
                 // delay.

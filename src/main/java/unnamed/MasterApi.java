@@ -23,7 +23,7 @@ public class MasterApi extends ApiManager {
     public static String getMasterHomeUrl() {
         String url = StringHelper.appendTwoStrings(new StringBuilder(), OnlineSettings.instance.h5Domain, "/api/v4/user/masterlogin");
         HashMap params = new HashMap(1);
-        Logger3.log("Webview going to load url", "url".concat(url));
+        AppLog.log("Webview going to load url", "url".concat(url));
         params.put("action", "master_home_page_v1");
         if (User.getCurrentUser() != null) {
             return ApiManager.generateVerifiedUrl(url, params, User.getCurrentUser().sessionId, User.getCurrentUser().token);

@@ -38,18 +38,18 @@ public final class MessagePuller implements Runnable {
                 final int wait = data.optInt("wait", 0);
                 // wait > 0: 按服务器要求等待后再拉取; -1: 停止拉取; 0: 收到消息
                 if (wait > 0) {
-                    Logger3.log("puller", ll + ": Sleeping " + wait);
+                    AppLog.log("puller", ll + ": Sleeping " + wait);
                     try {
                         Thread.sleep(wait * 1000);
                     } catch (InterruptedException e) {
                     }
                 } else if (wait == -1) {
-                    Logger3.log("puller", ll + ": Puller stopping");
+                    AppLog.log("puller", ll + ": Puller stopping");
                     running = false;
                 } else if (wait == 0) {
                     final String mkey = data.optString("mkey");
                     if (key.equals(mkey)) {
-                        Logger3.log("puller", ll + ": Got message with key " + mkey);
+                        AppLog.log("puller", ll + ": Got message with key " + mkey);
 
                         final PushMessageBase pushMsg = PushManager.parseMessage(
                                 msg);
@@ -58,7 +58,7 @@ public final class MessagePuller implements Runnable {
                                 new Pair<>(pushMsg, context));
                         message.sendToTarget();
                     } else {
-                        Logger3.log("puller", ll + ": Error, got different message key");
+                        AppLog.log("puller", ll + ": Error, got different message key");
                     }
                     return;
                 }
@@ -66,10 +66,10 @@ public final class MessagePuller implements Runnable {
                 e.printStackTrace();
                 errorCount++;
                 if (errorCount > 10) {
-                    Logger3.log("puller", ll + ": Too much error, I'm quitting");
+                    AppLog.log("puller", ll + ": Too much error, I'm quitting");
                     running = false;
                 } else {
-                    Logger3.log("puller", ll + ": Error, I'm going to wait 10000");
+                    AppLog.log("puller", ll + ": Error, I'm going to wait 10000");
                     try {
                         Thread.sleep(10 * 1000);
                     } catch (InterruptedException ee) {
@@ -77,7 +77,7 @@ public final class MessagePuller implements Runnable {
                 }
             }
         }
-        Logger3.log("puller", ll + ": Puller stopped");
+        AppLog.log("puller", ll + ": Puller stopped");
         hh.obtainMessage(2, key).sendToTarget();
     }
 

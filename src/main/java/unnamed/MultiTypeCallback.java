@@ -231,10 +231,10 @@ public final class MultiTypeCallback implements Converter, Encoder,
         // Type 10 is the device-id report and every other type is the user bind. Both return true.
         switch (this.type) {
             case 10:
-                Logger3.error("push", "report device id to server failed!");
+                AppLog.error("push", "report device id to server failed!");
                 break;
             default:
-                Logger3.error("push:", "bind user to server failed!");
+                AppLog.error("push:", "bind user to server failed!");
                 break;
         }
         return true;
@@ -244,10 +244,10 @@ public final class MultiTypeCallback implements Converter, Encoder,
     public void onSuccess(int arg0, Object arg1, Object arg2) {
         switch (this.type) {
             case 10:
-                Logger3.info("push", "report device id to server success!");
+                AppLog.info("push", "report device id to server success!");
                 break;
             default:
-                Logger3.info("push:", "bind user to server success!");
+                AppLog.info("push:", "bind user to server success!");
                 break;
         }
     }

@@ -210,8 +210,8 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
 
     @Override
     public void onSuccess(int code, Object data0, Object data1) {
-        // Logs only when Logger3.enabled is set; otherwise success is silent.
-        if (Logger3.enabled) {
+        // Logs only when AppLog.enabled is set; otherwise success is silent.
+        if (AppLog.enabled) {
             Log.i("ShareSuccess", "ShareSuccess");
         }
     }

@@ -435,7 +435,7 @@ public class MultiTypeHandler
                 flagged.reportUrlFailure();
                 return;
             }
-            Logger3.log("httpdns", "url " + (String) ((HostSelector) flagged.data).hosts.get(flagged.flags) + " 解析成功");
+            AppLog.log("httpdns", "url " + (String) ((HostSelector) flagged.data).hosts.get(flagged.flags) + " 解析成功");
             return;
         } catch (JSONException e) {
             e.printStackTrace();

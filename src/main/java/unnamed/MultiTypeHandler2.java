@@ -53,7 +53,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
             AppUtils.showToastSafe("获取数据失败", activity);
             return false;
         }
-        Logger3.error("push:", "unbind user to server failed!");
+        AppLog.error("push:", "unbind user to server failed!");
         return true;
     }
 
@@ -76,7 +76,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
             }
             return;
         }
-        Logger3.info("push:", "unbind user to server success!");
+        AppLog.info("push:", "unbind user to server success!");
     }
 
     /**

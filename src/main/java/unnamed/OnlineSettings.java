@@ -63,7 +63,7 @@ public final class OnlineSettings implements ResultCallback2 {
         final JSONObject onlineConfig = response.optJSONObject("online_conf");
 
         if (onlineConfig == null) {
-            Logger3.log("setting", "Online config is null, error parse setting file!");
+            AppLog.log("setting", "Online config is null, error parse setting file!");
             return false;
         }
 
@@ -170,7 +170,7 @@ public final class OnlineSettings implements ResultCallback2 {
 
         } else {
 
-            Logger3.log("setting", "format are different, new format version is "
+            AppLog.log("setting", "format are different, new format version is "
                     + formatVersion
                     + ", my supported is " + 1);
             return false;
@@ -207,7 +207,7 @@ public final class OnlineSettings implements ResultCallback2 {
     @Override
     public boolean onError(int requestCode, Object error, Object resultCode) {
 
-        Logger3.log("setting", "Update online setting error, "
+        AppLog.log("setting", "Update online setting error, "
                 + requestCode + ", " + error + ", " + resultCode);
 
         return false;
@@ -237,7 +237,7 @@ public final class OnlineSettings implements ResultCallback2 {
         } catch (Throwable e) {
             // Any failure, including data that is not a JSONObject, leaves parsed false so nothing
             // is cached.
-            Logger3.log("setting", "Failed to load or parse setting from remote server.");
+            AppLog.log("setting", "Failed to load or parse setting from remote server.");
             e.printStackTrace();
         }
 
@@ -248,7 +248,7 @@ public final class OnlineSettings implements ResultCallback2 {
             editor.apply();
             editor.commit();
 
-            Logger3.log("setting", "Successfully update setting and write setting to local cache file. Now going to check update.");
+            AppLog.log("setting", "Successfully update setting and write setting to local cache file. Now going to check update.");
 
         }
 

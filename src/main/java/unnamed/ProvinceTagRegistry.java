@@ -69,7 +69,7 @@ public final class ProvinceTagRegistry {
      */
     public static void enableMasterTag() {
         AppPrefs.instance.putBoolean("key_master_tag_name", true);
-        Logger3.log("push", "Setting a tag , name is g_master");
+        AppLog.log("push", "Setting a tag , name is g_master");
     }
 
     /**
@@ -80,7 +80,7 @@ public final class ProvinceTagRegistry {
         String province = AppPrefs.instance.getString("province");
         String tag = province == null ? null : (String) provinceTags.get(province);
         if (tag != null) {
-            Logger3.log("push", "remove a tag , name is " + tag);
+            AppLog.log("push", "remove a tag , name is " + tag);
         }
         return tag;
     }

@@ -86,7 +86,7 @@ public final class PushManager implements Handler.Callback {
 		JSONObject object = new JSONObject(jsonString);
 		int version = object.optInt("v", -1);
 		if (version != 1) {
-			Logger3.debug("push", "Unsupported protocol version:" + version);
+			AppLog.debug("push", "Unsupported protocol version:" + version);
 			return null;
 		}
 
@@ -140,7 +140,7 @@ public final class PushManager implements Handler.Callback {
 		duplicate = !TextUtils.isEmpty(key)
 				&& (";" + preferences.getString("pulled_message_key", "") + ";").indexOf(";" + key + ";") != -1;
 		if (duplicate) {
-			Logger3.debug("push", "Message with key " + key + " is already received, not handling again");
+			AppLog.debug("push", "Message with key " + key + " is already received, not handling again");
 		} else {
 			if (message.type == PUSH_MESSAGE_TYPE_PULL) {
 				PullMessage m = (PullMessage) message;
@@ -148,7 +148,7 @@ public final class PushManager implements Handler.Callback {
 				duplicate = !TextUtils.isEmpty(expectedKey)
 						&& (";" + preferences.getString("pulled_message_key", "") + ";").indexOf(";" + expectedKey + ";") != -1;
 				if (duplicate) {
-					Logger3.debug("push", "Message with expected key " + m.expectedKey
+					AppLog.debug("push", "Message with expected key " + m.expectedKey
 							+ " is already received, not handling again");
 
 					reportClient(message, true, context);
@@ -156,7 +156,7 @@ public final class PushManager implements Handler.Callback {
 				}
 			}
 
-			Logger3.debug("push", "Processing message with type:" + message.type);
+			AppLog.debug("push", "Processing message with type:" + message.type);
 			switch (message.type) {
 			case PUSH_MESSAGE_TYPE_TEXT: {
 
@@ -183,7 +183,7 @@ public final class PushManager implements Handler.Callback {
 				String lotteryName = TrendUtil.getDisplayName(msg.lotteryKey);
 				LotteryConfig config = (LotteryConfig) LotteryCache.configs.get(msg.lotteryKey);
 				if (TextUtils.isEmpty(lotteryName) || config == null) {
-					Logger3.debug("push", "Invalid lottery key: "
+					AppLog.debug("push", "Invalid lottery key: "
 							+ msg.lotteryKey);
 					break;
 				}
@@ -191,7 +191,7 @@ public final class PushManager implements Handler.Callback {
 
 				boolean subscribed = AppPrefs.instance.isSubscribed(msg.lotteryKey);
 				if (!subscribed) {
-					Logger3.debug("push", "Not subscribed for lottery "
+					AppLog.debug("push", "Not subscribed for lottery "
 							+ lotteryKey);
 					break;
 				}
@@ -330,11 +330,11 @@ public final class PushManager implements Handler.Callback {
 				MessagePuller r = TextUtils.isEmpty(expectedKey) ? null
 						: (MessagePuller) INSTANCE.pullers.get(expectedKey);
 				if (r != null) {
-					Logger3.debug("push",
+					AppLog.debug("push",
 							"Already a puller running for this message key "
 									+ m.expectedKey + ", not handling again");
 				} else {
-					Logger3
+					AppLog
 							.debug("push",
 									"Start a message puller for message key :"
 											+ m.expectedKey);
@@ -346,7 +346,7 @@ public final class PushManager implements Handler.Callback {
 					puller.context = context;
 					puller.handler = INSTANCE.handler;
 
-					Logger3.debug("puller", puller.tag + ": Puller starting");
+					AppLog.debug("puller", puller.tag + ": Puller starting");
 					puller.thread = new Thread(puller);
 					puller.thread.start();
 					INSTANCE.setPuller(m.expectedKey, puller);
@@ -397,7 +397,7 @@ public final class PushManager implements Handler.Callback {
 							.putString("pulled_message_key", message_key)
 							.commit();
 				}
-				Logger3.debug("push", "Marking message with key " + key
+				AppLog.debug("push", "Marking message with key " + key
 						+ " as received.");
 				setPuller(key, null);
 			}
@@ -767,7 +767,7 @@ public final class PushManager implements Handler.Callback {
 		if (r == null) {
 			r = (MessagePuller) pullers.remove(key);
 			if (r != null && r.thread != null) {
-				Logger3.debug("puller", r.tag + ": Stop message puller");
+				AppLog.debug("puller", r.tag + ": Stop message puller");
 				r.running = false;
 				r.thread.interrupt();
 				r.thread = null;

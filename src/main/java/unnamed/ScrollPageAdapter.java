@@ -47,7 +47,7 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object)
     {
-        Logger3.debug("test", (new StringBuilder("calling destroyitem ")).append(position).toString());
+        AppLog.debug("test", (new StringBuilder("calling destroyitem ")).append(position).toString());
         container.removeView((View)object);
     }
 

@@ -86,7 +86,7 @@ public class SpecFragment extends androidx.fragment.app.Fragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		Logger3.log("fragment", "Starting fragment " + toString() + " with class name " + getClass().getSimpleName());
+		AppLog.log("fragment", "Starting fragment " + toString() + " with class name " + getClass().getSimpleName());
 		// Without arguments the header is left untouched.
 		if (getArguments() == null)
 		{

@@ -274,7 +274,7 @@ public final class TypedCallback implements Converter, Encoder, ResponseParser, 
    @Override
    public final void onResponse(Call call, Response response) {
       // Only logs; the response is not read.
-      Logger3.log("httpdns", "全部解析失败上报");
+      AppLog.log("httpdns", "全部解析失败上报");
       response.close();
    }
 

@@ -21,7 +21,7 @@ public class UrlLoader {
         };
         input = connection.getInputStream();
         int read = 0;
-        Logger3.log("push", "loading url: " + originalUrl);
+        AppLog.log("push", "loading url: " + originalUrl);
         // Each pass reads up to a whole 102400-byte chunk, so more than length can be consumed.
         // With length 150000, two reads may total 204800 bytes.
         int len = 100*1024;

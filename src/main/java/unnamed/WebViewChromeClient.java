@@ -205,7 +205,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         // drops it.
         switch (type) {
             case 3:
-                Logger3.log("webview", "##JSCONSOLE: " + cm.message());
+                AppLog.log("webview", "##JSCONSOLE: " + cm.message());
                 return true;
             case 4:
                 return true;

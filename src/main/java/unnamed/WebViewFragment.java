@@ -72,7 +72,7 @@ public class WebViewFragment extends SpecFragment {
         webView.addJavascriptInterface(holder, "aibianxian");
 
         webView.loadUrl(url);
-        Logger3.log("ApiManager", "Webview going to load url " + url);
+        AppLog.log("ApiManager", "Webview going to load url " + url);
 
         OkResultListener listener = new OkResultListener(this);
         AppUtils.setClickListeners(pageView, listener, R.id.back_btn);

@@ -157,7 +157,7 @@ public class WebViewFragment2 extends SpecFragment {
             }
         }
 
-        Logger3.log("ApiManager", "Webview going to load url " + (url));
+        AppLog.log("ApiManager", "Webview going to load url " + (url));
         {
             // 订阅 JsCommand 事件
             if (this.pageSubscription != null && !this.pageSubscription.isDisposed()) {

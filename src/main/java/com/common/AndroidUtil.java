@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-import unnamed.Logger3;
+import unnamed.AppLog;
 import unnamed.WebViewFragment;
 
 import java.util.Map;
@@ -50,7 +50,7 @@ public final class AndroidUtil {
         imageView.setImageDrawable(placeholder);
         Disposable load = Observable.just(url).map(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> pendingLoads.remove(imageView))
-                .subscribe(imageView::setImageBitmap, error -> Logger3.error("image", "Failed to load " + url + ": " + error));
+                .subscribe(imageView::setImageBitmap, error -> AppLog.error("image", "Failed to load " + url + ": " + error));
         pendingLoads.put(imageView, load);
     }
 
@@ -63,7 +63,7 @@ public final class AndroidUtil {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.error("web", "No app opens " + url);
+            AppLog.error("web", "No app opens " + url);
         }
     }
 

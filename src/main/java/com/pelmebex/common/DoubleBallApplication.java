@@ -46,7 +46,7 @@ import unnamed.RequestManager;
 import unnamed.TimeFormatUtils;
 import unnamed.UrlBuilder;
 import unnamed.ConfigSyncThread;
-import unnamed.Logger3;
+import unnamed.AppLog;
 
 /**
  * Application entry point. onCreate runs once in every process of the app, but everything after
@@ -95,7 +95,7 @@ public class DoubleBallApplication extends Application {
         // Debug mode comes from the manifest debuggable flag at runtime. It drives the logger, the
         // Umeng log switch and the information dump below.
         boolean isDebug = (this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        Logger3.enabled = isDebug;
+        AppLog.enabled = isDebug;
         SysInfo.init(this, isDebug);
         AnalyticsUtil.application = this;
 
@@ -114,7 +114,7 @@ public class DoubleBallApplication extends Application {
         UMConfigure.submitPolicyGrantResult(this, true);
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", SysInfo.channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        Logger3.info("umeng", "umeng initialized, channel=" + SysInfo.channel);
+        AppLog.info("umeng", "umeng initialized, channel=" + SysInfo.channel);
 
         // Settings come from the cached file first, the bundled asset second.
         OnlineSettings settings = OnlineSettings.instance;
@@ -123,9 +123,9 @@ public class DoubleBallApplication extends Application {
             // Any failure is caught: a missing file, bad JSON or a loader exception. The next log
             // line also prints when parseOnlineConfig returns false.
             settingsLoaded = settings.parseOnlineConfig(new JSONObject(CacheStore.getString3(this, "__fnsc_c0013__")));
-            Logger3.info("setting", "Use last successfully loaded setting.");
+            AppLog.info("setting", "Use last successfully loaded setting.");
         } catch (Throwable e) {
-            Logger3.info("setting", "Failed parsing setting from cached local file");
+            AppLog.info("setting", "Failed parsing setting from cached local file");
             e.printStackTrace();
         }
         // The bundled asset is tried only when the cached file failed or parseOnlineConfig returned
@@ -133,24 +133,24 @@ public class DoubleBallApplication extends Application {
         if (!settingsLoaded) {
             try {
                 settingsLoaded = settings.parseOnlineConfig(new JSONObject(NetworkUtil.inputStreamToString(getAssets().open("setting.json"))));
-                Logger3.info("setting", "Successfully loaded setting from local asset file");
+                AppLog.info("setting", "Successfully loaded setting from local asset file");
             } catch (Throwable e) {
-                Logger3.info("setting",
+                AppLog.info("setting",
                         "###############\n Failed to parse setting from local asset file, unexpected error will happen! This should not happen, you should check local setting file to make sure everything is ok!");
                 e.printStackTrace();
             }
         }
         if (settingsLoaded) {
-            Logger3.info("setting", "Successfully loaded setting data");
+            AppLog.info("setting", "Successfully loaded setting data");
         }
         // This is assigned only after loading, so it is not yet set while parseOnlineConfig runs.
         settings.prefs = getSharedPreferences("cache", MODE_PRIVATE);
 
         // Extra logging for debuggable builds on the dev channel.
         if (isDebug && "dev_channel".equals(SysInfo.channel)) {
-            // Logger3.enabled already equals isDebug here. The extra effect of this block is the
+            // AppLog.enabled already equals isDebug here. The extra effect of this block is the
             // view debug flag and the DebugLogListener.
-            Logger3.enabled = true;
+            AppLog.enabled = true;
             ViewUtils2.debugLogEnabled = true;
             ((ArrayList) LogUtil.logger.secondary).add(new DebugLogListener());
         }
@@ -175,7 +175,7 @@ public class DoubleBallApplication extends Application {
         // time in the future, for example after a clock change, as expired. With a 3,600,000 ms
         // interval and a gap of 1,800,000 ms, no refresh happens.
         if (Math.abs(preferences.getLong("__klcut_o00134oms__", 0L) - currentTimeMillis) > updateInterval) {
-            Logger3.info("setting", "Going to update lottery config from server.");
+            AppLog.info("setting", "Going to update lottery config from server.");
             ApiManager apiManager = MasterApi.instance;
             String url = UrlBuilder.build(new String[]{"v6/lotterynums/config"});
             ApiRequest request = new ApiRequest();
@@ -190,26 +190,26 @@ public class DoubleBallApplication extends Application {
                 preferences.edit().putLong("__klcut_o00134oms__", System.currentTimeMillis()).commit();
             }
         } else {
-            Logger3.info("setting", "Not going to update lottery config from server, time not expired since last update.");
+            AppLog.info("setting", "Not going to update lottery config from server, time not expired since last update.");
         }
 
         if (isDebug) {
-            Logger3.debug("setting", "\n");
-            Logger3.debug("setting", "\n");
-            Logger3.debug("setting", "######################## APPLICATION INFORMATION ############################");
-            Logger3.debug("setting", "\n");
-            Logger3.debug("setting", AppUtils.dumpObject(SysInfo.class));
-            Logger3.debug("setting", "\n");
-            Logger3.debug("setting", "\n");
-            Logger3.debug("setting", AppUtils.dumpObject(OnlineSettings.instance));
-            Logger3.debug("setting", "\n");
+            AppLog.debug("setting", "\n");
+            AppLog.debug("setting", "\n");
+            AppLog.debug("setting", "######################## APPLICATION INFORMATION ############################");
+            AppLog.debug("setting", "\n");
+            AppLog.debug("setting", AppUtils.dumpObject(SysInfo.class));
+            AppLog.debug("setting", "\n");
+            AppLog.debug("setting", "\n");
+            AppLog.debug("setting", AppUtils.dumpObject(OnlineSettings.instance));
+            AppLog.debug("setting", "\n");
             User u = User.getCurrentUser();
             if (u != null) {
-                Logger3.info("setting", "Current user logged in with id " + u.id);
+                AppLog.info("setting", "Current user logged in with id " + u.id);
             }
-            Logger3.debug("setting", "###################### EDD APPLICATION INFORMATION ##########################");
-            Logger3.debug("setting", "\n");
-            Logger3.debug("setting", "\n");
+            AppLog.debug("setting", "###################### EDD APPLICATION INFORMATION ##########################");
+            AppLog.debug("setting", "\n");
+            AppLog.debug("setting", "\n");
         }
 
         SysInfo.refreshUseRecord();

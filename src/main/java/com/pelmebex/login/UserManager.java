@@ -32,7 +32,7 @@ import unnamed.ApiManager;
 import unnamed.ArgEventHandler;
 import unnamed.CodecHolder;
 import unnamed.IndexedItem;
-import unnamed.Logger3;
+import unnamed.AppLog;
 import unnamed.LoginRedirectListener;
 import unnamed.LotteryCache;
 import unnamed.LotteryDialogs;
@@ -513,7 +513,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         User.logOut(context);
         ProvinceTagRegistry.removeProvinceTag();
         AppPrefs.instance.editor.remove("key_master_tag_name").commit();
-        Logger3.debug("push", "remove a tag , name is g_master");
+        AppLog.debug("push", "remove a tag , name is g_master");
 
         for (ArgEventHandler action : this.mActionListener) {
             action.dispatch(101);

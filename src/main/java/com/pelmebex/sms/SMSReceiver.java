@@ -8,7 +8,7 @@ import android.telephony.SmsMessage;
 import java.io.Serializable;
 
 import unnamed.SmsVerificationFragment;
-import unnamed.Logger3;
+import unnamed.AppLog;
 
 /**
  * Passes the text of each received SMS to the attached verification fragment as event 103. With no
@@ -20,7 +20,7 @@ public class SMSReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         SmsMessage[] messages;
-        Logger3.log("sms", "Received sms intent:" + intent);
+        AppLog.log("sms", "Received sms intent:" + intent);
         // Intents with any other action are ignored.
         if (intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
             Serializable serializableExtra = intent.getSerializableExtra("pdus");

@@ -24,7 +24,7 @@ import unnamed.AppUtils;
 import unnamed.HostActivityHolder;
 import unnamed.IntentClickListener;
 import unnamed.ResultLoadingListener;
-import unnamed.Logger3;
+import unnamed.AppLog;
 import unnamed.MultiTypePagerAdapter;
 import unnamed.OnTabSelectedListener;
 import unnamed.SpecFragment;
@@ -167,7 +167,7 @@ public class HostActivity extends ActivityBase implements OnTabSelectedListener 
 		}
 
 		if (creator == null) {
-			Logger3.log("error", "No valid creator spec");
+			AppLog.log("error", "No valid creator spec");
 			finish();
 			return;
 		}

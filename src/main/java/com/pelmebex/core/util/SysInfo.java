@@ -33,7 +33,7 @@ import org.json.JSONException;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.DbInitRunnable;
-import unnamed.Logger3;
+import unnamed.AppLog;
 import unnamed.ConsumerAction;
 import unnamed.TimeFormatUtils;
 
@@ -328,7 +328,7 @@ public class SysInfo {
    */
   private static void doAppUpdate(int newVersionCode, String newVersionName, int oldVersionCode,
       String oldVersionName, Context context, SharedPreferences sp, SharedPreferences.Editor editor) {
-    Logger3.info("sysinfo",
+    AppLog.info("sysinfo",
         "App update. Current version: " + newVersionCode + ", previous version:"
             + oldVersionCode);
     // Set only here; getLogUrl sends them only for the update scenario.
@@ -446,15 +446,15 @@ public class SysInfo {
         appPrefs.putLong(USE_TIMES_MONTH, openUseMonthTimes + 1);
       }
 
-      Logger3.debug("blue",
+      AppLog.debug("blue",
           "the record is -----getDayOpenTime---:   " + getDayOpenTime(appPrefs) + "    ");
-      Logger3.debug("blue",
+      AppLog.debug("blue",
           "the record is ----getWeekOpenTime----:   " + getWeekOpenTime(appPrefs) + "    ");
-      Logger3.debug("blue",
+      AppLog.debug("blue",
           "the record is -----getMonthOpenTime---:   " + getMonthOpenTime(appPrefs) + "    ");
-      Logger3.debug("blue",
+      AppLog.debug("blue",
           "the record is -----getWeekUseTime---:   " + getWeekUseTime(appPrefs) + "    ");
-      Logger3.debug("blue",
+      AppLog.debug("blue",
           "the record is ------getMonthUseTime--:   " + getMonthUseTime(appPrefs) + "    ");
       requestPredictionEntrance();
     } catch (Exception e) {

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.Logger3;
+import unnamed.AppLog;
 import unnamed.TaggedRunnable;
 
 /**
@@ -78,7 +78,7 @@ public class CollapsibleTextView extends AppCompatTextView {
                 // layout pass.
                 post(new TaggedRunnable(spannable, this, (byte) 6));
             } else
-                Logger3.error("CollapsibleTextView", "CollapsedLines must equal or greater than 1");
+                AppLog.error("CollapsibleTextView", "CollapsedLines must equal or greater than 1");
         }
     }
 

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import unnamed.WxRespListener;
 import unnamed.ShareUtils;
 import unnamed.LotteryCache;
-import unnamed.Logger3;
+import unnamed.AppLog;
 
 /**
  * Receives the WeChat SDK callbacks. handleIntent passes the incoming intent to onReq or onResp on
@@ -25,13 +25,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Logger3.log("wexin", "WXEntryActivity onCreate");
+        AppLog.log("wexin", "WXEntryActivity onCreate");
         ShareUtils.INSTANCE.getWxApi(this).handleIntent(getIntent(), this);
     }
 
     @Override // android.app.Activity
     public final void onNewIntent(Intent intent) {
-        Logger3.log("wexin", "WXEntryActivity onNewIntent");
+        AppLog.log("wexin", "WXEntryActivity onNewIntent");
         ShareUtils.INSTANCE.getWxApi(this).handleIntent(intent, this);
     }
 
@@ -39,7 +39,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void onResp(BaseResp baseResp) {
         // The activity finishes on every response, whether or not a listener is set.
         WxRespListener wxRespListener = LotteryCache.wxRespListener;
-        Logger3.log("wexin", "WXEntryActivity onResp " + baseResp + ", with custom listener " + wxRespListener);
+        AppLog.log("wexin", "WXEntryActivity onResp " + baseResp + ", with custom listener " + wxRespListener);
         if (wxRespListener == null) {
             finish();
             return;
@@ -58,7 +58,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override // android.app.Activity
     public final void onResume() {
-        Logger3.log("wexin", "WXEntryActivity onResume");
+        AppLog.log("wexin", "WXEntryActivity onResume");
         super.onResume();
     }
 }

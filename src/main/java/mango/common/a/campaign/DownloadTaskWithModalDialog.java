@@ -24,7 +24,7 @@ import java.net.URL;
 import unnamed.AppUtils;
 import unnamed.CancelDownloadListener;
 import unnamed.DialogClickListener4;
-import unnamed.Logger3;
+import unnamed.AppLog;
 import unnamed.StringHelper;
 
 /**
@@ -125,9 +125,9 @@ public class DownloadTaskWithModalDialog extends AsyncTask {
             }
             httpURLConnection.disconnect();
             if (cancelled) {
-                Logger3.log("download", "Download cancelled");
+                AppLog.log("download", "Download cancelled");
                 if (apkFile.exists()) {
-                    Logger3.log("download", "Download cancelled, deleted last download file.");
+                    AppLog.log("download", "Download cancelled, deleted last download file.");
                     apkFile.delete();
                 }
                 return "failed";

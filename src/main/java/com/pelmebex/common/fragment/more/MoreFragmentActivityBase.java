@@ -20,7 +20,7 @@ import unnamed.CacheStore;
 import unnamed.CloseActivityOnClickListener;
 import unnamed.FlowSettingClickListener;
 import unnamed.FileSizeUtils;
-import unnamed.Logger3;
+import unnamed.AppLog;
 import unnamed.LogoutClickListener2;
 import unnamed.MessagePageItem;
 import unnamed.ResultCallback2;
@@ -122,7 +122,7 @@ public class MoreFragmentActivityBase extends ActivityBase implements ResultCall
 		switch (action) {
 		// logout request
 		case 1001:
-			Logger3.log("request_log_out:", "server success!");
+			AppLog.log("request_log_out:", "server success!");
 
 			break;
 		}

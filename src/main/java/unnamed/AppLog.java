@@ -6,7 +6,7 @@ import android.util.Log;
  * The app's log switch and tagged log lines. Nothing is written while enabled is false;
  * DoubleBallApplication turns it on for debuggable builds.
  */
-public final class Logger3 {
+public final class AppLog {
 
     public static boolean enabled = false;
 
