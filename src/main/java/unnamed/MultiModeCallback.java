@@ -127,7 +127,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
          callback.onNext(new MultiTypeCallback2((byte) 0));
          return;
       }
-      Logger2.log("response == null");
+      UnexpectedStateLog.log("response == null");
    }
 
    @Override

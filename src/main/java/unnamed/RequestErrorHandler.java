@@ -157,7 +157,7 @@ public class RequestErrorHandler {
             this.loadingDialog.dismiss();
             this.loadingDialog = null;
         } else {
-            Logger2.error("Invalid access, not in UI thread");
+            UnexpectedStateLog.error("Invalid access, not in UI thread");
         }
     }
 
@@ -179,7 +179,7 @@ public class RequestErrorHandler {
                 }
             }
         } else {
-            Logger2.error("Invalid access, not in UI thread");
+            UnexpectedStateLog.error("Invalid access, not in UI thread");
         }
     }
 

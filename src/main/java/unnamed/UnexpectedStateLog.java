@@ -7,7 +7,7 @@ import android.util.Log;
  * thread, a bad setting) to the Android log, one level a method; the caller then goes on as its
  * own code says.
  */
-public final class Logger2 {
+public final class UnexpectedStateLog {
     public static final String TAG = "DoubleBall";
 
     public static void d(String message) {
