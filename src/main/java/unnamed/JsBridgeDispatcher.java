@@ -264,7 +264,7 @@ public class JsBridgeDispatcher {
             String lotteryKey = json.optString("lottery_key");
             String categoryId = json.optString("category_id");
             int tabIndex = json.optInt("tab_index", 0);
-            HostActivity.startFragmentSpec(context, BuyRecordFragment2
+            HostActivity.startFragmentSpec(context, CategoryRankFragment
                     .createSpec(tabIndex, categoryId, lotteryKey));
         } else if ("goto_predict_detail".equals(action)) {// 跳到专家预测详情
             JSONObject json = new JSONObject(data);

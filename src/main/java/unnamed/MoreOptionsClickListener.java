@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-/** BuyRecordFragment2's "more" button: shows the predicted-only/all masters filter below it. */
+/** CategoryRankFragment's "more" button: shows the predicted-only/all masters filter below it. */
 public final class MoreOptionsClickListener implements View.OnClickListener {
-    public final BuyRecordFragment2 fragment;
+    public final CategoryRankFragment fragment;
 
-    public MoreOptionsClickListener(BuyRecordFragment2 fragment) {
+    public MoreOptionsClickListener(CategoryRankFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,7 +15,7 @@ import com.pelmebex.experimentalprediction.CompatScrollViewPager;
  * pictures ("2/4"), 1 CompatScrollViewPager re-measures for the new page, 2 LotteryHomeTabFragment
  * and 7 RankLandingFragment keep the page on show for their next start, 4 PagerSlidingTabStrip
  * follows the pager, 6 PredictionLeadDialog shows close on its first page and back on the others,
- * 8 BuyRecordFragment2 shows the current page's filter in its radio group, 9 TabedViewPager moves
+ * 8 CategoryRankFragment shows the current page's filter in its radio group, 9 TabedViewPager moves
  * its indicator, 10 TopRankFragment marks the tab of the page.
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener, PageScrollListener {
@@ -80,7 +80,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener,
                 strip.pageChangeListener.onPageSelected(position);
             }
         } else if (kind == 8) {
-            BuyRecordFragment2 fragment = (BuyRecordFragment2) host;
+            CategoryRankFragment fragment = (CategoryRankFragment) host;
             boolean allMasters = position == 0 ? fragment.allMastersFirstTab : fragment.allMastersSecondTab;
             // Only shows the page's own filter; it must not reload the list.
             fragment.suppressCheckEvents = true;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Pager adapter with two modes chosen by constructor. Mode 0 shows head portraits from the titles
- * or entries lists; mode 1 shows two buy record list pages for a BuyRecordFragment2.
+ * or entries lists; mode 1 shows two buy record list pages for a CategoryRankFragment.
  */
 public final class PagerRecordAdapter extends PagerAdapter
 {
@@ -38,7 +38,7 @@ public final class PagerRecordAdapter extends PagerAdapter
     public Object entries;
     public Object host;
 
-    public PagerRecordAdapter(BuyRecordFragment2 fragment)
+    public PagerRecordAdapter(CategoryRankFragment fragment)
     {
         super();
         this.mode = 1;
@@ -124,7 +124,7 @@ public final class PagerRecordAdapter extends PagerAdapter
             {
                 // The list passed to the constructor is the adapter's items.
                 ArrayList items = new ArrayList<>();
-                BuyRecordFragment2 fragment = (BuyRecordFragment2) host;
+                CategoryRankFragment fragment = (CategoryRankFragment) host;
                 View v2 = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.fragment_buyrecord_list, container, false);
                 titles = (XRecyclerViewWithTips) v2.findViewById(R.id.xrecycle_list);
                 entries = (CommonViewStatusLayout) v2.findViewById(R.id.ll_empty);

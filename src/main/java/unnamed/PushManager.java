@@ -281,7 +281,7 @@ public final class PushManager implements Handler.Callback {
 						String program = "shuangseqiu";
 						String id = msg.rankId;
 														
-						FragmentSpec fragment = BuyRecordFragment2.createSpec(1, id, program);
+						FragmentSpec fragment = CategoryRankFragment.createSpec(1, id, program);
 						Intent loginIntent = HostActivity.createIntent(context, fragment);
 								
 						PendingIntent pendingIntent = buildPendingIntent(msg, context,

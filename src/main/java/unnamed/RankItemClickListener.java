@@ -6,7 +6,7 @@ import com.pelmebex.rank.dom.RankEntry;
 
 /**
  * A master row of a RankListAdapter page: opens that master's prediction detail for the page's
- * lottery and category (free unless priced above zero) and counts the view, as BuyRecordFragment2
+ * lottery and category (free unless priced above zero) and counts the view, as CategoryRankFragment
  * does for its list rows.
  */
 public final class RankItemClickListener implements View.OnClickListener {

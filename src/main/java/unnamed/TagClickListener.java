@@ -20,7 +20,7 @@ public final class TagClickListener implements View.OnClickListener {
          NamedSortableItem item = tag.category;
          if(item != null) {
             RankCategoryAdapter adapter = this.adapter;
-            HostActivity.startFragmentSpec(adapter.mcCtx, BuyRecordFragment2.createSpec(0, item.sortKey, adapter.lotteryKey));
+            HostActivity.startFragmentSpec(adapter.mcCtx, CategoryRankFragment.createSpec(0, item.sortKey, adapter.lotteryKey));
          }
       }
    }

@@ -28,7 +28,7 @@ public class ExpertPredictionsTest {
     @Test
     public void aRankRowOpensHisPredictionsWithTheirHitsAndFavouritesHim() throws Exception {
         Server.Store store = AccountTestSupport.signedIn();
-        BuyRecordFragment2 rank = (BuyRecordFragment2) AccountTestSupport.host(BuyRecordFragment2.createSpec(0, "4", "shuangseqiu"));
+        CategoryRankFragment rank = (CategoryRankFragment) AccountTestSupport.host(CategoryRankFragment.createSpec(0, "4", "shuangseqiu"));
         View rankScreen = rank.getActivity().getWindow().getDecorView();
         assertTrue(TestServer.await(() -> {
             AccountTestSupport.layOut(rankScreen);
@@ -66,7 +66,7 @@ public class ExpertPredictionsTest {
     @Test
     public void aRankPageOfACategoryTheAppDoesNotListOpens() throws Exception {
         AccountTestSupport.signedIn();
-        BuyRecordFragment2 rank = (BuyRecordFragment2) AccountTestSupport.host(BuyRecordFragment2.createSpec(1, "99", "shuangseqiu"));
+        CategoryRankFragment rank = (CategoryRankFragment) AccountTestSupport.host(CategoryRankFragment.createSpec(1, "99", "shuangseqiu"));
         View rankScreen = rank.getActivity().getWindow().getDecorView();
         AccountTestSupport.layOut(rankScreen);
         assertEquals("双色球 -  - 大师预测排行榜", AccountTestSupport.text(rankScreen, R.id.category_title));

@@ -15,7 +15,7 @@ import com.pelmebex.core.R;
 
 import unnamed.TabSelectedListener;
 import unnamed.PageScrollListener;
-import unnamed.BuyRecordFragment2;
+import unnamed.CategoryRankFragment;
 import unnamed.TypedDataSetObserver;
 
 /**
@@ -77,11 +77,11 @@ public class TabSwicher extends LinearLayout implements View.OnClickListener, Pa
         // The tag holds the tab position set in setTitles.
         final int index = (int) v.getTag();
         setSelectedTabIndex(index);
-        // The listener must be a BuyRecordFragment2. The tapped position is passed on to its
+        // The listener must be a CategoryRankFragment. The tapped position is passed on to its
         // pager.
         if (tabSelectedListener != null)
         {
-            ((BuyRecordFragment2) tabSelectedListener).viewPager.setCurrentItem(index, true);
+            ((CategoryRankFragment) tabSelectedListener).viewPager.setCurrentItem(index, true);
         }
     }
 

@@ -26,7 +26,7 @@ import mango.common.a.FragmentSpec;
  * Shows the masters' prediction ranking for one lottery category in paged lists. A popup radio
  * group switches the current page between all masters and those who have predicted.
  */
-public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2, AdapterView.OnItemClickListener, TabSelectedListener, RadioGroup.OnCheckedChangeListener {
+public class CategoryRankFragment extends SpecFragment implements ResultCallback2, AdapterView.OnItemClickListener, TabSelectedListener, RadioGroup.OnCheckedChangeListener {
     public com.pelmebex.core.view.PopupMenu popupMenu;
     public RadioGroup predictRadioGroup;
     public String category;
@@ -43,7 +43,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
      * onCreateView.
      */
     public static FragmentSpec createSpec(int tabIndex, String category, String lotteryKey) {
-        FragmentSpec spec = new FragmentSpec(BuyRecordFragment2.class.getName(), null);
+        FragmentSpec spec = new FragmentSpec(CategoryRankFragment.class.getName(), null);
         spec.putString("lotterykey", lotteryKey);
         spec.putString("category", category);
         spec.putInt(tabIndex, "tab-index");
@@ -114,7 +114,7 @@ public class BuyRecordFragment2 extends SpecFragment implements ResultCallback2,
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Object obj = parent.getAdapter().getItem(position);
         RankEntry rankEntry = (RankEntry) obj;
-        String category = BuyRecordFragment2.this.category;
+        String category = CategoryRankFragment.this.category;
         // The entry counts as free unless its price is above zero. The summary line joins the
         // record with the current winning streak.
         PredictionDetailFragment3.startPredictionDetail(getActivity(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.views + "", rankEntry.user.icon, category, rankEntry.recentResult + "    最近连中" + rankEntry.recentHit + "期", rankEntry.vTag);
