@@ -546,7 +546,7 @@ public final class ConsumerAction implements ResultCallback2, LoadingListener, R
                 StateHolder3 presenter = currentFragment.presenter;
                 String lotteryKey = currentFragment.lotteryKey;
                 String predictId = currentFragment.predictId;
-                final CacheStore2 cacheStore = presenter.secondary;
+                final PredictionDetailData cacheStore = presenter.secondary;
 				// A new database manager replaces the store's previous one on every successful
 				// load.
 				cacheStore.dbManager = new RecentPreviewDbManager(DoubleBallApplication.instance);

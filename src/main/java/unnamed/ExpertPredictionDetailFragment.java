@@ -208,7 +208,7 @@ implements View.OnClickListener {
         // callbacks report to them.
         this.presenter = new StateHolder3();
         this.presenter.primary = this;
-        this.presenter.secondary = new CacheStore2();
+        this.presenter.secondary = new PredictionDetailData();
         // Without a network only a toast is shown and no detail request is made. The local load
         // below still runs.
         if (AppUtils.isNetworkAvailable()) {

@@ -5,5 +5,5 @@ package unnamed;
  */
 public class StateHolder3 {
     public ExpertPredictionDetailFragment primary;
-    public CacheStore2 secondary;
+    public PredictionDetailData secondary;
 }

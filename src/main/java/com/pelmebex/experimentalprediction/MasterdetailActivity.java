@@ -30,7 +30,7 @@ import com.tencent.tauth.Tencent;
 import unnamed.AppEvent;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.CacheStore2;
+import unnamed.PredictionDetailData;
 import unnamed.CallbackObserver;
 import unnamed.CommonUtils;
 import unnamed.ComponentRegistry;
@@ -133,10 +133,10 @@ public class MasterdetailActivity extends ActivityBase implements View.OnClickLi
             // The master's current prediction of this lottery, as the fragment form of this page
             // (ExpertPredictionDetailFragment) loads it: one tab a prediction kind.
             ComponentRegistry registry = ServiceLocator.getInstance();
-            CacheStore2 store = (CacheStore2) registry.get(CacheStore2.class);
+            PredictionDetailData store = (PredictionDetailData) registry.get(PredictionDetailData.class);
             if (store == null) {
-                store = new CacheStore2();
-                registry.register(CacheStore2.class, store);
+                store = new PredictionDetailData();
+                registry.register(PredictionDetailData.class, store);
             }
             store.loadPredictDetail(new ForecastCallback() {
                 @Override

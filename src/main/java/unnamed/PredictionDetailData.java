@@ -6,7 +6,7 @@ import com.pelmebex.core.database.RecentPreviewDbManager;
  * Data side of the expert prediction detail page: the recently-viewed store that a loaded detail
  * is written to, and the request for the master's current prediction.
  */
-public final class CacheStore2 {
+public final class PredictionDetailData {
     public RecentPreviewDbManager dbManager;
 
     /**
