@@ -544,7 +544,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
                                 holder.value = new ItemConfigProvider();
                                 break;
                             case "daletou":
-                                holder.value = new ItemConfigProvider2();
+                                holder.value = new DaletouItemProvider();
                                 break;
                             default:
                                 break;

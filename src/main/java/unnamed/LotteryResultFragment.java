@@ -191,7 +191,7 @@ public class LotteryResultFragment extends SpecFragment implements
                 // unassigned here, yet getItems below is called on it in every case.
                 switch (this.lotteryKey) {
                     case "daletou":
-                        parserHolder.value = new ItemConfigProvider2();
+                        parserHolder.value = new DaletouItemProvider();
                         break;
                     case "fucai3d":
                         parserHolder.value = new ItemConfigProvider();

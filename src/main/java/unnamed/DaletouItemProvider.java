@@ -5,7 +5,7 @@ import com.pelmebex.core.util.ItemConfig;
 
 import java.util.ArrayList;
 
-public class ItemConfigProvider2 implements ItemProvider {
+public class DaletouItemProvider implements ItemProvider {
 
     @Override
     public final ArrayList getItems() {
