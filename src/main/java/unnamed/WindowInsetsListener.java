@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Receives a view and incoming insets, and returns the insets value to use.
  */
 public interface WindowInsetsListener {
-    fk1 onApplyWindowInsets(View view, fk1 insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }
