@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Binds lottery result entries. A click on a row goes to LotteryResultClickListener2 for that
+ * Binds lottery result entries. A click on a row goes to LotteryEntryClickListener for that
  * result.
  */
 public final class LotteryEntryAdapter extends BaseItemAdapter {
@@ -92,7 +92,7 @@ public final class LotteryEntryAdapter extends BaseItemAdapter {
             }
         }
         View rootView = holder.rootView;
-        View.OnClickListener clickListener = new LotteryResultClickListener2(this, lotteryResult);
+        View.OnClickListener clickListener = new LotteryEntryClickListener(this, lotteryResult);
         rootView.setOnClickListener(clickListener);
     }
 

@@ -116,7 +116,7 @@ public class LotteryResultFragment3 extends SpecFragment implements ResultCallba
         if (config != null) {
             attention.setSelected(attentionPrefs.items.indexOf(config.code) != -1);
         }
-        attention.setOnClickListener(new FollowClickListener2(this, config, attention));
+        attention.setOnClickListener(new LotteryFollowClickListener(this, config, attention));
         return view;
 
 

@@ -344,7 +344,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
             }
          }
 
-         LotteryItemClickListener2 handler = new LotteryItemClickListener2(this, record);
+         MyNumOperationListener handler = new MyNumOperationListener(this, record);
          Dialog dialog = new Dialog(activity, R.style.common_dialog);
          DialogClickListener clickListener = new DialogClickListener(handler, dialog);
          dialog.setContentView(R.layout.dialog_mynum_operation);

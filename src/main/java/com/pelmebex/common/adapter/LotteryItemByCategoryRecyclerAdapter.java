@@ -25,7 +25,7 @@ import unnamed.LotteryHomeFragment;
 import unnamed.ResourceUtils;
 import unnamed.AppUtils;
 import unnamed.ListUtils2;
-import unnamed.LotteryItemClickListener3;
+import unnamed.AddAttentionClickListener;
 import unnamed.LotteryItemClickListener4;
 import unnamed.LotteryItemClickListener5;
 
@@ -128,7 +128,7 @@ import unnamed.LotteryItemClickListener5;
                     int type = getItemViewType(position);
                     if (type == 2) {
                         holder = (LotteryResultViewHolder) viewHolder;
-                        AppUtils.setClickListener(holder.rootView, R.id.add_attention, new LotteryItemClickListener3(this));
+                        AppUtils.setClickListener(holder.rootView, R.id.add_attention, new AddAttentionClickListener(this));
                     } else if (type == 1) {
                         holder = (LotteryResultViewHolder) viewHolder;
                         SectionItem item = (SectionItem) items.get(position);

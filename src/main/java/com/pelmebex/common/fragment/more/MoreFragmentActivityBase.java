@@ -21,7 +21,7 @@ import unnamed.CloseActivityOnClickListener;
 import unnamed.FlowSettingClickListener;
 import unnamed.FileSizeUtils;
 import unnamed.AppLog;
-import unnamed.LogoutClickListener2;
+import unnamed.LogoutPromptListener;
 import unnamed.MessagePageItem;
 import unnamed.ResultCallback2;
 import unnamed.TypedComparator;
@@ -80,7 +80,7 @@ public class MoreFragmentActivityBase extends ActivityBase implements ResultCall
 			findViewById(R.id.logout).setVisibility(View.VISIBLE);
 		}
 
-		findViewById(R.id.logout).setOnClickListener(new LogoutClickListener2(this));
+		findViewById(R.id.logout).setOnClickListener(new LogoutPromptListener(this));
 		listView = (ListView) findViewById(R.id.list);
 		((TextView) findViewById(R.id.page_header_title)).setText("更多");
 		findViewById(R.id.page_header_back_btn).setOnClickListener(new CloseActivityOnClickListener(this));

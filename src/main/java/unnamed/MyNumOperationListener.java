@@ -13,11 +13,11 @@ import mango.common.a.HostActivity;
 /**
  * Action handler for a saved-number row, dispatching on the clicked view's id.
  */
-public final class LotteryItemClickListener2 implements View.OnClickListener {
+public final class MyNumOperationListener implements View.OnClickListener {
     public final MultiModeCallback host;
     public final TicketRecord item;
 
-    public LotteryItemClickListener2(MultiModeCallback callback, TicketRecord ticketRecord) {
+    public MyNumOperationListener(MultiModeCallback callback, TicketRecord ticketRecord) {
         this.host = callback;
         this.item = ticketRecord;
     }

@@ -6,10 +6,10 @@ import com.pelmebex.common.fragment.more.MoreFragmentActivityBase;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.view.TwoButtonDialog;
 
-public final class LogoutClickListener2 implements View.OnClickListener {
+public final class LogoutPromptListener implements View.OnClickListener {
     public final MoreFragmentActivityBase activity;
 
-    public LogoutClickListener2(MoreFragmentActivityBase moreFragmentActivityBase) {
+    public LogoutPromptListener(MoreFragmentActivityBase moreFragmentActivityBase) {
         this.activity = moreFragmentActivityBase;
     }
 

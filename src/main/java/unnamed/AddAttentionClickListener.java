@@ -7,7 +7,7 @@ import com.pelmebex.common.adapter.LotteryItemByCategoryRecyclerAdapter;
 
 import mango.common.a.HostActivity;
 
-public final class LotteryItemClickListener3 implements View.OnClickListener {
+public final class AddAttentionClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The adapter's context must be an Activity or the cast throws. Opens CustomAttentionFragment with
@@ -17,7 +17,7 @@ public final class LotteryItemClickListener3 implements View.OnClickListener {
 
    public final LotteryItemByCategoryRecyclerAdapter adapter;
 
-   public LotteryItemClickListener3(LotteryItemByCategoryRecyclerAdapter adapter) {
+   public AddAttentionClickListener(LotteryItemByCategoryRecyclerAdapter adapter) {
       this.adapter = adapter;
    }
 }

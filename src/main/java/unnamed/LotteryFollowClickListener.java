@@ -7,12 +7,12 @@ import com.pelmebex.common.lotteryopen.lotteryconfig.LotteryConfig;
 import java.util.List;
 
 /** 关注按钮 */
-public final class FollowClickListener2 implements View.OnClickListener {
+public final class LotteryFollowClickListener implements View.OnClickListener {
   public final LotteryResultFragment3 owner;
   public final LotteryConfig config;
   public final View itemView;
 
-  public FollowClickListener2(LotteryResultFragment3 owner, LotteryConfig config, View itemView) {
+  public LotteryFollowClickListener(LotteryResultFragment3 owner, LotteryConfig config, View itemView) {
     this.owner = owner;
     this.config = config;
     this.itemView = itemView;

@@ -7,11 +7,11 @@ import android.view.View;
  * Forwards the click first, then dismisses, so the listener runs while the dialog is still
  * showing.
  */
-public final class ClickDismissListener2 implements View.OnClickListener {
-    public final LotteryItemClickListener2 listener;
+public final class MyNumOperationDialogListener implements View.OnClickListener {
+    public final MyNumOperationListener listener;
     public final Dialog dialog;
 
-    public ClickDismissListener2(LotteryItemClickListener2 listener, Dialog dialog) {
+    public MyNumOperationDialogListener(MyNumOperationListener listener, Dialog dialog) {
         this.listener=listener;
         this.dialog=dialog;
     }

@@ -15,11 +15,11 @@ import mango.common.a.HostActivity;
 /**
  * Opens the detail page for one lottery result when its row is clicked.
  */
-public final class LotteryResultClickListener2 implements View.OnClickListener {
+public final class LotteryEntryClickListener implements View.OnClickListener {
     public final LotteryEntryAdapter owner;
     public final LotteryResult result;
 
-    public LotteryResultClickListener2(LotteryEntryAdapter lotteryEntryAdapter, LotteryResult lotteryResult) {
+    public LotteryEntryClickListener(LotteryEntryAdapter lotteryEntryAdapter, LotteryResult lotteryResult) {
         this.owner = lotteryEntryAdapter;
         this.result = lotteryResult;
     }
