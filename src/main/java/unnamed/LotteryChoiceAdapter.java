@@ -94,7 +94,7 @@ public final class LotteryChoiceAdapter extends BaseAdapter {
         // Types 0 and 1 have their own labels. Every other type value gets the third label.
         choiceViewHolder.nameView.setText(i2 == 0 ? "单注" : i2 == 1 ? "复式" : "胆拖");
         // A new listener is set on every bind so a recycled row never keeps an earlier position.
-        choiceViewHolder.actionButton.setOnClickListener(new ItemClickListener5(this, position));
+        choiceViewHolder.actionButton.setOnClickListener(new RemovePickClickListener(this, position));
         String nums = ((FilterChoiceBean) arrayList.get(position)).nums;
         String[] firstFront = parseNumberGroup(1, nums);
         String[] secondFront = parseNumberGroup(2, nums);

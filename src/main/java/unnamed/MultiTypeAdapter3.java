@@ -82,7 +82,7 @@ public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.Recycl
                     holder.titleView.setText(item.title);
                     holder.subtitleView.setText(item.description);
                     holder.imageView.setImageUrl(item.iconUrl, NetworkImages.loader());
-                    holder.itemRoot.setOnClickListener(new ItemClickListener6(this, item));
+                    holder.itemRoot.setOnClickListener(new RulesItemClickListener(this, item));
                 }
                 break;
             case 2:

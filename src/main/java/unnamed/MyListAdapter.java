@@ -61,7 +61,7 @@ public final class MyListAdapter extends BaseItemAdapter {
             ExpertPage.ExpertItem expertItem = (ExpertPage.ExpertItem) items6.get(position);
             holder.setText2(R$id.tv_name, expertItem.user.name);
             ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(expertItem.user.icon);
-            holder.rootView.setOnClickListener(new ItemClickListener2(this, holder, position));
+            holder.rootView.setOnClickListener(new ExpertItemClickListener(this, holder, position));
         } else {
             if (item instanceof DataBean) {
                 DataBean dataBean = (DataBean) this.items6.get(position);

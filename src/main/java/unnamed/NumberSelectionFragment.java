@@ -391,7 +391,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
 
                 bettingView.setText(shareConfigItem.title);
 
-                bettingView.setOnClickListener(new ItemClickListener3(this, shareConfigItem));
+                bettingView.setOnClickListener(new BettingShopClickListener(this, shareConfigItem));
             } else if (position == 2) {// 发给店主
                 sendShopkeeperView.setVisibility(View.VISIBLE);
                 bettingView.setVisibility(View.GONE);

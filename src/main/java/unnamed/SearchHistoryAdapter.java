@@ -67,7 +67,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             row.setOnClickListener(new UserClickListener(this, user));
         } else {
             ((TextView) row.findViewById(R$id.search_text)).setText((String) item);
-            row.setOnClickListener(new ItemClickListener4(this, holder, position));
+            row.setOnClickListener(new SearchHistoryClickListener(this, holder, position));
             row.findViewById(R$id.iv_history_delete).setOnClickListener(new SearchHistoryDeleteListener(this, position));
         }
     }

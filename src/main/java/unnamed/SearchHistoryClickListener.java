@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Click listener for a search-history row. It reruns the search for the item at the captured
  * position.
  */
-public final class ItemClickListener4 implements View.OnClickListener {
+public final class SearchHistoryClickListener implements View.OnClickListener {
     public final SearchHistoryAdapter adapter;
     public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public ItemClickListener4(SearchHistoryAdapter searchHistoryAdapter, RecyclerView.ViewHolder itemViewHolder, int position) {
+    public SearchHistoryClickListener(SearchHistoryAdapter searchHistoryAdapter, RecyclerView.ViewHolder itemViewHolder, int position) {
         this.adapter = searchHistoryAdapter;
         this.holder = itemViewHolder;
         this.position = position;

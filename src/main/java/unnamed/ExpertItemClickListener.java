@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Reports the position captured at bind time, not the row's current position.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class ExpertItemClickListener implements View.OnClickListener {
     public final MyListAdapter host;
     public final CategoryViewHolder item;
     public final int position;
 
-    public ItemClickListener2(MyListAdapter host, CategoryViewHolder item, int position) {
+    public ExpertItemClickListener(MyListAdapter host, CategoryViewHolder item, int position) {
         this.host = host;
         this.item = item;
         this.position = position;

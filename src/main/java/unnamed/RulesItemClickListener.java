@@ -13,13 +13,13 @@ import java.util.HashMap;
 import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
-public final class ItemClickListener6 implements View.OnClickListener {
+public final class RulesItemClickListener implements View.OnClickListener {
 
     public final MultiTypeAdapter3 host;
 
     public final ItemConfig item;
 
-    public ItemClickListener6(MultiTypeAdapter3 host, ItemConfig item) {
+    public RulesItemClickListener(MultiTypeAdapter3 host, ItemConfig item) {
         this.host = host;
         this.item = item;
     }

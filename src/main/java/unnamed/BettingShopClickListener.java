@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-public final class ItemClickListener3 implements View.OnClickListener {
+public final class BettingShopClickListener implements View.OnClickListener {
 
   public final NumberSelectionFragment host;
   public final ShareItem item;
 
-  public ItemClickListener3(NumberSelectionFragment host, ShareItem item) {
+  public BettingShopClickListener(NumberSelectionFragment host, ShareItem item) {
     this.host = host;
     this.item = item;
   }

@@ -6,11 +6,11 @@ import android.view.View;
  * The remove icon of a saved pick row: drops that pick from LotteryChoiceAdapter's list and
  * redraws the list.
  */
-public final class ItemClickListener5 implements View.OnClickListener {
+public final class RemovePickClickListener implements View.OnClickListener {
     public final LotteryChoiceAdapter adapter;
     public final int position;
 
-    public ItemClickListener5(LotteryChoiceAdapter adapter, int position) {
+    public RemovePickClickListener(LotteryChoiceAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
