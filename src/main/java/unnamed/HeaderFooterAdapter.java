@@ -120,17 +120,17 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
         XRecyclerView xRecyclerView = this.recyclerView;
         if (viewType == -5) {
             this.headerCreated = created + 1;
-            return new ItemViewHolder2((View) xRecyclerView.headerViews.get(0));
+            return new SimpleViewHolder((View) xRecyclerView.headerViews.get(0));
         }
         // A type is matched against the next header's type only while headers remain. Otherwise -3
         // yields footer view 0, which is the only footer view ever returned.
         if (created >= 1 && created < xRecyclerView.headerViews.size()) {
             if (viewType == ((Integer) XRecyclerView.headerTypes.get(this.headerCreated - 1)).intValue()) {
                 this.headerCreated++;
-                return new ItemViewHolder2((View) xRecyclerView.headerViews.get(this.nextHeaderIndex++));
+                return new SimpleViewHolder((View) xRecyclerView.headerViews.get(this.nextHeaderIndex++));
             }
         } else if (viewType == -3) {
-            return new ItemViewHolder2((View) xRecyclerView.footerViews.get(0));
+            return new SimpleViewHolder((View) xRecyclerView.footerViews.get(0));
         }
         // Any other type goes to the wrapped adapter, which must be non-null here.
         return this.wrappedAdapter.onCreateViewHolder(viewGroup, viewType);

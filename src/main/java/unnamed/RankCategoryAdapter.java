@@ -189,7 +189,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
          }
       } else if(type == 1) {
          View bannerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rank_banner_entry, parent, false);
-         holder = new ItemViewHolder2(bannerView);
+         holder = new SimpleViewHolder(bannerView);
       }
 
       return (RecyclerView.ViewHolder)holder;
