@@ -78,7 +78,7 @@ public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.Recycl
                 ItemConfig item = (ItemConfig) ((ArrayList) items).get(position);
                 // A null entry leaves the recycled row with whatever it showed before.
                 if (item != null) {
-                    ItemViewHolder3 holder = (ItemViewHolder3) viewHolder;
+                    ToolboxEntryViewHolder holder = (ToolboxEntryViewHolder) viewHolder;
                     holder.titleView.setText(item.title);
                     holder.subtitleView.setText(item.description);
                     holder.imageView.setImageUrl(item.iconUrl, NetworkImages.loader());
@@ -107,7 +107,7 @@ public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.Recycl
             case 1:
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R$layout.toolbox_entry, parent, false);
-                ItemViewHolder3 holder = new ItemViewHolder3(view);
+                ToolboxEntryViewHolder holder = new ToolboxEntryViewHolder(view);
                 holder.itemRoot = view;
                 holder.titleView = (TextView) view.findViewById(R$id.title);
                 holder.subtitleView = (TextView) view.findViewById(R$id.description);

@@ -111,7 +111,7 @@ public final class ToolboxAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder5 itemHolder = (ItemViewHolder5) holder;
+        ToolboxItemViewHolder itemHolder = (ToolboxItemViewHolder) holder;
         ItemConfigPair config = (ItemConfigPair) items.get(position);
         View rootView = itemHolder.itemView;
         View containerLayout = itemHolder.containerLayout;
@@ -213,7 +213,7 @@ public final class ToolboxAdapter extends RecyclerView.Adapter {
         // Inflated without attaching. RecyclerView adds the view itself.
         View rootView = inflater.inflate(R.layout.list_item_toolbox, parent, false);
 
-        ItemViewHolder5 holder = new ItemViewHolder5(rootView);
+        ToolboxItemViewHolder holder = new ToolboxItemViewHolder(rootView);
         holder.containerLayout = (RelativeLayout) rootView.findViewById(R.id.ll_toolbox_top);
         holder.icon = (ImageView) rootView.findViewById(R.id.imgUrlTop);
         holder.titleView = (TextView) rootView.findViewById(R.id.proNameTop);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor binds no views; each field must be assigned by the caller before use.
  */
-public final class ItemViewHolder5 extends RecyclerView.ViewHolder {
+public final class ToolboxItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView subtitleView;
     public TextView titleView;
@@ -20,7 +20,7 @@ public final class ItemViewHolder5 extends RecyclerView.ViewHolder {
     public RelativeLayout containerLayout;
     public RelativeLayout badgeLayout;
 
-    public ItemViewHolder5(View itemView) {
+    public ToolboxItemViewHolder(View itemView) {
         super(itemView);
     }
 }
