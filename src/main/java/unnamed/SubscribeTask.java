@@ -10,7 +10,7 @@ import io.reactivex.functions.Predicate;
  * Subscribes the wrapped source through an operator picked by kind. The type of step must match
  * kind, or the cast throws.
  */
-public final class SubscribeTask extends ForwardingWrapper2 {
+public final class SubscribeTask extends AbstractObservableWithUpstream {
 	public final byte kind;
 	public final Object source;
 

@@ -5,12 +5,12 @@ import io.reactivex.Observable;
 /**
  * Base for observables that wrap another; delegate is fixed at construction.
  */
-public abstract class ForwardingWrapper2 extends Observable
+public abstract class AbstractObservableWithUpstream extends Observable
 {
 
 	public final Observable delegate;
 
-	public ForwardingWrapper2(Observable observable)
+	public AbstractObservableWithUpstream(Observable observable)
 	{
 		delegate = observable;
 	}
