@@ -81,7 +81,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                ImagePagerAdapter2 adapter = (ImagePagerAdapter2) this.target;
+                BuyItemImagePagerAdapter adapter = (BuyItemImagePagerAdapter) this.target;
                 FragmentSpec fragmentSpec = new FragmentSpec(LotteryDetailFragment.class.getName(), null);
                 BuyItemInfo post = adapter.post;
                 // With no post, String.valueOf(null) passes the text "null" rather than leaving

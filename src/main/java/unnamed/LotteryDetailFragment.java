@@ -313,7 +313,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
                     title = detail.description;
                     if (headerView != null) {
                         Context context = getContext();
-                        ImagePagerAdapter3 iAdapter = new ImagePagerAdapter3();
+                        CoPurchasePhotoPagerAdapter iAdapter = new CoPurchasePhotoPagerAdapter();
                         iAdapter.items = detail.lotteryTickets;
                         iAdapter.context = context;
                         ((TextView) headerView.findViewById(R.id.title)).setText(detail.description);

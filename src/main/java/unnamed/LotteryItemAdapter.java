@@ -102,7 +102,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 Boolean isNeedPersonId = (Boolean) this.needPersonId;
                 // A new pager adapter is built on every bind, so the pager always shows this
                 // item's images.
-                ImagePagerAdapter2 me = new ImagePagerAdapter2((Context) this.context, item, isNeedPersonId, (Boolean) this.needOrderId);
+                BuyItemImagePagerAdapter me = new BuyItemImagePagerAdapter((Context) this.context, item, isNeedPersonId, (Boolean) this.needOrderId);
                 if (holder != null) {
                     holder.setText2(R.id.title, item != null ? item.description : null);
                 }

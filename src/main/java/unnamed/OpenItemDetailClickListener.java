@@ -8,7 +8,7 @@ import mango.common.a.HostActivity;
 
 public final class OpenItemDetailClickListener implements View.OnClickListener {
    public final int position;
-   public final ImagePagerAdapter3 owner;
+   public final CoPurchasePhotoPagerAdapter owner;
 
    /**
     * Opens the image browser with type 201, the tapped position and the whole list. putInt takes
@@ -16,7 +16,7 @@ public final class OpenItemDetailClickListener implements View.OnClickListener {
     */
    @Override
    public final void onClick(View view) {
-      ImagePagerAdapter3 adapter = this.owner;
+      CoPurchasePhotoPagerAdapter adapter = this.owner;
       Context context = adapter.context;
       FragmentSpec spec = new FragmentSpec(ImageBrowserFragment.class.getName(), null);
       spec.putInt(201, "item_type");
@@ -25,7 +25,7 @@ public final class OpenItemDetailClickListener implements View.OnClickListener {
       HostActivity.startFragmentSpec(context, spec);
    }
 
-   public OpenItemDetailClickListener(ImagePagerAdapter3 owner, int position) {
+   public OpenItemDetailClickListener(CoPurchasePhotoPagerAdapter owner, int position) {
       this.owner = owner;
       this.position = position;
    }

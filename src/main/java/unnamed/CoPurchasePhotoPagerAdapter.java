@@ -13,7 +13,7 @@ import com.pelmebex.core.R;
 import java.util.ArrayList;
 
 /** The ticket photos of a co-purchase detail, one page each, loaded by url; a tap opens them in the image browser. */
-public final class ImagePagerAdapter3 extends PagerAdapter {
+public final class CoPurchasePhotoPagerAdapter extends PagerAdapter {
     public ArrayList<String> items;
     public Context context;
 

@@ -11,7 +11,7 @@ import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
-public final class ImagePagerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
+public final class BuyItemImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final BuyItemInfo post;
     public final Boolean showDelete;
@@ -19,7 +19,7 @@ public final class ImagePagerAdapter2 extends androidx.viewpager.widget.PagerAda
     public final ArrayList imageUrls;
     public final Context context;
 
-    public ImagePagerAdapter2(Context context, BuyItemInfo liveMsg, Boolean showDelete, Boolean showEdit) {
+    public BuyItemImagePagerAdapter(Context context, BuyItemInfo liveMsg, Boolean showDelete, Boolean showEdit) {
         this.post = liveMsg;
         this.showDelete = showDelete;
         this.showEdit = showEdit;
