@@ -39,7 +39,7 @@ public final class MessageDispatchHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (type) {
             case 0:
-                LoadingDialog3 it = (LoadingDialog3)target;
+                CoinAwardDialog it = (CoinAwardDialog)target;
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // The dialog is dismissed only while its activity is alive and not finishing.

@@ -454,7 +454,7 @@ public class MyZoneFragment extends SpecFragment implements View.OnClickListener
                 // status loaded earlier.
                 int amount = signInInfo == null ? 0 : (signInInfo.detail == null ? 0 : signInInfo.detail.amount);
                 // 签到奖励弹窗
-                LoadingDialog3 coinDialog = new LoadingDialog3(activity, R.style.coin_dialog);
+                CoinAwardDialog coinDialog = new CoinAwardDialog(activity, R.style.coin_dialog);
                 MessageDispatchHandler handler = coinDialog.handler = new MessageDispatchHandler(coinDialog, (byte) 0);
                 coinDialog.activity = activity;
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

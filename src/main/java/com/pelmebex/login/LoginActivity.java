@@ -15,7 +15,7 @@ import com.pelmebex.core.R;
 import com.pelmebex.core.base.ActivityBase;
 import com.pelmebex.core.domain.User;
 import com.pelmebex.core.util.SysInfo;
-import com.pelmebex.core.view.LoadingDialog2;
+import com.pelmebex.core.view.SignInLoadingDialog;
 import com.tencent.tauth.Tencent;
 
 import mango.common.a.FragmentSpec;
@@ -61,7 +61,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
     }
 
     public QqLoginListener qqLoginListener;
-    public LoadingDialog2 loadingDialog;
+    public SignInLoadingDialog loadingDialog;
     public FragmentSpec fragmentSpec;
     public Intent needStartIntent;
     public UserManager userManager = null;
@@ -222,7 +222,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
             phoneTextView.editText.setText(userPhone);
             lastLoginPhone = userPhone;
         }
-        loadingDialog = new LoadingDialog2(this, R.style.load_dialog_style);
+        loadingDialog = new SignInLoadingDialog(this, R.style.load_dialog_style);
         loadingDialog.initView();
         String loadingText = "正在快捷登录中";
         if (TextUtils.isEmpty(loadingText)) {

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class LoadingDialog3 extends Dialog implements DialogInterface.OnDismissListener {
+public final class CoinAwardDialog extends Dialog implements DialogInterface.OnDismissListener {
     public MessageDispatchHandler handler;
     public FragmentActivity activity;
     public TextView messageView;
     public static final int DEFAULT_MODE = 0;
 
-    public LoadingDialog3(Context context, int themeResId) {
+    public CoinAwardDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 

@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import com.pelmebex.core.R;
 
-public class LoadingDialog2 extends Dialog {
+public class SignInLoadingDialog extends Dialog {
 	
 	public TextView descView;
 
 	/**
 	 * This constructor does not call initView. Callers must call it before showing the dialog.
 	 */
-	public LoadingDialog2(Context context, int theme) {
+	public SignInLoadingDialog(Context context, int theme) {
 		super(context, theme);
 	}
 	
-	public LoadingDialog2(Context context) {
+	public SignInLoadingDialog(Context context) {
 		super(context);
 		initView();
 	}
