@@ -28,8 +28,8 @@ import java.util.Locale;
 
 import unnamed.ImageData;
 import unnamed.LiveMessageClickListener2;
-import unnamed.LiveMessageClickListener3;
-import unnamed.LiveMessageClickListener4;
+import unnamed.FailedMessageDeleteListener;
+import unnamed.FailedMessageRetryListener;
 import unnamed.LiveMessageListAdapter;
 import unnamed.ResourceUtils;
 import unnamed.AppUtils;
@@ -203,9 +203,9 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
                     break;
             }
             errorEditView.setOnClickListener(new LiveMessageClickListener2(this, message));
-            errorDeleteView.setOnClickListener(new LiveMessageClickListener3(this));
+            errorDeleteView.setOnClickListener(new FailedMessageDeleteListener(this));
 
-            errorLayout.setOnClickListener(new LiveMessageClickListener4(this, message));
+            errorLayout.setOnClickListener(new FailedMessageRetryListener(this, message));
         } else {
             errorLayout.setVisibility(GONE);
             if(message.flag6){

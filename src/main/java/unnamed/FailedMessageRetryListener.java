@@ -12,13 +12,13 @@ import com.pelmebex.login.LoginActivity;
 /**
  * Handles a click on a live message that failed to send, retrying by message status.
  */
-public final class LiveMessageClickListener4 implements View.OnClickListener {
+public final class FailedMessageRetryListener implements View.OnClickListener {
 
     public final LiveMessageView messageView;
 
     public final LiveMsg message;
 
-    public LiveMessageClickListener4(LiveMessageView liveMessageView, LiveMsg liveMsg) {
+    public FailedMessageRetryListener(LiveMessageView liveMessageView, LiveMsg liveMsg) {
         this.messageView = liveMessageView;
         this.message = liveMsg;
     }

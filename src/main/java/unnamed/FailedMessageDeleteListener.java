@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pelmebex.core.view.LiveMessageView;
 
-public final class LiveMessageClickListener3 implements View.OnClickListener
+public final class FailedMessageDeleteListener implements View.OnClickListener
 {
     public final LiveMessageView messageView;
 
-    public LiveMessageClickListener3(final LiveMessageView messageView) {
+    public FailedMessageDeleteListener(final LiveMessageView messageView) {
         this.messageView = messageView;
     }
 
