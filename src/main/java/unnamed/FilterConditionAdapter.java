@@ -22,11 +22,11 @@ import java.util.ArrayList;
  */
 public final class FilterConditionAdapter extends BaseAdapter {
 
-    public final FilterFragment2 parentFragment;
+    public final SavedFilterGroupsFragment parentFragment;
     public final LayoutInflater inflater;
     public ArrayList<CommonFilterConditionEntry> items = new ArrayList();
 
-    public FilterConditionAdapter(FilterFragment2 parentFragment, Context context) {
+    public FilterConditionAdapter(SavedFilterGroupsFragment parentFragment, Context context) {
         this.parentFragment = parentFragment;
         this.inflater = LayoutInflater.from(context);
     }
@@ -82,7 +82,7 @@ public final class FilterConditionAdapter extends BaseAdapter {
                 for (int j = 0; j < filterConditions.size(); j++) {
                     FilterConditionEntry.FilterConditionContent data = filterConditions.get(j);
                     LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    FilterFragment2 parentFragment = this.parentFragment;
+                    SavedFilterGroupsFragment parentFragment = this.parentFragment;
                     // Each content becomes a horizontal row: a "name : " label, then a vertical
                     // column of its values.
                     LinearLayout containter = new LinearLayout(parentFragment.getActivity());

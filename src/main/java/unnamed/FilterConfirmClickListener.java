@@ -9,10 +9,10 @@ import com.pelmebex.common.model.CommonFilterConditionEntry;
 import com.pelmebex.core.R;
 
 public final class FilterConfirmClickListener implements View.OnClickListener {
-    public final FilterFragment2 fragment;
+    public final SavedFilterGroupsFragment fragment;
     public final CommonFilterConditionEntry condition;
     
-    public FilterConfirmClickListener(FilterFragment2 fragment, CommonFilterConditionEntry condition) {
+    public FilterConfirmClickListener(SavedFilterGroupsFragment fragment, CommonFilterConditionEntry condition) {
         this.fragment = fragment;
         this.condition = condition;
     }

@@ -227,7 +227,7 @@ public class LotteryFilterFragment extends SpecFragment
             Bundle args = new Bundle();
             args.putString("lottery_key", lotteryKey);
             args.putBoolean("need_show_conformDialog", false);
-            HostActivity.startFragmentClassForResult(activity, 1, FilterFragment2.class, args);
+            HostActivity.startFragmentClassForResult(activity, 1, SavedFilterGroupsFragment.class, args);
         } else if (id == R.id.btn_clear_filter) {
             if (selectedFilters.isEmpty()) {
                 return;

@@ -45,7 +45,7 @@ public class SavedFilterConditionsTest {
         db.insertEntry(condition("和值", "hezhi", "红球和值", "90-109"));
         db.insertEntry(condition("奇偶比", "jiou", "红球奇偶比", "3:3"));
 
-        FilterFragment2 page = (FilterFragment2) AccountTestSupport.host(FilterFragment2.class, "lottery_key", "shuangseqiu");
+        SavedFilterGroupsFragment page = (SavedFilterGroupsFragment) AccountTestSupport.host(SavedFilterGroupsFragment.class, "lottery_key", "shuangseqiu");
         assertEquals(View.VISIBLE, page.listView.getVisibility());
         assertEquals(1, page.adapter.items.size());
 
@@ -75,7 +75,7 @@ public class SavedFilterConditionsTest {
         second.createTime = 1700000001000L;
         db.insertEntry(second);
 
-        FilterFragment2 page = (FilterFragment2) AccountTestSupport.host(FilterFragment2.class, "lottery_key", "shuangseqiu");
+        SavedFilterGroupsFragment page = (SavedFilterGroupsFragment) AccountTestSupport.host(SavedFilterGroupsFragment.class, "lottery_key", "shuangseqiu");
         // the list hands the first row's view back for the second row, as when scrolling
         View row = page.adapter.getView(0, null, page.listView);
         row = page.adapter.getView(1, row, page.listView);

@@ -34,7 +34,7 @@ import org.json.JSONException;
  * Lists the saved filter condition groups for one lottery key and hands the single selected group
  * back to the caller.
  */
-public class FilterFragment2 extends SpecFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class SavedFilterGroupsFragment extends SpecFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     public ListView listView;
     public TextView setButton;
     public View emptyView;
