@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class ExcludeButtonListener implements View.OnClickListener {
 
-    public final FilterGridAdapter2 adapter;
+    public final SavedGroupSubtypeAdapter adapter;
     public final FilterItemViews views;
 
-    public ExcludeButtonListener(FilterGridAdapter2 adapter, FilterItemViews filterItemViews) {
+    public ExcludeButtonListener(SavedGroupSubtypeAdapter adapter, FilterItemViews filterItemViews) {
         this.adapter = adapter;
         this.views = filterItemViews;
     }

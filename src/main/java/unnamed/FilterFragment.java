@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * and conditions. Saving writes one lottery_filter row per condition, all with one createtime.
  */
 public class FilterFragment extends SpecFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
-    /** Set by FilterGridAdapter2 when a type is opened with no condition yet: keep is preset. */
+    /** Set by SavedGroupSubtypeAdapter when a type is opened with no condition yet: keep is preset. */
     public static boolean saveDisabled;
     /** The state of the exclude button in the open dialog: enabled means keep. */
     public static boolean enabledFlag;
@@ -51,7 +51,7 @@ public class FilterFragment extends SpecFragment implements View.OnClickListener
     public EditText inputView;
     public GridView optionContainer;
     public FilterGridAdapter typeAdapter;
-    public FilterConditionAdapter3 conditionAdapter;
+    public SavedGroupConditionAdapter conditionAdapter;
     public Dialog dialog;
     public ListView dialogList;
 
@@ -76,7 +76,7 @@ public class FilterFragment extends SpecFragment implements View.OnClickListener
         optionContainer.setAdapter(typeAdapter);
         optionContainer.setOnItemClickListener(this);
         ListView conditionList = (ListView) view.findViewById(R.id.listview_condition_filter);
-        conditionAdapter = new FilterConditionAdapter3();
+        conditionAdapter = new SavedGroupConditionAdapter();
         conditionAdapter.context = context;
         conditionAdapter.presenter = this;
         conditionAdapter.conditions = conditionItems;
@@ -125,7 +125,7 @@ public class FilterFragment extends SpecFragment implements View.OnClickListener
         TextView readme = (TextView) dialog.findViewById(R.id.tv_content);
         readme.setText(currentTab.readme);
         dialogList = (ListView) dialog.findViewById(R.id.listview);
-        dialogList.setAdapter(new FilterGridAdapter2(this));
+        dialogList.setAdapter(new SavedGroupSubtypeAdapter(this));
         dialog.findViewById(R.id.btn_clear).setOnClickListener(new ListViewClearListener(dialogList));
         dialog.findViewById(R.id.btn_ok).setOnClickListener(this);
         dialog.show();

@@ -7,10 +7,10 @@ import com.pelmebex.common.model.FilterConditionEntry;
 import com.pelmebex.core.R$id;
 
 public final class FilterTagRemoveListener implements View.OnClickListener {
-    public final FilterConditionAdapter3 adapter;
+    public final SavedGroupConditionAdapter adapter;
     public final int position;
 
-    public FilterTagRemoveListener(FilterConditionAdapter3 adapter, int position) {
+    public FilterTagRemoveListener(SavedGroupConditionAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -8,10 +8,10 @@ import android.view.View;
  * in the static flag, then reapplies the filter.
  */
 public final class SaveButtonListener implements View.OnClickListener {
-    public final FilterGridAdapter2 adapter;
+    public final SavedGroupSubtypeAdapter adapter;
     public final FilterItemViews views;
 
-    public SaveButtonListener(FilterGridAdapter2 adapter, FilterItemViews views) {
+    public SaveButtonListener(SavedGroupSubtypeAdapter adapter, FilterItemViews views) {
         this.adapter = adapter;
         this.views = views;
     }

@@ -18,11 +18,11 @@ import java.util.ArrayList;
  * One row per subtype of the fragment, each holding a grid of that subtype's columns. Only the
  * last row shows the save and exclude buttons.
  */
-public final class FilterGridAdapter2 extends BaseAdapter {
+public final class SavedGroupSubtypeAdapter extends BaseAdapter {
 
     public final FilterFragment dialog;
 
-    public FilterGridAdapter2(FilterFragment dialog) {
+    public SavedGroupSubtypeAdapter(FilterFragment dialog) {
         this.dialog = dialog;
     }
 

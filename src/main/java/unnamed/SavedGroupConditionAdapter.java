@@ -15,7 +15,7 @@ import com.pelmebex.core.R$layout;
 
 import java.util.ArrayList;
 
-public final class FilterConditionAdapter3 extends BaseAdapter {
+public final class SavedGroupConditionAdapter extends BaseAdapter {
     public Context context;
 
     // List<FilterConditionEntry>
@@ -70,7 +70,7 @@ public final class FilterConditionAdapter3 extends BaseAdapter {
         // The listener is replaced on every bind, so a recycled row's button refers to its current
         // position.
         viewHolder.imageView.setOnClickListener(new FilterTagRemoveListener(this, position));
-        viewHolder.listView.setAdapter(new FilterConditionAdapter2(this));
+        viewHolder.listView.setAdapter(new SavedGroupOptionAdapter(this));
         return view;
     }
 }

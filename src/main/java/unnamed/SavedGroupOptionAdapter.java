@@ -11,12 +11,12 @@ import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
-public final class FilterConditionAdapter2 extends BaseAdapter {
-    public final FilterConditionAdapter3 presenter;
+public final class SavedGroupOptionAdapter extends BaseAdapter {
+    public final SavedGroupConditionAdapter presenter;
 
 
 
-    public FilterConditionAdapter2(FilterConditionAdapter3 presenter) {
+    public SavedGroupOptionAdapter(SavedGroupConditionAdapter presenter) {
         super();
         this.presenter = presenter;
     }
