@@ -10,10 +10,10 @@ import com.pelmebex.core.R$id;
  * Removes one selected filter chip and re-enables its matching entry in the indicator grid.
  */
 public final class FilterConditionRemoveListener implements View.OnClickListener {
-    public final FilterConditionAdapter4 owner;
+    public final NumberFilterConditionAdapter owner;
     public final int position;
 
-    public FilterConditionRemoveListener(FilterConditionAdapter4 owner, int position) {
+    public FilterConditionRemoveListener(NumberFilterConditionAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -60,7 +60,7 @@ public class LotteryFilterFragment extends SpecFragment
     public ArrayList<FilterBean.TypeBean.SubtypeBean> currentSubtypes = new ArrayList<>();
     public GridView indicatorGrid;
     public ListView conditionList;
-    public FilterConditionAdapter4 conditionAdapter;
+    public NumberFilterConditionAdapter conditionAdapter;
     public Dialog dialog;
     /** Set by the confirm listener: whether the confirmed type already had an entry. */
     public boolean isSingleMode;
@@ -141,15 +141,15 @@ public class LotteryFilterFragment extends SpecFragment
         }
         ((TextView) view.findViewById(R.id.tv_select_number)).setText(nums == null ? "" : nums);
         indicatorGrid = (GridView) view.findViewById(R.id.gride_indicator_filter);
-        indicatorGrid.setAdapter(new FilterGridAdapter3(this));
+        indicatorGrid.setAdapter(new NumberFilterTypeAdapter(this));
         indicatorGrid.setOnItemClickListener(this);
         conditionList = (ListView) view.findViewById(R.id.listview_condition_filter);
-        conditionAdapter = new FilterConditionAdapter4();
+        conditionAdapter = new NumberFilterConditionAdapter();
         conditionAdapter.listener = this;
         conditionAdapter.context = activity;
         conditionAdapter.conditions = selectedFilters;
         conditionList.setAdapter(conditionAdapter);
-        conditionList.setOnItemClickListener(new FilterItemClickListener2(this));
+        conditionList.setOnItemClickListener(new SelectedFilterClickListener(this));
         view.findViewById(R.id.btn_normal_filter).setOnClickListener(this);
         view.findViewById(R.id.btn_clear_filter).setOnClickListener(this);
         view.findViewById(R.id.btn_filter_filter).setOnClickListener(this);

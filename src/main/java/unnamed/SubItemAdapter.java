@@ -12,14 +12,14 @@ import com.pelmebex.core.R;
 import java.util.ArrayList;
 
 /**
- * The option groups of one chosen condition in FilterConditionAdapter4: "name:" and the chosen
+ * The option groups of one chosen condition in NumberFilterConditionAdapter: "name:" and the chosen
  * options, one per line.
  */
 public final class SubItemAdapter extends BaseAdapter {
-    public final FilterConditionAdapter4 owner;
+    public final NumberFilterConditionAdapter owner;
     public final ArrayList items;
 
-    public SubItemAdapter(FilterConditionAdapter4 owner) {
+    public SubItemAdapter(NumberFilterConditionAdapter owner) {
         this.owner = owner;
         // owner.subItems is replaced on the next bind, so the row keeps its own list.
         this.items = owner.subItems;

@@ -12,11 +12,11 @@ import com.pelmebex.core.R;
  * Grid adapter over host.typeList. getItem and getItemId return fixed values, so each entry's name
  * reaches the grid only through getView.
  */
-public final class FilterGridAdapter3 extends BaseAdapter
+public final class NumberFilterTypeAdapter extends BaseAdapter
 {
     public final LotteryFilterFragment host;
 
-    public FilterGridAdapter3(LotteryFilterFragment lotteryfilterfragment)
+    public NumberFilterTypeAdapter(LotteryFilterFragment lotteryfilterfragment)
     {
         super();
         host = lotteryfilterfragment;

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.pelmebex.common.model.FilterConditionEntry;
 import com.pelmebex.core.R$id;
 
-public final class FilterItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class SelectedFilterClickListener implements AdapterView.OnItemClickListener {
    public final LotteryFilterFragment fragment;
 
-   public FilterItemClickListener2(LotteryFilterFragment fragment) {
+   public SelectedFilterClickListener(LotteryFilterFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Rows show a condition's name, its exclude/keep label, a remove icon and a nested list. getItem
  * is null and every id is 0, so only the position identifies a row.
  */
-public final class FilterConditionAdapter4 extends BaseAdapter {
+public final class NumberFilterConditionAdapter extends BaseAdapter {
     public LotteryFilterFragment listener;
     public Context context;
     public ArrayList conditions;
