@@ -11,7 +11,7 @@ import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 /**
- * Opens the rank of one prediction kind from the prediction rank grid, as FilterItemClickListener3
+ * Opens the rank of one prediction kind from the prediction rank grid, as RankGridItemClickListener
  * does from the rank grid.
  */
 public final class CategoryClickListener implements View.OnClickListener {

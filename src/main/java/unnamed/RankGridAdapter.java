@@ -44,7 +44,7 @@ public final class RankGridAdapter extends BaseItemAdapter {
     public final void bindItem(CategoryViewHolder holder, final int position, Object rankItem) {
         final RankGridItem predictItem = ((RankGridItem) rankItem);
         if (!predictItem.isHeader) {
-            holder.getView(R.id.pre_rankgrid_group).setOnClickListener(new FilterItemClickListener3(this, predictItem));
+            holder.getView(R.id.pre_rankgrid_group).setOnClickListener(new RankGridItemClickListener(this, predictItem));
             holder.setText2(R.id.category_name, predictItem.name);
             // Holder views are reused, so old sub-rows are removed before this item's are added.
             holder.clearChildViews(R.id.container);

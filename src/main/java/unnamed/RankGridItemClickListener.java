@@ -14,11 +14,11 @@ import mango.common.a.HostActivity;
  * Opens a detail screen for predictItem through HostActivity. Both branches pass the same four
  * extras. Only the target fragment differs, chosen by SysInfo.packageName.
  */
-public final class FilterItemClickListener3 implements View.OnClickListener {
+public final class RankGridItemClickListener implements View.OnClickListener {
     public final RankGridAdapter holder;
     public final RankGridItem predictItem;
 
-    public FilterItemClickListener3(RankGridAdapter holder, RankGridItem predictItem) {
+    public RankGridItemClickListener(RankGridAdapter holder, RankGridItem predictItem) {
         this.holder = holder;
         this.predictItem = predictItem;
     }
