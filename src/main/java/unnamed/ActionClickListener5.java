@@ -57,7 +57,7 @@ implements View.OnClickListener {
                 return;
             }
             case 6: {
-                androidx.fragment.app.Fragment fragment = (LotteryHistoryFragment2) this.data;
+                androidx.fragment.app.Fragment fragment = (DrawHistoryFragment) this.data;
                 LotteryType lotteryType = (LotteryType) this.context;
                 FragmentActivity activity = fragment.getActivity();
                 FragmentSpec spec = new FragmentSpec(TrendFragment2.class.getName(), null);
@@ -68,7 +68,7 @@ implements View.OnClickListener {
                 return;
             }
             case 5: {
-                LotteryHistoryFragment2 fragment = (LotteryHistoryFragment2) this.data;
+                DrawHistoryFragment fragment = (DrawHistoryFragment) this.data;
                 LotteryConfig config = (LotteryConfig) this.context;
                 ColorList followed = fragment.attentionState;
                 String key = config != null ? config.code : null;

@@ -50,7 +50,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
                     // This cast requires the adapter's context to be an Activity. The result comes
                     // back with request code 0.
                     Activity activity = (Activity) this.adapter.context;
-                    FragmentSpec historySpec = new FragmentSpec(LotteryHistoryFragment2.class.getName(), null);
+                    FragmentSpec historySpec = new FragmentSpec(DrawHistoryFragment.class.getName(), null);
                     historySpec.title = TrendUtil.getDisplayName(this.item.firstResult.config.code);
                     historySpec.putString("klk11c", this.item.firstResult.config.code);
                     HostActivity.startFragmentSpecForResult(activity, 0, historySpec);

@@ -108,7 +108,7 @@ public class JsBridgeDispatcher {
             }
             if (exist) {
                 FragmentSpec fs = new FragmentSpec(
-                        LotteryHistoryFragment2.class.getName(), null);
+                        DrawHistoryFragment.class.getName(), null);
                 fs.title = TrendUtil.getDisplayName(lotteryKey);
                 fs.putString("klk11c", lotteryKey);
                 HostActivity.startFragmentSpec(context, fs);

@@ -468,7 +468,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
 
             if (!code.equals(TrendUtil.createGame(LotteryType.BEIJINGKUAI3).code)) {
                 FragmentActivity activity = this.getActivity();
-                FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment2.class.getName(), null);
+                FragmentSpec spec = new FragmentSpec(DrawHistoryFragment.class.getName(), null);
                 spec.title = name + "开奖列表";
                 spec.putString("klk11c", code);
                 HostActivity.startFragmentSpecForResult(activity, 0, spec);

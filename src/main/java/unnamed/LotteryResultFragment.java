@@ -462,7 +462,7 @@ public class LotteryResultFragment extends SpecFragment implements
             spec.putString("lottery_key", gameCode);
             HostActivity.startFragmentSpecForResult(getActivity(), ATTENTION_FRAGMENT_CODE, spec);
         } else {
-            FragmentSpec spec = new FragmentSpec(LotteryHistoryFragment2.class.getName(),null);
+            FragmentSpec spec = new FragmentSpec(DrawHistoryFragment.class.getName(),null);
             spec.title = TrendUtil.getDisplayName(gameCode);
             spec.putString("klk11c", gameCode);
             HostActivity.startFragmentSpecForResult(getActivity(), ATTENTION_FRAGMENT_CODE, spec);

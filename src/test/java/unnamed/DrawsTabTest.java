@@ -81,7 +81,7 @@ public class DrawsTabTest {
         assertEquals(LotteryResultFragment.class.getName(), result.className);
         assertEquals("fucai3d", result.extras.getString("lottery_key"));
         FragmentSpec drawList = open(host, local.adapter, local.recyclerView, 1);
-        assertEquals(LotteryHistoryFragment2.class.getName(), drawList.className);
+        assertEquals(DrawHistoryFragment.class.getName(), drawList.className);
         assertEquals("huadong_fucai15x5", drawList.extras.getString("klk11c"));
 
         // A toolbox cell (图表走势) asks for the lottery and opens that lottery's chart kinds.
@@ -102,7 +102,7 @@ public class DrawsTabTest {
     @Test
     public void drawListPagesThroughTheStoredDrawsNewestFirst() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        LotteryHistoryFragment2 page = (LotteryHistoryFragment2) AccountTestSupport.host(LotteryHistoryFragment2.class, "klk11c", "huadong_fucai15x5");
+        DrawHistoryFragment page = (DrawHistoryFragment) AccountTestSupport.host(DrawHistoryFragment.class, "klk11c", "huadong_fucai15x5");
         LotteryResultFragment3 all = (LotteryResultFragment3) page.pageFragments.get(0);
         int stored = DrawsTestSupport.draws(store, "huadong_fucai15x5").size();
         // the newest page holds the two draws past the first ten, so the next page is asked at once

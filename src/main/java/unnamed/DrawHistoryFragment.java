@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import mango.common.a.HostActivity;
 
-public class LotteryHistoryFragment2 extends SpecFragment {
+public class DrawHistoryFragment extends SpecFragment {
 
   public ResourceHelper binding;
   public String lotteryKey;
