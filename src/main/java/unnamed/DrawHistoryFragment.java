@@ -61,7 +61,7 @@ public class DrawHistoryFragment extends SpecFragment {
     // receive this one Bundle instance.
     bundle.putString("klk11c", this.lotteryKey);
     bundle.putString("lottery_key", this.lotteryKey);
-    final Fragment resultsPage = new LotteryResultFragment3();
+    final Fragment resultsPage = new DrawListFragment();
     resultsPage.setArguments(bundle);
     pageFragments.add(resultsPage);
     final Fragment detailPage = new LotteryDetailFragment2();

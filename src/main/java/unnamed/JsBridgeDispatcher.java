@@ -114,7 +114,7 @@ public class JsBridgeDispatcher {
                 HostActivity.startFragmentSpec(context, fs);
             } else {
                 FragmentSpec fs = new FragmentSpec(
-                        LotteryResultFragment3.class.getName(), null);
+                        DrawListFragment.class.getName(), null);
                 fs.title = TrendUtil.getDisplayName(lotteryKey);
                 fs.putString("klk11c", lotteryKey);
                 HostActivity.startFragmentSpec(context, fs);

@@ -22,10 +22,10 @@ import java.util.Date;
  * result.
  */
 public final class LotteryEntryAdapter extends BaseItemAdapter {
-    public final LotteryResultFragment3 host;
+    public final DrawListFragment host;
     public int lastPosition;
 
-    public LotteryEntryAdapter(LotteryResultFragment3 host, FragmentActivity activity, ArrayList items) {
+    public LotteryEntryAdapter(DrawListFragment host, FragmentActivity activity, ArrayList items) {
         super(activity, items, (byte) 0);
         this.lastPosition = 0;
         this.host = host;
@@ -111,7 +111,7 @@ public final class LotteryEntryAdapter extends BaseItemAdapter {
      */
     public final void requestNumbers() {
         ApiManager api = MasterApi.instance;
-        LotteryResultFragment3 host = this.host;
+        DrawListFragment host = this.host;
         LotteryConfig config = host.lotteryConfig;
         int page = host.currentPage;
         if (config != null) {

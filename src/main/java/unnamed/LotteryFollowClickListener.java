@@ -8,11 +8,11 @@ import java.util.List;
 
 /** 关注按钮 */
 public final class LotteryFollowClickListener implements View.OnClickListener {
-  public final LotteryResultFragment3 owner;
+  public final DrawListFragment owner;
   public final LotteryConfig config;
   public final View itemView;
 
-  public LotteryFollowClickListener(LotteryResultFragment3 owner, LotteryConfig config, View itemView) {
+  public LotteryFollowClickListener(DrawListFragment owner, LotteryConfig config, View itemView) {
     this.owner = owner;
     this.config = config;
     this.itemView = itemView;

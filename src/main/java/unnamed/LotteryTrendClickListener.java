@@ -10,11 +10,11 @@ import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 public final class LotteryTrendClickListener implements View.OnClickListener {
-    public final LotteryResultFragment3 host;
+    public final DrawListFragment host;
 
     public final LotteryType lotteryItem;
 
-    public LotteryTrendClickListener(LotteryResultFragment3 host, LotteryType lotteryItem) {
+    public LotteryTrendClickListener(DrawListFragment host, LotteryType lotteryItem) {
         this.host = host;
         this.lotteryItem = lotteryItem;
     }

@@ -5,9 +5,9 @@ package unnamed;
  * calls requestNumbers last.
  */
 public final class PlayerController implements LoadingListener, OnLoadMoreListener {
-    public final LotteryResultFragment3 player;
+    public final DrawListFragment player;
 
-    public PlayerController(final LotteryResultFragment3 player) {
+    public PlayerController(final DrawListFragment player) {
         this.player = player;
     }
 

@@ -103,7 +103,7 @@ public class DrawsTabTest {
     public void drawListPagesThroughTheStoredDrawsNewestFirst() throws Exception {
         DrawsTestSupport.awaitConfigs();
         DrawHistoryFragment page = (DrawHistoryFragment) AccountTestSupport.host(DrawHistoryFragment.class, "klk11c", "huadong_fucai15x5");
-        LotteryResultFragment3 all = (LotteryResultFragment3) page.pageFragments.get(0);
+        DrawListFragment all = (DrawListFragment) page.pageFragments.get(0);
         int stored = DrawsTestSupport.draws(store, "huadong_fucai15x5").size();
         // the newest page holds the two draws past the first ten, so the next page is asked at once
         assertTrue(TestServer.await(() -> all.dataList != null && all.dataList.size() == stored, 5000));
