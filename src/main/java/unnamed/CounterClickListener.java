@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 public final class CounterClickListener implements View.OnClickListener {
-    public final LotteryDetailFragment2 counter;
+    public final SameIssueQueryFragment counter;
     public final byte kind;
 
-    public CounterClickListener(LotteryDetailFragment2 counter, byte kind) {
+    public CounterClickListener(SameIssueQueryFragment counter, byte kind) {
         this.kind = kind;
         this.counter = counter;
     }

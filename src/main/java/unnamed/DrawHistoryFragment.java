@@ -64,7 +64,7 @@ public class DrawHistoryFragment extends SpecFragment {
     final Fragment resultsPage = new DrawListFragment();
     resultsPage.setArguments(bundle);
     pageFragments.add(resultsPage);
-    final Fragment detailPage = new LotteryDetailFragment2();
+    final Fragment detailPage = new SameIssueQueryFragment();
     detailPage.setArguments(bundle);
     pageFragments.add(detailPage);
   }

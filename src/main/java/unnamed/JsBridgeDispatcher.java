@@ -224,7 +224,7 @@ public class JsBridgeDispatcher {
         } else if ("open_lottery_same_detail_query".equals(action)) {
             String lotteryKey = StringHelper.optJsonString(data, "lottery_key");
             FragmentSpec fs = new FragmentSpec(
-                    LotteryDetailFragment2.class.getName(), null);
+                    SameIssueQueryFragment.class.getName(), null);
             fs.putString("lottery_key", lotteryKey);
             HostActivity.startFragmentSpec(context, fs);
         } else if ("open_lottery_week_detail_query".equals(action)) {

@@ -46,7 +46,7 @@ class SwitchingCallback(
 
     /**
      * Kinds 0 to 2 map to specific fragments, and any other kind is treated as
-     * LotteryDetailFragment2.
+     * SameIssueQueryFragment.
      */
     override fun onLoadMore() {
         when (kind) {
@@ -72,7 +72,7 @@ class SwitchingCallback(
             }
 
             else -> {
-                val target = target as LotteryDetailFragment2
+                val target = target as SameIssueQueryFragment
                 target.requestLotteryResult()
             }
         }

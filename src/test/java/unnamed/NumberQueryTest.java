@@ -101,7 +101,7 @@ public class NumberQueryTest {
         AccountTestSupport.host(LotteryHomeTabFragment.class);
         assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("fucai3d"), 5000));
         WebViewJsBridgeActivity web = command("open_lottery_same_detail_query");
-        LotteryDetailFragment2 same = (LotteryDetailFragment2) AccountTestSupport.host(AccountTestSupport.nextStarted(web));
+        SameIssueQueryFragment same = (SameIssueQueryFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(web));
         String newest = DrawsTestSupport.draw(store, "fucai3d", 0).get("issue").getAsString();
         // the next issue's number has no stored draw yet, so the page steps back to the newest one's
         assertTrue(TestServer.await(() -> !same.items.isEmpty(), 5000));
@@ -113,7 +113,7 @@ public class NumberQueryTest {
     public void sameIssueSpanCountsADrawnZero() throws Exception {
         fucai3dDrawsFromTheDrawsTab();
         assertEquals("0,4,9", DrawsTestSupport.draw(store, "fucai3d", 0).get("result").getAsString());
-        LotteryDetailFragment2 same = (LotteryDetailFragment2) AccountTestSupport.host(LotteryDetailFragment2.class, "lottery_key", "fucai3d");
+        SameIssueQueryFragment same = (SameIssueQueryFragment) AccountTestSupport.host(SameIssueQueryFragment.class, "lottery_key", "fucai3d");
         assertTrue(TestServer.await(() -> !same.items.isEmpty(), 5000));
         assertEquals("9", ((StatViews) same.binding.statViews).maxKuaDu.getText().toString());
     }
@@ -127,7 +127,7 @@ public class NumberQueryTest {
         // the stored draws are numbered 3xx: none has 003 or a lower number
         newest.issue = "2026002";
         try {
-            LotteryDetailFragment2 same = (LotteryDetailFragment2) AccountTestSupport.host(LotteryDetailFragment2.class, "lottery_key", "fucai3d");
+            SameIssueQueryFragment same = (SameIssueQueryFragment) AccountTestSupport.host(SameIssueQueryFragment.class, "lottery_key", "fucai3d");
             assertTrue(TestServer.await(() -> same.currentIndex == -1, 5000));
             TestServer.idle(1000);
             assertEquals(-1, same.currentIndex);

@@ -33,7 +33,7 @@ import java.util.Objects;
  * Shows one issue's results with statistics and hot/cool/never-drawn balls. It moves between
  * issues by changing currentIndex and fetching through ResultCallback2.
  */
-public final class LotteryDetailFragment2 extends SpecFragment implements ResultCallback2 {
+public final class SameIssueQueryFragment extends SpecFragment implements ResultCallback2 {
 
     public final ArrayList items = new ArrayList<>();
 
