@@ -64,13 +64,13 @@ public final class CategoryItemClickListener implements View.OnClickListener {
                     Bundle firstTypeArgs = new Bundle();
                     firstTypeArgs.putInt("type", 0);
                     firstTypeArgs.putString("lotteryKey", lotteryKey);
-                    HostActivity.startFragmentClass(this.adapter.context, LotteryResultFragment2.class, firstTypeArgs);
+                    HostActivity.startFragmentClass(this.adapter.context, TuzimiListFragment.class, firstTypeArgs);
                     return;
                 case 9:
                     Bundle secondTypeArgs = new Bundle();
                     secondTypeArgs.putInt("type", 1);
                     secondTypeArgs.putString("lotteryKey", lotteryKey);
-                    HostActivity.startFragmentClass(this.adapter.context, LotteryResultFragment2.class, secondTypeArgs);
+                    HostActivity.startFragmentClass(this.adapter.context, TuzimiListFragment.class, secondTypeArgs);
                     return;
                 default:
                     return;

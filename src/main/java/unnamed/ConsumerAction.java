@@ -241,7 +241,7 @@ public final class ConsumerAction implements ResultCallback2, LoadingListener, R
 				break;
             }
 			case 14:
-				LotteryResultFragment2 lotteryResultFragment2 = (LotteryResultFragment2) target;
+				TuzimiListFragment lotteryResultFragment2 = (TuzimiListFragment) target;
 				// The flag is set even when no presenter exists, so no request is made but the
 				// fragment still sees itself as loading more.
 				lotteryResultFragment2.isLoadingMore = true;
@@ -307,7 +307,7 @@ public final class ConsumerAction implements ResultCallback2, LoadingListener, R
 				break;
 			}
 			case 14 :
-				LotteryResultFragment2 lotteryResultFragment2 = (LotteryResultFragment2) target;
+				TuzimiListFragment lotteryResultFragment2 = (TuzimiListFragment) target;
 				lotteryResultFragment2.isRefreshing = true;
 				TuzimiListLoader tuzimiListLoader = lotteryResultFragment2.presenter;
 				if (tuzimiListLoader != null) {

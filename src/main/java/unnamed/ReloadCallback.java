@@ -9,15 +9,15 @@ import io.reactivex.functions.Consumer;
  * to the browser in its AccountService event.
  */
 public final class ReloadCallback implements OnLoadMoreListener, Consumer {
-    public final LotteryResultFragment2 fragment;
+    public final TuzimiListFragment fragment;
 
-    public ReloadCallback(LotteryResultFragment2 fragment) {
+    public ReloadCallback(TuzimiListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onLoadMore() {
-        LotteryResultFragment2 fragment = this.fragment;
+        TuzimiListFragment fragment = this.fragment;
         if (fragment.presenter != null) {
             fragment.isRefreshing = true;
             fragment.presenter.requestTuzimiList(fragment.type, 1, fragment.lotteryKey);
@@ -26,7 +26,7 @@ public final class ReloadCallback implements OnLoadMoreListener, Consumer {
 
     @Override
     public void accept(Object event) {
-        LotteryResultFragment2 fragment = this.fragment;
+        TuzimiListFragment fragment = this.fragment;
         if ("pervious_load_data".equals(event) && fragment.presenter != null) {
             fragment.presenter.requestTuzimiList(fragment.type, fragment.page, fragment.lotteryKey);
         }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public final class TuzimiListLoader implements ResultCallback2
 {
-  public LotteryResultFragment2 fragment;
+  public TuzimiListFragment fragment;
   
   public final void requestTuzimiList(int category, int page, String lotteryCode)
   {

@@ -57,7 +57,7 @@ public class HelpPagesTest {
         LotteryHomeFragment national = (LotteryHomeFragment) home.fragments.get(1);
         assertTrue(TestServer.await(() -> national.adapter.items.size() > 0, 5000));
         ExpertTestSupport.withText(DrawsTestSupport.row(national.adapter, national.recyclerView, 0), "九转连环图").performClick();
-        LotteryResultFragment2 puzzles = (LotteryResultFragment2) AccountTestSupport.host(AccountTestSupport.nextStarted(home.getActivity()));
+        TuzimiListFragment puzzles = (TuzimiListFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(home.getActivity()));
         assertEquals("shuangseqiu", puzzles.lotteryKey);
 
         List<String> stored = new ArrayList<>();
@@ -79,8 +79,8 @@ public class HelpPagesTest {
     @Test
     public void theViewerAsksForTheNextPageAfterTheAppComesBack() throws Exception {
         ActivityController<HostActivity> screen = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(
-                RuntimeEnvironment.getApplication(), AccountTestSupport.spec(LotteryResultFragment2.class, "lotteryKey", "shuangseqiu"))).setup();
-        LotteryResultFragment2 puzzles = (LotteryResultFragment2) screen.get().currentFragment;
+                RuntimeEnvironment.getApplication(), AccountTestSupport.spec(TuzimiListFragment.class, "lotteryKey", "shuangseqiu"))).setup();
+        TuzimiListFragment puzzles = (TuzimiListFragment) screen.get().currentFragment;
         assertTrue(TestServer.await(() -> puzzles.page == 2, 5000));
         screen.pause().resume();
         TypedDelegate.getInstance().dispatch("pervious_load_data");

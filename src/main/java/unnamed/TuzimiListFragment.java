@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Shows the last draw for one lottery key and a paged list of puzzles. Request id 256 fills the
  * header, and 512 fills the list.
  */
-public class LotteryResultFragment2 extends SpecFragment implements JsBridgeCallback {
+public class TuzimiListFragment extends SpecFragment implements JsBridgeCallback {
     public String lotteryKey;
     public int page = 1;
     public ResourceHelper binding;
