@@ -10,7 +10,7 @@ import com.pelmebex.core.`R$drawable`
 import com.pelmebex.experimentalprediction.screen.PredictionHitListActivity
 import com.pelmebex.experimentalprediction.screen.RecommendMasterListActivity
 import com.pelmebex.experimentalprediction.view.IconFlexLayout
-import com.pelmebex.experimentalprediction.view.`IconFlexLayout$createHeadPortraitView$1`
+import com.pelmebex.experimentalprediction.view.HeadPortraitRingView
 
 class SwitchingCallback(
     val target: Any?,
@@ -185,7 +185,7 @@ class SwitchingCallback(
                 val target = target as IconFlexLayout
                 val url = p1 as String
                 val context = target.context
-                val portrait = `IconFlexLayout$createHeadPortraitView$1`(target, context)
+                val portrait = HeadPortraitRingView(target, context)
                 val size = target.diameter
                 portrait.layoutParams = LinearLayout.LayoutParams(size, size)
                 val portraitContext = portrait.context

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.ImageView;
 
-public final class IconFlexLayout$createHeadPortraitView$1 extends ImageView {
+public final class HeadPortraitRingView extends ImageView {
     public final Paint paint;
 
     public final Paint getPaint() {
@@ -20,7 +20,7 @@ public final class IconFlexLayout$createHeadPortraitView$1 extends ImageView {
         canvas.drawCircle((float) getWidth() / 2.0F, (float) getHeight() / 2.0F, (float) getWidth() / 2.0F, this.paint);
     }
 
-    public IconFlexLayout$createHeadPortraitView$1(IconFlexLayout layout, Context context) {
+    public HeadPortraitRingView(IconFlexLayout layout, Context context) {
         super(context);
         // The flag 1 is ANTI_ALIAS_FLAG and the color -1 is opaque white. The border width is read
         // once here, so a later setBorder does not change existing views.
