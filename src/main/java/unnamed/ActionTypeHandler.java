@@ -204,7 +204,7 @@ public class ActionTypeHandler
 
             case 4:
                 JSONObject configJson = (JSONObject) o;
-                HashMap parseLotteryConfigs = LotteryJsonParser2.parseLotteryConfigs(configJson);
+                HashMap parseLotteryConfigs = JsonReplyParsers.parseLotteryConfigs(configJson);
                 // Only a non-empty result is written to the cache file and published to
                 // LotteryCache; an empty result leaves both untouched.
                 if (parseLotteryConfigs.size() > 0) {
@@ -216,7 +216,7 @@ public class ActionTypeHandler
                     LotteryCache.configs = parseLotteryConfigs;
                 }
                 // Send awards are parsed even when no configs were found.
-                LotteryJsonParser2.parseSendAwards(configJson);
+                JsonReplyParsers.parseSendAwards(configJson);
                 return parseLotteryConfigs;
 
             case 5:
@@ -272,7 +272,7 @@ public class ActionTypeHandler
                 return data3.getInt("state");
 
             case 24:
-                parse = LotteryJsonParser2.parseAmountStats((JSONObject) o);
+                parse = JsonReplyParsers.parseAmountStats((JSONObject) o);
                 break;
 
             default:

@@ -24,7 +24,7 @@ public final class ConfigSyncThread extends Thread {
             return;
         }
         try {
-            LotteryJsonParser2.parseSendAwards(new JSONObject(FileUtils.readText(file)));
+            JsonReplyParsers.parseSendAwards(new JSONObject(FileUtils.readText(file)));
         } catch (Exception e) {
             AppLog.log("setting", "Cached lottery config unreadable: " + e);
         }

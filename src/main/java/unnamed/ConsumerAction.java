@@ -952,7 +952,7 @@ public final class ConsumerAction implements ResultCallback2, LoadingListener, R
 				CacheStore.saveString(fragment.activity, fragment.cacheKey, json);
 
 				try {
-					fragment.lotteryJsonData = LotteryJsonParser2.parseNamedGroups(json, fragment.dataRange);
+					fragment.lotteryJsonData = JsonReplyParsers.parseNamedGroups(json, fragment.dataRange);
 					fragment.refreshAdapters();
 				} catch (JSONException jsonException) {
 					jsonException.printStackTrace();

@@ -146,7 +146,7 @@ public class DrawListFragment extends SpecFragment implements ResultCallback2 {
                     "v6/lotterynums/list/" + lotteryConfig.code + "/" + Integer.toString(currentPage));
             String cache = CacheUtils.readCache(getActivity(), path);
             if (!TextUtils.isEmpty(cache)) {
-                EntryPage entryPage = LotteryJsonParser2.parseEntryPage(new JSONObject(cache), lotteryConfig);
+                EntryPage entryPage = JsonReplyParsers.parseEntryPage(new JSONObject(cache), lotteryConfig);
 
                 int pageIndex = entryPage.current;
                 if (pageIndex == 0) {

@@ -4,7 +4,7 @@ import com.pelmebex.core.domain.UserInfo;
 
 import java.util.ArrayList;
 
-/** One page of the user's followed experts (LotteryJsonParser2.parseMasterList) and their lottery keys. */
+/** One page of the user's followed experts (JsonReplyParsers.parseMasterList) and their lottery keys. */
 public final class ExpertPage {
     public ArrayList<ExpertItem> experts = new ArrayList<>();
     /** The keys of the lotteries the followed experts predict, in the server's order. */

@@ -70,7 +70,7 @@ public final class JsonResponseParser
                     for (int i = 0; i < imageCount; ++i) {
                         JSONObject item = array.getJSONObject(i);
                         // Every prediction item is parsed with the same converters map.
-                        OrderDetail prediction = LotteryJsonParser2.parsePrediction(item, converters);
+                        OrderDetail prediction = JsonReplyParsers.parsePrediction(item, converters);
                         list.items.add(prediction);
                     }
                 }
@@ -119,7 +119,7 @@ public final class JsonResponseParser
                             JSONObject item = array.getJSONObject(i);
                             // If no entry matches the "category" string, the category stays null.
                             category.category = (NamedSortableItem) converters.get(item.getString("category"));
-                            category.ranks = LotteryJsonParser2.parseRankEntries(item);
+                            category.ranks = JsonReplyParsers.parseRankEntries(item);
                             list.thirdList.add(category);
                         }
                     }

@@ -59,7 +59,7 @@ public final class LotteryCache {
                 }
                 read += n;
             }
-            HashMap parsed = LotteryJsonParser2.parseLotteryConfigs(new JSONObject(new String(bytes, 0, read)));
+            HashMap parsed = JsonReplyParsers.parseLotteryConfigs(new JSONObject(new String(bytes, 0, read)));
             if (parsed.size() > 0) {
                 configs = parsed;
             }
@@ -76,7 +76,7 @@ public final class LotteryCache {
         String[] keys = LotteryCategoryUtil.lotteryKeys;
         for (int i = 0; i < keys.length && i < LotteryCategoryUtil.categoryJsons.length; i++) {
             try {
-                categoryMap.put(keys[i], LotteryJsonParser2.parseCategories(new JSONObject(LotteryCategoryUtil.categoryJsons[i])));
+                categoryMap.put(keys[i], JsonReplyParsers.parseCategories(new JSONObject(LotteryCategoryUtil.categoryJsons[i])));
             } catch (Exception e) {
                 AppLog.log("LotteryCache", "cannot read the categories of " + keys[i] + ": " + e);
             }

@@ -101,7 +101,7 @@ public class LotteryHomeFragment extends LazyLoadFragment implements LifecycleCa
                 // itemMap, and buildFavoriteItems only finds codes that are in it.
                 LotteryCache.entries.clear();
                 LotteryCache.itemsByCategory.clear();
-                HashMap map = LotteryJsonParser2.parseRegionLotteries(new JSONObject(cached), LotteryCache.configs);
+                HashMap map = JsonReplyParsers.parseRegionLotteries(new JSONObject(cached), LotteryCache.configs);
                 for (Object entry : categories) {
                     NamedList category = (NamedList) entry;
                     String name = category.name;

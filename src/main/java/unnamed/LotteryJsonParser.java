@@ -48,7 +48,7 @@ public final class LotteryJsonParser implements ResponseParser {
                 if (data != null && data.length() != 0) {
                     final int count = data.length();
                     for (int i = 0; i < count; i++) {
-                        items.add(LotteryJsonParser2.parsePrediction(data.getJSONObject(i), keyName));
+                        items.add(JsonReplyParsers.parsePrediction(data.getJSONObject(i), keyName));
                     }
                 }
                 pageInfo.items = items;
@@ -71,7 +71,7 @@ public final class LotteryJsonParser implements ResponseParser {
                 return pageInfo;
             }
             default: {
-                return LotteryJsonParser2.parsePrediction(((JSONObject) input).optJSONObject("data"), ((LotteryCategoryUtil) LotteryCache.categoryMap.get(gameCode)).itemsByKey);
+                return JsonReplyParsers.parsePrediction(((JSONObject) input).optJSONObject("data"), ((LotteryCategoryUtil) LotteryCache.categoryMap.get(gameCode)).itemsByKey);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class LotteryParser implements ResponseParser {
       LotteryConfig config = this.config;
       switch(index) {
       case 0: {
-         Object page = LotteryJsonParser2.parseEntryPage((JSONObject)response, config);
+         Object page = JsonReplyParsers.parseEntryPage((JSONObject)response, config);
          // The cache is written only after parsing returns, so a response that fails to parse is
          // not stored.
          CacheUtils.writeCache(response.toString(), cacheKey);

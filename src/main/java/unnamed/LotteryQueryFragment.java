@@ -224,7 +224,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
                 String json = cached;
                 try {
 
-                    ArrayList res = LotteryJsonParser2.parseNamedGroups(json, this.dataRange);
+                    ArrayList res = JsonReplyParsers.parseNamedGroups(json, this.dataRange);
 
                     this.lotteryJsonData = res;
 

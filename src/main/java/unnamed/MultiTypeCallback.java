@@ -124,10 +124,10 @@ public final class MultiTypeCallback implements Converter, Encoder,
             case 5:
                 final JSONObject jsonObject1 = (JSONObject) object;
                 final PageState lotteryRecord = new PageState();
-                lotteryRecord.adapter = LotteryJsonParser2.parseIssueInfo(jsonObject1.getJSONObject("current_prediction"));
+                lotteryRecord.adapter = JsonReplyParsers.parseIssueInfo(jsonObject1.getJSONObject("current_prediction"));
                 final JSONArray historyItems = jsonObject1.optJSONArray("history");
                 for (int h = 0, hseek = historyItems == null ? 0 : historyItems.length(); h < hseek; h++) {
-                    final Object section = LotteryJsonParser2.parsePrediction(historyItems.getJSONObject(h), null);
+                    final Object section = JsonReplyParsers.parsePrediction(historyItems.getJSONObject(h), null);
                     lotteryRecord.items.add(section);
                 }
                 final JSONArray summaryArray = jsonObject1.getJSONArray("summary");

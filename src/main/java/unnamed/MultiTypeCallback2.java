@@ -131,14 +131,14 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
                 return obj.optString("issue");
             case 5:
                 JSONObject object = (JSONObject)arg;
-                return LotteryJsonParser2.parseRankEntries(object);
+                return JsonReplyParsers.parseRankEntries(object);
             case 16:
                 // True only when "valid" is exactly 1; any other number gives false.
                 return ((JSONObject)arg).getInt("valid") == 1;
             case 19:
                 return ((JSONObject)arg).getInt("state");
             case 23:
-                return LotteryJsonParser2.parseAmountStats((JSONObject)arg);
+                return JsonReplyParsers.parseAmountStats((JSONObject)arg);
             default:
                 return true;
         }

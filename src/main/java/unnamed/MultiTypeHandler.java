@@ -545,13 +545,13 @@ public class MultiTypeHandler
             throws JSONException {
         switch (kind) {
             case 5: {
-                HashMap regionMap = LotteryJsonParser2.parseRegionLotteries((JSONObject) json, ((HashMap) primary));
+                HashMap regionMap = JsonReplyParsers.parseRegionLotteries((JSONObject) json, ((HashMap) primary));
                 CacheUtils.writeCache(json.toString(), ((String) secondary));
                 LotteryCache.resultsByCategory = regionMap;
                 return regionMap;
             }
             default: {
-                ChartLayoutCalculator trendChart = LotteryJsonParser2.parseTrendChart(((JSONObject) json), ((DelegateHolder) primary));
+                ChartLayoutCalculator trendChart = JsonReplyParsers.parseTrendChart(((JSONObject) json), ((DelegateHolder) primary));
                 CacheUtils.writeCache(json.toString(), ((String) secondary));
                 return trendChart;
             }

@@ -149,7 +149,7 @@ public final class MultiTypeHandler2 implements Converter, Transform, ResponsePa
                 PageState pageState = new PageState();
                 // Type 5: "current_prediction" is required, and getJSONObject throws JSONException
                 // when it is absent.
-                pageState.adapter = LotteryJsonParser2.parseIssueInfo(page.getJSONObject("current_prediction"));
+                pageState.adapter = JsonReplyParsers.parseIssueInfo(page.getJSONObject("current_prediction"));
                 JSONArray rows = page.optJSONArray("data");
                 int rowCount = rows.length();
                 for (int i = 0; i < rowCount; i++) {

@@ -231,7 +231,7 @@ public class MyCollectionFragment extends SpecFragment
             this.expertList.clear();
         }
 
-        var parseMasterList = LotteryJsonParser2.parseMasterList((JSONObject) result);
+        var parseMasterList = JsonReplyParsers.parseMasterList((JSONObject) result);
 
         this.expertList.addAll(parseMasterList.experts);
         this.gridItems.addAll(parseMasterList.keys);

@@ -245,7 +245,7 @@ public class MyCollectionFragment2 extends SpecFragment implements ResultCallbac
         }
         // 后台返回数据格式为json
         JSONObject json =   (JSONObject)response;
-        ExpertPage expertPage = LotteryJsonParser2 .parseMasterList(json);
+        ExpertPage expertPage = JsonReplyParsers .parseMasterList(json);
 
         lotteryList.addAll(expertPage.experts);
         favoriteList.addAll(expertPage.keys);

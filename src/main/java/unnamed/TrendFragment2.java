@@ -97,7 +97,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 			String cached = CacheStore.getString3(getActivity(), this.cacheKey);
 			if (!TextUtils.isEmpty(cached)) {
 				JSONObject json = new JSONObject(cached);
-				items = LotteryJsonParser2.parseKeyNameList(json);
+				items = JsonReplyParsers.parseKeyNameList(json);
 
 				this.features.clear();
 
@@ -130,7 +130,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 			if (!TextUtils.isEmpty(cached)) {
 				onBackPressed2();
 				JSONObject json = new JSONObject(cached);
-				items = LotteryJsonParser2.parseKeyNameList(json);
+				items = JsonReplyParsers.parseKeyNameList(json);
 				loaded = true;
 			}
 		} catch (Exception e) {
@@ -171,7 +171,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 		// The response must be a JSONObject. The cast throws otherwise, after the text has already
 		// been saved.
 		JSONObject json = (JSONObject) response;
-		ArrayList items = LotteryJsonParser2.parseKeyNameList(json);
+		ArrayList items = JsonReplyParsers.parseKeyNameList(json);
 
 		int size = this.features.size();
 		if (size != 0) {

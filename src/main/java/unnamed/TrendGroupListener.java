@@ -40,7 +40,7 @@ public final class TrendGroupListener implements ResultCallback2 {
             String cached = CacheUtils.readCache(context, url);
             if (!TextUtils.isEmpty(cached)) {
                 try {
-                    this.handler.applyTrendData(LotteryJsonParser2.parseTrendChart(new JSONObject(cached), this.panel));
+                    this.handler.applyTrendData(JsonReplyParsers.parseTrendChart(new JSONObject(cached), this.panel));
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -205,7 +205,7 @@ public final class TypedCallback implements Converter, Encoder, ResponseParser, 
       case 23:
          break;
       case 24:
-         value = LotteryJsonParser2.parseAmountStats((JSONObject)value);
+         value = JsonReplyParsers.parseAmountStats((JSONObject)value);
          break;
       default: {
          // Returns {can_use, reason}. can_use is required; reason is "" when absent.

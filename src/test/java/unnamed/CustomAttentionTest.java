@@ -23,7 +23,7 @@ public class CustomAttentionTest {
 
     /** The page of the three followed lotteries, of which the given ones have their latest draw loaded. */
     private static CustomAttentionFragment page(String... loaded) throws Exception {
-        LotteryCache.configs = LotteryJsonParser2.parseLotteryConfigs(new JSONObject(CONFIGS));
+        LotteryCache.configs = JsonReplyParsers.parseLotteryConfigs(new JSONObject(CONFIGS));
         LotteryCache.entries.clear();
         for (String key : loaded) {
             LotteryItem item = new LotteryItem();

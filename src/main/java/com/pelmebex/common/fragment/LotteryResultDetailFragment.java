@@ -53,7 +53,7 @@ import unnamed.LogUtil;
 import unnamed.LotteryCache;
 import unnamed.LotteryDetailOpener;
 import unnamed.PrizeLevel;
-import unnamed.LotteryJsonParser2;
+import unnamed.JsonReplyParsers;
 import unnamed.LotteryTypes;
 import unnamed.MasterApi;
 import unnamed.ResourceUtils;
@@ -445,7 +445,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
                     // only when it parses to at least one entry.
                     JSONArray jsonArray =((JSONObject)data).optJSONArray("data");
                     if(jsonArray != null && jsonArray.length()>0){
-                        ArrayList detailList = LotteryJsonParser2.parseWinWhereList((JSONObject) data,prizeItems);
+                        ArrayList detailList = JsonReplyParsers.parseWinWhereList((JSONObject) data,prizeItems);
                         showWinWhereList(detailList);
                         int len = detailList.size();
                         if(len > 0){
@@ -574,7 +574,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
                         JSONObject data=new JSONObject(localCache);
                         JSONArray jsonArray =data.optJSONArray("data");
                         if(jsonArray != null && jsonArray.length() > 0){
-                            ArrayList detailList = LotteryJsonParser2.parseWinWhereList(data,prizeItems);
+                            ArrayList detailList = JsonReplyParsers.parseWinWhereList(data,prizeItems);
                             showWinWhereList(detailList);
                             return true;
                         }

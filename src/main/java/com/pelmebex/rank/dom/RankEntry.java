@@ -2,7 +2,7 @@ package com.pelmebex.rank.dom;
 
 import com.pelmebex.rank.User;
 
-/** One master's line on a rank list, as LotteryJsonParser2.parseRankEntries reads it. */
+/** One master's line on a rank list, as JsonReplyParsers.parseRankEntries reads it. */
 public final class RankEntry {
     public String id;
     /** The master's recent record as text, e.g. "近10期中6期". */

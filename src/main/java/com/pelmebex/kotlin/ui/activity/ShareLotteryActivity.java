@@ -41,7 +41,7 @@ import unnamed.IndexRange;
 import com.google.gson.Gson;
 import unnamed.LotteryCache;
 import unnamed.LotteryCodecHolder;
-import unnamed.LotteryJsonParser2;
+import unnamed.JsonReplyParsers;
 import unnamed.MasterApi;
 import unnamed.ClickListener;
 import unnamed.ErrorHelper;
@@ -507,7 +507,7 @@ public final class ShareLotteryActivity extends ActivityBase implements ResultCa
                     // stay empty and the exception is rethrown below.
                     LotteryCache.entries.clear();
                     LotteryCache.itemsByCategory.clear();
-                    HashMap map = LotteryJsonParser2.parseRegionLotteries(new JSONObject(cache), LotteryCache.configs);
+                    HashMap map = JsonReplyParsers.parseRegionLotteries(new JSONObject(cache), LotteryCache.configs);
 
                     Iterator iterator = this.tabs.iterator();
                     while (iterator.hasNext()) {

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LotteryJsonParser2 {
+public class JsonReplyParsers {
     /**
      * Missing "price" counts as 0, so selected is true when the price is absent, zero or negative.
      * Missing "state" defaults to 1, so expanded is true unless a different state is sent. An
