@@ -26,8 +26,8 @@ import unnamed.ResourceUtils;
 import unnamed.AppUtils;
 import unnamed.ListUtils2;
 import unnamed.AddAttentionClickListener;
-import unnamed.LotteryItemClickListener4;
-import unnamed.LotteryItemClickListener5;
+import unnamed.TwoResultRowClickListener;
+import unnamed.OneResultRowClickListener;
 
             /**
              * Mixed list. items holds the two marker tokens, SectionItem objects and LotteryItem
@@ -161,7 +161,7 @@ import unnamed.LotteryItemClickListener5;
                             AppUtils.setVisibility2(holder.numbersContainer, View.VISIBLE);
                             holder.secondResultView.setLotteryResult(item.secondResult);
                         }
-                        holder.rootView.setOnClickListener(new LotteryItemClickListener4(this, item, position));
+                        holder.rootView.setOnClickListener(new TwoResultRowClickListener(this, item, position));
                         this.bindConfigButtons(holder, item);
                     } else if (items.get(position) instanceof LotteryItem) {
                         holder = (LotteryResultViewHolder) viewHolder;
@@ -170,7 +170,7 @@ import unnamed.LotteryItemClickListener5;
                         ListUtils2.appendAndSetText(new StringBuilder(), item.firstResult.issue, "期", holder.subtitleView);
                         holder.statusView.setText(new SimpleDateFormat((String) ("MM月dd日")).format((new Date(item.firstResult.timestamp))) + "开奖");
                         holder.resultView.setLotteryResult(item.firstResult);
-                        holder.rootView.setOnClickListener(new LotteryItemClickListener5(this, item, position));
+                        holder.rootView.setOnClickListener(new OneResultRowClickListener(this, item, position));
                         this.bindConfigButtons(holder, item);
                     }
                 }

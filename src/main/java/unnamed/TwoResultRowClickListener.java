@@ -8,11 +8,11 @@ import com.pelmebex.common.lotteryopen.LotteryItem;
 /**
  * Opens the bound lottery item when clicked.
  */
-public final class LotteryItemClickListener4 implements View.OnClickListener {
+public final class TwoResultRowClickListener implements View.OnClickListener {
     public final LotteryItemByCategoryRecyclerAdapter adapter;
     public final LotteryItem item;
 
-    public LotteryItemClickListener4(LotteryItemByCategoryRecyclerAdapter adapter, LotteryItem item, int index) {
+    public TwoResultRowClickListener(LotteryItemByCategoryRecyclerAdapter adapter, LotteryItem item, int index) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.pelmebex.common.adapter.LotteryItemByCategoryRecyclerAdapter;
 import com.pelmebex.common.lotteryopen.LotteryItem;
 
-public final class LotteryItemClickListener5 implements View.OnClickListener {
+public final class OneResultRowClickListener implements View.OnClickListener {
     public final LotteryItemByCategoryRecyclerAdapter host;
 
-    public LotteryItemClickListener5(
+    public OneResultRowClickListener(
             LotteryItemByCategoryRecyclerAdapter adapter,
             LotteryItem item, int position) {
         host = adapter;
