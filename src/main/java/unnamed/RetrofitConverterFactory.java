@@ -39,7 +39,7 @@ public final class RetrofitConverterFactory extends Converter.Factory {
 
         // The kind 0 request converter ignores the declared type.
         if (kind == 0) {
-            return new GsonRequestBodyConverter2(retrofit);
+            return new SignedJsonBodyConverter(retrofit);
         }
 
         return new GsonRequestBodyConverter(retrofit, retrofit.getAdapter(TypeToken.get(type)));

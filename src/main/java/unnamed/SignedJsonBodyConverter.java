@@ -13,12 +13,12 @@ import okhttp3.MediaType;
 import okhttp3.internal.Util;
 import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter2 implements Converter {
+public final class SignedJsonBodyConverter implements Converter {
     public final Gson gson;
 
     public static final MediaType jsonMediaType = MediaType.parse("application/json; charset=UTF-8");
 
-    public GsonRequestBodyConverter2(Gson gson) {
+    public SignedJsonBodyConverter(Gson gson) {
         this.gson = gson;
     }
 
