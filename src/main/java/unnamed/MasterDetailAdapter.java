@@ -51,15 +51,15 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Result
       } else if("排列3".equals(item.getTypeName())) {
          holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_pl3);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_pl3);
-         holder.rootView.setOnClickListener(new TrendClickListener2(this, item));
+         holder.rootView.setOnClickListener(new Pailie3ClickListener(this, item));
       } else if("七乐彩".equals(item.getTypeName())) {
          holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_qilecai);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_qlc);
-         holder.rootView.setOnClickListener(new ShareClickListener8(this, item));
+         holder.rootView.setOnClickListener(new QilecaiClickListener(this, item));
       } else {
          holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_f3d);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_f3d);
-         holder.rootView.setOnClickListener(new ShareClickListener9(this, item));
+         holder.rootView.setOnClickListener(new Fucai3dClickListener(this, item));
       }
 
       holder.setText2(R.id.text_type, item.getTypeName());

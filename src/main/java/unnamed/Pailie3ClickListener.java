@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class TrendClickListener2 implements View.OnClickListener {
+public final class Pailie3ClickListener implements View.OnClickListener {
     public final MasterDetailAdapter host;
     public final MasterAchievement item;
 
-    public TrendClickListener2(MasterDetailAdapter host, MasterAchievement item) {
+    public Pailie3ClickListener(MasterDetailAdapter host, MasterAchievement item) {
         this.host = host;
         this.item = item;
     }

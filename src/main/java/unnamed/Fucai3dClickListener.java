@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class ShareClickListener9 implements View.OnClickListener {
+public final class Fucai3dClickListener implements View.OnClickListener {
 
     public final MasterAchievement item;
     public final MasterDetailAdapter owner;
 
-    public ShareClickListener9(MasterDetailAdapter masterDetailAdapter, MasterAchievement bt) {
+    public Fucai3dClickListener(MasterDetailAdapter masterDetailAdapter, MasterAchievement bt) {
         owner = masterDetailAdapter;
         item = bt;
     }

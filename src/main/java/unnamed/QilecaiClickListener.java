@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
  * Opens the prediction detail page for this row's lottery type, reading the owner's user, lottery
  * and rank fields at click time.
  */
-public final class ShareClickListener8 implements View.OnClickListener {
+public final class QilecaiClickListener implements View.OnClickListener {
     public final MasterDetailAdapter owner;
     public final MasterAchievement lotteryType;
 
-    public ShareClickListener8(MasterDetailAdapter owner, MasterAchievement lotteryType) {
+    public QilecaiClickListener(MasterDetailAdapter owner, MasterAchievement lotteryType) {
         this.owner = owner;
         this.lotteryType = lotteryType;
     }
