@@ -66,7 +66,7 @@ public final class CopyShareClickListener implements View.OnClickListener
 			// Both dialog actions receive the combined content, window part included.
 			LotteryDialogs.showGotoLotteryNoteDialog(model.getContext(),
 					new BetClickListener(this, content),
-					new ShareClickListener4(this, content)
+					new LotteryNoteClickListener(this, content)
 			);
 		}
 		else if (id == R.id.tv_dna_btn)

@@ -125,7 +125,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         if (buyShare != null && !TextUtils.isEmpty(buyShare.title)) {
             buyButton.setText(buyShare.title);
             buyButton.setVisibility(View.VISIBLE);
-            buyButton.setOnClickListener(new ShareClickListener2(buyShare));
+            buyButton.setOnClickListener(new HaomakuShopClickListener(buyShare));
         } else {
             buyButton.setVisibility(View.GONE);
         }

@@ -56,7 +56,7 @@ extends BaseItemAdapter {
                     ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(user.icon);
                     categoryViewHolder.setText2(R.id.tv_prechild_title, user.name);
                     categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, expertRecommend.hasUser);
-                    categoryViewHolder.setClickListener(R.id.group, new ShareClickListener5(this, user, reason, expertRecommend));
+                    categoryViewHolder.setClickListener(R.id.group, new ExpertRecommendClickListener(this, user, reason, expertRecommend));
                 } else {
                     ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(null);
                     categoryViewHolder.setText2(R.id.tv_prechild_title, null);

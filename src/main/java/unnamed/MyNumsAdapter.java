@@ -107,7 +107,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             if (showConfig != null && !TextUtils.isEmpty(showConfig.title)) {
                 categoryViewHolder.setText2(R.id.tvTicketIssue, showConfig.title);
                 categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, true);
-                categoryViewHolder.setClickListener(R.id.tvTicketIssue, new ShareClickListener2(showConfig));
+                categoryViewHolder.setClickListener(R.id.tvTicketIssue, new HaomakuShopClickListener(showConfig));
                 return;
             }
             // Hidden explicitly because the holder may have been bound to a header that showed the

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 /**
  * 点击后把当前彩种、期号和来源组成记录交给 LotteryDialogs 提交
  */
-public final class ShareClickListener4 implements View.OnClickListener {
+public final class LotteryNoteClickListener implements View.OnClickListener {
 
     public final CopyShareClickListener owner;
     public final String source;
 
-    public ShareClickListener4(CopyShareClickListener owner, String source) {
+    public LotteryNoteClickListener(CopyShareClickListener owner, String source) {
         this.owner = owner;
         this.source = source;
     }

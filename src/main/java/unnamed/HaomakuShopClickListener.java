@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class HaomakuShopClickListener implements View.OnClickListener {
     public final ShareItem shareItem;
 
-    public ShareClickListener2(ShareItem shareItem) {
+    public HaomakuShopClickListener(ShareItem shareItem) {
         this.shareItem = shareItem;
     }
 

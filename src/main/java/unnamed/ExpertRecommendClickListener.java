@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelmebex.core.domain.UserInfo;
 
-public final class ShareClickListener5 implements View.OnClickListener {
+public final class ExpertRecommendClickListener implements View.OnClickListener {
     public final MultiTypeAdapter4 adapter;
     public final UserInfo userInfo;
     public final String key;
     public final ExpertRecommend itemInfo;
 
-    public ShareClickListener5(MultiTypeAdapter4 adapter, UserInfo userInfo, String key, ExpertRecommend itemInfo) {
+    public ExpertRecommendClickListener(MultiTypeAdapter4 adapter, UserInfo userInfo, String key, ExpertRecommend itemInfo) {
         this.adapter = adapter;
         this.userInfo = userInfo;
         this.key = key;
