@@ -54,7 +54,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
                 return;
             // Type 9 and any unknown value land here.
             default:
-                ((ShareClickListener6)owner).fragment.getActivity().finish();
+                ((PredictionShareClickListener)owner).fragment.getActivity().finish();
         }
     }
 }

@@ -100,7 +100,7 @@ public final class LiveNumShareClickListener implements View.OnClickListener {
         ((ImageView) dialog.findViewById(R.id.img)).setImageBitmap(Bitmap.createBitmap(captureView, 0, 0, captureView.getWidth(), captureView.getHeight() - AppUtils.dpToPx(activity, 70.0f) + 18, null, false));
         // One listener serves all four buttons, so download and every share target use the same
         // uncropped bitmap.
-        ShareDialogClickListener3 shareListener = new ShareDialogClickListener3(activity, captureView, dialog);
+        ImageShareClickListener shareListener = new ImageShareClickListener(activity, captureView, dialog);
         dialog.findViewById(R.id.ivDownload).setOnClickListener(shareListener);
         dialog.findViewById(R.id.ivQQShare).setOnClickListener(shareListener);
         dialog.findViewById(R.id.ivWeChatShare).setOnClickListener(shareListener);

@@ -35,7 +35,7 @@ public class PredictionDetailFragment2 extends SpecFragment implements ResultCal
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View contentView = inflater.inflate(R.layout.fragment_prediction_detail_for_master, container, false);
         this.applySpecTitle("预测详情", contentView);
-        contentView.findViewById(R.id.logoutLayout).setOnClickListener(new ShareClickListener6(this));
+        contentView.findViewById(R.id.logoutLayout).setOnClickListener(new PredictionShareClickListener(this));
 
         // getArguments() must be set before the view is built; fb holds the issue, fc the lottery key
         // and fa the master id.

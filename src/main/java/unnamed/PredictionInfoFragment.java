@@ -359,7 +359,7 @@ public class PredictionInfoFragment extends SpecFragment implements ResultCallba
                                     checkButton.setOnClickListener(new CurrentForecastClickListener(this, CurPredicts));
                                 }else{
                                     checkButton.setText("分享后可免费查看专家");
-                                    checkButton.setOnClickListener(new ShareDialogClickListener2(this, CurPredicts));
+                                    checkButton.setOnClickListener(new ForecastShareClickListener(this, CurPredicts));
                                 }
                             }
 

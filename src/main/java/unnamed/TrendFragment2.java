@@ -51,7 +51,7 @@ public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
 		Button shareBtn = view.findViewById(R$id.shareBtn);
 		String shareUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=" + packageName;
 		shareBtn.setVisibility(View.VISIBLE);
-		shareBtn.setOnClickListener(new ShareClickListener3(this, shareUrl));
+		shareBtn.setOnClickListener(new TrendShareClickListener(this, shareUrl));
 		this.featureGrid = view.findViewById(R$id.featureview);
 		ImageView extraBtn = view.findViewById(R$id.extraBtn);
 		TextView bigDataLink = view.findViewById(R$id.tvBigData);

@@ -16,13 +16,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 /**
  * 分享对话框点击监听
  */
-public final class ShareDialogClickListener3 implements View.OnClickListener {
+public final class ImageShareClickListener implements View.OnClickListener {
 
     public final FragmentActivity activity;
     public final Bitmap bitmap;
     public final Dialog dialog;
 
-    public ShareDialogClickListener3(FragmentActivity activity, Bitmap bitmap, Dialog dialog) {
+    public ImageShareClickListener(FragmentActivity activity, Bitmap bitmap, Dialog dialog) {
         super();
         this.activity = activity;
         this.bitmap = bitmap;

@@ -13,12 +13,12 @@ import com.pelmebex.core.R;
 /**
  * Opens a bottom share sheet for the forecast's extra info when clicked.
  */
-public final class ShareDialogClickListener2 implements View.OnClickListener {
+public final class ForecastShareClickListener implements View.OnClickListener {
 
     public final CurrentForecastBean shareInfo;
     public final PredictionInfoFragment host;
 
-    public ShareDialogClickListener2(PredictionInfoFragment fragment, CurrentForecastBean currentForecastBean) {
+    public ForecastShareClickListener(PredictionInfoFragment fragment, CurrentForecastBean currentForecastBean) {
         host = fragment;
         shareInfo = currentForecastBean;
     }
@@ -61,7 +61,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
         // Each click replaces the static share listener, so the most recently opened dialog owns
         // it.
         LotteryCache.wxRespListener = new MultiTypeHandler2((byte) 10);
-        ShareClickListener10 listener = new ShareClickListener10(shareHolder, activity, mDialog);
+        ForecastShareTargetClickListener listener = new ForecastShareTargetClickListener(shareHolder, activity, mDialog);
         mDialog.setOnDismissListener(new ShareDialogDismissListener((byte) 0));
         mDialog.setOnCancelListener(new ShareDialogCancelListener((byte) 0));
 

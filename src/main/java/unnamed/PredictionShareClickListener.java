@@ -9,11 +9,11 @@ import com.pelmebex.core.util.SysInfo;
 
 import java.util.Locale;
 
-public final class ShareClickListener6 implements View.OnClickListener {
+public final class PredictionShareClickListener implements View.OnClickListener {
 
     public final PredictionDetailFragment2 fragment;
 
-    public ShareClickListener6(PredictionDetailFragment2 fragment) {
+    public PredictionShareClickListener(PredictionDetailFragment2 fragment) {
         this.fragment=fragment;
     }
 

@@ -21,12 +21,12 @@ import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 
-public final class ShareClickListener10 implements View.OnClickListener {
+public final class ForecastShareTargetClickListener implements View.OnClickListener {
     public final ObjectHolder shareInfo;
     public final Activity activity;
     public final Dialog dialog;
 
-    public ShareClickListener10(ObjectHolder objectHolder, Activity activity, Dialog dialog) {
+    public ForecastShareTargetClickListener(ObjectHolder objectHolder, Activity activity, Dialog dialog) {
         this.shareInfo = objectHolder;
         this.activity = activity;
         this.dialog = dialog;

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-public final class ShareClickListener3 implements View.OnClickListener {
+public final class TrendShareClickListener implements View.OnClickListener {
     public final TrendFragment2 fragment;
     public final String shareUrl;
 
-    public ShareClickListener3(TrendFragment2 fragment, String shareUrl) {
+    public TrendShareClickListener(TrendFragment2 fragment, String shareUrl) {
         this.fragment = fragment;
         this.shareUrl = shareUrl;
     }
