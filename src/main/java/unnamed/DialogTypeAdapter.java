@@ -61,8 +61,8 @@ public final class DialogTypeAdapter extends BaseAdapter {
             holder.container.setVisibility(View.VISIBLE);
             holder.priceView.setEnabled(!LotteryFilterFragment.isDanMode);
             holder.countView.setEnabled(LotteryFilterFragment.isDanMode);
-            holder.priceView.setOnClickListener(new ToggleClickListener3(this, holder));
-            holder.countView.setOnClickListener(new ToggleClickListener4(this, holder));
+            holder.priceView.setOnClickListener(new SingleModeClickListener(this, holder));
+            holder.countView.setOnClickListener(new DanModeClickListener(this, holder));
         } else {
             holder.container.setVisibility(View.GONE);
         }

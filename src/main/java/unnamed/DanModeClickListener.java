@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-public final class ToggleClickListener4 implements View.OnClickListener {
+public final class DanModeClickListener implements View.OnClickListener {
 
     public final DialogTypeAdapter listener;
     public final RankGridViewHolder holder;
 
-    public ToggleClickListener4(final DialogTypeAdapter listener, final RankGridViewHolder holder) {
+    public DanModeClickListener(final DialogTypeAdapter listener, final RankGridViewHolder holder) {
         this.listener = listener;
         this.holder = holder;
     }

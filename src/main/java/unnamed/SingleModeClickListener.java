@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class ToggleClickListener3 implements View.OnClickListener {
+public final class SingleModeClickListener implements View.OnClickListener {
 	public final DialogTypeAdapter owner;
     public final RankGridViewHolder toggleView;
 
-	public ToggleClickListener3(DialogTypeAdapter owner, RankGridViewHolder toggleView) {
+	public SingleModeClickListener(DialogTypeAdapter owner, RankGridViewHolder toggleView) {
         this.owner = owner;
 		this.toggleView = toggleView;
 	}
