@@ -7,10 +7,10 @@ import android.view.View;
  * 对话框点击委托(原有的点击事件后，再点击关闭对话框)
  */
 public final class OptionDismissClickListener  implements View.OnClickListener {
-    public final  SubmitClickListener2 option;
+    public final  SaveToNotesConfirmListener option;
     public final Dialog dialog;
 
-    public OptionDismissClickListener(SubmitClickListener2 option, Dialog dialog) {
+    public OptionDismissClickListener(SaveToNotesConfirmListener option, Dialog dialog) {
         this.option = option;
         this.dialog = dialog;
     }

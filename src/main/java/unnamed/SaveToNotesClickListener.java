@@ -6,7 +6,7 @@ import com.pelmebex.core.view.CommonDialog;
 
 /**
  * The "save to lottery notes" button of an issue header in the my-numbers list: asks first, then
- * SubmitClickListener2 submits that issue's unopened tickets.
+ * SaveToNotesConfirmListener submits that issue's unopened tickets.
  */
 public final class SaveToNotesClickListener implements View.OnClickListener {
     public final MyNumsAdapter owner;
@@ -21,7 +21,7 @@ public final class SaveToNotesClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CommonDialog dialog = CommonDialog.showDialog(owner.context, "提示", "把第" + item.extra + "期的号码保存到彩票笔记？", "确定", true, null);
         if (dialog != null) {
-            dialog.setOkButton("确定", new DialogButtonListener(new SubmitClickListener2(this), dialog));
+            dialog.setOkButton("确定", new DialogButtonListener(new SaveToNotesConfirmListener(this), dialog));
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SubmitClickListener2 implements View.OnClickListener {
+public final class SaveToNotesConfirmListener implements View.OnClickListener {
 
     public final SaveToNotesClickListener panel;
 
-    public SubmitClickListener2(SaveToNotesClickListener panel) {
+    public SaveToNotesConfirmListener(SaveToNotesClickListener panel) {
         this.panel = panel;
     }
 
