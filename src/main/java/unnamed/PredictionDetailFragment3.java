@@ -578,7 +578,7 @@ private void scrollToCurrentItem(String itemKey) {
         }
         HorizontalScrollView hsv = (HorizontalScrollView)hori_scroll.getParent();
         // The index i passed here matches the pager page at the same index.
-        TabClickListener2 listener = new TabClickListener2(this,hori_scroll,i);
+        PredictionTabClickListener listener = new PredictionTabClickListener(this,hori_scroll,i);
         hscroller.setOnClickListener(listener);
 
         hori_scroll.addView(hscroller);

@@ -84,7 +84,7 @@ public class RankLandingFragment extends SpecFragment implements View.OnClickLis
         }
         moreMenu.setOnClickListeners(this, R.id.goto_myfavorite, R.id.goto_search,R.id.goto_predict);
         View moreBtn = rootView.findViewById(R.id.more);
-        moreBtn.setOnClickListener(new PopupMenuClickListener2(this));
+        moreBtn.setOnClickListener(new MoreMenuClickListener(this));
 
         viewPager = (ViewPager) rootView.findViewById(R.id.pager);
         statusLayout = (CommonViewStatusLayout) rootView.findViewById(R.id.empty_des);

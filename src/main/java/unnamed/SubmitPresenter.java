@@ -379,7 +379,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
                         red.addNumberRangeFlagged(firstRangeBounds(currentBet)[0], firstRangeBounds(currentBet)[1], true, NumberSelectionFragment.firstItemAboveTen(currentBet));
 
                         red.setupTitleLayout(currentBet.columns.get(columnIndex).title, currentBet.columns.get(columnIndex).sort, R.drawable.yao,
-                            new NumsClickListener2(this, red),
+                            new RandomNumsClickListener(this, red),
                             "jinuo".equals(lotteryInfo.code) ? new PopupClickListener(this) : null, numberPopup.amount);
                         red.updateSpacing();
                         if (!TextUtils.isEmpty(numberText)) {

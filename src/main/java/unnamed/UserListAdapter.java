@@ -81,7 +81,7 @@ public final class UserListAdapter extends BaseItemAdapter implements ResultCall
             groupDesView.setText(description);
         }
 
-        holder.rootView.setOnClickListener(new UserClickListener2(this, info));
+        holder.rootView.setOnClickListener(new UserListClickListener(this, info));
     }
 
     public void requestUsers(boolean isLoadingMore) {

@@ -65,7 +65,7 @@ import unnamed.TimeFormatUtils;
 import unnamed.UrlBuilder;
 import unnamed.VideoCompletionListener;
 import unnamed.WinLotteryClickListener;
-import unnamed.WinLotteryClickListener2;
+import unnamed.WinResultClickListener;
 import unnamed.WinNumbersClickListener;
 
 /*
@@ -487,7 +487,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
     public final void showWinWhereList(ArrayList detailList){
         if("shuangseqiu".equals(spec.extras.getString("klk11c")) && detailList.size() > 0){
             AppUtils.setVisibilityAll(View.VISIBLE,rootView.findViewById(R.id.win_where_lly));
-            rootView.findViewById(R.id.win_where_lly).setOnClickListener(new WinLotteryClickListener2(this, detailList));
+            rootView.findViewById(R.id.win_where_lly).setOnClickListener(new WinResultClickListener(this, detailList));
         }else{
             rootView.findViewById(R.id.win_where_lly).setVisibility(View.INVISIBLE);
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class PopupMenuClickListener2 implements View.OnClickListener {
+public final class MoreMenuClickListener implements View.OnClickListener {
     public final RankLandingFragment fragment;
 
-    public PopupMenuClickListener2(final RankLandingFragment fragment) {
+    public MoreMenuClickListener(final RankLandingFragment fragment) {
         this.fragment = fragment;
     }
 

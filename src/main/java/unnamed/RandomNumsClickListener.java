@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.pelmebex.core.view.NumsView;
 
-public final class NumsClickListener2 implements View.OnClickListener {
+public final class RandomNumsClickListener implements View.OnClickListener {
 
     public final SubmitPresenter host;
 
     public final NumsView numsView;
 
-    public NumsClickListener2(SubmitPresenter host, NumsView numsView) {
+    public RandomNumsClickListener(SubmitPresenter host, NumsView numsView) {
         super();
         this.host = host;
         this.numsView = numsView;

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmebex.core.R;
 
-public final class TabClickListener2 implements View.OnClickListener {
+public final class PredictionTabClickListener implements View.OnClickListener {
 
     public final PredictionDetailFragment3 host;
 
@@ -16,7 +16,7 @@ public final class TabClickListener2 implements View.OnClickListener {
 
     public final int index;
 
-    public TabClickListener2(PredictionDetailFragment3 host, LinearLayout tabView, int index) {
+    public PredictionTabClickListener(PredictionDetailFragment3 host, LinearLayout tabView, int index) {
         super();
         this.host = host;
         this.tabView = tabView;

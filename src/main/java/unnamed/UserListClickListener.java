@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pelmebex.core.domain.UserInfo;
 
-public final class UserClickListener2 implements View.OnClickListener {
+public final class UserListClickListener implements View.OnClickListener {
     public final UserListAdapter owner;
     public final UserInfo user;
 
-    public UserClickListener2(UserListAdapter owner, UserInfo user) {
+    public UserListClickListener(UserListAdapter owner, UserInfo user) {
         this.owner = owner;
         this.user = user;
     }

@@ -15,11 +15,11 @@ import mango.common.a.HostActivity;
 /**
  * Opens the win result page for the issue the detail fragment is showing.
  */
-public final class WinLotteryClickListener2 implements View.OnClickListener {
+public final class WinResultClickListener implements View.OnClickListener {
     public final LotteryResultDetailFragment fragment;
     public final ArrayList results;
 
-    public WinLotteryClickListener2(LotteryResultDetailFragment fragment, ArrayList results) {
+    public WinResultClickListener(LotteryResultDetailFragment fragment, ArrayList results) {
         this.fragment = fragment;
         this.results = results;
     }
