@@ -108,17 +108,16 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         try {
             JSONArray data = response.getJSONArray("data");
             for (int i = 0; i < data.length(); i++) {
-                UserProfile2 userProfile = new UserProfile2();
+                BuyRecord userProfile = new BuyRecord();
                 JSONObject item = data.getJSONObject(i);
                 userProfile.userId = item.optString("master_id");
-                userProfile.avatarUrl = item.optString("issue");
-                userProfile.content = item.optString("key_name");
-                userProfile.title = item.optString("lottery_key");
-                userProfile.likeCount = item.optInt("is_unwin");
-                userProfile.time = item.optString("result");
-                // commentCount carries the record id, and the last record's id becomes the next
-                // max_id.
-                userProfile.commentCount = item.optInt("id");
+                userProfile.issue = item.optString("issue");
+                userProfile.keyName = item.optString("key_name");
+                userProfile.lotteryKey = item.optString("lottery_key");
+                userProfile.isUnwin = item.optInt("is_unwin");
+                userProfile.result = item.optString("result");
+                // The last record's id becomes the next max_id.
+                userProfile.id = item.optInt("id");
                 userProfile.userInfo = UserInfo.parse(item.getJSONObject("master"));
                 page.add(userProfile);
             }
@@ -148,7 +147,7 @@ public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
         }
         // An empty list leaves maxId unchanged.
         if (records.size() > 0) {
-            maxId = ((UserProfile2) ListUtils2.getFromEnd(1, records)).commentCount;
+            maxId = ((BuyRecord) ListUtils2.getFromEnd(1, records)).id;
         }
     }
 

@@ -7,9 +7,9 @@ import mango.common.a.HostActivity;
 
 public final class HistoryClickListener implements View.OnClickListener {
     public final MyListAdapter host;
-    public final UserProfile2 info;
+    public final BuyRecord info;
 
-    public HistoryClickListener(MyListAdapter myListAdapter, UserProfile2 userProfile2) {
+    public HistoryClickListener(MyListAdapter myListAdapter, BuyRecord userProfile2) {
         this.host = myListAdapter;
         this.info = userProfile2;
     }
@@ -19,9 +19,9 @@ public final class HistoryClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Fields map to keys by position: title becomes lottery_key, userId becomes master_id, and
         // avatarUrl becomes issue.
-        bundle.putString("lottery_key", this.info.title);
+        bundle.putString("lottery_key", this.info.lotteryKey);
         bundle.putString("master_id", this.info.userId);
-        bundle.putString("issue", this.info.avatarUrl);
+        bundle.putString("issue", this.info.issue);
         // This is always false from this listener.
         bundle.putBoolean("purchase_history", false);
         HostActivity.startFragmentClass(this.host.context, PredictionInformationFragment.class, bundle);

@@ -82,16 +82,16 @@ public final class MyListAdapter extends BaseItemAdapter {
                 holder.setVisibleOrGone(R$id.tv_status, false);
                 holder.rootView.setOnClickListener(new ConfigInfoClickListener(this, configInfo));
             }
-            else if (item instanceof UserProfile2) {
-                UserProfile2 profile = (UserProfile2) this.items6.get(position);
+            else if (item instanceof BuyRecord) {
+                BuyRecord profile = (BuyRecord) this.items6.get(position);
                 holder.setText2(R$id.tv_name, profile.userInfo.name);
                 ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(profile.userInfo.icon);
-                holder.setText2(R$id.sub_text, profile.content + " " + profile.avatarUrl + "期");
+                holder.setText2(R$id.sub_text, profile.keyName + " " + profile.issue + "期");
                 holder.setVisibleOrGone(R$id.tv_status, true);
                 holder.setVisibleOrGone(R$id.iv_status, false);
-                // Only the exact string "-1" selects the first status label; any other time
+                // Only the exact string "-1" selects the first status label; any other result
                 // selects the second.
-                if(profile.time.equals("-1")) {
+                if(profile.result.equals("-1")) {
                     holder.setText2(R$id.tv_status, "待开奖");
                 } else {
                     holder.setText2(R$id.tv_status, "已开奖");
@@ -99,8 +99,8 @@ public final class MyListAdapter extends BaseItemAdapter {
 
                 holder.rootView.setOnClickListener(new HistoryClickListener(this, profile));
                 boolean unwin;
-                // The unwin view is shown only when likeCount is zero.
-                if(profile.likeCount == 0) {
+                // The unwin view is shown only when isUnwin is zero.
+                if(profile.isUnwin == 0) {
                     unwin = true;
                 } else {
                     unwin = false;
