@@ -372,14 +372,14 @@ public class JsBridgeDispatcher {
             }
         } else if ("close_webview".equals(action)) {// "关闭webview页面"
             TypedDelegate.getInstance().dispatch(
-                    new ValueHolder3(context, "close_webview"));
+                    new JsCommand(context, "close_webview"));
         } else if ("refresh_webview".equals(action)) {// "刷新webview"
             TypedDelegate.getInstance().dispatch(
-                    new ValueHolder3(context, "refresh_webview"));
+                    new JsCommand(context, "refresh_webview"));
         } else if ("get_imei_or_oaid".equals(action)) {// 获取设备识别号
             try {
                 String value;
-                ValueHolder3 vh = new ValueHolder3(context, "get_imei_or_oaid");
+                JsCommand vh = new JsCommand(context, "get_imei_or_oaid");
                 int version = Build.VERSION.SDK_INT;
                 if (version >= 29) {
                     if (ViewUtils2.logTag != null) {
@@ -408,10 +408,10 @@ public class JsBridgeDispatcher {
             AppUtils.showToastSafe("已下架~", context);
         } else if ("intercept_webview_back".equals(action)) {// 拦截webview的返回
             TypedDelegate.getInstance().dispatch(
-                    new ValueHolder3(context, "intercept_webview_back"));
+                    new JsCommand(context, "intercept_webview_back"));
         } else if ("unintercept_webview_back".equals(action)) {// 解除webview的返回拦截
             TypedDelegate.getInstance().dispatch(
-                    new ValueHolder3(context, "unintercept_webview_back"));
+                    new JsCommand(context, "unintercept_webview_back"));
         } else if ("attend_lottery".equals(action)) {// 关注彩种
             JSONObject json = new JSONObject(data);
             boolean attend = json.optBoolean("attend", true);
@@ -474,10 +474,10 @@ public class JsBridgeDispatcher {
             }
         } else if ("get_user_info".equals(action)) {// 获取用户信息
             TypedDelegate.getInstance().dispatch(
-                    new ValueHolder3(context, "get_user_info"));
+                    new JsCommand(context, "get_user_info"));
         } else if ("get_app_info".equals(action)) {// 获取app信息
             TypedDelegate.getInstance().dispatch(
-                    new ValueHolder3(context, "get_app_info"));
+                    new JsCommand(context, "get_app_info"));
         } else if ("share2".equals(action)) {// 分享
             JSONObject json = new JSONObject(data);
             String title = json.optString("title");
@@ -591,7 +591,7 @@ public class JsBridgeDispatcher {
             AndroidUtil.openUrlWithSystemBrowser(tag, context);
         } else if ("checkPackage".equals(action)) {// "检测应用是否安装"
             String pkg = StringHelper.optJsonString(data, "package_name");
-            ValueHolder3 vh = new ValueHolder3(context, "check_package_install");
+            JsCommand vh = new JsCommand(context, "check_package_install");
             vh.value = AppUtils.isPackageInstalled(context, pkg);
             TypedDelegate.getInstance().dispatch(vh);
         } else if ("saveLotteryNums".equals(action)) {// 保存号码

@@ -94,7 +94,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                     return;
                 }
             case 19:
-                ValueHolder3 activityEvent = (ValueHolder3) value;
+                JsCommand activityEvent = (JsCommand) value;
                 WebViewJsBridgeActivity webViewJsBridgeActivity = (WebViewJsBridgeActivity) this.target;
                 try {
                     String command = activityEvent.key;
@@ -165,7 +165,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                     return;
                 }
             default:
-                ValueHolder3 fragmentEvent = (ValueHolder3) value;
+                JsCommand fragmentEvent = (JsCommand) value;
                 WebViewFragment2 webViewFragment2 = (WebViewFragment2) this.target;
                 try {
                     String command = fragmentEvent.key;

@@ -166,7 +166,7 @@ public class WebViewFragment2 extends SpecFragment {
             CallbackObserver subscription = new CallbackObserver(new ResultLoadingListener(this, (byte) 20),
                     CommonUtils.FACTORY);
             TypedDelegate.getInstance().buildDeserializer(
-                    ValueHolder3.class
+                    JsCommand.class
             ).observeOn(SchedulerHolder.getScheduler())
                     .subscribe(subscription);
             this.pageSubscription = subscription;

@@ -22,7 +22,7 @@ import unnamed.PayWebViewClient;
 import unnamed.SchedulerHolder;
 import unnamed.SslWarningWebViewClient;
 import unnamed.TypedDelegate;
-import unnamed.ValueHolder3;
+import unnamed.JsCommand;
 import unnamed.WebPermissionHolder;
 
 /**
@@ -51,7 +51,7 @@ public class WebViewJsBridgeActivity extends WebviewActivity2 implements View.On
     super.onCreate(savedInstanceState);
     backButton = (ImageView) findViewById(R$id.iv_back);
     backButton.setOnClickListener(this);
-    Observable stream = TypedDelegate.getInstance().buildDeserializer(ValueHolder3.class)
+    Observable stream = TypedDelegate.getInstance().buildDeserializer(JsCommand.class)
       .observeOn(SchedulerHolder.getScheduler());
     CallbackObserver observer = new CallbackObserver(
       new ResultLoadingListener(this, (byte) 19),

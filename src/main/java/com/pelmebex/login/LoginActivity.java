@@ -38,7 +38,7 @@ import unnamed.ObjectHolder;
 import unnamed.SetPasswordFragment;
 import unnamed.RequestErrorHandler;
 import unnamed.TypedDelegate;
-import unnamed.ValueHolder3;
+import unnamed.JsCommand;
 
 public class LoginActivity extends ActivityBase implements View.OnClickListener, ResultCallback2 {
 
@@ -293,7 +293,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
         lastLoginPhone = phoneInput.getText().toString();
         AppPrefs.instance.putString("key_last_login_phone", lastLoginPhone);
         TypedDelegate.getInstance().dispatch("login_success");
-        TypedDelegate.getInstance().dispatch(new ValueHolder3(this, "login_success"));
+        TypedDelegate.getInstance().dispatch(new JsCommand(this, "login_success"));
         if (!User.getCurrentUser().hasPassword && !TextUtils.isEmpty(User.getCurrentUser().getUserProfile().phone)) {
             HostActivity.startFragmentSpecForResult(this,2009, new FragmentSpec(SetPasswordFragment.class.getName(), null));
         }
