@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Options of one filter popup of PredictionRankFragment4: kind 0 lists the charge options
- * (OptionItem2), kind 1 the published-numbers options (PublishOption). The selected one is red.
+ * (OptionItem), kind 1 the published-numbers options (PublishOption). The selected one is red.
  */
 public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final PredictionRankFragment4 fragment;
@@ -43,7 +43,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView row = (TextView) holder.itemView;
         if (kind == 0) {
-            OptionItem2 item = (OptionItem2) options.get(position);
+            OptionItem item = (OptionItem) options.get(position);
             row.setText(item.value);
             row.setTextColor(item.selected ? Color.rgb(0xd9, 0x1d, 0x36) : Color.rgb(0x22, 0x22, 0x22));
             row.setOnClickListener(new SelectItemClickListener(this, item, position));

@@ -37,9 +37,9 @@ public class PredictionRankFragment4 extends SpecFragment
         // Index 0 of each option list starts selected and is the fallback when no valid saved
         // choice exists.
         chargeOptions = new TypedArrayList((byte)10);
-        chargeOptions.add(0, new OptionItem2(0, "all", "\u6536\u8D39+\u514D\u8D39", true));
-        chargeOptions.add(1, new OptionItem2(1, "paid", "\u6536\u8D39", false));
-        chargeOptions.add(2, new OptionItem2(2, "free", "\u514D\u8D39", false));
+        chargeOptions.add(0, new OptionItem(0, "all", "\u6536\u8D39+\u514D\u8D39", true));
+        chargeOptions.add(1, new OptionItem(1, "paid", "\u6536\u8D39", false));
+        chargeOptions.add(2, new OptionItem(2, "free", "\u514D\u8D39", false));
         publishOptions = new TypedArrayList((byte)11);
         publishOptions.add(0, new PublishOption(0, 0, "\u672A\u53D1\u53F7+\u5DF2\u53D1\u53F7", true));
         publishOptions.add(1, new PublishOption(1, 1, "\u5DF2\u53D1\u53F7", false));
@@ -86,7 +86,7 @@ public class PredictionRankFragment4 extends SpecFragment
         AppUtils.setClickListeners(view, this, R.id.back_btn, R.id.ll_predetail_charge, R.id.ll_predetail_pub, R.id.introduction);
         AppUtils.setTextById(R.id.page_header_title_dou_sub, subTitle, view);
         chargeText = (TextView)view.findViewById(R.id.charge_text);
-        chargeText.setText(((OptionItem2)chargeOptions.get(chargeIndex)).value);
+        chargeText.setText(((OptionItem)chargeOptions.get(chargeIndex)).value);
         publishText = (TextView)view.findViewById(R.id.publish_text);
         publishText.setText(((PublishOption)publishOptions.get(publishIndex)).label);
         recyclerWithTips = (XRecyclerViewWithTips)view.findViewById(R.id.xrecycle_list);
@@ -126,7 +126,7 @@ public class PredictionRankFragment4 extends SpecFragment
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
-        String chargeLabel = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
+        String chargeLabel = ((OptionItem)chargeOptions.get(chargeIndex)).label;
         int publishedOnly;
         if (((PublishOption)publishOptions.get(publishIndex)).publishedOnly)
         {
@@ -153,7 +153,7 @@ public class PredictionRankFragment4 extends SpecFragment
         String s = lotteryKey;
         int i = rankType;
         int j = predictId;
-        String chargeLabel = ((OptionItem2)chargeOptions.get(chargeIndex)).label;
+        String chargeLabel = ((OptionItem)chargeOptions.get(chargeIndex)).label;
         int publishedOnly;
         if (((PublishOption)publishOptions.get(publishIndex)).publishedOnly)
         {
@@ -173,10 +173,10 @@ public class PredictionRankFragment4 extends SpecFragment
     {
         for (int i = 0; i < chargeOptions.size(); i++)
         {
-            ((OptionItem2)chargeOptions.get(i)).selected = false;
+            ((OptionItem)chargeOptions.get(i)).selected = false;
         }
 
-        ((OptionItem2)chargeOptions.get(chargeIndex)).selected = true;
+        ((OptionItem)chargeOptions.get(chargeIndex)).selected = true;
         FragmentActivity activity = getActivity();
         int j = chargeIndex;
         String s = (new StringBuilder("charge")).append(prefSuffix).toString();

@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class SelectItemClickListener implements View.OnClickListener {
     public final OptionAdapter dialog;
-    public final OptionItem2 item;
+    public final OptionItem item;
     public final int position;
 
-    public SelectItemClickListener(OptionAdapter dialog, OptionItem2 item, int position) {
+    public SelectItemClickListener(OptionAdapter dialog, OptionItem item, int position) {
         this.dialog = dialog;
         this.item = item;
         this.position = position;
@@ -20,7 +20,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
         // The popup always closes. Data reloads only when the chosen type differs, so picking the
         // current option does nothing more.
         if (fragment.chargeIndex != this.item.type) {
-            fragment.chargeText.setText(((OptionItem2) fragment.chargeOptions.get(this.position)).value);
+            fragment.chargeText.setText(((OptionItem) fragment.chargeOptions.get(this.position)).value);
             fragment.chargeIndex = this.item.type;
             fragment.refreshData();
             fragment.chargeOptionAdapter.notifyDataSetChanged();

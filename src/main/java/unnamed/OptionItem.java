@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class OptionItem2 {
-   public OptionItem2(int type, String label, String value, boolean selected) {
+public final class OptionItem {
+   public OptionItem(int type, String label, String value, boolean selected) {
       this.label = label;
       this.value = value;
       this.selected = selected;
