@@ -8,9 +8,9 @@ import android.animation.ValueAnimator;
  */
 public final class AnimationValueUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final byte property;
-    public final RotatingArcIndicator2 target;
+    public final PulsingArcIndicator target;
 
-    public AnimationValueUpdater(RotatingArcIndicator2 target, byte property) {
+    public AnimationValueUpdater(PulsingArcIndicator target, byte property) {
         this.property = property;
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class AnimationValueUpdater implements ValueAnimator.AnimatorUpdate
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         byte property = this.property;
-        RotatingArcIndicator2 target = this.target;
+        PulsingArcIndicator target = this.target;
         switch (property) {
             case 0:
                 // Expects a Float-valued animator; any other value type throws ClassCastException.

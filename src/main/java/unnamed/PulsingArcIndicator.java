@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * A filled pulsing circle inside two opposite rotating arcs.
  */
-public class RotatingArcIndicator2 extends IndicatorAnimator {
+public class PulsingArcIndicator extends IndicatorAnimator {
     public float outerScale;
     public float innerScale;
     public float rotation;
