@@ -60,7 +60,7 @@ implements View.OnClickListener {
                 androidx.fragment.app.Fragment fragment = (DrawHistoryFragment) this.data;
                 LotteryType lotteryType = (LotteryType) this.context;
                 FragmentActivity activity = fragment.getActivity();
-                FragmentSpec spec = new FragmentSpec(TrendFragment2.class.getName(), null);
+                FragmentSpec spec = new FragmentSpec(TrendFeatureFragment.class.getName(), null);
                 // Opens the trend page keyed by the code that TrendUtil.findInvokable returns for
                 // this lottery type.
                 spec.putString("lottery_key", TrendUtil.createGame(lotteryType).code);

@@ -13,15 +13,15 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public final class BigDataSuggestionClickListener implements View.OnClickListener {
-    public final TrendFragment2 fragment;
+    public final TrendFeatureFragment fragment;
 
-    public BigDataSuggestionClickListener(TrendFragment2 fragment) {
+    public BigDataSuggestionClickListener(TrendFeatureFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        TrendFragment2 fragment = this.fragment;
+        TrendFeatureFragment fragment = this.fragment;
         // The address is h5Domain plus a fixed path. Query parameters are added with "?" for the
         // first one and "&" after that.
         String baseUrl = OnlineSettings.instance.h5Domain;

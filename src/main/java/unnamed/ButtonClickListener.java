@@ -69,7 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     case 5: {
                         FragmentActivity activity = fragment.getActivity();
-                        FragmentSpec fragmentSpec2 = new FragmentSpec(TrendFragment2.class.getName(), null);
+                        FragmentSpec fragmentSpec2 = new FragmentSpec(TrendFeatureFragment.class.getName(), null);
                         fragmentSpec2.putString("lottery_key", fragment.lotteryKey);
                         HostActivity.startFragmentSpec(activity, fragmentSpec2);
                         return;

@@ -77,7 +77,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
             }
         } else {
             // Type 5 opens the trend screen.
-            FragmentSpec trendSpec = new FragmentSpec(TrendFragment2.class.getName(), null);
+            FragmentSpec trendSpec = new FragmentSpec(TrendFeatureFragment.class.getName(), null);
             trendSpec.putString("lottery_key", this.item.firstResult.config.code);
             HostActivity.startFragmentSpec(this.adapter.context, trendSpec);
         }

@@ -22,7 +22,7 @@ public final class ClickTaskRunnable extends DebouncedClickListener {
     public final void onDebouncedClick() {
         switch(this.mode) {
             case 0:
-                TrendFragment2 fragment = (TrendFragment2)((ClickableItemAdapter)this.host).fragment;
+                TrendFeatureFragment fragment = (TrendFeatureFragment)((ClickableItemAdapter)this.host).fragment;
                 FragmentActivity fragmentActivity = fragment.getActivity();
                 FragmentSpec spec = new FragmentSpec(TrendFragment.class.getName(), null);
                 spec.putString("lottery_key", fragment.lotteryKey);

@@ -7,7 +7,7 @@ import mango.common.a.FragmentSpec;
 import mango.common.a.HostActivity;
 
 /**
- * Click on an entry of TrendListFragment's lottery grid (kind 3): opens TrendFragment2 in the host
+ * Click on an entry of TrendListFragment's lottery grid (kind 3): opens TrendFeatureFragment in the host
  * activity for the lottery code at that position, passed under "lottery_key".
  */
 public final class GridItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,7 +21,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FragmentSpec fragmentSpec = new FragmentSpec(TrendFragment2.class.getName(), null);
+        FragmentSpec fragmentSpec = new FragmentSpec(TrendFeatureFragment.class.getName(), null);
         fragmentSpec.putString("lottery_key", host.codes[position]);
         HostActivity.startFragmentSpec(host.getActivity(), fragmentSpec);
     }

@@ -133,7 +133,7 @@ public class JsBridgeDispatcher {
         } else if ("open_trend_group".equals(action)) {// 走势图分类
             String lotteryKey = StringHelper.optJsonString(data, "lottery_key");
             FragmentSpec fs = new FragmentSpec(
-                    TrendFragment2.class.getName(), null);
+                    TrendFeatureFragment.class.getName(), null);
             fs.putString("lottery_key", lotteryKey);
             HostActivity.startFragmentSpec(context, fs);
         } else if ("open_number_library".equals(action)) {// 号码库

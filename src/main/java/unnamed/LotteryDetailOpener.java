@@ -32,7 +32,7 @@ public final class LotteryDetailOpener extends DebouncedClickListener {
             return;
         }
         FragmentActivity activity = fragment.getActivity();
-        FragmentSpec spec = new FragmentSpec(TrendFragment2.class.getName(), null);
+        FragmentSpec spec = new FragmentSpec(TrendFeatureFragment.class.getName(), null);
         spec.putString("lottery_key", fragment.lotteryResult.config.code);
         HostActivity.startFragmentSpec(activity, spec);
     }

@@ -21,10 +21,10 @@ public final class LotteryTrendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens TrendFragment2 in the host activity for the clicked lottery.
+        // Opens TrendFeatureFragment in the host activity for the clicked lottery.
         FragmentActivity activity = this.host.getActivity();
 
-        String fragName = TrendFragment2.class.getName();
+        String fragName = TrendFeatureFragment.class.getName();
         FragmentSpec fragmentSpec = new FragmentSpec(fragName, null);
 
         // The trend game code is recomputed on every click and passed under "lottery_key".

@@ -90,7 +90,7 @@ public final class ResourceHelper implements ResultCallback2, ObjectConstructor,
             f.putString("lottery_key", target);
             HostActivity.startFragmentSpecForResult(activity, 0, f);
         } else if (2 == page) {
-            FragmentSpec f = new FragmentSpec(TrendFragment2.class.getName(), null);
+            FragmentSpec f = new FragmentSpec(TrendFeatureFragment.class.getName(), null);
             f.putString("lottery_key", target);
             HostActivity.startFragmentSpec(activity, f);
         } else if (3 == page) {

@@ -404,7 +404,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 				popupMenu.showAsDropDown(v);
 			}
 		} else if (id == R$id.goto_trend) {
-			FragmentSpec spec = new FragmentSpec(TrendFragment2.class.getName(), null);
+			FragmentSpec spec = new FragmentSpec(TrendFeatureFragment.class.getName(), null);
 			spec.putString("lottery_key", lotteryKey);
 			HostActivity.startFragmentSpec(getActivity(), spec);
 		} else if (id == R$id.show_open_nums) {

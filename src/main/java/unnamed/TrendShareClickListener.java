@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 public final class TrendShareClickListener implements View.OnClickListener {
-    public final TrendFragment2 fragment;
+    public final TrendFeatureFragment fragment;
     public final String shareUrl;
 
-    public TrendShareClickListener(TrendFragment2 fragment, String shareUrl) {
+    public TrendShareClickListener(TrendFeatureFragment fragment, String shareUrl) {
         this.fragment = fragment;
         this.shareUrl = shareUrl;
     }

@@ -95,7 +95,7 @@ public class DrawsTabTest {
         AccountTestSupport.layOut(dialogRoot);
         ExpertTestSupport.tappable(dialogRoot, "大乐透").performClick();
         FragmentSpec kinds = DrawsTestSupport.nextSpec(host);
-        assertEquals(TrendFragment2.class.getName(), kinds.className);
+        assertEquals(TrendFeatureFragment.class.getName(), kinds.className);
         assertEquals("daletou", kinds.extras.getString("lottery_key"));
     }
 
@@ -116,7 +116,7 @@ public class DrawsTabTest {
         assertEquals(View.VISIBLE, trend.getVisibility());
         trend.performClick();
         FragmentSpec next = DrawsTestSupport.nextSpec(page.getActivity());
-        assertEquals(TrendFragment2.class.getName(), next.className);
+        assertEquals(TrendFeatureFragment.class.getName(), next.className);
         assertEquals("huadong_fucai15x5", next.extras.getString("lottery_key"));
     }
 

@@ -53,7 +53,7 @@ public class TrendPageTest {
     @Test
     public void chartKindsOpenTheirChartsComputedFromTheStoredDraws() throws Exception {
         DrawsTestSupport.awaitConfigs();
-        TrendFragment2 kinds = (TrendFragment2) AccountTestSupport.host(TrendFragment2.class, "lottery_key", "shuangseqiu");
+        TrendFeatureFragment kinds = (TrendFeatureFragment) AccountTestSupport.host(TrendFeatureFragment.class, "lottery_key", "shuangseqiu");
         assertTrue(TestServer.await(() -> kinds.featureAdapter.getCount() == 2, 5000));
         View second = kinds.featureAdapter.getView(1, null, kinds.featureGrid);
         second.findViewById(R.id.tv_name).performClick();

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Shows the trend features of one lottery. It fills `features` from a stored copy first, then from
  * the network reply, which arrives through ResultCallback2.
  */
-public class TrendFragment2 extends SpecFragment implements ResultCallback2 {
+public class TrendFeatureFragment extends SpecFragment implements ResultCallback2 {
 	public String lotteryKey;
 	public String cacheKey;
 	public TrendUtil.LotteryGame trendInfo;
