@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.pelmebex.common.model.WinWhereDetail2;
+import com.pelmebex.common.model.FirstPrizeWinner;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * One adapter for three lists. kind is fixed by the constructor: 0 is a JSON lottery array, 1 a
- * list of ItemConfig, 2 a list of WinWhereDetail2.
+ * list of ItemConfig, 2 a list of FirstPrizeWinner.
  */
 public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
@@ -86,8 +86,8 @@ public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.Recycl
                 }
                 break;
             case 2:
-                TextViewHolder2 textViewHolder = (TextViewHolder2) viewHolder;
-                WinWhereDetail2 detail = ((ArrayList<WinWhereDetail2>) source).get(position);
+                FirstPrizeViewHolder textViewHolder = (FirstPrizeViewHolder) viewHolder;
+                FirstPrizeWinner detail = ((ArrayList<FirstPrizeWinner>) source).get(position);
                 textViewHolder.titleView.setText(detail.province);
                 // Numeric fields go through String.valueOf, so a zero count still shows as "0".
                 textViewHolder.subtitleView.setText(String.valueOf(detail.count));
@@ -117,7 +117,7 @@ public final class MultiTypeAdapter3 extends androidx.recyclerview.widget.Recycl
                 // For kind 2, items must hold the FragmentActivity used to inflate rows.
                 View view1 = LayoutInflater.from((FragmentActivity) items)
                         .inflate(R$layout.list_item_where_distribution2, parent, false);
-                TextViewHolder2 holder1 = new TextViewHolder2(view1);
+                FirstPrizeViewHolder holder1 = new FirstPrizeViewHolder(view1);
                 holder1.titleView = (TextView) view1.findViewById(R$id.province);
                 holder1.subtitleView = (TextView) view1.findViewById(R$id.note_number);
                 holder1.valueView = (TextView) view1.findViewById(R$id.sale);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.material.datepicker.SingleDateSelector;
 import com.pelmebex.common.model.SendAwardBean;
 import com.pelmebex.common.model.WinWhere;
-import com.pelmebex.common.model.WinWhereDetail2;
+import com.pelmebex.common.model.FirstPrizeWinner;
 import com.pelmebex.common.model.WinWhereFucai3d;
 import com.pelmebex.common.model.WithDrawErrorinfo;
 import com.pelmebex.core.domain.UserIdno;
@@ -149,9 +149,9 @@ public final class ParcelableCreator2
 
 	  case 9:
 	  {
-	    WinWhereDetail2 detail;
+	    FirstPrizeWinner detail;
 	    
-	    detail = new WinWhereDetail2(0);
+	    detail = new FirstPrizeWinner(0);
 	    detail.province = in.readString();
 	    detail.address = in.readString();
 	    detail.money = in.readString();
@@ -215,7 +215,7 @@ public final class ParcelableCreator2
 	  case 8:
 	    return new WinWhere[size];
 	  case 9:
-	    return new WinWhereDetail2[size];
+	    return new FirstPrizeWinner[size];
 	  case 10:
 	    return new WinWhereFucai3d[size];
 	  default:

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pelmebex.common.model.WinWhereDetail2;
+import com.pelmebex.common.model.FirstPrizeWinner;
 import com.pelmebex.core.view.CommonDialog;
 
 public final class StationDetailClickListener implements View.OnClickListener {
 
     public final MultiTypeAdapter3 owner;
-    public final WinWhereDetail2 station;
+    public final FirstPrizeWinner station;
 
-    public StationDetailClickListener(MultiTypeAdapter3 adapter, WinWhereDetail2 detail) {
+    public StationDetailClickListener(MultiTypeAdapter3 adapter, FirstPrizeWinner detail) {
         super();
         this.owner = adapter;
         this.station = detail;
@@ -24,7 +24,7 @@ public final class StationDetailClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         FragmentActivity activity = (FragmentActivity) owner.items;
-        WinWhereDetail2 detail = this.station;
+        FirstPrizeWinner detail = this.station;
         String message = detail.address;
         CommonDialog.showDialog(activity, "彩票站点", message, "确定", true, null);
     }

@@ -29,7 +29,7 @@ public final class WinNumbersClickListener implements View.OnClickListener {
          return;
       }
       FragmentActivity activity = fragment.getActivity();
-      FragmentSpec spec = new FragmentSpec(WinWhereFragment2.class.getName(), null);
+      FragmentSpec spec = new FragmentSpec(FirstPrizeFragment.class.getName(), null);
       // The lottery key is taken from the fragment's own extras.
       spec.putString("win_lottery_key", fragment.spec.extras.getString("klk11c"));
       spec.putString("win_lottery_issue", fragment.issueNumber);

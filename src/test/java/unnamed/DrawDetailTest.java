@@ -62,7 +62,7 @@ public class DrawDetailTest {
         TextView places = page.findViewById(R.id.win_where_lly);
         assertTrue(TestServer.await(() -> "头奖明细".equals(places.getText().toString()), 3000));
         places.performClick();
-        WinWhereFragment2 prizes = (WinWhereFragment2) AccountTestSupport.host(AccountTestSupport.nextStarted(detail.getActivity()));
+        FirstPrizeFragment prizes = (FirstPrizeFragment) AccountTestSupport.host(AccountTestSupport.nextStarted(detail.getActivity()));
         assertEquals(DrawsTestSupport.draw(store, "shuangseqiu", 1).getAsJsonArray("first_prizes").size(), prizes.results.size());
 
         // no video is stored for it

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelmebex.common.lotteryopen.lotteryconfig.LotteryConfig;
 import com.pelmebex.common.lotteryopen.lotteryresult.LotteryResult;
 import com.pelmebex.common.lotteryopen.lotteryresult.RedOnlyLotteryResult;
-import com.pelmebex.common.model.WinWhereDetail2;
+import com.pelmebex.common.model.FirstPrizeWinner;
 import com.pelmebex.common.model.WinWhereFucai3d;
 import com.pelmebex.common.trend.TrendUtil;
 import com.pelmebex.common.widget.UniversalMediaController;
@@ -456,10 +456,10 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
                         if(jsonObject !=null){
                             JSONArray windetailArray=jsonObject.optJSONArray("detail");
                             if(windetailArray !=null && windetailArray.length()>0){
-                                ArrayList<WinWhereDetail2>  windetailList=new ArrayList<WinWhereDetail2>();
+                                ArrayList<FirstPrizeWinner>  windetailList=new ArrayList<FirstPrizeWinner>();
                                 for(int i=0;i<windetailArray.length();i++){
                                     jsonObject=windetailArray.optJSONObject(i);
-                                    WinWhereDetail2  winWhereDetail2=new WinWhereDetail2();
+                                    FirstPrizeWinner  winWhereDetail2=new FirstPrizeWinner();
                                     winWhereDetail2.province =jsonObject.optString("province");
                                     winWhereDetail2.count =jsonObject.optString("count");
                                     winWhereDetail2.address =jsonObject.optString("address");
@@ -545,7 +545,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements ResultC
             }
         }
     }
-    public final void showHeadWinDetail(ArrayList<WinWhereDetail2> windetailList){
+    public final void showHeadWinDetail(ArrayList<FirstPrizeWinner> windetailList){
         if("shuangseqiu".equals(spec.extras.getString("klk11c")) && windetailList.size() > 0){
             AppUtils.setVisibilityAll(View.VISIBLE,rootView.findViewById(R.id.win_where_lly));
             ((TextView)rootView.findViewById(R.id.win_where_lly)).setText("头奖明细");

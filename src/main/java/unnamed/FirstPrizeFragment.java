@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 开奖-中奖详情
  */
-public class WinWhereFragment2 extends SpecFragment {
+public class FirstPrizeFragment extends SpecFragment {
 
     public XRecyclerView recyclerView;
     public ArrayList results;

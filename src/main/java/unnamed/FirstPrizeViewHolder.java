@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor leaves all four text fields null, so the creator must assign them before use.
  */
-public final class TextViewHolder2 extends RecyclerView.ViewHolder {
+public final class FirstPrizeViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView valueView;
     public TextView extraView;
     public TextView subtitleView;
-    public TextViewHolder2(View itemView) {
+    public FirstPrizeViewHolder(View itemView) {
         super(itemView);
     }
 }

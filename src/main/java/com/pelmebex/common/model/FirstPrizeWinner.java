@@ -8,18 +8,18 @@ import java.io.Serializable;
 import unnamed.ParcelableCreator2;
 
 /** One first-prize winner of a draw: the province, the number of bets, the station's address and the money won. */
-public class WinWhereDetail2 implements Parcelable, Serializable {
-    public static final Parcelable.Creator<WinWhereDetail2> CREATOR = new ParcelableCreator2((byte) 9);
+public class FirstPrizeWinner implements Parcelable, Serializable {
+    public static final Parcelable.Creator<FirstPrizeWinner> CREATOR = new ParcelableCreator2((byte) 9);
 
     public String province;
     public String address;
     public String money;
     public String count;
 
-    public WinWhereDetail2() {
+    public FirstPrizeWinner() {
     }
 
-    public WinWhereDetail2(int unused) {
+    public FirstPrizeWinner(int unused) {
     }
 
     @Override
