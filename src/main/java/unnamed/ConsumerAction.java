@@ -67,7 +67,7 @@ public final class ConsumerAction implements ResultCallback2, LoadingListener, R
 
 	/**
 	 * The no-argument form fixes `kind` to 9, so onError and onSuccess take their default branches
-	 * and cast `target` to MasterSelectionFragment2.
+	 * and cast `target` to QilecaiMasterSelectionFragment.
 	 */
 	public ConsumerAction() {
 		kind = 9;
@@ -471,7 +471,7 @@ public final class ConsumerAction implements ResultCallback2, LoadingListener, R
 			}
 			default: {
 				// 七乐彩大师
-				MasterSelectionFragment2 fragment = (MasterSelectionFragment2) target;
+				QilecaiMasterSelectionFragment fragment = (QilecaiMasterSelectionFragment) target;
 				fragment.setBtn.setEnabled(true);
 				return fragment.onError(id, result, extras);
 			}
@@ -1122,7 +1122,7 @@ public final class ConsumerAction implements ResultCallback2, LoadingListener, R
 			}
 			default: {
 				// 七乐彩大师
-				MasterSelectionFragment2 fragment = (MasterSelectionFragment2) target;
+				QilecaiMasterSelectionFragment fragment = (QilecaiMasterSelectionFragment) target;
 
 				if (fragment.getContext() != null) {
 					ProvinceTagRegistry.getInstance();

@@ -41,7 +41,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
                 ((DaletouSelectionFragment)((ConsumerAction)owner).target).getActivity().finish();
                 return;
             case 5:
-                ((MasterSelectionFragment2)((ConsumerAction)owner).target).getActivity().finish();
+                ((QilecaiMasterSelectionFragment)((ConsumerAction)owner).target).getActivity().finish();
                 return;
             case 6:
                 ((PredictionBuyFragment) owner).getActivity().onBackPressed();

@@ -401,7 +401,7 @@ public class JsBridge {
                 bundle.putString("lotterykey", TrendUtil.createGame(LotteryType.PAILIE3).code);
                 HostActivity.startFragmentClass(context, Lottery3dSelectFragment.class, bundle);
             } else if ("master-submit-predictionqilecai".equals(parameter)) {
-                HostActivity.startFragmentClass(context, MasterSelectionFragment2.class, null);
+                HostActivity.startFragmentClass(context, QilecaiMasterSelectionFragment.class, null);
             } else if ("master-prediction-historyshuangseqiu".equals(parameter)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("lotterykey", TrendUtil.createGame(LotteryType.SHUANGSEQIU).code);

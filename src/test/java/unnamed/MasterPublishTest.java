@@ -37,7 +37,7 @@ public class MasterPublishTest {
         store.array("masters").add(store.find("users", "id", "101"));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         new JsBridge(home, new WebView(home)).invoke("open-page-v1", "master-submit-predictionqilecai");
-        MasterSelectionFragment2 page = (MasterSelectionFragment2) AccountTestSupport.host(shadowOf(home).getNextStartedActivity());
+        QilecaiMasterSelectionFragment page = (QilecaiMasterSelectionFragment) AccountTestSupport.host(shadowOf(home).getNextStartedActivity());
 
         for (int i = 0; i < DAN.length - 1; i++) {
             page.redNumsView.getSubItem(DAN[i] - 1).performClick();

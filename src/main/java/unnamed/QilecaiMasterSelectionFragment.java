@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * 大神玩法
  *
  */
-public class MasterSelectionFragment2 extends SpecFragment implements ArgEventHandler, View.OnClickListener, NumberChangeListener {
+public class QilecaiMasterSelectionFragment extends SpecFragment implements ArgEventHandler, View.OnClickListener, NumberChangeListener {
 
     public TrendUtil.LotteryGame trendConfig = null;
     public View rootView;
