@@ -128,7 +128,7 @@ public final class JsonResponseParser
                 if (jsonObject.has("prior")) {
                     JSONArray array = jsonObject.getJSONArray("prior");
                     if (array != null) {
-                        Queue2 queue = new Queue2();
+                        RankItemList queue = new RankItemList();
                         int imageCount = array.length();
                         for (int i = 0; i < imageCount; ++i) {
                             JSONObject item = array.getJSONObject(i);
@@ -144,7 +144,7 @@ public final class JsonResponseParser
                 if (jsonObject.has("latest")) {
                     JSONArray array = jsonObject.getJSONArray("latest");
                     if (array != null) {
-                        Queue2 queue = new Queue2();
+                        RankItemList queue = new RankItemList();
                         int imageCount = array.length();
                         for (int i = 0; i < imageCount; ++i) {
                             JSONObject item = array.getJSONObject(i);

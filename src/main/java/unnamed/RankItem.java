@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One master of a rank landing list (Queue2).
+ * One master of a rank landing list (RankItemList).
  */
 public final class RankItem {
 }

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * A list of masters from the rank landing reply ("prior" or "latest"), one RankItem each.
  */
-public final class Queue2 {
+public final class RankItemList {
     public final ArrayList items = new ArrayList();
 }
