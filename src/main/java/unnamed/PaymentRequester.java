@@ -6,7 +6,7 @@ import com.pelmebex.core.util.SysInfo;
 import java.util.HashMap;
 
 public class PaymentRequester {
-    public ResultCallback6 listener;
+    public PaymentListener listener;
     public PayInfo handler;
     public final String[] payTypes = {"caibi", "alipay"};
 

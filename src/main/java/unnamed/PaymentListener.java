@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Implementers must provide all six methods; none has a default.
  */
-public interface ResultCallback6 {
+public interface PaymentListener {
     void onListLoaded(ArrayList list);
 
     void onItemUpdated(int code, Object extra1, Object extra2);
