@@ -543,7 +543,7 @@ public final class ConsumerAction implements ResultCallback2, LoadingListener, R
                 }
                 ExpertPredictionDetailFragment currentFragment = ((ForecastLoadCallback) target).owner.primary;
                 currentFragment.predictionInfo = predictionInfo;
-                StateHolder3 presenter = currentFragment.presenter;
+                ExpertPredictionPresenter presenter = currentFragment.presenter;
                 String lotteryKey = currentFragment.lotteryKey;
                 String predictId = currentFragment.predictId;
                 final PredictionDetailData cacheStore = presenter.secondary;

@@ -56,7 +56,7 @@ implements View.OnClickListener {
     public String honorCount = "";
     public final ArrayList honorList = new ArrayList<>();
     public TabLayout tabLayout;
-    public StateHolder3 presenter;
+    public ExpertPredictionPresenter presenter;
     public String masterId = "";
     public String lotteryKey = "";
     public String predictId = "";
@@ -71,7 +71,7 @@ implements View.OnClickListener {
         // The request sent depends on isCollected as it is now. This method never changes it, so
         // the flag must be updated elsewhere, or a second click repeats the same request.
         if (id == R.id.tv_prediction_detail_collect) {
-            StateHolder3 presenter = this.presenter;
+            ExpertPredictionPresenter presenter = this.presenter;
             // 1001 adds the expert to the favourites, 1002 removes it
             if (!this.isCollected) {
                 MasterApi.instance.setFavMaster(1001, this.masterId, this.lotteryKey,
@@ -206,7 +206,7 @@ implements View.OnClickListener {
         this.nameImage = (ImageView) view.findViewById(R.id.iv_prediction_detail_name);
         // The presenter and its cache store must exist before either request below, since both
         // callbacks report to them.
-        this.presenter = new StateHolder3();
+        this.presenter = new ExpertPredictionPresenter();
         this.presenter.primary = this;
         this.presenter.secondary = new PredictionDetailData();
         // Without a network only a toast is shown and no detail request is made. The local load

@@ -5,9 +5,9 @@ import com.pelmebex.common.model.CurrentForecastBean;
 import java.util.ArrayList;
 
 public final class ForecastLoadCallback implements ForecastCallback {
-    public final StateHolder3 owner;
+    public final ExpertPredictionPresenter owner;
 
-    public ForecastLoadCallback(StateHolder3 owner) {
+    public ForecastLoadCallback(ExpertPredictionPresenter owner) {
         this.owner     = owner;
     }
 

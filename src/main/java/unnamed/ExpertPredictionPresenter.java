@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain mutable holder; both fields stay null until assigned.
  */
-public class StateHolder3 {
+public class ExpertPredictionPresenter {
     public ExpertPredictionDetailFragment primary;
     public PredictionDetailData secondary;
 }
