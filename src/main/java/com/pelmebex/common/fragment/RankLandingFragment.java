@@ -25,7 +25,7 @@ public class RankLandingFragment extends SpecFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_help, container, false);
-		HostActivitySpec spec = new RanklandingSocialTransferFragment$1("ranklanding_social");
+		HostActivitySpec spec = new RankLandingHostSpec("ranklanding_social");
 		ArrayList fragmentSpecs = spec.fragmentSpecs;
 		FragmentSpec rankSpec = new FragmentSpec();
 		rankSpec.className = unnamed.RankLandingFragment.class.getName();

@@ -5,8 +5,8 @@ import mango.common.a.HostActivitySpec;
 /**
  * Adds nothing to HostActivitySpec. It only forwards the host tab name.
  */
-class RanklandingSocialTransferFragment$1 extends HostActivitySpec {
-    public RanklandingSocialTransferFragment$1(String hostTab) {
+class RankLandingHostSpec extends HostActivitySpec {
+    public RankLandingHostSpec(String hostTab) {
         super(hostTab);
     }
 }
