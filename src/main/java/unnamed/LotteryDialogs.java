@@ -463,7 +463,7 @@ public class LotteryDialogs {
                         numsWrapper.ruleHandler = new GroupSixStrategy();
                     }
                 } else {
-                    numsWrapper.ruleHandler = new NumsRenderer2();
+                    numsWrapper.ruleHandler = new GroupedNumsRenderer();
                 }
                 List<SelectionNums.TypeBean> types = null;
                 List<SelectionNums> games = GameConfig.INSTANCE.getPendingGames();

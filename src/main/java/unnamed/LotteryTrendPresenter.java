@@ -95,7 +95,7 @@ public class LotteryTrendPresenter {
 						// the previous ticket.
 						if (type == 1
 								&& TrendUtil.isLegacyCode(game.code)) {
-							numBetHolder.ruleHandler = new NumsRenderer2();
+							numBetHolder.ruleHandler = new GroupedNumsRenderer();
 						} else if (type == 0 || type == 1 || type == 4) {
 							numBetHolder.ruleHandler = new NumsRenderer();
 						} else if (type == 2) {

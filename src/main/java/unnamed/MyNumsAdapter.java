@@ -472,7 +472,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         // Only this path passes null for an empty result. The others pass an empty array.
         if (playType == 1 && TrendUtil.isLegacyCode(lotteryGame.code)) {
             String[] drawZones = TextUtils.isEmpty(drawText) ? null : drawText.split("\\+");
-            numsRuleHolder.ruleHandler = new NumsRenderer2();
+            numsRuleHolder.ruleHandler = new GroupedNumsRenderer();
             numsRuleHolder.applyRule(numsView, pickZones, drawZones, this, playType);
             return;
         }

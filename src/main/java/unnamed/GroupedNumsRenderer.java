@@ -6,7 +6,7 @@ import com.pelmebex.mynums.NumsView;
 
 import java.util.ArrayList;
 
-public class NumsRenderer2 implements NumsCallback {
+public class GroupedNumsRenderer implements NumsCallback {
     /**
      * 渲染每一个分组球
      *
