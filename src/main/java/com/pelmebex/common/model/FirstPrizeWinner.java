@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 
 /** One first-prize winner of a draw: the province, the number of bets, the station's address and the money won. */
 public class FirstPrizeWinner implements Parcelable, Serializable {
-    public static final Parcelable.Creator<FirstPrizeWinner> CREATOR = new ParcelableCreator2((byte) 9);
+    public static final Parcelable.Creator<FirstPrizeWinner> CREATOR = new ModelParcelableCreator((byte) 9);
 
     public String province;
     public String address;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 
 /**
  * A lottery the prize-claim list offers (key, name, category and its play methods), and, when
@@ -13,7 +13,7 @@ import unnamed.ParcelableCreator2;
  */
 public class SendAwardBean implements Parcelable {
 
-    public static final Creator<SendAwardBean> CREATOR = new ParcelableCreator2((byte) 0);
+    public static final Creator<SendAwardBean> CREATOR = new ModelParcelableCreator((byte) 0);
 
     public String key;
     public String name;

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 
 /**
  * Where one prize of a draw was won: the prize's name and, per province, its sales and winning
  * bets.
  */
 public class WinWhere implements Parcelable, Serializable {
-    public static final Parcelable.Creator<WinWhere> CREATOR = new ParcelableCreator2((byte) 8);
+    public static final Parcelable.Creator<WinWhere> CREATOR = new ModelParcelableCreator((byte) 8);
 
     public String name;
     public ArrayList<WinWhereDetail> details;

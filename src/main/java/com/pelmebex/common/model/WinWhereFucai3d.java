@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 
 /**
  * One province's row of a 3D draw's winning distribution: sales, direct ("单选") bets and group
  * bets of the group type (zuType "组3" or "组6") that the draw had.
  */
 public class WinWhereFucai3d implements Parcelable, Serializable {
-    public static final Parcelable.Creator<WinWhereFucai3d> CREATOR = new ParcelableCreator2((byte) 10);
+    public static final Parcelable.Creator<WinWhereFucai3d> CREATOR = new ModelParcelableCreator((byte) 10);
 
     public int id;
     public String province;

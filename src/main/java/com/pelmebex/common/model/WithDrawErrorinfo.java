@@ -3,15 +3,15 @@ package com.pelmebex.common.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 
 /**
  * A refused withdrawal: code, message, title and detail; parcelled in the order
- * ParcelableCreator2's default kind reads.
+ * ModelParcelableCreator's default kind reads.
  */
 public class WithDrawErrorinfo implements Parcelable {
 
-    public static final Creator<WithDrawErrorinfo> CREATOR = new ParcelableCreator2((byte) 11);
+    public static final Creator<WithDrawErrorinfo> CREATOR = new ModelParcelableCreator((byte) 11);
     public int code;
     public String message;
     public String title;

@@ -11,7 +11,7 @@ import com.pelmebex.common.DoubleBallApplication;
 
 import org.json.JSONObject;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 import unnamed.UrlBuilder;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.UrlBuilder;
  */
 public class User implements Parcelable {
 
-    public static final Creator<User> CREATOR = new ParcelableCreator2((byte) 3);
+    public static final Creator<User> CREATOR = new ModelParcelableCreator((byte) 3);
 
     /**
      * A null value means nobody is logged in. Only tryLoginUser sets it and only logOut clears it;

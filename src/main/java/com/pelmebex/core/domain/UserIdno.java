@@ -3,14 +3,14 @@ package com.pelmebex.core.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 
 /**
  * The user's identity check from the "id_no" JSON object: its status, the real name and id number,
  * the server's message (shown as hint while unchecked) and the reason of a refusal.
  */
 public class UserIdno implements Parcelable {
-    public static final Parcelable.Creator<UserIdno> CREATOR = new ParcelableCreator2((byte) 4);
+    public static final Parcelable.Creator<UserIdno> CREATOR = new ModelParcelableCreator((byte) 4);
     public int status;
     public String realName = "";
     public String idNumber = "";
@@ -29,7 +29,7 @@ public class UserIdno implements Parcelable {
         return 0;
     }
 
-    /** Writes in the order ParcelableCreator2 (kind 4) reads back. */
+    /** Writes in the order ModelParcelableCreator (kind 4) reads back. */
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(status);
         parcel.writeString(realName);

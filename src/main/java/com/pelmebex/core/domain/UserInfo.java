@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 
 /**
  * Public user data from the "user" JSON object, including per-lottery prices and level progress.
@@ -13,7 +13,7 @@ import unnamed.ParcelableCreator2;
 public class UserInfo
   implements Parcelable
 {
-  public static final Parcelable.Creator<UserInfo> CREATOR = new ParcelableCreator2((byte) 5);
+  public static final Parcelable.Creator<UserInfo> CREATOR = new ModelParcelableCreator((byte) 5);
   public long createTime;
   public int daletouPrice;
   public int fucai3dPrice;

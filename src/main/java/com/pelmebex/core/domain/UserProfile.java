@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 
 /**
  * Counts and contact details from the "profile" JSON object.
@@ -13,7 +13,7 @@ import unnamed.ParcelableCreator2;
 public class UserProfile
   implements Parcelable
 {
-  public static final Parcelable.Creator<UserProfile> CREATOR = new ParcelableCreator2((byte) 6);
+  public static final Parcelable.Creator<UserProfile> CREATOR = new ModelParcelableCreator((byte) 6);
   public int fansCount;
   public int followCount;
   public String description;

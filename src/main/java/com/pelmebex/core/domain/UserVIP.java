@@ -3,14 +3,14 @@ package com.pelmebex.core.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelableCreator2;
+import unnamed.ModelParcelableCreator;
 
 /**
  * The user's VIP membership from the "vip" JSON object: level, type, start and end time, days and
  * status, with the record's own id and user id.
  */
 public class UserVIP implements Parcelable {
-    public static final Parcelable.Creator<UserVIP> CREATOR = new ParcelableCreator2((byte) 7);
+    public static final Parcelable.Creator<UserVIP> CREATOR = new ModelParcelableCreator((byte) 7);
     public int id;
     public int userId;
     public int level;
@@ -31,7 +31,7 @@ public class UserVIP implements Parcelable {
         return 0;
     }
 
-    /** Writes in the order ParcelableCreator2 (kind 7) reads back. */
+    /** Writes in the order ModelParcelableCreator (kind 7) reads back. */
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(level);
         parcel.writeInt(type);

@@ -18,12 +18,12 @@ import com.pelmebex.rank.User;
 import java.util.ArrayList;
 
 // The kind selects which model type this creator reads and allocates
-public final class ParcelableCreator2
+public final class ModelParcelableCreator
   implements Parcelable.Creator
 {
   public final byte kind;
   
-  public ParcelableCreator2(byte kind)
+  public ModelParcelableCreator(byte kind)
   {
     this.kind = kind;
   }
