@@ -93,14 +93,14 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment im
         // The header listener is only registered once a non-empty issue list has created
         // pickerView, so pickerView is set by the time this runs.
         if (id == R.id.ll_notice_head_group) {
-            pickerView.a(selectedIssueIndex);
+            pickerView.setSelectOptions(selectedIssueIndex);
             // show the picker unless it is already attached or showing
             BasePickerView basePickerView = pickerView;
-            if (basePickerView.c.getParent() == null && !basePickerView.g) {
-                basePickerView.g = true;
-                ViewGroup contentView = basePickerView.c;
-                basePickerView.b.addView(contentView);
-                basePickerView.a.startAnimation(basePickerView.f);
+            if (basePickerView.rootView.getParent() == null && !basePickerView.showing) {
+                basePickerView.showing = true;
+                ViewGroup contentView = basePickerView.rootView;
+                basePickerView.decorView.addView(contentView);
+                basePickerView.contentContainer.startAnimation(basePickerView.inAnim);
             }
         }
     }
@@ -171,7 +171,7 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment im
                 AppUtils.setTextById(R.id.tv_notice_header_name, (periodType == 1 ? "周榜 " : "月榜 ") + (String) issueList.get(selectedIssueIndex) + "期", rootView);
                 pickerView = new OptionsPickerView(getActivity());
                 // only the first wheel holds the issues, the other two are hidden
-                PickerWheelOptions wheelOptions = pickerView.h;
+                PickerWheelOptions wheelOptions = pickerView.wheelOptions;
                 wheelOptions.items = issueList;
                 WheelView firstWheel = (WheelView) ((View) wheelOptions.view).findViewById(com.bigkoo.pickerview.R.id.options1);
                 wheelOptions.firstWheel = firstWheel;
@@ -192,12 +192,12 @@ public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment im
                 ((WheelView) wheelOptions.thirdWheel).setVisibility(View.GONE);
                 new WheelItemListener(wheelOptions, (byte) 0);
                 new WheelItemListener(wheelOptions, (byte) 1);
-                PickerWheelOptions cyclicOptions = pickerView.h;
+                PickerWheelOptions cyclicOptions = pickerView.wheelOptions;
                 ((WheelView) cyclicOptions.firstWheel).setCyclic(false);
                 ((WheelView) cyclicOptions.secondWheel).setCyclic(false);
                 ((WheelView) cyclicOptions.thirdWheel).setCyclic(false);
-                pickerView.a(selectedIssueIndex);
-                pickerView.i = new LoadStateListener(this);
+                pickerView.setSelectOptions(selectedIssueIndex);
+                pickerView.optionsSelectListener = new LoadStateListener(this);
             }
         }
         // A first-page response replaces the rows. Later pages append to them.

@@ -62,9 +62,9 @@ public final class WheelRunnable implements Runnable
             }
             case 2: {
                 final BasePickerView basePickerView = (BasePickerView)((AnimationEndListener)this.target).pickerView;
-                basePickerView.b.removeView(basePickerView.c);
-                basePickerView.g = false;
-                basePickerView.d = false;
+                basePickerView.decorView.removeView(basePickerView.rootView);
+                basePickerView.showing = false;
+                basePickerView.dismissing = false;
                 return;
             }
             // Acts only while the fragment still has a non-finishing activity. With loading set, the

@@ -105,17 +105,17 @@ public class UiWidgetsTest {
     public void optionsPickerSubmitsTheRowOnItsWheel() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         OptionsPickerView picker = new OptionsPickerView(activity);
-        View panel = (View) picker.h.view;
+        View panel = (View) picker.wheelOptions.view;
         WheelView wheel = (WheelView) panel.findViewById(options1);
-        picker.h.firstWheel = wheel;
+        picker.wheelOptions.firstWheel = wheel;
         wheel.setAdapter(new TypedDelegate(0, new ArrayList<>(Arrays.asList("2026001", "2026002", "2026003"))));
         int[] chosen = {-1};
-        picker.i = (first, second, third) -> chosen[0] = first;
+        picker.optionsSelectListener = (first, second, third) -> chosen[0] = first;
 
-        picker.a(2);
+        picker.setSelectOptions(2);
         picker.show();
         assertTrue(picker.isShowing());
-        picker.c.findViewById(btnSubmit).performClick();
+        picker.rootView.findViewById(btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 
         assertEquals(2, chosen[0]);

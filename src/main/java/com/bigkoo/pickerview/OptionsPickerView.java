@@ -14,8 +14,8 @@ import unnamed.PickerWheelOptions;
 
 /**
  * A picker of up to three linked wheels (R.id.options1..3) under a bar with cancel and submit;
- * submit hands the wheels' current items to the select listener i and dismisses. h holds the
- * wheels and their items.
+ * submit hands the wheels' current items to the select listener optionsSelectListener and dismisses.
+ * wheelOptions holds the wheels and their items.
  */
 public class OptionsPickerView extends BasePickerView implements View.OnClickListener {
 
@@ -24,8 +24,8 @@ public class OptionsPickerView extends BasePickerView implements View.OnClickLis
         void onOptionsSelect(int options1, int options2, int options3);
     }
 
-    public final PickerWheelOptions h;
-    public OnOptionsSelectListener i;
+    public final PickerWheelOptions wheelOptions;
+    public OnOptionsSelectListener optionsSelectListener;
 
     public OptionsPickerView(Context context) {
         super(context);
@@ -56,9 +56,9 @@ public class OptionsPickerView extends BasePickerView implements View.OnClickLis
             wheels.addView(wheel, new LinearLayout.LayoutParams(0, (int) (200 * density), 1f));
         }
         panel.addView(wheels, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        a.addView(panel);
+        contentContainer.addView(panel);
 
-        h = new PickerWheelOptions(panel);
+        wheelOptions = new PickerWheelOptions(panel);
         cancel.setOnClickListener(this);
         submit.setOnClickListener(this);
     }
@@ -75,19 +75,19 @@ public class OptionsPickerView extends BasePickerView implements View.OnClickLis
     }
 
     /** Puts the first wheel on item option1 (and the others on their first item). */
-    public void a(int option1) {
-        h.setCurrentItems(option1, 0, 0);
+    public void setSelectOptions(int option1) {
+        wheelOptions.setCurrentItems(option1, 0, 0);
     }
 
     public void setTitle(String title) {
-        ((TextView) c.findViewById(R.id.tvTitle)).setText(title);
+        ((TextView) rootView.findViewById(R.id.tvTitle)).setText(title);
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btnSubmit && i != null) {
-            int[] current = h.getCurrentItems();
-            i.onOptionsSelect(current[0], current[1], current[2]);
+        if (view.getId() == R.id.btnSubmit && optionsSelectListener != null) {
+            int[] current = wheelOptions.getCurrentItems();
+            optionsSelectListener.onOptionsSelect(current[0], current[1], current[2]);
         }
         dismiss();
     }

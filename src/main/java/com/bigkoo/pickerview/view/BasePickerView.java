@@ -14,38 +14,39 @@ import unnamed.AnimationEndListener;
 
 /**
  * A picker panel that slides up from the bottom of the activity's content over a dimmed
- * background; a tap on the background dismisses it. Field names are the ones its callers use:
- * a the panel, b the activity's content view it is added to, c the dimmed root holding the panel,
- * d set while the dismiss animation runs, e/f the out/in animations, g set while shown.
+ * background; a tap on the background dismisses it. Its fields are named as in
+ * Android-PickerView: contentContainer the panel, decorView the activity's content view it is added
+ * to, rootView the dimmed root holding the panel, dismissing set while the dismiss animation runs,
+ * outAnim/inAnim the out/in animations, showing set while shown.
  */
 public class BasePickerView {
     public final Context context;
-    public final ViewGroup a;
-    public final ViewGroup b;
-    public final ViewGroup c;
-    public boolean d;
-    public final Animation e;
-    public final Animation f;
-    public boolean g;
+    public final ViewGroup contentContainer;
+    public final ViewGroup decorView;
+    public final ViewGroup rootView;
+    public boolean dismissing;
+    public final Animation outAnim;
+    public final Animation inAnim;
+    public boolean showing;
 
     public BasePickerView(Context context) {
         this.context = context;
-        b = (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
-        c = new FrameLayout(context);
-        c.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        c.setBackgroundColor(0x60000000);
-        c.setOnClickListener(new View.OnClickListener() {
+        decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
+        rootView = new FrameLayout(context);
+        rootView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        rootView.setBackgroundColor(0x60000000);
+        rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        a = new FrameLayout(context);
-        a.setBackgroundColor(Color.WHITE);
-        a.setClickable(true);
-        c.addView(a, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        f = slide(1f, 0f);
-        e = slide(0f, 1f);
+        contentContainer = new FrameLayout(context);
+        contentContainer.setBackgroundColor(Color.WHITE);
+        contentContainer.setClickable(true);
+        rootView.addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        inAnim = slide(1f, 0f);
+        outAnim = slide(0f, 1f);
     }
 
     private static Animation slide(float fromY, float toY) {
@@ -57,23 +58,23 @@ public class BasePickerView {
 
     public void show() {
         if (!isShowing()) {
-            g = true;
-            b.addView(c);
-            a.startAnimation(f);
+            showing = true;
+            decorView.addView(rootView);
+            contentContainer.startAnimation(inAnim);
         }
     }
 
     public boolean isShowing() {
-        return c.getParent() != null || g;
+        return rootView.getParent() != null || showing;
     }
 
     /** Slides the panel out; once the animation ends the picker leaves the window (WheelRunnable kind 2). */
     public void dismiss() {
-        if (d) {
+        if (dismissing) {
             return;
         }
-        d = true;
-        e.setAnimationListener(new AnimationEndListener(this, (byte) 0));
-        a.startAnimation(e);
+        dismissing = true;
+        outAnim.setAnimationListener(new AnimationEndListener(this, (byte) 0));
+        contentContainer.startAnimation(outAnim);
     }
 }
