@@ -85,7 +85,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         switch (this.kind) {
             case 1:
                 IMGView iMGView = (IMGView) this.target;
-                StickerEditor stickerEditor = iMGView.b;
+                StickerEditor stickerEditor = iMGView.image;
                 float scrollX = iMGView.getScrollX();
                 float scrollY = iMGView.getScrollY();
                 float offsetX = -distanceX;
@@ -145,7 +145,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     transform = null;
                 }
                 if (transform != null) {
-                    iMGView.g(transform);
+                    iMGView.applyHoming(transform);
                 } else {
                     int scrollX2 = iMGView.getScrollX();
                     int targetX = Math.round(distanceX) + scrollX2;

@@ -251,7 +251,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         sticker.setY(canvas.getScrollY());
         canvas.addView(sticker, params);
         sticker.e.editor = canvas;
-        canvas.b.addSticker(sticker);
+        canvas.image.addSticker(sticker);
     }
 
     /**
@@ -415,7 +415,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             EffectType mode2 = this.imgv.getMode();
             if (mode2 == EffectType.DOODLE) {
                 IMGView iMGView = this.imgv;
-                ArrayList doodles = iMGView.b.doodles;
+                ArrayList doodles = iMGView.image.doodles;
                 // Undo drops only the latest stroke of the current mode. An empty list is left
                 // alone, but the view still redraws.
                 if (!doodles.isEmpty()) {
@@ -424,7 +424,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
                 iMGView.invalidate();
             } else if (mode2 == EffectType.MOSAIC) {
                 IMGView iMGView2 = this.imgv;
-                ArrayList mosaics = iMGView2.b.mosaics;
+                ArrayList mosaics = iMGView2.image.mosaics;
                 if (!mosaics.isEmpty()) {
                     mosaics.remove(mosaics.size() - 1);
                 }
@@ -442,7 +442,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             getActivity().finish();
         } else if (id == R$id.ib_clip_cancel) {
             IMGView iMGView = this.imgv;
-            StickerEditor image = iMGView.b;
+            StickerEditor image = iMGView.image;
             // Restore the clip frame and rotation saved before clipping
             Matrix matrix = image.matrix;
             matrix.setScale(image.getScale(), image.getScale());
@@ -453,34 +453,34 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
             matrix.mapRect(image.clipFrame, image.backupClipFrame);
             image.targetRotate = image.backupClipRotate;
             image.requestToBaseFitting = true;
-            iMGView.setMode(iMGView.a);
+            iMGView.setMode(iMGView.previousMode);
             // The clip toolbar (child 1) stays only if the restored mode is still CLIP.
             vsOp.setDisplayedChild(imgv.getMode() == EffectType.CLIP ? 1 : 0);
         } else if (id == R$id.ib_clip_done) {
             IMGView iMGView = this.imgv;
-            iMGView.b.clip(iMGView.getScrollX(), iMGView.getScrollY());
-            iMGView.setMode(iMGView.a);
-            iMGView.e();
+            iMGView.image.clip(iMGView.getScrollX(), iMGView.getScrollY());
+            iMGView.setMode(iMGView.previousMode);
+            iMGView.onHoming();
             vsOp.setDisplayedChild(imgv.getMode() == EffectType.CLIP ? 1 : 0);
         } else if (id == R$id.tv_clip_reset) {
             IMGView iMGView = this.imgv;
-            StickerEditor image = iMGView.b;
+            StickerEditor image = iMGView.image;
             float rotate = image.rotate;
             // Keeps whole turns only: rotate 450 gives 360, rotate -90 gives 0.
             image.targetRotate = rotate - rotate % 360.0F;
             RectF clipFrame = image.clipFrame;
             clipFrame.set(image.frame);
             image.clipWindow.reset(clipFrame, image.targetRotate);
-            iMGView.e();
+            iMGView.onHoming();
         } else if (id == R$id.ib_clip_rotate) {
             IMGView iMGView = this.imgv;
-            // Rotation is skipped while d() returns true.
-            if (!iMGView.d()) {
-                StickerEditor image = iMGView.b;
+            // Rotation is skipped while the picture is homing.
+            if (!iMGView.isHoming()) {
+                StickerEditor image = iMGView.image;
                 // Rotate counter-clockwise by a quarter turn
                 float targetRotate = image.targetRotate = Math.round((image.rotate + -90.0F) / 90.0F) * 90;
                 image.clipWindow.reset(image.clipFrame, targetRotate);
-                iMGView.e();
+                iMGView.onHoming();
             }
         }
     }

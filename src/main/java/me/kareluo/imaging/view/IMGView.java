@@ -25,11 +25,11 @@ import unnamed.StickerActionListener;
 import unnamed.StickerEditor;
 
 /**
- * The image editor's canvas: shows the picture of its editor state b, draws lines (DOODLE) and
+ * The image editor's canvas: shows the picture of its editor state image, draws lines (DOODLE) and
  * mosaic (MOSAIC) with a finger, moves and zooms the picture, and in CLIP mode shows the crop
  * window whose edges and corners can be dragged. After each gesture the picture settles
- * ("homing") back into the window. Stickers are its child views. a is the mode before the last
- * setMode.
+ * ("homing") back into the window. Stickers are its child views. previousMode is the mode before
+ * the last setMode.
  */
 public class IMGView extends FrameLayout implements StickerActionListener, ScaleGestureDetector.OnScaleGestureListener {
 
@@ -50,8 +50,8 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
     private static final float MOSAIC_WIDTH = 72f;
     private static final float HANDLE_REACH = 48f;
 
-    public final StickerEditor b = new StickerEditor();
-    public EffectType a = EffectType.NONE;
+    public final StickerEditor image = new StickerEditor();
+    public EffectType previousMode = EffectType.NONE;
     private int penColor = Color.RED;
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
@@ -80,33 +80,33 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         if (bitmap == null) {
             return;
         }
-        b.sourceBitmap = bitmap;
-        b.mosaicBitmap = null;
-        b.initialized = false;
-        b.doodles.clear();
-        b.mosaics.clear();
+        image.sourceBitmap = bitmap;
+        image.mosaicBitmap = null;
+        image.initialized = false;
+        image.doodles.clear();
+        image.mosaics.clear();
         if (getWidth() > 0 && getHeight() > 0) {
-            b.resizeCrop(getWidth(), getHeight());
+            image.resizeCrop(getWidth(), getHeight());
         }
-        b.prepareMosaic();
+        image.prepareMosaic();
         invalidate();
     }
 
     public EffectType getMode() {
-        return b.effectType;
+        return image.effectType;
     }
 
     /** Switches what touches do; entering CLIP keeps the clip frame and rotation to restore on cancel. */
     public void setMode(EffectType mode) {
-        a = b.effectType;
-        b.effectType = mode;
+        previousMode = image.effectType;
+        image.effectType = mode;
         if (mode == EffectType.CLIP) {
-            b.backupClipFrame.set(b.clipFrame);
-            b.backupClipRotate = b.targetRotate;
-            b.clipWindow.reset(b.clipFrame, b.targetRotate);
+            image.backupClipFrame.set(image.clipFrame);
+            image.backupClipRotate = image.targetRotate;
+            image.clipWindow.reset(image.clipFrame, image.targetRotate);
         }
-        b.prepareMosaic();
-        e();
+        image.prepareMosaic();
+        onHoming();
     }
 
     public void setPenColor(int color) {
@@ -116,49 +116,49 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        b.resizeCrop(w, h);
-        if (b.effectType == EffectType.CLIP) {
-            b.clipWindow.reset(b.clipFrame, b.targetRotate);
+        image.resizeCrop(w, h);
+        if (image.effectType == EffectType.CLIP) {
+            image.clipWindow.reset(image.clipFrame, image.targetRotate);
         }
     }
 
     /** The picture's scale: on-screen width over bitmap width. */
     private float scale() {
-        return b.getScale();
+        return image.getScale();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        RectF clipFrame = b.clipFrame;
+        RectF clipFrame = image.clipFrame;
         canvas.save();
-        canvas.rotate(b.rotate, clipFrame.centerX(), clipFrame.centerY());
-        if (b.effectType != EffectType.CLIP) {
+        canvas.rotate(image.rotate, clipFrame.centerX(), clipFrame.centerY());
+        if (image.effectType != EffectType.CLIP) {
             canvas.clipRect(clipFrame);
         }
-        canvas.drawBitmap(b.sourceBitmap, null, b.frame, null);
+        canvas.drawBitmap(image.sourceBitmap, null, image.frame, null);
         canvas.save();
-        canvas.translate(b.frame.left, b.frame.top);
+        canvas.translate(image.frame.left, image.frame.top);
         canvas.scale(scale(), scale());
-        if (!b.mosaics.isEmpty() && b.mosaicBitmap != null) {
-            RectF picture = new RectF(0, 0, b.sourceBitmap.getWidth(), b.sourceBitmap.getHeight());
+        if (!image.mosaics.isEmpty() && image.mosaicBitmap != null) {
+            RectF picture = new RectF(0, 0, image.sourceBitmap.getWidth(), image.sourceBitmap.getHeight());
             int layer = canvas.saveLayer(picture, null);
-            for (Object stroke : b.mosaics) {
+            for (Object stroke : image.mosaics) {
                 drawStroke(canvas, (Stroke) stroke);
             }
-            canvas.drawBitmap(b.mosaicBitmap, null, picture, b.mosaicPaint);
+            canvas.drawBitmap(image.mosaicBitmap, null, picture, image.mosaicPaint);
             canvas.restoreToCount(layer);
         }
-        for (Object stroke : b.doodles) {
+        for (Object stroke : image.doodles) {
             drawStroke(canvas, (Stroke) stroke);
         }
         if (currentPath != null) {
-            boolean mosaic = b.effectType == EffectType.MOSAIC;
+            boolean mosaic = image.effectType == EffectType.MOSAIC;
             drawStroke(canvas, new Stroke(currentPath, mosaic ? 0x80808080 : penColor, (mosaic ? MOSAIC_WIDTH : DOODLE_WIDTH) / scale()));
         }
         canvas.restore();
         canvas.restore();
-        if (b.effectType == EffectType.CLIP) {
+        if (image.effectType == EffectType.CLIP) {
             drawClipWindow(canvas);
         }
     }
@@ -171,7 +171,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     /** Shades what lies outside the crop window and outlines it with a rule-of-thirds grid. */
     private void drawClipWindow(Canvas canvas) {
-        RectF window = new RectF(b.clipWindow.bounds);
+        RectF window = new RectF(image.clipWindow.bounds);
         window.offset(getScrollX(), getScrollY());
         float left = getScrollX();
         float top = getScrollY();
@@ -181,7 +181,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         canvas.drawRect(left, window.bottom, right, bottom, shadePaint);
         canvas.drawRect(left, window.top, window.left, window.bottom, shadePaint);
         canvas.drawRect(window.right, window.top, right, window.bottom, shadePaint);
-        Paint border = b.clipWindow.paint;
+        Paint border = image.clipWindow.paint;
         canvas.drawRect(window, border);
         for (int i = 1; i < 3; i++) {
             float x = window.left + window.width() * i / 3f;
@@ -193,10 +193,10 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     /** A touch point in view coordinates as a point on the picture's bitmap. */
     private float[] toPicture(float x, float y) {
-        RectF clipFrame = b.clipFrame;
+        RectF clipFrame = image.clipFrame;
         Matrix matrix = new Matrix();
-        matrix.setRotate(b.rotate, clipFrame.centerX(), clipFrame.centerY());
-        matrix.preTranslate(b.frame.left, b.frame.top);
+        matrix.setRotate(image.rotate, clipFrame.centerX(), clipFrame.centerY());
+        matrix.preTranslate(image.frame.left, image.frame.top);
         matrix.preScale(scale(), scale());
         matrix.invert(inverse);
         float[] point = {x + getScrollX(), y + getScrollY()};
@@ -206,22 +206,22 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && b.selectedSticker != null) {
-            b.toggleSticker(b.selectedSticker);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && image.selectedSticker != null) {
+            image.toggleSticker(image.selectedSticker);
         }
-        EffectType mode = b.effectType;
-        if ((mode == EffectType.DOODLE || mode == EffectType.MOSAIC) && event.getPointerCount() == 1 && !isHoming()) {
+        EffectType mode = image.effectType;
+        if ((mode == EffectType.DOODLE || mode == EffectType.MOSAIC) && event.getPointerCount() == 1 && !isHomingAnimatorRunning()) {
             return onPaintTouch(event, mode);
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && mode == EffectType.CLIP) {
-            b.pendingCount = handleAt(event.getX(), event.getY());
+            image.pendingCount = handleAt(event.getX(), event.getY());
         }
         scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            b.pendingCount = 0;
-            e();
+            image.pendingCount = 0;
+            onHoming();
         }
         return true;
     }
@@ -242,9 +242,9 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
                 if (currentPath != null) {
                     currentPath.lineTo(point[0], point[1]);
                     if (mode == EffectType.MOSAIC) {
-                        b.mosaics.add(new Stroke(currentPath, Color.BLACK, MOSAIC_WIDTH / scale()));
+                        image.mosaics.add(new Stroke(currentPath, Color.BLACK, MOSAIC_WIDTH / scale()));
                     } else {
-                        b.doodles.add(new Stroke(currentPath, penColor, DOODLE_WIDTH / scale()));
+                        image.doodles.add(new Stroke(currentPath, penColor, DOODLE_WIDTH / scale()));
                     }
                 }
                 currentPath = null;
@@ -264,7 +264,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
      * left-bottom, right-bottom) within reach of a touch, or 0.
      */
     private int handleAt(float x, float y) {
-        RectF window = b.clipWindow.bounds;
+        RectF window = image.clipWindow.bounds;
         if (x < window.left - HANDLE_REACH || x > window.right + HANDLE_REACH
                 || y < window.top - HANDLE_REACH || y > window.bottom + HANDLE_REACH) {
             return 0;
@@ -284,10 +284,10 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        if (b.effectType == EffectType.CLIP && b.pendingCount != 0) {
+        if (image.effectType == EffectType.CLIP && image.pendingCount != 0) {
             return false;
         }
-        b.zoom(detector.getScaleFactor(), detector.getFocusX() + getScrollX(), detector.getFocusY() + getScrollY());
+        image.zoom(detector.getScaleFactor(), detector.getFocusX() + getScrollX(), detector.getFocusY() + getScrollY());
         invalidate();
         return true;
     }
@@ -299,27 +299,27 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        e();
+        onHoming();
     }
 
     /** Whether the picture is settling (homing) now. */
-    public boolean d() {
-        return isHoming();
+    public boolean isHoming() {
+        return isHomingAnimatorRunning();
     }
 
-    private boolean isHoming() {
+    private boolean isHomingAnimatorRunning() {
         return homingAnimator != null && homingAnimator.isRunning();
     }
 
     /** Settles the picture: turns it to the target rotation and moves and scales it into the window. */
-    public void e() {
-        if (getWidth() == 0 || b.frame.isEmpty()) {
+    public void onHoming() {
+        if (getWidth() == 0 || image.frame.isEmpty()) {
             return;
         }
         if (homingAnimator != null) {
             homingAnimator.cancel();
         }
-        final HomingTransform start = new HomingTransform(getScrollX(), getScrollY(), scale(), b.rotate);
+        final HomingTransform start = new HomingTransform(getScrollX(), getScrollY(), scale(), image.rotate);
         final HomingTransform end = endHoming();
         if (start.translateX == end.translateX && start.translateY == end.translateY
                 && start.scale == end.scale && start.rotate == end.rotate) {
@@ -330,7 +330,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float f = (Float) animation.getAnimatedValue();
-                g(new HomingTransform(start.translateX + (end.translateX - start.translateX) * f,
+                applyHoming(new HomingTransform(start.translateX + (end.translateX - start.translateX) * f,
                         start.translateY + (end.translateY - start.translateY) * f,
                         start.scale + (end.scale - start.scale) * f,
                         start.rotate + (end.rotate - start.rotate) * f));
@@ -339,7 +339,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         homingAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                g(end);
+                applyHoming(end);
             }
         });
         homingAnimator.start();
@@ -355,21 +355,21 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         float scrollY = getScrollY();
         RectF content = new RectF();
         Matrix matrix = new Matrix();
-        RectF clipFrame = b.clipFrame;
+        RectF clipFrame = image.clipFrame;
         float pivotX = clipFrame.centerX();
         float pivotY = clipFrame.centerY();
-        matrix.setRotate(b.targetRotate, pivotX, pivotY);
+        matrix.setRotate(image.targetRotate, pivotX, pivotY);
         matrix.mapRect(content, clipFrame);
-        boolean clip = b.effectType == EffectType.CLIP;
-        RectF window = new RectF(clip ? b.clipWindow.bounds : new RectF(0, 0, getWidth(), getHeight()));
+        boolean clip = image.effectType == EffectType.CLIP;
+        RectF window = new RectF(clip ? image.clipWindow.bounds : new RectF(0, 0, getWidth(), getHeight()));
         window.offset(scrollX, scrollY);
         float factor = 1f;
         if (clip) {
             factor = Math.min(window.width() / content.width(), window.height() / content.height());
-        } else if (b.requestToBaseFitting || (content.width() < window.width() && content.height() < window.height())) {
+        } else if (image.requestToBaseFitting || (content.width() < window.width() && content.height() < window.height())) {
             factor = Math.min(window.width() / content.width(), window.height() / content.height());
         }
-        b.requestToBaseFitting = false;
+        image.requestToBaseFitting = false;
         matrix.setScale(factor, factor, pivotX, pivotY);
         matrix.mapRect(content);
         float dx = 0f;
@@ -388,21 +388,21 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         } else if (content.bottom < window.bottom) {
             dy = window.bottom - content.bottom;
         }
-        return new HomingTransform(scrollX - dx, scrollY - dy, scale() * factor, b.targetRotate);
+        return new HomingTransform(scrollX - dx, scrollY - dy, scale() * factor, image.targetRotate);
     }
 
     /** Puts the picture at a homing state: rotation, scale about the clip frame's centre, scroll. */
-    public void g(HomingTransform transform) {
-        b.rotate = transform.rotate;
+    public void applyHoming(HomingTransform transform) {
+        image.rotate = transform.rotate;
         float current = scale();
         if (current > 0 && transform.scale > 0) {
             float factor = transform.scale / current;
-            RectF clipFrame = b.clipFrame;
+            RectF clipFrame = image.clipFrame;
             float px = clipFrame.centerX();
             float py = clipFrame.centerY();
-            b.matrix.setScale(factor, factor, px, py);
-            b.matrix.mapRect(b.frame);
-            b.matrix.mapRect(clipFrame);
+            image.matrix.setScale(factor, factor, px, py);
+            image.matrix.mapRect(image.frame);
+            image.matrix.mapRect(clipFrame);
         }
         scrollTo(Math.round(transform.translateX), Math.round(transform.translateY));
         invalidate();
@@ -410,17 +410,17 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     @Override
     public void onStickerAdded(IMGStickerView sticker) {
-        if (b.selectedSticker != sticker) {
-            b.addSticker(sticker);
+        if (image.selectedSticker != sticker) {
+            image.addSticker(sticker);
         }
         invalidate();
     }
 
     @Override
     public boolean onStickerClick(IMGStickerView sticker) {
-        b.stickers.remove(sticker);
-        if (b.selectedSticker == sticker) {
-            b.selectedSticker = null;
+        image.stickers.remove(sticker);
+        if (image.selectedSticker == sticker) {
+            image.selectedSticker = null;
         }
         sticker.e.detach();
         removeView(sticker);
@@ -430,7 +430,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
 
     @Override
     public void onStickerRemoved(IMGStickerView sticker) {
-        b.toggleSticker(sticker);
+        image.toggleSticker(sticker);
         invalidate();
     }
 }
