@@ -135,7 +135,7 @@ public final class StickerEditor {
     public final void toggleSticker(IMGStickerView sticker) {
         ArrayList stickers = this.stickers;
         if (sticker != null) {
-            StickerEditSession session = sticker.e;
+            StickerEditSession session = sticker.session;
             if (!session.dirty) {
                 if (!stickers.contains(sticker)) {
                     stickers.add(sticker);
@@ -160,7 +160,7 @@ public final class StickerEditor {
      */
     public final void addSticker(IMGStickerView sticker) {
         toggleSticker(this.selectedSticker);
-        StickerEditSession session = sticker.e;
+        StickerEditSession session = sticker.session;
         if (session.dirty) {
             this.selectedSticker = sticker;
             this.stickers.remove(sticker);
@@ -187,7 +187,7 @@ public final class StickerEditor {
         Iterator it = stickers.iterator();
         while (it.hasNext()) {
             IMGStickerView sticker = (IMGStickerView) it.next();
-            if (!sticker.e.dirty) {
+            if (!sticker.session.dirty) {
                 float px = sticker.getX() + sticker.getPivotX();
                 float py = sticker.getY() + sticker.getPivotY();
                 // A save and restore per sticker keeps one sticker's transform from leaking into
@@ -197,8 +197,8 @@ public final class StickerEditor {
                 matrix.postScale(sticker.getScale(), sticker.getScale(), px, py);
                 matrix.postRotate(sticker.getRotation(), px, py);
                 canvas.concat(matrix);
-                canvas.translate(sticker.a.getX(), sticker.a.getY());
-                sticker.a.draw(canvas);
+                canvas.translate(sticker.contentView.getX(), sticker.contentView.getY());
+                sticker.contentView.draw(canvas);
                 canvas.restore();
             }
         }

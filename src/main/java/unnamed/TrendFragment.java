@@ -250,7 +250,7 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         sticker.setX(canvas.getScrollX());
         sticker.setY(canvas.getScrollY());
         canvas.addView(sticker, params);
-        sticker.e.editor = canvas;
+        sticker.session.editor = canvas;
         canvas.image.addSticker(sticker);
     }
 

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import unnamed.StickerEditSession;
 
 /**
- * A sticker laid over the image editor (an IMGView child): its content view a, moved by dragging;
+ * A sticker laid over the image editor (an IMGView child): its contentView, moved by dragging;
  * a tap shows it (selects it, with a dashed frame and a remove button), and the remove button
- * takes it off. e links it to the editor that hears it shown, dismissed and removed.
+ * takes it off. session links it to the editor that hears it shown, dismissed and removed.
  */
 public abstract class IMGStickerView extends FrameLayout {
-    public final View a;
-    public final StickerEditSession e;
+    public final View contentView;
+    public final StickerEditSession session;
     public final TextView removeButton;
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int touchSlop;
@@ -33,13 +33,13 @@ public abstract class IMGStickerView extends FrameLayout {
     public IMGStickerView(Context context) {
         super(context);
         setWillNotDraw(false);
-        e = new StickerEditSession(this);
+        session = new StickerEditSession(this);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        a = onCreateContentView(context);
+        contentView = onCreateContentView(context);
         LayoutParams contentParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         contentParams.setMargins(pad, pad, pad, pad);
-        addView(a, contentParams);
+        addView(contentView, contentParams);
         removeButton = new TextView(context);
         removeButton.setText("×");
         removeButton.setTextColor(Color.WHITE);
@@ -49,7 +49,7 @@ public abstract class IMGStickerView extends FrameLayout {
         removeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                e.onStickerClick(IMGStickerView.this);
+                session.onStickerClick(IMGStickerView.this);
             }
         });
         addView(removeButton, new LayoutParams(2 * pad, 2 * pad, Gravity.TOP | Gravity.START));
@@ -72,14 +72,14 @@ public abstract class IMGStickerView extends FrameLayout {
     }
 
     public RectF getFrame() {
-        return e.getFrame();
+        return session.getFrame();
     }
 
     /** Shows the sticker as the selected one. */
     public void show() {
-        if (!e.dirty) {
-            e.dirty = true;
-            e.onStickerAdded(this);
+        if (!session.dirty) {
+            session.dirty = true;
+            session.onStickerAdded(this);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class IMGStickerView extends FrameLayout {
     public void invalidate() {
         super.invalidate();
         if (removeButton != null) {
-            int visibility = e.dirty ? VISIBLE : GONE;
+            int visibility = session.dirty ? VISIBLE : GONE;
             if (removeButton.getVisibility() != visibility) {
                 removeButton.setVisibility(visibility);
             }
@@ -97,8 +97,8 @@ public abstract class IMGStickerView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (e.dirty) {
-            canvas.drawRect(a.getLeft(), a.getTop(), a.getRight(), a.getBottom(), framePaint);
+        if (session.dirty) {
+            canvas.drawRect(contentView.getLeft(), contentView.getTop(), contentView.getRight(), contentView.getBottom(), framePaint);
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class IMGStickerView extends FrameLayout {
                     setY(getY() + dy);
                     downX = event.getRawX();
                     downY = event.getRawY();
-                    e.frame = null;
+                    session.frame = null;
                 }
                 return true;
             }

@@ -422,7 +422,7 @@ public class IMGView extends FrameLayout implements StickerActionListener, Scale
         if (image.selectedSticker == sticker) {
             image.selectedSticker = null;
         }
-        sticker.e.detach();
+        sticker.session.detach();
         removeView(sticker);
         invalidate();
         return true;
