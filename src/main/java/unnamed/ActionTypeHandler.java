@@ -70,21 +70,21 @@ public class ActionTypeHandler
         id = R.id.preImage;
         ImageView preImage = (ImageView) ViewUtils2.findViewByIdRecursive(rootView, id);
         if (preImage == null) {
-            UnexpectedStateLog.d("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            UnexpectedStateLog.debug("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.preIssue;
         TextView preIssue = (TextView) ViewUtils2.findViewByIdRecursive(rootView, id);
         if (preIssue == null) {
-            UnexpectedStateLog.d("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            UnexpectedStateLog.debug("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         }
 
         id = R.id.preTitle;
         TextView preTitle = (TextView) ViewUtils2.findViewByIdRecursive(rootView, id);
         if (preTitle == null) {
-            UnexpectedStateLog.d("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            UnexpectedStateLog.debug("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             return null;
         }
 

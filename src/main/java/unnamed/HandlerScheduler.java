@@ -36,7 +36,7 @@ public final class HandlerScheduler
       localHandler.postDelayed(localScheduledRunnable, Math.max(0L, 0L));
       return localScheduledRunnable;
     }
-    Logger2.d("unit == null");
+    Logger2.debug("unit == null");
     return null;
   }
 }

@@ -31,7 +31,7 @@ public final class OnPreDrawOnceListener implements ViewTreeObserver.OnPreDrawLi
             observer.addOnPreDrawListener(listener);
             view.addOnAttachStateChangeListener(listener);
         }else{
-            Logger2.d("view == null");
+            Logger2.debug("view == null");
         }
     }
 

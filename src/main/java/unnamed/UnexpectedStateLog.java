@@ -10,7 +10,7 @@ import android.util.Log;
 public final class UnexpectedStateLog {
     public static final String TAG = "DoubleBall";
 
-    public static void d(String message) {
+    public static void debug(String message) {
         Log.d(TAG, String.valueOf(message));
     }
 
