@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * My coins page: the title bar's right text opens the coins explanation, and the account reply
  * (v7/user/account) puts the coin balance into the page.
  */
-public final class AccountCallback implements Refreshable, ResultCallback2 {
+public final class AccountCallback implements Refreshable, RequestCallback {
     public final AccountCaibiFragment fragment;
 
     public AccountCallback(AccountCaibiFragment fragment) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class AccountHistoryAdapter
   extends LoadMoreAdapter
-  implements ResultCallback2
+  implements RequestCallback
 {
   public final PointsExchangeFragment fragment;
   public int pageIndex = 1;

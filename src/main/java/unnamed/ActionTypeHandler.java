@@ -45,7 +45,7 @@ public class ActionTypeHandler
         implements Converter,
         ResponseParser,
         MenuItemListener,
-        ResultCallback2,
+        RequestCallback,
         ValueProvider,
         DiskCache,
         Encoder,

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * open-page-v1 master-prediction-history&lt;lottery&gt; with "lotterykey"; it asks the rank
  * landing request of the lottery and reads it with that request's parser.
  */
-public class AiCaiHistoryFragment extends SpecFragment implements ResultCallback2 {
+public class AiCaiHistoryFragment extends SpecFragment implements RequestCallback {
     public String lotteryKey;
     public ListView listView;
     public TextView emptyView;

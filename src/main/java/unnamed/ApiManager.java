@@ -194,7 +194,7 @@ public class ApiManager {
 	 * The trend groups of a lottery ("v6/lottery/trend"); with useParser the reply is read by
 	 * LotteryJsonParser's kind 1, else the callback gets the reply itself.
 	 */
-	public final void getLotteryTrend(int requestCode, ResultCallback2 callback, String lotteryKey, boolean useParser) {
+	public final void getLotteryTrend(int requestCode, RequestCallback callback, String lotteryKey, boolean useParser) {
 		String url = UrlBuilder.build("v6/lottery/trend?lotteryKey=" + lotteryKey);
 		ApiRequest apiRequest = new ApiRequest();
 		apiRequest.requestCode = requestCode;

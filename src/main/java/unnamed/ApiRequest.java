@@ -27,7 +27,7 @@ public class ApiRequest {
     public User user;
     /** 0: parameters appended as they are; 1: signed with the user's session and token; 2: signed without a session. */
     public byte authType;
-    public ResultCallback2 callback;
+    public RequestCallback callback;
     /** Passed through to the callback beside the result. */
     public Object extra;
     public byte[] body;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Callback of the v6/lotterynums/batch request: hands the parsed draws to a ResultListener.
  */
-public final class BatchResultCallback implements ResultCallback2 {
+public final class BatchResultCallback implements RequestCallback {
     public final ResultListener listener;
 
     public BatchResultCallback(ResultListener listener) {

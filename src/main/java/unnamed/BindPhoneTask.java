@@ -4,14 +4,14 @@ package unnamed;
  * Checks an SMS code with the server once the server time is known (the time request's
  * callback). The check's reply goes to callback under the same request code.
  */
-public final class BindPhoneTask implements ResultCallback2 {
+public final class BindPhoneTask implements RequestCallback {
     public final ApiManager api;
     public final String phone;
     public final String smsId;
     public final String code;
-    public final ResultCallback2 callback;
+    public final RequestCallback callback;
 
-    public BindPhoneTask(ApiManager api, String phone, String smsId, String code, ResultCallback2 callback) {
+    public BindPhoneTask(ApiManager api, String phone, String smsId, String code, RequestCallback callback) {
         this.api = api;
         this.phone = phone;
         this.smsId = smsId;

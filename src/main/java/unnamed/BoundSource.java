@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * library roles (copies of Retrofit's body observer, AppCompat's toolbar menu callback, the text
  * direction heuristic and Glide's resource recycler) are left out; README lists them.
  */
-public final class BoundSource implements ResultCallback2 {
+public final class BoundSource implements RequestCallback {
     public byte kind;
     public final Object target;
     public boolean busy;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Paged list of the user's purchase records. Each request sends max_id, which is the id of the
  * last record held, and each page is appended to records.
  */
-public class BuyRecordFragment extends SpecFragment implements ResultCallback2 {
+public class BuyRecordFragment extends SpecFragment implements RequestCallback {
 
     public MyListAdapter adapter;
     public XRecyclerView recyclerView;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Pages the "caibi" account history from page 1. After each page it updates the owning fragment's
  * list and empty view.
  */
-public final class CaibiAdapter extends LoadMoreAdapter implements ResultCallback2 {
+public final class CaibiAdapter extends LoadMoreAdapter implements RequestCallback {
     public int pageIndex = 1;
     public final AccountCaibiFragment owner;
 

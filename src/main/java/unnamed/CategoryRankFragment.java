@@ -26,7 +26,7 @@ import mango.common.a.FragmentSpec;
  * Shows the masters' prediction ranking for one lottery category in paged lists. A popup radio
  * group switches the current page between all masters and those who have predicted.
  */
-public class CategoryRankFragment extends SpecFragment implements ResultCallback2, AdapterView.OnItemClickListener, TabSelectedListener, RadioGroup.OnCheckedChangeListener {
+public class CategoryRankFragment extends SpecFragment implements RequestCallback, AdapterView.OnItemClickListener, TabSelectedListener, RadioGroup.OnCheckedChangeListener {
     public com.pelmebex.core.view.PopupMenu popupMenu;
     public RadioGroup predictRadioGroup;
     public String category;

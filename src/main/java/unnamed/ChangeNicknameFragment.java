@@ -19,7 +19,7 @@ import com.pelmebex.login.TextDeleteView;
  * Edits the nickname. On success it hands the new name back to the host activity with result code
  * 2001 and closes.
  */
-public class ChangeNicknameFragment extends SpecFragment implements ResultCallback2 {
+public class ChangeNicknameFragment extends SpecFragment implements RequestCallback {
     public View rootView;
 
     public TextView saveButton;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Forwards request results to the attached bridge callback. Results are dropped while host is
  * null.
  */
-public final class CoPurchaseManager implements ResultCallback2 {
+public final class CoPurchaseManager implements RequestCallback {
     public JsBridgeCallback host;
 
     public CoPurchaseManager() {

@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * the constructor used, and each method casts them to the types its role expects.
  */
 public final class CodecHolder
-    implements ResourceDecoder, DataFetcher, DiskLruCacheFactory.CacheDirectoryGetter, ResultCallback2, IUiListener, GlideAnimationFactory, OnApplyWindowInsetsListener
+    implements ResourceDecoder, DataFetcher, DiskLruCacheFactory.CacheDirectoryGetter, RequestCallback, IUiListener, GlideAnimationFactory, OnApplyWindowInsetsListener
 {
 
     public final byte kind;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Coin recharge screen. Either type an amount or pick a listed product, and both paths lead to
  * PreSingleBuyFragment.
  */
-public class CoinRechargeFragment extends SpecFragment implements View.OnClickListener, ResultCallback2, TextWatcher {
+public class CoinRechargeFragment extends SpecFragment implements View.OnClickListener, RequestCallback, TextWatcher {
     public EditText inputView;
     public TextView optButton;
     public LinearLayout rechargeLayout;

@@ -43,10 +43,10 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Holder whose fields mean different things by kind. Kind 1: primary is a Shader or null,
  * secondary a ColorStateList or null, intValue a color. Kind 3: primary is a Protocol, intValue
- * the status code, secondary the reason text. As a ResultCallback2: primary is a LoadingDialog,
+ * the status code, secondary the reason text. As a RequestCallback: primary is a LoadingDialog,
  * secondary a Context, intValue picks the action taken in onSuccess.
  */
-public final class ComplexColorHolder implements ResultCallback2 {
+public final class ComplexColorHolder implements RequestCallback {
     // 1 = complex color (shader or color state list), 3 = HTTP status line
     public final byte kind;
 

@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * One class serves many callbacks; the byte `kind`, fixed at construction, picks the branch, and
  * `target` must be the type that branch casts to, or a ClassCastException follows.
  */
-public final class ConsumerAction implements ResultCallback2, LoadingListener, ResourceDecoder, DataFetcher, Consumer, RequestListener, Disposable, OnLoadMoreListener, AttributeSource {
+public final class ConsumerAction implements RequestCallback, LoadingListener, ResourceDecoder, DataFetcher, Consumer, RequestListener, Disposable, OnLoadMoreListener, AttributeSource {
 	public static ConsumerAction sharedInstance;
 	public final byte kind;
 	public Object target;

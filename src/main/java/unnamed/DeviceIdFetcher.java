@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Runs in two steps. A 900 response supplies a server timestamp for a signed activation request
  * (901). The 901 response supplies the device id and may lead to a push binding.
  */
-public final class DeviceIdFetcher implements ResultCallback2 {
+public final class DeviceIdFetcher implements RequestCallback {
 
     public static boolean ready;
     public static final DeviceIdFetcher INSTANCE;

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Lists draw results for one lottery, paging backwards. currentPage holds the next page to fetch,
  * derived as pageIndex - 1. A pageIndex of 0 marks the last page.
  */
-public class DrawListFragment extends SpecFragment implements ResultCallback2 {
+public class DrawListFragment extends SpecFragment implements RequestCallback {
 
     public LotteryEntryAdapter adapter;
 

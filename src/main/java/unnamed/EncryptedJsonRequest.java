@@ -35,7 +35,7 @@ public final class EncryptedJsonRequest extends Request {
 	@Override
 	public final void deliverResponse(Object obj) {
 		ApiRequest apiRequest = this.apiRequest;
-		ResultCallback2 returnResultListener = apiRequest.callback;
+		RequestCallback returnResultListener = apiRequest.callback;
 		if (returnResultListener != null) {
 			try {
 				returnResultListener.onSuccess(apiRequest.requestCode, obj, apiRequest.extra);

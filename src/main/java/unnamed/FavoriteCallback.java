@@ -9,7 +9,7 @@ import com.pelmebex.experimentalprediction.MasterdetailActivity;
 /**
  * Collect/uncollect result handler. Mode 1 is collect; any other mode is uncollect.
  */
-public final class FavoriteCallback implements io.reactivex.functions.Consumer, ResultCallback2 {
+public final class FavoriteCallback implements io.reactivex.functions.Consumer, RequestCallback {
 	public final MasterdetailActivity activity;
 
 

@@ -16,20 +16,20 @@ public final class FavoriteRequest {
         this.userManager = userManager;
     }
 
-    public void loadStatus(int requestCode, ResultCallback2 callback, String masterId) {
+    public void loadStatus(int requestCode, RequestCallback callback, String masterId) {
         ApiRequest request = newRequest(requestCode, callback, "v2/rank/relation", masterId);
         request.parser = new TypedCallback((byte) 20);
         MasterApi.instance.makeRequest(request);
     }
 
-    public void toggle(int requestCode, ResultCallback2 callback, String masterId) {
+    public void toggle(int requestCode, RequestCallback callback, String masterId) {
         ApiRequest request = newRequest(requestCode, callback, "v2/rank/fav", masterId);
         request.isPost = true;
         request.parser = reply -> Integer.valueOf(((JSONObject) reply).getInt("has_fav"));
         MasterApi.instance.makeRequest(request);
     }
 
-    private ApiRequest newRequest(int requestCode, ResultCallback2 callback, String path, String masterId) {
+    private ApiRequest newRequest(int requestCode, RequestCallback callback, String path, String masterId) {
         ApiRequest request = new ApiRequest();
         request.requestCode = requestCode;
         request.url = UrlBuilder.build(new String[]{path});

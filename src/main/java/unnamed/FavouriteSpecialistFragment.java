@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Paged list of favourite specialists. Each request sends max_id, which is 0 for the first page
  * and afterwards the id taken from the loaded list.
  */
-public class FavouriteSpecialistFragment extends SpecFragment implements ResultCallback2 {
+public class FavouriteSpecialistFragment extends SpecFragment implements RequestCallback {
 
     public ArrayList items;
     public XRecyclerView recyclerView;

@@ -11,7 +11,7 @@ public final class GetTimeApi extends ApiManager {
     * Mode 4 wrapping means that on success only the response's "timestamp" string reaches the
     * callback. Errors arrive with extra set to null.
     */
-   public final void requestTime(int requestCode, ResultCallback2 callback) {
+   public final void requestTime(int requestCode, RequestCallback callback) {
       ApiRequest request = new ApiRequest();
       request.requestCode = requestCode;
       String[] paths = new String[]{"v2/verify/gettime"};

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class HistoryListAdapter extends BaseItemAdapter implements ResultCallback2 {
+public final class HistoryListAdapter extends BaseItemAdapter implements RequestCallback {
     public XRecyclerView recyclerView;
     public CommonViewStatusLayout statusLayout;
     public String code;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Receives string events, and any event other than "loaddata" or "tabselected" is ignored.
  */
-public final class IconOwner implements Consumer, ResultCallback2 {
+public final class IconOwner implements Consumer, RequestCallback {
     public final LotteryHomeTabFragment fragment;
 
     public IconOwner(LotteryHomeTabFragment homeTabFragment) {

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class IndexedItem {
    public final int index;
-   public final ResultCallback2 callback;
+   public final RequestCallback callback;
 
-   public IndexedItem(int index, ResultCallback2 callback) {
+   public IndexedItem(int index, RequestCallback callback) {
       this.index = index;
       this.callback = callback;
    }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Adapter for one user's live message list. lastId is the paging cursor, and the adapter is also
  * the callback for its own list requests.
  */
-public final class LiveMessageListAdapter extends RecyclerView.Adapter implements ResultCallback2 {
+public final class LiveMessageListAdapter extends RecyclerView.Adapter implements RequestCallback {
     public final Activity activity;
     public final ArrayList items = new ArrayList();
     public LiveMsg pinnedMsg;

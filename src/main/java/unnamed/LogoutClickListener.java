@@ -11,10 +11,10 @@ import com.pelmebex.login.UserManager;
  * (MultiTypeHandler's default kind) logs the user out locally and tells the callback.
  */
 public final class LogoutClickListener implements View.OnClickListener {
-    public final ResultCallback2 callback;
+    public final RequestCallback callback;
     public final CommonDialog dialog;
 
-    public LogoutClickListener(ResultCallback2 callback, CommonDialog dialog) {
+    public LogoutClickListener(RequestCallback callback, CommonDialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }

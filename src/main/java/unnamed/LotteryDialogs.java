@@ -391,7 +391,7 @@ public class LotteryDialogs {
         gotoNumberLibraryDialog.show();
     }
 
-    public static void showLogoutDialog(Context context, ResultCallback2 handler) {
+    public static void showLogoutDialog(Context context, RequestCallback handler) {
         CommonDialog commonDialog = new CommonDialog(context, R.style.common_dialog);
         // Either view may be absent, so text is set only where the view exists.
         if (null != commonDialog.titleView) {

@@ -39,7 +39,7 @@ import mango.common.a.HostActivity;
  * and issue_format.
  */
 public class LotteryFilterFragment extends SpecFragment
-        implements View.OnClickListener, AdapterView.OnItemClickListener, ResultCallback2 {
+        implements View.OnClickListener, AdapterView.OnItemClickListener, RequestCallback {
     /** Keep (true) or exclude (false) for the type open in the dialog; shared by every instance. */
     public static boolean isDanMode = false;
     /** The last filter run, read by FilterResultFragment when it builds its view. */

@@ -5,7 +5,7 @@ package unnamed;
  * draws in LotteryCache.resultsByCategory) and tells the page that asked: a LotteryHomeFragment
  * (view) rebuilds its categories, a LotteryHomeTabFragment (fragment) reports the load.
  */
-public final class LotteryHomePresenter implements ResultCallback2 {
+public final class LotteryHomePresenter implements RequestCallback {
     public LotteryHomeFragment view;
     public LotteryHomeTabFragment fragment;
 

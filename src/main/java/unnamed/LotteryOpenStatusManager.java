@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * or opened) and a type 1 response carries the live draw numbers. Each state clears pending
  * handler work before it schedules its own.
  */
-public final class LotteryOpenStatusManager implements ResultCallback2 {
+public final class LotteryOpenStatusManager implements RequestCallback {
     public LotteryResultFragment fragment;
     public String lotteryKey;
     public Handler handler;

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.pelmebex.common.fragment.LotteryResultDetailFragment;
 
-public class LotteryResultDetailCallback implements ResultCallback2, MediaPlayer.OnCompletionListener {
+public class LotteryResultDetailCallback implements RequestCallback, MediaPlayer.OnCompletionListener {
     public LotteryResultDetailFragment fragment;
 
     public final void requestPreviousDraws(String cid, String previousIssue) {

@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * 开奖结果详情
  */
 public class LotteryResultFragment extends SpecFragment implements
-        ResultCallback2, View.OnClickListener {
+        RequestCallback, View.OnClickListener {
 
     /**
      * Request code for pages opened by openTrendPage; onActivityResult checks it.

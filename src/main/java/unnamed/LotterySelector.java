@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * v6/lotterynums/recentlist for the game, and every listener then gets dispatch(4) to redraw its
  * history rows from results. release drops the listeners when a screen goes away.
  */
-public final class LotterySelector implements ResultCallback2 {
+public final class LotterySelector implements RequestCallback {
     public static final int RESULTS_LOADED = 4;
     private static LotterySelector instance;
 

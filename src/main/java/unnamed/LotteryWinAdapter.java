@@ -20,9 +20,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Adapter for the lottery cards. It also receives paged list results through ResultCallback2.
+ * Adapter for the lottery cards. It also receives paged list results through RequestCallback.
  */
-public final class LotteryWinAdapter extends BaseItemAdapter implements ResultCallback2 {
+public final class LotteryWinAdapter extends BaseItemAdapter implements RequestCallback {
     public CommonViewStatusLayout statusLayout;
     public int page;
     public String lotteryKey;

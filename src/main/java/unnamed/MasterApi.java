@@ -31,7 +31,7 @@ public class MasterApi extends ApiManager {
         return ApiManager.generateVerifiedUrl(url, params, null, null);
     }
 
-    public final void queryWckouling(String key, ResultCallback2 callback) {
+    public final void queryWckouling(String key, RequestCallback callback) {
         String url = UrlBuilder.build("/v8/wckouling");
         HashMap params = AppUtils.mapOf("key", key);
         ApiRequest apiRequest = new ApiRequest();
@@ -43,7 +43,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void checkSid(ResultCallback2 callback) {
+    public final void checkSid(RequestCallback callback) {
         String url = UrlBuilder.build("/v7/user/checksid");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 9;
@@ -57,7 +57,7 @@ public class MasterApi extends ApiManager {
      * The logged-in user's unread message count, asked on each resume of the main page and after a
      * login; the reply's "data" is the count (TypedCallback type 16 keeps it as "key_msg_tip").
      */
-    public final void checkUnread(ResultCallback2 callback) {
+    public final void checkUnread(RequestCallback callback) {
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = UrlBuilder.build("/v6/user/unreadcount");
         apiRequest.isPost = false;
@@ -68,7 +68,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void setFollow(int requestCode, ResultCallback2 callback, String user_id, boolean setFollow) {
+    public final void setFollow(int requestCode, RequestCallback callback, String user_id, boolean setFollow) {
         UrlBuilder urlBuilder;
         String url = "";
         if (true == setFollow) {
@@ -88,7 +88,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void publishPost(int requestCode, ResultCallback2 callback, String message, String predictData, String images, String longitude, String latitude, String landmarker, String timestamp, String type, String winInfo, String keyName, String lotteryKey) {
+    public final void publishPost(int requestCode, RequestCallback callback, String message, String predictData, String images, String longitude, String latitude, String landmarker, String timestamp, String type, String winInfo, String keyName, String lotteryKey) {
         if (!TextUtils.isEmpty(message)) {
             String url = UrlBuilder.build("v7/social/publish");
             HashMap params = AppUtils.mapOf("message", message);
@@ -134,7 +134,7 @@ public class MasterApi extends ApiManager {
         }
     }
 
-    public final void searchMaster(int page, ResultCallback2 callback, String keyword) {
+    public final void searchMaster(int page, RequestCallback callback, String keyword) {
         String url = UrlBuilder.build("/v6/rank/searchmaster");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 1;
@@ -145,7 +145,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void publishMaster(ResultCallback2 callback, String lotteryKey, String content) {
+    public final void publishMaster(RequestCallback callback, String lotteryKey, String content) {
         String url = UrlBuilder.instance.buildAltUrl("v2/master/publish");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 1;
@@ -159,7 +159,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void queryTradeStatus(ResultCallback2 callback, String ordersId) {
+    public final void queryTradeStatus(RequestCallback callback, String ordersId) {
         String url = UrlBuilder.build(Constants.instance.hostTrade, new String[]{"v3/trade/status"}, false);
         HashMap params = AppUtils.mapOf("orders_id", ordersId);
         ApiRequest apiRequest = new ApiRequest();
@@ -183,7 +183,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getLatestLotteryNums(ResultCallback2 callback, HashMap configs) {
+    public final void getLatestLotteryNums(RequestCallback callback, HashMap configs) {
         String url = UrlBuilder.build("v6/lotterynums/latest/all");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
@@ -193,7 +193,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getLotteryDetail(int requestCode, ResultCallback2 callback, String path) {
+    public final void getLotteryDetail(int requestCode, RequestCallback callback, String path) {
         String url = UrlBuilder.build("v6/lotterynums/detail/" + path);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
@@ -202,7 +202,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getLotteryDetailByIssue(ResultCallback2 callback, LotteryConfig lotteryConfig, String issue) {
+    public final void getLotteryDetailByIssue(RequestCallback callback, LotteryConfig lotteryConfig, String issue) {
         String url = UrlBuilder.build("v6/lotterynums/detail/" + lotteryConfig.code + "/" + issue);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
@@ -212,7 +212,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getRecentLotteryList(int requestCode, ResultCallback2 callback, LotteryConfig lotteryConfig) {
+    public final void getRecentLotteryList(int requestCode, RequestCallback callback, LotteryConfig lotteryConfig) {
         if (lotteryConfig != null) {
             String url = UrlBuilder.build("v6/lotterynums/recentlist");
             ApiRequest apiRequest = new ApiRequest();
@@ -225,7 +225,7 @@ public class MasterApi extends ApiManager {
         }
     }
 
-    public final void getSameIssueList(ResultCallback2 callback, LotteryConfig lotteryConfig, String issue) {
+    public final void getSameIssueList(RequestCallback callback, LotteryConfig lotteryConfig, String issue) {
         if (lotteryConfig != null) {
             String url = UrlBuilder.build("v6/lottery/sameissue?key=" + lotteryConfig.code + "&issue=" + issue);
             ApiRequest apiRequest = new ApiRequest();
@@ -237,7 +237,7 @@ public class MasterApi extends ApiManager {
         }
     }
 
-    public final void getUserPredict(ResultCallback2 callback, String masterId) {
+    public final void getUserPredict(RequestCallback callback, String masterId) {
         String url = UrlBuilder.build("v7/rank/userpredict?master_id=" + masterId);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
@@ -246,7 +246,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getMqLength(ResultCallback2 callback) {
+    public final void getMqLength(RequestCallback callback) {
         String url = UrlBuilder.build("v6/usermq/mqlen?type=all");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
@@ -255,7 +255,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getNextIssue(int requestCode, ResultCallback2 callback, String lotteryKey) {
+    public final void getNextIssue(int requestCode, RequestCallback callback, String lotteryKey) {
         String url = UrlBuilder.build("v6/lottery/nextissue?key=" + lotteryKey);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
@@ -265,7 +265,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getRecommendMasters(int requestCode, ResultCallback2 callback, String lotteryKey, int page, int count) {
+    public final void getRecommendMasters(int requestCode, RequestCallback callback, String lotteryKey, int page, int count) {
         String url = UrlBuilder.build("/v7/rank/recommendmaster?lottery_key=" + lotteryKey + "&page=" + page + "&count=" + count);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = requestCode;
@@ -274,7 +274,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getIssuePrediction(ResultCallback2 callback, HashMap extras, String lotteryKey, String masterId, String issue) {
+    public final void getIssuePrediction(RequestCallback callback, HashMap extras, String lotteryKey, String masterId, String issue) {
         String url = UrlBuilder.instance.buildAltUrl("v2/rank/issueprediction");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 3;
@@ -287,7 +287,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getRecentPredictions(int maxId, String lotteryKey, String masterId, String category, ResultCallback2 callback) {
+    public final void getRecentPredictions(int maxId, String lotteryKey, String masterId, String category, RequestCallback callback) {
         String url = UrlBuilder.instance.buildAltUrl("v2/rank/recentprediction");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 1;
@@ -298,7 +298,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getPeriodRankList(ResultCallback2 callback, String lotteryKey, int predictId, int type, String issue, int maxRank, int count) {
+    public final void getPeriodRankList(RequestCallback callback, String lotteryKey, int predictId, int type, String issue, int maxRank, int count) {
         String url = UrlBuilder.build("/v7/rank/periodranklist?lottery_key=" + lotteryKey + "&predict_id=" + predictId + "&type=" + type + "&issue=" + issue + "&max_rank=" + maxRank + "&count=" + count);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
@@ -307,7 +307,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getRankList(ResultCallback2 predictionRankFragment4, String lotteryKey, int rankType, int predictId, String masterType, int isPredict, int maxRank, int count) {
+    public final void getRankList(RequestCallback predictionRankFragment4, String lotteryKey, int rankType, int predictId, String masterType, int isPredict, int maxRank, int count) {
         String url = UrlBuilder.build("/v7/rank/ranklist?lottery_key=" + lotteryKey + "&rank_type=" + rankType + "&predict_id=" + predictId + "&master_type=" + masterType + "&is_predict=" + isPredict + "&max_rank=" + maxRank + "&count=" + count);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
@@ -316,7 +316,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void setFavMaster(int requestCode, String master_id, String lotteryKey, ResultCallback2 callback) {
+    public final void setFavMaster(int requestCode, String master_id, String lotteryKey, RequestCallback callback) {
         String url = "";
         if (requestCode == 1001) {
             url = UrlBuilder.build("/v7/rank/favmaster?master_id=" + master_id + "&lottery_key=" + lotteryKey);
@@ -342,7 +342,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getRankPay(ResultCallback2 callback, HashMap params) {
+    public final void getRankPay(RequestCallback callback, HashMap params) {
         String url = UrlBuilder.instance.buildAltUrl("v2/caibi/rankpay");
         params.put("app_flag", SysInfo.getAppFlag());
         params.put("app_channel", SysInfo.channel);
@@ -356,7 +356,7 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getTopList(int requestCode, ResultCallback2 callback, int listType) {
+    public final void getTopList(int requestCode, RequestCallback callback, int listType) {
         String url;
         if (listType == 1) {
             url = UrlBuilder.instance.buildAltUrl("v5/toplist/buylist");

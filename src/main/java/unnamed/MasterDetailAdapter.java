@@ -18,7 +18,7 @@ import java.util.List;
  * Lists a user's lottery achievements loaded from "v6/rank/achievement". Rows are drawn from
  * items7, while the empty and error checks look at items.
  */
-public final class MasterDetailAdapter extends BaseItemAdapter implements ResultCallback2 {
+public final class MasterDetailAdapter extends BaseItemAdapter implements RequestCallback {
 
    public String lotteryName;
    public String lotteryCode;

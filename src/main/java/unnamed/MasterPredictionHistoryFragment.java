@@ -31,7 +31,7 @@ import mango.common.a.HostActivity;
 /**
  * Class: 预测历史
  */
-public class MasterPredictionHistoryFragment extends PredictionDetailFragment implements ResultCallback2 {
+public class MasterPredictionHistoryFragment extends PredictionDetailFragment implements RequestCallback {
 	/**
 	 * 最新预测
 	 */

@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // One class serving many callback roles; "mode" selects the role and "target" holds its receiver.
-public final class MultiModeCallback implements ResultCallback2, Bridge, NumberChangeListener, IntCallback, Consumer, OnLoadMoreListener, Refreshable, Observer, OnApplyWindowInsetsListener {
+public final class MultiModeCallback implements RequestCallback, Bridge, NumberChangeListener, IntCallback, Consumer, OnLoadMoreListener, Refreshable, Observer, OnApplyWindowInsetsListener {
    /**
     * The mode picks the role. Each callback method casts target to the type that role expects, so
     * a mode paired with the wrong target fails with ClassCastException on the first call.
@@ -383,7 +383,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
       Object target = this.target;
       switch (mode) {
          case 4:
-            return ((ResultCallback2) target).onError(requestCode, data, null);
+            return ((RequestCallback) target).onError(requestCode, data, null);
          case 8: {
             LotteryInfoFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
             fragment.onError(requestCode, data, extra);
@@ -408,7 +408,7 @@ public final class MultiModeCallback implements ResultCallback2, Bridge, NumberC
       Object target = this.target;
       switch (mode) {
          case 4:
-            ((ResultCallback2) target).onSuccess(requestCode, ((JSONObject) data).getString("timestamp"), null);
+            ((RequestCallback) target).onSuccess(requestCode, ((JSONObject) data).getString("timestamp"), null);
             return;
          case 8: {
             ArrayList groups = (ArrayList) data;

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public final class MultiTypeCallback implements Converter, Encoder,
         MenuPresenterCallback, ResponseParser, Lifecycle,
-        Function, ValueProvider, ResultCallback2, ResourceDecoder,
+        Function, ValueProvider, RequestCallback, ResourceDecoder,
         Consumer, Predicate, GlideAnimationFactory, IUiListener {
 
     public static final MultiTypeCallback TYPE_ONE = new MultiTypeCallback((byte) 1);

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * One class serving many callback interfaces. Methods that switch on kind pick their behaviour
  * from it; the others ignore it.
  */
-public final class MultiTypeCallback2 implements Converter, ResponseParser,Encoder,Function,ValueProvider,ResultCallback2,Transform
+public final class MultiTypeCallback2 implements Converter, ResponseParser,Encoder,Function,ValueProvider,RequestCallback,Transform
 , IIdentifierListener
     ,LoadingListener,GlideAnimation{
 

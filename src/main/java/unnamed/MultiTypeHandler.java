@@ -88,7 +88,7 @@ import org.json.JSONObject;
  */
 public class MultiTypeHandler
         implements ResourceEncoder, DiskCache.Writer, RequestListener, ResponseParser, ActionMode.Callback,
-        Consumer, ResultCallback2, AttributeSource, CallAdapter,
+        Consumer, RequestCallback, AttributeSource, CallAdapter,
         Converter, Callback {
     /**
      * The order matters: index 0 is read as the indeterminate drawable and index 1 as the progress

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Shared implementation of several callbacks; {@code type} selects the behaviour. */
-public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, LoadingListener, ResultCallback2 {
+public final class MultiTypeHandler2 implements Converter, Transform, ResponseParser, Function, ValueProvider, WxRespListener, Predicate, LoadingListener, RequestCallback {
     public static MultiTypeHandler2 instance;
     /**
      * Shared instances for types 1 and 2; type decides which branch of each switch runs.

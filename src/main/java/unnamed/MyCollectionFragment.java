@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class MyCollectionFragment extends SpecFragment
-        implements ResultCallback2, View.OnClickListener {
+        implements RequestCallback, View.OnClickListener {
     /**
      * Each instance keeps its own. It holds the max_id cursor, which is the last
      * expert's id, and 0 means the first page.

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Profile page showing the coin balance, package status and recent-view count. Its rows open
  * recharge, packages, purchase history, collections and recent views.
  */
-public class MyPredictionFragment extends SpecFragment implements ResultCallback2, View.OnClickListener {
+public class MyPredictionFragment extends SpecFragment implements RequestCallback, View.OnClickListener {
     public RelativeLayout packagesLayout;
     public RelativeLayout payHistoryLayout;
     public RelativeLayout myCollectionLayout;

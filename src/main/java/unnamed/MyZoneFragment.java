@@ -29,7 +29,7 @@ import mango.common.a.HostActivity;
 
 import org.json.JSONObject;
 
-public class MyZoneFragment extends SpecFragment implements View.OnClickListener, ArgEventHandler, ResultCallback2 {
+public class MyZoneFragment extends SpecFragment implements View.OnClickListener, ArgEventHandler, RequestCallback {
     // 签到信息
     public AmountStats signInInfo;
     // 是否已经签到

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.pelmebex.core.R;
 import com.pelmebex.login.TextDeleteView;
 
-public class NickNameFragment extends SpecFragment implements ResultCallback2 {
+public class NickNameFragment extends SpecFragment implements RequestCallback {
    public TextDeleteView nickNameView;
    public String phone;
    public TextView saveButton;

@@ -15,9 +15,9 @@ import com.pelmebex.login.UserManager;
 
 /**
  * Edits the nickname passed in the arguments. The save request reports back through
- * ResultCallback2.
+ * RequestCallback.
  */
-public class NicknameFragment extends SpecFragment implements ResultCallback2 {
+public class NicknameFragment extends SpecFragment implements RequestCallback {
    public TextView saveButton;
    public TextDeleteView nickNameView;
    public String nickName;

@@ -21,7 +21,7 @@ import org.json.JSONException;
  * kind 3 sends the SMS code once the server time is known, kind 4 hands a checked code back to the
  * screen that asked for it, and kind 5 ends the phone binding.
  */
-public final class ObjectHolder implements ResultCallback2 {
+public final class ObjectHolder implements RequestCallback {
     public final byte kind;
     public final Object owner;
     public Object primary;
@@ -87,7 +87,7 @@ public final class ObjectHolder implements ResultCallback2 {
                 request.isPost = true;
                 request.body = signedBody((String) result, "phone", (String) primary, "buzi_id", (String) secondary);
                 request.parser = new MultiTypeHandler2((byte) 16);
-                request.callback = (ResultCallback2) tertiary;
+                request.callback = (RequestCallback) tertiary;
                 request.cacheable = false;
                 ((ApiManager) owner).makeRequest(request);
                 return;
@@ -127,7 +127,7 @@ public final class ObjectHolder implements ResultCallback2 {
     public boolean onError(int requestCode, Object result, Object extras) {
         switch (kind) {
             case 3:
-                return ((ResultCallback2) tertiary).onError(requestCode, result, extras);
+                return ((RequestCallback) tertiary).onError(requestCode, result, extras);
             default: {
                 SmsVerificationFragment fragment = (SmsVerificationFragment) owner;
                 fragment.onBackPressed2();

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Process-wide holder of server-pushed settings. Fields start from the static block defaults and
  * are replaced only by a response that parses as format version 1.
  */
-public final class OnlineSettings implements ResultCallback2 {
+public final class OnlineSettings implements RequestCallback {
     public static final OnlineSettings instance;
     public SharedPreferences prefs;
     public String rankLandingWebPageUrl;

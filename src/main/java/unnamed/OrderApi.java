@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public final class OrderApi {
 
-    public final void getOrderInfo(ResultCallback2 callback, HashMap params) {
+    public final void getOrderInfo(RequestCallback callback, HashMap params) {
         ApiRequest request = new ApiRequest();
         request.url = UrlBuilder.build(Constants.instance.hostTrade, new String[]{"v3/trade/orderinfo"}, false);
         request.user = User.getCurrentUser();

@@ -24,7 +24,7 @@ import mango.common.a.HostActivity;
  * phone, and 2 is set a password using SMS data already passed in.
  */
 public class PasswordRecoverFragment extends SpecFragment
-        implements View.OnClickListener, ResultCallback2 {
+        implements View.OnClickListener, RequestCallback {
     public View rootView;
     public TextDeleteView phoneView;
     public EditTextDeleteView passwordView;

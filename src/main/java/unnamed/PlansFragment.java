@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Lists the user's plans from v5/taocan/products. The list is fetched again on every onResume.
  */
 public class PlansFragment extends SpecFragment
-        implements View.OnClickListener, ResultCallback2 {
+        implements View.OnClickListener, RequestCallback {
     public LinearLayout plansLayout;
     public TextView noPlanText;
 

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public class PointsExchangeFragment extends SpecFragment implements View.OnClickListener, ResultCallback2 {
+public class PointsExchangeFragment extends SpecFragment implements View.OnClickListener, RequestCallback {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

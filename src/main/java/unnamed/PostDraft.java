@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 发帖草稿: 发送中或发送失败的帖子缓存在本地, 以便重新发布
  */
-public final class PostDraft implements ResultCallback2 {
+public final class PostDraft implements RequestCallback {
 
     public LiveMsg draft;
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * submits the chosen one and checks the result.
  */
 public class PreSingleBuyFragment extends SpecFragment implements View.OnClickListener,
-        ResultCallback2, PaymentListener {
+        RequestCallback, PaymentListener {
 
     public final MessageDispatchHandler handler = new MessageDispatchHandler(this, (byte) 5);
     public boolean priceDetailExpanded = true;

@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Pages through past issues. The cursor is lastIssueId, which starts at 0 and is advanced by each
  * full page.
  */
-public final class PredictHistoryAdapter extends LoadMoreAdapter implements ResultCallback2 {
+public final class PredictHistoryAdapter extends LoadMoreAdapter implements RequestCallback {
     public final PredictionDetailFragment3 owner;
     public final int lotteryId;
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * A BuyPreSingleFragment
  */
-public class PredictionBuyFragment extends SpecFragment implements View.OnClickListener, ResultCallback2, PaymentListener {
+public class PredictionBuyFragment extends SpecFragment implements View.OnClickListener, RequestCallback, PaymentListener {
 
     // The presenter
     // 控制器

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * <li>支持用户下拉刷新</li>
  * </ul>
  */
-public class PredictionChildFragment extends Fragment implements View.OnClickListener, ResultCallback2 {
+public class PredictionChildFragment extends Fragment implements View.OnClickListener, RequestCallback {
     /**
      * Sent as the page size with every master request; the first fetch asks for offset 0 and this
      * many items.

@@ -17,7 +17,7 @@ import mango.common.a.HostActivity;
  * Detail screen for one prediction. It only copies its launch arguments into fields; the click and
  * success callbacks do nothing.
  */
-public class PredictionDetailFragment extends SpecFragment implements ResultCallback2, View.OnClickListener {
+public class PredictionDetailFragment extends SpecFragment implements RequestCallback, View.OnClickListener {
 
     private static final String KEY_PDF_ID = "__k_pdf_0112__";
     private static final String KEY_PDF_ISSUE = "__k_pdf_issue__";

@@ -40,7 +40,7 @@ import mango.common.a.HostActivity;
  * startPredictionDetail.
  */
 public class PredictionDetailFragment3 extends SpecFragment implements View.OnClickListener,
-        ResultCallback2 {
+        RequestCallback {
 
     public RecentPreviewDbManager recentPreviewDbManager;
     public String lotteryKey;

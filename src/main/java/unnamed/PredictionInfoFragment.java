@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Shows one master's predictions for an issue. A header holds the draw result, the win details and
  * a check button whose action depends on the response flags.
  */
-public class PredictionInfoFragment extends SpecFragment implements ResultCallback2 {
+public class PredictionInfoFragment extends SpecFragment implements RequestCallback {
 
     public PredictionInfoAdapter adapter;
     public XRecyclerView recyclerView;

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Shows one master's predictions for an issue. Data comes either from the arguments when
  * "purchase_history" is set, or from a network request otherwise.
  */
-public class PredictionInformationFragment extends SpecFragment implements ResultCallback2 {
+public class PredictionInformationFragment extends SpecFragment implements RequestCallback {
     public String lotteryKey;
     public String masterId;
     public String issue;

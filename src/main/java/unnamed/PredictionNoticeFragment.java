@@ -70,7 +70,7 @@ public class PredictionNoticeFragment extends androidx.fragment.app.Fragment imp
         }
         // The week (type 1) or month (type 2) rank of the prediction, latest issue first, as
         // PredictionNoticeFragment2 asks for it.
-        MasterApi.instance.getPeriodRankList(new ResultCallback2() {
+        MasterApi.instance.getPeriodRankList(new RequestCallback() {
             @Override
             public void onSuccess(int code, Object result, Object extra) {
                 recyclerView.refreshComplete();

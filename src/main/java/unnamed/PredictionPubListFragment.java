@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Paged list of published predictions. Pages are fetched by a max_id cursor, and lastId 0 marks
  * the first page.
  */
-public class PredictionPubListFragment extends androidx.fragment.app.Fragment implements ResultCallback2 {
+public class PredictionPubListFragment extends androidx.fragment.app.Fragment implements RequestCallback {
     public String lotteryKey;
     public PredictionAdapter adapter;
     public XRecyclerView recyclerView;

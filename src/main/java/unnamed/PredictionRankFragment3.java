@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * 预测周月榜页面
  */
 public class PredictionRankFragment3 extends SpecFragment
-    implements View.OnClickListener, ResultCallback2 {
+    implements View.OnClickListener, RequestCallback {
     public XRecyclerViewWithTips listView;
     public XRecyclerView recyclerView;
     public MultiTypeAdapter4 adapter;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * list and restored on creation.
  */
 public class PredictionRankFragment4 extends SpecFragment
-    implements android.view.View.OnClickListener, ResultCallback2
+    implements android.view.View.OnClickListener, RequestCallback
 {
 
     public PredictionRankFragment4()

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Two-column grid of prediction ranks for one lottery key and rank type. It shows the cached
  * response first, then reloads from the network.
  */
-public class PredictionRankGridFragment extends SpecFragment implements View.OnClickListener, ResultCallback2 {
+public class PredictionRankGridFragment extends SpecFragment implements View.OnClickListener, RequestCallback {
 
 	public String lotteryKey;
 	public final ArrayList<PredictionRank> rankList = new ArrayList<>();

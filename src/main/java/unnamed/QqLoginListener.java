@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /** 腾讯 QQ 登录回调 */
 public final class QqLoginListener implements IUiListener {
   public final UserManager userManager;
-  public ResultCallback2 callback;
+  public RequestCallback callback;
   /**
    * The same errorCode is passed to every error report. If callback is null, errors are dropped
    * silently.
@@ -25,7 +25,7 @@ public final class QqLoginListener implements IUiListener {
 
   @Override
   public final void onCancel() {
-    ResultCallback2 callback = this.callback;
+    RequestCallback callback = this.callback;
     if (callback != null) {
       callback.onError(errorCode, null, null);
     }
@@ -48,7 +48,7 @@ public final class QqLoginListener implements IUiListener {
     } catch (JSONException e) {
       // A response that cannot be parsed reports a fixed failure message instead of reaching the
       // login call.
-      ResultCallback2 callback = this.callback;
+      RequestCallback callback = this.callback;
       if (callback != null) {
         callback.onError(errorCode, "登录失败", null);
       }
@@ -59,7 +59,7 @@ public final class QqLoginListener implements IUiListener {
 
   @Override
   public final void onError(UiError e) {
-    ResultCallback2 callback = this.callback;
+    RequestCallback callback = this.callback;
     if (callback != null) {
       callback.onError(errorCode, e, null);
     }

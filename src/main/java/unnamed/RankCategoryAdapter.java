@@ -29,9 +29,9 @@ import java.util.Iterator;
 
 /**
  * Shows rank categories two per row, with one banner row placed after the first two rows. It
- * receives the rank response through ResultCallback2.
+ * receives the rank response through RequestCallback.
  */
-public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ResultCallback2 {
+public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RequestCallback {
    public final TagClickListener clickHandler = new TagClickListener(this);
     public final ArrayList<RankListItem> items = new ArrayList();
     public String lotteryKey = "";
@@ -366,7 +366,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /** The rank landing request of a lottery, answered to callback; false when none is sent. */
-    public static boolean requestRank(Context context, String key, ResultCallback2 callback) {
+    public static boolean requestRank(Context context, String key, RequestCallback callback) {
         // The key must have prediction categories in LotteryCache.categoryMap. The request is sent
         // only when there is at least one category, and the parser receives those categories.
         if (LotteryCache.categoryMap.get(key) == null) {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Two-column ranking grid for one lottery and rank type. It shows cached data first, then
  * refreshes from the server.
  */
-public class RankGridFragment extends SpecFragment implements View.OnClickListener, ResultCallback2 {
+public class RankGridFragment extends SpecFragment implements View.OnClickListener, RequestCallback {
 
     public String lotteryKey;
 

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Shows one pager tab per lottery. The tab order is rebuilt below so that the lottery named by
  * belongModel comes first.
  */
-public class RankLandingFragment extends SpecFragment implements View.OnClickListener,ResultCallback2{
+public class RankLandingFragment extends SpecFragment implements View.OnClickListener,RequestCallback{
     // Last Page Tab index
     public final String lastIndexKey = "Pager_Last_Index";
     public PagerSlidingTabStrip tabStrip;

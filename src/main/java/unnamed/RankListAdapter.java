@@ -24,7 +24,7 @@ import java.util.List;
  * Pages the rank list and handles its own responses. `offset` advances by the rows received, and
  * `hasMore` clears once a page comes back short.
  */
-public final class RankListAdapter extends BaseItemAdapter implements ResultCallback2 {
+public final class RankListAdapter extends BaseItemAdapter implements RequestCallback {
     public FragmentActivity activity;
     public String lotteryCode;
     public String masterType;
@@ -39,7 +39,7 @@ public final class RankListAdapter extends BaseItemAdapter implements ResultCall
     public byte pageSize;
     public boolean loadingFirstPage;
     public CommonViewStatusLayout statusLayout;
-    public ResultCallback2 listener;
+    public RequestCallback listener;
     public ViewStateCallback adapterHolder;
     public XRecyclerView recyclerView;
     public XRecyclerViewWithTips tipsView;

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Shows the recommended numbers for one lottery as ball rows. Each row can be copied, shared or
  * saved, and the latest draw history can be toggled.
  */
-public class RecommendFragment extends SpecFragment implements View.OnClickListener, ResultCallback2, ArgEventHandler, AnimationCompleteListener {
+public class RecommendFragment extends SpecFragment implements View.OnClickListener, RequestCallback, ArgEventHandler, AnimationCompleteListener {
 
     public CirclePhoneLayout phoneLayout;
     public NumsLatestLayout latestLayout;

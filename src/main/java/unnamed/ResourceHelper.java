@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * and host hold. Each method casts those fields to the types its own role expects, so a method
  * called on a helper built for another role fails with ClassCastException.
  */
-public final class ResourceHelper implements ResultCallback2, ObjectConstructor, AttributeSource, GlideAnimationFactory, ResourceEncoder, Encoder {
+public final class ResourceHelper implements RequestCallback, ObjectConstructor, AttributeSource, GlideAnimationFactory, ResourceEncoder, Encoder {
     public static ResourceHelper instance;
     public final byte kind;
     public Object source;

@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeListener implements ResultCallback2, Bridge, Consumer, IntCallback, OnLoadMoreListener, AnimationEngine {
+public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeListener implements RequestCallback, Bridge, Consumer, IntCallback, OnLoadMoreListener, AnimationEngine {
     public final byte kind;
     public final Object target;
 

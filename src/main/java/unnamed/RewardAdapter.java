@@ -32,7 +32,7 @@ import java.util.Locale;
  * type, amount in content, time in timestamp). The status layout stands in for an empty list; a
  * tap on it asks again.
  */
-public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ResultCallback2 {
+public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RequestCallback {
     public static final int PAGE_SIZE = 20;
 
     public final Context context;

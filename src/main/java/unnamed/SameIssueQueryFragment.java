@@ -31,9 +31,9 @@ import java.util.Objects;
 
 /**
  * Shows one issue's results with statistics and hot/cool/never-drawn balls. It moves between
- * issues by changing currentIndex and fetching through ResultCallback2.
+ * issues by changing currentIndex and fetching through RequestCallback.
  */
-public final class SameIssueQueryFragment extends SpecFragment implements ResultCallback2 {
+public final class SameIssueQueryFragment extends SpecFragment implements RequestCallback {
 
     public final ArrayList items = new ArrayList<>();
 

@@ -23,7 +23,7 @@ import java.util.Date;
  * for the fragment's lottery code and this adapter's week value.
  */
 public final class SameWeekLotteryAdapter extends LoadMoreAdapter
-        implements ResultCallback2 {
+        implements RequestCallback {
     public final LayoutInflater inflater;
     public final int week;
     public final LotteryWeekDetailFragment fragment;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The fields are typed Object, but both callbacks cast them to LoadingDialog and Context. Only the
  * three-argument constructor fills them that way.
  */
-public final class SaveCallback implements ResultCallback2 {
+public final class SaveCallback implements RequestCallback {
     public final Object loadingDialog;
 
     public boolean finishOnSuccess;

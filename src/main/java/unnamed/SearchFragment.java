@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Search screen. A response with code 1 fills the search results and one with code 2 fills the hot
  * list.
  */
-public class SearchFragment extends SpecFragment implements View.OnClickListener, ResultCallback2 {
+public class SearchFragment extends SpecFragment implements View.OnClickListener, RequestCallback {
     public TextView historyClearView;
     public SearchHistoryAdapter historyAdapter;
     public XRecyclerView historyList;

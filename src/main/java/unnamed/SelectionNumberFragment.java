@@ -31,7 +31,7 @@ import mango.common.a.HostActivity;
  * the next issue, the miss data and the latest draw results as each request returns.
  */
 public class SelectionNumberFragment extends SpecFragment implements View.OnClickListener,
-		ArgEventHandler, ResultCallback2 {
+		ArgEventHandler, RequestCallback {
 	public ViewPager viewPager;
 	public final ArrayList pageFragments = new ArrayList<>();
 

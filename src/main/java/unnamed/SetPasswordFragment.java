@@ -19,7 +19,7 @@ import com.pelmebex.core.domain.User;
 import com.pelmebex.login.TextDeleteView;
 import com.pelmebex.login.UserManager;
 
-public class SetPasswordFragment extends SpecFragment implements View.OnClickListener, ResultCallback2, ArgEventHandler {
+public class SetPasswordFragment extends SpecFragment implements View.OnClickListener, RequestCallback, ArgEventHandler {
     public View rootView;
     public UserManager userManager;
     public TextDeleteView passwordInput;
@@ -34,7 +34,7 @@ public class SetPasswordFragment extends SpecFragment implements View.OnClickLis
             // what mapOf pairs up.
             String[] args = {"passwd_old", "", "passwd_new", this.passwordInput.getText().trim()};
             this.finishOrClose();
-            // The result arrives through this fragment's ResultCallback2 methods under code 1002.
+            // The result arrives through this fragment's RequestCallback methods under code 1002.
             this.userManager.asyncUpdateUserInfo(1002, AppUtils.mapOf(args), this);
         }
     }

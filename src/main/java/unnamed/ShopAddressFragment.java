@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * 编辑店铺地址的页面，提交成功后把地址回传给宿主页面
  */
-public class ShopAddressFragment extends SpecFragment implements View.OnClickListener, ResultCallback2 {
+public class ShopAddressFragment extends SpecFragment implements View.OnClickListener, RequestCallback {
 
     public EditText descriptionEdit;
     public TextView countText;

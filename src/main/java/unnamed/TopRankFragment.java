@@ -17,7 +17,7 @@ import com.pelmebex.core.R;
  * Two-tab ranking screen. Tab 0 is btn_sale and tab 1 is btn_tuhao; the title styling and the
  * pager follow currentTab.
  */
-public class TopRankFragment extends SpecFragment implements ResultCallback2, AdapterView.OnItemClickListener, View.OnClickListener {
+public class TopRankFragment extends SpecFragment implements RequestCallback, AdapterView.OnItemClickListener, View.OnClickListener {
    public final byte offscreenLimit = 2;
    public int currentTab = 0;
    public LinearLayout categoryTitles;

@@ -27,9 +27,9 @@ import org.json.JSONObject;
 
 /**
  * Shows the trend features of one lottery. It fills `features` from a stored copy first, then from
- * the network reply, which arrives through ResultCallback2.
+ * the network reply, which arrives through RequestCallback.
  */
-public class TrendFeatureFragment extends SpecFragment implements ResultCallback2 {
+public class TrendFeatureFragment extends SpecFragment implements RequestCallback {
 	public String lotteryKey;
 	public String cacheKey;
 	public TrendUtil.LotteryGame trendInfo;

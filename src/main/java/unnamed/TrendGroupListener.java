@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * chart goes to the page. When the request fails, the last answer kept for the same lottery,
  * group and amount is shown instead; without one the page shows the failure with its retry.
  */
-public final class TrendGroupListener implements ResultCallback2 {
+public final class TrendGroupListener implements RequestCallback {
     public final CodecHolder handler;
     public final String lotteryKey;
     public final String trendType;

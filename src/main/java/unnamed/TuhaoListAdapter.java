@@ -16,15 +16,15 @@ import java.util.Collections;
 
 /**
  * List adapter that holds a sentinel loadingItem row (view type 0) among the real entries (type
- * 1). Load results arrive through ResultCallback2.
+ * 1). Load results arrive through RequestCallback.
  */
-public final class TuhaoListAdapter extends BaseAdapter implements ResultCallback2 {
+public final class TuhaoListAdapter extends BaseAdapter implements RequestCallback {
     /**
      * Matched by identity, so it can never equal a real entry.
      */
     public final Object loadingItem = new Object();
     public final ArrayList items = new ArrayList();
-    public final ResultCallback2 callback;
+    public final RequestCallback callback;
 
     @Override
     public final int getCount() {
@@ -41,7 +41,7 @@ public final class TuhaoListAdapter extends BaseAdapter implements ResultCallbac
         return 2;
     }
 
-    public TuhaoListAdapter(ResultCallback2 resultCallback2) {
+    public TuhaoListAdapter(RequestCallback resultCallback2) {
         this.callback = resultCallback2;
     }
 

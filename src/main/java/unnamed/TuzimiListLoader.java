@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TuzimiListLoader implements ResultCallback2
+public final class TuzimiListLoader implements RequestCallback
 {
   public TuzimiListFragment fragment;
   

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Behaviour is chosen by the type byte. ONE and TWO are shared instances. Methods that ignore type
  * act the same for every instance.
  */
-public final class TypedCallback implements Converter, Encoder, ResponseParser, ViewUtils.OnApplyWindowInsetsListener, ValueProvider, Consumer, Callback, ResultCallback2, MenuItemListener, IUiListener, FrameFetcher {
+public final class TypedCallback implements Converter, Encoder, ResponseParser, ViewUtils.OnApplyWindowInsetsListener, ValueProvider, Consumer, Callback, RequestCallback, MenuItemListener, IUiListener, FrameFetcher {
    public static final TypedCallback ONE = new TypedCallback((byte)1);
    public static final TypedCallback TWO = new TypedCallback((byte)2);
    public final byte type;

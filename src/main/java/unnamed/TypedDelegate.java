@@ -85,7 +85,7 @@ import org.json.JSONObject;
  * that serve several roles, and delegate holds the object each role casts to. Calling a method for
  * a role other than the one the instance was built for fails with a ClassCastException.
  */
-public class TypedDelegate implements OnSizeChangedListener, InputWindowListener, ResourceDecoder, Refreshable, WheelAdapter, Bridge, DataFetcher, ResultCallback2, UpCompletionHandler, ObjectConstructor, GlideAnimation {
+public class TypedDelegate implements OnSizeChangedListener, InputWindowListener, ResourceDecoder, Refreshable, WheelAdapter, Bridge, DataFetcher, RequestCallback, UpCompletionHandler, ObjectConstructor, GlideAnimation {
     // selects which of the implemented roles this instance plays
     public final byte kind;
     public Object delegate;

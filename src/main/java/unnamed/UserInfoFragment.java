@@ -25,7 +25,7 @@ import mango.common.a.HostActivity;
  * Shows the current user's profile rows and opens the editors for each of them. The UserManager
  * listener lives from onCreateView to onDestroyView.
  */
-public class UserInfoFragment extends SpecFragment implements View.OnClickListener, ArgEventHandler, ResultCallback2 {
+public class UserInfoFragment extends SpecFragment implements View.OnClickListener, ArgEventHandler, RequestCallback {
     public User user;
     public UserManager userManager;
     public View rootView;

@@ -18,7 +18,7 @@ import mango.common.a.HostActivity;
  * "password_set" or "phone". Results come back through onSuccess and onError, matched by request
  * code.
  */
-public final class UserInfoUpdateDialog extends TwoButtonDialog implements ResultCallback2, ArgEventHandler
+public final class UserInfoUpdateDialog extends TwoButtonDialog implements RequestCallback, ArgEventHandler
 {
     public final User user;
     public final ActivityBase activity;

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Follower or following list paged by maxId. An empty maxId means the first page; otherwise it
  * holds the id of the last item received, which is sent as max_id.
  */
-public final class UserListAdapter extends BaseItemAdapter implements ResultCallback2 {
+public final class UserListAdapter extends BaseItemAdapter implements RequestCallback {
 
 
     public String maxId;

@@ -21,7 +21,7 @@ public final class VolleyErrorListener implements Response.ErrorListener {
             LogUtil.logger.logFormatted(6, "ApiManager", args);
         }
         ApiRequest request = this.request;
-        ResultCallback2 callback = request.callback;
+        RequestCallback callback = request.callback;
         if (callback != null) {
             callback.onError(request.requestCode, e, request.extra);
         }

@@ -12,10 +12,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 public final class WeixinAuthListener implements WxRespListener {
     public final UserManager userManager;
     public final IndexedItem loginCallback;
-    public final ResultCallback2 errorCallback;
+    public final RequestCallback errorCallback;
     public final int errorCode;
 
-    public WeixinAuthListener(final UserManager userManager, final IndexedItem loginCallback, final ResultCallback2 errorCallback, final int errorCode) {
+    public WeixinAuthListener(final UserManager userManager, final IndexedItem loginCallback, final RequestCallback errorCallback, final int errorCode) {
         this.userManager = userManager;
         this.loginCallback = loginCallback;
         this.errorCallback = errorCallback;

@@ -15,7 +15,7 @@ import com.pelmebex.core.R$layout;
 
 import java.util.ArrayList;
 
-public class WinResultFragment extends SpecFragment implements ResultCallback2 {
+public class WinResultFragment extends SpecFragment implements RequestCallback {
     public View rootView;
     public ViewPager viewPager;
     public TabLayout tabLayout;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Lists account history (fragment type 101) or withdrawal records (type 102) in pages. The
  * fragment root is swapped between the list and an empty-state layout.
  */
-public final class WithdrawAdapter extends BaseItemAdapter implements ResultCallback2 {
+public final class WithdrawAdapter extends BaseItemAdapter implements RequestCallback {
 
     public final List itemList;
     public final WithdrawFragment fragment;

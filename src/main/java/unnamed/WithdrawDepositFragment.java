@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Cash page showing the figures from /v7/cashout/rmb. It has two tabs of records: type 101
  * (income) and type 102 (withdrawals).
  */
-public class WithdrawDepositFragment extends SpecFragment implements View.OnClickListener, ResultCallback2 {
+public class WithdrawDepositFragment extends SpecFragment implements View.OnClickListener, RequestCallback {
     public TextView commissionText;
     public TextView availableCashText;
     public TextView cashIngText;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Shows one cash-out record, fetched once by the id read from the fragment arguments.
  */
-public class WithdrawDetailFragment extends SpecFragment implements ResultCallback2 {
+public class WithdrawDetailFragment extends SpecFragment implements RequestCallback {
 
     public TextView indentNumberText;
     public TextView accountNumberText;

@@ -62,7 +62,7 @@ final class AccountTestSupport {
      */
     static User signInAt(String phone, String password) throws Exception {
         final User[] reply = new User[1];
-        UserManager.getInstance().doLoginWithUsername(1, phone, password, new ResultCallback2() {
+        UserManager.getInstance().doLoginWithUsername(1, phone, password, new RequestCallback() {
             @Override
             public void onSuccess(int id, Object result, Object extras) {
                 reply[0] = (User) result;

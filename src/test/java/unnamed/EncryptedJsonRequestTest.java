@@ -61,7 +61,7 @@ public class EncryptedJsonRequestTest {
      * Makes a call on a queue over the given network in place of the app's, and keeps the id, result and extras
      * its callback gets.
      */
-    private static void call(Network network, Consumer<ResultCallback2> call, Object[] got) throws Exception {
+    private static void call(Network network, Consumer<RequestCallback> call, Object[] got) throws Exception {
         RequestQueue queue = new RequestQueue(new NoCache(), network, 1, new ExecutorDelivery(Runnable::run));
         RequestManager manager = RequestManager.getInstance();
         RequestQueue appQueue = manager.requestQueue;
@@ -69,7 +69,7 @@ public class EncryptedJsonRequestTest {
         queue.start();
         CountDownLatch answered = new CountDownLatch(1);
         try {
-            call.accept(new ResultCallback2() {
+            call.accept(new RequestCallback() {
                 @Override
                 public void onSuccess(int id, Object result, Object extras) {
                     onError(id, result, extras);

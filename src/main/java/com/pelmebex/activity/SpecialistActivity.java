@@ -50,7 +50,7 @@ import unnamed.MasterApi;
 import unnamed.MasterFansFragment;
 import unnamed.ClickListener;
 import unnamed.ResourceUtils;
-import unnamed.ResultCallback2;
+import unnamed.RequestCallback;
 import unnamed.SchedulerHolder;
 import unnamed.SpecialistActivityCallback;
 import unnamed.StringHelper;
@@ -64,7 +64,7 @@ import unnamed.ViewUtils2;
  * avatar, name, description, fan and praise counts, a follow or edit button, up to six prediction
  * cards and an award summary. Loading and follow results arrive through onSuccess and onError.
  */
-public final class SpecialistActivity extends ActivityBase implements ResultCallback2, View.OnClickListener, ArgEventHandler {
+public final class SpecialistActivity extends ActivityBase implements RequestCallback, View.OnClickListener, ArgEventHandler {
     /** The level a specialist page opens with when the caller gives none. */
     public static final int DEFAULT_VALUE = 0;
 

@@ -31,13 +31,13 @@ import unnamed.ResultLoadingListener;
 import unnamed.MasterApi;
 import unnamed.MasterFansFragment;
 import unnamed.SpecialistFragment;
-import unnamed.ResultCallback2;
+import unnamed.RequestCallback;
 import unnamed.SchedulerHolder;
 import unnamed.TabPagerAdapter;
 import unnamed.TypedDelegate;
 import unnamed.UserInfoFragment;
 
-public class SpecialistActivity extends ActivityBase implements ResultCallback2, View.OnClickListener {
+public class SpecialistActivity extends ActivityBase implements RequestCallback, View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
 
     public String userId;

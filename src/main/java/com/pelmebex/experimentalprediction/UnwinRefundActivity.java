@@ -29,7 +29,7 @@ import unnamed.MultiTypeCallback2;
 import unnamed.AppUtils;
 import unnamed.ExpertRecommend;
 import unnamed.MasterApi;
-import unnamed.ResultCallback2;
+import unnamed.RequestCallback;
 import unnamed.UrlBuilder;
 import unnamed.WebViewFragment2;
 
@@ -95,7 +95,7 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
      * lottery is above 0.
      */
     public final void loadMasters() {
-        MasterApi.instance.getRecommendMasters(DEFAULT_INDEX, new ResultCallback2() {
+        MasterApi.instance.getRecommendMasters(DEFAULT_INDEX, new RequestCallback() {
             @Override
             public void onSuccess(int requestCode, Object result, Object extra) {
                 recyclerView.refreshComplete();

@@ -33,14 +33,14 @@ import unnamed.LoginTextClickListener;
 import unnamed.PasswordRecoverFragment;
 import unnamed.QqLoginListener;
 import unnamed.ResourceUtils;
-import unnamed.ResultCallback2;
+import unnamed.RequestCallback;
 import unnamed.ObjectHolder;
 import unnamed.SetPasswordFragment;
 import unnamed.RequestErrorHandler;
 import unnamed.TypedDelegate;
 import unnamed.JsCommand;
 
-public class LoginActivity extends ActivityBase implements View.OnClickListener, ResultCallback2 {
+public class LoginActivity extends ActivityBase implements View.OnClickListener, RequestCallback {
 
     public static final int DEFAULT_FLAGS = 0;
 

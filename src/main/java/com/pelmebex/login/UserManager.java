@@ -44,7 +44,7 @@ import unnamed.PrefKey;
 import unnamed.ProvinceTagRegistry;
 import unnamed.QqLoginListener;
 import unnamed.ApiRequest;
-import unnamed.ResultCallback2;
+import unnamed.RequestCallback;
 import unnamed.TypedCallback;
 import unnamed.UrlBuilder;
 import unnamed.WeixinAuthListener;
@@ -53,7 +53,7 @@ import unnamed.WeixinAuthListener;
  * Process-wide singleton that builds the user and account requests and fans login and logout
  * events out to registered listeners.
  */
-public class UserManager extends ApiManager implements ResultCallback2 {
+public class UserManager extends ApiManager implements RequestCallback {
     /**
      * Request id of the third-party login. It is the only id onSuccess acts on.
      */
@@ -120,7 +120,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
      * POST requests carry postData as a url-encoded body. GET requests use params.params as the
      * query.
      */
-    public void asyncBindPhone(int what, String phoneNum, String sms_id, String verifyCode, ResultCallback2 callback) {
+    public void asyncBindPhone(int what, String phoneNum, String sms_id, String verifyCode, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.isPost = true;
@@ -132,7 +132,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         this.makeRequest(params);
     }
 
-    public void asyncLoadAccountHistory(int what, ResultCallback2 callback, String type, int page) {
+    public void asyncLoadAccountHistory(int what, RequestCallback callback, String type, int page) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.params = AppUtils.mapOf("page", String.valueOf(page), "jinbi", "1");
@@ -143,7 +143,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         this.makeRequest(params);
     }
 
-    public void asyncLoadUserAccount(int what, ResultCallback2 callback) {
+    public void asyncLoadUserAccount(int what, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         String[] crumbs = new String[]{"v6/user/account"};
@@ -155,7 +155,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         this.makeRequest(params);
     }
 
-    public void asyncLoadUserAccountPredcition(int what, ResultCallback2 callback) {
+    public void asyncLoadUserAccountPredcition(int what, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         String[] crumbs = new String[]{"v7/user/account"};
@@ -168,7 +168,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         makeRequest(params);
     }
 
-    public void asyncLoadUserInfo(int what, ResultCallback2 callback) {
+    public void asyncLoadUserInfo(int what, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.isPost = false;
@@ -184,7 +184,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
      * context must be an Activity, because Tencent.login gets it cast. The error code and callback
      * travel together as an IndexedItem.
      */
-    public QqLoginListener asyncLoginWithQQ(int errorCode, ResultCallback2 callback, Context context) {
+    public QqLoginListener asyncLoginWithQQ(int errorCode, RequestCallback callback, Context context) {
 
         IndexedItem loginParams = new IndexedItem(errorCode, callback);
 
@@ -203,7 +203,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
      * Only one WeChat auth can be pending. Each call replaces the static
      * LotteryCache.wxRespListener.
      */
-    public void asyncLoginWithWexin(int errorCode, ResultCallback2 callback, Context context) {
+    public void asyncLoginWithWexin(int errorCode, RequestCallback callback, Context context) {
 
         String appId = AppUtils.getMetaDataString(context, "WEIXIN_APP_ID", "");
 
@@ -216,7 +216,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         api.sendReq(req);
     }
 
-    public void asyncRequestUserAttendStatusNew(int what, ResultCallback2 callback) {
+    public void asyncRequestUserAttendStatusNew(int what, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         String[] crumbs = new String[]{"v8/new_task/attendstatus"};
@@ -228,7 +228,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         makeRequest(params);
     }
 
-    public void asyncRequestUserLogout(int what, ResultCallback2 callback, Context context) {
+    public void asyncRequestUserLogout(int what, RequestCallback callback, Context context) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         String[] crumbs = new String[]{"v6/user/logout"};
@@ -241,7 +241,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         makeRequest(params);
     }
 
-    public void asyncUpdateStationInfo(int what, HashMap<String, String> updateData, ResultCallback2 callback) {
+    public void asyncUpdateStationInfo(int what, HashMap<String, String> updateData, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.isPost = true;
@@ -255,7 +255,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         makeRequest(params);
     }
 
-    public void asyncUpdateUserInfo(int what, HashMap<String, String> feilds, ResultCallback2 callback) {
+    public void asyncUpdateUserInfo(int what, HashMap<String, String> feilds, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.isPost = true;
@@ -291,7 +291,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
 
     }
 
-    public void doCheckPhoneRegistered(int what, String phoneNum, ResultCallback2 callback) {
+    public void doCheckPhoneRegistered(int what, String phoneNum, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         String[] crumbs = new String[]{"v6/user/phoneisregistered"};
@@ -304,7 +304,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         makeRequest(params);
     }
 
-    public void doLoginWithUsername(int what, String phoneNum, String password, ResultCallback2 callback) {
+    public void doLoginWithUsername(int what, String phoneNum, String password, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.isPost = true;
@@ -318,7 +318,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         makeRequest(params);
     }
 
-    public void doLoginWithVerificationCode(int what, String phoneNum, String smsId, String name, String verifyCode, String password, ResultCallback2 callback) {
+    public void doLoginWithVerificationCode(int what, String phoneNum, String smsId, String name, String verifyCode, String password, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.isPost = true;
@@ -351,7 +351,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         makeRequest(userRequest);
     }
 
-    public void doNicknameUsed(int what, String name, ResultCallback2 callback) {
+    public void doNicknameUsed(int what, String name, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         String[] crumbs = new String[]{"v6/user/nicknamecanuse"};
         params.url = UrlBuilder.build(crumbs);
@@ -364,7 +364,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         makeRequest(params);
     }
 
-    public void doResetPassword(int what, String phoneNum, String password, String smsId, String verifyCode, ResultCallback2 callback) {
+    public void doResetPassword(int what, String phoneNum, String password, String smsId, String verifyCode, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.isPost = true;
@@ -378,7 +378,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         makeRequest(params);
     }
 
-    public void doUserRegister(int what, ResultCallback2 callback, String phoneNum, String name, String password, String smsId, String verifyCode) {
+    public void doUserRegister(int what, RequestCallback callback, String phoneNum, String name, String password, String smsId, String verifyCode) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.isPost = true;
@@ -431,7 +431,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         return result;
     }
 
-    public void exchangeGold(int what, ResultCallback2 callback, int jinbiNum) {
+    public void exchangeGold(int what, RequestCallback callback, int jinbiNum) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         // The amount goes into the path string. Locale.CHINA formats %d with ASCII digits, e.g.
@@ -448,7 +448,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         return User.getCurrentUser();
     }
 
-    public void loadUserInfoById(int what, ResultCallback2 callback, String userId) {
+    public void loadUserInfoById(int what, RequestCallback callback, String userId) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         params.isPost = false;
@@ -542,7 +542,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
         return this.mActionListener.remove(action);
     }
 
-    public void requestSign(int what, ResultCallback2 callback, String sign) {
+    public void requestSign(int what, RequestCallback callback, String sign) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         String[] crumbs = new String[]{"v8/new_task/dotask"};
@@ -630,7 +630,7 @@ public class UserManager extends ApiManager implements ResultCallback2 {
      * Sends task_type "attend" and an empty red_code as params. The other overload posts the
      * caller's task_type as a body.
      */
-    public void requestSign(int what, ResultCallback2 callback) {
+    public void requestSign(int what, RequestCallback callback) {
         ApiRequest params = new ApiRequest();
         params.requestCode = what;
         String[] crumbs = new String[]{"v8/new_task/dotask"};

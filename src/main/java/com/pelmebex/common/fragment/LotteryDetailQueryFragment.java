@@ -32,14 +32,14 @@ import java.util.HashMap;
 import unnamed.AppUtils;
 import unnamed.LotteryCache;
 import unnamed.MasterApi;
-import unnamed.ResultCallback2;
+import unnamed.RequestCallback;
 import unnamed.SpecFragment;
 import unnamed.TimeFormatUtils;
 
 /**
  * 开奖详情界面的查询界面
  */
-public class LotteryDetailQueryFragment extends SpecFragment implements View.OnClickListener, ResultCallback2 {
+public class LotteryDetailQueryFragment extends SpecFragment implements View.OnClickListener, RequestCallback {
     /**
      * Key into LotteryCache and TrendUtil for the lottery being shown. It is read once from the
      * "lottery_key" argument in onCreateView.

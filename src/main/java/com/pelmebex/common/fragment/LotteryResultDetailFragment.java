@@ -57,7 +57,7 @@ import unnamed.JsonReplyParsers;
 import unnamed.LotteryTypes;
 import unnamed.MasterApi;
 import unnamed.ResourceUtils;
-import unnamed.ResultCallback2;
+import unnamed.RequestCallback;
 import unnamed.ResultDetailClickListener;
 import unnamed.SpecFragment;
 import unnamed.StringHelper;
@@ -72,7 +72,7 @@ import unnamed.WinNumbersClickListener;
  * 开奖详情页面
  *
  */
-public class LotteryResultDetailFragment extends SpecFragment implements ResultCallback2, JsBridgeCallback, ActionCallback {
+public class LotteryResultDetailFragment extends SpecFragment implements RequestCallback, JsBridgeCallback, ActionCallback {
     
    
     public Dialog dialog;

@@ -23,10 +23,10 @@ import unnamed.FileSizeUtils;
 import unnamed.AppLog;
 import unnamed.LogoutPromptListener;
 import unnamed.MessagePageItem;
-import unnamed.ResultCallback2;
+import unnamed.RequestCallback;
 import unnamed.TypedComparator;
 
-public class MoreFragmentActivityBase extends ActivityBase implements ResultCallback2 {
+public class MoreFragmentActivityBase extends ActivityBase implements RequestCallback {
 	public ListView listView;
 	public ActionListAdapter adapter;
 	public static final int initialPosition = 0;

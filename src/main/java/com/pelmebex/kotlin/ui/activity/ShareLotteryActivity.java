@@ -47,7 +47,7 @@ import unnamed.ClickListener;
 import unnamed.ErrorHelper;
 import unnamed.ProvinceGroup;
 import unnamed.SearchItemProvider;
-import unnamed.ResultCallback2;
+import unnamed.RequestCallback;
 import unnamed.ShareLotteryAdapter;
 import unnamed.ShareLotteryListener;
 import unnamed.StringHelper;
@@ -62,7 +62,7 @@ import unnamed.ViewUtils2;
  * ordered by the comma-separated station codes saved under "_station_helper_pf_", and writes the
  * current selection back on destroy.
  */
-public final class ShareLotteryActivity extends ActivityBase implements ResultCallback2 {
+public final class ShareLotteryActivity extends ActivityBase implements RequestCallback {
     public static final int NONE;
     public LotteryCodecHolder binding;
     public XRecyclerView recyclerView;

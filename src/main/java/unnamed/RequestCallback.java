@@ -7,7 +7,7 @@ import org.json.JSONException;
 /**
  * Result callback keyed by request id, with result and extras passed through.
  */
-public interface ResultCallback2 {
+public interface RequestCallback {
 
     void onSuccess(int id, Object result, Object extras) throws UnsupportedEncodingException, InterruptedException, JSONException;
 
