@@ -331,7 +331,7 @@ public class JsBridgeDispatcher {
         } else if ("goto_master_publish".equals(action)) {// 发布预测
             String url = MasterApi.getMasterHomeUrl();
             String title = "加载中...";
-            FragmentSpec fs = WebViewFragment3.newInstance(url, title);
+            FragmentSpec fs = ReloadingWebViewFragment.newInstance(url, title);
             fs.putBoolean("ksenfp_c0032_", true);
             fs.putBoolean("KUWTAST_c0032_", true);
             fs.showHeader = false;

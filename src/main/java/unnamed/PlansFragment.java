@@ -75,7 +75,7 @@ public class PlansFragment extends SpecFragment
             String URL = OnlineSettings.instance.h5Domain + "/html/taocan.html";
             String title = "套餐说明";
 
-            HostActivity.startFragmentSpec(getContext(), WebViewFragment3.newInstance(URL, title));
+            HostActivity.startFragmentSpec(getContext(), ReloadingWebViewFragment.newInstance(URL, title));
         }
     }
 

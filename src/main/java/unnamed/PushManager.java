@@ -530,7 +530,7 @@ public final class PushManager implements Handler.Callback {
 					} else if (action.equals("master_home")) {
 						String url = MasterApi.getMasterHomeUrl();
 						final String title = "加载中...";
-						FragmentSpec pageSpec = WebViewFragment3.newInstance(url, title);
+						FragmentSpec pageSpec = ReloadingWebViewFragment.newInstance(url, title);
 						pageSpec.putBoolean("ksenfp_c0032_", true);
 						pageSpec.putBoolean("KUWTAST_c0032_", true);
 						pageSpec.showHeader = false;

@@ -227,7 +227,7 @@ public class RankLandingFragment extends SpecFragment implements View.OnClickLis
             FragmentSpec request = new FragmentSpec(FavouriteSpecialistFragment.class.getName(), null);
             UserManager.getInstance().ensureLogin(v.getContext(), request);
         } else if (id == R.id.goto_predict) {
-            FragmentSpec request = WebViewFragment3.newInstance(MasterApi.getMasterHomeUrl(),
+            FragmentSpec request = ReloadingWebViewFragment.newInstance(MasterApi.getMasterHomeUrl(),
                     "加载中...");
             request.putBoolean("ksenfp_c0032_",true);
             request.putBoolean("KUWTAST_c0032_",true);

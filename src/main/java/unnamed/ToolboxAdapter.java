@@ -61,7 +61,7 @@ public final class ToolboxAdapter extends RecyclerView.Adapter {
                 break;
             case 15:
                 // Opens without a header, and only after ensureLogin.
-                FragmentSpec spec = WebViewFragment3.newInstance(MasterApi.getMasterHomeUrl(), "\u52a0\u8f7d\u4e2d...");
+                FragmentSpec spec = ReloadingWebViewFragment.newInstance(MasterApi.getMasterHomeUrl(), "\u52a0\u8f7d\u4e2d...");
                 spec.putBoolean("ksenfp_c0032_", true);
                 spec.putBoolean("KUWTAST_c0032_", true);
                 spec.showHeader = false;

@@ -58,7 +58,7 @@ public class WithdrawFragment extends androidx.fragment.app.Fragment implements 
       if (id == R.id.goto_forecast) {
          // Opens the home URL in a web fragment with its header hidden, and only after a login
          // check.
-         FragmentSpec spec = WebViewFragment3.newInstance(MasterApi.getMasterHomeUrl(), "加载中...");
+         FragmentSpec spec = ReloadingWebViewFragment.newInstance(MasterApi.getMasterHomeUrl(), "加载中...");
          spec.putBoolean("ksenfp_c0032_", true);
          spec.putBoolean("KUWTAST_c0032_", true);
          spec.showHeader = false;

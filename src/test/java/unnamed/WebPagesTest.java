@@ -133,7 +133,7 @@ public class WebPagesTest {
         landing.moreMenu.findContentViewById(R.id.goto_predict).performClick();
         assertEquals(false, landing.moreMenu.isShowing());
 
-        WebViewFragment3 home = (WebViewFragment3) AccountTestSupport.host(
+        ReloadingWebViewFragment home = (ReloadingWebViewFragment) AccountTestSupport.host(
                 shadowOf(landing.getActivity()).getNextStartedActivity());
         String loaded = shadowOf(home.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(OnlineSettings.instance.h5Domain + "/api/v4/user/masterlogin"));

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import mango.common.a.FragmentSpec;
 
-public class WebViewFragment3 extends WebViewFragment2 {
+public class ReloadingWebViewFragment extends WebViewFragment2 {
     public boolean needRefreshData = false;
 
     /**
@@ -12,7 +12,7 @@ public class WebViewFragment3 extends WebViewFragment2 {
      * button and header are shown.
      */
     public static FragmentSpec newInstance(String url, String title) {
-        FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment3.class.getName(), null);
+        FragmentSpec fragmentSpec = new FragmentSpec(ReloadingWebViewFragment.class.getName(), null);
         fragmentSpec.title = title;
         fragmentSpec.showBackButton = true;
         fragmentSpec.showHeader = true;
