@@ -53,7 +53,7 @@ implements View.OnClickListener {
                 SpecialistActivity activity = (SpecialistActivity) this.data;
                 String lotteryKey = (String) this.context;
                 int defaultValue = SpecialistActivity.DEFAULT_VALUE;
-                PredictionDetailFragment3.startPredictionDetail(activity, lotteryKey, activity.userId, true, activity.userName, "", activity.userIcon, "", "", 0);
+                MasterPredictionFragment.startPredictionDetail(activity, lotteryKey, activity.userId, true, activity.userName, "", activity.userIcon, "", "", 0);
                 return;
             }
             case 6: {

@@ -117,7 +117,7 @@ public class CategoryRankFragment extends SpecFragment implements RequestCallbac
         String category = CategoryRankFragment.this.category;
         // The entry counts as free unless its price is above zero. The summary line joins the
         // record with the current winning streak.
-        PredictionDetailFragment3.startPredictionDetail(getActivity(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.views + "", rankEntry.user.icon, category, rankEntry.recentResult + "    最近连中" + rankEntry.recentHit + "期", rankEntry.vTag);
+        MasterPredictionFragment.startPredictionDetail(getActivity(), lotteryKey, rankEntry.user.id, !(rankEntry.price > 0.0d), rankEntry.user.name, rankEntry.views + "", rankEntry.user.icon, category, rankEntry.recentResult + "    最近连中" + rankEntry.recentHit + "期", rankEntry.vTag);
         MasterApi.instance.getRankViews(rankEntry.user.id, category);
     }
 

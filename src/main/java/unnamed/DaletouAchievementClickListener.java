@@ -16,6 +16,6 @@ implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the "daletou" prediction detail. item.number is passed as a string, and a label is
         // built around item.code.
-        PredictionDetailFragment3.startPredictionDetail(this.info.activity, "daletou", this.info.userId, true, this.info.lotteryName, "", this.info.lotteryCode, String.valueOf(this.item.number), ("    \u6700\u8fd1\u8fde\u4e2d" + this.item.code + "\u671f"), this.info.rankType);
+        MasterPredictionFragment.startPredictionDetail(this.info.activity, "daletou", this.info.userId, true, this.info.lotteryName, "", this.info.lotteryCode, String.valueOf(this.item.number), ("    \u6700\u8fd1\u8fde\u4e2d" + this.item.code + "\u671f"), this.info.rankType);
     }
 }

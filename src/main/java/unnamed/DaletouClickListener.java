@@ -16,7 +16,7 @@ public final class DaletouClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The lottery key is fixed to "daletou"; value is concatenated with "" to pass it as a
         // String.
-        PredictionDetailFragment3.startPredictionDetail(owner.getActivity(), "daletou", owner.issue, false,
+        MasterPredictionFragment.startPredictionDetail(owner.getActivity(), "daletou", owner.issue, false,
             owner.item.id, owner.item.value + "", owner.item.title, "", "", owner.tag);
     }
 }

@@ -14,7 +14,7 @@ public final class DaletouClickListener2 implements View.OnClickListener {
     DaletouFragment activity = fragment;
     // Opens the daletou prediction detail for the current selection. The int code becomes a String
     // by appending "" to it.
-    PredictionDetailFragment3.startPredictionDetail(
+    MasterPredictionFragment.startPredictionDetail(
             activity.getActivity(),
             "daletou",
             activity.issue,

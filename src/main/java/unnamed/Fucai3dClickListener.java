@@ -24,6 +24,6 @@ public final class Fucai3dClickListener implements View.OnClickListener {
         MasterAchievement bt = item;
         // Opens the detail screen with the fixed key "fucai3d". The title keeps its four leading
         // spaces: a code of 5 gives "    最近连中5期".
-        PredictionDetailFragment3.startPredictionDetail(activity, "fucai3d", userId, true, lotteryName, "", lotteryCode, String.valueOf(bt.number), StringHelper.appendIntThenString(new StringBuilder("    最近连中"), bt.code, "期"), owner1.rankType);
+        MasterPredictionFragment.startPredictionDetail(activity, "fucai3d", userId, true, lotteryName, "", lotteryCode, String.valueOf(bt.number), StringHelper.appendIntThenString(new StringBuilder("    最近连中"), bt.code, "期"), owner1.rankType);
     }
 }

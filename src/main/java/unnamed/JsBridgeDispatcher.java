@@ -277,7 +277,7 @@ public class JsBridgeDispatcher {
             String tags = json.optString("tags");
             boolean isFree = json.optBoolean("is_free");
             int vtag = json.optInt("vtag");
-            PredictionDetailFragment3.startPredictionDetail(context,
+            MasterPredictionFragment.startPredictionDetail(context,
                     lotteryKey, masterId, isFree, masterName, views, headUrl,
                     categoryId, tags, vtag);
         } else if ("goto_zheng_ti_fen_xi".equals(action)) {// 跳到整体分析

@@ -14,7 +14,7 @@ public final class LotteryStatsShareListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // The lottery key is fixed to "shuangseqiu". For info.code 5 the label becomes "
         // 最近连中5期".
-        PredictionDetailFragment3.startPredictionDetail(owner.activity,
+        MasterPredictionFragment.startPredictionDetail(owner.activity,
                 "shuangseqiu", owner.userId, true, owner.lotteryName, "",
                 owner.lotteryCode, String.valueOf(info.number),
                 StringHelper.appendIntThenString(new StringBuilder("    最近连中"), info.code, "期"),

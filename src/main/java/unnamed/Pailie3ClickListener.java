@@ -16,6 +16,6 @@ public final class Pailie3ClickListener implements View.OnClickListener {
         // parts.
         String name = ("    最近连中" + this.item.code + "期");
         // "pailie3" is passed for every item. The item number goes in as a string.
-        PredictionDetailFragment3.startPredictionDetail(this.host.activity, "pailie3", this.host.userId, true, this.host.lotteryName, "", this.host.lotteryCode, String.valueOf(this.item.number), name, this.host.rankType);
+        MasterPredictionFragment.startPredictionDetail(this.host.activity, "pailie3", this.host.userId, true, this.host.lotteryName, "", this.host.lotteryCode, String.valueOf(this.item.number), name, this.host.rankType);
     }
 }

@@ -20,13 +20,13 @@ import java.util.HashMap;
  * full page.
  */
 public final class PredictHistoryAdapter extends LoadMoreAdapter implements RequestCallback {
-    public final PredictionDetailFragment3 owner;
+    public final MasterPredictionFragment owner;
     public final int lotteryId;
 
     public int lastIssueId = 0;
     public final LayoutInflater inflater;
 
-    public PredictHistoryAdapter(PredictionDetailFragment3 owner, int lotteryId, Context context) {
+    public PredictHistoryAdapter(MasterPredictionFragment owner, int lotteryId, Context context) {
         this.owner = owner;
         this.lotteryId = lotteryId;
         inflater = LayoutInflater.from(context);
@@ -61,7 +61,7 @@ public final class PredictHistoryAdapter extends LoadMoreAdapter implements Requ
         OrderDetail entity = (OrderDetail) items.get(position);
         item.issueView.setText("第" + entity.title + "期");
 
-        PredictionDetailFragment3 owner = this.owner;
+        MasterPredictionFragment owner = this.owner;
 
         //实际值
         Context context = owner.getContext();
@@ -150,15 +150,15 @@ public final class PredictHistoryAdapter extends LoadMoreAdapter implements Requ
                     ((TextView) predictView.getChildAt(i)).setBackgroundDrawable(null);
                     String[] prenumbers = monthDetail.split(",");
                     if ("shuangseqiu".equals(key)) {
-                        PredictionDetailFragment3.highlightNumbers(context, predictView, lotteryId, monthNums, i, prenumbers, 9, 10, 11);
+                        MasterPredictionFragment.highlightNumbers(context, predictView, lotteryId, monthNums, i, prenumbers, 9, 10, 11);
                     } else if ("daletou".equals(key)) {
-                        PredictionDetailFragment3.highlightNumbers(context, predictView, lotteryId, monthNums, i, prenumbers, 30, 31, 32, 33);
+                        MasterPredictionFragment.highlightNumbers(context, predictView, lotteryId, monthNums, i, prenumbers, 30, 31, 32, 33);
                     } else if ("qilecai".equals(key)) {
-                        PredictionDetailFragment3.highlightNumbers(context, predictView, lotteryId, monthNums, i, prenumbers);
+                        MasterPredictionFragment.highlightNumbers(context, predictView, lotteryId, monthNums, i, prenumbers);
                     } else if ("fucai3d".equals(key)) {
-                        PredictionDetailFragment3.highlightSplitNumbers(context, predictView, lotteryId, basicCharge, weekdetail, monthNums, i, prenumbers, 20, 21, 22);
+                        MasterPredictionFragment.highlightSplitNumbers(context, predictView, lotteryId, basicCharge, weekdetail, monthNums, i, prenumbers, 20, 21, 22);
                     } else if ("pailie3".equals(key)) {
-                        PredictionDetailFragment3.highlightSplitNumbers(context, predictView, lotteryId, basicCharge, weekdetail, monthNums, i, prenumbers, 42, 43, 44);
+                        MasterPredictionFragment.highlightSplitNumbers(context, predictView, lotteryId, basicCharge, weekdetail, monthNums, i, prenumbers, 42, 43, 44);
                     }
                 }
             }
@@ -189,7 +189,7 @@ public final class PredictHistoryAdapter extends LoadMoreAdapter implements Requ
     public final void onSuccess(int tag, Object data, Object extra) {
         PageState dt = (PageState) data;
         ArrayList items = dt.items;
-        PredictionDetailFragment3 owner = this.owner;
+        MasterPredictionFragment owner = this.owner;
 
         // The latest page replaces issueItems before it is handed to onPageLoaded.
         owner.issueItems = items;

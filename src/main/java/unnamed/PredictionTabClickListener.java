@@ -10,13 +10,13 @@ import com.pelmebex.core.R;
 
 public final class PredictionTabClickListener implements View.OnClickListener {
 
-    public final PredictionDetailFragment3 host;
+    public final MasterPredictionFragment host;
 
     public final LinearLayout tabView;
 
     public final int index;
 
-    public PredictionTabClickListener(PredictionDetailFragment3 host, LinearLayout tabView, int index) {
+    public PredictionTabClickListener(MasterPredictionFragment host, LinearLayout tabView, int index) {
         super();
         this.host = host;
         this.tabView = tabView;
@@ -26,7 +26,7 @@ public final class PredictionTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LinearLayout tabView = this.tabView;
-        PredictionDetailFragment3 host = this.host;
+        MasterPredictionFragment host = this.host;
         // All tabs are reset first, or the previously chosen tab would stay highlighted.
         host.resetTabColors(tabView);
 

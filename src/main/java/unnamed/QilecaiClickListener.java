@@ -27,7 +27,7 @@ public final class QilecaiClickListener implements View.OnClickListener {
         MasterAchievement lotteryType = this.lotteryType;
         // The subtitle is the prefix, then the code, then "期", e.g. code 5 yields "    最近连中5期".
         // The number is passed as a string.
-        PredictionDetailFragment3.startPredictionDetail(activity, "qilecai", userId, true, lotteryName, "", lotteryCode, String.valueOf(lotteryType.number),
+        MasterPredictionFragment.startPredictionDetail(activity, "qilecai", userId, true, lotteryName, "", lotteryCode, String.valueOf(lotteryType.number),
                 ("    最近连中" + lotteryType.code + "期"), owner.rankType);
     }
 }

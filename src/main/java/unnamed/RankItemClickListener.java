@@ -22,7 +22,7 @@ public final class RankItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         RankEntry entry = (RankEntry) adapter.entries.get(position);
         String category = adapter.state != null ? adapter.state.sortKey : null;
-        PredictionDetailFragment3.startPredictionDetail(adapter.activity, adapter.lotteryCode, entry.user.id, !(entry.price > 0.0d),
+        MasterPredictionFragment.startPredictionDetail(adapter.activity, adapter.lotteryCode, entry.user.id, !(entry.price > 0.0d),
                 entry.user.name, entry.views + "", entry.user.icon, category,
                 entry.recentResult + "    最近连中" + entry.recentHit + "期", entry.vTag);
         MasterApi.instance.getRankViews(entry.user.id, category);

@@ -25,7 +25,7 @@ import java.util.Iterator;
  */
 public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdapter implements PageScrollListener, androidx.viewpager.widget.ViewPager.OnPageChangeListener, Runnable
 {
-    public final PredictionDetailFragment3 fragment;
+    public final MasterPredictionFragment fragment;
     public final int pageCount;
 
     /**
@@ -36,7 +36,7 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
     public final Handler handler = new Handler();
     public final TypedDataSetObserver observer2;
 
-    public ScrollPageAdapter(PredictionDetailFragment3 fragment, int pageCount)
+    public ScrollPageAdapter(MasterPredictionFragment fragment, int pageCount)
     {
         super();
         observer2 = new TypedDataSetObserver(this, (byte)6);
@@ -95,7 +95,7 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
             ListView listView = createPageList(frameLayout, position);
             frameLayout.addView(listView);
         }
-        PredictionDetailFragment3 predictionDetailFragment3 = fragment;
+        MasterPredictionFragment predictionDetailFragment3 = fragment;
         View view = predictionDetailFragment3.rootView;
         HorizontalScrollView horizontalScrollView = (HorizontalScrollView)view.findViewById(R.id.scrollview);
         ViewGroup tabStrip = (ViewGroup) horizontalScrollView.getChildAt(0);
@@ -142,7 +142,7 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
      */
     public final ListView createPageList(FrameLayout frameLayout, int i)
     {
-        PredictionDetailFragment3 predictionDetailFragment3 = fragment;
+        MasterPredictionFragment predictionDetailFragment3 = fragment;
         ArrayList groups = LotteryCategoryUtil.getSortedGroups(predictionDetailFragment3.lotteryKey);
         ArrayList ordered = LotteryCategoryUtil.orderWithSelectedFirst(predictionDetailFragment3.category, predictionDetailFragment3.lotteryKey, groups);
         ListView listView = (ListView)LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.list, frameLayout, false);

@@ -64,7 +64,7 @@ public class PlanOrderTest {
         assertTrue(weekPlan().contains("剩余次数：3次"));
 
         // his numbers through the plan: once spends a time, again none
-        PredictionDetailFragment3.startPredictionDetail(from, "shuangseqiu", "501", false, "红球王", "132", "", "4", "", 1);
+        MasterPredictionFragment.startPredictionDetail(from, "shuangseqiu", "501", false, "红球王", "132", "", "4", "", 1);
         Activity detail = AccountTestSupport.host(shadowOf(from).getNextStartedActivity()).getActivity();
         assertTrue(TestServer.await(() -> ExpertTestSupport.texts(detail.getWindow().getDecorView()).contains("第2026150期"), 10000));
         for (int open = 0; open < 2; open++) {

@@ -41,7 +41,7 @@ public class PredictionPurchaseTest {
     /** The master's prediction page (as a 红球独胆 rank row opens it) once its numbers button is tapped. */
     private static Activity detailOpened(String masterId, String name) throws Exception {
         Activity rankPage = Robolectric.buildActivity(Activity.class).setup().get();
-        PredictionDetailFragment3.startPredictionDetail(rankPage, "shuangseqiu", masterId, false, name, "132", "", "4", "", 1);
+        MasterPredictionFragment.startPredictionDetail(rankPage, "shuangseqiu", masterId, false, name, "132", "", "4", "", 1);
         Activity detail = AccountTestSupport.host(shadowOf(rankPage).getNextStartedActivity()).getActivity();
         assertTrue(TestServer.await(() -> ExpertTestSupport.texts(detail.getWindow().getDecorView()).contains("第2026150期"), 10000));
         detail.findViewById(R.id.view_nums_btn).performClick();

@@ -39,7 +39,7 @@ import mango.common.a.HostActivity;
  * one pager page per category tab. Arguments arrive under the keys written by
  * startPredictionDetail.
  */
-public class PredictionDetailFragment3 extends SpecFragment implements View.OnClickListener,
+public class MasterPredictionFragment extends SpecFragment implements View.OnClickListener,
         RequestCallback {
 
     public RecentPreviewDbManager recentPreviewDbManager;
@@ -78,7 +78,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
      */
     public static final void startPredictionDetail(Context hostContext, String lotteryKey, String masterId, boolean isFree, String userName,
                                                    String userViews, String userIconUrl, String category, String tags, int vtag) {
-        FragmentSpec fs = new FragmentSpec(PredictionDetailFragment3.class.getName(), null);
+        FragmentSpec fs = new FragmentSpec(MasterPredictionFragment.class.getName(), null);
         fs.putString("__k_pdf_0112__", lotteryKey);
         fs.putString("__k_pdf_issue__", "");
         fs.putString("__k_mui_0112__", masterId);
@@ -526,7 +526,7 @@ public class PredictionDetailFragment3 extends SpecFragment implements View.OnCl
         ArrayList sortedGroups = LotteryCategoryUtil.getSortedGroups(lotteryKey);
         ArrayList orderedItems = LotteryCategoryUtil.orderWithSelectedFirst(category, lotteryKey, sortedGroups);
         // The page count and order come from the same orderWithSelectedFirst call as the tabs.
-        ScrollPageAdapter adapter = new ScrollPageAdapter(PredictionDetailFragment3.this, orderedItems.size());
+        ScrollPageAdapter adapter = new ScrollPageAdapter(MasterPredictionFragment.this, orderedItems.size());
         pager = (ViewPager) rootView.findViewById(R.id.pager);
         pager.setAdapter(adapter);
         pager.setVisibility(View.VISIBLE);
