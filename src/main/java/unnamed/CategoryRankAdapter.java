@@ -30,7 +30,7 @@ public final class CategoryRankAdapter extends BaseItemAdapter {
         PredictionRank categoryData = (PredictionRank) item;
         // The listener is rebuilt on every bind so it refers to the item currently shown.
         categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new CategoryClickListener(this, categoryData));
-        categoryViewHolder.setText2(R.id.category_name, ((PredictionRank) categoryData).name);
+        categoryViewHolder.setText(R.id.category_name, ((PredictionRank) categoryData).name);
         // Old rows are cleared first because holders are recycled; otherwise rows would pile up.
         categoryViewHolder.clearChildViews(R.id.container);
         ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(((PredictionRank) categoryData).predictIcon, NetworkImages.loader());

@@ -33,15 +33,15 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         return (View)view;
     }
 
-    public void setImageResource2(int id, int resId) {
+    public void setImageResource(int id, int resId) {
         ((ImageView)this.getView(id)).setImageResource(resId);
     }
 
-    public void setText2(int id, String text) {
+    public void setText(int id, String text) {
         ((TextView)this.getView(id)).setText(text);
     }
 
-    public void setTextColor2(int id, int color) {
+    public void setTextColor(int id, int color) {
         ((TextView)this.getView(id)).setTextColor(color);
     }
 

@@ -35,7 +35,7 @@ public final class FilterBallAdapter extends BaseItemAdapter {
     @Override
     public final void bindItem(CategoryViewHolder holder, int position, Object item) {
         FilterPredictionResultBall ball = (FilterPredictionResultBall) item;
-        holder.setText2(R.id.tv_ball, String.valueOf(ball != null ? ball.number : null));
+        holder.setText(R.id.tv_ball, String.valueOf(ball != null ? ball.number : null));
         ColumnView columnView = (ColumnView) holder.getView(R.id.cloumn);
         Integer count;
         double value;

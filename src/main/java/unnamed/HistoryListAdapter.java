@@ -38,9 +38,9 @@ public final class HistoryListAdapter extends BaseItemAdapter implements Request
         LotteryInfo info = (LotteryInfo) item;
         // Only hasPredict 0 shows the not-issued text; any other value shows the issued text.
         String s = info.hasPredict == 0 ? "当期未发号" : "当期已发号";
-        viewHolder.setText2(R.id.text_type, TrendUtil.getDisplayName(info.lotteryKey));
-        viewHolder.setText2(R.id.score_name, "累计查看 " + info.reviewCount);
-        viewHolder.setText2(R.id.text_count, s);
+        viewHolder.setText(R.id.text_type, TrendUtil.getDisplayName(info.lotteryKey));
+        viewHolder.setText(R.id.score_name, "累计查看 " + info.reviewCount);
+        viewHolder.setText(R.id.text_count, s);
         viewHolder.rootView.setOnClickListener(new InfoClickListener(this, info));
         com.bumptech.glide.Glide.with(this.activity).load(info.lotteryIcon).into((ImageView) viewHolder.getView(R.id.icon));
         int medalCount = info.medals.size();

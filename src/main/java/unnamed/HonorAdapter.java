@@ -29,7 +29,7 @@ public final class HonorAdapter extends BaseItemAdapter {
     public void bindItem(CategoryViewHolder holder, int position, Object item) {
         PickerState.OrderInfo honor = (PickerState.OrderInfo) item;
         Glide.with(context).load(honor.summary).into((ImageView) holder.getView(R.id.iv_honor_more_head));
-        holder.setText2(R.id.tv_item_current_forecast_name, honor.title);
-        holder.setText2(R.id.tv_item_current_forecast_num, honor.imageUrl);
+        holder.setText(R.id.tv_item_current_forecast_name, honor.title);
+        holder.setText(R.id.tv_item_current_forecast_num, honor.imageUrl);
     }
 }

@@ -51,7 +51,7 @@ public final class InformationListAdapter extends BaseItemAdapter {
             int titleId = R.id.title;
             Object[] args = new Object[]{this.titlePrefix, item != null ? item.first : null, item != null ? item.third : null};
             // A null item or missing issue or title is printed as "null" by String.format.
-            categoryViewHolder.setText2(titleId, String.format(c, Arrays.copyOf(args, 3)));
+            categoryViewHolder.setText(titleId, String.format(c, Arrays.copyOf(args, 3)));
         }
 
         ImageView imageview;

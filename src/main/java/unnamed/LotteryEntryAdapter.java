@@ -46,10 +46,10 @@ public final class LotteryEntryAdapter extends BaseItemAdapter {
             // String.valueOf turns a null issue into the text "null", followed by the suffix.
             String issueStr = new StringBuilder(String.valueOf(issue)).toString();
             String issueLabel = new StringBuilder(String.valueOf(issueStr)).append("期").toString();
-            holder.setText2(R$id.issue, issueLabel);
+            holder.setText(R$id.issue, issueLabel);
             String time = lotteryResult.formattedTime;
             // In this branch the time is shown without the suffix used in the branch below.
-            holder.setText2(R$id.time, time);
+            holder.setText(R$id.time, time);
             Calendar cal = Calendar.getInstance();
             long timestamp = lotteryResult.timestamp;
             Date date = new Date(timestamp);
@@ -64,13 +64,13 @@ public final class LotteryEntryAdapter extends BaseItemAdapter {
         } else {
             String issueStr = new StringBuilder(String.valueOf(issue)).toString();
             String issueLabel = new StringBuilder(String.valueOf(issueStr)).append("期").toString();
-            holder.setText2(R$id.issue, issueLabel);
+            holder.setText(R$id.issue, issueLabel);
             String time = lotteryResult.formattedTime;
             String timeStr = new StringBuilder(String.valueOf(time)).toString();
             String openLabel = new StringBuilder(String.valueOf(timeStr)).append("开奖").toString();
-            holder.setText2(R$id.time, openLabel);
+            holder.setText(R$id.time, openLabel);
             String weekDay = TimeFormatUtils.getWeekdayName(lotteryResult.timestamp);
-            holder.setText2(R$id.week, weekDay);
+            holder.setText(R$id.week, weekDay);
             // This branch reads lottery_view, not lottery_result.
             LotteryResultView2 resultView = (LotteryResultView2) holder.getView(R$id.lottery_view);
             resultView.setLotteryResult(lotteryResult);

@@ -104,10 +104,10 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 // item's images.
                 BuyItemImagePagerAdapter me = new BuyItemImagePagerAdapter((Context) this.context, item, isNeedPersonId, (Boolean) this.needOrderId);
                 if (holder != null) {
-                    holder.setText2(R.id.title, item != null ? item.description : null);
+                    holder.setText(R.id.title, item != null ? item.description : null);
                 }
                 if (holder != null) {
-                    holder.setText2(R.id.name, item != null ? item.shopName : null);
+                    holder.setText(R.id.name, item != null ? item.shopName : null);
                 }
                 if (holder != null) {
                     HeadPortraitView iconView = (HeadPortraitView) holder.getView(R.id.icon);
@@ -145,7 +145,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                     String unit = ResourceUtils.getString2(R.string.unit_string);
                     // String concatenation turns a null price into the text "null" followed by the
                     // unit.
-                    holder.setText2(R.id.preCharge, price + unit);
+                    holder.setText(R.id.preCharge, price + unit);
                 }
 
                 // Status 0 shows the remaining share count, 1 shows sold out, and 2 shows the
@@ -154,21 +154,21 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 if (item != null) {
                     if (item.state == 0) {
                         if (holder != null) {
-                            holder.setText2(R.id.remain, "还剩" + item.remainCount + "股");
+                            holder.setText(R.id.remain, "还剩" + item.remainCount + "股");
                         }
                     } else if (1 == item.state) {
                         if (holder != null) {
-                            holder.setText2(R.id.remain, "已售罄");
+                            holder.setText(R.id.remain, "已售罄");
                         }
                     } else if (2 == item.state) {
                         if (item.awardPrice > 0.0D) {
                             if (holder != null) {
                                 // The Double is concatenated as is, so a prizeAmount of 50.0 shows
                                 // "中50.0元".
-                                holder.setText2(R.id.remain, "中" + item.awardPrice + "元");
+                                holder.setText(R.id.remain, "中" + item.awardPrice + "元");
                             }
                         } else if (holder != null) {
-                            holder.setText2(R.id.remain, "未中奖");
+                            holder.setText(R.id.remain, "未中奖");
                         }
                     }
                 }
@@ -195,7 +195,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                         }
 
                         if (holder != null) {
-                            holder.setText2(R.id.money, "喜中" + item.awardPrice + "元");
+                            holder.setText(R.id.money, "喜中" + item.awardPrice + "元");
                         }
                     } else if (holder != null) {
                         RelativeLayout container = (RelativeLayout) holder.getView(R.id.money_container);
@@ -214,7 +214,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                     Integer status = item != null ? item.state : null;
                     // A null status leaves the button text empty. Status 0 gets the buy label, and
                     // any other status gets the details label.
-                    holder.setText2(R.id.buy, status != null ? status == 0 ? "立即抢购" : "查看详情" : "");
+                    holder.setText(R.id.buy, status != null ? status == 0 ? "立即抢购" : "查看详情" : "");
                 }
 
                 if (holder != null) {
@@ -516,8 +516,8 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
 
             case 1: {
                 ForecastInfo item = (ForecastInfo) data;
-                holder.setText2(R.id.tv_item_current_forecast_name, "null期");
-                holder.setText2(R.id.tv_item_current_forecast_win, (String) context + ":");
+                holder.setText(R.id.tv_item_current_forecast_name, "null期");
+                holder.setText(R.id.tv_item_current_forecast_win, (String) context + ":");
                 WrapLinearLayout actualNum = (WrapLinearLayout) holder.getView(R.id.actual_nums_container);
                 CurrentNums forecastNum = (CurrentNums) holder.getView(R.id.predict_nums_container);
                 PredictNumsFiller.fillPredictNums((PreviousPredictActivity) this.needPersonId, actualNum, null, (String) this.needOrderId);
@@ -530,24 +530,24 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
             default: {
                 ForecastInfo forecast = (ForecastInfo) data;
 
-                holder.setText2(R.id.tv_item_current_forecast_win, (String) this.needPersonId + ":");
+                holder.setText(R.id.tv_item_current_forecast_win, (String) this.needPersonId + ":");
                 // A rank is shown only when above zero, so a monthRank of 3 gives "月榜 第3". Zero or
                 // a negative rank removes the label from the layout.
                 if (forecast.mRank > 0) {
                     holder.setVisibleOrGone(R.id.tv_item_current_forecast_month, true);
-                    holder.setText2(R.id.tv_item_current_forecast_month, "月榜 第" + forecast.mRank);
+                    holder.setText(R.id.tv_item_current_forecast_month, "月榜 第" + forecast.mRank);
                 } else {
                     holder.setVisibleOrGone(R.id.tv_item_current_forecast_month, false);
                 }
 
                 if (forecast.wRank > 0) {
                     holder.setVisibleOrGone(R.id.tv_item_current_forecast_week, true);
-                    holder.setText2(R.id.tv_item_current_forecast_week, "周榜 第" + forecast.wRank);
+                    holder.setText(R.id.tv_item_current_forecast_week, "周榜 第" + forecast.wRank);
                 } else {
                     holder.setVisibleOrGone(R.id.tv_item_current_forecast_week, false);
                 }
 
-                holder.setText2(R.id.tv_item_current_forecast_name, forecast.issue + "期");
+                holder.setText(R.id.tv_item_current_forecast_name, forecast.issue + "期");
                 WrapLinearLayout numbersContainer = (WrapLinearLayout) holder.getView(R.id.actual_nums_container);
                 CurrentNums ballsContainer = (CurrentNums) holder.getView(R.id.predict_nums_container);
                 PredictNumsFiller.fillPredictNums((Context) this.context, numbersContainer, forecast.openResult, (String) this.needOrderId);
@@ -562,10 +562,10 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                     if (forecast.evenIn > 1) {
                         holder.setVisibleOrGone(R.id.tv_hint_num, true);
                         holder.setVisibleOrGone(R.id.tv_item_prediction_information_status, true);
-                        holder.setText2(R.id.tv_item_prediction_information_status, String.valueOf(forecast.evenIn));
-                        holder.setText2(R.id.tv_hint_num, "连中");
+                        holder.setText(R.id.tv_item_prediction_information_status, String.valueOf(forecast.evenIn));
+                        holder.setText(R.id.tv_hint_num, "连中");
                     } else {
-                        holder.setText2(R.id.tv_item_prediction_information_status, "中");
+                        holder.setText(R.id.tv_item_prediction_information_status, "中");
                         holder.setVisibleOrGone(R.id.tv_item_prediction_information_status, true);
                         holder.setVisibleOrGone(R.id.tv_hint_num, false);
                     }

@@ -33,7 +33,7 @@ public final class LotteryItemClickListener implements View.OnClickListener {
         // must stay in the same order.
         adapter.selectedKey = (String) adapter.keyList.get(position);
         adapter.notifyDataSetChanged();
-        highlighter.setTextColor2(R.id.name, adapter.context.getResources().getColor(R.color.color_d81e36));
+        highlighter.setTextColor(R.id.name, adapter.context.getResources().getColor(R.color.color_d81e36));
 
         CodecHolder pair =adapter.listener;
 

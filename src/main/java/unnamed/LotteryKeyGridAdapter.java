@@ -36,7 +36,7 @@ public final class LotteryKeyGridAdapter extends BaseItemAdapter {
     public final void bindItem(CategoryViewHolder holder, int position, Object item0) {
         String item = (String)item0;
         // Both the label and the selection test read keyList at this position.
-        holder.setText2(R$id.name, TrendUtil.getDisplayName((String) keyList.get(position)));
+        holder.setText(R$id.name, TrendUtil.getDisplayName((String) keyList.get(position)));
         String key = selectedKey;
         List items = keyList;
         // selectedKey must be non-null, or this equals call throws.
@@ -46,10 +46,10 @@ public final class LotteryKeyGridAdapter extends BaseItemAdapter {
         int color;
         if (isSelected) {
             color = context.getResources().getColor(R$color.color_d81e36);
-            holder.setTextColor2(R$id.name, color);
+            holder.setTextColor(R$id.name, color);
         } else {
             color = context.getResources().getColor(R$color.black2);
-            holder.setTextColor2(R$id.name, color);
+            holder.setTextColor(R$id.name, color);
         }
 
         // A fresh listener is attached on every bind, replacing whatever the recycled view

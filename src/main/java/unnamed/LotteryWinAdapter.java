@@ -41,9 +41,9 @@ public final class LotteryWinAdapter extends BaseItemAdapter implements RequestC
         LotteryInfo lotteryInfo = (LotteryInfo) item;
         // A hasPredict of 0 shows "not issued this period"; any other value shows "issued".
         String countText = lotteryInfo.hasPredict == 0 ? "当期未发号" : "当期已发号";
-        categoryViewHolder.setText2(R$id.text_type, TrendUtil.getDisplayName(lotteryInfo.lotteryKey));
-        categoryViewHolder.setText2(R$id.score_name, "累计查看 " + lotteryInfo.reviewCount);
-        categoryViewHolder.setText2(R$id.text_count, countText);
+        categoryViewHolder.setText(R$id.text_type, TrendUtil.getDisplayName(lotteryInfo.lotteryKey));
+        categoryViewHolder.setText(R$id.score_name, "累计查看 " + lotteryInfo.reviewCount);
+        categoryViewHolder.setText(R$id.text_count, countText);
         categoryViewHolder.rootView.setOnClickListener(new WinItemClickListener(this, lotteryInfo));
         com.bumptech.glide.Glide.with(this.activity).load(lotteryInfo.lotteryIcon).into((ImageView) categoryViewHolder.getView(R$id.icon));
         int size = lotteryInfo.medals.size();

@@ -41,28 +41,28 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Reques
       // The type name selects the icon, the border and the click target. Any unmatched name falls
       // back to the f3d resources.
       if("双色球".equals(item.getTypeName())) {
-         holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_ssq);
+         holder.setImageResource(R.id.icon, R.drawable.icon_master_detail_ssq);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_ssq);
          holder.rootView.setOnClickListener(new LotteryStatsShareListener(this, item));
       } else if("大乐透".equals(item.getTypeName())) {
-         holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_dlt);
+         holder.setImageResource(R.id.icon, R.drawable.icon_master_detail_dlt);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_dlt);
          holder.rootView.setOnClickListener(new DaletouAchievementClickListener(this, item));
       } else if("排列3".equals(item.getTypeName())) {
-         holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_pl3);
+         holder.setImageResource(R.id.icon, R.drawable.icon_master_detail_pl3);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_pl3);
          holder.rootView.setOnClickListener(new Pailie3ClickListener(this, item));
       } else if("七乐彩".equals(item.getTypeName())) {
-         holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_qilecai);
+         holder.setImageResource(R.id.icon, R.drawable.icon_master_detail_qilecai);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_qlc);
          holder.rootView.setOnClickListener(new QilecaiClickListener(this, item));
       } else {
-         holder.setImageResource2(R.id.icon, R.drawable.icon_master_detail_f3d);
+         holder.setImageResource(R.id.icon, R.drawable.icon_master_detail_f3d);
          holder.getView(R.id.icon_border).setBackgroundResource(R.drawable.icon_master_border_f3d);
          holder.rootView.setOnClickListener(new Fucai3dClickListener(this, item));
       }
 
-      holder.setText2(R.id.text_type, item.getTypeName());
+      holder.setText(R.id.text_type, item.getTypeName());
       // The name must be exactly "a/b", or the score line is skipped. For example, "05/10" shows
       // as "<category name>  10中5".
       String[] parts = item.name.split("/");
@@ -93,11 +93,11 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Reques
 
          // If the lookup returns null, the category name part is empty, but the score still shows.
          NamedSortableItem categoryItem = LotteryCategoryUtil.getItem(category, String.valueOf(number));
-         holder.setText2(R.id.score_name, builder.append(categoryItem != null ? categoryItem.displayName : "").append("  ")
+         holder.setText(R.id.score_name, builder.append(categoryItem != null ? categoryItem.displayName : "").append("  ")
                .append(parts[1]).append("中").append(parts[0]).toString());
       }
 
-      holder.setText2(R.id.score_tag, "最近连中" + item.code + "期");
+      holder.setText(R.id.score_tag, "最近连中" + item.code + "期");
    }
 
    public final void requestAchievement() {

@@ -41,7 +41,7 @@ public final class MasterRankAdapter extends BaseItemAdapter {
         UserInfo user = master.user;
         headPortraitView.loadPortrait(user != null ? user.icon : null);
 
-        viewHolder.setText2(R$id.tv_prechild_title, user != null ? user.name : null);
+        viewHolder.setText(R$id.tv_prechild_title, user != null ? user.name : null);
         //已付费标记
         viewHolder.setVisibleOrGone(R$id.iv_prechild_paidfalg, master.paid);
         // The click listener captures this row's master, so each row reports its own item.
@@ -58,8 +58,8 @@ public final class MasterRankAdapter extends BaseItemAdapter {
             layoutParams.topMargin = 0;
             rootView.setLayoutParams(layoutParams);
         }
-        viewHolder.setText2(R$id.prediction_newpub_ranking, String.valueOf(master.rank));
-        viewHolder.setText2(R$id.tv_prechild_dedc, master.reason);
-        viewHolder.setText2(R$id.tv_prechild_look,"查看数 " + master.views);
+        viewHolder.setText(R$id.prediction_newpub_ranking, String.valueOf(master.rank));
+        viewHolder.setText(R$id.tv_prechild_dedc, master.reason);
+        viewHolder.setText(R$id.tv_prechild_look,"查看数 " + master.views);
     }
 }

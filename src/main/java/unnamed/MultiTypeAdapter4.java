@@ -37,10 +37,10 @@ extends BaseItemAdapter {
             case 0: {
                 MasterMessage item = (MasterMessage) object;
                 ((HeadPortraitView) categoryViewHolder.getView(R.id.icon)).loadPortrait(item.icon);
-                categoryViewHolder.setText2(R.id.username, item.name);
-                categoryViewHolder.setText2(R.id.views, String.valueOf(item.views));
-                categoryViewHolder.setText2(R.id.ups, String.valueOf(item.ups));
-                categoryViewHolder.setText2(R.id.favs, String.valueOf(item.favs));
+                categoryViewHolder.setText(R.id.username, item.name);
+                categoryViewHolder.setText(R.id.views, String.valueOf(item.views));
+                categoryViewHolder.setText(R.id.ups, String.valueOf(item.ups));
+                categoryViewHolder.setText(R.id.favs, String.valueOf(item.favs));
                 ((TextView) categoryViewHolder.getView(R.id.message)).setText(Html.fromHtml(item.message));
                 categoryViewHolder.rootView.setOnClickListener(new SpecialistClickListener(this, item));
                 return;
@@ -48,18 +48,18 @@ extends BaseItemAdapter {
             case 1: {
                 ExpertRecommend expertRecommend = (ExpertRecommend) object;
                 String reason = expertRecommend.reason;
-                categoryViewHolder.setText2(R.id.tv_prechild_dedc, reason);
+                categoryViewHolder.setText(R.id.tv_prechild_dedc, reason);
                 UserInfo user = expertRecommend.user;
                 // With no user, the portrait, title, badge and click listener are cleared so a
                 // recycled row does not keep the previous item's values.
                 if (user != null) {
                     ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(user.icon);
-                    categoryViewHolder.setText2(R.id.tv_prechild_title, user.name);
+                    categoryViewHolder.setText(R.id.tv_prechild_title, user.name);
                     categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, expertRecommend.hasUser);
                     categoryViewHolder.setClickListener(R.id.group, new ExpertRecommendClickListener(this, user, reason, expertRecommend));
                 } else {
                     ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(null);
-                    categoryViewHolder.setText2(R.id.tv_prechild_title, null);
+                    categoryViewHolder.setText(R.id.tv_prechild_title, null);
                     categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, false);
                     categoryViewHolder.getView(R.id.group).setOnClickListener(null);
                 }
@@ -72,7 +72,7 @@ extends BaseItemAdapter {
                 PredictionRankFragment2 predictionRankFragment2 = (PredictionRankFragment2) this.extra;
                 if (!rankGroup.isTitle) {
                     categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new LotteryClickListener(this, rankGroup));
-                    categoryViewHolder.setText2(R.id.category_name, rankGroup.categoryName);
+                    categoryViewHolder.setText(R.id.category_name, rankGroup.categoryName);
                     // Both containers are emptied before balls are added, so binding the same row
                     // again does not stack the previous group's balls.
                     categoryViewHolder.clearChildViews(R.id.container);
@@ -81,14 +81,14 @@ extends BaseItemAdapter {
                     predictionRankFragment2.addNoticeItems((ViewGroup) categoryViewHolder.getView(R.id.container), rankGroup.leftBalls);
                     predictionRankFragment2.addNoticeItems((ViewGroup) categoryViewHolder.getView(R.id.container_right), rankGroup.rightBalls);
                 } else {
-                    categoryViewHolder.setText2(R.id.text, rankGroup.titleText);
+                    categoryViewHolder.setText(R.id.text, rankGroup.titleText);
                 }
                 return;
             }
             case 3: {
                 RankingData rankingData = (RankingData) object;
                 categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new OpenPredictionFragmentListener(this, rankingData));
-                categoryViewHolder.setText2(R.id.category_name, rankingData.title);
+                categoryViewHolder.setText(R.id.category_name, rankingData.title);
                 categoryViewHolder.clearChildViews(R.id.container);
                 categoryViewHolder.clearChildViews(R.id.container_right);
                 ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(rankingData.note, NetworkImages.loader());
@@ -101,9 +101,9 @@ extends BaseItemAdapter {
             default: {
                 Master master = (Master) object;
                 UserInfo user = master.user;
-                categoryViewHolder.setText2(R.id.tv_prechild_dedc, master.reason);
+                categoryViewHolder.setText(R.id.tv_prechild_dedc, master.reason);
                 ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(user != null ? user.icon : null);
-                categoryViewHolder.setText2(R.id.tv_prechild_title, user != null ? user.name : null);
+                categoryViewHolder.setText(R.id.tv_prechild_title, user != null ? user.name : null);
                 categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, master.paid);
                 categoryViewHolder.setClickListener(R.id.group, new RefundClickListener(this, master));
                 categoryViewHolder.setVisibleOrGone(R.id.master_info, false);

@@ -59,42 +59,42 @@ public final class MyListAdapter extends BaseItemAdapter {
         if(item instanceof ExpertPage.ExpertItem) {
 
             ExpertPage.ExpertItem expertItem = (ExpertPage.ExpertItem) items6.get(position);
-            holder.setText2(R$id.tv_name, expertItem.user.name);
+            holder.setText(R$id.tv_name, expertItem.user.name);
             ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(expertItem.user.icon);
             holder.rootView.setOnClickListener(new ExpertItemClickListener(this, holder, position));
         } else {
             if (item instanceof DataBean) {
                 DataBean dataBean = (DataBean) this.items6.get(position);
-                holder.setText2(R$id.tv_name, dataBean.name);
+                holder.setText(R$id.tv_name, dataBean.name);
                 ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(dataBean.icon);
                 // url must be non-null. Keys outside the five listed show empty sub text.
                 String lotteryKey = dataBean.url;
-                holder.setText2(R$id.sub_text, lotteryKey.equals("shuangseqiu") ? "双色球" : (lotteryKey.equals("daletou") ? "大乐透" : (lotteryKey.equals("fucai3d") ? "福彩3d" : (lotteryKey.equals("pailie3") ? "排列3" : (lotteryKey.equals("qilecai") ? "七乐彩" : "")))));
+                holder.setText(R$id.sub_text, lotteryKey.equals("shuangseqiu") ? "双色球" : (lotteryKey.equals("daletou") ? "大乐透" : (lotteryKey.equals("fucai3d") ? "福彩3d" : (lotteryKey.equals("pailie3") ? "排列3" : (lotteryKey.equals("qilecai") ? "七乐彩" : "")))));
                 holder.setVisibleOrGone(R$id.tv_status, false);
 
                 holder.rootView.setOnClickListener(new DataBeanClickListener(this, dataBean));
             } else if (item instanceof ConfigInfo) {
                 ConfigInfo configInfo = (ConfigInfo) items6.get(position);
-                holder.setText2(R$id.tv_name, configInfo.name);
+                holder.setText(R$id.tv_name, configInfo.name);
                 ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(configInfo.description);
-                holder.setText2(R$id.sub_text, "被收藏数：" + configInfo.height + "  被浏览数:" + configInfo.width);
-                holder.setTextColor2(R$id.sub_text, this.context.getResources().getColor(R$color.gray3));
+                holder.setText(R$id.sub_text, "被收藏数：" + configInfo.height + "  被浏览数:" + configInfo.width);
+                holder.setTextColor(R$id.sub_text, this.context.getResources().getColor(R$color.gray3));
                 holder.setVisibleOrGone(R$id.tv_status, false);
                 holder.rootView.setOnClickListener(new ConfigInfoClickListener(this, configInfo));
             }
             else if (item instanceof BuyRecord) {
                 BuyRecord profile = (BuyRecord) this.items6.get(position);
-                holder.setText2(R$id.tv_name, profile.userInfo.name);
+                holder.setText(R$id.tv_name, profile.userInfo.name);
                 ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(profile.userInfo.icon);
-                holder.setText2(R$id.sub_text, profile.keyName + " " + profile.issue + "期");
+                holder.setText(R$id.sub_text, profile.keyName + " " + profile.issue + "期");
                 holder.setVisibleOrGone(R$id.tv_status, true);
                 holder.setVisibleOrGone(R$id.iv_status, false);
                 // Only the exact string "-1" selects the first status label; any other result
                 // selects the second.
                 if(profile.result.equals("-1")) {
-                    holder.setText2(R$id.tv_status, "待开奖");
+                    holder.setText(R$id.tv_status, "待开奖");
                 } else {
-                    holder.setText2(R$id.tv_status, "已开奖");
+                    holder.setText(R$id.tv_status, "已开奖");
                 }
 
                 holder.rootView.setOnClickListener(new HistoryClickListener(this, profile));
@@ -112,7 +112,7 @@ public final class MyListAdapter extends BaseItemAdapter {
                 // holder's views as they were.
                 if(item instanceof SendAwardBean) {
                     SendAwardBean bean = (SendAwardBean) item;
-                    holder.setText2(R$id.name, bean.name);
+                    holder.setText(R$id.name, bean.name);
 
                     holder.rootView.setOnClickListener(new SendAwardClickListener(this, holder, position));
                 }

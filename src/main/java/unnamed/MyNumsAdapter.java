@@ -87,10 +87,10 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         String playLabel;
         if (item instanceof FilterOption) {
             FilterOption filterOption = (FilterOption) item;
-            categoryViewHolder.setText2(R.id.name, filterOption.name);
-            categoryViewHolder.setText2(R.id.issue, filterOption.extra + "期");
+            categoryViewHolder.setText(R.id.name, filterOption.name);
+            categoryViewHolder.setText(R.id.issue, filterOption.extra + "期");
             // count 1 means drawn, and every other value reads as not drawn.
-            categoryViewHolder.setText2(R.id.open_status, filterOption.count == 1 ? "已开奖" : "未开奖");
+            categoryViewHolder.setText(R.id.open_status, filterOption.count == 1 ? "已开奖" : "未开奖");
             categoryViewHolder.setVisibleOrGone(R.id.checkbox, this.editMode);
             ((ImageView) categoryViewHolder.getView(R.id.checkbox)).setSelected(filterOption.selected);
             // The notes button appears only for codes accepted by isSupportedLottery.
@@ -102,10 +102,10 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         }
         if (item instanceof SectionTitle) {
             SectionTitle sectionTitle = (SectionTitle) item;
-            categoryViewHolder.setText2(R.id.title, sectionTitle.title);
+            categoryViewHolder.setText(R.id.title, sectionTitle.title);
             ShareItem showConfig = ShopConfigUtil.findShowConfig(1, "numberLibrary");
             if (showConfig != null && !TextUtils.isEmpty(showConfig.title)) {
-                categoryViewHolder.setText2(R.id.tvTicketIssue, showConfig.title);
+                categoryViewHolder.setText(R.id.tvTicketIssue, showConfig.title);
                 categoryViewHolder.setVisibleOrGone(R.id.tvTicketIssue, true);
                 categoryViewHolder.setClickListener(R.id.tvTicketIssue, new HaomakuShopClickListener(showConfig));
                 return;
@@ -117,7 +117,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         }
         if (item instanceof ResultNumbersItem) {
             ResultNumbersItem resultNumbersItem = (ResultNumbersItem) item;
-            categoryViewHolder.setText2(R.id.issue, resultNumbersItem.issue + "期");
+            categoryViewHolder.setText(R.id.issue, resultNumbersItem.issue + "期");
             NumsView numsView = (NumsView) categoryViewHolder.getView(R.id.nums_view);
             String numbers = resultNumbersItem.numbers;
             // The draw numbers serve as both the picks and the result, under play type 0.
@@ -149,7 +149,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             } else {
                 playLabel = "";
             }
-            categoryViewHolder.setText2(R.id.name, playLabel);
+            categoryViewHolder.setText(R.id.name, playLabel);
             // Result source 1 takes the draw from extraNums[1], and only when extraNums holds
             // exactly two entries. Other rows look up their issue in numCache. With no match the
             // numbers are filled against an empty result.
@@ -186,7 +186,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         if (item instanceof AccountSummary) {
             int betCount = ((AccountSummary) item).count;
             // Each bet costs 2, so a count of 5 appends 10元.
-            categoryViewHolder.setText2(R.id.tv_account, new StringBuilder(StringHelper.appendIntAndString(betCount, "合计: ", "注 ")).append(betCount * 2).append("元").toString());
+            categoryViewHolder.setText(R.id.tv_account, new StringBuilder(StringHelper.appendIntAndString(betCount, "合计: ", "注 ")).append(betCount * 2).append("元").toString());
         }
     }
 

@@ -445,7 +445,7 @@ public final class NumsTrendAdapter extends BaseItemAdapter {
     boolean isOneTicket = Arrays.asList(TrendFragment.lotteryKeys).contains(this.lotteryCode);
     holder.setVisibleOrGone(R.id.filterTextView, isOneTicket);
     // Row titles are 1-based.
-    holder.setText2(R.id.titleTextView, "预选" + (position+1) + "：");
+    holder.setText(R.id.titleTextView, "预选" + (position+1) + "：");
     StringBuilder numBuilder = this.builder;
     String userList = "";
     if (nums != null) {

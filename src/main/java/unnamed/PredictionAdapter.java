@@ -30,14 +30,14 @@ public final class PredictionAdapter extends BaseItemAdapter {
         UserInfo user = pub.userInfo;
         if (user != null) {
             ((HeadPortraitView) holder.getView(R.id.hiv_prechild_header)).loadPortrait(user.icon);
-            holder.setText2(R.id.tv_prechild_title, user.name);
+            holder.setText(R.id.tv_prechild_title, user.name);
             holder.setVisibleOrGone(R.id.iv_prechild_paidfalg, "paid".equals(owner.masterType));
             holder.rootView.setOnClickListener(new MasterProfileClick(user));
         }
         // create_time is in seconds
         String time = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(pub.timestamp * 1000L));
-        holder.setText2(R.id.tv_prechild_dedc, time + " \u53d1\u5e03");
-        holder.setText2(R.id.tv_prechild_look, "\u67e5\u770b\u6570 " + pub.content);
+        holder.setText(R.id.tv_prechild_dedc, time + " \u53d1\u5e03");
+        holder.setText(R.id.tv_prechild_look, "\u67e5\u770b\u6570 " + pub.content);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class PredictionInfoAdapter extends BaseItemAdapter
 		{
 			holder.setVisibleOrGone(R.id.iv_item_prediction_information_status, false);
 		}
-		holder.setText2(R.id.tv_item_prediction_information_name, bean.predictName);
+		holder.setText(R.id.tv_item_prediction_information_name, bean.predictName);
 		PredictionNums predictionNums = (PredictionNums) (holder.getView(R.id.tv_item_prediction_information_number));
 		// When isNew is 1, the numbers are built from preData groups. Otherwise the string fields
 		// are passed to buildLayout.

@@ -18,7 +18,7 @@ public final class PredictionNoticeAdapter extends BaseItemAdapter {
     @Override
     public void bindItem(CategoryViewHolder holder, int position, Object item) {
         UserRecord record = (UserRecord) item;
-        holder.setText2(R.id.text, record.rank + ". " + record.user.name + "  " + record.nInM);
+        holder.setText(R.id.text, record.rank + ". " + record.user.name + "  " + record.nInM);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PredictionRankAdapter extends BaseItemAdapter {
     @Override
     public final void bindItem(CategoryViewHolder holder, int position, Object item) {
         UserRecord product = (UserRecord) item;
-		holder.setText2(R.id.tv_prediction_notice_rank, "第" + product.rank + "名");
+		holder.setText(R.id.tv_prediction_notice_rank, "第" + product.rank + "名");
 		View group = holder.rootView;
 
 		CirclePercentView topView = (CirclePercentView) holder.getView(R.id.ll_top);
@@ -60,8 +60,8 @@ public final class PredictionRankAdapter extends BaseItemAdapter {
 		if (userInfo != null) {
 			HeadPortraitView iconView = (HeadPortraitView) holder.getView(R.id.hiv_prechild_header);
 			iconView.loadPortrait(userInfo.icon);
-			holder.setText2(R.id.tv_prechild_title, userInfo.name);
-			holder.setText2(R.id.tv_prechild_look, (product.nInM + " " + product.evenIn));
+			holder.setText(R.id.tv_prechild_title, userInfo.name);
+			holder.setText(R.id.tv_prechild_look, (product.nInM + " " + product.evenIn));
 			ImageView paidFlagView = (ImageView) holder.getView(R.id.iv_prechild_paidfalg);
 			// Keys other than the five listed leave the paid flag's visibility as it was.
 			switch (owner.lotteryKey + "_price") {

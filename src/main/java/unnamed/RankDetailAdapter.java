@@ -30,12 +30,12 @@ extends BaseItemAdapter {
         if (card.user != null) {
             categoryViewHolder.setVisibleOrInvisible(R.id.hiv_prechild_header, true);
             ((HeadPortraitView) categoryViewHolder.getView(R.id.hiv_prechild_header)).loadPortrait(card.user.icon);
-            categoryViewHolder.setText2(R.id.tv_prechild_title, card.user.name);
+            categoryViewHolder.setText(R.id.tv_prechild_title, card.user.name);
             categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, card.user.isMaster);
             categoryViewHolder.setClickListener(R.id.group, new ProfileClickListener(this, card));
         } else {
             categoryViewHolder.setVisibleOrInvisible(R.id.hiv_prechild_header, false);
-            categoryViewHolder.setText2(R.id.tv_prechild_title, "");
+            categoryViewHolder.setText(R.id.tv_prechild_title, "");
             categoryViewHolder.setVisibleOrGone(R.id.iv_prechild_paidfalg, false);
             categoryViewHolder.setClickListener(R.id.group, null);
         }
@@ -49,28 +49,28 @@ extends BaseItemAdapter {
             layoutParams.topMargin = 0;
             categoryViewHolder.rootView.setLayoutParams(layoutParams);
         }
-        categoryViewHolder.setText2(R.id.tv_prechild_dedc, card.subtitle + " " + card.title);
-        categoryViewHolder.setText2(R.id.tv_prechild_look, "\u67e5\u770b\u6570 " + card.avatarUrl);
+        categoryViewHolder.setText(R.id.tv_prechild_dedc, card.subtitle + " " + card.title);
+        categoryViewHolder.setText(R.id.tv_prechild_look, "\u67e5\u770b\u6570 " + card.avatarUrl);
         // a falling rank is drawn in green, a rising one in red
         int red = card.score < 0 ? 83 : 200;
         int green = card.score < 0 ? 149 : 52;
         int blue = card.score < 0 ? 18 : 61;
-        categoryViewHolder.setTextColor2(R.id.tv_predictionrankdetail_rankchange, Color.rgb(red, green, blue));
+        categoryViewHolder.setTextColor(R.id.tv_predictionrankdetail_rankchange, Color.rgb(red, green, blue));
         // Levels 1 to 3 show a medal and clear the text. Any other level, including 0 or a
         // negative one, shows the number as text and hides the image.
         if (card.level > 0 && card.level <= 3) {
-            categoryViewHolder.setText2(R.id.prediction_newpub_ranking, "");
+            categoryViewHolder.setText(R.id.prediction_newpub_ranking, "");
             int medal = card.level == 1 ? R.drawable.prediction_first : (card.level == 2 ? R.drawable.prediction_second : R.drawable.prediction_third);
-            categoryViewHolder.setImageResource2(R.id.iv_prediction_ranking, medal);
+            categoryViewHolder.setImageResource(R.id.iv_prediction_ranking, medal);
             categoryViewHolder.setVisibleOrGone(R.id.iv_prediction_ranking, true);
         } else {
-            categoryViewHolder.setText2(R.id.prediction_newpub_ranking, "" + card.level);
+            categoryViewHolder.setText(R.id.prediction_newpub_ranking, "" + card.level);
             categoryViewHolder.setVisibleOrGone(R.id.iv_prediction_ranking, false);
         }
         // Zero counts as rising. For example, score -3 gives rgb(83,149,18), a down arrow and 3,
         // while score 0 gives rgb(200,52,61), an up arrow and 0.
         String arrow = card.score < 0 ? "\u2193" : "\u2191";
-        categoryViewHolder.setText2(R.id.tv_predictionrankdetail_rankchange, new StringBuilder("\u6392\u540d").append(arrow).append(Math.abs(card.score)).toString());
+        categoryViewHolder.setText(R.id.tv_predictionrankdetail_rankchange, new StringBuilder("\u6392\u540d").append(arrow).append(Math.abs(card.score)).toString());
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class RankGridAdapter extends BaseItemAdapter {
         final RankGridItem predictItem = ((RankGridItem) rankItem);
         if (!predictItem.isHeader) {
             holder.getView(R.id.pre_rankgrid_group).setOnClickListener(new RankGridItemClickListener(this, predictItem));
-            holder.setText2(R.id.category_name, predictItem.name);
+            holder.setText(R.id.category_name, predictItem.name);
             // Holder views are reused, so old sub-rows are removed before this item's are added.
             holder.clearChildViews(R.id.container);
             ((NetworkImageView) holder.getView(R.id.category_ball)).setImageUrl(predictItem.icon, NetworkImages.loader());
@@ -66,7 +66,7 @@ public final class RankGridAdapter extends BaseItemAdapter {
             }
         } else {
             // Text rows bind only their text and get no click listener.
-            holder.setText2(R.id.text, predictItem.title);
+            holder.setText(R.id.text, predictItem.title);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class RankListAdapter extends BaseItemAdapter implements RequestCal
         Context context = this.activity;
         RankEntry entry = (RankEntry) this.entries.get(position);
         helper.rootView.setOnClickListener(new RankItemClickListener(this, position));
-        helper.setText2(R.id.index, String.valueOf(entry.rank));
+        helper.setText(R.id.index, String.valueOf(entry.rank));
         ((HeadPortraitView) helper.getView(R.id.icon)).loadPortrait(entry.user.icon);
         boolean showPaid = false;
         // The paid icon shows only for a positive price that has not been purchased.
@@ -59,9 +59,9 @@ public final class RankListAdapter extends BaseItemAdapter implements RequestCal
         }
         helper.setVisibleOrGone(R.id.icon_paid, showPaid);
         // TextUtils.isEmpty also covers a null nickname, so either falls back to the no-name text.
-        helper.setText2(R.id.username, TextUtils.isEmpty(entry.user.name) ? context.getString(R.string.no_name_master) : entry.user.name);
-        helper.setText2(R.id.views, ("" + String.valueOf(entry.views) + context.getString(R.string.see)));
-        helper.setText2(R.id.result, entry.recentResult);
+        helper.setText(R.id.username, TextUtils.isEmpty(entry.user.name) ? context.getString(R.string.no_name_master) : entry.user.name);
+        helper.setText(R.id.views, ("" + String.valueOf(entry.views) + context.getString(R.string.see)));
+        helper.setText(R.id.result, entry.recentResult);
         TextView latestRight = (TextView) helper.getView(R.id.latest_right);
         // More than one recent hit shows the count. Exactly one uses the success text. Zero or
         // less uses the failure text in the gray colour.

@@ -123,33 +123,33 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindNote(CategoryViewHolder holder, Object item) {
         if (item instanceof StringTriple) {
             StringTriple day = (StringTriple) item;
-            holder.setText2(R.id.tvDiaryDate, day.first);
-            holder.setText2(R.id.tvDiaryMoney, "投入" + day.second + "元");
-            holder.setText2(R.id.tvHitMoney, "中奖" + day.third + "元");
+            holder.setText(R.id.tvDiaryDate, day.first);
+            holder.setText(R.id.tvDiaryMoney, "投入" + day.second + "元");
+            holder.setText(R.id.tvHitMoney, "中奖" + day.third + "元");
         } else if (item instanceof ShareInfo) {
             ShareInfo ticket = (ShareInfo) item;
             // A lottery without a trend game (a local one) shows its key.
             TrendUtil.LotteryGame game = TrendUtil.createGame(TrendUtil.findLotteryType(ticket.imageUrl));
-            holder.setText2(R.id.lotteryName, game != null ? game.displayName : ticket.imageUrl);
-            holder.setText2(R.id.lotteryIssue, "第" + ticket.title + "期");
-            holder.setText2(R.id.lotteryOpenDate, ticket.content);
+            holder.setText(R.id.lotteryName, game != null ? game.displayName : ticket.imageUrl);
+            holder.setText(R.id.lotteryIssue, "第" + ticket.title + "期");
+            holder.setText(R.id.lotteryOpenDate, ticket.content);
             // Open numbers are "1,2,3+4"; an issue not drawn yet has none.
-            holder.setText2(R.id.tvNums, TextUtils.isEmpty(ticket.link) ? "等待开奖" : ticket.link.replace(",", " ").replace("+", " + "));
+            holder.setText(R.id.tvNums, TextUtils.isEmpty(ticket.link) ? "等待开奖" : ticket.link.replace(",", " ").replace("+", " + "));
         } else if (item instanceof TicketRecord) {
             TicketRecord bet = (TicketRecord) item;
             int type = bet.category;
-            holder.setText2(R.id.name, type == 0 ? "单式" : type == 1 ? "复式" : type == 2 ? "胆拖" : type == 3 ? "组三" : type == 4 ? "组六" : "");
-            holder.setText2(R.id.nums, bet.extra.replace(",", " ").replace("+", " + "));
+            holder.setText(R.id.name, type == 0 ? "单式" : type == 1 ? "复式" : type == 2 ? "胆拖" : type == 3 ? "组三" : type == 4 ? "组六" : "");
+            holder.setText(R.id.nums, bet.extra.replace(",", " ").replace("+", " + "));
             holder.setClickListener(R.id.operation, new LotteryNoteEditClickListener((LotteryDiaryFragment) fragment, bet));
         } else if (item instanceof ItemDetail) {
             ItemDetail bet = (ItemDetail) item;
-            holder.setText2(R.id.tv_des, bet.title);
+            holder.setText(R.id.tv_des, bet.title);
             holder.setVisibleOrGone(R.id.tv_des, !TextUtils.isEmpty(bet.title));
-            holder.setText2(R.id.lotteryAmount, "投入" + bet.url + "元");
+            holder.setText(R.id.lotteryAmount, "投入" + bet.url + "元");
             // selected: the issue is drawn, so the winnings are known.
-            holder.setText2(R.id.lotteryPrize, bet.selected ? "中奖" + bet.iconUrl + "元" : "未开奖");
+            holder.setText(R.id.lotteryPrize, bet.selected ? "中奖" + bet.iconUrl + "元" : "未开奖");
             ArrayList wins = bet.items;
-            holder.setText2(R.id.tvDetail, wins == null ? "" : TextUtils.join("\n", wins));
+            holder.setText(R.id.tvDetail, wins == null ? "" : TextUtils.join("\n", wins));
             holder.setVisibleOrGone(R.id.tvDetail, wins != null && !wins.isEmpty());
         }
     }
@@ -157,12 +157,12 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /** Kind 1: fills one row of today's draws. */
     public final void bindLive(CategoryViewHolder holder, Object item) {
         if (item instanceof SectionHeader) {
-            holder.setText2(R.id.tvTitle, ((SectionHeader) item).title);
+            holder.setText(R.id.tvTitle, ((SectionHeader) item).title);
         } else if (item instanceof LotteryIssueItem) {
             LotteryIssueItem draw = (LotteryIssueItem) item;
             LotteryConfig config = (LotteryConfig) LotteryCache.configs.get(draw.code);
-            holder.setText2(R.id.lotteryName, config != null ? config.name : draw.code);
-            holder.setText2(R.id.lotteryIssue, "第" + draw.issue + "期");
+            holder.setText(R.id.lotteryName, config != null ? config.name : draw.code);
+            holder.setText(R.id.lotteryIssue, "第" + draw.issue + "期");
             boolean drawn = !TextUtils.isEmpty(draw.openCode);
             boolean balls = drawn && config != null;
             if (balls) {
@@ -179,11 +179,11 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.setVisibleOrGone(R.id.tvCountDown, !balls);
             if (drawn) {
                 // A lottery without a config shows its numbers as text.
-                holder.setText2(R.id.tvCountDown, draw.openCode.replace(",", " ").replace("+", " + "));
+                holder.setText(R.id.tvCountDown, draw.openCode.replace(",", " ").replace("+", " + "));
             } else if (draw.openTime * 1000 > System.currentTimeMillis()) {
-                holder.setText2(R.id.tvCountDown, "距开奖 " + LotteryLiveFragment.formatRemainingTime(draw.openTime * 1000));
+                holder.setText(R.id.tvCountDown, "距开奖 " + LotteryLiveFragment.formatRemainingTime(draw.openTime * 1000));
             } else {
-                holder.setText2(R.id.tvCountDown, "开奖中");
+                holder.setText(R.id.tvCountDown, "开奖中");
             }
         }
     }
@@ -191,7 +191,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /** Kind 2: one ball of the custom dividers, selected when a divider follows it. */
     public final void bindDivider(CategoryViewHolder holder, int position) {
         TrendSettingFragment settings = (TrendSettingFragment) fragment;
-        holder.setText2(R.id.text, String.format("%02d", position + 1));
+        holder.setText(R.id.text, String.format("%02d", position + 1));
         holder.getView(R.id.text).setSelected("1".equals(settings.divideRanges[position]));
         holder.setClickListener(R.id.text, view -> toggleDivider(holder.getAdapterPosition()));
     }

@@ -199,8 +199,8 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         UserMessage reward = (UserMessage) items.get(position);
         UserInfo giver = reward.userInfo;
         ((HeadPortraitView) row.getView(R.id.icon)).loadPortrait(giver != null ? giver.icon : null);
-        row.setText2(R.id.username, giver == null || TextUtils.isEmpty(giver.name) ? "(\u65e0\u540d)" : giver.name);
+        row.setText(R.id.username, giver == null || TextUtils.isEmpty(giver.name) ? "(\u65e0\u540d)" : giver.name);
         ((TextView) row.getView(R.id.result)).setText("\u6253\u8d4f " + reward.content);
-        row.setText2(R.id.time, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(reward.timestamp * 1000L)));
+        row.setText(R.id.time, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(reward.timestamp * 1000L)));
     }
 }

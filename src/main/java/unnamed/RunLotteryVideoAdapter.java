@@ -30,7 +30,7 @@ public final class RunLotteryVideoAdapter
     // Selection is worked out on every bind, so a new selectedPosition shows only after the rows
     // are bound again.
     rootLayout.setSelected(this.selectedPosition == position);
-    holder.setText2(R$id.tv_issue, "第" + filterItem.name + "期");
+    holder.setText(R$id.tv_issue, "第" + filterItem.name + "期");
     // A new listener is made on each bind and captures this row's position and item, so a recycled
     // row never reports an old one.
     rootLayout.setOnClickListener(new IssueClickListener(this, rootLayout, position, filterItem));

@@ -45,10 +45,10 @@ public final class SelectableListAdapter extends BaseItemAdapter {
                 return;
             default:
                 WinWhereFucai3d item = (WinWhereFucai3d) objectItem;
-                holder.setText2(R.id.province, item.province);
-                holder.setText2(R.id.sale, String.valueOf(item.sale));
-                holder.setText2(R.id.note_number, String.valueOf(item.dan));
-                holder.setText2(R.id.note_number_zu, String.valueOf(item.zu));
+                holder.setText(R.id.province, item.province);
+                holder.setText(R.id.sale, String.valueOf(item.sale));
+                holder.setText(R.id.note_number, String.valueOf(item.dan));
+                holder.setText(R.id.note_number_zu, String.valueOf(item.zu));
                 // For this type, `owner` must be a WinWhereFragment. The column matching sortState
                 // gets the dark colour and the rest gray. Other sortState values leave a recycled
                 // row's previous colours in place.
@@ -56,17 +56,17 @@ public final class SelectableListAdapter extends BaseItemAdapter {
                 int darkColor = ((WinWhereFragment) this.owner).darkColor;
                 int grayColor = ((WinWhereFragment) this.owner).grayColor;
                 if (sortState == 0) {
-                    holder.setTextColor2(R.id.note_number_zu, darkColor);
-                    holder.setTextColor2(R.id.sale, grayColor);
-                    holder.setTextColor2(R.id.note_number, grayColor);
+                    holder.setTextColor(R.id.note_number_zu, darkColor);
+                    holder.setTextColor(R.id.sale, grayColor);
+                    holder.setTextColor(R.id.note_number, grayColor);
                 } else if (sortState == 1) {
-                    holder.setTextColor2(R.id.note_number_zu, grayColor);
-                    holder.setTextColor2(R.id.sale, darkColor);
-                    holder.setTextColor2(R.id.note_number, grayColor);
+                    holder.setTextColor(R.id.note_number_zu, grayColor);
+                    holder.setTextColor(R.id.sale, darkColor);
+                    holder.setTextColor(R.id.note_number, grayColor);
                 } else if (sortState == 2) {
-                    holder.setTextColor2(R.id.note_number_zu, grayColor);
-                    holder.setTextColor2(R.id.sale, grayColor);
-                    holder.setTextColor2(R.id.note_number, darkColor);
+                    holder.setTextColor(R.id.note_number_zu, grayColor);
+                    holder.setTextColor(R.id.sale, grayColor);
+                    holder.setTextColor(R.id.note_number, darkColor);
                 }
                 return;
         }

@@ -30,7 +30,7 @@ public final class UserBuyLotteryAdapter extends BaseItemAdapter {
         }
 
         if (holder != null) {
-            holder.setText2(R$id.userName, buyInfo != null ? buyInfo.name : null);
+            holder.setText(R$id.userName, buyInfo != null ? buyInfo.name : null);
         }
 
         if (holder != null) {
@@ -40,7 +40,7 @@ public final class UserBuyLotteryAdapter extends BaseItemAdapter {
             }
 
             // The count gets a fixed suffix; for example, a count of 3 shows as "3股".
-            holder.setText2(R$id.count, count + "股");
+            holder.setText(R$id.count, count + "股");
         }
     }
 

@@ -25,16 +25,16 @@ public final class WhereDistributionAdapter extends BaseItemAdapter {
         WinWhere.WinWhereDetail whereDetail = (WinWhere.WinWhereDetail) item;
         final int normalColor = this.normalColor;
         final int highlightColor = this.highlightColor;
-        holder.setText2(R.id.province, whereDetail.province);
-        holder.setText2(R.id.sale, String.valueOf(whereDetail.sale));
-        holder.setText2(R.id.note_number, String.valueOf(whereDetail.prize));
+        holder.setText(R.id.province, whereDetail.province);
+        holder.setText(R.id.sale, String.valueOf(whereDetail.sale));
+        holder.setText(R.id.note_number, String.valueOf(whereDetail.prize));
         byte sortMode = this.sortMode;
         if (sortMode == 2) {
-            holder.setTextColor2(R.id.sale, highlightColor);
-            holder.setTextColor2(R.id.note_number, normalColor);
+            holder.setTextColor(R.id.sale, highlightColor);
+            holder.setTextColor(R.id.note_number, normalColor);
         } else if (sortMode == 1) {
-            holder.setTextColor2(R.id.sale, normalColor);
-            holder.setTextColor2(R.id.note_number, highlightColor);
+            holder.setTextColor(R.id.sale, normalColor);
+            holder.setTextColor(R.id.note_number, highlightColor);
         }
     }
 

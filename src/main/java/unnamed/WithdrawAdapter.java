@@ -72,16 +72,16 @@ public final class WithdrawAdapter extends BaseItemAdapter implements RequestCal
         // The view type equals fragment.type, so every row in one adapter takes the same branch.
         if (itemViewType == 101) {
             // Account rows prefix the amount, for example "10.00" shows as "+ 10.00".
-            holder.setText2(R.id.amount_withdraw_child, "+ " + record.amount);
-            holder.setText2(R.id.time_withdraw_child,
+            holder.setText(R.id.amount_withdraw_child, "+ " + record.amount);
+            holder.setText(R.id.time_withdraw_child,
                     TimeFormatUtils.formatDateTime(record.createTime));
-            holder.setText2(R.id.name_withdraw_child, record.name);
+            holder.setText(R.id.name_withdraw_child, record.name);
         } else if (itemViewType == 102) {
             int state = record.state;
-            holder.setText2(R.id.amount_withdraw_child, record.amount);
-            holder.setText2(R.id.time_withdraw_child,
+            holder.setText(R.id.amount_withdraw_child, record.amount);
+            holder.setText(R.id.time_withdraw_child,
                     TimeFormatUtils.formatDateTime(record.createTime));
-            holder.setText2(R.id.name_withdraw_child, record.name);
+            holder.setText(R.id.name_withdraw_child, record.name);
             // A negative state shows the failure text in red, a positive state the success text,
             // and zero the in-progress text, both in black.
             if (state < 0) {
