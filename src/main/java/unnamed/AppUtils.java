@@ -166,7 +166,7 @@ public class AppUtils {
             intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
             context.startActivity(intent);
         } catch (Exception e) {
-            showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), context);
+            showToastSafe(ResourceUtils.getString(R.string.no_open_weixin), context);
         }
     }
 
@@ -420,7 +420,7 @@ public class AppUtils {
             context.startActivity(intent);
             return;
         }
-        showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), context);
+        showToastSafe(ResourceUtils.getString(R.string.no_open_weixin), context);
     }
 
     public static void openWebFragment(FragmentActivity activity, String url) {

@@ -205,7 +205,7 @@ public final class BallSelectorPanel implements NumberChangeListener {
         lp.height = 20;
         v.setLayoutParams(lp);
         v.setBackgroundColor(
-                ResourceUtils.getColor2(R$color.color_f5f5f5)
+                ResourceUtils.getColor(R$color.color_f5f5f5)
         );
         container.addView(v);
         // numsViews must already be non-null before the first row is added.

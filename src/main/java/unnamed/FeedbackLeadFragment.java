@@ -62,7 +62,7 @@ public class FeedbackLeadFragment extends SpecFragment implements View.OnClickLi
                 AppUtils.openWeixin(getContext());
                 getActivity().finish();
             } else {
-                AppUtils.showToastSafe(ResourceUtils.getString2(R$string.no_open_weixin), getContext());
+                AppUtils.showToastSafe(ResourceUtils.getString(R$string.no_open_weixin), getContext());
             }
         }
     }

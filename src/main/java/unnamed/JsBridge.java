@@ -370,7 +370,7 @@ public class JsBridge {
                         AppUtils.showToastSafe("此广告已下架", context);
                     }
                 } else {
-                    AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), context);
+                    AppUtils.showToastSafe(ResourceUtils.getString(R.string.no_open_weixin), context);
                 }
             } else if ("weixin_search".equals(adType)) {
                 if (TextUtils.isEmpty(adItem.target)) {

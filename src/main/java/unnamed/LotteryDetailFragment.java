@@ -162,7 +162,7 @@ public final class LotteryDetailFragment extends SpecFragment implements JsBridg
         View buyerTipView = new View(getContext());
         buyerTipView.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) ResourceUtils.getDimension2(R.dimen.dimens_64_dp)
+                (int) ResourceUtils.getDimension(R.dimen.dimens_64_dp)
         ));
 
         if (recyclerView != null) {

@@ -142,7 +142,7 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
 
                 if (holder != null) {
                     Double price = item != null ? item.unitPrice : null;
-                    String unit = ResourceUtils.getString2(R.string.unit_string);
+                    String unit = ResourceUtils.getString(R.string.unit_string);
                     // String concatenation turns a null price into the text "null" followed by the
                     // unit.
                     holder.setText(R.id.preCharge, price + unit);
@@ -234,8 +234,8 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                     if (btnView != null) {
                         Integer status = item != null ? item.state : null;
                         btnView.setTextColor(status != null
-                                ? status == 0 ? ResourceUtils.getColor2(R.color.white) : ResourceUtils.getColor2(R.color.color_222222)
-                                : ResourceUtils.getColor2(R.color.white));
+                                ? status == 0 ? ResourceUtils.getColor(R.color.white) : ResourceUtils.getColor(R.color.color_222222)
+                                : ResourceUtils.getColor(R.color.white));
                     }
                 }
 

@@ -522,10 +522,10 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
                 }
             }
             LinearLayout.LayoutParams params_divider = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) ResourceUtils.getDimension2(R.dimen.dimens_10_dp));
+                    (int) ResourceUtils.getDimension(R.dimen.dimens_10_dp));
             View divider = new View(getContext());
             divider.setLayoutParams(params_divider);
-            divider.setBackgroundColor(ResourceUtils.getColor2(R.color.app_background));
+            divider.setBackgroundColor(ResourceUtils.getColor(R.color.app_background));
             numsLayout.addView(divider);
             // Dan-tuo headers have no shake icon. For "jinuo" only the first column gets the
             // drop-down that changes pickCount.

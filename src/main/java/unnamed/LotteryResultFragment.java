@@ -248,7 +248,7 @@ public class LotteryResultFragment extends SpecFragment implements
             AppUtils.setVisibilityAll(View.VISIBLE, subscribeText);
             subscribeText.setSelected(AppPrefs.instance.isSubscribed(lotteryKey));
             subscribeText.setText(subscribeText.isSelected() ? "已订阅" : "订阅");
-            subscribeText.setTextColor(ResourceUtils.getColor2(subscribeText.isSelected() ? R.color.color_7fffffff : R.color.white));
+            subscribeText.setTextColor(ResourceUtils.getColor(subscribeText.isSelected() ? R.color.color_7fffffff : R.color.white));
             subscribeText.setOnClickListener(new PushToggleListener(this));
         }
         AppUtils.setVisibilityAll(View.VISIBLE, attentionIcon);

@@ -32,7 +32,7 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         super(context, items, (byte) 0);
         this.numCache = new HashMap();
         this.context = context;
-        ResourceUtils.getDimension2(R.dimen.dimens_19_sp);
+        ResourceUtils.getDimension(R.dimen.dimens_19_sp);
         // Game taken from the constructor's lottery code. It drives the fallback text and the
         // choice of ball renderer.
         this.trendInfo = TrendUtil.createGame(TrendUtil.findLotteryType(lotteryCode));

@@ -475,7 +475,7 @@ public class NumberPickFragment extends NumberSelectionFragment {
                     selectNumberText.setTextColor(Color.rgb(217, 29, 54));
                     selectNumberText.setText(Html.fromHtml(resultText));
                 } else {
-                    selectNumberText.setTextColor(ResourceUtils.getColor2(R.color.color_999999));
+                    selectNumberText.setTextColor(ResourceUtils.getColor(R.color.color_999999));
                     selectNumberText.setText("未选择");
                 }
 

@@ -326,7 +326,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
         numsLayout.setVisibility(View.VISIBLE);
         hasSelectedView = (TextView) view.findViewById(R.id.has_selected_view);
         selectNumberText = (TextView) view.findViewById(R.id.tv_select_number);
-        selectNumberText.setTextColor(ResourceUtils.getColor2(R.color.color_999999));
+        selectNumberText.setTextColor(ResourceUtils.getColor(R.color.color_999999));
         selectNumberText.setText("未选择") ;
         setTabGone = (TextView) view.findViewById(R.id.set_tab_gone);
         filterBtn = (TextView) view.findViewById(R.id.filter_btn);

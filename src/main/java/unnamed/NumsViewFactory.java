@@ -108,7 +108,7 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
         NumberPickFragment numberPickFragment = this.fragment;
         LinearLayout linearLayout = new LinearLayout(this.fragment.getActivity());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = (int) ResourceUtils.getDimension2(R.dimen.dimens_8_dp);
+        layoutParams.topMargin = (int) ResourceUtils.getDimension(R.dimen.dimens_8_dp);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.addView(numsView);
         FragmentActivity activity = this.fragment.getActivity();
@@ -139,7 +139,7 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
         NumsSelectionClickListener numsSelectionClickListener = new NumsSelectionClickListener(this.fragment, numsView, linearLayout);
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(R.drawable.image_more);
-        LinearLayout.LayoutParams moreLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp), (int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp)));
+        LinearLayout.LayoutParams moreLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) ResourceUtils.getDimension(R.dimen.dimens_41_dp), (int) ResourceUtils.getDimension(R.dimen.dimens_41_dp)));
         imageView.setLayoutParams(moreLayoutParams);
         // The params object was already handed to the view, so this
         // change still applies at the next layout.

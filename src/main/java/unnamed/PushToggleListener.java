@@ -21,7 +21,7 @@ public final class PushToggleListener implements View.OnClickListener {
         view.setSelected(!view.isSelected());
         LotteryResultFragment lotteryResultFragment = this.fragment;
         lotteryResultFragment.subscribeText.setText(view.isSelected() ? "已订阅" : "订阅");
-        lotteryResultFragment.subscribeText.setTextColor(ResourceUtils.getColor2(view.isSelected() ? R$color.color_7fffffff : R$color.white));
+        lotteryResultFragment.subscribeText.setTextColor(ResourceUtils.getColor(view.isSelected() ? R$color.color_7fffffff : R$color.white));
         AppPrefs.instance.setSubscribed(lotteryResultFragment.lotteryKey, view.isSelected());
         AppUtils.showToastSafe(view.getResources().getString(view.isSelected() ? R$string.push_toast_on : R$string.push_toast_off, TrendUtil.getDisplayName(lotteryResultFragment.lotteryKey)), view.getContext());
     }

@@ -254,7 +254,7 @@ public class RecommendFragment extends SpecFragment implements View.OnClickListe
             ImageView holeImageView = new ImageView(getActivity());
             holeImageView.setImageResource(R.drawable.image_more);
             // Square of dimens_41_dp.
-            ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp), (int) ResourceUtils.getDimension2(R.dimen.dimens_41_dp)));
+            ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) ResourceUtils.getDimension(R.dimen.dimens_41_dp), (int) ResourceUtils.getDimension(R.dimen.dimens_41_dp)));
             holeImageView.setLayoutParams(params);
             ((LinearLayout.LayoutParams)params).gravity = Gravity.CENTER_VERTICAL;
             holeImageView.setOnClickListener(headerListener);

@@ -25,7 +25,7 @@ public final class ResendCountdown {
                 // leave the styling alone.
                 if (!textView.isClickable()) {
                     textView.setClickable(true);
-                    textView.setBackgroundColor(ResourceUtils.getColor2(R$color.red4));
+                    textView.setBackgroundColor(ResourceUtils.getColor(R$color.red4));
                     textView.setTextColor(textView.getResources().getColor(this.enabledTextColor));
                     textView.setText("重新发送");
                     return;
@@ -34,7 +34,7 @@ public final class ResendCountdown {
             }
             if (textView.isClickable()) {
                 textView.setClickable(false);
-                textView.setBackgroundColor(ResourceUtils.getColor2(R$color.color_DDDDDD));
+                textView.setBackgroundColor(ResourceUtils.getColor(R$color.color_DDDDDD));
                 textView.setTextColor(textView.getResources().getColor(this.disabledTextColor));
             }
             // Seconds are truncated, so 4999 ms shows 4. The text is refreshed on every disabled

@@ -11,7 +11,7 @@ public class ResourceUtils {
 	 * 根据资源ID获取颜色值
 	 * @param color R.color.red
 	 */
-	public static int getColor2(int color) {
+	public static int getColor(int color) {
 		return DoubleBallApplication.instance.getResources().getColor(color);
 	}
 	
@@ -19,7 +19,7 @@ public class ResourceUtils {
 	 * 根据资源ID获取字符串值
 	 * @param resId R.string.test
 	 */
-	public static String getString2(int resId) {
+	public static String getString(int resId) {
 		return DoubleBallApplication.instance.getResources().getString(resId);
 	}
 	
@@ -27,7 +27,7 @@ public class ResourceUtils {
 	 * 根据资源ID获取尺寸值
 	 * @param resId R.dimen.test
 	 */
-	public static float getDimension2(int resId) {
+	public static float getDimension(int resId) {
 		return DoubleBallApplication.instance.getResources().getDimension(resId);
 	}
 }

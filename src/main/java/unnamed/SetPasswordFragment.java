@@ -67,7 +67,7 @@ public class SetPasswordFragment extends SpecFragment implements View.OnClickLis
         backButton.setBackgroundResource(R$drawable.image_update_delete);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) backButton.getLayoutParams();
         // The back button gets a close icon and a left margin from dimens_25_dp.
-        params.leftMargin = (int) ResourceUtils.getDimension2(R$dimen.dimens_25_dp);
+        params.leftMargin = (int) ResourceUtils.getDimension(R$dimen.dimens_25_dp);
         passwordInput = (TextDeleteView) rootView.findViewById(R$id.ensurePassword);
         Activity activity = this.getActivity();
         View editText = this.passwordInput.editText;

@@ -228,7 +228,7 @@ public final class ShareUtils {
         }
 
         if (!isInstallQQ) {
-            AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_qq), context);
+            AppUtils.showToastSafe(ResourceUtils.getString(R.string.no_open_qq), context);
             return;
         }
 

@@ -95,7 +95,7 @@ public final class StatusViewHolder
         this.applyVisibility(true, true, false, false, false);
         String text;
         if (TextUtils.isEmpty("")) {
-            text = ResourceUtils.getString2(R.string.loading);
+            text = ResourceUtils.getString(R.string.loading);
         }
         else {
             text = "";
@@ -112,13 +112,13 @@ public final class StatusViewHolder
         String text;
         // A null or empty message falls back to the default resource text.
         if (TextUtils.isEmpty(s)) {
-            text = ResourceUtils.getString2(R.string.at_no_failed_data);
+            text = ResourceUtils.getString(R.string.at_no_failed_data);
         }
         else {
             text = s;
         }
         this.messageView.setText(text);
-        this.actionView.setText(ResourceUtils.getString2(R.string.at_click_wifi_load));
+        this.actionView.setText(ResourceUtils.getString(R.string.at_click_wifi_load));
     }
     
     public final void showNoNetwork() {
@@ -127,8 +127,8 @@ public final class StatusViewHolder
         }
         this.applyVisibility(false, false, true, true, true);
         this.imageView.setImageResource(R.drawable.failed_wifi_icon);
-        this.messageView.setText(ResourceUtils.getString2(R.string.base_no_network));
-        this.actionView.setText(ResourceUtils.getString2(R.string.at_click_wifi_load));
+        this.messageView.setText(ResourceUtils.getString(R.string.base_no_network));
+        this.actionView.setText(ResourceUtils.getString(R.string.at_click_wifi_load));
     }
     
     public final void showServerError(final boolean b) {
@@ -137,7 +137,7 @@ public final class StatusViewHolder
         }
         this.applyVisibility(false, false, true, true, b);
         this.imageView.setImageResource(R.drawable.failed_no_data_icon);
-        this.messageView.setText(ResourceUtils.getString2(R.string.at_server_error_first_text));
-        this.actionView.setText(ResourceUtils.getString2(R.string.at_click_wifi_load));
+        this.messageView.setText(ResourceUtils.getString(R.string.at_server_error_first_text));
+        this.actionView.setText(ResourceUtils.getString(R.string.at_click_wifi_load));
     }
 }

@@ -359,10 +359,10 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             numsViews.clear();
 
             for (int i = 0; i < currentBet.columns.size(); i++) {
-                  LinearLayout.LayoutParams splitLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ResourceUtils.getDimension2(R.dimen.dimens_10_dp));
+                  LinearLayout.LayoutParams splitLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ResourceUtils.getDimension(R.dimen.dimens_10_dp));
                   View line = new View(getContext());
                   line.setLayoutParams(splitLP);
-                  line.setBackgroundColor(ResourceUtils.getColor2(R.color.app_background));
+                  line.setBackgroundColor(ResourceUtils.getColor(R.color.app_background));
                   numsLayout.addView(line);
 
                   // jinuo only shows the column of the chosen play

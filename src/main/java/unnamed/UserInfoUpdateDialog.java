@@ -130,7 +130,7 @@ public final class UserInfoUpdateDialog extends TwoButtonDialog implements Reque
             else if ("phone".equals(this.type)) {
                 final String phone = ((TextDeleteView)this.findViewById(R.id.phone)).getText();
                 if (!AppUtils.isPhoneNumber(phone)) {
-                    AppUtils.showToastSafe(ResourceUtils.getString2(R.string.entrue_right_telephone), activity);
+                    AppUtils.showToastSafe(ResourceUtils.getString(R.string.entrue_right_telephone), activity);
                     return;
                 }
                 // Request 9999 checks registration first. SMS verification starts in onSuccess
@@ -166,7 +166,7 @@ public final class UserInfoUpdateDialog extends TwoButtonDialog implements Reque
         else if (id == 9999) {
             // the result tells whether the phone number is already registered
             if ((Boolean)result) {
-                showDialog(this.getContext(), null, ResourceUtils.getString2(R.string.toast_registered));
+                showDialog(this.getContext(), null, ResourceUtils.getString(R.string.toast_registered));
             }
             else {
                 final String text = ((TextDeleteView)this.findViewById(R.id.phone)).getText();

@@ -138,7 +138,7 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
             }
 
             // When WeChat is not installed, both modes only show a toast.
-            AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), getContext());
+            AppUtils.showToastSafe(ResourceUtils.getString(R.string.no_open_weixin), getContext());
             return;
         }
 
@@ -158,6 +158,6 @@ public class WxAttentionFragment extends SpecFragment implements View.OnClickLis
             return;
         }
 
-        AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), getContext());
+        AppUtils.showToastSafe(ResourceUtils.getString(R.string.no_open_weixin), getContext());
     }
 }

@@ -359,8 +359,8 @@ public final class SpecialistActivity extends ActivityBase implements RequestCal
                     if (textView4 != null) {
                         textView4.setSelected(followState);
                     }
-                    int color2 = ResourceUtils.getColor2(R.color.red4);
-                    int color22 = ResourceUtils.getColor2(R.color.color_888888);
+                    int color2 = ResourceUtils.getColor(R.color.red4);
+                    int color22 = ResourceUtils.getColor(R.color.color_888888);
                     TextView textView5 = this.praiseButton;
                     if (textView5 != null) {
                         // this.following equals followState at this point on both the success and
@@ -407,7 +407,7 @@ public final class SpecialistActivity extends ActivityBase implements RequestCal
                                 }
                                 TextView textView7 = this.praiseButton;
                                 if (textView7 != null) {
-                                    textView7.setTextColor(ResourceUtils.getColor2(R.color.red4));
+                                    textView7.setTextColor(ResourceUtils.getColor(R.color.red4));
                                 }
                             } else {
                                 TextView textView8 = this.praiseButton;
@@ -418,8 +418,8 @@ public final class SpecialistActivity extends ActivityBase implements RequestCal
                                 if (view3 != null) {
                                     view3.setBackgroundResource(this.following ? R.drawable.common_dialog_drable : R.drawable.get_lotteru_btn);
                                 }
-                                int color23 = ResourceUtils.getColor2(R.color.red4);
-                                int color24 = ResourceUtils.getColor2(R.color.color_888888);
+                                int color23 = ResourceUtils.getColor(R.color.red4);
+                                int color24 = ResourceUtils.getColor(R.color.color_888888);
                                 TextView textView9 = this.praiseButton;
                                 if (textView9 != null) {
                                     textView9.setTextColor(this.following ? color24 : color23);
@@ -452,12 +452,12 @@ public final class SpecialistActivity extends ActivityBase implements RequestCal
                                 }
                                 TextView textView11 = this.descView;
                                 if (textView11 != null) {
-                                    textView11.setTextColor(ResourceUtils.getColor2(R.color.color_333333));
+                                    textView11.setTextColor(ResourceUtils.getColor(R.color.color_333333));
                                 }
                             } else {
                                 TextView textView12 = this.descView;
                                 if (textView12 != null) {
-                                    textView12.setTextColor(ResourceUtils.getColor2(R.color.color_888888));
+                                    textView12.setTextColor(ResourceUtils.getColor(R.color.color_888888));
                                 }
                                 AppUtils.setVisibility2(this.descView, View.GONE);
                             }

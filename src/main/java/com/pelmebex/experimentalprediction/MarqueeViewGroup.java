@@ -176,7 +176,7 @@ public class MarqueeViewGroup extends ViewFlipper {
                 // page top.
                 if (i != 0) {
 
-                    layoutParams.topMargin = (int) ResourceUtils.getDimension2(R$dimen.dimens_10_dp);
+                    layoutParams.topMargin = (int) ResourceUtils.getDimension(R$dimen.dimens_10_dp);
 
                 }
 

@@ -110,12 +110,12 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
                 qqLoginListener = userManager.asyncLoginWithQQ(2, this, this);
                 loadingDialog.show();
             } catch (Exception ex) {
-                AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_qq), this);
+                AppUtils.showToastSafe(ResourceUtils.getString(R.string.no_open_qq), this);
             }
         } else if (id == R.id.wx_friend) {
             boolean weixinInstalled = AppUtils.isPackageInstalled(this, "com.tencent.mm");
             if (!weixinInstalled) {
-                AppUtils.showToastSafe(ResourceUtils.getString2(R.string.no_open_weixin), this);
+                AppUtils.showToastSafe(ResourceUtils.getString(R.string.no_open_weixin), this);
                 return;
             }
             userManager.asyncLoginWithWexin(3, this, this);

@@ -85,7 +85,7 @@ import unnamed.OneResultRowClickListener;
                         ItemConfig itemConfig = (ItemConfig) vos.get(i);
                         TextView button = (TextView) LayoutInflater.from(context).inflate(R.layout.home_item_config, null, false);
                         if ("立即购彩".equals(itemConfig.title)) {
-                            button.setTextColor(ResourceUtils.getColor2(R.color.text_red1));
+                            button.setTextColor(ResourceUtils.getColor(R.color.text_red1));
                         }
                         button.setText(itemConfig.title);
                         button.setOnClickListener(new CategoryItemClickListener(this, itemConfig, item));

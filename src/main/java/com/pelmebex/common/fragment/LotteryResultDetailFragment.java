@@ -299,7 +299,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements Request
 
                 // This is a 1-pixel full-width divider placed above the table.
                 LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1);
-                params.setMargins(15, 0, 15, (int)ResourceUtils.getDimension2(R.dimen.dimens_13_dp));
+                params.setMargins(15, 0, 15, (int)ResourceUtils.getDimension(R.dimen.dimens_13_dp));
                 View line = new View(getActivity());
                 line.setLayoutParams(params);
                 line.setBackgroundColor(getResources().getColor(R.color.at_color_white_cutting_line_and_selected_color));

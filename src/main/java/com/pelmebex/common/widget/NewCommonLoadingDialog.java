@@ -37,7 +37,7 @@ public class NewCommonLoadingDialog extends Dialog {
 
     public static NewCommonLoadingDialog buildDialog(Context context) {
         // Falls back to the built-in text when the resource string is null or empty.
-        String text = ResourceUtils.getString2(R.string.loading);
+        String text = ResourceUtils.getString(R.string.loading);
         NewCommonLoadingDialog dialog = new NewCommonLoadingDialog(context, R.style.load_dialog_style);
         if (TextUtils.isEmpty(text)) {
             text = "加载中...";

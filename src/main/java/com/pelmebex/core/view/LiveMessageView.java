@@ -306,7 +306,7 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             // A GIF is detected only by its file suffix and is loaded through the GIF request.
             // Other single images are loaded as a local Uri or as a remote ImageData, depending on
             // isLocalImg.
-            if (images.get(0).endsWith(ResourceUtils.getString2(R.string.gif))) {
+            if (images.get(0).endsWith(ResourceUtils.getString(R.string.gif))) {
                 Uri uri = ImageSourceFactory.toUri(getContext(), images.get(0));
                 Glide.with(getContext()).load(uri).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .placeholder(R.drawable.si_default).error(R.drawable.si_default).centerCrop().into(singleImage);

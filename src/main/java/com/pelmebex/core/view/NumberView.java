@@ -142,9 +142,9 @@ public class NumberView extends AppCompatTextView {
                 // Picks the gradient by matching activeColor against the blue ball's colour; any
                 // other active colour gets the red gradient.
                 if (activeColor == Color.parseColor("#FF0080e0")) {
-                    drawGradientCircle(canvas, paint, radiusOffset, ResourceUtils.getColor2(R.color.blue_ball_start_color), ResourceUtils.getColor2(R.color.blue_ball_end_color), Shader.TileMode.MIRROR);
+                    drawGradientCircle(canvas, paint, radiusOffset, ResourceUtils.getColor(R.color.blue_ball_start_color), ResourceUtils.getColor(R.color.blue_ball_end_color), Shader.TileMode.MIRROR);
                 } else {
-                    drawGradientCircle(canvas, paint, radiusOffset, ResourceUtils.getColor2(R.color.red_ball_start_color), ResourceUtils.getColor2(R.color.red_ball_end_color), Shader.TileMode.CLAMP);
+                    drawGradientCircle(canvas, paint, radiusOffset, ResourceUtils.getColor(R.color.red_ball_start_color), ResourceUtils.getColor(R.color.red_ball_end_color), Shader.TileMode.CLAMP);
                 }
             } else {
                 // The paint is shared between the ring pass and the fill pass, so clearing the

@@ -501,7 +501,7 @@ public class NumsView extends ViewGroup implements View.OnClickListener, Selecta
         if (titleLayout != null) {
             // The title is always measured at the fixed dimens_64_dp height. Its own paddings were
             // already added to shAll above.
-            int newheight = (int) ResourceUtils.getDimension2(R.dimen.dimens_64_dp);
+            int newheight = (int) ResourceUtils.getDimension(R.dimen.dimens_64_dp);
             titleLayout.measure(MeasureSpec.makeMeasureSpec(widthInner, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(newheight, MeasureSpec.EXACTLY));
             titleHeight = newheight;
