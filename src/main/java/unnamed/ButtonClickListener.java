@@ -110,11 +110,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 // "<lotteryKey>count_filter". It is only raised while it is at
                                 // most 3, so it stops at 4 (3 becomes 4, then 4 stays 4). The
                                 // screen opens whatever the count is.
-                                int count = CacheStore.getInt2(fragment.getActivity(), fragment.lotteryKey + "count_filter");
+                                int count = CacheStore.getInt(fragment.getActivity(), fragment.lotteryKey + "count_filter");
                                 if (count <= 3) {
                                     FragmentActivity fragmentActivity = fragment.getActivity();
                                     String key = StringHelper.appendTwoStrings(new StringBuilder(), fragment.lotteryKey, "count_filter");
-                                    int counter = CacheStore.getInt2(fragment.getActivity(), fragment.lotteryKey + "count_filter");
+                                    int counter = CacheStore.getInt(fragment.getActivity(), fragment.lotteryKey + "count_filter");
                                     CacheStore.saveInt(fragmentActivity, counter + 1, key);
                                 }
 
@@ -126,11 +126,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                             case 13: {
                                 // Same capped counter as the filter case, but under the
                                 // "count_query" suffix.
-                                int counter2 = CacheStore.getInt2(fragment.getActivity(), fragment.lotteryKey + "count_query");
+                                int counter2 = CacheStore.getInt(fragment.getActivity(), fragment.lotteryKey + "count_query");
                                 if (counter2 <= 3) {
                                     FragmentActivity fragmentActivity = fragment.getActivity();
                                     String key = StringHelper.appendTwoStrings(new StringBuilder(), fragment.lotteryKey, "count_query");
-                                    int counter = CacheStore.getInt2(fragment.getActivity(), fragment.lotteryKey + "count_query");
+                                    int counter = CacheStore.getInt(fragment.getActivity(), fragment.lotteryKey + "count_query");
                                     CacheStore.saveInt(fragmentActivity, counter + 1, key);
                                 }
 

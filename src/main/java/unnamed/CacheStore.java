@@ -41,7 +41,7 @@ public class CacheStore {
         editor.commit();
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
 
         // A null context yields false here, while the int and string getters dereference it.
         if (context != null) {
@@ -52,7 +52,7 @@ public class CacheStore {
         return false;
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("cache_int", Context.MODE_PRIVATE);
 
@@ -60,7 +60,7 @@ public class CacheStore {
         return sharedPreferences.getInt(key, 0);
     }
 
-    public static String getString3(Context context, String key) {
+    public static String getString(Context context, String key) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("cache", Context.MODE_PRIVATE);
 

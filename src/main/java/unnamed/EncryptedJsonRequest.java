@@ -67,7 +67,7 @@ public final class EncryptedJsonRequest extends Request {
 		map.put("p", "android");
 		map.put("v", SysInfo.clientVersionName);
 		map.put("n", SysInfo.APP_FLAG);
-		map.put("tr", CacheStore.getString3(DoubleBallApplication.instance, "prediction_abtest_tr"));
+		map.put("tr", CacheStore.getString(DoubleBallApplication.instance, "prediction_abtest_tr"));
 		if (User.getCurrentUser() != null) {
 			map.put("sid", User.getCurrentUser().sessionId);
 			map.put("i", User.getCurrentUser().id);

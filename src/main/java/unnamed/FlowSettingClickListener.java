@@ -23,7 +23,7 @@ public final class FlowSettingClickListener extends ActionItem {
     @Override
     public void onClick(View arg0) {
         final MoreFragmentActivityBase activity = this.activity;
-        final boolean wifiUpdateStatus = CacheStore.getBoolean2(activity, "flow_flag");
+        final boolean wifiUpdateStatus = CacheStore.getBoolean(activity, "flow_flag");
         final FlowModeClickListener flowModeClickListener = new FlowModeClickListener(this);
 
         final Dialog dialog = new Dialog(activity, R$style.common_dialog);

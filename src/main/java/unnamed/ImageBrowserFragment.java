@@ -90,7 +90,7 @@ public class ImageBrowserFragment extends SpecFragment {
                     beforeView.setEnabled(false);
                     showBeforeButton = false;
                 } else {
-                    boolean flow_flag = CacheStore.getBoolean2(getActivity(), "flow_flag");
+                    boolean flow_flag = CacheStore.getBoolean(getActivity(), "flow_flag");
                     if (flow_flag) {
                         beforeView.setVisibility(View.INVISIBLE);
                         beforeView.setEnabled(false);

@@ -157,7 +157,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // local paths load from disk; remote images use the higher quality when allowed
         Object model = url.startsWith("/") ? Uri.fromFile(new File(url))
                 : AppUtils.isWifiConnected(activity) ? new ImageData(url, (byte) 2)
-                : CacheStore.getBoolean2(activity, "flow_flag") ? new ImageData(url, (byte) 2) : new ImageData(url, (byte) 1);
+                : CacheStore.getBoolean(activity, "flow_flag") ? new ImageData(url, (byte) 2) : new ImageData(url, (byte) 1);
         DoubleBallApplication application = DoubleBallApplication.instance;
         Glide.with(application).load(model).thumbnail(0.1F).priority(Priority.LOW)
                 .placeholder(R$drawable.img_default).error(R$drawable.img_default)

@@ -164,7 +164,7 @@ public class JsBridgeDispatcher {
         } else if ("open_lottery_filter".equals(action)) {// 智能过滤
             String lottery_key = StringHelper
                     .optJsonString(data, "lottery_key");
-            if (CacheStore.getInt2(context, lottery_key + "count_filter") <= 3) {
+            if (CacheStore.getInt(context, lottery_key + "count_filter") <= 3) {
                 String key = ListUtils2.concat(lottery_key, "count_filter");
                 String key2 = ListUtils2.concat(lottery_key, "count_filter");
                 SharedPreferences sp3 = context.getSharedPreferences(
@@ -203,7 +203,7 @@ public class JsBridgeDispatcher {
                     null);
         } else if ("open_lottery_query_group".equals(action)) {// 查询分类
             String lotteryKey = StringHelper.optJsonString(data, "lottery_key");
-            if (CacheStore.getInt2(context, lotteryKey + "count_query") <= 3) {
+            if (CacheStore.getInt(context, lotteryKey + "count_query") <= 3) {
                 String key = ListUtils2.concat(lotteryKey, "count_query");
                 String key2 = ListUtils2.concat(lotteryKey, "count_query");
                 SharedPreferences sp3 = context.getSharedPreferences(

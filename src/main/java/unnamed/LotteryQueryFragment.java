@@ -215,7 +215,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
      */
     public final void requestData() {
 
-        String cached = CacheStore.getString3(this.activity, this.cacheKey);
+        String cached = CacheStore.getString(this.activity, this.cacheKey);
         {
 
             // An empty or missing cache skips straight to the request. A parse failure is only

@@ -198,8 +198,8 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     String iconUrl = itemConfig.iconUrl;
                     String title = itemConfig.title;
                     textView.setText(title);
-                    CacheStore.getInt2(lotteryResultFragment.getActivity(), lotteryResultFragment.lotteryKey + "count_filter");
-                    int queryCount = CacheStore.getInt2(lotteryResultFragment.getActivity(), lotteryResultFragment.lotteryKey + "count_query");
+                    CacheStore.getInt(lotteryResultFragment.getActivity(), lotteryResultFragment.lotteryKey + "count_filter");
+                    int queryCount = CacheStore.getInt(lotteryResultFragment.getActivity(), lotteryResultFragment.lotteryKey + "count_query");
 
                     // The hot badge shows on the entry with this title while the stored query
                     // count is below 3.

@@ -27,7 +27,7 @@ public final class PostDraft implements RequestCallback {
     private PostDraft() {
         LiveMsg tmp = null;
 
-        final String draftJsonStr = CacheStore.getString3(
+        final String draftJsonStr = CacheStore.getString(
                 DoubleBallApplication.instance.getApplicationContext(), "community_key");
         if (!TextUtils.isEmpty(draftJsonStr)) {
             tmp = new LiveMsg();

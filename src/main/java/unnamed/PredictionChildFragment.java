@@ -106,8 +106,8 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
         this.cacheKey = CACHE_KEY_PREFIX + this.lotteryKey;
         // The cache is read before the empty check below, so cached items keep the loading spinner
         // hidden.
-        if (!TextUtils.isEmpty(CacheStore.getString3(getActivity(), cacheKey))) {
-            loadCache(CacheStore.getString3(getActivity(), cacheKey));
+        if (!TextUtils.isEmpty(CacheStore.getString(getActivity(), cacheKey))) {
+            loadCache(CacheStore.getString(getActivity(), cacheKey));
         }
 
         if (items.size() <= 0) {

@@ -82,7 +82,7 @@ public class PredictionRankDetailFragment extends SpecFragment implements View.O
         publicOnlyCheckBox = (CheckBox) rootView.findViewById(R.id.cb_pubonly);
         // The public-only choice is stored under "publishtest" plus the cache key, so each ranking
         // remembers it separately.
-        boolean isChecked = CacheStore.getBoolean2(getActivity(), "publishtest"+ cacheKey);
+        boolean isChecked = CacheStore.getBoolean(getActivity(), "publishtest"+ cacheKey);
         publicOnlyCheckBox.setChecked(isChecked);
         // The listener is attached after setChecked, so restoring the saved state does not trigger
         // it.

@@ -67,7 +67,7 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
         this.recyclerView.setLayoutManager(gridManager);
         // One cache entry per lottery. For example, key abc gives predictionnotice_cache_keyabc.
         this.cacheKey = "predictionnotice_cache_key" + this.lotteryKey;
-        String cacheData = CacheStore.getString3(getActivity(), this.cacheKey);
+        String cacheData = CacheStore.getString(getActivity(), this.cacheKey);
         // Cached data fills the list before the request returns; cache that fails to parse is only
         // logged.
         try {

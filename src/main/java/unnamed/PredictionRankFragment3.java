@@ -69,7 +69,7 @@ public class PredictionRankFragment3 extends SpecFragment
         // No separator is added, e.g. "daletou" gives "predictionnotice_cache_keydaletou".
         this.cacheKey = CACHE_KEY_PREFIX + this.lotteryKey;
 
-        String CacheStorever = CacheStore.getString3(getActivity(), cacheKey);
+        String CacheStorever = CacheStore.getString(getActivity(), cacheKey);
         try {
             JSONObject json = new JSONObject(CacheStorever);
             parseRanks(json);

@@ -59,8 +59,8 @@ public class PredictionRankFragment4 extends SpecFragment
         // The suffix combines package name, lottery key, predict id and rank type, so each list
         // keeps its own saved filter choices.
         prefSuffix = StringHelper.appendIntAndString(rankType, (new StringBuilder()).append(SysInfo.packageName).append(lotteryKey).append(predictId).toString(), "PREDICTIONRANKGRIDDETAILFRAGMENT");
-        int i = CacheStore.getInt2(getActivity(), (new StringBuilder("charge")).append(prefSuffix).toString());
-        int j = CacheStore.getInt2(getActivity(), (new StringBuilder("publish")).append(prefSuffix).toString());
+        int i = CacheStore.getInt(getActivity(), (new StringBuilder("charge")).append(prefSuffix).toString());
+        int j = CacheStore.getInt(getActivity(), (new StringBuilder("publish")).append(prefSuffix).toString());
         // Only indices 1 to size - 1 are taken from the cache. A saved 0, a negative or an index
         // past the list keeps the default 0. With three charge options a saved 2 is used and a
         // saved 3 is ignored.

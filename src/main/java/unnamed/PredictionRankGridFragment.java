@@ -75,7 +75,7 @@ public class PredictionRankGridFragment extends SpecFragment implements View.OnC
 		// The key joins lottery key and rank type, so each combination has its own cached
 		// response.
 		cacheKey = "predictionrankgrid_cache_key" + lotteryKey + rankType;
-		String cache = CacheStore.getString3(getActivity(), cacheKey);
+		String cache = CacheStore.getString(getActivity(), cacheKey);
 		// A cached string that fails to parse is only logged, and the network load below still
 		// runs.
 		try {

@@ -86,7 +86,7 @@ public class RankGridFragment extends SpecFragment implements View.OnClickListen
         // The key combines lottery and type: lotteryKey "abc" with type 1 gives
         // "predictionrankgrid_cache_keyabc1".
         cacheKey = "predictionrankgrid_cache_key" + lotteryKey + type;
-        String cache = CacheStore.getString3(getActivity(), cacheKey);
+        String cache = CacheStore.getString(getActivity(), cacheKey);
 
         // Cached JSON fills the list before the network reply arrives. A malformed cache is only
         // logged, and the request still goes out.

@@ -48,7 +48,7 @@ public class RequestHeaderInterceptor implements Interceptor {
         builder.addHeader("n", SysInfo.APP_FLAG);
 
         //ab测试
-        String abTest = CacheStore.getString3(DoubleBallApplication.instance, "prediction_abtest_tr");
+        String abTest = CacheStore.getString(DoubleBallApplication.instance, "prediction_abtest_tr");
         builder.addHeader("tr", abTest);
 
         Request newRequest = builder.build();

@@ -144,7 +144,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
 
         // The key is the user id followed by "searchHistory", so each user has their own history.
         // getUser() must not be null here.
-        String s = CacheStore.getString3(getActivity(), UserManager.getInstance().getUser().id + "searchHistory");
+        String s = CacheStore.getString(getActivity(), UserManager.getInstance().getUser().id + "searchHistory");
         this.historyText = s;
         // A missing or empty stored value leaves the history empty.
         if (!TextUtils.isEmpty(s)) {

@@ -103,7 +103,7 @@ public final class SecureJsonRequest extends Request {
         results.put("v", SysInfo.clientVersionName);
         results.put("n", SysInfo.APP_FLAG);
 
-        final String predictionTr = CacheStore.getString3(DoubleBallApplication.instance, "prediction_abtest_tr");
+        final String predictionTr = CacheStore.getString(DoubleBallApplication.instance, "prediction_abtest_tr");
         results.put("tr", predictionTr);
 
         if (User.getCurrentUser() != null) {

@@ -94,7 +94,7 @@ public class TrendFeatureFragment extends SpecFragment implements RequestCallbac
 		// The stored copy is shown before the request goes out, so the grid is filled while
 		// waiting. Malformed JSON is only logged, and the grid stays empty until a reply comes.
 		try {
-			String cached = CacheStore.getString3(getActivity(), this.cacheKey);
+			String cached = CacheStore.getString(getActivity(), this.cacheKey);
 			if (!TextUtils.isEmpty(cached)) {
 				JSONObject json = new JSONObject(cached);
 				items = JsonReplyParsers.parseKeyNameList(json);

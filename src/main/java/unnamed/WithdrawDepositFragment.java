@@ -84,7 +84,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
         super.onResume();
         // withdrawflag is a one-shot signal. It is cleared before reloading, so each set triggers
         // exactly one refresh.
-        if (CacheStore.getBoolean2(getActivity(), "withdrawflag")) {
+        if (CacheStore.getBoolean(getActivity(), "withdrawflag")) {
             CacheStore.saveBoolean(getActivity(), "withdrawflag", false);
             loadCashInfo();
             if (this.viewPager != null) {

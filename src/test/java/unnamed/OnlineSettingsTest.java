@@ -29,7 +29,7 @@ public class OnlineSettingsTest {
         settings.checkUpdate(true);
         assertTrue(TestServer.await(() -> "推荐给朋友".equals(settings.shareTitle), 5000));
         assertEquals("http://localhost:8080", settings.h5Domain);
-        JSONObject cached = new JSONObject(CacheStore.getString3(app, "__fnsc_c0013__"));
+        JSONObject cached = new JSONObject(CacheStore.getString(app, "__fnsc_c0013__"));
         assertEquals("推荐给朋友", cached.getJSONObject("online_conf").getJSONObject("appShareConfig").getString("title"));
 
         // a reply of another format is neither read nor cached
@@ -38,6 +38,6 @@ public class OnlineSettingsTest {
         settings.checkUpdate(true);
         TestServer.idle(1500);
         assertEquals("推荐给朋友", settings.shareTitle);
-        assertEquals(cached.toString(), CacheStore.getString3(app, "__fnsc_c0013__"));
+        assertEquals(cached.toString(), CacheStore.getString(app, "__fnsc_c0013__"));
     }
 }

@@ -122,7 +122,7 @@ public class DoubleBallApplication extends Application {
         try {
             // Any failure is caught: a missing file, bad JSON or a loader exception. The next log
             // line also prints when parseOnlineConfig returns false.
-            settingsLoaded = settings.parseOnlineConfig(new JSONObject(CacheStore.getString3(this, "__fnsc_c0013__")));
+            settingsLoaded = settings.parseOnlineConfig(new JSONObject(CacheStore.getString(this, "__fnsc_c0013__")));
             AppLog.info("setting", "Use last successfully loaded setting.");
         } catch (Throwable e) {
             AppLog.info("setting", "Failed parsing setting from cached local file");

@@ -38,7 +38,7 @@ public class ImageModeSettingTest {
         dialog.findViewById(R.id.well).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(CacheStore.getBoolean2(more, "flow_flag"));
+        assertTrue(CacheStore.getBoolean(more, "flow_flag"));
         assertEquals("最佳效果(下载原图)", entry.subtitle);
         assertFalse(dialog.isShowing());
     }

@@ -53,7 +53,7 @@ public class MoreFragmentActivityBase extends ActivityBase implements RequestCal
 		}
 		// flow_flag true means full-size images on non-Wi-Fi networks, and false means the
 		// data-saving mode.
-		String sub = CacheStore.getBoolean2(this, "flow_flag") ? "最佳效果(下载原图)" : "较省流量(智能下图)";
+		String sub = CacheStore.getBoolean(this, "flow_flag") ? "最佳效果(下载原图)" : "较省流量(智能下图)";
 		FlowSettingClickListener flowSetting = new FlowSettingClickListener("非Wi-Fi网络流量", null, 1);
 		flowSetting.activity = this;
 		flowSetting.subtitle = sub;
