@@ -39,7 +39,7 @@ public class AiCaiHistoryFragment extends SpecFragment implements RequestCallbac
         listView.setAdapter(adapter);
 
         if (RankCategoryAdapter.requestRank(getActivity(), lotteryKey, this)) {
-            finishOrClose();
+            showLoading();
         } else {
             showEmpty("暂无大师预测");
         }
@@ -48,7 +48,7 @@ public class AiCaiHistoryFragment extends SpecFragment implements RequestCallbac
 
     @Override
     public void onSuccess(int id, Object result, Object extras) {
-        onBackPressed2();
+        dismissLoading();
         rows.clear();
         for (Object item : ((PendingQueues) result).thirdList) {
             CategoryItem category = (CategoryItem) item;
@@ -63,7 +63,7 @@ public class AiCaiHistoryFragment extends SpecFragment implements RequestCallbac
 
     @Override
     public boolean onError(int id, Object result, Object extras) {
-        onBackPressed2();
+        dismissLoading();
         showEmpty("加载失败，请稍后再试");
         return false;
     }

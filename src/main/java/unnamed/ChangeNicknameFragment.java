@@ -116,13 +116,13 @@ public class ChangeNicknameFragment extends SpecFragment implements RequestCallb
      */
     @Override
     public final boolean onError(int code, Object data, Object extra) {
-        onBackPressed2();
+        dismissLoading();
         return super.onError(code, data, extra);
     }
 
     @Override
     public final void onSuccess(int code, Object data, Object extra) {
-        onBackPressed2();
+        dismissLoading();
         // Only code 1001 returns the name and finishes. Other success codes just dismiss the
         // loading dialog.
         if (code == 1001) {

@@ -195,7 +195,7 @@ public final class CodecHolder
         SpecFragment basefragment = selectionhelper.owner;
         TrendFragment trendfragment = selectionhelper.owner;
         ArrayList storedSelections = selectionhelper.selected;
-        basefragment.onBackPressed2();
+        basefragment.dismissLoading();
         selectionhelper.group = trenddata;
         if (selectionhelper.expanded)
         {

@@ -60,7 +60,7 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
         optButton.setOnClickListener(this);
         inputView.addTextChangedListener(this);
 
-        finishOrClose();
+        showLoading();
         MasterApi dispatcher = MasterApi.instance;
         String url = UrlBuilder.build(new String[]{"v2/caibi/products"});
         ApiRequest request = new ApiRequest();
@@ -131,7 +131,7 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
     public final void onSuccess(int requestCode, Object result, Object extra) {
         if (requestCode == 0) {
             try {
-                onBackPressed2();
+                dismissLoading();
                 // Rows are only appended, so each successful response adds to the existing rows.
                 JSONObject json = (JSONObject) result;
                 JSONArray items = json.optJSONArray("items");
@@ -171,7 +171,7 @@ public class CoinRechargeFragment extends SpecFragment implements View.OnClickLi
                 // Any parse failure shows a toast. Rows added before the failure stay.
                 ex.printStackTrace();
                 AppUtils.showToastSafe("未成功获取数据, 请稍后重试", getActivity());
-                onBackPressed2();
+                dismissLoading();
             }
         }
     }

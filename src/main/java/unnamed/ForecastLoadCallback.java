@@ -16,7 +16,7 @@ public final class ForecastLoadCallback implements ForecastCallback {
         ExpertPredictionDetailFragment fragment = owner.primary;
         // Runs before the result is stored or any tab is built; the error path makes the same call
         // first as well.
-        fragment.onBackPressed2();
+        fragment.dismissLoading();
         CurrentForecastHolder.getInstance().forecast = forecast;
         // 从预测结果动态构建TabLayout + ViewPager
         ArrayList predictInfos = forecast.predictInfos;
@@ -46,7 +46,7 @@ public final class ForecastLoadCallback implements ForecastCallback {
     @Override
     public void onError(int errorCode, Object obj2, Object obj3) {
         ExpertPredictionDetailFragment fragment = owner.primary;
-        fragment.onBackPressed2();
+        fragment.dismissLoading();
         fragment.onError(errorCode, obj2, obj3);
         AppUtils.showToastSafe("获取当期数据失败", fragment.getContext());
     }

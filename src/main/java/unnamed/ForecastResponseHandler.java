@@ -12,7 +12,7 @@ public final class ForecastResponseHandler implements ForecastCallback {
     @Override
     public void onForecast(final CurrentForecastBean currentForecastBean) {
         final CurrentForecastFragment curForecastFragment = presenter.view;
-        curForecastFragment.onBackPressed2();
+        curForecastFragment.dismissLoading();
         CurrentForecastHolder.getInstance().forecast = currentForecastBean;
         curForecastFragment.bindForecast(currentForecastBean);
     }
@@ -20,7 +20,7 @@ public final class ForecastResponseHandler implements ForecastCallback {
     @Override
     public void onError(final int requestType, final Object errorType, final Object t) {
         final CurrentForecastFragment curForecastFragment = presenter.view;
-        curForecastFragment.onBackPressed2();
+        curForecastFragment.dismissLoading();
         curForecastFragment.onError(requestType, errorType, t);
         AppUtils.showToastSafe("获取当期数据失败",curForecastFragment.getContext());
 

@@ -88,7 +88,7 @@ public class LotteryQueryFragment extends SpecFragment implements View.OnClickLi
         DisplayMetrics d = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(d);
         {
-            finishOrClose();
+            showLoading();
         }
         
         View check = rootView;

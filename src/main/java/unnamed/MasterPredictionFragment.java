@@ -372,7 +372,7 @@ public class MasterPredictionFragment extends SpecFragment implements View.OnCli
                 return;
             }
             if (userReady) {
-                finishOrClose();
+                showLoading();
                 HashMap categoryMap = LotteryCache.categoryMap;
                 if (categoryMap.get(lotteryKey) == null) {
                     LotteryCache.loadCache(getActivity());
@@ -396,7 +396,7 @@ public class MasterPredictionFragment extends SpecFragment implements View.OnCli
                     this.favoriteRequest = temp;
                 }
                 temp.toggle(5,this ,masterId);
-                finishOrClose();
+                showLoading();
                 return;
             }
             if(User.getCurrentUser() == null){
@@ -429,7 +429,7 @@ public class MasterPredictionFragment extends SpecFragment implements View.OnCli
      */
     @Override
     public final void onSuccess(int requestId,Object result,Object extras) {
-        onBackPressed2();
+        dismissLoading();
         ImageView fav = (ImageView) rootView.findViewById(R.id.favs);
         switch (requestId) {
             case 5:
@@ -454,7 +454,7 @@ public class MasterPredictionFragment extends SpecFragment implements View.OnCli
                 return;
             case 3:
                 FlagList flaglist = (FlagList) result;
-                onBackPressed2();
+                dismissLoading();
                 if (flaglist.enabled) {
                     PredictionDetailFragment.startPredictionDetail(PredictionNumbersFragment.class,getActivity(), lotteryKey, issue, masterId, userFree, userReady,
                             userName, userViews +"", userIconUrl, category, tags);
@@ -536,7 +536,7 @@ public class MasterPredictionFragment extends SpecFragment implements View.OnCli
         pager.setOffscreenPageLimit(20);
         pagerInitialized = true;
     }
-    onBackPressed2();
+    dismissLoading();
 }
 
 /**

@@ -136,7 +136,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 		}
 		categoryLayout.setSelectSome(sel);
 
-		finishOrClose();
+		showLoading();
 		return mRootView;
 	}
 
@@ -185,7 +185,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 	public void onClick(View v) {
 		if (v.getId() == R.id.opt_btn) {
 			if (mUserReady) {
-				finishOrClose();
+				showLoading();
 
 				// configs is read again after loading, so loadConfigs must fill it before it
 				// returns, or the cast below gets null.
@@ -204,7 +204,7 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 	@Override
 	public void onSuccess(int code, Object result, Object request) {
 		if (code == 1) {
-			onBackPressed2();
+			dismissLoading();
 			// Any exception, including a null category item or extraInfo, is printed and the
 			// dialog is not shown.
 			try {
@@ -301,9 +301,9 @@ public class MasterPredictionHistoryFragment extends PredictionDetailFragment im
 					mTextTitle.setText("查看预测号码");
 				}
 			}
-			onBackPressed2();
+			dismissLoading();
 		} else if (code == 3) {
-			onBackPressed2();
+			dismissLoading();
 			// If enabled, the numbers page opens directly. Otherwise the purchase page opens for a
 			// result, and b0 opens the numbers on RESULT_OK.
 			boolean enable = ((FlagList) result).enabled;

@@ -387,7 +387,7 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
          case 8: {
             LotteryInfoFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
             fragment.onError(requestCode, data, extra);
-            fragment.onBackPressed2();
+            fragment.dismissLoading();
             AppUtils.showToastSafe("获取走势图数据失败，请检查网络", fragment.requireContext());
             return false;
          }
@@ -416,7 +416,7 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
             if (groups != null && groups.size() != 0) {
                StringPair group = (StringPair) groups.get(0);
                LotteryInfoFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
-               fragment.onBackPressed2();
+               fragment.dismissLoading();
                Bundle bundle = new Bundle();
                bundle.putString("lottery_key", fragment.currentNumber.title);
                bundle.putString("trend_group", group.value);
@@ -676,7 +676,7 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
             SmsVerificationFragment fragment = (SmsVerificationFragment) target;
             fragment.smsId = (String) data;
             AppUtils.showToastFromResource(fragment.getContext(), R.string.sms_send);
-            fragment.onBackPressed2();
+            fragment.dismissLoading();
             if (fragment.getActivity() != null) {
                fragment.countdownTimer = new CountdownTimer(fragment, fragment.buziId);
                fragment.countdownTimer.start();

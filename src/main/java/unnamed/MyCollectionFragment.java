@@ -178,7 +178,7 @@ public class MyCollectionFragment extends SpecFragment
     @Override
     public final boolean onError(int code, Object result, Object extra) {
 
-        onBackPressed2();
+        dismissLoading();
         // Tips are shown only when a pull-to-refresh was in progress. The wording depends on
         // whether the network is up.
         if (this.isRefreshing) {
@@ -216,7 +216,7 @@ public class MyCollectionFragment extends SpecFragment
     @Override
     public final void onSuccess(int code, Object result, Object extra) {
 
-        onBackPressed2();
+        dismissLoading();
 
         if (this.isRefreshing) {
 

@@ -206,7 +206,7 @@ public class MyCollectionFragment2 extends SpecFragment implements RequestCallba
     @Override
     public final boolean onError(int type, Object target, Object arg0) {
         if (loadingMore)
-            onBackPressed2();
+            dismissLoading();
         listView.refreshComplete();
         if (AppUtils.isNetworkAvailable()) {
             tipsListView.showTip(LoadState.SERVER_ERROR, "");
@@ -231,7 +231,7 @@ public class MyCollectionFragment2 extends SpecFragment implements RequestCallba
 
     @Override
     public final void onSuccess(int type, Object target, Object response) {
-        onBackPressed2();
+        dismissLoading();
         if (loadingMore) {
             listView.refreshComplete();
             tipsListView.showTip(LoadState.NONE, "");

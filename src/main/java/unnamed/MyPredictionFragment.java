@@ -90,12 +90,12 @@ public class MyPredictionFragment extends SpecFragment implements RequestCallbac
             textView.setText("暂无浏览");
         }
         if (isAdded()) {
-            finishOrClose();
+            showLoading();
         }
         MasterApi instance = MasterApi.instance;
         String url = UrlBuilder.build(new String[]{"/v7/rank/myinfo"});
         ApiRequest request = new ApiRequest();
-        // onSuccess ignores the request tag. Both onSuccess and onError call onBackPressed2()
+        // onSuccess ignores the request tag. Both onSuccess and onError call dismissLoading()
         // first.
         request.authType = 1;
         request.url = url;
@@ -138,13 +138,13 @@ public class MyPredictionFragment extends SpecFragment implements RequestCallbac
 
     @Override
     public final boolean onError(int id, Object result, Object extras) {
-        onBackPressed2();
+        dismissLoading();
         return super.onError(id, result, extras);
     }
 
     @Override
     public final void onSuccess(int i, Object result, Object obj) {
-        onBackPressed2();
+        dismissLoading();
         JSONObject jSONObject = (JSONObject) result;
         LotteryPlay lotteryPlay = new LotteryPlay();
         try {

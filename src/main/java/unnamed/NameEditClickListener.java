@@ -33,6 +33,6 @@ this.fragment=fragment;
         }
         // This fragment receives the update result; loading is shown after the request starts.
         UserManager.getInstance().asyncUpdateStationInfo(1001, AppUtils.mapOf("user_name", fragment.newNickname), fragment);
-        fragment.finishOrClose();
+        fragment.showLoading();
     }
 }

@@ -74,13 +74,13 @@ public class NickNameFragment extends SpecFragment implements RequestCallback {
    @Override
    public final boolean onError(int loaderId, Object data, Object extra) {
       // Runs on error and on success, whatever the loader id.
-      this.onBackPressed2();
+      this.dismissLoading();
       return super.onError(loaderId, data, extra);
    }
 
    @Override
    public final void onSuccess(int loaderId, Object data, Object extra) {
-      this.onBackPressed2();
+      this.dismissLoading();
       // Only loader 2002 sets the result; it returns the phone field with code 2002 and then
       // closes the activity.
       if (loaderId == 2002) {

@@ -43,7 +43,7 @@ public class NicknameFragment extends SpecFragment implements RequestCallback {
    @Override
    public final void onSuccess(int requestCode, Object result, Object extra) {
       // The page is popped for every result, before the request code is checked.
-      this.onBackPressed2();
+      this.dismissLoading();
       // Only request 1001 triggers the success toast and user refresh. It also returns the new
       // name under "name" with result code 2001 and finishes the host activity.
       if (requestCode == 1001) {
@@ -59,7 +59,7 @@ public class NicknameFragment extends SpecFragment implements RequestCallback {
    @Override
    public final boolean onError(int requestCode, Object result, Object extra) {
       // The page is popped first, then the base error handling decides the return value.
-      this.onBackPressed2();
+      this.dismissLoading();
       return super.onError(requestCode, result, extra);
    }
 }

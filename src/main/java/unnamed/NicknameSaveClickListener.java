@@ -35,6 +35,6 @@ public final class NicknameSaveClickListener implements View.OnClickListener {
         UserManager.getInstance().asyncUpdateUserInfo(1001, AppUtils.mapOf("name", fragment.newNickName), fragment);
         // The fragment closes right after starting the async update, without waiting for its
         // result.
-        fragment.finishOrClose();
+        fragment.showLoading();
     }
 }

@@ -95,7 +95,7 @@ public final class ObjectHolder implements RequestCallback {
             case 4: {
                 SmsVerificationFragment fragment = (SmsVerificationFragment) owner;
                 Activity activity = (Activity) tertiary;
-                fragment.onBackPressed2();
+                fragment.dismissLoading();
                 if (activity == null) {
                     return;
                 }
@@ -130,7 +130,7 @@ public final class ObjectHolder implements RequestCallback {
                 return ((RequestCallback) tertiary).onError(requestCode, result, extras);
             default: {
                 SmsVerificationFragment fragment = (SmsVerificationFragment) owner;
-                fragment.onBackPressed2();
+                fragment.dismissLoading();
                 return fragment.onError(requestCode, result, extras);
             }
         }

@@ -155,7 +155,7 @@ public class PasswordRecoverFragment extends SpecFragment
         // already bound, which is an error. In reset mode, true means the number is registered,
         // which lets the flow continue.
         if (requestId == 1) {
-            onBackPressed2();
+            dismissLoading();
 
             if (bindingMode == 1) { // binding mobile
                 if ((Boolean) result) {

@@ -16,9 +16,9 @@ public final class PhoneCheckClickListener implements View.OnClickListener {
         // Only the OK button does anything.
         if (v.getId() == R$id.btn_ok) {
             final PasswordRecoverFragment host = this.fragment;
-            // The phone is read before finishOrClose, so the check uses the value captured first.
+            // The phone is read before showLoading, so the check uses the value captured first.
             String str = host.phone;
-            host.finishOrClose();
+            host.showLoading();
             host.userManager.doCheckPhoneRegistered(1, str, host);
         }
     }

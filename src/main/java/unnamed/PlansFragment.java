@@ -54,7 +54,7 @@ public class PlansFragment extends SpecFragment
     public final void onResume() {
         super.onResume();
 
-        finishOrClose();
+        showLoading();
         MasterApi masterApi = MasterApi.instance;
         String url = UrlBuilder.build(new String[]{"v5/taocan/products"});
         ApiRequest request = new ApiRequest();
@@ -82,7 +82,7 @@ public class PlansFragment extends SpecFragment
     @Override
     public final void onSuccess(int requestId, Object result, Object extra) {
         // Runs for every response before the request id is checked.
-        onBackPressed2();
+        dismissLoading();
 
         if (requestId == 0) {
             try {

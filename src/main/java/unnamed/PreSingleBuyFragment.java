@@ -76,7 +76,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
         new OrderApi().getOrderInfo(listenerDecorator, this.params);
 
         this.presenter.requestPayChannels(channels);
-        finishOrClose();
+        showLoading();
 
         productImage = (ImageView) this.rootView.findViewById(R.id.iv_buy_presingle_img);
 
@@ -104,7 +104,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
         if (requestCode == 2001) {
             UserManager.getInstance();
             new OrderApi().getOrderInfo(this, this.params);
-            finishOrClose();
+            showLoading();
             return;
         }
         // 2000 with RESULT_OK (-1) starts the result check at once.
@@ -223,7 +223,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
         this.params.put("user_ip", AppUtils.getIpAddress2(getActivity()));
 
         this.presenter.createOrder(i, this.params);
-        finishOrClose();
+        showLoading();
     }
 
     /**
@@ -233,7 +233,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
      */
     @Override
     public void onSuccess(int requestCode, Object data, Object resultCode) {
-        onBackPressed2();
+        dismissLoading();
 
         try {
             if (requestCode == 1006) {
@@ -281,7 +281,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
 
     @Override
     public void onJsonReceived(int requestCode, JSONObject json) {
-        onBackPressed2();
+        dismissLoading();
 
         try {
             // 1001: the "data" string is handed to a background thread. Empty data backs out of
@@ -342,7 +342,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
      */
     @Override
     public void onListLoaded(ArrayList list) {
-        onBackPressed2();
+        dismissLoading();
 
         LayoutInflater layoutInflater = (LayoutInflater) getContext().
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -382,7 +382,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
     public void onItemUpdated(int requestCode, Object data, Object oldValue) {
         super.onError(requestCode, data, oldValue);
 
-        onBackPressed2();
+        dismissLoading();
         showErrorDialog();
     }
 
@@ -390,7 +390,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
     public void onPageChanged(int requestCode, Object data, Object resultCode) {
         super.onError(requestCode, data, resultCode);
 
-        onBackPressed2();
+        dismissLoading();
         showErrorDialog();
     }
 
@@ -399,7 +399,7 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
 
         super.onError(requestCode, data, resultCode);
 
-        onBackPressed2();
+        dismissLoading();
         showErrorDialog();
     }
 

@@ -104,7 +104,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
         new OrderApi().getOrderInfo(new MultiModeCallback(holder, (byte) 13), dataParams);
         this.presenter.requestPayChannels(business);
 
-        finishOrClose();
+        showLoading();
 
         this.imageView = (ImageView) this.rootView.findViewById(R.id.iv_buy_presingle_img);
         AppUtils.setClickListener(this.rootView, R.id.buy, this);
@@ -153,7 +153,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
         if (requestCode == 2001) {
             UserManager.getInstance();
             new OrderApi().getOrderInfo(this, this.params);
-            finishOrClose();
+            showLoading();
         } else {
             // Code 2000 with RESULT_OK starts the order-status check at once.
             if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
@@ -217,7 +217,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
 
     @Override
     public final void onListLoaded(ArrayList payChannels) {
-        this.onBackPressed2();
+        this.dismissLoading();
         // 获取布局填充器
         LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 获取布局控件 支付列表
@@ -256,7 +256,7 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
 
     @Override
     public final void onJsonReceived(int requestCode, JSONObject jsonObject) {
-        this.onBackPressed2();
+        this.dismissLoading();
         if (requestCode == 1001) {
             try {
                 this.orderId = jsonObject.optString("orders_id", "");
@@ -414,13 +414,13 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
             params.put("user_ip", userIp);
             PaymentRequester paymentRequester = this.presenter;
             paymentRequester.createOrder(payType, this.params);
-            this.finishOrClose();
+            this.showLoading();
         }
     }
 
     @Override
     public final void onSuccess(int requestCode, Object response, Object extra) {
-        this.onBackPressed2();
+        this.dismissLoading();
         // Code 1006: status "0" means bought. A missing status defaults to "1" and counts as
         // failure. The activity finishes either way.
         if (requestCode == 1006) {
@@ -468,21 +468,21 @@ public class PredictionBuyFragment extends SpecFragment implements View.OnClickL
     public final void onItemUpdated(int requestCode, Object response, Object extra) {
         // All three failure callbacks behave the same way.
         super.onError(requestCode, response, extra);
-        this.onBackPressed2();
+        this.dismissLoading();
         this.showErrorDialog();
     }
 
     @Override
     public final void onPageChanged(int requestCode, Object response, Object extra) {
         super.onError(requestCode, response, extra);
-        this.onBackPressed2();
+        this.dismissLoading();
         this.showErrorDialog();
     }
 
     @Override
     public final void onStateChanged(int requestCode, Object response, Object extra) {
         super.onError(requestCode, response, extra);
-        this.onBackPressed2();
+        this.dismissLoading();
         this.showErrorDialog();
     }
 }

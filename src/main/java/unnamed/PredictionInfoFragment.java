@@ -152,11 +152,11 @@ public class PredictionInfoFragment extends SpecFragment implements RequestCallb
     }
 
     /**
-     * Calls finishOrClose before sending. Both onSuccess and onError call onBackPressed2 when the
+     * Calls showLoading before sending. Both onSuccess and onError call dismissLoading when the
      * response arrives.
      */
     public void loadPredictResult() {
-        finishOrClose();
+        showLoading();
         MasterApi client = MasterApi.instance;
         // Query values are appended exactly as given.
         String url = UrlBuilder.build(new String[]{"/v8/rank/predictresultdetail?master_id=" + masterId + "&lottery_key=" + lotteryKey + "&issue=" + issue});
@@ -169,14 +169,14 @@ public class PredictionInfoFragment extends SpecFragment implements RequestCallb
 
     @Override
     public boolean onError(int status, Object errResp, Object data) {
-        onBackPressed2();
+        dismissLoading();
         return super.onError(status, errResp, data);
     }
 
 
     @Override
     public void onSuccess(int status, Object resp, Object data) {
-        onBackPressed2();
+        dismissLoading();
         CurrentForecastBean CurPredicts = CurrentForecastBean.fromJson((JSONObject) resp);
         // Replaces the predictions already held, so a reload after request 2011 shows only the
         // new ones.

@@ -79,7 +79,7 @@ public class PredictionInformationFragment extends SpecFragment implements Reque
             this.masterId = this.getArguments().getString("master_id");
             this.issue = this.getArguments().getString("issue");
             this.initViews(this.rootView);
-            this.finishOrClose();
+            this.showLoading();
 
             MasterApi masterApi = MasterApi.instance;
 
@@ -234,13 +234,13 @@ public class PredictionInformationFragment extends SpecFragment implements Reque
     @Override
     public final boolean onError(int requestId, Object response, Object tag) {
         // The loading indicator is hidden before the superclass handles the error.
-        this.onBackPressed2();
+        this.dismissLoading();
         return super.onError(requestId, response, tag);
     }
 
     @Override
     public final void onSuccess(int requestId, Object jsonObject, Object tag) {
-        this.onBackPressed2();
+        this.dismissLoading();
         CurrentForecastBean currentForecastBean = CurrentForecastBean.fromJson((JSONObject) jsonObject);
         // Appends to the existing list, so a second successful response would add to the entries
         // already there.

@@ -70,7 +70,7 @@ public class PredictionNumbersFragment extends PredictionDetailFragment {
      * the view is built (WheelRunnable kind 29).
      */
     public final void loadNumbers() {
-        finishOrClose();
+        showLoading();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PredictionNumbersFragment extends PredictionDetailFragment {
         // Only result type 3 is handled, and only it hides the loading state. A result that is not
         // enabled leaves the current rows untouched.
         if(resultType == 3){
-            onBackPressed2();
+            dismissLoading();
             FlagList flags = (FlagList)result;
             if(flags.enabled){
                 PredictionListAdapter adapter = this.adapter;

@@ -147,7 +147,7 @@ public class PredictionRankFragment4 extends SpecFragment
         // lastRank is always 0 at this point, so only the started state decides.
         if (lastRank == 0 && getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED))
         {
-            finishOrClose();
+            showLoading();
         }
         MasterApi masterapi = MasterApi.instance;
         String s = lotteryKey;
@@ -293,7 +293,7 @@ public class PredictionRankFragment4 extends SpecFragment
     @Override
     public final boolean onError(int id, Object result, Object extras)
     {
-        onBackPressed2();
+        dismissLoading();
         // Both the load-more and refresh indicators are stopped, since either kind of request can
         // fail here.
         recyclerView.loadMoreComplete();
@@ -354,7 +354,7 @@ public class PredictionRankFragment4 extends SpecFragment
         updateLoadState(true);
         updateEmptyView(true);
         adapter.notifyDataSetChanged();
-        onBackPressed2();
+        dismissLoading();
     }
 
     public RankDetailAdapter adapter;

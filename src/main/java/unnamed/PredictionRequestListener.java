@@ -43,9 +43,9 @@ public final class PredictionRequestListener
         request.params = AppUtils.mapOf(params);
         request.callback = predictionhost;
         request.parser = new LotteryJsonParser(lotteryKey, (byte)3);
-        // finishOrClose runs right after the request is handed off, not from the callback.
+        // showLoading runs right after the request is handed off, not from the callback.
         masterapi.makeRequest(request);
-        predictionhost.finishOrClose();
+        predictionhost.showLoading();
     }
 
     public final MasterPredictionHistoryFragment host;

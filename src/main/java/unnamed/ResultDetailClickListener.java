@@ -30,7 +30,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
           switch (kind) {
               case 0:
                   // The video's address comes back as request 18, which starts the player.
-                  fragment.finishOrClose();
+                  fragment.showLoading();
                   fragment.presenter.requestLiveVideo(fragment.lotteryCode, fragment.issueNumber);
                   return;
               case 1:
@@ -42,7 +42,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                   // buttons are enabled only where their issue is there.
                   String[] issues = fragment.lotteryResult.remark.split(" ");
                   String issue = issues[kind == 3 ? 0 : 1];
-                  fragment.finishOrClose();
+                  fragment.showLoading();
                   fragment.requestLotteryResult(issue);
                   fragment.requestLotteryInfo(issue);
                   fragment.presenter.load(fragment.lotteryCode, issue);
@@ -53,7 +53,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                    * Reloads the result for the same lottery and issue, then closes the dialog.
                    * lotteryResult and dialog must be non-null.
                    */
-                  fragment.finishOrClose();
+                  fragment.showLoading();
                   LotteryResultDetailCallback loader = fragment.presenter;
                   LotteryResult result = fragment.lotteryResult;
                   loader.load(result.config.code, result.issue);

@@ -78,7 +78,7 @@ public final class SameIssueQueryFragment extends SpecFragment implements Reques
         }
 
         // This runs before the request is sent.
-        finishOrClose();
+        showLoading();
         // This fragment is the callback. The reply arrives in onSuccess or onError, which both
         // read currentIndex and the fetch flags.
         MasterApi.instance.getSameIssueList(this, lotteryConfig, appendInt);
@@ -568,7 +568,7 @@ public final class SameIssueQueryFragment extends SpecFragment implements Reques
 
     @Override
     public final boolean onError(int code, Object entity, Object extras) {
-        this.onBackPressed2();
+        this.dismissLoading();
 
         AppUtils.showToastSafe("未成功获取数据, 请稍后重试", this.getActivity());
         // Reverse the one-step move made for a previous-draw fetch, so currentIndex names the draw
@@ -602,7 +602,7 @@ public final class SameIssueQueryFragment extends SpecFragment implements Reques
 
     @Override
     public final void onSuccess(int code, Object entity, Object extras) {
-        this.onBackPressed2();
+        this.dismissLoading();
         Objects.requireNonNull(entity);
         // A successful reply must be a non-null ArrayList; each of its entries becomes one row of
         // the list.

@@ -24,6 +24,6 @@ public final class SaveNickNameListener implements View.OnClickListener {
         }
         fragment.phone = phone;
         UserManager.getInstance().asyncUpdateUserInfo(2002, AppUtils.mapOf("phone", phone), fragment);
-        fragment.finishOrClose();
+        fragment.showLoading();
     }
 }

@@ -166,7 +166,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
             textView2.setVisibility(View.GONE);
         }
         // Request code 2 sends the reply to the hot-list branch of onSuccess.
-        this.finishOrClose();
+        this.showLoading();
         MasterApi apiClient = MasterApi.instance;
         String[] strArray = {"/v6/rank/masterhot"};
         String apiurl2 = UrlBuilder.build(strArray);
@@ -182,7 +182,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
     @Override
     public final void onSuccess(int n, Object object, Object object2) {
         // Loading is hidden for any code, including codes neither branch handles.
-        this.onBackPressed2();
+        this.dismissLoading();
         if (n == 1) {
             ArrayList masters = new ArrayList();
             try {
@@ -257,7 +257,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
 
     @Override
     public final boolean onError(int n, Object msg, Object extras) {
-        this.onBackPressed2();
+        this.dismissLoading();
         return super.onError(n, msg, extras);
     }
 
@@ -303,7 +303,7 @@ public class SearchFragment extends SpecFragment implements View.OnClickListener
         MasterApi apiClient = MasterApi.instance;
         int n = 0;
         apiClient.searchMaster(n, this, keyword);
-        this.finishOrClose();
+        this.showLoading();
     }
 
     /**

@@ -33,7 +33,7 @@ public class SetPasswordFragment extends SpecFragment implements View.OnClickLis
             // The old password is sent empty, and the new one is trimmed. The key/value order is
             // what mapOf pairs up.
             String[] args = {"passwd_old", "", "passwd_new", this.passwordInput.getText().trim()};
-            this.finishOrClose();
+            this.showLoading();
             // The result arrives through this fragment's RequestCallback methods under code 1002.
             this.userManager.asyncUpdateUserInfo(1002, AppUtils.mapOf(args), this);
         }

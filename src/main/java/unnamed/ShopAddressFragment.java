@@ -81,7 +81,7 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
                 HashMap<String, String> parameters = AppUtils.mapOf("address", descriptionEdit.getText().toString().trim());
                 // Request code 1003 must match the check in onSuccess, or no result is returned.
                 UserManager.getInstance().asyncUpdateStationInfo(1003, parameters, this);
-                finishOrClose();
+                showLoading();
             } else {
                 AppUtils.showToastSafe("请输入地址", getActivity());
             }
@@ -90,13 +90,13 @@ public class ShopAddressFragment extends SpecFragment implements View.OnClickLis
 
     @Override
     public final boolean onError(int requestCode, Object result, Object error) {
-        onBackPressed2();
+        dismissLoading();
         return super.onError(requestCode, result, error);
     }
 
     @Override
     public final void onSuccess(int requestCode, Object result, Object extra) {
-        onBackPressed2();
+        dismissLoading();
 
         if (requestCode == 1003) {
             AppUtils.showToastSafe("设置成功", getActivity());

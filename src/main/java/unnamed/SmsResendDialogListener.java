@@ -25,7 +25,7 @@ public final class SmsResendDialogListener implements DialogInterface.OnClickLis
                     SmsVerificationFragment bindActivity = owner;
 
                     // The host is finished or closed before the new request is issued.
-                    bindActivity.finishOrClose();
+                    bindActivity.showLoading();
                     {
                         // Counts how many times the request has been sent again.
                         ++bindActivity.sendCount;

@@ -90,7 +90,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
         // No smsId means no code has been sent yet, so one is requested now and counted. sendCount
         // is 2 after this first send.
         if (TextUtils.isEmpty(smsId)) { //如果不存在短信id
-            finishOrClose();
+            showLoading();
             sendCount++;
             presenter.requestTime(1, new ObjectHolder(presenter, phone, buziId, new MultiModeCallback(SmsVerificationFragment.this, (byte) 27), (byte) 3));
         } else {
@@ -227,7 +227,7 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             String smsId = this.smsId;
             if (!bindingPhone) {
                 FragmentActivity activity = getActivity();
-                finishOrClose();
+                showLoading();
                 GetTimeApi presenter = this.presenter;
                 ObjectHolder callback = new ObjectHolder(this, smsId, code, activity, (byte) 4);
                 presenter.requestTime(1001, new BindPhoneTask(presenter, phone, smsId, code, callback));

@@ -143,7 +143,7 @@ public class SpecFragment extends androidx.fragment.app.Fragment
 		RequestErrorHandler.setHeaderTitle(view, title);
 	}
 	
-	public final void finishOrClose()
+	public final void showLoading()
 	{
 		FragmentActivity activity = getActivity();
 		if (activity == null)
@@ -162,7 +162,7 @@ public class SpecFragment extends androidx.fragment.app.Fragment
 		}
 	}
 	
-	public final void onBackPressed2()
+	public final void dismissLoading()
 	{
 		FragmentActivity activity = getActivity();
 		if (activity == null)

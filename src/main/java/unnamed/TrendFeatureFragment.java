@@ -128,7 +128,7 @@ public class TrendFeatureFragment extends SpecFragment implements RequestCallbac
 			String url = UrlBuilder.build(ignore);
 			String cached = CacheUtils.readCache(getActivity(), url);
 			if (!TextUtils.isEmpty(cached)) {
-				onBackPressed2();
+				dismissLoading();
 				JSONObject json = new JSONObject(cached);
 				items = JsonReplyParsers.parseKeyNameList(json);
 				loaded = true;

@@ -47,7 +47,7 @@ public final class TrendGroupListener implements RequestCallback {
                 }
             }
         }
-        fragment.onBackPressed2();
+        fragment.dismissLoading();
         fragment.refreshVisibility(true);
         return true;
     }

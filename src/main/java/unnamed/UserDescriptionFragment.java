@@ -46,9 +46,9 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
     }
 
 
-    /** Takes down the loading view that finishOrClose put up before the update was sent. */
+    /** Takes down the loading view that showLoading put up before the update was sent. */
     public final void hideLoading() {
-        onBackPressed2();
+        dismissLoading();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class UserDescriptionFragment extends SpecFragment implements View.OnClic
             if( descripe.length() > 0  ){
                 // The screen is closed before the request is queued, so the result goes only to
                 // the listener built below.
-                finishOrClose();
+                showLoading();
                 MasterApi api = MasterApi.instance;
                 ResultLoadingListener listener = new ResultLoadingListener(this, (byte) 10);
                 String[] params = new String[2];

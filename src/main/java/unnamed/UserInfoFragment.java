@@ -51,7 +51,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
         }
         this.userManager.asyncLoadUserInfo(1001, this);
 
-        this.finishOrClose();
+        this.showLoading();
         return this.rootView;
     }
 
@@ -70,7 +70,7 @@ public class UserInfoFragment extends SpecFragment implements View.OnClickListen
 
     @Override
     public final void onSuccess(int requestCode, Object data, Object payload) {
-        this.onBackPressed2();
+        this.dismissLoading();
         // 1001 carries the User, 1002 the self-description, which is shown through toString().
         if (requestCode == 1001) {
             this.user = (User) data;

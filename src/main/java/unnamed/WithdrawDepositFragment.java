@@ -106,7 +106,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
     }
 
     public final void loadCashInfo() {
-        finishOrClose();
+        showLoading();
         MasterApi instance = MasterApi.instance;
         String url = UrlBuilder.build(new String[]{"/v7/cashout/rmb"});
         ApiRequest request = new ApiRequest();
@@ -146,7 +146,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
 
     @Override
     public final void onSuccess(int id, Object result, Object extras) {
-        onBackPressed2();
+        dismissLoading();
         if (id == 1001) {
             // A missing key shows as empty text. A missing "data" object leaves the fields at
             // CashInfo's initial values.

@@ -68,13 +68,13 @@ public class LotteryDetailQueryFragment extends SpecFragment implements View.OnC
 
         issueEditText = (EditText) view.findViewById(R.id.lottery_quest_detail_issue_et);
         submitButton = (TextView) view.findViewById(R.id.lottery_quest_detail_submit_query_btn);
-        finishOrClose();
+        showLoading();
 
         HashMap lotteryItemMap = LotteryCache.entries;
         // With no cached item or no first result there is nothing to show. The hint and the first
         // display both need that result.
         if (lotteryItemMap == null || lotteryItemMap.get(lotteryKey) == null || ((LotteryItem) lotteryItemMap.get(lotteryKey)).firstResult == null) {
-            onBackPressed2();
+            dismissLoading();
         } else {
             lotteryResult = ((LotteryItem) lotteryItemMap.get(lotteryKey)).firstResult;
             issueEditText.setHint("请输入您要查询的期号，如" + lotteryResult.issue + "。");
@@ -117,7 +117,7 @@ public class LotteryDetailQueryFragment extends SpecFragment implements View.OnC
      */
     @Override
     public final boolean onError(int e, Object data2, Object data) {
-        onBackPressed2();
+        dismissLoading();
 
         AppUtils.setVisibilityAll(View.GONE, rootView.findViewById(R.id.winner_detail));
         AppUtils.setVisibilityAll(View.VISIBLE, rootView.findViewById(R.id.no_detail_layout));
@@ -133,7 +133,7 @@ public class LotteryDetailQueryFragment extends SpecFragment implements View.OnC
     @SuppressWarnings("unchecked")
     public final void onSuccess(int action, Object data, Object data2) {
         LotteryResult result = (LotteryResult) data;
-        onBackPressed2();
+        dismissLoading();
         // A result without an issue counts as "no data", and the error dialog is shown instead.
         if (result != null && !TextUtils.isEmpty(result.issue)) {
             if (rootView != null) {

@@ -153,7 +153,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements Request
         closeButton.setOnClickListener(new ResultDetailClickListener(this, (byte) 1));
         preButton.setOnClickListener(new ResultDetailClickListener(this, (byte) 2));
         nextButton.setOnClickListener(new ResultDetailClickListener(this, (byte) 3));
-        finishOrClose();
+        showLoading();
         // A result set before the view was created is rendered at once, through the same path as a
         // loaded one.
         if(lotteryResult !=null){
@@ -324,7 +324,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements Request
 
         }
         if(18 == id){
-            onBackPressed2();
+            dismissLoading();
             JSONObject data2 = (JSONObject)data;
             // It starts as an empty object, so a response without "data" yields an empty url and
             // the no-video toast.
@@ -366,7 +366,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements Request
                  issueNumber =lotteryResult2.issue;
                  updateNavButtons();
              }
-             onBackPressed2();
+             dismissLoading();
             // A missing result or an empty issue shows the no-data dialog and leaves the page
             // unfilled.
             if(lotteryResult2 ==null|| TextUtils.isEmpty(lotteryResult2.issue)){

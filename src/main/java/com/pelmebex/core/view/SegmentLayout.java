@@ -160,7 +160,7 @@ public class SegmentLayout extends LinearLayout implements View.OnClickListener
                 {
                     // Requests the recent results for the categories of the selected segment
                     MasterPredictionHistoryFragment host = (MasterPredictionHistoryFragment) listener;
-                    host.finishOrClose();
+                    host.showLoading();
                     String lotteryKey = host.mPredictionId;
                     StringBuilder builder = new StringBuilder("");
                     ArrayList entries = LotteryCategoryUtil.getSortedGroups(lotteryKey);
