@@ -58,11 +58,11 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
                 // Logout order: the loading view shows, then the async request, local user
                 // clearing, event broadcast, and the loading view goes. The stored comment,
                 // thumb_up and notice values are emptied before finishing.
-                activity.notifyDelegate();
+                activity.showLoading();
                 UserManager.getInstance().asyncRequestUserLogout(1001, activity, context);
                 UserManager.getInstance().onUserLogout(context);
                 TypedDelegate.getInstance().dispatch("login_out");
-                activity.resetDelegate();
+                activity.dismissLoading();
                 CacheStore.saveString(activity.getApplicationContext(), "comment", "");
                 CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "thumb_up", "");
                 CacheStore.saveString(activity.getApplicationContext().getApplicationContext(), "notice", "");

@@ -17,7 +17,7 @@ class LotteryKeyProvider(
     }
 
     override fun invoke(p1: Any?): Any? {
-        activity.resetDelegate()
+        activity.dismissLoading()
         return Unit
     }
 }

@@ -31,7 +31,7 @@ class ResultExtraReader(
         val list = p1 as List<*>
         // Loading is dismissed before the empty check, so an empty list still clears the indicator
         // but leaves the pager untouched.
-        activity.resetDelegate()
+        activity.dismissLoading()
         if (list.isNotEmpty()) {
             // A colorKey containing "蓝" picks the first accent color, and anything else picks the
             // second.

@@ -314,18 +314,18 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
             case 14:
                 ActivityBase activityBase = ((TaggedRef) this.target).target.activity;
                 activityBase.onError(id, result, extras);
-                activityBase.resetDelegate();
+                activityBase.dismissLoading();
                 AppUtils.showToastSafe("视频获取失败", activityBase);
                 return false;
             case 15:
                 ActivityBase activity = ((ServiceHolder) this.target).delegate.activity;
                 activity.onError(id, result, extras);
-                activity.resetDelegate();
+                activity.dismissLoading();
                 return false;
             case 16:
                 ActivityBase activity2 = ((ServiceHolder) this.target).delegate.activity;
                 activity2.onError(id, result, extras);
-                activity2.resetDelegate();
+                activity2.dismissLoading();
                 AppUtils.showToastSafe("视频获取失败", activity2);
                 return false;
             default:
@@ -447,7 +447,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                     videoLiveLoader.items.addAll(videos);
                     VideoActivity activity = videoLiveLoader.activity;
                     VideoActivity videoActivity = activity.selfRef;
-                    activity.resetDelegate();
+                    activity.dismissLoading();
                     activity.recyclerView.loadMoreComplete();
                     if (videoLiveLoader.items.size() != 0 && ((FilterItem) activity.dataList.get(0)).name.equals(((FilterItem) videoLiveLoader.items.get(0)).name)) {
                         activity.dataList.clear();
@@ -515,7 +515,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                         filterItem4.key = data.getString("url");
                         filterItem4.name = issue;
                         VideoActivity activity3 = ((ServiceHolder) this.target).delegate.activity;
-                        activity3.resetDelegate();
+                        activity3.dismissLoading();
                         activity3.dataList.set(0, filterItem4);
                         activity3.presenter.play(filterItem4, activity3.selfRef);
                         return;

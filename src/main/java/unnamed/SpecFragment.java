@@ -154,7 +154,7 @@ public class SpecFragment extends androidx.fragment.app.Fragment
 		// instead.
 		if (activity instanceof ActivityBase)
 		{
-			((ActivityBase) activity).notifyDelegate();
+			((ActivityBase) activity).showLoading();
 		}
 		else
 		{
@@ -171,7 +171,7 @@ public class SpecFragment extends androidx.fragment.app.Fragment
 		}
 		if (activity instanceof ActivityBase)
 		{
-			((ActivityBase) activity).resetDelegate();
+			((ActivityBase) activity).dismissLoading();
 		}
 		else
 		{

@@ -80,9 +80,9 @@ public final class UserInfoUpdateDialog extends TwoButtonDialog implements Reque
                     return;
                 }
                 userManager.asyncUpdateUserInfo(1001, AppUtils.mapOf("name", nickname), this);
-                // Every notifyDelegate here is undone by resetDelegate in onSuccess or onError, so
+                // Every showLoading here is undone by dismissLoading in onSuccess or onError, so
                 // the two must stay paired.
-                activity.notifyDelegate();
+                activity.showLoading();
             }
             else if ("password_set".equals(this.type) || "password_change".equals(this.type)) {
                 String newPassword;
@@ -124,7 +124,7 @@ public final class UserInfoUpdateDialog extends TwoButtonDialog implements Reque
                         return;
                     }
                 }
-                activity.notifyDelegate();
+                activity.showLoading();
                 userManager.asyncUpdateUserInfo(1002, AppUtils.mapOf("passwd_old", oldPassword, "passwd_new", newPassword), this);
             }
             else if ("phone".equals(this.type)) {
@@ -143,13 +143,13 @@ public final class UserInfoUpdateDialog extends TwoButtonDialog implements Reque
     @Override
     public final boolean onError(final int id, final Object result, final Object extras) {
         // The dialog stays open on error, so the input remains for another try.
-        this.activity.resetDelegate();
+        this.activity.dismissLoading();
         return new RequestErrorHandler().showError(this.activity, result);
     }
     
     @Override
     public final void onSuccess(final int id, final Object result, final Object extras) {
-        this.activity.resetDelegate();
+        this.activity.dismissLoading();
         if (id == 1001) {
             AppUtils.showToastSafe("用户名修改成功", this.activity);
         }

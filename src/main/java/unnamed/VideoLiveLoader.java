@@ -61,7 +61,7 @@ public class VideoLiveLoader {
 
     public final void loadLiveVideo(String lottery, String issue) {
         // Loading is shown before the request so it covers the whole round trip.
-        this.activity.notifyDelegate();
+        this.activity.showLoading();
         MasterApi requestHelper = this.requestHelper;
         ServiceHolder holder = new ServiceHolder(this);
         requestHelper.getClass();

@@ -289,7 +289,7 @@ public final class SpecialistActivity extends ActivityBase implements RequestCal
         // The content is hidden and the state layout shows the error, with a
         // SpecialistActivityCallback handed to it. Returning true reports the error as handled.
         super.onError(id, result, extras);
-        resetDelegate();
+        dismissLoading();
         ActivitySpecialistBinding binding1 = this.binding;
         if (binding1 != null) {
             binding1.viewContainer.setVisibility(View.GONE);
@@ -999,7 +999,7 @@ public final class SpecialistActivity extends ActivityBase implements RequestCal
             }
             this.subscription = null;
         }
-        resetDelegate();
+        dismissLoading();
     }
 
     @Override

@@ -140,7 +140,7 @@ public class SpecialistActivity extends ActivityBase implements RequestCallback,
     public final void onDestroy() {
         super.onDestroy();
         // Clears the delegate state when the screen goes away.
-        this.resetDelegate();
+        this.dismissLoading();
         if (this.subscription != null) {
             DisposableHelper.dispose(this.subscription);
             this.subscription = null;
@@ -174,7 +174,7 @@ public class SpecialistActivity extends ActivityBase implements RequestCallback,
             this.praiseButton.setEnabled(true);
         }
         // Resets the delegate on any failed request; returning true reports the error as handled.
-        this.resetDelegate();
+        this.dismissLoading();
         return true;
     }
 

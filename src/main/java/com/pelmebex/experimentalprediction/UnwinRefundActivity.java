@@ -85,7 +85,7 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
         this.findViewById(R.id.page_header_back_btn).setOnClickListener(this);
         this.findViewById(R.id.page_header_setting).setOnClickListener(this);
         // Shows the loading state before any data arrives.
-        this.notifyDelegate();
+        this.showLoading();
         loadMasters();
     }
 
@@ -112,7 +112,7 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
                 if (items.isEmpty()) {
                     statusLayout.showErrorText("");
                 } else {
-                    resetDelegate();
+                    dismissLoading();
                 }
             }
 
@@ -146,14 +146,14 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
     }
 
     @Override
-    public final void notifyDelegate() {
+    public final void showLoading() {
         // Makes the status layout visible and shows its loading indicator.
         this.statusLayout.setVisibility(View.VISIBLE);
         this.statusLayout.showLoading();
     }
 
     @Override
-    public final void resetDelegate() {
+    public final void dismissLoading() {
         // Hides the whole status layout, including any loading indicator.
         this.statusLayout.setVisibility(View.GONE);
     }

@@ -91,7 +91,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
                     return;
                 }
                 userManager.doLoginWithVerificationCode(32, phone, this.appId, "app", verificationCode, SysInfo.channel, this);
-                notifyDelegate();
+                showLoading();
 
             } else {
                 String phone = ((TextDeleteView) findViewById(R.id.phone)).getText();
@@ -103,7 +103,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
                     return;
                 }
                 userManager.doLoginWithUsername(1, phone, password, this);
-                notifyDelegate();
+                showLoading();
             }
         } else if (id == R.id.qq) {
             try {
@@ -254,7 +254,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
 
     @Override
     public final boolean onError(int deltaCode, Object currentId, Object totalStages) {
-        resetDelegate();
+        dismissLoading();
         loadingDialog.dismiss();
         return super.onError(deltaCode, currentId, totalStages);
     }
@@ -282,7 +282,7 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
         User user = (User) result;
         UserManager.getInstance().onUserLogin(user, this);
         AnalyticsUtil.logEvent("login_success", "method", method);
-        resetDelegate();
+        dismissLoading();
         if (fragmentSpec != null) {
             HostActivity.startFragmentSpec(this, fragmentSpec);
         }
@@ -317,6 +317,6 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
     @Override
     public final void onResume() {
         super.onResume();
-        resetDelegate();
+        dismissLoading();
     }
 }

@@ -72,7 +72,7 @@ public class ActivityBase extends TranslucentActivity {
         return delegate == null ? delegate = new RequestErrorHandler() : delegate;
     }
 
-    public void resetDelegate() {
+    public void dismissLoading() {
         getDelegate().dismissLoading();
     }
 
@@ -100,7 +100,7 @@ public class ActivityBase extends TranslucentActivity {
         leftLayout.setVisibility(View.VISIBLE);
     }
 
-    public void notifyDelegate() {
+    public void showLoading() {
         getDelegate().showLoading(this);
     }
 

@@ -126,7 +126,7 @@ public final class FilterPredictionActivity extends ActivityBase {
                                                 ((TextView) filterBinding5.submitView).setOnClickListener(new FilterActionClickListener(this, (byte) 2));
                                                 // By this point the listeners and input filters are
                                                 // already attached to the views.
-                                                notifyDelegate();
+                                                showLoading();
                                                 // Fails either way: no registered component, or one of a mismatching type
                                                 if (((ComponentRegistry) ServiceLocator.registry.get()).get(PredictionFeature.class) == null) {
                                                     String lotteryCode = (String) this.lotteryKey$delegate.getValue();

@@ -109,7 +109,7 @@ public final class FilterPredictionResultActivity extends ActivityBase {
                                         throw null;
                                     }
                                     ((TextView) resultBinding5.introductionView).setOnClickListener(new PredictionResultClickListener(this, (byte) 0));
-                                    notifyDelegate();
+                                    showLoading();
                                     // Fails either way: a component of a mismatching type, or none registered
                                     if (((ComponentRegistry) ServiceLocator.registry.get()).get(PredictionFeature.class) != null) {
                                         throw new ClassCastException();

@@ -107,7 +107,7 @@ public class VideoActivity extends ActivityBase implements ActionCallback {
         videoView.setVideoViewCallback(this);
         videoView.setOnCompletionListener(adapter.listener);
         presenter.issueNumber = lotteryCode;
-        presenter.activity.notifyDelegate();
+        presenter.activity.showLoading();
         ServiceHolder listener = new ServiceHolder(presenter);
         String url = UrlBuilder.build(new String[]{"v6/chatroom/nextissuecountdown"});
         // With a lottery code the URL gains "?lottery=<code>"; otherwise the bare countdown path

@@ -576,7 +576,7 @@ public final class ShareLotteryActivity extends ActivityBase implements RequestC
     public final void onSuccess(int funId, Object response, Object object) {
         // Rebuilds every tab from LotteryCache.resultsByCategory, then shows the filtered list, or
         // the empty state when there is no national category.
-        resetDelegate();
+        dismissLoading();
         LotteryCache.entries.clear();
         LotteryCache.itemsByCategory.clear();
         HashMap result = LotteryCache.resultsByCategory;
