@@ -292,7 +292,7 @@ public class AppUtils {
         }
     }
 
-    public static void setVisibility2(View v, int visibility) {
+    public static void setVisibility(View v, int visibility) {
         if (v != null) {
             v.setVisibility(visibility);
         }

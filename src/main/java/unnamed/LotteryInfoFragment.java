@@ -183,7 +183,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         owner.numberAdapter.editMode = owner.editMode;
         owner.numberRecycler.setAdapter(owner.numberAdapter);
 
-        AppUtils.setVisibility2(owner.operationView, category == null ? View.GONE : View.VISIBLE);
+        AppUtils.setVisibility(owner.operationView, category == null ? View.GONE : View.VISIBLE);
         if (owner.hasLotteryKey) {
             owner.headerTitleLayout.setEnabled(false);
             owner.categoryArrow.setVisibility(View.GONE);
@@ -469,18 +469,18 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         ArrayList ownerItems = owner.displayItems;
         ownerItems.addAll(items);
         if (ownerItems.size() == 0) {
-            AppUtils.setVisibility2(owner.numberRecycler, 8);
-            AppUtils.setVisibility2(owner.emptyView, 0);
-            AppUtils.setVisibility2(owner.operationView, 8);
-            AppUtils.setVisibility2(owner.bottomSelectionBar, 8);
+            AppUtils.setVisibility(owner.numberRecycler, 8);
+            AppUtils.setVisibility(owner.emptyView, 0);
+            AppUtils.setVisibility(owner.operationView, 8);
+            AppUtils.setVisibility(owner.bottomSelectionBar, 8);
         } else {
-            AppUtils.setVisibility2(owner.emptyView, 8);
-            AppUtils.setVisibility2(owner.numberRecycler, 0);
-            AppUtils.setVisibility2(owner.operationView, 0);
+            AppUtils.setVisibility(owner.emptyView, 8);
+            AppUtils.setVisibility(owner.numberRecycler, 0);
+            AppUtils.setVisibility(owner.operationView, 0);
             if (owner.editMode) {
-                AppUtils.setVisibility2(owner.bottomSelectionBar, 0);
+                AppUtils.setVisibility(owner.bottomSelectionBar, 0);
             } else {
-                AppUtils.setVisibility2(owner.bottomSelectionBar, 8);
+                AppUtils.setVisibility(owner.bottomSelectionBar, 8);
             }
         }
         if (ownerItems.size() <= 0) {

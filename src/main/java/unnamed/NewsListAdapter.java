@@ -57,7 +57,7 @@ public final class NewsListAdapter extends BaseAdapter {
 
         AppUtils.setTextView(v.findViewById(R$id.title), game.displayName);
 
-        AppUtils.setVisibility2(v.findViewById(R$id.subtitle), View.GONE);
+        AppUtils.setVisibility(v.findViewById(R$id.subtitle), View.GONE);
         // A fresh listener on every bind replaces the one left on a recycled row, so a click opens
         // this row's game.
         v.setOnClickListener(new NewsItemClickListener(this, game));

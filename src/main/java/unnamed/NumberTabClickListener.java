@@ -19,8 +19,8 @@ public final class NumberTabClickListener implements View.OnClickListener {
 		// The view's tag must be an Integer tab index.
 		Integer tag = (Integer) view.getTag();
 		activity.selectTab(tag);
-		AppUtils.setVisibility2(view.findViewById(R.id.tip_number), View.GONE);
-		AppUtils.setVisibility2(view.findViewById(R.id.news_tip), View.GONE);
+		AppUtils.setVisibility(view.findViewById(R.id.tip_number), View.GONE);
+		AppUtils.setVisibility(view.findViewById(R.id.news_tip), View.GONE);
 		OnlineSettings settings = OnlineSettings.instance;
 		// A tip is saved only for an index inside redTips with a positive value, e.g. key
 		// "redTip2" for tag 2.

@@ -107,7 +107,7 @@ public class PlansFragment extends SpecFragment
                 plans = list;
 
                 // An empty list shows the no-plan text instead of items.
-                AppUtils.setVisibility2(noPlanText, (list.size() > 0) ? View.GONE : View.VISIBLE);
+                AppUtils.setVisibility(noPlanText, (list.size() > 0) ? View.GONE : View.VISIBLE);
 
                 LayoutInflater from = LayoutInflater.from(getActivity());
                 // onResume reloads the data each time, so old rows must be cleared or they would

@@ -66,7 +66,7 @@ public class SavedFilterGroupsFragment extends SpecFragment implements View.OnCl
         setButton = (TextView) view.findViewById(R.id.set_btn);
         setButton.setText("新增");
         joinButton = (TextView) view.findViewById(R.id.join_filter);
-        AppUtils.setVisibility2(setButton, View.VISIBLE);
+        AppUtils.setVisibility(setButton, View.VISIBLE);
         setButton.setOnClickListener(this);
         addButton.setOnClickListener(this);
         joinButton.setOnClickListener(this);

@@ -104,7 +104,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		}
 
 		TextView setBtn = (TextView) rootView.findViewById(R$id.set_btn);
-		AppUtils.setVisibility2(setBtn, 0);
+		AppUtils.setVisibility(setBtn, 0);
 		setBtn.setText("助手");
 		// lotteryKey must name a pending game, because currentLottery is dereferenced below
 		// without a check.

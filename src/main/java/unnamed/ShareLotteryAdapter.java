@@ -142,9 +142,9 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
 
             final LinearLayout shijiContainer = lotteryViewHolder.numbersContainer;
             if (lotteryItem.secondResult == null) {
-                AppUtils.setVisibility2(shijiContainer, View.INVISIBLE);
+                AppUtils.setVisibility(shijiContainer, View.INVISIBLE);
             } else {
-                AppUtils.setVisibility2(shijiContainer, View.VISIBLE);
+                AppUtils.setVisibility(shijiContainer, View.VISIBLE);
 
                 final LotteryResultView2 moreView = lotteryViewHolder.secondResultView;
 

@@ -43,7 +43,7 @@ public final class TaggedRunnable implements Runnable {
                 fragment.titleView.setText("修改缩水条件");
                 fragment.nameInput.setText(fragment.editingCondition.filterName);
                 TextView textView = (TextView) target;
-                AppUtils.setVisibility2(textView, View.VISIBLE);
+                AppUtils.setVisibility(textView, View.VISIBLE);
                 textView.setText("删除");
                 textView.setOnClickListener(fragment);
                 fragment.refreshViews();

@@ -445,7 +445,7 @@ public final class SpecialistActivity extends ActivityBase implements RequestCal
                                 }
                             }
                             if (!TextUtils.isEmpty(description)) {
-                                AppUtils.setVisibility2(this.descView, View.VISIBLE);
+                                AppUtils.setVisibility(this.descView, View.VISIBLE);
                                 TextView textView10 = this.descView;
                                 if (textView10 != null) {
                                     textView10.setText(description);
@@ -459,7 +459,7 @@ public final class SpecialistActivity extends ActivityBase implements RequestCal
                                 if (textView12 != null) {
                                     textView12.setTextColor(ResourceUtils.getColor(R.color.color_888888));
                                 }
-                                AppUtils.setVisibility2(this.descView, View.GONE);
+                                AppUtils.setVisibility(this.descView, View.GONE);
                             }
                             TextView textView13 = this.fansCountView;
                             if (textView13 != null) {

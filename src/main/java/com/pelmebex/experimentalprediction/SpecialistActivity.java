@@ -216,10 +216,10 @@ public class SpecialistActivity extends ActivityBase implements RequestCallback,
                     this.userName = userInfo.name;
                 }
                 if (!TextUtils.isEmpty(desc)) {
-                    AppUtils.setVisibility2(this.descView, View.VISIBLE);
+                    AppUtils.setVisibility(this.descView, View.VISIBLE);
                     this.descView.setText(desc);
                 } else {
-                    AppUtils.setVisibility2(this.descView, View.GONE);
+                    AppUtils.setVisibility(this.descView, View.GONE);
                 }
                 this.fansCountView.setText(String.valueOf(fansCount));
                 this.fansCount = fansCount;

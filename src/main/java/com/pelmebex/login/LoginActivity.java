@@ -183,17 +183,17 @@ public class LoginActivity extends ActivityBase implements View.OnClickListener,
         String weixinAppId = AppUtils.getMetaDataString(this, "WEIXIN_APP_ID", "");
         boolean thirdPartySdkRegistered = SysInfo.isThirdPartySdkRegistered();
         if (!thirdPartySdkRegistered || TextUtils.isEmpty(qqAppId)) {
-            AppUtils.setVisibility2(findViewById(R.id.qq), View.GONE);
+            AppUtils.setVisibility(findViewById(R.id.qq), View.GONE);
         }
         if (!thirdPartySdkRegistered || TextUtils.isEmpty(weixinAppId)) {
-            AppUtils.setVisibility2(findViewById(R.id.wx_friend), View.GONE);
+            AppUtils.setVisibility(findViewById(R.id.wx_friend), View.GONE);
         }
         if (!thirdPartySdkRegistered || TextUtils.isEmpty(qqAppId) && TextUtils.isEmpty(weixinAppId)) {
-            AppUtils.setVisibility2(findViewById(R.id.thirty_txt), View.GONE);
+            AppUtils.setVisibility(findViewById(R.id.thirty_txt), View.GONE);
         }
 
         if (SysInfo.packageName.equals("fucaithreed.main")) {
-            AppUtils.setVisibility2(findViewById(R.id.qq), View.GONE);
+            AppUtils.setVisibility(findViewById(R.id.qq), View.GONE);
         }
 
         userManager = UserManager.getInstance();

@@ -156,9 +156,9 @@ import unnamed.OneResultRowClickListener;
                         holder.resultView.setLotteryResult(item.firstResult);
                         if (item.secondResult == null) {
                             // INVISIBLE keeps the container's space, so rows keep the same height.
-                            AppUtils.setVisibility2(holder.numbersContainer, View.INVISIBLE);
+                            AppUtils.setVisibility(holder.numbersContainer, View.INVISIBLE);
                         } else {
-                            AppUtils.setVisibility2(holder.numbersContainer, View.VISIBLE);
+                            AppUtils.setVisibility(holder.numbersContainer, View.VISIBLE);
                             holder.secondResultView.setLotteryResult(item.secondResult);
                         }
                         holder.rootView.setOnClickListener(new TwoResultRowClickListener(this, item, position));
