@@ -486,7 +486,7 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
         handler.removeCallbacksAndMessages(null);
     }
 
-    public final void setNeedShowDes2(boolean needShowDes) {
+    public final void setNeedShowDes(boolean needShowDes) {
         if (numsViews != null && numsViews.size() > 0) {
             for (int kaIndex = 0; kaIndex < numsViews.size(); kaIndex++) {
                 NumsView view = numsViews.get(kaIndex);
@@ -979,6 +979,6 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
         selectedCount = 0;
         resetRandomState();
         updateNumbers(redNums, blueNums, multiNums, 0);
-        setNeedShowDes2(AppPrefs.settings.preferences.getBoolean("_vct_show_miss", false));
+        setNeedShowDes(AppPrefs.settings.preferences.getBoolean("_vct_show_miss", false));
     }
 }

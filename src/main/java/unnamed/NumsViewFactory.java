@@ -167,6 +167,6 @@ public final class NumsViewFactory implements Function<Object, Object>, Consumer
         // shows ¥42.
         this.fragment.hasSelectedView.setText(Html.fromHtml("共<font color = \"red\">" + this.fragment.numsViews.size() + "</font>注 合计<font color = \"red\">¥" + (this.fragment.requestTime * this.fragment.numsViews.size() * 2) + "</font>"));
         this.fragment.updateNumbers(this.fragment.redNums, this.fragment.blueNums, this.fragment.multiNums, 0);
-        this.fragment.setNeedShowDes2(AppPrefs.SettingsPrefs.preferences.getBoolean("_vct_show_miss", false));
+        this.fragment.setNeedShowDes(AppPrefs.SettingsPrefs.preferences.getBoolean("_vct_show_miss", false));
     }
 }

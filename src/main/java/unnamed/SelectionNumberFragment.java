@@ -240,7 +240,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 		if (pagerAdapter != null) {
 			for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 				NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
-				fragment.setNeedShowDes2(showMiss);
+				fragment.setNeedShowDes(showMiss);
 			}
 		}
 		// An offscreen limit equal to the page count keeps every page attached, so the broadcasts
@@ -351,7 +351,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 						for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 							NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
 							fragment.updateNumbers(baseNums, extraNums, numGroups, i);
-							fragment.setNeedShowDes2(showMiss);
+							fragment.setNeedShowDes(showMiss);
 						}
 					}
 				} else {
@@ -364,12 +364,12 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 								fragment =
 										(NumberSelectionFragment) pagerAdapter.getItem(0);
 								fragment.updateNumbers(baseNums, extraNums, numGroups, 1);
-								fragment.setNeedShowDes2(showMiss);
+								fragment.setNeedShowDes(showMiss);
 							} else if (bean.name.equals("胆拖")) {
 								fragment =
 										(NumberSelectionFragment) pagerAdapter.getItem(1);
 								fragment.updateNumbers(baseNums, extraNums, numGroups, 2);
-								fragment.setNeedShowDes2(showMiss);
+								fragment.setNeedShowDes(showMiss);
 							}
 						}
 					}
@@ -454,7 +454,7 @@ public class SelectionNumberFragment extends SpecFragment implements View.OnClic
 				AppPrefs.INSTANCE.putBoolean("_vct_show_miss", showMiss);
 				for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
 					NumberSelectionFragment fragment = (NumberSelectionFragment) pagerAdapter.getItem(i);
-					fragment.setNeedShowDes2(showMiss);
+					fragment.setNeedShowDes(showMiss);
 				}
 			}
 		} else if (id == R$id.show_tip) {

@@ -108,7 +108,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
 
             updateNumbers(redNums, blueNums, multiNums, 1);
             // Applies the "_vct_show_miss" setting, which is false when never set.
-            setNeedShowDes2(AppPrefs.instance.preferences.getBoolean("_vct_show_miss", false));
+            setNeedShowDes(AppPrefs.instance.preferences.getBoolean("_vct_show_miss", false));
       }
 
       @Override
