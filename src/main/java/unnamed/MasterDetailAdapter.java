@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Lists a user's lottery achievements loaded from "v6/rank/achievement". Rows are drawn from
- * items7, while the empty and error checks look at items.
+ * achievements, while the empty and error checks look at items.
  */
 public final class MasterDetailAdapter extends BaseItemAdapter implements RequestCallback {
 
@@ -26,7 +26,7 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Reques
    public XRecyclerView recyclerView;
    public boolean loadingMore;
    public CommonViewStatusLayout statusLayout;
-   public ArrayList items7;
+   public ArrayList achievements;
    public String userId;
    public XRecyclerViewWithTips tipsList;
    public int rankType;
@@ -37,7 +37,7 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Reques
 
    @Override
    public final void bindItem(CategoryViewHolder holder, int position, Object payload) {
-      MasterAchievement item = (MasterAchievement)this.items7.get(position);
+      MasterAchievement item = (MasterAchievement)this.achievements.get(position);
       // The type name selects the icon, the border and the click target. Any unmatched name falls
       // back to the f3d resources.
       if("双色球".equals(item.getTypeName())) {
@@ -148,9 +148,9 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Reques
       }
 
       this.loadingMore = false;
-      // Results are appended to items7, not swapped in. If items7 is null, they are dropped.
+      // Results are appended to achievements, not swapped in. If achievements is null, they are dropped.
       ArrayList list = (ArrayList)result;
-      ArrayList itemList = this.items7;
+      ArrayList itemList = this.achievements;
       if(itemList != null) {
          itemList.addAll(list);
       }

@@ -106,7 +106,7 @@ public class SpecialistFragment extends SpecFragment {
                 FragmentActivity activity = getActivity();
                 listAdapter = new MasterDetailAdapter(activity, dataList, (byte) 1);
                 listAdapter.loadingMore = false;
-                listAdapter.items7 = dataList;
+                listAdapter.achievements = dataList;
                 listAdapter.activity = activity;
                 listAdapter.userId = code;
                 listAdapter.lotteryCode = lotteryCode;
