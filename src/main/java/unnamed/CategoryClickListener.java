@@ -28,7 +28,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         PredictionRankGridFragment fragment = adapter.owner;
         FragmentActivity activity = fragment.getActivity();
         String className = SysInfo.packageName.equals("oppo")
-                ? PredictionRankDetailFragment.class.getName() : PredictionRankFragment4.class.getName();
+                ? PredictionRankDetailFragment.class.getName() : FilteredRankDetailFragment.class.getName();
         FragmentSpec fragmentSpec = new FragmentSpec(className, null);
         fragmentSpec.putString("lottery_key", fragment.lotteryKey);
         fragmentSpec.putInt(rank.id, "predict_id");

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Options of one filter popup of PredictionRankFragment4: kind 0 lists the charge options
+ * Options of one filter popup of FilteredRankDetailFragment: kind 0 lists the charge options
  * (OptionItem), kind 1 the published-numbers options (PublishOption). The selected one is red.
  */
 public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final PredictionRankFragment4 fragment;
+    public final FilteredRankDetailFragment fragment;
     public final Context context;
     public final List<?> options;
     public final byte kind;
 
-    public OptionAdapter(PredictionRankFragment4 fragment, Context context, List<?> options, byte kind) {
+    public OptionAdapter(FilteredRankDetailFragment fragment, Context context, List<?> options, byte kind) {
         this.fragment = fragment;
         this.context = context;
         this.options = options;

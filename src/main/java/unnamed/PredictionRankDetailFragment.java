@@ -119,7 +119,7 @@ public class PredictionRankDetailFragment extends SpecFragment implements View.O
         }
         boolean publicOnly = publicOnlyCheckBox.isChecked();
         // The rank of the prediction kind from the rank after pageIndex (0: the first page), as
-        // PredictionRankFragment4 asks for it; is_predict 1 keeps only masters who published.
+        // FilteredRankDetailFragment asks for it; is_predict 1 keeps only masters who published.
         RequestCallback callback = new RequestCallback() {
             @Override
             public void onSuccess(int code, Object result, Object extra) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** A rank-detail row of PredictionRankFragment4: opens the ranked user's profile. */
+/** A rank-detail row of FilteredRankDetailFragment: opens the ranked user's profile. */
 public final class ProfileClickListener implements View.OnClickListener {
     public final RankDetailAdapter adapter;
     public final ProfileCard card;

@@ -701,7 +701,7 @@ public final class PushManager implements Handler.Callback {
 								spec.putString("sub_title", sub_title);
 								spec.putInt(0, "rank_type");
 							} else {
-								spec = new FragmentSpec(PredictionRankFragment4.class.getName(), null);
+								spec = new FragmentSpec(FilteredRankDetailFragment.class.getName(), null);
 								spec.putString("lottery_key", lotteryKey);
 								spec.putInt(Integer.parseInt(predict_id), "predict_id");
 								spec.putString("sub_title", sub_title);
@@ -737,7 +737,7 @@ public final class PushManager implements Handler.Callback {
 								spec.putString("sub_title", sub_title);
 								spec.putInt(1, "rank_type");
 							} else {
-								spec = new FragmentSpec(PredictionRankFragment4.class.getName(), null);
+								spec = new FragmentSpec(FilteredRankDetailFragment.class.getName(), null);
 								spec.putString("lottery_key", lotteryKey);
 								spec.putInt(Integer.parseInt(predict_id), "predict_id");
 								spec.putString("sub_title", sub_title);

@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public final class RankDetailAdapter
 extends BaseItemAdapter {
-    public final PredictionRankFragment4 owner;
+    public final FilteredRankDetailFragment owner;
 
-    public RankDetailAdapter(PredictionRankFragment4 predictionRankFragment4, FragmentActivity fragmentActivity, ArrayList arrayList) {
+    public RankDetailAdapter(FilteredRankDetailFragment predictionRankFragment4, FragmentActivity fragmentActivity, ArrayList arrayList) {
         super(fragmentActivity, arrayList, (byte) 1);
         this.owner = predictionRankFragment4;
     }

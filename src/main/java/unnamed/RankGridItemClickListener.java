@@ -37,7 +37,7 @@ public final class RankGridItemClickListener implements View.OnClickListener {
             HostActivity.startFragmentSpec(activity, fragmentSpec);
         }else {
             FragmentActivity activity = context.getActivity();
-            FragmentSpec fragmentSpec = new FragmentSpec(PredictionRankFragment4.class.getName(), null);
+            FragmentSpec fragmentSpec = new FragmentSpec(FilteredRankDetailFragment.class.getName(), null);
             fragmentSpec.putString("lottery_key", context.lotteryKey);
             fragmentSpec.putInt(predictItem.id, "predict_id");
             fragmentSpec.putString("sub_title", TrendUtil.getDisplayName(context.lotteryKey)+"-"+predictItem.name);

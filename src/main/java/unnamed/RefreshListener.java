@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * PredictionRankFragment4's list callbacks: pull-down asks the first page again as a refresh,
+ * FilteredRankDetailFragment's list callbacks: pull-down asks the first page again as a refresh,
  * scrolling to the end asks the page after lastRank, and the empty view's retry starts over with
  * the current filters.
  */
 public final class RefreshListener implements LoadingListener, OnLoadMoreListener {
-    public final PredictionRankFragment4 fragment;
+    public final FilteredRankDetailFragment fragment;
 
-    public RefreshListener(PredictionRankFragment4 fragment) {
+    public RefreshListener(FilteredRankDetailFragment fragment) {
         this.fragment = fragment;
     }
 

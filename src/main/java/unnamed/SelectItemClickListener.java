@@ -15,7 +15,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        PredictionRankFragment4 fragment = this.dialog.fragment;
+        FilteredRankDetailFragment fragment = this.dialog.fragment;
         fragment.chargePopup.popup.dismiss();
         // The popup always closes. Data reloads only when the chosen type differs, so picking the
         // current option does nothing more.

@@ -28,11 +28,11 @@ import org.json.JSONObject;
  * Paged rank list with two filters, charge and publish state. The chosen indices are saved per
  * list and restored on creation.
  */
-public class PredictionRankFragment4 extends SpecFragment
+public class FilteredRankDetailFragment extends SpecFragment
     implements android.view.View.OnClickListener, RequestCallback
 {
 
-    public PredictionRankFragment4()
+    public FilteredRankDetailFragment()
     {
         // Index 0 of each option list starts selected and is the fallback when no valid saved
         // choice exists.
