@@ -194,14 +194,14 @@ public final class BoundSource implements RequestCallback {
                                                     if (!TextUtils.isEmpty(createTime)) {
                                                         ticketRecord.timestamp = createTime;
                                                     }
-                                                    ticketRecord.code = id;
-                                                    // A null openNumbers is replaced with "" so memo is
+                                                    ticketRecord.id = id;
+                                                    // A null openNumbers is replaced with "" so the field is
                                                     // never null. Any later bet of the same ticket still
                                                     // computes the same isEmpty result.
                                                     if (isEmpty) {
                                                         openNumbers = "";
                                                     }
-                                                    ticketRecord.memo = openNumbers;
+                                                    ticketRecord.openNumbers = openNumbers;
                                                     lotteryDiaryFragment.noteList.add(ticketRecord);
                                                     lotteryDiaryFragment.noteList.add(itemDetail);
                                                 }

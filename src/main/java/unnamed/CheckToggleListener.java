@@ -29,20 +29,20 @@ public final class CheckToggleListener implements View.OnClickListener {
             TicketRecord entry = this.entry;
             entry.selected = !entry.selected;
             this.icon.setSelected(entry.selected);
-            String content = entry.content;
+            String content = entry.issue;
             Iterator iterator = adapter.items.iterator();
             FilterOption filterOption = null;
             boolean allSelected = true;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                // The header is the FilterOption whose extra equals this record's content.
+                // The header is the FilterOption whose extra equals this record's issue.
                 if ((next instanceof FilterOption) && ((FilterOption) next).extra.equals(content)) {
                     filterOption = (FilterOption) next;
                 } else if ((next instanceof TicketRecord)) {
                     TicketRecord ticketRecord2 = (TicketRecord) next;
-                    // Only records with state 0 and no hits count here, and the first unselected
+                    // Only ticket rows that are not long-term count here, and the first unselected
                     // one ends the scan.
-                    if (ticketRecord2.content.equals(content) && ticketRecord2.state == 0 && ticketRecord2.hits == 0 && !ticketRecord2.selected) {
+                    if (ticketRecord2.issue.equals(content) && ticketRecord2.drawRow == 0 && ticketRecord2.longTerm == 0 && !ticketRecord2.selected) {
                         allSelected = false;
                         break;
                     }

@@ -27,7 +27,7 @@ public final class CheckedToggleClickListener implements View.OnClickListener {
             Object element = list.get(i);
             if ((element != null) && ((element instanceof TicketRecord))) {
                 TicketRecord ticketRecord = (TicketRecord) element;
-                if ((ticketRecord.hits == 0) && (ticketRecord.content.equals(item.extra)) && (ticketRecord.state == 0)) {
+                if ((ticketRecord.longTerm == 0) && (ticketRecord.issue.equals(item.extra)) && (ticketRecord.drawRow == 0)) {
                     ticketRecord.selected = item.selected;
                 }
             }

@@ -420,8 +420,8 @@ public class LotteryDialogs {
             try {
                 for (TicketRecord item : tickets) {
                     JSONObject object = new JSONObject();
-                    object.put("nums", item.extra);
-                    object.put("numstype", item.category);
+                    object.put("nums", item.numbers);
+                    object.put("numstype", item.playType);
                     nums.put(object);
                 }
             } catch (JSONException e) {
@@ -434,8 +434,8 @@ public class LotteryDialogs {
             NumsRuleHolder numsWrapper = new NumsRuleHolder();
             for (index = 0; index < tickets.size(); index++) {
                 TicketRecord ticket = tickets.get(index);
-                int category = ticket.category;
-                String extra = ticket.extra;
+                int category = ticket.playType;
+                String extra = ticket.numbers;
                 // a ticket without numbers makes the whole count zero
                 if (TextUtils.isEmpty(extra)) {
                     count = 0;

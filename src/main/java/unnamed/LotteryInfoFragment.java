@@ -278,7 +278,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
     }
 
     /**
-     * Copy, buy and delete are enabled when at least one selected record is not in state 1.
+     * Copy, buy and delete are enabled when at least one selected record is not a draw row.
      */
     public final void updateActionButtons() {
         Iterator it = displayItems.iterator();
@@ -291,7 +291,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             item = it.next();
             if (item instanceof TicketRecord) {
                 TicketRecord ticket = (TicketRecord) item;
-                if (ticket.state != 1 && ticket.selected) {
+                if (ticket.drawRow != 1 && ticket.selected) {
                     enabled = true;
                     break;
                 }
@@ -380,7 +380,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         ArrayList records = manager.queryRecords(key);
         if (records != null && records.size() > 0) {
             for (int i = 0; i < records.size(); i++) {
-                if (TextUtils.isEmpty(((TicketRecord) records.get(i)).content)) {
+                if (TextUtils.isEmpty(((TicketRecord) records.get(i)).issue)) {
                     // Step back after a removal so the element that shifted into index i is not
                     // skipped.
                     records.remove(i);
@@ -392,7 +392,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         ArrayList longTermRecords = new ArrayList();
         ArrayList normalRecords = new ArrayList();
         for (TicketRecord record : (ArrayList<TicketRecord>) records) {
-            if (record.hits == 1) {
+            if (record.longTerm == 1) {
                 longTermRecords.add(record);
                 continue;
             }
@@ -424,10 +424,10 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
         String lastIssue = "";
         for (int i = 0; i < normalRecords.size(); i++) {
             TicketRecord record = (TicketRecord) normalRecords.get(i);
-            if (!lastIssue.equals(record.content)) {
-                lastIssue = record.content;
+            if (!lastIssue.equals(record.issue)) {
+                lastIssue = record.issue;
                 String lotteryName = TrendUtil.getDisplayName(controller.game.code);
-                String issue = record.content;
+                String issue = record.issue;
                 // openState is 1 when the issue is not among the issues with no opened record.
                 int openState = !controller.results.contains(lastIssue) ? 1 : 0;
                 FilterOption header = new FilterOption();
@@ -435,23 +435,23 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                 header.name = lotteryName;
                 header.extra = issue;
                 header.count = openState;
-                header.value = record.title;
+                header.value = record.lotteryKey;
                 items.add(header);
                 // Only the first record of each group decides whether the group's open numbers
                 // enter issueNumberMap.
-                if (record.state == 1) {
-                    controller.cache.put(record.content, record.memo);
+                if (record.drawRow == 1) {
+                    controller.cache.put(record.issue, record.openNumbers);
                 }
             }
             items.add(record);
-            if (record.state == 0) {
+            if (record.drawRow == 0) {
                 unopenedRecords.add(record);
             }
             // A summary is appended after the last record of each issue group, found by comparing
             // against the next record's issue.
             if (i == normalRecords.size() - 1) {
                 controller.calculatePrizes(unopenedRecords, items);
-            } else if (!record.content.equals(((TicketRecord) normalRecords.get(i + 1)).content)) {
+            } else if (!record.issue.equals(((TicketRecord) normalRecords.get(i + 1)).issue)) {
                 controller.calculatePrizes(unopenedRecords, items);
             }
         }
@@ -521,7 +521,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
                 for (int i = 0; i < openedIssues.size(); i++) {
                     String issue = (String) openedIssues.get(i);
                     ArrayList records = manager.queryByIssue(code, issue);
-                    if (records != null && records.size() == 1 && ((TicketRecord) records.get(0)).state == 1) {
+                    if (records != null && records.size() == 1 && ((TicketRecord) records.get(0)).drawRow == 1) {
                         try {
                             manager.mDBConn.delete("mynums", " issue=? and lotterykey=? and islong != 1",
                                     new String[]{issue, code});
@@ -597,14 +597,14 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
     }
 
     /**
-     * Records in state 1 are never selected. Issue headers follow the flag.
+     * Draw rows are never selected. Issue headers follow the flag.
      */
     public final void setAllSelected(boolean selected) {
         allSelected = selected;
         for (Object item : displayItems) {
             if (item instanceof TicketRecord) {
                 TicketRecord record = (TicketRecord) item;
-                if (record.state != 1) {
+                if (record.drawRow != 1) {
                     record.selected = selected;
                 }
             } else if (item instanceof FilterOption) {
@@ -651,7 +651,7 @@ public class LotteryInfoFragment extends SpecFragment implements View.OnClickLis
             for (Object item : displayItems) {
                 if (item instanceof TicketRecord) {
                     TicketRecord record = (TicketRecord) item;
-                    if (record.selected && record.state == 0) {
+                    if (record.selected && record.drawRow == 0) {
                         toDelete.add(record);
                     }
                 }

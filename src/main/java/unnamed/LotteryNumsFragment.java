@@ -567,7 +567,7 @@ public class LotteryNumsFragment extends NumberSelectionFragment implements Numb
 
         TicketRecord ticketRecord = new TicketRecord(type, lotteryInfo.code, customIssue, num);
         if (kuai8Option != null)
-            ticketRecord.hits = kuai8Option.hits;
+            ticketRecord.longTerm = kuai8Option.longTerm;
         MyNumsDbManager mDbManager = new MyNumsDbManager(getActivity());
         mDbManager.insertRecord(ticketRecord);
         // When editing an entry from "mynums", the new record is inserted before the old one is

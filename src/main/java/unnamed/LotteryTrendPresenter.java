@@ -62,7 +62,7 @@ public class LotteryTrendPresenter {
 		}
 	 /**
 	  * Adds one AccountSummary with the summed ticket results to datas, then empties tickets. A
-	  * ticket with an empty extra returns at once, so nothing is added and tickets is left as is.
+	  * ticket with empty numbers returns at once, so nothing is added and tickets is left as is.
 	  */
 	 public final void calculatePrizes(ArrayList tickets, ArrayList datas) {
 			int len = tickets.size();
@@ -71,12 +71,12 @@ public class LotteryTrendPresenter {
 				NumsRuleHolder numBetHolder = new NumsRuleHolder();
 				for (int i = 0; i < len; i++) {
 					TicketRecord numberRecord = (TicketRecord) tickets.get(i);
-					int type = numberRecord.category;
-					String numbersStr = numberRecord.extra;
+					int type = numberRecord.playType;
+					String numbersStr = numberRecord.numbers;
 					if (TextUtils.isEmpty(numbersStr)) {
 						return;
 					}
-					// Number groups in extra are separated by "+".
+					// Number groups are separated by "+".
 					String[] strArray = numbersStr.split("\\+");
 					if ("jinuo".equals(game.code)) {
 						// For "jinuo", a category above 20 selects the back strategy with type -

@@ -276,9 +276,9 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
             for (Object entry : fragment.displayItems) {
                if (entry instanceof TicketRecord) {
                   TicketRecord record = (TicketRecord) entry;
-                  // A record in state 1 counts as checked. Entries of other types are skipped, so
+                  // A draw row counts as checked. Entries of other types are skipped, so
                   // an empty list leaves allChecked true.
-                  if (record.state == 1 || record.selected) {
+                  if (record.drawRow == 1 || record.selected) {
                      continue;
                   }
                } else if (!(entry instanceof FilterOption) || ((FilterOption) entry).selected) {
@@ -297,14 +297,14 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
          FragmentActivity activity = fragment.requireActivity();
          MyNumsAdapter adapter = fragment.numberAdapter;
          // The keep button shows only when keepFlag is 0.
-         int showKeep = record.hits == 0 ? 1 : 0;
+         int showKeep = record.longTerm == 0 ? 1 : 0;
          TrendUtil.LotteryGame info = adapter.trendInfo;
          String key;
          int showDna;
-         // The DNA button needs category 0 and a lottery that is not high frequency, not a digit
+         // The DNA button needs play type 0 and a lottery that is not high frequency, not a digit
          // game, and none of the listed keys. The key comes from the adapter's lotteryInfo, not
-         // the record title.
-         if (record.category == 0 && !TrendUtil.isHighFrequency(key = info.code) && !TrendUtil.isLegacyCode(key)
+         // the record's lotteryKey.
+         if (record.playType == 0 && !TrendUtil.isHighFrequency(key = info.code) && !TrendUtil.isLegacyCode(key)
                && !key.equals(TrendUtil.createGame(LotteryType.FUJIAN31XUAN7).code)
                && !key.equals(TrendUtil.createGame(LotteryType.FUJIAN36XUAN7).code)
                && !key.equals(TrendUtil.createGame(LotteryType.HEILONGJIANG36XUAN7).code)
@@ -319,7 +319,7 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
             showDna = 0;
          }
 
-         String title = record.title;
+         String title = record.lotteryKey;
          int showShrink;
          // The shrink entry shows only for these four titles.
          if (!"daletou".equals(title) && !"shuangseqiu".equals(title) && !"qilecai".equals(title)
@@ -329,13 +329,13 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
             showShrink = 1;
          }
 
-         boolean canSaveNote = MyNumsAdapter.isSupportedLottery(record.title);
+         boolean canSaveNote = MyNumsAdapter.isSupportedLottery(record.lotteryKey);
          boolean showTrend = true;
          // jinuo always shows the trend entry. Other titles need their trend key in
          // TrendLotteries.keys and a category other than 3 or 4.
-         if (!"jinuo".equals(record.title)) {
-            if (Arrays.asList(TrendLotteries.keys).contains(TrendUtil.getTrendKey(record.title))) {
-               int category = record.category;
+         if (!"jinuo".equals(record.lotteryKey)) {
+            if (Arrays.asList(TrendLotteries.keys).contains(TrendUtil.getTrendKey(record.lotteryKey))) {
+               int category = record.playType;
                if (category == 3 || category == 4) {
                   showTrend = false;
                }
@@ -418,13 +418,13 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
                LotteryInfoFragment fragment = ((LotteryTrendPresenter) ((MultiModeCallback) target).target).fragment;
                fragment.dismissLoading();
                Bundle bundle = new Bundle();
-               bundle.putString("lottery_key", fragment.currentNumber.title);
+               bundle.putString("lottery_key", fragment.currentNumber.lotteryKey);
                bundle.putString("trend_group", group.value);
                bundle.putString("title", group.key);
                TicketRecord current = fragment.currentNumber;
-               int category = current.category;
+               int category = current.playType;
                // For jinuo, a category above 20 maps to 2 and any other to 0.
-               if (TrendUtil.isJinuo(current.title)) {
+               if (TrendUtil.isJinuo(current.lotteryKey)) {
                   if (category > 20) {
                      category = 2;
                   } else {
@@ -432,10 +432,10 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
                   }
                }
 
-               String lotteryKey = fragment.currentNumber.title;
+               String lotteryKey = fragment.currentNumber.lotteryKey;
                // Example: category 0 or 1 gives style "2", and category 3 gives "4".
                String style = String.valueOf(Math.max(1, category) + 1);
-               String numbers = fragment.currentNumber.extra;
+               String numbers = fragment.currentNumber.numbers;
                ArrayList games = GameConfig.INSTANCE.getPendingGames();
                SelectionNums.TypeBean matchedType = null;
                SelectionNums.TypeBean secondType = null;

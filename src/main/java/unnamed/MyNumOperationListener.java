@@ -31,30 +31,30 @@ public final class MyNumOperationListener implements View.OnClickListener {
         int i = R$id.btn_shouhao;
         String issueFormat = "";
         if (id == i) {
-            // Every field is reset and then title, content, category and extra are copied from the
-            // row, so the new record carries none of the row's id, remark or memo. The timestamp
-            // is the current time and hits starts at 1.
+            // Every field is reset and then lotteryKey, issue, playType and numbers are copied from the
+            // row, so the new record carries none of the row's id, date or openNumbers. The timestamp
+            // is the current time and longTerm is 1.
             TicketRecord record = new TicketRecord(0);
-            record.code = -1;
-            record.title = "";
-            record.content = "";
-            record.tag = "";
-            record.category = 1;
-            record.hits = 0;
-            record.state = 0;
-            record.extra = "";
+            record.id = -1;
+            record.lotteryKey = "";
+            record.issue = "";
+            record.filters = "";
+            record.playType = 1;
+            record.longTerm = 0;
+            record.drawRow = 0;
+            record.numbers = "";
             record.timestamp = "";
             record.multiplier = 1;
-            record.note = "";
-            record.remark = "";
-            record.memo = "";
+            record.hits = "";
+            record.date = "";
+            record.openNumbers = "";
             record.selected = false;
-            record.title = ticketRecord.title;
-            record.content = ticketRecord.content;
-            record.category = ticketRecord.category;
-            record.extra = ticketRecord.extra;
+            record.lotteryKey = ticketRecord.lotteryKey;
+            record.issue = ticketRecord.issue;
+            record.playType = ticketRecord.playType;
+            record.numbers = ticketRecord.numbers;
             record.timestamp = "" + System.currentTimeMillis();
-            record.hits = 1;
+            record.longTerm = 1;
             // An existing matching record only shows a toast, and nothing is inserted or reloaded.
             if (myNumsListFragment.dbManager.recordExists(record)) {
                 AppUtils.showToastSafe("该号码已守号", myNumsListFragment.getActivity());
@@ -68,13 +68,13 @@ public final class MyNumOperationListener implements View.OnClickListener {
         if (id == R$id.btnSaveLotteryNote) {
             ArrayList records = new ArrayList();
             records.add(ticketRecord);
-            LotteryDialogs.submitLotteryNote(myNumsListFragment.getActivity(), false, myNumsListFragment.selectedCategory.code, ticketRecord.content, records);
+            LotteryDialogs.submitLotteryNote(myNumsListFragment.getActivity(), false, myNumsListFragment.selectedCategory.code, ticketRecord.issue, records);
             return;
         }
         if (id == R$id.btn_dna) {
             // Plus signs become commas and spaces are removed. For example, "01,02+03" becomes
             // "01,02,03".
-            String nums = ticketRecord.extra.trim().replace("+", ",").replaceAll(" ", "");
+            String nums = ticketRecord.numbers.trim().replace("+", ",").replaceAll(" ", "");
             String lotteryCode = myNumsListFragment.selectedCategory.code;
             LotteryWebUrls.openDnaPage(myNumsListFragment.getActivity(), lotteryCode, nums);
             return;
@@ -94,23 +94,23 @@ public final class MyNumOperationListener implements View.OnClickListener {
         }
         if (id == R$id.tv_compile_number) {
             FragmentSpec fragmentSpec = new FragmentSpec(SelectionNumberFragment.class.getName(), null);
-            fragmentSpec.putString("lottery_key", ticketRecord.title);
+            fragmentSpec.putString("lottery_key", ticketRecord.lotteryKey);
             fragmentSpec.putString("mode", "item");
-            fragmentSpec.putString("nums ", ticketRecord.extra);
+            fragmentSpec.putString("nums ", ticketRecord.numbers);
             // putInt takes the value first and the key second.
-            fragmentSpec.putInt(ticketRecord.category, "nums_type");
+            fragmentSpec.putInt(ticketRecord.playType, "nums_type");
             fragmentSpec.putString("flag", "mynums");
             fragmentSpec.putSerializable("numbers", ticketRecord);
-            // For "jinuo", category up to 20 gives style 2 and above gives 3. Otherwise category
+            // For "jinuo", a play type up to 20 gives style 2 and above gives 3. Otherwise the play type
             // is raised to at least 1 and then incremented, so 0 and 1 give 2 and 5 gives 6.
             if ("jinuo".equals(myNumsListFragment.selectedCategory.code)) {
-                if (ticketRecord.category <= 20) {
+                if (ticketRecord.playType <= 20) {
                     fragmentSpec.putInt(2, "style");
                 } else {
                     fragmentSpec.putInt(3, "style");
                 }
             } else {
-                fragmentSpec.putInt(Math.max(1, ticketRecord.category) + 1, "style");
+                fragmentSpec.putInt(Math.max(1, ticketRecord.playType) + 1, "style");
             }
             HostActivity.startFragmentSpecForResult(myNumsListFragment.getActivity(), 1, fragmentSpec);
             return;
@@ -122,7 +122,7 @@ public final class MyNumOperationListener implements View.OnClickListener {
             int index = 0;
             while (true) {
                 if (index < pendingGames.size()) {
-                    if (((SelectionNums) pendingGames.get(index)).name.equals(ticketRecord.title)) {
+                    if (((SelectionNums) pendingGames.get(index)).name.equals(ticketRecord.lotteryKey)) {
                         issueFormat = ((SelectionNums) pendingGames.get(index)).issue;
                         break;
                     }
@@ -132,11 +132,10 @@ public final class MyNumOperationListener implements View.OnClickListener {
                 }
             }
             Bundle bundle = new Bundle();
-            bundle.putString("lottery_key", ticketRecord.title);
-            bundle.putInt("nums_type", ticketRecord.category);
-            bundle.putString("nums ", ticketRecord.extra);
-            // content is passed under the "issue" key.
-            bundle.putString("issue", ticketRecord.content);
+            bundle.putString("lottery_key", ticketRecord.lotteryKey);
+            bundle.putInt("nums_type", ticketRecord.playType);
+            bundle.putString("nums ", ticketRecord.numbers);
+            bundle.putString("issue", ticketRecord.issue);
             bundle.putString("issue_format", issueFormat);
             HostActivity.startFragmentClass(myNumsListFragment.getActivity(), LotteryFilterFragment.class, bundle);
             return;
@@ -146,7 +145,7 @@ public final class MyNumOperationListener implements View.OnClickListener {
             // wrapped twice, mode 9 inside mode 8.
             myNumsListFragment.currentNumber = ticketRecord;
             LotteryTrendPresenter lotteryTrendPresenter = myNumsListFragment.controller;
-            String lotteryKey = ticketRecord.title;
+            String lotteryKey = ticketRecord.lotteryKey;
             lotteryTrendPresenter.fragment.getPageHelper().showLoading(lotteryTrendPresenter.fragment.getActivity());
             MultiModeCallback callback = new MultiModeCallback(lotteryTrendPresenter, (byte) 9);
             MasterApi.instance.getLotteryTrend(10, new MultiModeCallback(callback, (byte) 8), lotteryKey, true);

@@ -128,20 +128,20 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         if (item instanceof TicketRecord) {
             TicketRecord ticketRecord = (TicketRecord) item;
             String drawNumbers = "";
-            if (ticketRecord.state == 0) {
+            if (ticketRecord.drawRow == 0) {
                 categoryViewHolder.setVisibleOrGone(R.id.nums_view, true);
                 // Jinuo play types are numbers shown in Chinese. Other games map 0–4 to single,
                 // multiple, drag, group three and group six, and any other value shows no label.
-                if ("jinuo".equals(ticketRecord.title)) {
-                    playLabel = AppUtils.numberToChinese(ticketRecord.category, true);
+                if ("jinuo".equals(ticketRecord.lotteryKey)) {
+                    playLabel = AppUtils.numberToChinese(ticketRecord.playType, true);
                 } else {
-                    int playType = ticketRecord.category;
+                    int playType = ticketRecord.playType;
                     playLabel = playType == 0 ? "单注" : playType == 1 ? "复式" : playType == 2 ? "胆拖" : playType == 3 ? "组三" : playType == 4 ? "组六" : "";
                 }
-            } else if (ticketRecord.state == 1) {
+            } else if (ticketRecord.drawRow == 1) {
                 playLabel = "开奖";
                 // A draw row with no numbers yet hides the balls.
-                if (!TextUtils.isEmpty(ticketRecord.extra)) {
+                if (!TextUtils.isEmpty(ticketRecord.numbers)) {
                     categoryViewHolder.setVisibleOrGone(R.id.nums_view, true);
                 } else {
                     categoryViewHolder.setVisibleOrGone(R.id.nums_view, false);
@@ -150,29 +150,29 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                 playLabel = "";
             }
             categoryViewHolder.setText(R.id.name, playLabel);
-            // Result source 1 takes the draw from extraNums[1], and only when extraNums holds
+            // A long-term row takes the draw from extraNums[1], and only when extraNums holds
             // exactly two entries. Other rows look up their issue in numCache. With no match the
             // numbers are filled against an empty result.
-            if (ticketRecord.hits == 1) {
+            if (ticketRecord.longTerm == 1) {
                 String[] extras = this.extraNums;
                 if (extras != null && extras.length == 2) {
                     drawNumbers = extras[1];
                 }
             } else {
-                String cachedNumbers = (String) this.numCache.get(ticketRecord.content);
+                String cachedNumbers = (String) this.numCache.get(ticketRecord.issue);
                 if (cachedNumbers != null) {
                     drawNumbers = cachedNumbers;
                 }
             }
-            fillNums((NumsView) categoryViewHolder.getView(R.id.nums_view), ticketRecord.category, ticketRecord.extra, drawNumbers);
+            fillNums((NumsView) categoryViewHolder.getView(R.id.nums_view), ticketRecord.playType, ticketRecord.numbers, drawNumbers);
             // The operation button shows only on ticket rows, and only outside edit mode.
-            boolean showOperation = ticketRecord.state != 1 && !this.editMode;
+            boolean showOperation = ticketRecord.drawRow != 1 && !this.editMode;
             categoryViewHolder.setVisibleOrGone(R.id.operation, showOperation);
             ((ImageView) categoryViewHolder.getView(R.id.operation)).setOnClickListener(new OperationClickListener(this, ticketRecord, categoryViewHolder, position));
             if (!this.editMode) {
                 categoryViewHolder.setVisibleOrGone(R.id.checkbox, false);
             } else {
-                boolean isDrawRow = ticketRecord.state == 1;
+                boolean isDrawRow = ticketRecord.drawRow == 1;
                 // In edit mode, draw rows get INVISIBLE rather than GONE, so the checkbox
                 // keeps its space and the numbers line up with ticket rows. Ticket rows get
                 // VISIBLE.
@@ -221,61 +221,61 @@ public final class MyNumsAdapter extends BaseItemAdapter {
      * lotteryCode must be non-null once past the jinuo check.
      */
     public final String buildTicketText(TicketRecord ticketRecord) {
-        if ("jinuo".equals(ticketRecord.title)) {
-            return AppUtils.formatKuai8Ticket(ticketRecord.category, ticketRecord.extra);
+        if ("jinuo".equals(ticketRecord.lotteryKey)) {
+            return AppUtils.formatKuai8Ticket(ticketRecord.playType, ticketRecord.numbers);
         }
         // Qixingcai enters this branch only for play type 0. Its other play types fall through to
         // the positional formats below.
-        if (ticketRecord.title.equals("shuangseqiu") || ticketRecord.title.equals("daletou") || ticketRecord.title.equals("qilecai") || (ticketRecord.title.equals("qixingcai") && ticketRecord.category == 0)) {
-            int playType = ticketRecord.category;
+        if (ticketRecord.lotteryKey.equals("shuangseqiu") || ticketRecord.lotteryKey.equals("daletou") || ticketRecord.lotteryKey.equals("qilecai") || (ticketRecord.lotteryKey.equals("qixingcai") && ticketRecord.playType == 0)) {
+            int playType = ticketRecord.playType;
             if (playType == 0 || playType == 1) {
                 StringBuilder sb = new StringBuilder();
-                String displayName = TrendUtil.getDisplayName(ticketRecord.title);
-                sb.append(displayName).append(" ").append(ticketRecord.category == 0 ? "单式" : "复式").append("\n");
+                String displayName = TrendUtil.getDisplayName(ticketRecord.lotteryKey);
+                sb.append(displayName).append(" ").append(ticketRecord.playType == 0 ? "单式" : "复式").append("\n");
                 // "+" splits the front zone from the back. So "01,02,03,04,05,06+07" becomes "红球
                 // 01 02 03 04 05 06" on one line and "蓝球 07" on the next. Daletou and qixingcai
                 // use the front/back zone labels instead.
-                return StringHelper.appendTwoStrings(sb, new StringBuilder((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "红球 " : "前区 ").append(ticketRecord.extra.replace(",", " ").replace("+", "\n" + ((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "蓝球 " : "后区 "))).toString(), "\n1倍\n");
+                return StringHelper.appendTwoStrings(sb, new StringBuilder((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "红球 " : "前区 ").append(ticketRecord.numbers.replace(",", " ").replace("+", "\n" + ((displayName.equals("双色球") || displayName.equals("七乐彩")) ? "蓝球 " : "后区 "))).toString(), "\n1倍\n");
             }
             if (playType == 2) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(TrendUtil.getDisplayName(ticketRecord.title));
+                sb2.append(TrendUtil.getDisplayName(ticketRecord.lotteryKey));
                 sb2.append(" 胆拖\n");
                 // Drag numbers put "&" between banker and drag picks and "+" between zones.
                 // Shuangseqiu and daletou need both zones, and qilecai reads only the first.
-                String[] split = ticketRecord.extra.split("\\+");
-                if (ticketRecord.title.equals("shuangseqiu")) {
+                String[] split = ticketRecord.numbers.split("\\+");
+                if (ticketRecord.lotteryKey.equals("shuangseqiu")) {
                     return AppUtils.formatShuangseqiuTicket(sb2.append("红胆 " + split[0].replace(",", " ").replace("&", "\n红拖 ")).append("\n蓝球 ").append(split[1].replace(",", " ")).append("\n1倍\n").toString());
                 }
-                if (ticketRecord.title.equals("qilecai")) {
+                if (ticketRecord.lotteryKey.equals("qilecai")) {
                     return AppUtils.formatQiLecaiTicket(sb2.append("红胆 " + split[0].replace(",", " ").replace("&", "\n红拖 ")).toString());
                 }
                 return AppUtils.formatDaletouSingle(sb2.append("前胆 " + split[0].replace(",", " ").replace("&", "\n前拖 ")).append("\n后胆 " + split[1].replace(",", " ").replace("&", "\n后拖 ")).append("\n1倍\n").toString());
             }
         }
-        if (ticketRecord.title.equals("fucai3d") || ticketRecord.title.equals("pailie3") || ticketRecord.title.equals("pailie5") || ticketRecord.title.equals("qixingcai")) {
-            String gameName = ticketRecord.title.equals("fucai3d") ? "福彩3D" : ticketRecord.title.equals("pailie3") ? "排列3" : ticketRecord.title.equals("pailie5") ? "排列5" : "七星彩";
-            if (ticketRecord.category == 0) {
-                return StringHelper.newBuilderWith(gameName, " 直选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
+        if (ticketRecord.lotteryKey.equals("fucai3d") || ticketRecord.lotteryKey.equals("pailie3") || ticketRecord.lotteryKey.equals("pailie5") || ticketRecord.lotteryKey.equals("qixingcai")) {
+            String gameName = ticketRecord.lotteryKey.equals("fucai3d") ? "福彩3D" : ticketRecord.lotteryKey.equals("pailie3") ? "排列3" : ticketRecord.lotteryKey.equals("pailie5") ? "排列5" : "七星彩";
+            if (ticketRecord.playType == 0) {
+                return StringHelper.newBuilderWith(gameName, " 直选单式\n选号 ").append(ticketRecord.numbers.replace(",", "")).append("\n1倍\n").toString();
             }
             // Group single needs exactly three numbers. Any game but fucai3d is labelled 排列3 here,
             // pailie5 and qixingcai included.
-            if (ticketRecord.category == 4 && ticketRecord.extra.split(",").length == 3) {
-                if (!ticketRecord.title.equals("fucai3d")) {
+            if (ticketRecord.playType == 4 && ticketRecord.numbers.split(",").length == 3) {
+                if (!ticketRecord.lotteryKey.equals("fucai3d")) {
                     gameName = "排列3";
                 }
-                return new StringBuilder(gameName).append(" 组选单式\n选号 ").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
+                return new StringBuilder(gameName).append(" 组选单式\n选号 ").append(ticketRecord.numbers.replace(",", "")).append("\n1倍\n").toString();
             }
-            if (ticketRecord.category == 1) {
-                if (ticketRecord.title.equals("pailie5")) {
+            if (ticketRecord.playType == 1) {
+                if (ticketRecord.lotteryKey.equals("pailie5")) {
                     // Strips the outer brackets and splits on ")(", so "(1,2)(3)(4)(5)(6)" yields
                     // one group per position. Five groups are required here.
-                    String[] positions = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
+                    String[] positions = ticketRecord.numbers.substring(1, ticketRecord.numbers.length() - 1).split("\\)\\(");
                     String title = gameName.concat(" 直选复式");
                     return new StringBuilder(title).append("\n万位:" + positions[0].replace(",", " ")).append("\n千位:" + positions[1].replace(",", " ")).append("\n百位:" + positions[2].replace(",", " ")).append("\n十位:" + positions[3].replace(",", " ")).append("\n个位:" + positions[4].replace(",", " ")).append("\n1倍\n").toString();
                 }
-                if (ticketRecord.title.equals("qixingcai")) {
-                    String[] zones = ticketRecord.extra.split("\\+");
+                if (ticketRecord.lotteryKey.equals("qixingcai")) {
+                    String[] zones = ticketRecord.numbers.split("\\+");
                     String frontZone = zones[0];
                     // The front zone must hold six bracketed groups and the back zone at least
                     // one, as in "(1)(2)(3)(4)(5)(6)+(7)".
@@ -285,22 +285,22 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                     String title = gameName.concat(" 复式");
                     return new StringBuilder(title).append("\n第1位:" + frontPositions[0].replace(",", " ")).append("\n第2位:" + frontPositions[1].replace(",", " ")).append("\n第3位:" + frontPositions[2].replace(",", " ")).append("\n第4位:" + frontPositions[3].replace(",", " ")).append("\n第5位:" + frontPositions[4].replace(",", " ")).append("\n第6位:" + frontPositions[5].replace(",", " ")).append("\n第7位:" + backPositions[0].replace(",", " ")).append("\n1倍\n").toString();
                 }
-                String[] positions = ticketRecord.extra.substring(1, ticketRecord.extra.length() - 1).split("\\)\\(");
+                String[] positions = ticketRecord.numbers.substring(1, ticketRecord.numbers.length() - 1).split("\\)\\(");
                 String title = gameName.concat(" 直选复式");
                 return new StringBuilder(title).append("\n百位:" + positions[0].replace(",", " ")).append("\n十位:" + positions[1].replace(",", " ")).append("\n个位:" + positions[2].replace(",", " ")).append("\n1倍\n").toString();
             }
-            if (ticketRecord.category == 4) {
-                if (!ticketRecord.title.equals("fucai3d")) {
+            if (ticketRecord.playType == 4) {
+                if (!ticketRecord.lotteryKey.equals("fucai3d")) {
                     gameName = "排列3";
                 }
-                return new StringBuilder(gameName).append(" 组六复式\n").append(ticketRecord.extra.replace(",", "")).append("\n1倍\n").toString();
+                return new StringBuilder(gameName).append(" 组六复式\n").append(ticketRecord.numbers.replace(",", "")).append("\n1倍\n").toString();
             }
             // Group three makes one single ticket per pair: each repeated digit is doubled and
             // joined to each single digit, so "1,2+3" gives 113 and 223. The label comes from
             // trendInfo.name, not the record's code. Any other name adds the lines with no game
             // label.
-            if (ticketRecord.category == 3) {
-                String[] zones = ticketRecord.extra.split("\\+");
+            if (ticketRecord.playType == 3) {
+                String[] zones = ticketRecord.numbers.split("\\+");
                 String[] repeatedNums = zones[0].split(",");
                 String[] singleNums = zones[1].split(",");
                 String text = "";
@@ -322,13 +322,13 @@ public final class MyNumsAdapter extends BaseItemAdapter {
         // numbers laid out by play type.
         String redText = "";
         String header = StringHelper.appendTwoStrings(new StringBuilder(), this.trendInfo.displayName, "选号:\n");
-        if (ticketRecord.category == 0 || ticketRecord.category == 1 || ticketRecord.category == 4) {
-            StringBuilder newBuilderWith = StringHelper.newBuilderWith(header, ticketRecord.category == 0 ? "单选:\n" : ticketRecord.category == 1 ? "复式:\n" : "组六:\n红球: ");
-            newBuilderWith.append(ticketRecord.extra.replace(" ", "")).append("\n");
+        if (ticketRecord.playType == 0 || ticketRecord.playType == 1 || ticketRecord.playType == 4) {
+            StringBuilder newBuilderWith = StringHelper.newBuilderWith(header, ticketRecord.playType == 0 ? "单选:\n" : ticketRecord.playType == 1 ? "复式:\n" : "组六:\n红球: ");
+            newBuilderWith.append(ticketRecord.numbers.replace(" ", "")).append("\n");
             return newBuilderWith.toString();
         }
-        if (ticketRecord.category == 2) {
-            String[] zones = ticketRecord.extra.split("\\+");
+        if (ticketRecord.playType == 2) {
+            String[] zones = ticketRecord.numbers.split("\\+");
             if (zones.length > 0) {
                 String[] redParts = zones[0].split("&");
                 if (redParts.length > 0) {
@@ -340,8 +340,8 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             }
             return StringHelper.newBuilderWith(header, "胆拖:\n").append(zones.length > 1 ? StringHelper.appendTwoStrings(StringHelper.newBuilderWith(redText, "蓝球:"), zones[1], "\n") : redText).toString();
         }
-        if (ticketRecord.category == 3) {
-            String[] zones = ticketRecord.extra.split("\\+");
+        if (ticketRecord.playType == 3) {
+            String[] zones = ticketRecord.numbers.split("\\+");
             // Group three needs the "+" between the repeated and the single numbers.
             return StringHelper.newBuilderWith(header, "组三:\n").append("重码:" + zones[0]).append("　单码:" + zones[1]).toString();
         }
@@ -364,9 +364,9 @@ public final class MyNumsAdapter extends BaseItemAdapter {
                 Object next = it.next();
                 if (next instanceof TicketRecord) {
                     TicketRecord ticketRecord = (TicketRecord) next;
-                    if (ticketRecord.state != 1 && ticketRecord.selected) {
+                    if (ticketRecord.drawRow != 1 && ticketRecord.selected) {
                         sb.append("\n");
-                        sb.append(AppUtils.formatKuai8Ticket(ticketRecord.category, ticketRecord.extra));
+                        sb.append(AppUtils.formatKuai8Ticket(ticketRecord.playType, ticketRecord.numbers));
                     }
                 }
             }
@@ -387,13 +387,13 @@ public final class MyNumsAdapter extends BaseItemAdapter {
             Object next = it.next();
             if (next instanceof TicketRecord) {
                 TicketRecord ticketRecord = (TicketRecord) next;
-                if (ticketRecord.state != 1 && ticketRecord.selected) {
-                    if (ticketRecord.title.equals("shuangseqiu") || ticketRecord.title.equals("daletou") || ticketRecord.title.equals("fucai3d") || ticketRecord.title.equals("pailie3") || ticketRecord.title.equals("pailie5") || ticketRecord.title.equals("qilecai") || ticketRecord.title.equals("qixingcai")) {
+                if (ticketRecord.drawRow != 1 && ticketRecord.selected) {
+                    if (ticketRecord.lotteryKey.equals("shuangseqiu") || ticketRecord.lotteryKey.equals("daletou") || ticketRecord.lotteryKey.equals("fucai3d") || ticketRecord.lotteryKey.equals("pailie3") || ticketRecord.lotteryKey.equals("pailie5") || ticketRecord.lotteryKey.equals("qilecai") || ticketRecord.lotteryKey.equals("qixingcai")) {
                         text = new StringBuilder(text).append(buildTicketText(ticketRecord)).append("\n").toString();
-                    } else if (ticketRecord.category == 0 || ticketRecord.category == 1) {
-                        text = StringHelper.newBuilderWith(text, ticketRecord.category == 0 ? "单选:\n" : ticketRecord.category == 1 ? "复式:\n" : "").append(ticketRecord.extra.replace(" ", "")).append("\n").toString();
-                    } else if (ticketRecord.category == 2) {
-                        String[] zones = ticketRecord.extra.split("\\+");
+                    } else if (ticketRecord.playType == 0 || ticketRecord.playType == 1) {
+                        text = StringHelper.newBuilderWith(text, ticketRecord.playType == 0 ? "单选:\n" : ticketRecord.playType == 1 ? "复式:\n" : "").append(ticketRecord.numbers.replace(" ", "")).append("\n").toString();
+                    } else if (ticketRecord.playType == 2) {
+                        String[] zones = ticketRecord.numbers.split("\\+");
                         String ticketText = "";
                         if (zones.length > 0) {
                             String[] redParts = zones[0].split("&");

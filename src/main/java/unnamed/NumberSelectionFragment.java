@@ -437,12 +437,12 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
                 // Category maps to a pick count within 1 to 10: 1–10 stay as is, 11–20 subtract
                 // 10, above 20 subtract 20. For example, 15 becomes 5 and 23 becomes 3. With no
                 // option the count is 10.
-                if (kuai8Option.category <= 10) {
-                    amount = kuai8Option.category;
-                } else if (kuai8Option.category <= 20) {
-                    amount = kuai8Option.category - 10;
+                if (kuai8Option.playType <= 10) {
+                    amount = kuai8Option.playType;
+                } else if (kuai8Option.playType <= 20) {
+                    amount = kuai8Option.playType - 10;
                 } else {
-                    amount = kuai8Option.category - 20;
+                    amount = kuai8Option.playType - 20;
                 }
             }
             numberPopup.amount = amount;

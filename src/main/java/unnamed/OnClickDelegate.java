@@ -19,7 +19,7 @@ public final class OnClickDelegate implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MasterApi api = MasterApi.instance;
-        String[] params = {"ticket_id", String.valueOf(this.editListener.callback.code)};
+        String[] params = {"ticket_id", String.valueOf(this.editListener.callback.id)};
         ConsumerAction handler = new ConsumerAction(this, (byte) 21);
         // Throws NullPointerException here if the holder has no instance yet.
         api.getClass();

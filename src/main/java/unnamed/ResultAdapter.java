@@ -137,9 +137,9 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.setText(R.id.tvNums, TextUtils.isEmpty(ticket.link) ? "等待开奖" : ticket.link.replace(",", " ").replace("+", " + "));
         } else if (item instanceof TicketRecord) {
             TicketRecord bet = (TicketRecord) item;
-            int type = bet.category;
+            int type = bet.playType;
             holder.setText(R.id.name, type == 0 ? "单式" : type == 1 ? "复式" : type == 2 ? "胆拖" : type == 3 ? "组三" : type == 4 ? "组六" : "");
-            holder.setText(R.id.nums, bet.extra.replace(",", " ").replace("+", " + "));
+            holder.setText(R.id.nums, bet.numbers.replace(",", " ").replace("+", " + "));
             holder.setClickListener(R.id.operation, new LotteryNoteEditClickListener((LotteryDiaryFragment) fragment, bet));
         } else if (item instanceof ItemDetail) {
             ItemDetail bet = (ItemDetail) item;

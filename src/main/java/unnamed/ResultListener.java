@@ -28,8 +28,8 @@ public final class ResultListener {
                 continue;
             }
             TicketRecord opened = new TicketRecord(0, controller.game.code, issueAndBalls[0], issueAndBalls[1]);
-            opened.state = 1;
-            opened.memo = issueAndBalls[1];
+            opened.drawRow = 1;
+            opened.openNumbers = issueAndBalls[1];
             manager.insertRecord(opened);
         }
         controller.fragment.reloadNumbers();

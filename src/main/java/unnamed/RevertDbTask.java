@@ -62,19 +62,19 @@ public final class RevertDbTask implements Runnable {
                     while (cursor.moveToNext()) {
                         try {
                             TicketRecord item = new TicketRecord();
-                            item.code = cursor.getInt(cursor.getColumnIndex("_id"));
-                            item.title = cursor.getString(cursor.getColumnIndex("lotterykey"));
-                            item.content = cursor.getString(cursor.getColumnIndex("issue"));
-                            item.remark = cursor.getString(cursor.getColumnIndex("date"));
-                            item.category = cursor.getInt(cursor.getColumnIndex("numstype"));
-                            item.extra = cursor.getString(cursor.getColumnIndex("nums"));
+                            item.id = cursor.getInt(cursor.getColumnIndex("_id"));
+                            item.lotteryKey = cursor.getString(cursor.getColumnIndex("lotterykey"));
+                            item.issue = cursor.getString(cursor.getColumnIndex("issue"));
+                            item.date = cursor.getString(cursor.getColumnIndex("date"));
+                            item.playType = cursor.getInt(cursor.getColumnIndex("numstype"));
+                            item.numbers = cursor.getString(cursor.getColumnIndex("nums"));
                             item.timestamp = cursor.getString(cursor.getColumnIndex("createtime"));
                             item.multiplier = cursor.getInt(cursor.getColumnIndex("times"));
-                            item.note = cursor.getString(cursor.getColumnIndex("hits"));
-                            item.tag = cursor.getString(cursor.getColumnIndex("filters"));
-                            item.memo = cursor.getString(cursor.getColumnIndex("other"));
-                            item.hits = cursor.getInt(cursor.getColumnIndex("islong"));
-                            item.state = cursor.getInt(cursor.getColumnIndex("isopen"));
+                            item.hits = cursor.getString(cursor.getColumnIndex("hits"));
+                            item.filters = cursor.getString(cursor.getColumnIndex("filters"));
+                            item.openNumbers = cursor.getString(cursor.getColumnIndex("other"));
+                            item.longTerm = cursor.getInt(cursor.getColumnIndex("islong"));
+                            item.drawRow = cursor.getInt(cursor.getColumnIndex("isopen"));
                             tickets.add(item);
                         } catch (java.lang.Exception e) {
                             e.printStackTrace();
@@ -93,7 +93,7 @@ public final class RevertDbTask implements Runnable {
 
                         try {
                             String[] whereArgs = new String[]{
-                                ticket.title, ticket.timestamp, ticket.extra
+                                ticket.lotteryKey, ticket.timestamp, ticket.numbers
                             };
 
                             final String table = "mynums";

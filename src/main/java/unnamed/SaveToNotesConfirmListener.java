@@ -14,7 +14,7 @@ public final class SaveToNotesConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * Collects TicketRecords whose content equals the item's extra and whose state and hits are
+     * Collects TicketRecords whose issue equals the item's extra and whose drawRow and longTerm are
      * both 0. It submits even when none match.
      */
     @Override
@@ -37,7 +37,7 @@ public final class SaveToNotesConfirmListener implements View.OnClickListener {
                         .equals((record =
                                 (TicketRecord) obj
                         )
-                        .content) && record.state == 0 && record.hits == 0) {
+                        .issue) && record.drawRow == 0 && record.longTerm == 0) {
                     selected.add(record);
                 }
             }

@@ -427,7 +427,7 @@ public class SubmitPresenter extends NumberSelectionFragment implements NumberCh
             // Reading numsType first would save the type left over from the previous build.
             TicketRecord myNums = new TicketRecord(numsType, lotteryInfo.code, customIssue, nums);
             if (kuai8Option != null) {
-                  myNums.hits = kuai8Option.hits;
+                  myNums.longTerm = kuai8Option.longTerm;
             }
             MyNumsDbManager dbManager = new MyNumsDbManager(getActivity());
             dbManager.insertRecord(myNums);

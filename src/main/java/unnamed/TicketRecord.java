@@ -3,61 +3,61 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * One row of mynums (MyNumsDbManager): code _id, title lotterykey, content issue, remark date, category numstype,
- * extra nums, timestamp createtime, multiplier times, note hits, tag filters, memo other (open numbers), hits islong,
- * state isopen.
+ * One row of mynums (MyNumsDbManager): id _id, lotteryKey lotterykey, issue issue, date date, playType numstype,
+ * numbers nums, timestamp createtime, multiplier times, hits hits, filters filters, openNumbers other, longTerm islong
+ * (1 for numbers kept for every issue), drawRow isopen (1 for a row holding a draw, 0 for a ticket).
  */
 public class TicketRecord implements Serializable {
-    public int code;
-    public String title;
-    public String content;
-    public String remark;
-    public int category;
-    public int state;
-    public int hits;
-    public String extra;
+    public int id;
+    public String lotteryKey;
+    public String issue;
+    public String date;
+    public int playType;
+    public int drawRow;
+    public int longTerm;
+    public String numbers;
     public String timestamp;
     public int multiplier;
-    public String note;
-    public String tag;
-    public String memo;
+    public String hits;
+    public String filters;
+    public String openNumbers;
     public boolean selected;
 
     /**
-     * Defaults: code -1, category and multiplier 1, all strings empty rather than null, not selected.
+     * Defaults: id -1, playType and multiplier 1, all strings empty rather than null, not selected.
      */
     public TicketRecord() {
-        this.code = -1;
-        this.title = "";
-        this.content = "";
-        this.remark = "";
-        this.category = 1;
-        this.state = 0;
-        this.hits = 0;
-        this.extra = "";
+        this.id = -1;
+        this.lotteryKey = "";
+        this.issue = "";
+        this.date = "";
+        this.playType = 1;
+        this.drawRow = 0;
+        this.longTerm = 0;
+        this.numbers = "";
         this.timestamp = "";
         this.multiplier = 1;
-        this.note = "";
-        this.tag = "";
-        this.memo = "";
+        this.hits = "";
+        this.filters = "";
+        this.openNumbers = "";
         this.selected = false;
     }
 
-    public TicketRecord(int type, String title, String content, String data) {
-        this.code = -1;
-        this.remark = "";
-        this.state = 0;
-        this.hits = 0;
+    public TicketRecord(int type, String lotteryKey, String issue, String numbers) {
+        this.id = -1;
+        this.date = "";
+        this.drawRow = 0;
+        this.longTerm = 0;
         this.timestamp = "";
         this.multiplier = 1;
-        this.note = "";
-        this.tag = "";
-        this.memo = "";
+        this.hits = "";
+        this.filters = "";
+        this.openNumbers = "";
         this.selected = false;
-        this.title = title;
-        this.content = content;
-        this.category = type;
-        this.extra = data;
+        this.lotteryKey = lotteryKey;
+        this.issue = issue;
+        this.playType = type;
+        this.numbers = numbers;
         // Overwrites the empty default with the creation time in epoch milliseconds as a decimal
         // string.
         this.timestamp = "" + System.currentTimeMillis();

@@ -52,9 +52,9 @@ public class DanTuoSelectionTest {
         Context app = RuntimeEnvironment.getApplication();
         ArrayList<TicketRecord> saved = new MyNumsDbManager(app).queryRecords("shuangseqiu");
         assertEquals(1, saved.size());
-        assertEquals(2, saved.get(0).category);
-        assertEquals("01,02&03,04,05,06,07+09", saved.get(0).extra);
-        assertEquals(page.customIssue, saved.get(0).content);
+        assertEquals(2, saved.get(0).playType);
+        assertEquals("01,02&03,04,05,06,07+09", saved.get(0).numbers);
+        assertEquals(page.customIssue, saved.get(0).issue);
 
         // 大乐透: 5 front numbers of 2 bankers and 3 of 4 drags, 2 back of 1 banker and 1 of 2 drags: 4 x 2 bets
         LotteryNumsFragment daletou = danTuoPage("daletou");

@@ -65,13 +65,13 @@ public class FilterNumbersTest {
         ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("shuangseqiu");
         assertEquals(14, saved.size());
         for (TicketRecord record : saved) {
-            assertEquals("2026151", record.content);
-            assertTrue(record.extra, record.extra.endsWith("+09"));
+            assertEquals("2026151", record.issue);
+            assertTrue(record.numbers, record.numbers.endsWith("+09"));
             int sum = 0;
-            for (String red : record.extra.split("\\+")[0].split(",")) {
+            for (String red : record.numbers.split("\\+")[0].split(",")) {
                 sum += Integer.parseInt(red);
             }
-            assertTrue(record.extra, sum < 90 || sum > 109);
+            assertTrue(record.numbers, sum < 90 || sum > 109);
         }
     }
 }

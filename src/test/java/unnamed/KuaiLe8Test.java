@@ -75,7 +75,7 @@ public class KuaiLe8Test {
         ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("jinuo");
         assertEquals(1, saved.size());
         // 快乐8 keeps the play in the type: an exact pick of 选N is type N
-        assertEquals(5, saved.get(0).category);
-        assertEquals("01,08,15,22,29", saved.get(0).extra);
+        assertEquals(5, saved.get(0).playType);
+        assertEquals("01,08,15,22,29", saved.get(0).numbers);
     }
 }

@@ -52,7 +52,7 @@ public class LotteryDiaryTest {
         AppPrefs.SettingsPrefs.putBoolean("revert_db_comment_shuangseqiu", true);
         LotteryInfoFragment library = (LotteryInfoFragment) AccountTestSupport.host(LotteryInfoFragment.class, "lottery_key", "shuangseqiu");
         int row = 0;
-        while (!(library.displayItems.get(row) instanceof TicketRecord) || ((TicketRecord) library.displayItems.get(row)).state != 0) {
+        while (!(library.displayItems.get(row) instanceof TicketRecord) || ((TicketRecord) library.displayItems.get(row)).drawRow != 0) {
             row++;
         }
         View ticket = DrawsTestSupport.row(library.numberAdapter, library.numberRecycler, row);

@@ -39,8 +39,8 @@ public class LuckyNumbersTest {
         assertEquals(lines, saved.size());
         for (TicketRecord record : saved) {
             // 6 red and 1 blue
-            assertTrue(record.extra, record.extra.matches("\\d{1,2}(,\\d{1,2}){5}\\+\\d{1,2}"));
-            assertEquals("2026151", record.content);
+            assertTrue(record.numbers, record.numbers.matches("\\d{1,2}(,\\d{1,2}){5}\\+\\d{1,2}"));
+            assertEquals("2026151", record.issue);
         }
     }
 }

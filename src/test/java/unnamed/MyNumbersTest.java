@@ -118,8 +118,8 @@ public class MyNumbersTest {
         assertTrue(TestServer.await(() -> LotteryCache.entries.containsKey("shuangseqiu"), 5000));
         // 双色球's numbers page moves its own ticket to its newest issue, and only that one
         AccountTestSupport.host(LotteryInfoFragment.class, "lottery_key", "shuangseqiu");
-        assertTrue(TestServer.await(() -> "2026150".equals(db.queryRecords("shuangseqiu").get(0).content), 5000));
-        assertEquals("", db.queryRecords("daletou").get(0).content);
+        assertTrue(TestServer.await(() -> "2026150".equals(db.queryRecords("shuangseqiu").get(0).issue), 5000));
+        assertEquals("", db.queryRecords("daletou").get(0).issue);
     }
 
     private static LotteryInfoFragment numbers(MainActivity main, MyZoneFragment zone) {

@@ -70,8 +70,8 @@ public class NumberSelectionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveNumLibrary).performClick();
         ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("shuangseqiu");
         assertEquals(1, saved.size());
-        assertEquals("01,02,03,04,05,06+07", saved.get(0).extra);
-        assertEquals(issue, saved.get(0).content);
+        assertEquals("01,02,03,04,05,06+07", saved.get(0).numbers);
+        assertEquals(issue, saved.get(0).issue);
 
         page.getView().findViewById(R.id.save_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSaveLotteryNote).performClick();
@@ -100,7 +100,7 @@ public class NumberSelectionTest {
         ask.okButton.performClick();
         ArrayList<TicketRecord> saved = new MyNumsDbManager(RuntimeEnvironment.getApplication()).queryRecords("shuangseqiu");
         assertEquals(1, saved.size());
-        assertEquals(issue, saved.get(0).content);
+        assertEquals(issue, saved.get(0).issue);
     }
 
     @Test

@@ -52,8 +52,8 @@ public class RecommendedNumbersTest {
         Context app = RuntimeEnvironment.getApplication();
         ArrayList<String> saved = new ArrayList<>();
         for (TicketRecord record : new MyNumsDbManager(app).queryRecords("shuangseqiu")) {
-            saved.add(record.extra);
-            assertEquals(next, record.content);
+            saved.add(record.numbers);
+            assertEquals(next, record.issue);
         }
         assertEquals(4, saved.size());
         assertTrue(saved.toString(), saved.contains("01,02,03,04,05,06+16"));

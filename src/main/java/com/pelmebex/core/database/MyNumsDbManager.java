@@ -125,7 +125,7 @@ public class MyNumsDbManager {
 			ArrayList<TicketRecord> myNums = myNumsDbManager.queryRecords(null);
 			if (myNums != null && myNums.size() > 0) {
 				for (TicketRecord ticketRecord : myNums) {
-					if (ticketRecord.extra.contains("&") && ticketRecord.category == 1) {
+					if (ticketRecord.numbers.contains("&") && ticketRecord.playType == 1) {
 						ContentValues values = new ContentValues();
 						values.put("numstype", 2);
 
@@ -133,7 +133,7 @@ public class MyNumsDbManager {
 							// The row is matched on these four columns, not on _id. Every row equal on
 							// all four is updated.
 							String desSql = " lotterykey=? and issue=? and createtime=? and nums=? ";
-							String[] desArgs = new String[] { ticketRecord.title, ticketRecord.content, ticketRecord.timestamp, ticketRecord.extra };
+							String[] desArgs = new String[] { ticketRecord.lotteryKey, ticketRecord.issue, ticketRecord.timestamp, ticketRecord.numbers };
 							if (!TextUtils.isEmpty("mynums") && !TextUtils.isEmpty(desSql)) {
 								try {
 									myNumsDbManager.mDBConn.update("mynums", values, desSql, desArgs);
@@ -158,19 +158,19 @@ public class MyNumsDbManager {
 			try {
 				// This deletes every row equal on all five columns, not just one.
 				String desSql = " issue=? and  nums=? and createtime=? and islong=? and lotterykey=?";
-				String desArgs[] = new String[] { record.content, record.extra, record.timestamp, String.valueOf(record.hits), record.title };
+				String desArgs[] = new String[] { record.issue, record.numbers, record.timestamp, String.valueOf(record.longTerm), record.lotteryKey };
 
 				// The cleanup check must run after the delete, so that it counts only the rows
 				// that are left.
 				db.delete("mynums", desSql, desArgs);
 
 				// 删除后，若该彩种该期只剩一条非长期号码且其isopen为1，则一并删除
-				ArrayList<TicketRecord> queryByIssue = queryByIssue(record.title, record.content);
+				ArrayList<TicketRecord> queryByIssue = queryByIssue(record.lotteryKey, record.issue);
 				if (queryByIssue != null && queryByIssue.size() == 1) {
 					TicketRecord idleRec = queryByIssue.get(0);
-					if (idleRec.state == 1) {
+					if (idleRec.drawRow == 1) {
 						String desSql2 = " issue=? and  nums=? and createtime=? and islong=? and lotterykey=?";
-						String desArgs2[] = new String[] { idleRec.content, idleRec.extra, idleRec.timestamp, String.valueOf(idleRec.hits), idleRec.title };
+						String desArgs2[] = new String[] { idleRec.issue, idleRec.numbers, idleRec.timestamp, String.valueOf(idleRec.longTerm), idleRec.lotteryKey };
 						db.delete("mynums", desSql2, desArgs2);
 					}
 				}
@@ -191,8 +191,8 @@ public class MyNumsDbManager {
 		try {
 			// This bind order must match the column order of mynums, because the INSERT gives no
 			// column list. The first null lets SQLite assign _id.
-			Object[] bindArgs = { record.title, record.content, record.remark, record.category, record.extra, record.timestamp, record.multiplier, record.note, record.tag, record.memo, record.hits,
-					record.state };
+			Object[] bindArgs = { record.lotteryKey, record.issue, record.date, record.playType, record.numbers, record.timestamp, record.multiplier, record.hits, record.filters, record.openNumbers, record.longTerm,
+					record.drawRow };
 			db.execSQL("INSERT INTO mynums VALUES(null, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", bindArgs);
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
@@ -207,15 +207,15 @@ public class MyNumsDbManager {
 	public final boolean recordExists(TicketRecord record) {
 		try {
 			SQLiteDatabase db = mDBConn;
-			String sql = "select * from mynums where nums = ? and isopen = " + record.state + " and  islong =" + record.hits;
+			String sql = "select * from mynums where nums = ? and isopen = " + record.drawRow + " and  islong =" + record.longTerm;
 			String[] args;
 			// Long-term numbers (islong 1) match on nums alone, whatever their issue. Other
 			// numbers must also match the issue. A null or empty issue is compared as "".
-			if (record.hits == 1) {
-				args = new String[] { String.valueOf(record.extra) };
+			if (record.longTerm == 1) {
+				args = new String[] { String.valueOf(record.numbers) };
 			} else {
 				sql = sql + " and issue = ?";
-				args = new String[] { String.valueOf(record.extra), TextUtils.isEmpty(record.content) ? "" : record.content };
+				args = new String[] { String.valueOf(record.numbers), TextUtils.isEmpty(record.issue) ? "" : record.issue };
 			}
 			Cursor cursor = db.rawQuery(sql, args);
 			boolean exist = false;
@@ -251,19 +251,19 @@ public class MyNumsDbManager {
 		while (cursor.moveToNext()) {
 			try {
 				TicketRecord record = new TicketRecord();
-				record.code = cursor.getInt(cursor.getColumnIndex("_id"));
-				record.title = cursor.getString(cursor.getColumnIndex("lotterykey"));
-				record.content = cursor.getString(cursor.getColumnIndex("issue"));
-				record.remark = cursor.getString(cursor.getColumnIndex("date"));
-				record.category = cursor.getInt(cursor.getColumnIndex("numstype"));
-				record.extra = cursor.getString(cursor.getColumnIndex("nums"));
+				record.id = cursor.getInt(cursor.getColumnIndex("_id"));
+				record.lotteryKey = cursor.getString(cursor.getColumnIndex("lotterykey"));
+				record.issue = cursor.getString(cursor.getColumnIndex("issue"));
+				record.date = cursor.getString(cursor.getColumnIndex("date"));
+				record.playType = cursor.getInt(cursor.getColumnIndex("numstype"));
+				record.numbers = cursor.getString(cursor.getColumnIndex("nums"));
 				record.timestamp = cursor.getString(cursor.getColumnIndex("createtime"));
 				record.multiplier = cursor.getInt(cursor.getColumnIndex("times"));
-				record.note = cursor.getString(cursor.getColumnIndex("hits"));
-				record.tag = cursor.getString(cursor.getColumnIndex("filters"));
-				record.memo = cursor.getString(cursor.getColumnIndex("other"));
-				record.hits = cursor.getInt(cursor.getColumnIndex("islong"));
-				record.state = cursor.getInt(cursor.getColumnIndex("isopen"));
+				record.hits = cursor.getString(cursor.getColumnIndex("hits"));
+				record.filters = cursor.getString(cursor.getColumnIndex("filters"));
+				record.openNumbers = cursor.getString(cursor.getColumnIndex("other"));
+				record.longTerm = cursor.getInt(cursor.getColumnIndex("islong"));
+				record.drawRow = cursor.getInt(cursor.getColumnIndex("isopen"));
 				result.add(record);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -315,19 +315,19 @@ public class MyNumsDbManager {
 		while (cursor.moveToNext()) {
 			try {
 				TicketRecord record = new TicketRecord();
-				record.code = cursor.getInt(cursor.getColumnIndex("_id"));
-				record.title = cursor.getString(cursor.getColumnIndex("lotterykey"));
-				record.content = cursor.getString(cursor.getColumnIndex("issue"));
-				record.remark = cursor.getString(cursor.getColumnIndex("date"));
-				record.category = cursor.getInt(cursor.getColumnIndex("numstype"));
-				record.extra = cursor.getString(cursor.getColumnIndex("nums"));
+				record.id = cursor.getInt(cursor.getColumnIndex("_id"));
+				record.lotteryKey = cursor.getString(cursor.getColumnIndex("lotterykey"));
+				record.issue = cursor.getString(cursor.getColumnIndex("issue"));
+				record.date = cursor.getString(cursor.getColumnIndex("date"));
+				record.playType = cursor.getInt(cursor.getColumnIndex("numstype"));
+				record.numbers = cursor.getString(cursor.getColumnIndex("nums"));
 				record.timestamp = cursor.getString(cursor.getColumnIndex("createtime"));
 				record.multiplier = cursor.getInt(cursor.getColumnIndex("times"));
-				record.note = cursor.getString(cursor.getColumnIndex("hits"));
-				record.tag = cursor.getString(cursor.getColumnIndex("filters"));
-				record.memo = cursor.getString(cursor.getColumnIndex("other"));
-				record.hits = cursor.getInt(cursor.getColumnIndex("islong"));
-				record.state = cursor.getInt(cursor.getColumnIndex("isopen"));
+				record.hits = cursor.getString(cursor.getColumnIndex("hits"));
+				record.filters = cursor.getString(cursor.getColumnIndex("filters"));
+				record.openNumbers = cursor.getString(cursor.getColumnIndex("other"));
+				record.longTerm = cursor.getInt(cursor.getColumnIndex("islong"));
+				record.drawRow = cursor.getInt(cursor.getColumnIndex("isopen"));
 				result.add(record);
 			} catch (Exception e) {
 				e.printStackTrace();
