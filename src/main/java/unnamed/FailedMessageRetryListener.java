@@ -47,9 +47,9 @@ public final class FailedMessageRetryListener implements View.OnClickListener {
                 PostDraft postDraft = PostDraft.instance;
                 // These fields are set before saveDraft, so the saved copy includes them.
                 liveMsg.subType = 0;
-                liveMsg.flag6 = true;
+                liveMsg.sending = true;
                 postDraft.saveDraft(liveMsg);
-                postDraft.draft.flag4 = false;
+                postDraft.draft.sendFailed = false;
                 TypedDelegate.getInstance().dispatch(liveMsg);
                 if (liveMsg.type == 3) {
                     AppUtils.showToastSafe("已发送，审核通过后，将在“中奖”中显示。", DoubleBallApplication.instance);

@@ -28,9 +28,9 @@ public final class LiveMessageClickListener implements View.OnClickListener {
             return;
         }
         if (v.getId() == R.id.btn_report) {
-            // The follow-status lookup for the message's author is sent only when flag6 is false.
+            // The follow-status lookup for the message's author is sent only when the message is not still sending.
             // Its response goes to the TypedDelegate callback built here.
-            if (!message.flag6) {
+            if (!message.sending) {
                 TypedDelegate callback = new TypedDelegate(this, (byte)19);
                 String[] userParams = {"user_id", String.valueOf(message.user.userId)};
                 String url = UrlBuilder.build(new String[]{"v6/social/isfollow"});

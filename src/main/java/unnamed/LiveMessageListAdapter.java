@@ -317,8 +317,8 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
             editView.setOnSoftKeyScrollListener(new SoftKeyScrollListener(this));
         }
         
-        // flag5 disables the comment layout, and its click listener is still attached.
-        if (msg.flag5) {
+        // A client message disables the comment layout, and its click listener is still attached.
+        if (msg.clientMessage) {
             viewHolder.ruleLayout.setEnabled(false);
         } else {
             viewHolder.ruleLayout.setEnabled(true);

@@ -227,9 +227,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
             liveMsg.winIssue = parcel.readString();
             liveMsg.winName = parcel.readString();
             liveMsg.isCheck = parcel.readInt();
-            liveMsg.flag4 = parcel.readByte() != 0;
+            liveMsg.sendFailed = parcel.readByte() != 0;
             liveMsg.extra1 = parcel.readString();
-            liveMsg.flag5 = parcel.readByte() != 0;
+            liveMsg.clientMessage = parcel.readByte() != 0;
             liveMsg.extra2 = parcel.readString();
             liveMsg.extra3 = parcel.readString();
             liveMsg.priority = parcel.readInt();
@@ -237,7 +237,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             // names.
             liveMsg.lotteryKey = parcel.readString();
             liveMsg.subType = parcel.readInt();
-            liveMsg.flag6 = parcel.readByte() != 0;
+            liveMsg.sending = parcel.readByte() != 0;
             liveMsg.linkName = parcel.readString();
             liveMsg.linkUrl = parcel.readString();
             liveMsg.linkOpenType = parcel.readString();

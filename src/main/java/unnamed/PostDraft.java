@@ -35,7 +35,7 @@ public final class PostDraft implements RequestCallback {
                 JSONObject draftJson = new JSONObject(draftJsonStr);
                 tmp.type = draftJson.optInt("type");
                 tmp.lotteryKey = draftJson.optString("lottery_key");
-                tmp.flag4 = draftJson.optBoolean("isa");
+                tmp.sendFailed = draftJson.optBoolean("isa");
 
                 // 用户信息
                 UserInfo dbUserInfo = new UserInfo();
@@ -78,14 +78,14 @@ public final class PostDraft implements RequestCallback {
                 tmp.winIssue = draftJson.optString("issue");
                 tmp.award = draftJson.optString("award");
                 tmp.winName = draftJson.optString("name");
-                tmp.flag5 = draftJson.optBoolean("isclientmessage");
+                tmp.clientMessage = draftJson.optBoolean("isclientmessage");
 
                 tmp.id = draftJson.optString("id");
                 tmp.extra2 = draftJson.optString("win_info");
-                tmp.flag4 = draftJson.optBoolean("isabnormality");
+                tmp.sendFailed = draftJson.optBoolean("isabnormality");
                 tmp.extra3 = draftJson.optString("erro_tip");
                 tmp.priority = draftJson.optInt("error_type");
-                tmp.flag6 = draftJson.optBoolean("iscache");
+                tmp.sending = draftJson.optBoolean("iscache");
 
             } catch (JSONException e) {
                 clearDraft(true);
@@ -102,14 +102,14 @@ public final class PostDraft implements RequestCallback {
      */
     public final void saveDraft(LiveMsg msg) {
         draft = msg;
-        draft.flag6 = true;
+        draft.sending = true;
 
         Context context = DoubleBallApplication.instance.getApplicationContext();
         JSONObject draftJson = new JSONObject();
         try {
             draftJson.put("type", msg.type);
             draftJson.put("lottery_key", msg.lotteryKey);
-            draftJson.put("isa", msg.flag4);
+            draftJson.put("isa", msg.sendFailed);
 
             // 用户信息
             JSONObject dbUserInfoJson = new JSONObject();
@@ -145,13 +145,13 @@ public final class PostDraft implements RequestCallback {
             draftJson.put("award", msg.award);
             draftJson.put("name", msg.winName);
             draftJson.put("prestring", msg.extra1);
-            draftJson.put("isclientmessage", msg.flag5);
+            draftJson.put("isclientmessage", msg.clientMessage);
             draftJson.put("win_info", msg.extra2);
             draftJson.put("id", msg.id);
-            draftJson.put("isabnormality", msg.flag4);
+            draftJson.put("isabnormality", msg.sendFailed);
             draftJson.put("erro_tip", msg.extra3);
             draftJson.put("error_type", msg.priority);
-            draftJson.put("iscache", msg.flag6);
+            draftJson.put("iscache", msg.sending);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -179,7 +179,7 @@ public final class PostDraft implements RequestCallback {
      */
     public final void restoreDraft() {
         if (draft != null) {
-            draft.flag6 = true;
+            draft.sending = true;
             long delta = System.currentTimeMillis() - draft.publishTime;
             // 超过12小时的草稿直接丢弃
             if (delta > 12 * 60 * 60 * 1000) {
@@ -197,7 +197,7 @@ public final class PostDraft implements RequestCallback {
                     draft.priority = 101;
                     draft.extra3 = "该帖发布失败，点击此处重新发布";
                 }
-                draft.flag4 = true;
+                draft.sendFailed = true;
                 saveDraft(draft);
             }
 
@@ -235,7 +235,7 @@ public final class PostDraft implements RequestCallback {
             draft.subType = 2;
             draft.extra3 = message;
             draft.priority = code;
-            draft.flag4 = true;
+            draft.sendFailed = true;
             TypedDelegate.getInstance().dispatch(draft);
             saveDraft(draft);
         }
@@ -272,7 +272,7 @@ public final class PostDraft implements RequestCallback {
     public final void onSuccess(int tag, Object data, Object extra) {
         LiveMsg liveMsg = LiveMsg.fromJson(((JSONObject) data).optJSONObject("message"));
         liveMsg.subType = 1;
-        liveMsg.flag6 = false;
+        liveMsg.sending = false;
         TypedDelegate.getInstance().dispatch(liveMsg);
         clearDraft(false);
     }

@@ -56,9 +56,9 @@ public class LiveMsg implements Parcelable {
     public String winName;//中奖比赛名称,对阵球队
     public int isCheck;
 
-    public boolean flag4;
+    public boolean sendFailed;
     public String extra1;
-    public boolean flag5;
+    public boolean clientMessage;
 
     public String extra2;
     public String extra3;
@@ -68,7 +68,7 @@ public class LiveMsg implements Parcelable {
     public String linkName, linkUrl, linkOpenType;
     public String lotteryKey;
     public int subType;
-    public boolean flag6;
+    public boolean sending;
     public boolean flag1, flag2, flag3;
     public boolean reported; //已举报
     public ArrayList subItems;
@@ -295,15 +295,15 @@ public class LiveMsg implements Parcelable {
         dest.writeString(this.winIssue);
         dest.writeString(this.winName);
         dest.writeInt(this.isCheck);
-        dest.writeByte((byte) (this.flag4 ? 1 : 0));
+        dest.writeByte((byte) (this.sendFailed ? 1 : 0));
         dest.writeString(this.extra1);
-        dest.writeByte((byte) (this.flag5 ? 1 : 0));
+        dest.writeByte((byte) (this.clientMessage ? 1 : 0));
         dest.writeString(this.extra2);
         dest.writeString(this.extra3);
         dest.writeInt(this.priority);
         dest.writeString(this.lotteryKey);
         dest.writeInt(this.subType);
-        dest.writeByte((byte) (this.flag6 ? 1 : 0));
+        dest.writeByte((byte) (this.sending ? 1 : 0));
         dest.writeString(this.linkName);
         dest.writeString(this.linkUrl);
         dest.writeString(this.linkOpenType);

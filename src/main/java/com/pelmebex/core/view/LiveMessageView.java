@@ -183,7 +183,7 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             ignoreTypeView.setOnClickListener(new UpgradeClickListener(LiveMessageView.this));
         }
 
-        if(message.flag4){
+        if(message.sendFailed){
             sendTipView.setVisibility(GONE);
             errorLayout.setVisibility(VISIBLE);
             errorButtonGroup.setVisibility(VISIBLE);
@@ -208,7 +208,7 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             errorLayout.setOnClickListener(new FailedMessageRetryListener(this, message));
         } else {
             errorLayout.setVisibility(GONE);
-            if(message.flag6){
+            if(message.sending){
                 sendTipView.setVisibility(VISIBLE);
             } else {
                 sendTipView.setVisibility(GONE);
@@ -302,7 +302,7 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
             imageGridView.setVisibility(View.GONE);
             singleImage.setVisibility(View.VISIBLE);
             ArrayList<String> images = message.imgs;
-            boolean isLocalImg = message.flag5;
+            boolean isLocalImg = message.clientMessage;
             // A GIF is detected only by its file suffix and is loaded through the GIF request.
             // Other single images are loaded as a local Uri or as a remote ImageData, depending on
             // isLocalImg.
