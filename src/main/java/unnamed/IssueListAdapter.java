@@ -18,20 +18,20 @@ public final class IssueListAdapter extends BaseItemAdapter {
         this.type = type;
     }
 
-    public ArrayList items9;
+    public ArrayList rows;
 
     @Override
     public final int getItemCount() {
         int i = 0;
         byte b = type;
         if (b != 0) {
-            ArrayList arrayList = this.items9;
+            ArrayList arrayList = this.rows;
             if (arrayList != null) {
                 i = arrayList.size();
             }
             return i;
         }
-        ArrayList arrayList = this.items9;
+        ArrayList arrayList = this.rows;
         if (arrayList != null) {
             i = arrayList.size();
         }

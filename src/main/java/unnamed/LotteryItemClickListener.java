@@ -29,7 +29,7 @@ public final class LotteryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LotteryKeyGridAdapter adapter = this.adapter;
-        // position indexes items4 here but the fragment's own list further down, so both lists
+        // position indexes keyList here but the fragment's own list further down, so both lists
         // must stay in the same order.
         adapter.selectedKey = (String) adapter.keyList.get(position);
         adapter.notifyDataSetChanged();

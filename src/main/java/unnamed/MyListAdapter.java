@@ -20,12 +20,12 @@ import java.util.List;
 public final class MyListAdapter extends BaseItemAdapter {
     public final Context context;
     public SelectionCallback listener;
-    public final List items6;
+    public final List rows;
 
     
     public MyListAdapter(FragmentActivity context, ArrayList items) {
         super(context, items, (byte) 0);
-        this.items6 = items;
+        this.rows = items;
         this.context = context;
     }
 
@@ -35,7 +35,7 @@ public final class MyListAdapter extends BaseItemAdapter {
      */
     public MyListAdapter(FragmentActivity context, ArrayList items, SelectionCallback callback) {
         super(context, items, (byte) 0);
-        this.items6 = items;
+        this.rows = items;
         this.context = context;
         this.listener = callback;
     }
@@ -54,17 +54,17 @@ public final class MyListAdapter extends BaseItemAdapter {
 
     @Override
     public final void bindItem(CategoryViewHolder holder, int position, Object item) {
-        // Most branches reread items6 at position instead of using item, so both must refer to the
+        // Most branches reread rows at position instead of using item, so both must refer to the
         // same element.
         if(item instanceof ExpertPage.ExpertItem) {
 
-            ExpertPage.ExpertItem expertItem = (ExpertPage.ExpertItem) items6.get(position);
+            ExpertPage.ExpertItem expertItem = (ExpertPage.ExpertItem) rows.get(position);
             holder.setText(R$id.tv_name, expertItem.user.name);
             ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(expertItem.user.icon);
             holder.rootView.setOnClickListener(new ExpertItemClickListener(this, holder, position));
         } else {
             if (item instanceof DataBean) {
-                DataBean dataBean = (DataBean) this.items6.get(position);
+                DataBean dataBean = (DataBean) this.rows.get(position);
                 holder.setText(R$id.tv_name, dataBean.name);
                 ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(dataBean.icon);
                 // url must be non-null. Keys outside the five listed show empty sub text.
@@ -74,7 +74,7 @@ public final class MyListAdapter extends BaseItemAdapter {
 
                 holder.rootView.setOnClickListener(new DataBeanClickListener(this, dataBean));
             } else if (item instanceof ConfigInfo) {
-                ConfigInfo configInfo = (ConfigInfo) items6.get(position);
+                ConfigInfo configInfo = (ConfigInfo) rows.get(position);
                 holder.setText(R$id.tv_name, configInfo.name);
                 ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(configInfo.description);
                 holder.setText(R$id.sub_text, "被收藏数：" + configInfo.height + "  被浏览数:" + configInfo.width);
@@ -83,7 +83,7 @@ public final class MyListAdapter extends BaseItemAdapter {
                 holder.rootView.setOnClickListener(new ConfigInfoClickListener(this, configInfo));
             }
             else if (item instanceof BuyRecord) {
-                BuyRecord profile = (BuyRecord) this.items6.get(position);
+                BuyRecord profile = (BuyRecord) this.rows.get(position);
                 holder.setText(R$id.tv_name, profile.userInfo.name);
                 ((HeadPortraitView) holder.getView(R$id.avatar)).loadPortrait(profile.userInfo.icon);
                 holder.setText(R$id.sub_text, profile.keyName + " " + profile.issue + "期");

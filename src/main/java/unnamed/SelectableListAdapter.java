@@ -19,7 +19,7 @@ import java.util.List;
  * LotteryIssueItem, and any other value is WinWhereFucai3d.
  */
 public final class SelectableListAdapter extends BaseItemAdapter {
-    public ArrayList items2;
+    public ArrayList rows;
     public final byte viewType;
     public Object owner;
 
@@ -88,27 +88,27 @@ public final class SelectableListAdapter extends BaseItemAdapter {
 
     @Override
     public final int getItemCount() {
-        // Types 0 and 2 assume items2 is non-null. Types 1 and the default count a null list as 0.
+        // Types 0 and 2 assume rows is non-null. Types 1 and the default count a null list as 0.
         switch (viewType) {
             case 0:
-                return this.items2.size();
+                return this.rows.size();
             case 1:
-                if (this.items2 != null) {
-                    return this.items2.size();
+                if (this.rows != null) {
+                    return this.rows.size();
                 }
                 return 0;
             case 2:
-                return this.items2.size();
+                return this.rows.size();
             default:
-                if (this.items2 != null) {
-                    return this.items2.size();
+                if (this.rows != null) {
+                    return this.rows.size();
                 }
                 return 0;
         }
     }
 
     /**
-     * Leaves items2 unset, so the type-1 count stays 0 until items2 is assigned.
+     * Leaves rows unset, so the type-1 count stays 0 until rows is assigned.
      */
     public SelectableListAdapter(Context context, List list) {
         super(context, list, (byte) 1);
@@ -120,12 +120,12 @@ public final class SelectableListAdapter extends BaseItemAdapter {
         // Type 3 selects the default branches, i.e. the distribution rows.
         this.viewType = (byte) 3;
         this.owner = whereFragment;
-        this.items2 = list;
+        this.rows = list;
     }
 
     public SelectableListAdapter(Activity activity, ArrayList itemList, byte viewType) {
         super(activity, itemList, (byte) 1);
         this.viewType = viewType;
-        this.items2 = itemList;
+        this.rows = itemList;
     }
 }

@@ -72,13 +72,13 @@ public final class ShareLotteryAdapter extends RecyclerView.Adapter<RecyclerView
                 ? VIEW_TYPE_LOTTERY_DOUBLE : VIEW_TYPE_LOTTERY;
     }
 
-    public ShareLotteryAdapter(final ShareLotteryActivity activity, final ArrayList items2) {
+    public ShareLotteryAdapter(final ShareLotteryActivity activity, final ArrayList lotteryItems) {
 
         items = new ArrayList<>();
         cachedSelections = new ArrayList<>();
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
-        items = items2;
+        items = lotteryItems;
     }
 
 

@@ -181,7 +181,7 @@ public final class WheelRunnable implements Runnable
                     final RecyclerView recyclerView = (RecyclerView)dialog.findViewById(R.id.rv_issue);
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     final SelectableListAdapter adapter = new SelectableListAdapter(activity, cachedNotes);
-                    adapter.items2 = cachedNotes;
+                    adapter.rows = cachedNotes;
                     adapter.owner = new MultiTypeHandler(dialog, onSelected, (byte)16);
                     recyclerView.setAdapter(adapter);
                     dialog.findViewById(R.id.iv_close).setOnClickListener(new IssueDialogCloseListener(dialog));

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class WhereDistributionAdapter extends BaseItemAdapter {
-    public ArrayList items8;
+    public ArrayList rows;
     public byte sortMode;
     public RuleBasedCollator collator;
     public int highlightColor;
     public int normalColor;
 
-    public WhereDistributionAdapter(Context context, List items8, byte displayMode) {
-        super(context, items8, displayMode);
+    public WhereDistributionAdapter(Context context, List items, byte displayMode) {
+        super(context, items, displayMode);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class WinWhereFragment extends SpecFragment implements View.OnClickListen
             }
             // The comparator mode codes differ from sortState: mode 1 is sales, 2 is group and 0
             // is direct, while sortState uses 1, 0 and 2 for these.
-            Collections.sort(adapter.items2, new WinWhereComparator(adapter, saleAscending, (byte) 1));
+            Collections.sort(adapter.rows, new WinWhereComparator(adapter, saleAscending, (byte) 1));
             // The sort reorders the adapter's list in place, so a full refresh is needed to redraw
             // the rows.
             adapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class WinWhereFragment extends SpecFragment implements View.OnClickListen
             if (sortState == 0) {
                 winZuAscending = !winZuAscending;
             }
-            Collections.sort(adapter.items2, new WinWhereComparator(adapter, winZuAscending, (byte) 2));
+            Collections.sort(adapter.rows, new WinWhereComparator(adapter, winZuAscending, (byte) 2));
             adapter.notifyDataSetChanged();
             winDescImageZu.setImageResource(winZuAscending ? R.drawable.sort_ascend : R.drawable.sort_descend);
             //中奖投注箭头变为默认
@@ -181,7 +181,7 @@ public class WinWhereFragment extends SpecFragment implements View.OnClickListen
             winAscending = !winAscending;
         }
         // Mode 0 selects the direct count comparison.
-        Collections.sort(adapter.items2, new WinWhereComparator(adapter, winAscending, (byte) 0));
+        Collections.sort(adapter.rows, new WinWhereComparator(adapter, winAscending, (byte) 0));
         adapter.notifyDataSetChanged();
         winDescImage.setImageResource(winAscending ? R.drawable.sort_ascend : R.drawable.sort_descend);
         //已售投注箭头变为默认

@@ -70,7 +70,7 @@ public class WinningDistributionTest {
         for (JsonObject row : rows) {
             byWins.append(' ').append(row.get("province").getAsString());
         }
-        assertEquals(byWins.toString(), provinces(table.adapter.items2));
+        assertEquals(byWins.toString(), provinces(table.adapter.rows));
 
         table.onClick(table.getView().findViewById(R.id.sale_lly));
         rows.sort((a, b) -> Long.compare(a.get("sale").getAsLong(), b.get("sale").getAsLong()));
@@ -78,7 +78,7 @@ public class WinningDistributionTest {
         for (JsonObject row : rows) {
             bySales.append(row.get("province").getAsString()).append(' ');
         }
-        assertEquals(bySales.append("总计").toString(), provinces(table.adapter.items2));
+        assertEquals(bySales.append("总计").toString(), provinces(table.adapter.rows));
     }
 
     @Test
