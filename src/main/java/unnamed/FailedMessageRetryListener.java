@@ -82,7 +82,6 @@ public final class FailedMessageRetryListener implements View.OnClickListener {
             default:
                 break;
         }
-        // 8 is View.GONE.
         liveMessageView.errorLayout.setVisibility(View.GONE);
         liveMessageView.errorButtonGroup.setVisibility(View.GONE);
     }

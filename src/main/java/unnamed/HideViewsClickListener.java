@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * 8 is View.GONE, so the image and its close control stop taking layout space as well as
+ * With View.GONE the image and its close control stop taking layout space as well as
  * disappearing.
  */
 public final class HideViewsClickListener implements View.OnClickListener {

@@ -73,7 +73,6 @@ public final class HistoryListAdapter extends BaseItemAdapter implements Request
             int itemCount = this.items.size();
             XRecyclerView xRecyclerView = this.recyclerView;
             if (itemCount <= 0) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 xRecyclerView.setVisibility(View.GONE);
                 this.statusLayout.setVisibility(View.VISIBLE);
                 if (loaded) {

@@ -26,7 +26,7 @@ public final class ImageBrowserClickListener implements View.OnClickListener
   @Override
   public void onClick(View paramView)
   {
-	// 4 is INVISIBLE, so the button keeps its layout space and cannot be tapped.
+	// The button keeps its layout space and cannot be tapped.
 	this.host.beforeView.setVisibility(View.INVISIBLE);
     this.host.beforeView.setEnabled(false);
     this.host.showBeforeButton = false;

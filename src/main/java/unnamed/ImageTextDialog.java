@@ -35,7 +35,7 @@ public final class ImageTextDialog extends Dialog implements View.OnClickListene
         this.listener = listener;
         Window window = getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
+            // The dialog window fills the screen in both directions.
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
     }

@@ -218,7 +218,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
       if (this.binding == null) {
          return;
       }
-      // When notices fail, their header is hidden (8 is GONE) and only the all-orders header is
+      // When notices fail, their header is hidden and only the all-orders header is
       // added.
       if (16 == code) {
          View header = this.headerView;
@@ -284,7 +284,7 @@ public final class LotteryCoPurchaseFragment extends SpecFragment implements JsB
             }
 
             // With no notices the marquee is hidden. Otherwise it is taken from the header, the
-            // header is added and the marquee is shown (0 is VISIBLE).
+            // header is added and the marquee is shown.
             if (CollectionUtils.isNullOrEmpty(this.dataList)) {
                View marquee = this.flipper;
                if (marquee != null) {

@@ -183,8 +183,8 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                     holder.setVisibleOrGone(R.id.sellOutImage, false);
                 }
 
-                // The money banner is visible (0 is View.VISIBLE) only for status 2 with a
-                // positive prize. Every other case sets it to View.GONE (8).
+                // The money banner is visible only for status 2 with a
+                // positive prize. Every other case sets it to View.GONE.
                 if (item != null && 2 == item.state) {
                     if (item.awardPrice > 0.0D) {
                         if (holder != null) {

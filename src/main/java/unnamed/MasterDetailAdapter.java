@@ -188,7 +188,7 @@ public final class MasterDetailAdapter extends BaseItemAdapter implements Reques
    }
 
    /**
-    * With no items, the tip list is hidden (8 is GONE) and the status layout shown (0 is VISIBLE).
+    * With no items, the tip list is hidden and the status layout shown.
     * Success shows the empty text. Failure sets a retry action, then shows loading when online and
     * content when offline.
     */

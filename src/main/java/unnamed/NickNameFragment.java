@@ -51,7 +51,6 @@ public class NickNameFragment extends SpecFragment implements RequestCallback {
       this.nickNameView.getmLinearLayout().setBackgroundColor(this.getResources().getColor(R.color.white));
       // Input is capped at 11 characters, and NameInputFilter also applies.
       this.nickNameView.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11), new NameInputFilter((byte) 2)});
-      // 8 is View.GONE.
       this.bottomTextView.setVisibility(View.GONE);
       this.nickNameView.editText.addTextChangedListener(new TextWatcherDispatcher(this, (byte) 2));
       this.saveButton.setOnClickListener(new SaveNickNameListener(this));

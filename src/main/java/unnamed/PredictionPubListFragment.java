@@ -84,7 +84,7 @@ public class PredictionPubListFragment extends androidx.fragment.app.Fragment im
     }
 
     /**
-     * With no items, the list is hidden (8 is GONE) and the status layout is shown (0 is VISIBLE).
+     * With no items, the list is hidden and the status layout is shown.
      * With items, the reverse. A failure with an empty list also installs a retry click.
      */
     public final void updateEmptyView(boolean isSucc) {

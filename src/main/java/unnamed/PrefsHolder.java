@@ -13,8 +13,5 @@ public final class PrefsHolder {
 
     public static final PrefsHolder INSTANCE = new PrefsHolder();
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
     public SharedPreferences prefs = DoubleBallApplication.instance.getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE);
 }

@@ -64,7 +64,7 @@ public final class RankCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * 8 is GONE and 0 is VISIBLE. With rows present, only the list is shown. With no rows,
+     * With rows present, only the list is shown. With no rows,
      * loaded=true shows an empty error text. Otherwise a retry handler is set, and the spinner is
      * shown only when the network is up.
      */

@@ -514,8 +514,8 @@ public final class SameIssueQueryFragment extends SpecFragment implements Reques
         if (!TextUtils.isEmpty(missingBlueBuilder.toString())) {
             blueText = " 蓝球：" + missingBlueBuilder;
         }
-        // If both parts are empty, the line is hidden with GONE (8). Otherwise it is made VISIBLE
-        // (0) and filled.
+        // If both parts are empty, the line is hidden with GONE. Otherwise it is made VISIBLE
+        // and filled.
         if (!TextUtils.isEmpty(content) || !TextUtils.isEmpty(blueText)) {
             QueryChildDetailBinding viewBinding = binding;
             viewBinding.getClass();

@@ -13,7 +13,7 @@ public final class SocialIntroClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The flag is saved before the intro is hidden; 8 is View.GONE.
+        // The flag is saved before the intro is hidden.
         AppPrefs.settings.putBoolean("has_show_social_introduce", true);
         this.activity.socialIntroduceView.setVisibility(View.GONE);
     }

@@ -9,7 +9,7 @@ public final class ViewHolderBinder extends ViewHolderAdapter {
     @Override
     public final void bindView(ViewFinder viewFinder, Object obj) {
         SelectableItem item = (SelectableItem) obj;
-        // 0 is View.VISIBLE and 8 is View.GONE, so unchecked items take no space.
+        // Unchecked items take no space.
         viewFinder.findView(R.id.check).setVisibility(item.selected ? View.VISIBLE : View.GONE);
         ((TextView) viewFinder.findView(R.id.text)).setText(null);
         viewFinder.root.setOnClickListener(new ActionClickListener5(this, item, viewFinder));

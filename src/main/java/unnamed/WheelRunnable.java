@@ -200,7 +200,7 @@ public final class WheelRunnable implements Runnable
                 if (activity != null) {
                     activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     final float width = displayMetrics.widthPixels;
-                    // -1 is MATCH_PARENT. Height = width / screenHeight × width. Example: 1080 ×
+                    // Height = width / screenHeight × width. Example: 1080 ×
                     // 1920 gives 1080 / 1920 × 1080 = 607.5, stored as 607.
                     fragment.videoContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)(width / displayMetrics.heightPixels * width)));
                     fragment.videoView.requestFocus();

@@ -220,7 +220,7 @@ public class MainActivity extends ActivityBase {
             int tabIcon = ((FragmentSpec) fragmentSpecs.get(i)).tabIcon;
             String tabIconUri = ((FragmentSpec) fragmentSpecs.get(i)).subtitle;
             // A remote icon URL wins, with the resource icon as its placeholder. With neither, the
-            // icon is hidden. Visibility 0 is VISIBLE and 8 is GONE.
+            // icon is hidden.
             if (!TextUtils.isEmpty(tabIconUri)) {
                 Glide.with(context).load(tabIconUri).placeholder(tabIcon).centerCrop().into(tabIconImageView);
             } else if (tabIcon != 0) {

@@ -21,7 +21,7 @@ public class CustomDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         this.dialogLayout = (LinearLayout) findViewById(R.id.dialog_layout);
         context.getResources().getDisplayMetrics();
-        // Width is fixed to the dimens_280_dp pixel size. Height -2 is WRAP_CONTENT.
+        // Width is fixed to the dimens_280_dp pixel size.
         this.dialogLayout.setLayoutParams(new FrameLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.dimens_280_dp), FrameLayout.LayoutParams.WRAP_CONTENT));
         TextView cancelView = (TextView) findViewById(R.id.tv_cancel);
         TextView confirmView = (TextView) findViewById(R.id.tv_confirm);

@@ -22,7 +22,7 @@ public final class HeadPortraitRingView extends ImageView {
 
     public HeadPortraitRingView(IconFlexLayout layout, Context context) {
         super(context);
-        // The flag 1 is ANTI_ALIAS_FLAG and the color -1 is opaque white. The border width is read
+        // The border width is read
         // once here, so a later setBorder does not change existing views.
         Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setColor(Color.WHITE);

@@ -63,9 +63,7 @@ public class VerticalScrolledListview extends LinearLayout {
             String text = (String) this.items.get(i);
             TextView view = new TextView(this.context);
             view.setText(text);
-            // 17 is Gravity.CENTER, i.e. CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
             view.setGravity(Gravity.CENTER);
-            // -16777216 is 0xFF000000, opaque black.
             view.setTextColor(Color.BLACK);
             this.addView(view);
         }
