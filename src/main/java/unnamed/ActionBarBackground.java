@@ -3,12 +3,13 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.ActionBarContainer;
 
 /**
- * Draws the background from the container's drawables. Opacity 0 is PixelFormat.UNKNOWN, and alpha
+ * Draws the background from the container's drawables. Opacity is PixelFormat.UNKNOWN, and alpha
  * and colour filter are ignored.
  */
 public final class ActionBarBackground extends Drawable {
@@ -46,7 +47,7 @@ public final class ActionBarBackground extends Drawable {
 
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -36,8 +37,7 @@ public final class ActionModeImpl2 extends ActionModeBase implements MenuItemLis
             return;
         }
         this.finished = true;
-        // 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED.
-        this.contextView.sendAccessibilityEvent(32);
+        this.contextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         this.callback.onDestroyActionMode(this);
     }
 

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,8 +88,8 @@ public final class AlertDialogImpl extends AppCompatDialog implements DialogInte
         }
         if (hasCustomView) {
             FrameLayout frameLayout = (FrameLayout) window.findViewById(R$id.custom);
-            // The custom view fills the custom frame (-1 is MATCH_PARENT).
-            frameLayout.addView(editText, new ViewGroup.LayoutParams(-1, -1));
+            // The custom view fills the custom frame.
+            frameLayout.addView(editText, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (alertController.h) {
                 frameLayout.setPadding(0, 0, 0, 0);
             }
@@ -171,31 +172,31 @@ public final class AlertDialogImpl extends AppCompatDialog implements DialogInte
         context.getTheme()
                 .resolveAttribute(R$attr.alertDialogCenterButtons, typedValue, true);
         // Centring applies only when exactly one button is visible. Masks 3, 5, 6 and 7 leave the
-        // layout as it is. Gravity 1 is CENTER_HORIZONTAL.
+        // layout as it is.
         if (typedValue.data != 0) {
             if (whichButtons == 1) {
                 Button button7 = alertController.i;
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) button7.getLayoutParams();
-                layoutParams.gravity = 1;
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 layoutParams.weight = 0.5f;
                 button7.setLayoutParams(layoutParams);
             } else if (whichButtons == 2) {
                 Button button8 = alertController.l;
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) button8.getLayoutParams();
-                layoutParams2.gravity = 1;
+                layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
                 layoutParams2.weight = 0.5f;
                 button8.setLayoutParams(layoutParams2);
             } else if (whichButtons == 4) {
                 Button button9 = alertController.o;
                 LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) button9.getLayoutParams();
-                layoutParams3.gravity = 1;
+                layoutParams3.gravity = Gravity.CENTER_HORIZONTAL;
                 layoutParams3.weight = 0.5f;
                 button9.setLayoutParams(layoutParams3);
             }
         }
         // With no visible button, the whole button area is hidden.
         if (whichButtons == 0) {
-            actionPanel.setVisibility(8);
+            actionPanel.setVisibility(View.GONE);
         }
         // A custom title view replaces the standard title template and is inserted at index 0.
         if (alertController.w != null) {
@@ -224,11 +225,11 @@ public final class AlertDialogImpl extends AppCompatDialog implements DialogInte
                 titlePanel.setVisibility(8);
             }
         }
-        // These flags read the visibility left by the steps above (8 is GONE), so they must stay
+        // These flags read the visibility left by the steps above, so they must stay
         // after them.
-        boolean hasCustomPanel = customPanel.getVisibility() != 8;
-        boolean hasTitlePanel = (titlePanel == null || titlePanel.getVisibility() == 8) ? false : true;
-        boolean hasButtonPanel = actionPanel.getVisibility() != 8;
+        boolean hasCustomPanel = customPanel.getVisibility() != View.GONE;
+        boolean hasTitlePanel = (titlePanel == null || titlePanel.getVisibility() == View.GONE) ? false : true;
+        boolean hasButtonPanel = actionPanel.getVisibility() != View.GONE;
         if (!hasButtonPanel) {
             View spacerNoButtons = messagePanel.findViewById(R$id.textSpacerNoButtons);
             if (spacerNoButtons != null) {

@@ -25,8 +25,8 @@ public class AnimatedValues extends IndicatorAnimator {
 			ValueAnimator scaleAnim = ValueAnimator.ofFloat(0, 1);
 			scaleAnim.setInterpolator(new LinearInterpolator());
 			scaleAnim.setDuration(duration);
-			// -1 is ValueAnimator.INFINITE, so the animators repeat until cancelled.
-			scaleAnim.setRepeatCount(-1);
+			// The animators repeat until cancelled.
+			scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
 			// The scale and alpha listeners for the same circle differ only in the byte tag.
 			scaleAnim.addUpdateListener(new ArrayAnimatorListener(this, index, (byte) 0));
 			scaleAnim.setStartDelay(delays[i]);

@@ -23,8 +23,8 @@ public final class AppBarScrollListener extends RecyclerScrollListener {
 
     @Override
     public final void onScrollStateChanged(int newState) {
-        // State 1 is RecyclerView.SCROLL_STATE_DRAGGING; idle and settling both clear the flag.
-        this.isDragging = newState == 1;
+        // Idle and settling both clear the flag.
+        this.isDragging = newState == RecyclerView.SCROLL_STATE_DRAGGING;
     }
 
     @Override

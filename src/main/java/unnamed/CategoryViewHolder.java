@@ -56,13 +56,13 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 4 is INVISIBLE, which keeps the view's space, unlike setVisibleOrGone.
+     * INVISIBLE keeps the view's space, unlike setVisibleOrGone.
      */
     public void setVisibleOrInvisible(int id, boolean visible) {
-        byte visibility = 4;
+        byte visibility = View.INVISIBLE;
         View view = this.getView(id);
         if(visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         view.setVisibility(visibility);

@@ -76,9 +76,8 @@ public final class ComplexColorHolder implements RequestCallback {
         AttributeSet attrs = Xml.asAttributeSet(parser);
 
         int type;
-        // XmlPullParser codes: 2 is START_TAG and 1 is END_DOCUMENT. The loop stops at whichever
-        // comes first.
-        while ((type = parser.next()) != 2 && type != 1) {
+        // The loop stops at whichever comes first.
+        while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
             // Skip ahead to the first start tag.
         }
 

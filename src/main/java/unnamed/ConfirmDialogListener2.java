@@ -31,8 +31,8 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
         Object target=this.target;
         Object extra=this.extra;
         if (type==0) {
-            // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only dismisses.
-            if (which==-1) {
+            // Any other button only dismisses.
+            if (which==DialogInterface.BUTTON_POSITIVE) {
                 PredictionBuyFragment fragment=(PredictionBuyFragment) target;
                 // Paying with coins orders through the fragment's payment requester, like the
                 // other channels.

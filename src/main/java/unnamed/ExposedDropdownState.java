@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
@@ -108,8 +109,7 @@ public final class ExposedDropdownState extends EndIconState {
         this.fadeOutAnimator.addListener(new AnimatorEndListener2(this, (byte) 2));
 
         WeakHashMap viewMap = ViewCompatHelper.viewMap;
-        // 2 = IMPORTANT_FOR_ACCESSIBILITY_NO
-        this.endIconView.setImportantForAccessibility(2);
+        this.endIconView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         this.accessibilityManager =
                 (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }

@@ -35,9 +35,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             case 0:
                 BottomNavigationItemView itemView = (BottomNavigationItemView) group;
                 View iconView = itemView.g;
-                // Runs only when the view is VISIBLE (0) and a badge exists; otherwise nothing
+                // Runs only when the view is VISIBLE and a badge exists; otherwise nothing
                 // changes.
-                if (iconView.getVisibility() == 0) {
+                if (iconView.getVisibility() == View.VISIBLE) {
                     BadgeIndicatorDrawable badge = itemView.o;
                     if (badge != null) {
                         Rect rect = new Rect();

@@ -10,17 +10,17 @@ public final class ListPopupScrollListener implements AbsListView.OnScrollListen
     public final ListPopupWindow popup;
 
     /**
-     * On SCROLL_STATE_TOUCH_SCROLL (1), the posted runnable runs at once instead of waiting.
+     * On SCROLL_STATE_TOUCH_SCROLL, the posted runnable runs at once instead of waiting.
      */
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         ListPopupWindow listPopup = this.popup;
         Runnable resizeRunnable = listPopup.q;
         PopupWindow popupWindow = listPopup.y;
-        if (scrollState == 1) {
-            // 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED. The runnable is skipped in that mode and
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+            // The runnable is skipped when no input method is needed and
             // when there is no content view.
-            if (popupWindow.getInputMethodMode() != 2) {
+            if (popupWindow.getInputMethodMode() != PopupWindow.INPUT_METHOD_NOT_NEEDED) {
                 View contentView = popupWindow.getContentView();
                 if (contentView != null) {
                     // The pending post is removed first so the runnable does not run a second time

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -213,7 +214,7 @@ public class MasterPredictionFragment extends SpecFragment implements View.OnCli
     }
 
     /**
-     * Request 0 is the purchase screen started in onSuccess case 3. On RESULT_OK (-1) the numbers
+     * Request 0 is the purchase screen started in onSuccess case 3. On RESULT_OK the numbers
      * page opens with the same fields.
      */
     @Override
@@ -222,7 +223,7 @@ public class MasterPredictionFragment extends SpecFragment implements View.OnCli
 
         switch (requestCode) {
             case 0:
-                if (resultCode != -1)break;
+                if (resultCode != Activity.RESULT_OK)break;
                 PredictionDetailFragment.startPredictionDetail(PredictionNumbersFragment.class,getActivity(), lotteryKey, issue, masterId, userFree, userReady,
                         userName, userViews+"", userIconUrl, category, tags);
                 break;

@@ -25,8 +25,8 @@ public final class ModeDialogClickListener implements DialogInterface.OnClickLis
         // Mode 0 confirms a purchase; any other mode offers coin recharge.
         switch(this.mode) {
             case 0:
-                // -1 is DialogInterface.BUTTON_POSITIVE; other buttons only dismiss.
-                if (which == -1) {
+                // Other buttons only dismiss.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     MasterApi.instance.getRankPay(me, me.params);
                 }
                 dialog.dismiss();

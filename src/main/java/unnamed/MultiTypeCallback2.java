@@ -181,9 +181,9 @@ public final class MultiTypeCallback2 implements Converter, ResponseParser,Encod
             }
 
             bitmap.compress(format, 90, sink);
-            // Level 2 is Log.VERBOSE, so the size and time are computed only when verbose logging
+            // The size and time are computed only when verbose logging
             // is on for this tag.
-            if (Log.isLoggable("BitmapEncoder", 2)) {
+            if (Log.isLoggable("BitmapEncoder", Log.VERBOSE)) {
                 Log.v("BitmapEncoder", "Compressed with type: " + format + " of size " +
                         Util.getBitmapByteSize(bitmap) + " in " +
                         LogTime.getElapsedMillis(startNanos));

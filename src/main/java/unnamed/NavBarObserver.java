@@ -4,6 +4,7 @@ import android.app.Application;
 import android.database.ContentObserver;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -62,23 +63,23 @@ public final class NavBarObserver extends ContentObserver {
                                     bar.k = bar.i.d;
                                 }
                                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById.getLayoutParams();
-                                // With bar.i.c() the bar sits at the bottom (80 is BOTTOM) with
+                                // With bar.i.c() the bar sits at the bottom with
                                 // bottom padding. Otherwise it sits at the end edge with right
                                 // padding.
                                 if (bar.i.c()) {
-                                    layoutParams.gravity = 80;
+                                    layoutParams.gravity = Gravity.BOTTOM;
                                     layoutParams.height = bar.j;
                                     paddingBottom = bar.j;
                                 } else {
-                                    layoutParams.gravity = 8388613;
+                                    layoutParams.gravity = Gravity.END;
                                     layoutParams.width = bar.k;
                                     paddingRight = bar.k;
                                 }
                                 findViewById.setLayoutParams(layoutParams);
                             }
                         } else {
-                            // 8 is GONE. Both paddings stay 0, and e below still runs with them.
-                            findViewById.setVisibility(8);
+                            // Both paddings stay 0, and e below still runs with them.
+                            findViewById.setVisibility(View.GONE);
                         }
                         bar.e(bar.d.getPaddingTop(), paddingRight, paddingBottom);
                     }

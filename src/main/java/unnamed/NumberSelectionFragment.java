@@ -408,9 +408,9 @@ public abstract class NumberSelectionFragment extends androidx.fragment.app.Frag
         //定义一个PopupWindow
         LayoutInflater inflater2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewMore = inflater2.inflate(R.layout.selection_list, null);
-        // -2 is WRAP_CONTENT for both width and height. The transparent background below lets the
+        // The transparent background below lets the
         // popup receive outside touches and dismiss.
-        selectionPopup = new SelectionListPopupWindow(viewMore, -2, -2, true);
+        selectionPopup = new SelectionListPopupWindow(viewMore, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         selectionPopup.amount = 5;
         // Kept equal to the popup's amount so both start at 5.
         popupCount = 5;

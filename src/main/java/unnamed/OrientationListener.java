@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.hardware.SensorManager;
 import android.util.Log;
 import android.view.OrientationEventListener;
 
@@ -13,8 +14,7 @@ public final class OrientationListener extends OrientationEventListener {
     public final OrientationDetector detector;
 
     public OrientationListener(OrientationDetector detector, Context context) {
-        // Sensor rate 2 is SensorManager.SENSOR_DELAY_UI.
-        super(context, 2);
+        super(context, SensorManager.SENSOR_DELAY_UI);
         this.detector = detector;
     }
 

@@ -107,8 +107,8 @@ public class PreSingleBuyFragment extends SpecFragment implements View.OnClickLi
             showLoading();
             return;
         }
-        // 2000 with RESULT_OK (-1) starts the result check at once.
-        if ((requestCode == 2000) && (resultCode == -1)) {
+        // 2000 with RESULT_OK starts the result check at once.
+        if ((requestCode == 2000) && (resultCode == Activity.RESULT_OK)) {
             scheduleResult(0);
             return;
         }

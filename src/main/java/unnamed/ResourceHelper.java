@@ -45,6 +45,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 
 import javax.net.ssl.SSLSocket;
@@ -536,7 +537,7 @@ public final class ResourceHelper implements RequestCallback, ObjectConstructor,
 
     /**
      * source holds the method name, extra the parameter types, and host the required return type.
-     * getMethod finds public methods only; bit 1 is Modifier.PUBLIC.
+     * getMethod finds public methods only.
      */
     public Method findMethod(Class local) {
         Method method = null;
@@ -545,7 +546,7 @@ public final class ResourceHelper implements RequestCallback, ObjectConstructor,
         try {
             Method candidate = local.getMethod(methodName, parameterTypes);
             /* only public methods */
-            if ((candidate.getModifiers() & 1) != 0) {
+            if ((candidate.getModifiers() & Modifier.PUBLIC) != 0) {
                 method = candidate;
             }
         } catch (NoSuchMethodException ignored) {

@@ -103,8 +103,7 @@ public abstract class ShakeFragment extends SpecFragment implements SensorEventL
     public final void onResume() {
         super.onResume();
         getActivity().setRequestedOrientation(1);
-        // Sensor type 1 is the accelerometer, and rate 3 is SENSOR_DELAY_NORMAL.
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 3);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override

@@ -56,10 +56,10 @@ public final class SignedJsonBodyConverter implements Converter {
         int length = content.length;
         Util.checkOffsetAndCount(content.length, 0L, length);
         RawRequestBody requestBody = new ByteArrayRequestBody(mediaType, length, content);
-        // The timestamp is Base64-encoded without line wraps (flag 2 is NO_WRAP).
+        // The timestamp is Base64-encoded without line wraps.
         String timestamp = String.valueOf(System.currentTimeMillis());
         byte[] bytes = timestamp.getBytes(Util.UTF_8);
-        String encodedContent = Base64.encodeToString(bytes, 2);
+        String encodedContent = Base64.encodeToString(bytes, Base64.NO_WRAP);
         // The digest is AppUtils.md5 of the timestamp combined with the body.
         String Md5Content = Intrinsics.stringPlus(timestamp, bodyString);
         String md5 = AppUtils.md5(Md5Content);

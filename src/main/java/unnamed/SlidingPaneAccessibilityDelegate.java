@@ -71,13 +71,13 @@ public final class SlidingPaneAccessibilityDelegate extends AccessibilityDelegat
             superNode.setParent(((View) parentForAccessibility));
         }
         int count = parent.getChildCount();
-        // Children are added in layout order. Only visible children (0 is View.VISIBLE) that are
-        // not excluded by b are marked important (1) and listed.
+        // Children are added in layout order. Only visible children that are
+        // not excluded by b are marked important and listed.
         for (int index = 0; index < count; ++index) {
             View child = parent.getChildAt(index);
             if (!parent.b(child)) {
-                if (child.getVisibility() == 0) {
-                    child.setImportantForAccessibility(1);
+                if (child.getVisibility() == View.VISIBLE) {
+                    child.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                     superNode.addChild(child);
                 }
             }

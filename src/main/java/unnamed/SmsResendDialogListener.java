@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -42,8 +43,7 @@ public final class SmsResendDialogListener implements DialogInterface.OnClickLis
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     SmsVerificationFragment bindActivity = owner;
 
-                    // Result code 0 is Activity.RESULT_CANCELED.
-                    bindActivity.getActivity().setResult(0);
+                    bindActivity.getActivity().setResult(Activity.RESULT_CANCELED);
                     bindActivity.getActivity().finish();
                 }
                 dialog.dismiss();

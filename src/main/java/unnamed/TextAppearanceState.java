@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
@@ -13,10 +14,7 @@ import java.lang.ref.WeakReference;
  */
 public final class TextAppearanceState {
     public TextStyle appearance;
-    /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    public final TextPaint textPaint = new TextPaint(1);
+    public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public final FontResultCallback callback = new FontResultCallback(this, (byte) 1);
     public boolean textWidthDirty = true;
     public float textWidth;

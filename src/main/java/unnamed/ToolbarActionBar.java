@@ -136,8 +136,8 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override
     public final boolean onKeyShortcut(KeyEvent keyEvent) {
-        // Action 1 is ACTION_UP. The shortcut is always reported as handled.
-        if (keyEvent.getAction() == 1) {
+        // The shortcut is always reported as handled.
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             hasNavigationBar();
         }
         return true;
@@ -149,9 +149,9 @@ public final class ToolbarActionBar extends ActionBarBase {
         boolean z = true;
         ensureMenu = ensureMenu();
         if (ensureMenu != null) {
-            // Keyboard type 1 is NUMERIC, so shortcuts match in numeric mode there and in qwerty
+            // Shortcuts match in numeric mode there and in qwerty
             // mode otherwise.
-            if (KeyCharacterMap.load(keyEvent.getDeviceId()).getKeyboardType() == 1) {
+            if (KeyCharacterMap.load(keyEvent.getDeviceId()).getKeyboardType() == KeyCharacterMap.NUMERIC) {
                 z = false;
             }
             ensureMenu.setQwertyMode(z);

@@ -204,9 +204,9 @@ public class TrendFragment extends SpecFragment implements View.OnClickListener,
         adapter = numberAdapter;
         recyclerView.setAdapter(numberAdapter);
         if (getActivity() != null) {
-            // Flag 6 is SCREEN_DIM_WAKE_LOCK, which keeps the screen on but dimmed while held. No
+            // SCREEN_DIM_WAKE_LOCK keeps the screen on but dimmed while held. No
             // lock is made if the fragment has no host activity.
-            this.wakeLock = ((PowerManager) this.getActivity().getSystemService("power")).newWakeLock(/*PowerManager.SCREEN_DIM_WAKE_LOCK*/6, "ssq:trend_wak_lock");
+            this.wakeLock = ((PowerManager) this.getActivity().getSystemService("power")).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "ssq:trend_wak_lock");
         }
         TrendRockerView trendRockerView = (TrendRockerView) rootView.findViewById(R$id.rock_view);
         trendRockerView.trendView = trendView;

@@ -270,9 +270,9 @@ public final class TypeAdapterHolder extends TypeAdapter {
     public TypeAdapterHolder() {
         super();
         this.kind = 1;
-        // Style 2 is DateFormat.MEDIUM for both date and time. secondary is fixed to US, and
+        // secondary is fixed to US, and
         // primary follows the device default locale.
-        this.secondary = DateFormat.getDateTimeInstance(2, 2, Locale.US);
-        this.primary = DateFormat.getDateTimeInstance(2, 2);
+        this.secondary = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.US);
+        this.primary = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM);
     }
 }

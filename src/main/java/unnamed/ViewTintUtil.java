@@ -20,9 +20,8 @@ public abstract class ViewTintUtil {
     }
 
     public static void disableAutofill(RecyclerView view) {
-        // 8 is IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS, which drops this view and its
-        // children from autofill.
-        view.setImportantForAutofill(8);
+        // This drops the view and its children from autofill.
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
     }
 
     public static void setViewTooltip(CharSequence tooltip, View view) {

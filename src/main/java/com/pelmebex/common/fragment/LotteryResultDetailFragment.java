@@ -2,6 +2,7 @@ package com.pelmebex.common.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -639,10 +640,10 @@ public class LotteryResultDetailFragment extends SpecFragment implements Request
     }
 
     public final void setupVideoPlayer(){
-        // 1 is SCREEN_ORIENTATION_PORTRAIT. The player starts in portrait, and hideVideoPlayer
+        // The player starts in portrait, and hideVideoPlayer
         // restores portrait.
         if(getActivity() != null)
-        getActivity().setRequestedOrientation(1);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         videoView.setMediaController(mediaController);
         videoContainer.post(new WheelRunnable(this, (byte) 23));
         videoView.setVideoViewCallback(this);
@@ -653,7 +654,7 @@ public class LotteryResultDetailFragment extends SpecFragment implements Request
         mediaController.hide();
         videoView.release(true);
         rootView.findViewById(R.id.video_container).setVisibility(View.GONE);
-        getActivity().setRequestedOrientation(1);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public final void updateNavButtons(){

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -153,8 +154,7 @@ public class ActivityBase extends TranslucentActivity {
             // A fits type that was already set (non-zero) is kept; else it becomes FLAG_FITS_STATUS.
             statusBar.statusBarView(statusBarView);
         }
-        // 16 is SOFT_INPUT_ADJUST_RESIZE.
-        statusBar.keyboardEnable(true, 16);
+        statusBar.keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         statusBar.init();
 
         TextView leftText = (TextView) findViewById(R.id.tv_activity_left_text);

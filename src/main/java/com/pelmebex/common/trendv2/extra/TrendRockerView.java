@@ -96,12 +96,12 @@ public class TrendRockerView extends AppCompatImageView implements View.OnTouchL
                     this.touchY = y;
                 }
                 int action = motionEvent.getAction();
-                // 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action leaves touching as it
+                // Every other action leaves touching as it
                 // was.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     this.touching = true;
                     this.holdTime = 0;
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     this.touching = false;
                 }
             }
