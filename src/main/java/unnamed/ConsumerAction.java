@@ -148,19 +148,19 @@ public final class ConsumerAction implements RequestCallback, LoadingListener, R
 	@Override
 	public void onLoadMore() {
 		switch (kind) {
-			// Kind 17 reloads by lotteryKey; every other kind treats `target` as a
-			// HistoryListAdapter and reloads by code.
+			// Kind 17 reloads by the LotteryWinAdapter's userId; every other kind treats `target` as a
+			// HistoryListAdapter and reloads by its userId.
 			case 17: 
 				LotteryWinAdapter winAdapter = (LotteryWinAdapter)target;
 				// The status layout is reset before the request so the previous error or empty
 				// state is cleared while loading.
 				winAdapter.statusLayout.showLoading();
-				MasterApi.instance.getUserPredict(winAdapter, winAdapter.lotteryKey);
+				MasterApi.instance.getUserPredict(winAdapter, winAdapter.userId);
 				break;
 			default: 
 				HistoryListAdapter adapter = (HistoryListAdapter)target;
 				adapter.statusLayout.showLoading();
-				MasterApi.instance.getUserPredict(adapter, adapter.code);
+				MasterApi.instance.getUserPredict(adapter, adapter.userId);
 				break;
 		}
 	}

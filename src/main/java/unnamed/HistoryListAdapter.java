@@ -22,12 +22,12 @@ import org.json.JSONObject;
 public final class HistoryListAdapter extends BaseItemAdapter implements RequestCallback {
     public XRecyclerView recyclerView;
     public CommonViewStatusLayout statusLayout;
-    public String code;
+    public String userId;
     public ArrayList extraItems;
     public FragmentActivity activity;
-    public int tabIndex;
-    public int selectedIndex;
-    public int layoutMode;
+    public int imageWidth;
+    public int rowWidth;
+    public int fitCount;
 
     public HistoryListAdapter(Context context, List items, byte mode) {
         super(context, items, mode);
@@ -51,9 +51,9 @@ public final class HistoryListAdapter extends BaseItemAdapter implements Request
             viewHolder.setVisibleOrGone(R.id.ll_detail_win, true);
         }
         LinearLayout llDetailHome = (LinearLayout) viewHolder.getView(R.id.ll_detail_home);
-        // In layoutMode 0, the detail row is laid out after measurement by a global layout
+        // While fitCount is 0, the detail row is laid out after measurement by a global layout
         // listener that receives the medal count.
-        if (this.layoutMode == 0) {
+        if (this.fitCount == 0) {
             llDetailHome.getViewTreeObserver().addOnGlobalLayoutListener(new PredictionImageLayoutListener(this, llDetailHome, medalCount, info, viewHolder, (byte) 1));
         }
     }

@@ -25,16 +25,16 @@ import org.json.JSONObject;
 public final class LotteryWinAdapter extends BaseItemAdapter implements RequestCallback {
     public CommonViewStatusLayout statusLayout;
     public int page;
-    public String lotteryKey;
+    public String userId;
     public int pageSize;
     public ArrayList lotteryList;
     public XRecyclerView recyclerView;
     public FragmentActivity activity;
     public int mode;
     /** Width of the medal row once laid out, the medal images that fit it, and one image's width. */
-    public int winType;
-    public int viewMode;
-    public int dataType;
+    public int rowWidth;
+    public int fitCount;
+    public int imageWidth;
 
     @Override
     public final void bindItem(CategoryViewHolder categoryViewHolder, int position, Object item) {

@@ -41,18 +41,18 @@ public final class PredictionImageLayoutListener implements ViewTreeObserver.OnG
 		switch (mode) {
 			case 0: {
 				LotteryWinAdapter winAdapter = (LotteryWinAdapter) target;
-				winAdapter.winType = this.container.getWidth();
+				winAdapter.rowWidth = this.container.getWidth();
 				ViewTreeObserver observer = container.getViewTreeObserver();
 				// Removed on the first callback so the images are added once. Otherwise every
 				// later layout pass would append more.
 				observer.removeGlobalOnLayoutListener(this);
 				FragmentActivity activity = winAdapter.activity;
-				// Slots = container width / dataType. For example, width 720 with dataType 120
-				// gives 6 slots; with maxCount 4, 4 images are added. A dataType of 0 throws
+				// Slots = container width / imageWidth. For example, width 720 with imageWidth 120
+				// gives 6 slots; with maxCount 4, 4 images are added. An imageWidth of 0 throws
 				// ArithmeticException.
-				winAdapter.viewMode = winAdapter.winType / winAdapter.dataType;
+				winAdapter.fitCount = winAdapter.rowWidth / winAdapter.imageWidth;
 				// data.medals must hold at least len entries.
-				int len = Math.min(winAdapter.viewMode, maxCount);
+				int len = Math.min(winAdapter.fitCount, maxCount);
 				for (int i = 0; i < len; i++) {
 					ImageView imgView = (ImageView) LayoutInflater.from(activity).inflate(R.layout.item_live_prediction_img, container, false);
 					com.bumptech.glide.Glide.with(activity).load(data.medals.get(i).icon).into(imgView);
@@ -64,12 +64,12 @@ public final class PredictionImageLayoutListener implements ViewTreeObserver.OnG
 			}
 			default: {
 				HistoryListAdapter historyAdapter = (HistoryListAdapter) target;
-				historyAdapter.selectedIndex = container.getWidth();
+				historyAdapter.rowWidth = container.getWidth();
 				ViewTreeObserver observer = container.getViewTreeObserver();
 				observer.removeGlobalOnLayoutListener(this);
 				FragmentActivity activity = historyAdapter.activity;
-				historyAdapter.layoutMode = historyAdapter.selectedIndex / historyAdapter.tabIndex;
-				int len = Math.min(historyAdapter.layoutMode, maxCount);
+				historyAdapter.fitCount = historyAdapter.rowWidth / historyAdapter.imageWidth;
+				int len = Math.min(historyAdapter.fitCount, maxCount);
 				for (int i = 0; i < len; i++) {
 					ImageView imgView = (ImageView) LayoutInflater.from(activity).inflate(R.layout.item_live_prediction_img, container, false);
 					com.bumptech.glide.Glide.with(activity).load(data.medals.get(i).icon).into(imgView);

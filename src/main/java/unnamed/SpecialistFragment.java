@@ -79,8 +79,8 @@ public class SpecialistFragment extends SpecFragment {
                 extraListAdapter = new HistoryListAdapter(activity, mageDetialList, (byte) 1);
                 extraListAdapter.extraItems = mageDetialList;
                 extraListAdapter.activity = activity;
-                extraListAdapter.code = code;
-                extraListAdapter.tabIndex = AppUtils.dpToPx(activity, 56.0F);
+                extraListAdapter.userId = code;
+                extraListAdapter.imageWidth = AppUtils.dpToPx(activity, 56.0F);
                 mList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 // Paging and pull-refresh are both off, so this list loads once and has no loading
                 // listener.
@@ -236,7 +236,7 @@ public class SpecialistFragment extends SpecFragment {
         // because only one of the two 101 adapters exists. Type 106 loads nothing.
         if (101 == type) {
             if (extraListAdapter != null) {
-                MasterApi.instance.getUserPredict(extraListAdapter, extraListAdapter.code);
+                MasterApi.instance.getUserPredict(extraListAdapter, extraListAdapter.userId);
             } else if (listAdapter != null) {
                 listAdapter.requestAchievement();
             }

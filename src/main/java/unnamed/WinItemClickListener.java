@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * A lottery card of the master's page (LotteryWinAdapter): opens the master's plan for that lottery (the
- * adapter's lotteryKey holds the master's id).
+ * adapter's userId is the master's id).
  */
 public final class WinItemClickListener implements View.OnClickListener {
     public final LotteryWinAdapter adapter;
@@ -17,6 +17,6 @@ public final class WinItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ExpertLauncher.startMasterDetail(adapter.activity, info.lotteryKey, adapter.lotteryKey, "", "");
+        ExpertLauncher.startMasterDetail(adapter.activity, info.lotteryKey, adapter.userId, "", "");
     }
 }
