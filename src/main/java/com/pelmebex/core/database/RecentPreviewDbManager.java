@@ -37,14 +37,14 @@ public class RecentPreviewDbManager {
 			String date = cursor.getString(cursor.getColumnIndex("date"));
 			// type holds the lottery key (url), date the time stamp (code), avatarURl the icon and
 			// predictId the description.
-			String predictId = cursor.getString(cursor.getColumnIndex("avatarURl"));
-			String preNick = cursor.getString(cursor.getColumnIndex("predictId"));
+			String avatarUrl = cursor.getString(cursor.getColumnIndex("avatarURl"));
+			String predictId = cursor.getString(cursor.getColumnIndex("predictId"));
 			rec.code = date;
 			rec.index = _id;
 			rec.name = masterUserName;
 			rec.url = type;
-			rec.icon = predictId;
-			rec.description = preNick;
+			rec.icon = avatarUrl;
+			rec.description = predictId;
 			recentlists.add(rec);
 		}
 		cursor.close();
@@ -99,16 +99,16 @@ public class RecentPreviewDbManager {
 						.getString(cursor.getColumnIndex("type"));
 				String date = cursor.getString(cursor
 						.getColumnIndex("date"));
-				String predictId = cursor.getString(cursor
+				String avatarUrl = cursor.getString(cursor
 						.getColumnIndex("avatarURl"));
-				String preNick = cursor.getString(cursor
+				String predictId = cursor.getString(cursor
 						.getColumnIndex("predictId"));
 				rec.code = date;
 				rec.index = _id;
 				rec.name = masterUserName;
 				rec.url = type;
-				rec.icon = predictId;
-				rec.description = preNick;
+				rec.icon = avatarUrl;
+				rec.description = predictId;
 				cursor.close();
 				mDBConn.delete("tb_recentpreview",
 						"masteruser_id=?",
