@@ -44,12 +44,12 @@ public final class NumberFilterConditionAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder3 holder;
+        FilterConditionRowHolder holder;
         View view;
         // Recycled rows reuse the holder stored in the tag, so view lookups happen once per row
         // view.
         if (convertView == null) {
-            holder = new ViewHolder3();
+            holder = new FilterConditionRowHolder();
             view = LayoutInflater.from(this.context).inflate(R$layout.listcondition_item, null, false);
             holder.icon = (ImageView) view.findViewById(R$id.img_btn_listcon);
             holder.title = (TextView) view.findViewById(R$id.tv_name);
@@ -57,7 +57,7 @@ public final class NumberFilterConditionAdapter extends BaseAdapter {
             holder.list = (ListView) view.findViewById(R$id.listview_text_group);
             view.setTag(holder);
         } else {
-            holder = (ViewHolder3) convertView.getTag();
+            holder = (FilterConditionRowHolder) convertView.getTag();
             view = convertView;
         }
         FilterConditionEntry entry = (FilterConditionEntry) this.conditions.get(position);

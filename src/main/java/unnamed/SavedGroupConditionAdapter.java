@@ -42,9 +42,9 @@ public final class SavedGroupConditionAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        ViewHolder2 viewHolder;
+        SavedConditionRowHolder viewHolder;
         if (view == null) {
-            ViewHolder2 newHolder = new ViewHolder2();
+            SavedConditionRowHolder newHolder = new SavedConditionRowHolder();
             // Inflated without a parent, so the root layout params from the XML are not applied.
             view = LayoutInflater.from(context).inflate(R$layout.listcondition_item, null, false);
             newHolder.imageView = (ImageView) view.findViewById(R$id.img_btn_listcon);
@@ -54,7 +54,7 @@ public final class SavedGroupConditionAdapter extends BaseAdapter {
             view.setTag(newHolder);
             viewHolder = newHolder;
         } else {
-            viewHolder = (ViewHolder2) view.getTag();
+            viewHolder = (SavedConditionRowHolder) view.getTag();
         }
         FilterConditionEntry entry = (FilterConditionEntry) conditions.get(position);
         viewHolder.titleView.setText(entry.filterName);

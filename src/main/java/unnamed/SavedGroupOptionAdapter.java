@@ -34,15 +34,15 @@ public final class SavedGroupOptionAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         StringBuffer sb;
-        ViewHolder2 holder;
+        SavedConditionRowHolder holder;
         if (convertView == null) {
-            holder = new ViewHolder2();
+            holder = new SavedConditionRowHolder();
             convertView = LayoutInflater.from(this.presenter.context).inflate(R.layout.sub_ll_desc, null, false);
             holder.timeView = (TextView) convertView.findViewById(R.id.tv_typename);
             holder.statusView = (TextView) convertView.findViewById(R.id.tv_typedesc);
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder2) convertView.getTag();
+            holder = (SavedConditionRowHolder) convertView.getTag();
         }
         holder.timeView.setText(new StringBuilder().append(((FilterConditionEntry.FilterConditionContent) this.presenter.selections.get(position)).name).append(":").toString());
         ArrayList<String> list = ((FilterConditionEntry.FilterConditionContent) this.presenter.selections.get(position)).data;

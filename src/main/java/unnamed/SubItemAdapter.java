@@ -42,15 +42,15 @@ public final class SubItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        ViewHolder3 holder;
+        FilterConditionRowHolder holder;
         if (view == null) {
             view = LayoutInflater.from(owner.context).inflate(R.layout.sub_ll_desc, parent, false);
-            holder = new ViewHolder3();
+            holder = new FilterConditionRowHolder();
             holder.detail = (TextView) view.findViewById(R.id.tv_typename);
             holder.status = (TextView) view.findViewById(R.id.tv_typedesc);
             view.setTag(holder);
         } else {
-            holder = (ViewHolder3) view.getTag();
+            holder = (FilterConditionRowHolder) view.getTag();
         }
         FilterConditionEntry.FilterConditionContent content = (FilterConditionEntry.FilterConditionContent) items.get(position);
         holder.detail.setText(content.name + ":");

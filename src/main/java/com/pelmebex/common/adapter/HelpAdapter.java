@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.pelmebex.core.R;
 
-import unnamed.ViewHolder2;
+import unnamed.SavedConditionRowHolder;
 
             /**
              * Help list over a plain string array. items must be assigned before the list is
@@ -38,12 +38,12 @@ import unnamed.ViewHolder2;
 
                 @Override
                 public final View getView(int position, View convertView, ViewGroup parent) {
-                    ViewHolder2 viewHolder;
+                    SavedConditionRowHolder viewHolder;
                     // A new row stores its holder in the view tag and a recycled row reads it
                     // back. Because of this, every convertView passed in must carry a
-                    // ViewHolder2 tag.
+                    // SavedConditionRowHolder tag.
                     if (convertView == null) {
-                        viewHolder = new ViewHolder2();
+                        viewHolder = new SavedConditionRowHolder();
                         // Inflating with a null parent means the layout_* attributes on the root
                         // of help_item are ignored.
                         convertView = LayoutInflater.from(context).inflate(R.layout.help_item, null);
@@ -52,7 +52,7 @@ import unnamed.ViewHolder2;
 
                         convertView.setTag(viewHolder);
                     } else {
-                        viewHolder = (ViewHolder2) convertView.getTag();
+                        viewHolder = (SavedConditionRowHolder) convertView.getTag();
                     }
 
                     String item = items[position];

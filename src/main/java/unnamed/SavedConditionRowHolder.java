@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Plain holder for a row's views. Callers assign every field, and the holder looks up nothing
  * itself.
  */
-public final class ViewHolder2
+public final class SavedConditionRowHolder
 {
   public TextView titleView;
   public TextView timeView;
@@ -17,5 +17,5 @@ public final class ViewHolder2
   public TextView subtitleView;
   public TextView statusView;
   
-  public ViewHolder2() {}
+  public SavedConditionRowHolder() {}
 }

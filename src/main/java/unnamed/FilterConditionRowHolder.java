@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the views of one row. All fields start as null.
  */
-public final class ViewHolder3 {
+public final class FilterConditionRowHolder {
    public TextView title;
    public TextView subtitle;
    public TextView detail;
