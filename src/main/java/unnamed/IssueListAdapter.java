@@ -55,7 +55,7 @@ public final class IssueListAdapter extends BaseItemAdapter {
                 String issue = (String) item;
                 TextView tvContent = (TextView) itemHolder.itemView.findViewById(R.id.tv_content);
                 tvContent.setText(issue);
-                itemHolder.itemView.setOnClickListener(new NoOpClickListener4());
+                itemHolder.itemView.setOnClickListener(new IssueRowNoOpClickListener());
                 break;
             default:
                 break;

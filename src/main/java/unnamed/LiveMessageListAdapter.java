@@ -271,7 +271,7 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
         LiveMsgClickListener headerListener = new LiveMsgClickListener(this, msg);
         viewHolder.liveMessage.setOnHeaderClickListener(headerListener);
         
-        viewHolder.itemRoot.setOnClickListener(new LiveMessageClickListener2(viewHolder.liveMessage, msg));
+        viewHolder.itemRoot.setOnClickListener(new LiveMessageNoOpClickListener(viewHolder.liveMessage, msg));
         
         PraiseCountCache cache = PraiseCountCache.instance;
         String msgId = msg.id;
@@ -324,7 +324,7 @@ public final class LiveMessageListAdapter extends RecyclerView.Adapter implement
             viewHolder.ruleLayout.setEnabled(true);
         }
         
-        viewHolder.ruleLayout.setOnClickListener(new NoOpClickListener3());
+        viewHolder.ruleLayout.setOnClickListener(new CommentNoOpClickListener());
     }
 
     @Override

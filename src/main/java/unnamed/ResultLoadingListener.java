@@ -392,7 +392,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                                 tabView.setBackgroundDrawable(gradientDrawable);
                                 tabView.setText(config.title);
                                 tabView.setTag(Integer.valueOf(i));
-                                tabView.setOnClickListener(new NoOpClickListener2());
+                                tabView.setOnClickListener(new TopicTabNoOpClickListener());
                                 tab.setCustomView(tabView);
                                 TabLayout tabLayout = lotteryResultFragment.tabLayout;
                                 tabLayout.addTab(tab, tabLayout.getTabCount() == 0);

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ImageData;
-import unnamed.LiveMessageClickListener2;
+import unnamed.LiveMessageNoOpClickListener;
 import unnamed.FailedMessageDeleteListener;
 import unnamed.FailedMessageRetryListener;
 import unnamed.LiveMessageListAdapter;
@@ -202,7 +202,7 @@ public class LiveMessageView  extends RelativeLayout implements Transform, Pictu
                     errorDeleteView.setVisibility(VISIBLE);
                     break;
             }
-            errorEditView.setOnClickListener(new LiveMessageClickListener2(this, message));
+            errorEditView.setOnClickListener(new LiveMessageNoOpClickListener(this, message));
             errorDeleteView.setOnClickListener(new FailedMessageDeleteListener(this));
 
             errorLayout.setOnClickListener(new FailedMessageRetryListener(this, message));

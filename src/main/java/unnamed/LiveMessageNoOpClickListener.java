@@ -8,10 +8,10 @@ import com.pelmebex.core.view.LiveMessageView;
 /**
  * Click listener holding a LiveMessageView; the LiveMsg argument is not retained.
  */
-public final class LiveMessageClickListener2 implements View.OnClickListener {
+public final class LiveMessageNoOpClickListener implements View.OnClickListener {
     public final LiveMessageView messageView;
 
-    public LiveMessageClickListener2(LiveMessageView messageView, LiveMsg msg) {
+    public LiveMessageNoOpClickListener(LiveMessageView messageView, LiveMsg msg) {
         this.messageView = messageView;
     }
 

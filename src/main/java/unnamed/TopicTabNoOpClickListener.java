@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-public final class NoOpClickListener2 implements View.OnClickListener {
+public final class TopicTabNoOpClickListener implements View.OnClickListener {
 
     /**
      * Clicking only constructs a Bundle, which is neither stored nor passed on.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Clicks reaching this listener have no effect.
  */
-public final class NoOpClickListener3 implements  android.view.View.OnClickListener {
+public final class CommentNoOpClickListener implements  android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
