@@ -22,7 +22,7 @@ public final class AccountCallback implements Refreshable, RequestCallback {
 
     @Override
     public void refresh() {
-        FragmentSpec spec = new FragmentSpec(WebViewFragment2.class.getName(), null);
+        FragmentSpec spec = new FragmentSpec(JsBridgeWebViewFragment.class.getName(), null);
         spec.putString("url", OnlineSettings.instance.h5Domain + "/#/GoldExplain");
         spec.title = "旺彩币说明";
         HostActivity.startFragmentSpec(fragment.getActivity(), spec);

@@ -424,7 +424,7 @@ public class AppUtils {
     }
 
     public static void openWebFragment(FragmentActivity activity, String url) {
-        FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
+        FragmentSpec fragmentSpec = new FragmentSpec(JsBridgeWebViewFragment.class.getName(), null);
         fragmentSpec.putString("url", UrlBuilder.build(url));
         fragmentSpec.showHeader = false;
         fragmentSpec.putBoolean("ksenfp_c0032_", true);

@@ -6,11 +6,11 @@ import android.webkit.WebView;
 
 public final class BackOrFinishClickListener implements View.OnClickListener {
 
-    public final WebViewFragment2 fragment;
+    public final JsBridgeWebViewFragment fragment;
     public final boolean finishActivity;
     public final boolean allowBackPress;
 
-    public BackOrFinishClickListener(WebViewFragment2 fragment, boolean finishActivity, boolean allowBackPress) {
+    public BackOrFinishClickListener(JsBridgeWebViewFragment fragment, boolean finishActivity, boolean allowBackPress) {
         this.fragment = fragment;
         this.finishActivity = finishActivity;
         this.allowBackPress = allowBackPress;

@@ -82,7 +82,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         return;
                     }
                     case 7: {
-                        FragmentSpec fragmentSpec4 = WebViewFragment2.createTypedSpec(LotteryWebUrls.buildBetHeatUrl(fragment.lotteryKey), title, "heat_num");
+                        FragmentSpec fragmentSpec4 = JsBridgeWebViewFragment.createTypedSpec(LotteryWebUrls.buildBetHeatUrl(fragment.lotteryKey), title, "heat_num");
                         // Both web tools set this flag to true on their spec.
                         fragmentSpec4.putBoolean("ksenfp_c0032_", true);
                         HostActivity.startFragmentSpec(context, fragmentSpec4);
@@ -94,7 +94,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     default:
                         switch (values) {
                             case 10: {
-                                FragmentSpec fragmentSpec5 = WebViewFragment2.createTypedSpec(LotteryWebUrls.buildPrizeCalculatorUrl(fragment.lotteryKey), title, "jiangjinjisuanqi");
+                                FragmentSpec fragmentSpec5 = JsBridgeWebViewFragment.createTypedSpec(LotteryWebUrls.buildPrizeCalculatorUrl(fragment.lotteryKey), title, "jiangjinjisuanqi");
                                 fragmentSpec5.putBoolean("ksenfp_c0032_", true);
                                 HostActivity.startFragmentSpec(context, fragmentSpec5);
                                 return;

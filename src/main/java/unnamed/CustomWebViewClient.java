@@ -13,9 +13,9 @@ import android.webkit.WebViewClient;
 
 public final class CustomWebViewClient extends WebViewClient {
 	public String customScript;
-	public final WebViewFragment2 fragment;
+	public final JsBridgeWebViewFragment fragment;
 
-	public CustomWebViewClient(WebViewFragment2 fragment) {
+	public CustomWebViewClient(JsBridgeWebViewFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

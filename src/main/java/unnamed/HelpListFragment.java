@@ -54,6 +54,6 @@ public class HelpListFragment extends SpecFragment implements AdapterView.OnItem
             }
         }
         String url = builder.toString();
-        HostActivity.startFragmentSpec(view.getContext(), WebViewFragment2.createSpec(url, title, true, false));
+        HostActivity.startFragmentSpec(view.getContext(), JsBridgeWebViewFragment.createSpec(url, title, true, false));
     }
 }

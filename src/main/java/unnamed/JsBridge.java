@@ -279,14 +279,14 @@ public class JsBridge {
                 if (adItem.fromAdFlag == 1) {
                     String adUrl = adItem.target;
                     String adTitle = adItem.title;
-                    FragmentSpec spec = WebViewFragment2.createSpec(adUrl, adTitle, false, true);
+                    FragmentSpec spec = JsBridgeWebViewFragment.createSpec(adUrl, adTitle, false, true);
                     spec.putBoolean("ksenfp_c0032_", true);
                     spec.ensureExtras();
                     spec.extras.putParcelable("web_key_aditem", adItem);
                     spec.putBoolean("key_from_ad", true);
                     HostActivity.startFragmentSpec(context, spec);
                 } else {
-                    FragmentSpec spec = WebViewFragment2.createSpec(adItem.target, adItem.title, false, true);
+                    FragmentSpec spec = JsBridgeWebViewFragment.createSpec(adItem.target, adItem.title, false, true);
                     spec.putBoolean("ksenfp_c0032_", true);
                     spec.ensureExtras();
                     spec.extras.putParcelable("web_key_aditem", adItem);

@@ -193,7 +193,7 @@ public class JsBridgeDispatcher {
         } else if ("open_jiang_jin_calculator".equals(action)) {// 奖金计算器
             String lotteryKey = StringHelper.optJsonString(data, "lottery_key");
             String title = TrendUtil.getDisplayName(lotteryKey);
-            FragmentSpec fs = WebViewFragment2.createTypedSpec(
+            FragmentSpec fs = JsBridgeWebViewFragment.createTypedSpec(
                     LotteryWebUrls.buildPrizeCalculatorUrl(lotteryKey), title,
                     "jiangjinjisuanqi");
             fs.putBoolean("ksenfp_c0032_", true);
@@ -247,7 +247,7 @@ public class JsBridgeDispatcher {
             String lotteryKey = json.optString("lottery_key");
             String title1 = "";
             String url1 = LotteryWebUrls.buildBetHeatUrl(lotteryKey);
-            FragmentSpec fs1 = WebViewFragment2.createTypedSpec(url1, title1,
+            FragmentSpec fs1 = JsBridgeWebViewFragment.createTypedSpec(url1, title1,
                     "heat_num");
             fs1.putBoolean("ksenfp_c0032_", true);
             HostActivity.startFragmentSpec(context, fs1);

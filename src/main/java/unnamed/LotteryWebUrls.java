@@ -57,7 +57,7 @@ public class LotteryWebUrls {
             LoginActivity.startLoginWithSpec(context, null);
             return;
         }
-        FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
+        FragmentSpec fragmentSpec = new FragmentSpec(JsBridgeWebViewFragment.class.getName(), null);
         fragmentSpec.title = "\u53f7\u7801DNA";
         StringBuilder stringBuilder = new StringBuilder();
         StringHelper.appendAll(stringBuilder, OnlineSettings.instance.h5Domain, "/api/v6/dna/lotterykind/", key, "/");

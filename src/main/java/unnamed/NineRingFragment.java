@@ -139,7 +139,7 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
         if (viewId==R.id.des_btn) {
             // The help page is served from the UrlBuilder host and opened in a web screen.
             String url = "https" + "://" + UrlBuilder.instance.domain + "/static/ninering/nine_ring.html";
-            HostActivity.startFragmentSpec(getActivity(), WebViewFragment2.createSpec(url, "九转连环图", true, false));
+            HostActivity.startFragmentSpec(getActivity(), JsBridgeWebViewFragment.createSpec(url, "九转连环图", true, false));
         }
         else {
             if (viewId==R.id.btn_1) {

@@ -168,7 +168,7 @@ public final class PushManager implements Handler.Callback {
 					String launcherActivity = AppUtils.getLauncherActivityName(context);
 					clickIntent.setComponent(new ComponentName(context, launcherActivity));
 				} else {
-					FragmentSpec f = WebViewFragment2.createFullSpec(msg.url, null);
+					FragmentSpec f = JsBridgeWebViewFragment.createFullSpec(msg.url, null);
 					clickIntent = HostActivity.createIntent(context, f);
 				}
 				Intent delegate = buildRedirectIntent("default");
@@ -265,7 +265,7 @@ public final class PushManager implements Handler.Callback {
 						if (TextUtils.isEmpty(url)) {
 							url = UrlBuilder.build("/static/shuangseqiu_provide_win.html");
 						}												
-						f = WebViewFragment2.createFullSpec(url, "全国开奖分布");
+						f = JsBridgeWebViewFragment.createFullSpec(url, "全国开奖分布");
 						Intent loginIntent = HostActivity.createIntent(context, f);
 								
 								
@@ -295,7 +295,7 @@ public final class PushManager implements Handler.Callback {
 						urlBuilder.getClass();
 						
 						String url = UrlBuilder.build(path);
-						FragmentSpec fragment = WebViewFragment2.createFullSpec(url, "");
+						FragmentSpec fragment = JsBridgeWebViewFragment.createFullSpec(url, "");
 						Intent loginIntent = HostActivity.createIntent(context, fragment);
 								
 						Intent actionIntent = loginIntent;
@@ -312,7 +312,7 @@ public final class PushManager implements Handler.Callback {
 							url = msg.url;
 						}
 						Intent delegate = buildRedirectIntent("default");				
-						f = WebViewFragment2.createFullSpec(url, "附近彩票店");
+						f = JsBridgeWebViewFragment.createFullSpec(url, "附近彩票店");
 						Intent loginIntent = HostActivity.createIntent(context, f);
 											
 
@@ -517,7 +517,7 @@ public final class PushManager implements Handler.Callback {
 						String url = LotteryWebUrls.buildBetHeatUrl(lotteryKey);
 						final String title = "";
 						final String tag = "heat_num";
-						FragmentSpec pageSpec = WebViewFragment2.createTypedSpec(url, title, tag);
+						FragmentSpec pageSpec = JsBridgeWebViewFragment.createTypedSpec(url, title, tag);
 						pageSpec.putBoolean("ksenfp_c0032_", true);
 						HostActivity.startFragmentSpec(context, pageSpec);
 

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import mango.common.a.FragmentSpec;
 
-public class ReloadingWebViewFragment extends WebViewFragment2 {
+public class ReloadingWebViewFragment extends JsBridgeWebViewFragment {
     public boolean needRefreshData = false;
 
     /**

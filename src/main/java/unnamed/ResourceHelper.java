@@ -108,7 +108,7 @@ public final class ResourceHelper implements RequestCallback, ObjectConstructor,
             HostActivity.startFragmentClass(activity, LotteryInfoFragment.class, args);
         } else if (13 == page) {
             String url = LotteryWebUrls.buildPrizeCalculatorUrl(target);
-            FragmentSpec f = WebViewFragment2.createTypedSpec(url, itemConfig.title, "jiangjinjisuanqi");
+            FragmentSpec f = JsBridgeWebViewFragment.createTypedSpec(url, itemConfig.title, "jiangjinjisuanqi");
             f.putBoolean("ksenfp_c0032_", true);
             HostActivity.startFragmentSpec(activity, f);
         }

@@ -166,7 +166,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 }
             default:
                 JsCommand fragmentEvent = (JsCommand) value;
-                WebViewFragment2 webViewFragment2 = (WebViewFragment2) this.target;
+                JsBridgeWebViewFragment webViewFragment2 = (JsBridgeWebViewFragment) this.target;
                 try {
                     String command = fragmentEvent.key;
                     if ("login_success".equals(command)) {

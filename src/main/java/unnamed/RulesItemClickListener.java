@@ -36,7 +36,7 @@ public final class RulesItemClickListener implements View.OnClickListener {
         final String target = item.target;
 
         if (target.startsWith("http://") || target.startsWith("https://")) {
-            FragmentSpec spec = WebViewFragment2.createSpec(target, title, false, true);
+            FragmentSpec spec = JsBridgeWebViewFragment.createSpec(target, title, false, true);
             spec.putBoolean("ksenfp_c0032_", true);
             HostActivity.startFragmentSpec(fragment.getActivity(), spec);
             return;
@@ -51,7 +51,7 @@ public final class RulesItemClickListener implements View.OnClickListener {
                 String today = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
                 String liveUrl = "https://" + domain + "/static/live/shuangseqiu.html?date=" + today;
 
-                FragmentSpec spec = WebViewFragment2.createSpec(liveUrl, title, false, false);
+                FragmentSpec spec = JsBridgeWebViewFragment.createSpec(liveUrl, title, false, false);
                 spec.putBoolean("ksenfp_c0032_", true);
                 HostActivity.startFragmentSpec(context, spec);
                 return;
@@ -75,7 +75,7 @@ public final class RulesItemClickListener implements View.OnClickListener {
                     generatedUrl = ApiManager.generateVerifiedUrl(baseUrl, parameters, null, null);
                 }
 
-                FragmentSpec spec = WebViewFragment2.createSpec(generatedUrl, "加载中...", true, false);
+                FragmentSpec spec = JsBridgeWebViewFragment.createSpec(generatedUrl, "加载中...", true, false);
                 spec.showHeader = false;
                 spec.putBoolean("ksenfp_c0032_", true);
                 spec.putBoolean("KUWTAST_c0032_", true);

@@ -9,10 +9,10 @@ import com.pelmebex.advertisement.self.AdItem;
  * and url, else the page's url) through the app's share dialog.
  */
 public final class ShareParams implements View.OnClickListener {
-    public final WebViewFragment2 fragment;
+    public final JsBridgeWebViewFragment fragment;
     public final boolean fromAd;
 
-    public ShareParams(WebViewFragment2 fragment, boolean fromAd) {
+    public ShareParams(JsBridgeWebViewFragment fragment, boolean fromAd) {
         this.fragment = fragment;
         this.fromAd = fromAd;
     }

@@ -291,7 +291,7 @@ public class TypedDelegate implements OnSizeChangedListener, InputWindowListener
 
     @Override
     public void refresh() {
-        final FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
+        final FragmentSpec fragmentSpec = new FragmentSpec(JsBridgeWebViewFragment.class.getName(), null);
         fragmentSpec.putString("url", OnlineSettings.instance.h5Domain + "/#/GoldExplain");
         fragmentSpec.putBoolean("ksenfp_c0032_", true);
         fragmentSpec.title = "\u65fa\u5f69\u5e01\u8bf4\u660e";

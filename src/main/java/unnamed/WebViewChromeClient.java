@@ -24,7 +24,7 @@ import com.pelmebex.core.view.CommonDialog;
 /**
  * One client serves several screens, and `type` picks the owner class every callback casts to: 0
  * CommonFeedBackWebViewActivity, 1 WebViewActivity, 2 WebViewForPayActivity, 3 WebViewFragment, 4
- * WebViewFragment2. A mismatched owner throws ClassCastException on the first callback that casts
+ * JsBridgeWebViewFragment. A mismatched owner throws ClassCastException on the first callback that casts
  * it.
  */
 public final class WebViewChromeClient extends WebChromeClient {
@@ -48,7 +48,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 result.confirm();
                 return true;
             case 4:
-                CommonDialog.showMessageOnly(((WebViewFragment2)owner).getActivity(), "说明", message, "OK");
+                CommonDialog.showMessageOnly(((JsBridgeWebViewFragment)owner).getActivity(), "说明", message, "OK");
                 result.confirm();
                 return true;
             default:
@@ -65,7 +65,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
                 final String requestOrigin = origin;
                 final GeolocationPermissions.Callback requestCallback = callback;
-                AlertDialog.Builder builder = new AlertDialog.Builder(((WebViewFragment2)owner).getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(((JsBridgeWebViewFragment)owner).getActivity());
                 builder.setMessage(requestOrigin + " 请求获取您的位置信息");
                 builder.setPositiveButton("允许", new DialogInterface.OnClickListener() {
                     @Override
@@ -136,7 +136,7 @@ public final class WebViewChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView webView, int newProgress) {
         // The bar is hidden at 100 and shown again when a later load reports less than 100. Types
-        // 3 and 4 skip super. Any type other than 0 to 3 is cast to WebViewFragment2.
+        // 3 and 4 skip super. Any type other than 0 to 3 is cast to JsBridgeWebViewFragment.
         switch (type) {
             case 0: {
                 super.onProgressChanged(webView, newProgress);
@@ -186,7 +186,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 return;
             }
             default: {
-                WebViewFragment2 fragment2 = (WebViewFragment2) owner;
+                JsBridgeWebViewFragment fragment2 = (JsBridgeWebViewFragment) owner;
                 fragment2.progressBar.setSecondaryProgress(newProgress);
                 View progressBar = fragment2.progressBar;
                 if (newProgress == 100) {
@@ -229,7 +229,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 super.onReceivedTitle(view, title);
                 return;
             case 4:
-                WebViewFragment2 fragment2 = (WebViewFragment2) owner;
+                JsBridgeWebViewFragment fragment2 = (JsBridgeWebViewFragment) owner;
                 if(fragment2.invoiceEnabled && !TextUtils.isEmpty(title)){
                     TextView pageHeaderTitle = fragment2.rootView.findViewById(R$id.page_header_title);
                     pageHeaderTitle.setText(title);

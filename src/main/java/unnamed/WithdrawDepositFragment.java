@@ -130,7 +130,7 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
             ((TextView) dialog.findViewById(R.id.content)).setText("提现功能正在维护中");
             dialog.show();
         } else if (id == R.id.desc_withdraw_detail) {
-            FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
+            FragmentSpec fragmentSpec = new FragmentSpec(JsBridgeWebViewFragment.class.getName(), null);
             UrlBuilder urlBuilder = UrlBuilder.instance;
             String[] crumbs = {"/v7/cashout/description"};
             fragmentSpec.putString("url", UrlBuilder.build(crumbs));

@@ -151,7 +151,7 @@ public class AccountRecordsTest {
         assertEquals("收款账户有误", AccountTestSupport.text(page, R.id.indent_desc));
 
         cash.getView().findViewById(R.id.desc_withdraw_detail).performClick();
-        WebViewFragment2 description = (WebViewFragment2) AccountTestSupport.host(
+        JsBridgeWebViewFragment description = (JsBridgeWebViewFragment) AccountTestSupport.host(
                 shadowOf(cash.getActivity()).getNextStartedActivity());
         assertTrue(shadowOf(description.webView).getLastLoadedUrl().endsWith("/v7/cashout/description"));
     }

@@ -40,7 +40,7 @@ public class DnaNumbersTest {
 
         page.secondView.performClick();
         FragmentSpec dna = DrawsTestSupport.nextSpec(page.getActivity());
-        assertEquals(WebViewFragment2.class.getName(), dna.className);
+        assertEquals(JsBridgeWebViewFragment.class.getName(), dna.className);
         String numbers = picked(red) + "," + picked(blue);
         assertEquals(numbers, dna.extras.getString("number"));
         assertEquals(OnlineSettings.instance.h5Domain + "/api/v6/dna/lotterykind/shuangseqiu/" + numbers + "?sid=" + User.getCurrentUser().sessionId,

@@ -44,7 +44,7 @@ public class HelpPagesTest {
         int kuaile8 = Arrays.asList(help.items).indexOf("快乐8玩法");
         help.listView.performItemClick(help.listView.getAdapter().getView(kuaile8, null, help.listView), kuaile8, kuaile8);
         FragmentSpec page = DrawsTestSupport.nextSpec(help.getActivity());
-        assertEquals(WebViewFragment2.class.getName(), page.className);
+        assertEquals(JsBridgeWebViewFragment.class.getName(), page.className);
         assertEquals("快乐8玩法", page.title);
         String url = page.extras.getString("url");
         assertTrue(url, url.startsWith(Constants.instance.hostApi) && url.endsWith("/kl8.html"));

@@ -31,7 +31,7 @@ import unnamed.ExpertRecommend;
 import unnamed.MasterApi;
 import unnamed.RequestCallback;
 import unnamed.UrlBuilder;
-import unnamed.WebViewFragment2;
+import unnamed.JsBridgeWebViewFragment;
 
 public class UnwinRefundActivity extends ActivityBase implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -135,7 +135,7 @@ public class UnwinRefundActivity extends ActivityBase implements View.OnClickLis
             this.finish();
         } else if (id == R.id.page_header_setting) {
             // The "说明" button opens a web page explaining the refund rule, without full screen.
-            FragmentSpec spec = new FragmentSpec(WebViewFragment2.class.getName(), null);
+            FragmentSpec spec = new FragmentSpec(JsBridgeWebViewFragment.class.getName(), null);
             String url = UrlBuilder.build("/v7/rank/unwindesc");
             spec.putString("url", url);
             spec.putBoolean("ksenfp_c0032_", false);

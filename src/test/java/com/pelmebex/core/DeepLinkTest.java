@@ -19,7 +19,7 @@ import mango.common.a.HostActivitySpec;
 
 import unnamed.TestServer;
 import unnamed.UrlBuilder;
-import unnamed.WebViewFragment2;
+import unnamed.JsBridgeWebViewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +39,9 @@ public class DeepLinkTest {
         String app = "wangcai://" + main.getPackageName() + "/";
 
         // a web page's link into the app: the page starts it, and the manifest finds MainActivity for it
-        FragmentSpec help = WebViewFragment2.createFullSpec(UrlBuilder.build("static/help.html"), "帮助");
+        FragmentSpec help = JsBridgeWebViewFragment.createFullSpec(UrlBuilder.build("static/help.html"), "帮助");
         HostActivity web = Robolectric.buildActivity(HostActivity.class, HostActivity.createIntent(main, help)).setup().get();
-        WebView webView = ((WebViewFragment2) web.currentFragment).webView;
+        WebView webView = ((JsBridgeWebViewFragment) web.currentFragment).webView;
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, app + "main_page?tab=4");
         Intent link = shadowOf(web).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getPackageManager().resolveActivity(link, 0).activityInfo.name);

@@ -19,7 +19,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import mango.common.a.FragmentSpec;
 
-public class WebViewFragment2 extends SpecFragment {
+public class JsBridgeWebViewFragment extends SpecFragment {
 
     public WebviewCustom webView;
     public View backButton;
@@ -39,7 +39,7 @@ public class WebViewFragment2 extends SpecFragment {
 
     public static FragmentSpec createTypedSpec(String url, String title,String type)
     {
-        FragmentSpec ss = new FragmentSpec(WebViewFragment2.class.getName(), null);
+        FragmentSpec ss = new FragmentSpec(JsBridgeWebViewFragment.class.getName(), null);
         ss.title = title;
         ss.showBackButton = true;
         ss.showHeader = true;
@@ -54,7 +54,7 @@ public class WebViewFragment2 extends SpecFragment {
 
     public static FragmentSpec createSpec(String url, String title, boolean showBackButton, boolean showDownloading)
     {
-        FragmentSpec ss = new FragmentSpec(WebViewFragment2.class.getName(), null);
+        FragmentSpec ss = new FragmentSpec(JsBridgeWebViewFragment.class.getName(), null);
         ss.title = title;
         ss.showBackButton = true;
         ss.showHeader = true;
@@ -66,7 +66,7 @@ public class WebViewFragment2 extends SpecFragment {
 
     public static FragmentSpec createFullSpec(String url, String title)
     {
-        FragmentSpec fragmentSpec = new FragmentSpec(WebViewFragment2.class.getName(), null);
+        FragmentSpec fragmentSpec = new FragmentSpec(JsBridgeWebViewFragment.class.getName(), null);
         fragmentSpec.title = title;
         fragmentSpec.showBackButton = true;
         fragmentSpec.showHeader = true;
