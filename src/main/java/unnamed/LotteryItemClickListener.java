@@ -37,7 +37,7 @@ public final class LotteryItemClickListener implements View.OnClickListener {
 
         CodecHolder pair =adapter.listener;
 
-        // Kind 5 goes to MyCollectionFragment and every other kind to MyCollectionFragment2, so
+        // Kind 5 goes to MyCollectionFragment and every other kind to MyPredictionCollectionFragment, so
         // secondary must match that type or the cast throws.
         switch (pair.kind){
             case 5: {
@@ -60,7 +60,7 @@ public final class LotteryItemClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                MyCollectionFragment2 fragment=((MyCollectionFragment2) pair.secondary);
+                MyPredictionCollectionFragment fragment=((MyPredictionCollectionFragment) pair.secondary);
                 fragment.pageIndex = 0;
 
                 fragment.expanded=!fragment.expanded;

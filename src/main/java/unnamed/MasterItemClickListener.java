@@ -8,16 +8,16 @@ import mango.common.a.HostActivity;
  * Opens ExpertPredictionDetailFragment for the tapped expert, with request code 1001.
  */
 public final class MasterItemClickListener implements SelectionCallback {
-    public final MyCollectionFragment2 fragment;
+    public final MyPredictionCollectionFragment fragment;
 
-    public MasterItemClickListener(MyCollectionFragment2 myCollectionFragment) {
+    public MasterItemClickListener(MyPredictionCollectionFragment myCollectionFragment) {
         this.fragment = myCollectionFragment;
     }
 
     @Override
     public final void onIndexSelected(int i) {
         Bundle bundle = new Bundle();
-        MyCollectionFragment2 fragment = this.fragment;
+        MyPredictionCollectionFragment fragment = this.fragment;
         // i must be a valid index into lotteryList. The master id is sent as a string, and the
         // reason is always empty.
         bundle.putString("master_id", "" + ((ExpertPage.ExpertItem) fragment.lotteryList.get(i)).user.userId);

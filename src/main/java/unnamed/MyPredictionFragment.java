@@ -129,7 +129,7 @@ public class MyPredictionFragment extends SpecFragment implements RequestCallbac
             UserManager.getInstance().ensureLogin(view.getContext(), new FragmentSpec(BuyRecordFragment.class.getName(), null));
 
         } else if (id == R.id.rl_myprediction_mycollection) {
-            UserManager.getInstance().ensureLogin(view.getContext(), new FragmentSpec(MyCollectionFragment2.class.getName(), null));
+            UserManager.getInstance().ensureLogin(view.getContext(), new FragmentSpec(MyPredictionCollectionFragment.class.getName(), null));
 
         } else if (id == R.id.rl_myprediction_recentpreview) {
             HostActivity.startFragmentClass(getActivity(), CollectionListFragment.class, null);

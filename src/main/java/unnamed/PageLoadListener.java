@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * MyCollectionFragment2's list callbacks: pull-down reloads the first page as a refresh, the end
+ * MyPredictionCollectionFragment's list callbacks: pull-down reloads the first page as a refresh, the end
  * of the list asks the page after the cursor, and the empty view's retry starts over from the
  * first page.
  */
 public final class PageLoadListener implements Bridge, OnLoadMoreListener {
-    public final MyCollectionFragment2 owner;
+    public final MyPredictionCollectionFragment owner;
 
-    public PageLoadListener(MyCollectionFragment2 owner) {
+    public PageLoadListener(MyPredictionCollectionFragment owner) {
         this.owner = owner;
     }
 

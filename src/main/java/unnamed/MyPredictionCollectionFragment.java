@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Pages through favorited experts for the current lottery key. A collapsible grid shows the
  * favorites list from the same response.
  */
-public class MyCollectionFragment2 extends SpecFragment implements RequestCallback, View.OnClickListener {
+public class MyPredictionCollectionFragment extends SpecFragment implements RequestCallback, View.OnClickListener {
 
     public MyListAdapter listAdapter;
     public LotteryKeyGridAdapter gridAdapter;
@@ -55,7 +55,7 @@ public class MyCollectionFragment2 extends SpecFragment implements RequestCallba
     public boolean loadingMore = false;
 
 
-    public MyCollectionFragment2() {
+    public MyPredictionCollectionFragment() {
         // Required empty public constructor
     }
 
