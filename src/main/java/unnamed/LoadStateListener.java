@@ -11,7 +11,7 @@ public final class LoadStateListener
     @Override
     public void onOptionsSelect(int options1, int options2, int options3)
     {
-        PredictionNoticeFragment2 fragment = owner;
+        RankListPageFragment fragment = owner;
         if (fragment.issueList == null || options1 < 0 || options1 >= fragment.issueList.size())
         {
             return;
@@ -30,7 +30,7 @@ public final class LoadStateListener
     public void onLoadMore()
     {
         // Full reset: clears paging and shows the loading view before reloading.
-        PredictionNoticeFragment2 predictionnoticefragment2 = owner;
+        RankListPageFragment predictionnoticefragment2 = owner;
         predictionnoticefragment2.refreshing = false;
         predictionnoticefragment2.page = 0;
         predictionnoticefragment2.recyclerView.reset();
@@ -41,7 +41,7 @@ public final class LoadStateListener
     @Override
     public void onConfirm()
     {
-        PredictionNoticeFragment2 predictionnoticefragment2 = owner;
+        RankListPageFragment predictionnoticefragment2 = owner;
         // Reloads with page left as it is.
         predictionnoticefragment2.refreshing = false;
         predictionnoticefragment2.loadData();
@@ -50,7 +50,7 @@ public final class LoadStateListener
     @Override
     public void onCancel()
     {
-        PredictionNoticeFragment2 predictionnoticefragment2 = owner;
+        RankListPageFragment predictionnoticefragment2 = owner;
         // Starts again from page 0 with refreshing set and without the full loading view.
         predictionnoticefragment2.refreshing = true;
         predictionnoticefragment2.page = 0;
@@ -58,10 +58,10 @@ public final class LoadStateListener
         predictionnoticefragment2.loadData();
     }
 
-    public LoadStateListener(PredictionNoticeFragment2 predictionnoticefragment2)
+    public LoadStateListener(RankListPageFragment predictionnoticefragment2)
     {
         owner = predictionnoticefragment2;
     }
 
-    public final PredictionNoticeFragment2 owner;
+    public final RankListPageFragment owner;
 }

@@ -158,7 +158,7 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
          case 6:
             return;
          case 18: {
-            PredictionNoticeFragment2 fragment = (PredictionNoticeFragment2) target;
+            RankListPageFragment fragment = (RankListPageFragment) target;
             fragment.refreshing = false;
             fragment.loadData();
             return;
@@ -199,7 +199,7 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
             return;
          }
          case 18: {
-            PredictionNoticeFragment2 fragment = (PredictionNoticeFragment2) target;
+            RankListPageFragment fragment = (RankListPageFragment) target;
             fragment.refreshing = true;
             fragment.page = 0;
             fragment.recyclerView.reset();

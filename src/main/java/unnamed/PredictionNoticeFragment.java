@@ -69,14 +69,14 @@ public class PredictionNoticeFragment extends androidx.fragment.app.Fragment imp
             this.statusLayout.showLoading();
         }
         // The week (type 1) or month (type 2) rank of the prediction, latest issue first, as
-        // PredictionNoticeFragment2 asks for it.
+        // RankListPageFragment asks for it.
         MasterApi.instance.getPeriodRankList(new RequestCallback() {
             @Override
             public void onSuccess(int code, Object result, Object extra) {
                 recyclerView.refreshComplete();
                 items.clear();
                 JSONObject data = ((JSONObject) result).optJSONObject("data");
-                items.addAll(PredictionNoticeFragment2.parseMasters((JSONObject) result));
+                items.addAll(RankListPageFragment.parseMasters((JSONObject) result));
                 JSONArray issues = data != null ? data.optJSONArray("issue_list") : null;
                 if (issues != null && issues.length() > 0) {
                     AppUtils.setTextById(R$id.tv_notice_header_name, (periodType == 1 ? "周榜 " : "月榜 ") + issues.optString(0) + "期", rootView);

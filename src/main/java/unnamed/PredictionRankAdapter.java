@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 //预测榜子视图
 public final class PredictionRankAdapter extends BaseItemAdapter {
-	public final PredictionNoticeFragment2 owner;
+	public final RankListPageFragment owner;
 
-	public PredictionRankAdapter(PredictionNoticeFragment2 owner, FragmentActivity activity, ArrayList entities) {
+	public PredictionRankAdapter(RankListPageFragment owner, FragmentActivity activity, ArrayList entities) {
         super(activity, entities, (byte) 1);
 		this.owner = owner;
 	}
@@ -41,7 +41,7 @@ public final class PredictionRankAdapter extends BaseItemAdapter {
 
 		CirclePercentView topView = (CirclePercentView) holder.getView(R.id.ll_top);
 		topView.setPercent(product.hitRate);
-		PredictionNoticeFragment2 owner = this.owner;
+		RankListPageFragment owner = this.owner;
 
 		// Only the first row gets the extra 5dp top margin; a recycled first row loses it again.
 		if (position == 0) {

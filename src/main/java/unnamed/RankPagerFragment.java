@@ -64,7 +64,7 @@ public class RankPagerFragment extends SpecFragment implements View.OnClickListe
             RankPagerFragment host = (RankPagerFragment) adapter.source;
             String hostLotteryKey = host.lotteryKey;
             int hostPredictId = host.predictId;
-            androidx.fragment.app.Fragment page = new PredictionNoticeFragment2();
+            androidx.fragment.app.Fragment page = new RankListPageFragment();
             Bundle pageArguments = new Bundle();
             // The page keys ("type", "preId", "lotterykey") are spelled differently from this
             // fragment's own argument keys.

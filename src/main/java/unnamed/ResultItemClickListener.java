@@ -17,7 +17,7 @@ public final class ResultItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final PredictionNoticeFragment2 owner = adapter.owner;
+        final RankListPageFragment owner = adapter.owner;
         ExpertLauncher.startMasterDetail(owner.getActivity(), owner.lotteryKey, this.master.user.userId + "", "",
                                               owner.preId + "");
     }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Paged rank list for one lottery key and period, with an issue picker built from the first
  * response. Results arrive through RequestCallback as onSuccess and onError.
  */
-public class PredictionNoticeFragment2 extends androidx.fragment.app.Fragment implements RequestCallback, View.OnClickListener {
+public class RankListPageFragment extends androidx.fragment.app.Fragment implements RequestCallback, View.OnClickListener {
     public int preId;
     public String lotteryKey;
     public int periodType;
