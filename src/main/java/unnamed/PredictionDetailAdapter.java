@@ -11,7 +11,7 @@ import com.pelmebex.core.R;
 import java.util.ArrayList;
 
 /**
- * Rows of PredictionDetailFragment2: one prediction category of the issue (OrderDetail) each, its
+ * Rows of MasterPredictionDetailFragment: one prediction category of the issue (OrderDetail) each, its
  * name and its numbers; the list is the page's item list, replaced on each page.
  */
 public final class PredictionDetailAdapter extends BaseAdapter {

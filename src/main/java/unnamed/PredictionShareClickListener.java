@@ -11,9 +11,9 @@ import java.util.Locale;
 
 public final class PredictionShareClickListener implements View.OnClickListener {
 
-    public final PredictionDetailFragment2 fragment;
+    public final MasterPredictionDetailFragment fragment;
 
-    public PredictionShareClickListener(PredictionDetailFragment2 fragment) {
+    public PredictionShareClickListener(MasterPredictionDetailFragment fragment) {
         this.fragment=fragment;
     }
 

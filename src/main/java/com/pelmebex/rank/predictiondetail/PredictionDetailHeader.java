@@ -11,7 +11,7 @@ import com.pelmebex.core.R$id;
 import com.pelmebex.core.R$layout;
 import com.pelmebex.core.view.LotteryResultView2;
 
-import unnamed.PredictionDetailFragment2;
+import unnamed.MasterPredictionDetailFragment;
 
 /**
  * Header that shows the issue, a description and a lottery result. Tapping the left or right area
@@ -25,7 +25,7 @@ public class PredictionDetailHeader extends LinearLayout implements View.OnClick
     public LinearLayout leftLayout;
     public LinearLayout rightLayout;
     public LotteryResultView2 lotteryResultView;
-    public PredictionDetailFragment2 fragment;
+    public MasterPredictionDetailFragment fragment;
 
     public PredictionDetailHeader(Context context) {
         super(context);

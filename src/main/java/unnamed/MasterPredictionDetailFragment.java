@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * 预测详情
  */
-public class PredictionDetailFragment2 extends SpecFragment implements RequestCallback {
+public class MasterPredictionDetailFragment extends SpecFragment implements RequestCallback {
     public String  issue;
     public String  masterId;
     public String  lotteryKey;
