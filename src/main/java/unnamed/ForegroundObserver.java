@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Forwards refresh and dialog callbacks to the PredictionRankFragment2 it was created with.
+ * Forwards refresh and dialog callbacks to the WeekMonthRankGridFragment it was created with.
  */
 public final class ForegroundObserver implements LoadingListener, OnLoadMoreListener {
 
-            public final PredictionRankFragment2 target;
+            public final WeekMonthRankGridFragment target;
 
-            public ForegroundObserver(PredictionRankFragment2 target) {
+            public ForegroundObserver(WeekMonthRankGridFragment target) {
                 this.target = target;
             }
 
             @Override
             public void onLoadMore() {
-                PredictionRankFragment2 fragment = target;
+                WeekMonthRankGridFragment fragment = target;
                 fragment.isLoaded = false;
                 fragment.requestRankData();
             }
@@ -23,7 +23,7 @@ public final class ForegroundObserver implements LoadingListener, OnLoadMoreList
 
             @Override
             public void onCancel() {
-                PredictionRankFragment2 fragment = target;
+                WeekMonthRankGridFragment fragment = target;
                 fragment.isLoaded = true;
                 fragment.requestRankData();
             }

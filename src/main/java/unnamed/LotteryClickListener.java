@@ -15,8 +15,8 @@ public final class LotteryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // owner.extra must be a PredictionRankFragment2, or the cast fails.
-        PredictionRankFragment2 rankFragment = (PredictionRankFragment2) owner.extra;
+        // owner.extra must be a WeekMonthRankGridFragment, or the cast fails.
+        WeekMonthRankGridFragment rankFragment = (WeekMonthRankGridFragment) owner.extra;
         FragmentActivity activity = rankFragment.getActivity();
         FragmentSpec fragmentSpec = new FragmentSpec(RankPagerFragment.class.getName(), null);
         fragmentSpec.putString("lottery_key", rankFragment.lotteryKey);

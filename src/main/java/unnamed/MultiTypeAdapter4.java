@@ -67,9 +67,9 @@ extends BaseItemAdapter {
             }
             case 2: {
                 RankGroup rankGroup = (RankGroup) object;
-                // For this type extra must be a PredictionRankFragment2. A title row sets only its
+                // For this type extra must be a WeekMonthRankGridFragment. A title row sets only its
                 // text.
-                PredictionRankFragment2 predictionRankFragment2 = (PredictionRankFragment2) this.extra;
+                WeekMonthRankGridFragment rankFragment = (WeekMonthRankGridFragment) this.extra;
                 if (!rankGroup.isTitle) {
                     categoryViewHolder.getView(R.id.pre_rankgrid_group).setOnClickListener(new LotteryClickListener(this, rankGroup));
                     categoryViewHolder.setText(R.id.category_name, rankGroup.categoryName);
@@ -78,8 +78,8 @@ extends BaseItemAdapter {
                     categoryViewHolder.clearChildViews(R.id.container);
                     categoryViewHolder.clearChildViews(R.id.container_right);
                     ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(rankGroup.iconUrl, NetworkImages.loader());
-                    predictionRankFragment2.addNoticeItems((ViewGroup) categoryViewHolder.getView(R.id.container), rankGroup.leftBalls);
-                    predictionRankFragment2.addNoticeItems((ViewGroup) categoryViewHolder.getView(R.id.container_right), rankGroup.rightBalls);
+                    rankFragment.addNoticeItems((ViewGroup) categoryViewHolder.getView(R.id.container), rankGroup.leftBalls);
+                    rankFragment.addNoticeItems((ViewGroup) categoryViewHolder.getView(R.id.container_right), rankGroup.rightBalls);
                 } else {
                     categoryViewHolder.setText(R.id.text, rankGroup.titleText);
                 }
@@ -92,10 +92,10 @@ extends BaseItemAdapter {
                 categoryViewHolder.clearChildViews(R.id.container);
                 categoryViewHolder.clearChildViews(R.id.container_right);
                 ((NetworkImageView) categoryViewHolder.getView(R.id.category_ball)).setImageUrl(rankingData.note, NetworkImages.loader());
-                // For this type extra must be a PredictionRankFragment3.
-                PredictionRankFragment3 predictionRankFragment3 = (PredictionRankFragment3) this.extra;
-                predictionRankFragment3.addRankUserViews((ViewGroup) categoryViewHolder.getView(R.id.container), rankingData.users);
-                predictionRankFragment3.addRankUserViews((ViewGroup) categoryViewHolder.getView(R.id.container_right), rankingData.winners);
+                // For this type extra must be a PeriodRankGridFragment.
+                PeriodRankGridFragment rankFragment = (PeriodRankGridFragment) this.extra;
+                rankFragment.addRankUserViews((ViewGroup) categoryViewHolder.getView(R.id.container), rankingData.users);
+                rankFragment.addRankUserViews((ViewGroup) categoryViewHolder.getView(R.id.container_right), rankingData.winners);
                 return;
             }
             default: {

@@ -20,13 +20,13 @@ public final class OpenPredictionFragmentListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // host.extra must be a PredictionRankFragment3; anything else throws ClassCastException.
-        PredictionRankFragment3 predictionRankFragment3 = (PredictionRankFragment3) this.host.extra;
-        FragmentActivity activity = predictionRankFragment3.getActivity();
+        // host.extra must be a PeriodRankGridFragment; anything else throws ClassCastException.
+        PeriodRankGridFragment rankFragment = (PeriodRankGridFragment) this.host.extra;
+        FragmentActivity activity = rankFragment.getActivity();
         FragmentSpec fragmentSpec = new FragmentSpec(RankPagerFragment.class.getName(), null);
-        fragmentSpec.putString("lottery_key", predictionRankFragment3.lotteryKey);
+        fragmentSpec.putString("lottery_key", rankFragment.lotteryKey);
         // The subtitle is the game's display name, a hyphen, then the ranking title.
-        fragmentSpec.putString("subTitle", TrendUtil.getDisplayName(predictionRankFragment3.lotteryKey) + "-" + this.info.title);
+        fragmentSpec.putString("subTitle", TrendUtil.getDisplayName(rankFragment.lotteryKey) + "-" + this.info.title);
         fragmentSpec.putInt(this.info.rank, "predictId");
         HostActivity.startFragmentSpec(activity, fragmentSpec);
     }

@@ -190,7 +190,7 @@ public class PredictionChildFragment extends Fragment implements View.OnClickLis
             spec3.putString("lotterykey", lotteryKey);
             HostActivity.startFragmentSpec(this.getActivity(), spec3);
         } else if (id == R.id.tv_prechild_notice) {
-            FragmentSpec fragmentSpec4 = new FragmentSpec(PredictionRankFragment3.class.getName(), null);
+            FragmentSpec fragmentSpec4 = new FragmentSpec(PeriodRankGridFragment.class.getName(), null);
             fragmentSpec4.putString("lotterykey", lotteryKey);
             HostActivity.startFragmentSpec(this.getActivity(), fragmentSpec4);
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PredictionVisibilityListener implements LoadingListener, OnLoadMoreListener {
-    public final PredictionRankFragment3 owner;
+    public final PeriodRankGridFragment owner;
 
-    public PredictionVisibilityListener(PredictionRankFragment3 owner) {
+    public PredictionVisibilityListener(PeriodRankGridFragment owner) {
         this.owner = owner;
     }
 
@@ -13,7 +13,7 @@ public final class PredictionVisibilityListener implements LoadingListener, OnLo
      */
     @Override
     public void onCancel() {
-        PredictionRankFragment3 fragment = this.owner;
+        PeriodRankGridFragment fragment = this.owner;
         boolean allTabsLoaded = true;
         fragment.isLoaded = allTabsLoaded;
         fragment.loadRanks();
@@ -26,7 +26,7 @@ public final class PredictionVisibilityListener implements LoadingListener, OnLo
 
     @Override
     public void onLoadMore() {
-        PredictionRankFragment3 fragment = this.owner;
+        PeriodRankGridFragment fragment = this.owner;
         fragment.isLoaded = false;
         fragment.loadRanks();
     }

@@ -712,7 +712,7 @@ public final class PushManager implements Handler.Callback {
 						String lotteryKey = data.getQueryParameter("lottery_key");
 						String predict_id = data.getQueryParameter("predict_id");
 						if (TextUtils.isEmpty(predict_id)) {
-							spec = new FragmentSpec(PredictionRankFragment2.class.getName(), null);
+							spec = new FragmentSpec(WeekMonthRankGridFragment.class.getName(), null);
 							spec.putString("lotterykey", lotteryKey);
 						} else {
 							String sub_title = data.getQueryParameter("sub_title");

@@ -21,18 +21,18 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 	{
 		byte type = this.type;
 		SpecFragment owner = this.owner;
-		// Type 0 casts owner to PredictionRankFragment2 and any other type casts it to
+		// Type 0 casts owner to WeekMonthRankGridFragment and any other type casts it to
 		// RankGridFragment, so the type must match the owner.
 		switch (type)
 		{
 			case 0:
 			{
 				// A negative index means the position falls inside the header views.
-				int firstIndex = position - ((PredictionRankFragment2) owner).recyclerView.getmHeaderViews().size();
+				int firstIndex = position - ((WeekMonthRankGridFragment) owner).recyclerView.getmHeaderViews().size();
 				byte b = 1;
 				if (firstIndex >= 0)
 				{
-					if (((RankGroup) ((PredictionRankFragment2) owner).items.get(firstIndex)).isTitle)
+					if (((RankGroup) ((WeekMonthRankGridFragment) owner).items.get(firstIndex)).isTitle)
 					{
 						b = 2;
 					}

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Weekly and monthly rank grid for one lottery. Cached data is shown first, then fresh data is
  * requested.
  */
-public class PredictionRankFragment2 extends SpecFragment implements View.OnClickListener, RequestCallback {
+public class WeekMonthRankGridFragment extends SpecFragment implements View.OnClickListener, RequestCallback {
 
     public final ArrayList items;
 
@@ -36,7 +36,7 @@ public class PredictionRankFragment2 extends SpecFragment implements View.OnClic
     public XRecyclerView recyclerView;
     public CommonViewStatusLayout statusLayout;
 
-    public PredictionRankFragment2() {
+    public WeekMonthRankGridFragment() {
         super();
 
         this.items = new ArrayList();

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 预测周月榜页面
  */
-public class PredictionRankFragment3 extends SpecFragment
+public class PeriodRankGridFragment extends SpecFragment
     implements View.OnClickListener, RequestCallback {
     public XRecyclerViewWithTips listView;
     public XRecyclerView recyclerView;
