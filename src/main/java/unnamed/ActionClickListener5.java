@@ -102,11 +102,11 @@ implements View.OnClickListener {
             }
             case 3: {
                 Dialog dialog = (Dialog) this.data;
-                LotteryClickListener3 lotteryClickListener3 = (LotteryClickListener3) this.context;
+                BuyItemClickListener buyItemListener = (BuyItemClickListener) this.context;
                 // The dialog is dismissed before the click is forwarded, so the forwarded handler
                 // runs with the dialog already closed.
                 dialog.dismiss();
-                lotteryClickListener3.onClick(view);
+                buyItemListener.onClick(view);
                 return;
             }
             case 2: {

@@ -240,20 +240,20 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 }
 
                 // The buy button gets click mode 0 for status 0 and mode 1 otherwise, and the
-                // whole row uses mode 2. The modes are distinguished inside LotteryClickListener3.
+                // whole row uses mode 2. The modes are distinguished inside BuyItemClickListener.
                 Integer buyStatus = item != null ? item.state : null;
                 if (buyStatus != null && buyStatus == 0) {
                     if (holder != null) {
-                        holder.setClickListener(R.id.buy, new LotteryClickListener3(this, item, (byte) 0));
+                        holder.setClickListener(R.id.buy, new BuyItemClickListener(this, item, (byte) 0));
                     }
                 } else if (holder != null) {
-                    holder.setClickListener(R.id.buy, new LotteryClickListener3(this, item, (byte) 1));
+                    holder.setClickListener(R.id.buy, new BuyItemClickListener(this, item, (byte) 1));
                 }
 
                 if (holder != null) {
                     View rootView = holder.rootView;
                     if (rootView != null) {
-                        rootView.setOnClickListener(new LotteryClickListener3(this, item, (byte) 2));
+                        rootView.setOnClickListener(new BuyItemClickListener(this, item, (byte) 2));
                     }
                 }
 
@@ -501,14 +501,14 @@ public final class LotteryItemAdapter extends BaseItemAdapter {
                 if (holder != null) {
                     TextView copyView = (TextView) holder.getView(R.id.copy);
                     if (copyView != null) {
-                        copyView.setOnClickListener(new LotteryClickListener3(item, this, (byte) 3));
+                        copyView.setOnClickListener(new BuyItemClickListener(item, this, (byte) 3));
                     }
                 }
 
                 if (holder != null) {
                     TextView copyCodeView = (TextView) holder.getView(R.id.copy_code);
                     if (copyCodeView != null) {
-                        copyCodeView.setOnClickListener(new LotteryClickListener3(item, this, (byte) 4));
+                        copyCodeView.setOnClickListener(new BuyItemClickListener(item, this, (byte) 4));
                     }
                 }
                 return;

@@ -19,12 +19,12 @@ import mango.common.a.HostActivity;
  * mode selects the action: 0 opens the code page, 1 and 2 open a fragment, 3 shows a dialog, 4
  * copies, and any other value handles that dialog's buttons.
  */
-public final class LotteryClickListener3 implements View.OnClickListener {
+public final class BuyItemClickListener implements View.OnClickListener {
    public final byte mode;
    public final BuyItemInfo item;
    public final LotteryItemAdapter host;
 
-   public LotteryClickListener3(LotteryItemAdapter host, BuyItemInfo item, byte mode) {
+   public BuyItemClickListener(LotteryItemAdapter host, BuyItemInfo item, byte mode) {
       this.mode = mode;
       this.host = host;
       this.item = item;
@@ -33,7 +33,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
    /**
     * Same state as the other constructor; only the argument order differs.
     */
-   public LotteryClickListener3(BuyItemInfo item, LotteryItemAdapter host, byte mode) {
+   public BuyItemClickListener(BuyItemInfo item, LotteryItemAdapter host, byte mode) {
       this.mode = mode;
       this.item = item;
       this.host = host;
@@ -95,7 +95,7 @@ public final class LotteryClickListener3 implements View.OnClickListener {
             String content = ("店主微信：" + (item != null ? item.shopWeixin : text));
             Context context = (Context) host.context;
             // mode 5 reaches the default branch, which handles the dialog's buttons.
-            LotteryClickListener3 copyListener = new LotteryClickListener3(host, item, (byte) 5);
+            BuyItemClickListener copyListener = new BuyItemClickListener(host, item, (byte) 5);
             Dialog dialog = new Dialog(context, R.style.common_dialog);
             dialog.setContentView(R.layout.buy_lottery_dialog);
             // OK and cancel share one listener; only the OK id leads to a copy.
