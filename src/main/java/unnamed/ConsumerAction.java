@@ -241,15 +241,15 @@ public final class ConsumerAction implements RequestCallback, LoadingListener, R
 				break;
             }
 			case 14:
-				TuzimiListFragment lotteryResultFragment2 = (TuzimiListFragment) target;
+				TuzimiListFragment listFragment = (TuzimiListFragment) target;
 				// The flag is set even when no presenter exists, so no request is made but the
 				// fragment still sees itself as loading more.
-				lotteryResultFragment2.isLoadingMore = true;
-				TuzimiListLoader tuzimiListLoader = lotteryResultFragment2.presenter;
+				listFragment.isLoadingMore = true;
+				TuzimiListLoader tuzimiListLoader = listFragment.presenter;
 				if (tuzimiListLoader != null) {
-					int type = lotteryResultFragment2.type;
-					String lotteryKey = lotteryResultFragment2.lotteryKey;
-					int page = lotteryResultFragment2.page;
+					int type = listFragment.type;
+					String lotteryKey = listFragment.lotteryKey;
+					int page = listFragment.page;
 					tuzimiListLoader.requestTuzimiList(type, page, lotteryKey);
 				}
 				break;
@@ -307,12 +307,12 @@ public final class ConsumerAction implements RequestCallback, LoadingListener, R
 				break;
 			}
 			case 14 :
-				TuzimiListFragment lotteryResultFragment2 = (TuzimiListFragment) target;
-				lotteryResultFragment2.isRefreshing = true;
-				TuzimiListLoader tuzimiListLoader = lotteryResultFragment2.presenter;
+				TuzimiListFragment listFragment = (TuzimiListFragment) target;
+				listFragment.isRefreshing = true;
+				TuzimiListLoader tuzimiListLoader = listFragment.presenter;
 				if (tuzimiListLoader != null) {
-					int type = lotteryResultFragment2.type;
-					String lotteryKey = lotteryResultFragment2.lotteryKey;
+					int type = listFragment.type;
+					String lotteryKey = listFragment.lotteryKey;
 					// Refresh always requests page 1, unlike load-more, which sends the fragment's
 					// current page.
 					tuzimiListLoader.requestTuzimiList(type, 1, lotteryKey);

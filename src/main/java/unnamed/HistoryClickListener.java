@@ -9,9 +9,9 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final MyListAdapter host;
     public final BuyRecord info;
 
-    public HistoryClickListener(MyListAdapter myListAdapter, BuyRecord userProfile2) {
+    public HistoryClickListener(MyListAdapter myListAdapter, BuyRecord record) {
         this.host = myListAdapter;
-        this.info = userProfile2;
+        this.info = record;
     }
 
     @Override

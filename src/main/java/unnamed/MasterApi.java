@@ -307,12 +307,12 @@ public class MasterApi extends ApiManager {
         makeRequest(apiRequest);
     }
 
-    public final void getRankList(RequestCallback predictionRankFragment4, String lotteryKey, int rankType, int predictId, String masterType, int isPredict, int maxRank, int count) {
+    public final void getRankList(RequestCallback callback, String lotteryKey, int rankType, int predictId, String masterType, int isPredict, int maxRank, int count) {
         String url = UrlBuilder.build("/v7/rank/ranklist?lottery_key=" + lotteryKey + "&rank_type=" + rankType + "&predict_id=" + predictId + "&master_type=" + masterType + "&is_predict=" + isPredict + "&max_rank=" + maxRank + "&count=" + count);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.requestCode = 0;
         apiRequest.url = url;
-        apiRequest.callback = predictionRankFragment4;
+        apiRequest.callback = callback;
         makeRequest(apiRequest);
     }
 

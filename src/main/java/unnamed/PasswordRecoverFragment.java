@@ -132,13 +132,13 @@ public class PasswordRecoverFragment extends SpecFragment
                 final String enteredPhone = phone;
                 Dialog dialog = new Dialog(context, R.style.common_dialog);
                 dialog.setContentView(R.layout.dialog_sure_request_sms);
-                SmsRequestConfirmListener dialogDismissListener4 = new SmsRequestConfirmListener(new PhoneCheckClickListener(this),
+                SmsRequestConfirmListener confirmListener = new SmsRequestConfirmListener(new PhoneCheckClickListener(this),
                         dialog);
 
                 AppUtils.setTextView(dialog.findViewById(R.id.text_phone),
                         AppUtils.formatGroupedNumber(enteredPhone));
-                dialog.findViewById(R.id.btn_ok).setOnClickListener(dialogDismissListener4);
-                dialog.findViewById(R.id.btn_cancel).setOnClickListener(dialogDismissListener4);
+                dialog.findViewById(R.id.btn_ok).setOnClickListener(confirmListener);
+                dialog.findViewById(R.id.btn_cancel).setOnClickListener(confirmListener);
                 dialog.show();
             }
         } else if (id == R.id.submit_password) {

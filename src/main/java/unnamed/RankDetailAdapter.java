@@ -18,9 +18,9 @@ public final class RankDetailAdapter
 extends BaseItemAdapter {
     public final FilteredRankDetailFragment owner;
 
-    public RankDetailAdapter(FilteredRankDetailFragment predictionRankFragment4, FragmentActivity fragmentActivity, ArrayList arrayList) {
+    public RankDetailAdapter(FilteredRankDetailFragment owner, FragmentActivity fragmentActivity, ArrayList arrayList) {
         super(fragmentActivity, arrayList, (byte) 1);
-        this.owner = predictionRankFragment4;
+        this.owner = owner;
     }
 
     @Override

@@ -166,51 +166,51 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                 }
             default:
                 JsCommand fragmentEvent = (JsCommand) value;
-                JsBridgeWebViewFragment webViewFragment2 = (JsBridgeWebViewFragment) this.target;
+                JsBridgeWebViewFragment webViewFragment = (JsBridgeWebViewFragment) this.target;
                 try {
                     String command = fragmentEvent.key;
                     if ("login_success".equals(command)) {
-                        AppUtils.showToastSafe("登录成功", webViewFragment2.getContext());
+                        AppUtils.showToastSafe("登录成功", webViewFragment.getContext());
                         return;
                     }
-                    if (fragmentEvent.context == webViewFragment2.getContext()) {
+                    if (fragmentEvent.context == webViewFragment.getContext()) {
                         if ("intercept_webview_back".equals(command)) {
-                            webViewFragment2.canGoBackInWebView = false;
-                            if (webViewFragment2.showBackButton) {
-                                webViewFragment2.backButton.setVisibility(View.GONE);
+                            webViewFragment.canGoBackInWebView = false;
+                            if (webViewFragment.showBackButton) {
+                                webViewFragment.backButton.setVisibility(View.GONE);
                                 return;
                             }
                             return;
                         }
                         if ("unintercept_webview_back".equals(command)) {
-                            webViewFragment2.canGoBackInWebView = true;
-                            if (webViewFragment2.showBackButton) {
-                                webViewFragment2.backButton.setVisibility(View.VISIBLE);
+                            webViewFragment.canGoBackInWebView = true;
+                            if (webViewFragment.showBackButton) {
+                                webViewFragment.backButton.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;
                         }
                         if ("refresh_webview".equals(command)) {
-                            webViewFragment2.webView.reload();
+                            webViewFragment.webView.reload();
                             return;
                         }
                         if ("close_webview".equals(command)) {
-                            if (webViewFragment2.getContext() instanceof MainActivity) {
+                            if (webViewFragment.getContext() instanceof MainActivity) {
                                 return;
                             }
-                            ((Activity) webViewFragment2.getContext()).finish();
+                            ((Activity) webViewFragment.getContext()).finish();
                             return;
                         } else if ("check_package_install".equals(command)) {
                             JSONObject reply = new JSONObject();
                             reply.put("cmd", command);
                             reply.put("installed", ((Boolean) fragmentEvent.value).booleanValue());
-                            webViewFragment2.webView.loadUrl("javascript:on_check_package_result(" + JSONObject.quote(reply.toString()) + ")");
+                            webViewFragment.webView.loadUrl("javascript:on_check_package_result(" + JSONObject.quote(reply.toString()) + ")");
                             return;
                         } else if ("get_imei_or_oaid".equals(command)) {
                             JSONObject reply = new JSONObject();
                             reply.put("cmd", command);
                             reply.put("imeiOrOaid", (String) fragmentEvent.value);
-                            webViewFragment2.webView.loadUrl("javascript:on_imei_or_oaid_result(" + JSONObject.quote(reply.toString()) + ")");
+                            webViewFragment.webView.loadUrl("javascript:on_imei_or_oaid_result(" + JSONObject.quote(reply.toString()) + ")");
                             return;
                         } else if ("get_user_info".equals(command) || "get_app_info".equals(command) || command.startsWith("reward_video")) {
                             JSONObject reply = new JSONObject();
@@ -233,7 +233,7 @@ public final class ResultLoadingListener extends ViewPager.SimpleOnPageChangeLis
                             } else if (command.startsWith("reward_video")) {
                                 reply.put("ad-position-name", fragmentEvent.value.toString());
                             }
-                            webViewFragment2.webView.loadUrl("javascript:on_client_invoke(" + JSONObject.quote(reply.toString()) + ")");
+                            webViewFragment.webView.loadUrl("javascript:on_client_invoke(" + JSONObject.quote(reply.toString()) + ")");
                         }
                     }
                     return;

@@ -95,11 +95,10 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
             ListView listView = createPageList(frameLayout, position);
             frameLayout.addView(listView);
         }
-        MasterPredictionFragment predictionDetailFragment3 = fragment;
-        View view = predictionDetailFragment3.rootView;
+        View view = fragment.rootView;
         HorizontalScrollView horizontalScrollView = (HorizontalScrollView)view.findViewById(R.id.scrollview);
         ViewGroup tabStrip = (ViewGroup) horizontalScrollView.getChildAt(0);
-        Context context = predictionDetailFragment3.getContext();
+        Context context = fragment.getContext();
         int screenWidth = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         int j = tabStrip.getChildAt(position).getWidth();
         // k is how far the tab's right edge runs past the screen's right edge. Example: left 1000,
@@ -119,9 +118,9 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
         }
         // All tabs are reset before the selected one is recoloured and highlighted, so only one
         // tab stays marked.
-        predictionDetailFragment3.resetTabColors((LinearLayout) tabStrip);
+        fragment.resetTabColors((LinearLayout) tabStrip);
         LinearLayout linearLayout = (LinearLayout)tabStrip.getChildAt(position);
-        ((TextView)linearLayout.getChildAt(0)).setTextColor(predictionDetailFragment3.getResources().getColor(R.color.red1));
+        ((TextView)linearLayout.getChildAt(0)).setTextColor(fragment.getResources().getColor(R.color.red1));
         linearLayout.setBackgroundResource(R.drawable.high_light);
     }
 
@@ -142,12 +141,11 @@ public final class ScrollPageAdapter extends androidx.viewpager.widget.PagerAdap
      */
     public final ListView createPageList(FrameLayout frameLayout, int i)
     {
-        MasterPredictionFragment predictionDetailFragment3 = fragment;
-        ArrayList groups = LotteryCategoryUtil.getSortedGroups(predictionDetailFragment3.lotteryKey);
-        ArrayList ordered = LotteryCategoryUtil.orderWithSelectedFirst(predictionDetailFragment3.category, predictionDetailFragment3.lotteryKey, groups);
+        ArrayList groups = LotteryCategoryUtil.getSortedGroups(fragment.lotteryKey);
+        ArrayList ordered = LotteryCategoryUtil.orderWithSelectedFirst(fragment.category, fragment.lotteryKey, groups);
         ListView listView = (ListView)LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.list, frameLayout, false);
-        predictionDetailFragment3.lotteryItems.add(Integer.valueOf(i));
-        PredictHistoryAdapter adapter = new PredictHistoryAdapter(predictionDetailFragment3, Integer.valueOf(((NamedSortableItem)ordered.get(i)).sortKey), predictionDetailFragment3.getContext());
+        fragment.lotteryItems.add(Integer.valueOf(i));
+        PredictHistoryAdapter adapter = new PredictHistoryAdapter(fragment, Integer.valueOf(((NamedSortableItem)ordered.get(i)).sortKey), fragment.getContext());
         // The adapter reports to observer2 and starts loading before the list is returned.
         adapter.registerDataSetObserver(observer2);
         listView.setAdapter(adapter);

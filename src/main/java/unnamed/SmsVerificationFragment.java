@@ -154,12 +154,12 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
     }
 
     public final void showFrequentDialog() { //过于频繁的对话框
-        TwoButtonDialog dialog1 = new TwoButtonDialog(getActivity());
-        dialog1.hideTitle(); //隐藏对话框标题
-        dialog1.contentView.setText("请求过于频繁,请您5分钟后再次尝试");
-        dialog1.setButtonTexts("等待", "确定");
-        dialog1.buttonListener = new SmsResendDialogListener(this, (byte) 1);
-        dialog1.show();
+        TwoButtonDialog dialog = new TwoButtonDialog(getActivity());
+        dialog.hideTitle(); //隐藏对话框标题
+        dialog.contentView.setText("请求过于频繁,请您5分钟后再次尝试");
+        dialog.setButtonTexts("等待", "确定");
+        dialog.buttonListener = new SmsResendDialogListener(this, (byte) 1);
+        dialog.show();
     }
 
     public final void showWaitState(boolean waiting) {
@@ -244,11 +244,11 @@ public class SmsVerificationFragment extends SpecFragment implements View.OnClic
             // Up to sendCount 3, a resend is confirmed first. After that only the too-frequent
             // dialog shows, and the first such click also starts voiceTimer, once.
             if (sendCount <= 3) {
-                TwoButtonDialog dialog1 = new TwoButtonDialog(getActivity());
-                dialog1.hideTitle();
-                dialog1.contentView.setText("重新获取验证码");
-                dialog1.buttonListener = new SmsResendDialogListener(this, (byte) 0);
-                dialog1.show(); //显示新建对话框
+                TwoButtonDialog dialog = new TwoButtonDialog(getActivity());
+                dialog.hideTitle();
+                dialog.contentView.setText("重新获取验证码");
+                dialog.buttonListener = new SmsResendDialogListener(this, (byte) 0);
+                dialog.show(); //显示新建对话框
             } else {
                 if (canSendVoice) {
                     canSendVoice = false;

@@ -41,8 +41,8 @@ public final class TuhaoListAdapter extends BaseAdapter implements RequestCallba
         return 2;
     }
 
-    public TuhaoListAdapter(RequestCallback resultCallback2) {
-        this.callback = resultCallback2;
+    public TuhaoListAdapter(RequestCallback callback) {
+        this.callback = callback;
     }
 
     @Override

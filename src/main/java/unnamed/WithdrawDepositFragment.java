@@ -125,8 +125,8 @@ public class WithdrawDepositFragment extends SpecFragment implements View.OnClic
             FragmentActivity activity = this.getActivity();
             Dialog dialog = new Dialog(activity, R.style.common_dialog);
             dialog.setContentView(R.layout.error_tip_dialog);
-            WithdrawNoticeDismissListener dialogDismissListener2 = new WithdrawNoticeDismissListener(dialog);
-            dialog.findViewById(R.id.btn_ok).setOnClickListener(dialogDismissListener2);
+            WithdrawNoticeDismissListener dismissListener = new WithdrawNoticeDismissListener(dialog);
+            dialog.findViewById(R.id.btn_ok).setOnClickListener(dismissListener);
             ((TextView) dialog.findViewById(R.id.content)).setText("提现功能正在维护中");
             dialog.show();
         } else if (id == R.id.desc_withdraw_detail) {

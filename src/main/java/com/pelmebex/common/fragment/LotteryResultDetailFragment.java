@@ -460,12 +460,12 @@ public class LotteryResultDetailFragment extends SpecFragment implements Request
                                 ArrayList<FirstPrizeWinner>  windetailList=new ArrayList<FirstPrizeWinner>();
                                 for(int i=0;i<windetailArray.length();i++){
                                     jsonObject=windetailArray.optJSONObject(i);
-                                    FirstPrizeWinner  winWhereDetail2=new FirstPrizeWinner();
-                                    winWhereDetail2.province =jsonObject.optString("province");
-                                    winWhereDetail2.count =jsonObject.optString("count");
-                                    winWhereDetail2.address =jsonObject.optString("address");
-                                    winWhereDetail2.money =jsonObject.optString("money");
-                                    windetailList.add(winWhereDetail2);
+                                    FirstPrizeWinner  winner=new FirstPrizeWinner();
+                                    winner.province =jsonObject.optString("province");
+                                    winner.count =jsonObject.optString("count");
+                                    winner.address =jsonObject.optString("address");
+                                    winner.money =jsonObject.optString("money");
+                                    windetailList.add(winner);
                                 }
                                showHeadWinDetail(windetailList);
                             }else{
