@@ -5,6 +5,8 @@ package com.pelmebex.core;
  * no two fields share a value. Field order follows the character codes of the names: uppercase
  * before lowercase, and a capital or digit before an underscore. So backBtn precedes back_btn, and
  * PagerTabStrip precedes a.
+ * ll_prediction_detail_honor alone stands out of this order: it was added later, with the free value
+ * 2131298176, above all the others.
  */
 public final class R$id {
 
@@ -3076,7 +3078,7 @@ public final class R$id {
 
 	/**
 	 * zone1 to zone4 are consecutive, 2131298036 to 2131298039. zone4 holds the largest value in
-	 * this class.
+	 * this class after ll_prediction_detail_honor.
 	 */
 	public static int zone1 = 2131298036;
 
