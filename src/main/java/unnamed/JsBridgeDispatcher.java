@@ -670,7 +670,7 @@ public class JsBridgeDispatcher {
         }
     }
 
-    private static boolean isOwnHost(Context context, String url) {
+    static boolean isOwnHost(Context context, String url) {
         String host = Uri.parse(url).getHost();
         if (host == null) {
             return false;

@@ -131,8 +131,11 @@ public class JsBridgeWebViewFragment extends SpecFragment {
             // 宿主必须是 ActivityBase
             ((ActivityBase) getActivity()).getClass();
             this.url = arguments.getString("url");
-            webView.addJavascriptInterface(new JsBridge(getActivity(), this.webView), "WangcaiJsBridgeV1");
-            webView.addJavascriptInterface(new WebPermissionHolder(getActivity(), this.webView), "aibianxian");
+            // Only the app's own pages get the bridge objects; an ad's or other outside page does not.
+            if (JsBridgeDispatcher.isOwnHost(getActivity(), this.url)) {
+                webView.addJavascriptInterface(new JsBridge(getActivity(), this.webView), "WangcaiJsBridgeV1");
+                webView.addJavascriptInterface(new WebPermissionHolder(getActivity(), this.webView), "aibianxian");
+            }
 
             this.invoiceEnabled = arguments.getBoolean("ksenfp_c0032_", false);
             webView.loadUrl(this.url);

@@ -65,11 +65,14 @@ public class WebViewFragment extends SpecFragment {
 
         url = args.getString("url");
 
-        JsBridge jsBridge = new JsBridge(getActivity(), this.webView);
-        webView.addJavascriptInterface(jsBridge, "WangcaiJsBridgeV1");
+        // Only the app's own pages get the bridge objects; a banner's or a post's outside page does not.
+        if (JsBridgeDispatcher.isOwnHost(getActivity(), url)) {
+            JsBridge jsBridge = new JsBridge(getActivity(), this.webView);
+            webView.addJavascriptInterface(jsBridge, "WangcaiJsBridgeV1");
 
-        WebPermissionHolder holder = new WebPermissionHolder(getActivity(), webView);
-        webView.addJavascriptInterface(holder, "aibianxian");
+            WebPermissionHolder holder = new WebPermissionHolder(getActivity(), webView);
+            webView.addJavascriptInterface(holder, "aibianxian");
+        }
 
         webView.loadUrl(url);
         AppLog.log("ApiManager", "Webview going to load url " + url);

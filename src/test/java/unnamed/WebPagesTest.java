@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,5 +161,28 @@ public class WebPagesTest {
         assertEquals(View.VISIBLE, page.backButton.getVisibility());
         page.backButton.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** An ad's outside page opens without the app's bridge objects; the app's own pages keep them. */
+    @Test
+    public void anAdsOutsidePageGetsNoBridge() throws Exception {
+        WebViewJsBridgeActivity page = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();
+        ((JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1"))
+                .invoke("web_ad", "{\"type\":\"url\",\"title\":\"活动\",\"target\":\"https://ads.example/offer.html\"}");
+        JsBridgeWebViewFragment ad = (JsBridgeWebViewFragment) AccountTestSupport.host(shadowOf(page).getNextStartedActivity());
+        assertEquals("https://ads.example/offer.html", shadowOf(ad.webView).getLastLoadedUrl());
+        assertNull(shadowOf(ad.webView).getJavascriptInterface("WangcaiJsBridgeV1"));
+        assertNull(shadowOf(ad.webView).getJavascriptInterface("aibianxian"));
+
+        DoubleBallApplication app = (DoubleBallApplication) RuntimeEnvironment.getApplication();
+        AndroidUtil.openUrlWithEmbedBrowser("https://ads.example/offer.html", app);
+        WebViewFragment embedded = (WebViewFragment) AccountTestSupport.host(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(embedded.webView).getJavascriptInterface("WangcaiJsBridgeV1"));
+
+        JsBridgeWebViewFragment help = (JsBridgeWebViewFragment) AccountTestSupport.host(
+                JsBridgeWebViewFragment.createSpec(UrlBuilder.build("static/help.html"), "帮助", true, false));
+        assertNotNull(shadowOf(help.webView).getJavascriptInterface("WangcaiJsBridgeV1"));
+        assertNotNull(shadowOf(help.webView).getJavascriptInterface("aibianxian"));
     }
 }
