@@ -80,6 +80,13 @@ public class NineRingFragment extends SpecFragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The selector is shared: a chart whose view is gone must not be redrawn by a later load.
+        dataManager.listeners.remove(this);
+    }
+
+    @Override
     public void dispatch(int requestId, Object... args) {
         // Every dispatch redraws in the mode last rendered, which matches the selected button.
         if (dataManager.hasResults()) {

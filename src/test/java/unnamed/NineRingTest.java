@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelmebex.core.R;
 import com.pelmebex.core.view.NineRingBlock;
@@ -60,5 +61,26 @@ public class NineRingTest {
         page.dataManager.load(page.trendInfo.code);
         assertTrue(TestServer.await(() -> page.dataManager.results != before, 5000));
         assertEquals(9, ((NineRingBlock) page.contentLayout.getChildAt(1)).mode);
+    }
+
+    @Test
+    public void aChartOpenedAgainAfterANewDrawShowsThatDraw() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        NineRingFragment left = (NineRingFragment) AccountTestSupport.host(NineRingFragment.class);
+        assertTrue(TestServer.await(() -> left.contentLayout.getChildCount() == 20, 5000));
+        // the user leaves the chart; a new draw comes; the chart opened again shows it first
+        AccountTestSupport.closeScreens();
+        JsonArray draws = DrawsTestSupport.draws(store, "shuangseqiu");
+        JsonObject draw = DrawsTestSupport.draw(store, "shuangseqiu", 0).deepCopy();
+        draw.addProperty("issue", String.valueOf(draw.get("issue").getAsLong() + 1));
+        draw.addProperty("open_time", draw.get("open_time").getAsLong() + 86400);
+        draws.add(draw);
+        try {
+            NineRingFragment page = (NineRingFragment) AccountTestSupport.host(NineRingFragment.class);
+            String title = " 双色球第" + draw.get("issue").getAsString() + "期";
+            assertTrue(TestServer.await(() -> title.equals(((TextView) page.contentLayout.getChildAt(0)).getText().toString()), 5000));
+        } finally {
+            draws.remove(draw);
+        }
     }
 }
