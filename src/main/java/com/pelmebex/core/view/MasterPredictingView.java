@@ -43,6 +43,8 @@ public class MasterPredictingView extends RelativeLayout {
         lightScrollView.setVisibility(INVISIBLE);
         circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
+        // A layout skips onDraw unless told it draws; the disc is drawn there.
+        setWillNotDraw(false);
     }
 
     public void setMasterPredictListener(MasterPredictListener listener) {
