@@ -139,8 +139,8 @@ public class TrendFeatureFragment extends SpecFragment implements RequestCallbac
 
 		if (loaded) {
 			try {
-				// The cached copy only replaces a list that already holds items
-				if (this.features.size() > 0) {
+				// The cached copy replaces the list when the copy holds items
+				if (items.size() > 0) {
 					this.features.clear();
 					this.features.addAll(items);
 					ClickableItemAdapter adapter = this.featureAdapter;
@@ -148,8 +148,8 @@ public class TrendFeatureFragment extends SpecFragment implements RequestCallbac
 						adapter.notifyDataSetChanged();
 					}
 				}
-				// This returns true whenever the copy parsed, even when the list was empty and
-				// left unchanged.
+				// This returns true whenever the copy parsed, even when the copy was empty and
+				// the list left unchanged.
 				return true;
 			} catch (Exception e) {
 				// falls back to the default error handling below

@@ -79,6 +79,37 @@ public class TrendPageTest {
         assertEquals("1", text(basic, 2, last, other - 1));
     }
 
+    /** The kinds page opened for the first time while its request fails shows the kinds an earlier trend request left stored. */
+    @Test
+    public void chartKindsFallBackToTheStoredReplyWhenTheRequestFails() throws Exception {
+        DrawsTestSupport.awaitConfigs();
+        // the saved numbers' 看走势 asks for the same kinds through the parser that keeps a copy of the reply
+        Object[] fetched = new Object[1];
+        MasterApi.instance.getLotteryTrend(10, new RequestCallback() {
+            public void onSuccess(int id, Object result, Object extras) {
+                fetched[0] = result;
+            }
+
+            public boolean onError(int id, Object result, Object extras) {
+                fetched[0] = result;
+                return true;
+            }
+        }, "daletou", true);
+        assertTrue(TestServer.await(() -> fetched[0] != null, 5000));
+        int kinds = store.obj("trend_groups").getAsJsonArray("daletou").size();
+        assertTrue(kinds > 0);
+
+        // then the server fails the request (it no longer knows the lottery)
+        JsonObject lottery = store.find("lotteries", "key", "daletou");
+        store.array("lotteries").remove(lottery);
+        try {
+            TrendFeatureFragment page = (TrendFeatureFragment) AccountTestSupport.host(TrendFeatureFragment.class, "lottery_key", "daletou");
+            assertTrue(TestServer.await(() -> page.featureAdapter.getCount() == kinds, 5000));
+        } finally {
+            store.array("lotteries").add(lottery);
+        }
+    }
+
     @Test
     public void settingsFromTheChartSaveTheChoicesAndAskForARedraw() throws Exception {
         TrendFragment chart = (TrendFragment) AccountTestSupport.host(TrendFragment.class, "lottery_key", "shuangseqiu", "title", "基本走势");
