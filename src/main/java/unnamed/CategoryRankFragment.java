@@ -178,8 +178,8 @@ public class CategoryRankFragment extends SpecFragment implements RequestCallbac
 
     // Adapter of the list on the current page, or null when that list has no RecyclerView.
     public final RankListAdapter getCurrentAdapter() {
-        // Takes the pager child at the current item's index as that page's view.
-        View pageView = viewPager.getChildAt(viewPager.getCurrentItem());
+        // Finds the current page's view by its position, which PagerRecordAdapter tags it with.
+        View pageView = viewPager.findViewWithTag(viewPager.getCurrentItem());
         XRecyclerViewWithTips listView = (XRecyclerViewWithTips) pageView.findViewById(R.id.xrecycle_list);
         RecyclerView recyclerView = listView.getRecyclerView();
         if (recyclerView != null) {

@@ -126,6 +126,7 @@ public final class PagerRecordAdapter extends PagerAdapter
                 ArrayList items = new ArrayList<>();
                 CategoryRankFragment fragment = (CategoryRankFragment) host;
                 View v2 = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.fragment_buyrecord_list, container, false);
+                v2.setTag(position);
                 titles = (XRecyclerViewWithTips) v2.findViewById(R.id.xrecycle_list);
                 entries = (CommonViewStatusLayout) v2.findViewById(R.id.ll_empty);
                 XRecyclerView x_recyclerview = ((XRecyclerViewWithTips) titles).getRecyclerView();

@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.pelmebex.common.widget.XRecyclerViewWithTips;
 import com.pelmebex.core.R;
 
 import java.util.List;
@@ -70,6 +72,31 @@ public class ExpertPredictionsTest {
         View rankScreen = rank.getActivity().getWindow().getDecorView();
         AccountTestSupport.layOut(rankScreen);
         assertEquals("双色球 -  - 大师预测排行榜", AccountTestSupport.text(rankScreen, R.id.category_title));
+    }
+
+    /** Opened on its second page (免费专家), as a rank push opens it, 已发预测 filters that page, not the first. */
+    @Test
+    public void theFilterReloadsThePageShownWhenOpenedOnTheSecondPage() throws Exception {
+        AccountTestSupport.signedIn();
+        CategoryRankFragment rank = (CategoryRankFragment) AccountTestSupport.host(CategoryRankFragment.createSpec(1, "4", "shuangseqiu"));
+        View rankScreen = rank.getActivity().getWindow().getDecorView();
+        AccountTestSupport.layOut(rankScreen);
+        rankScreen.findViewById(R.id.more).performClick();
+        rank.predictRadioGroup.findViewById(R.id.had_predict_master).performClick();
+        assertTrue(pageAdapter(rank, "free").hasPredicted);
+        assertFalse(pageAdapter(rank, "paid").hasPredicted);
+        AccountTestSupport.closeScreens();
+    }
+
+    private static RankListAdapter pageAdapter(CategoryRankFragment rank, String masterType) {
+        for (int i = 0; i < rank.viewPager.getChildCount(); i++) {
+            XRecyclerViewWithTips list = rank.viewPager.getChildAt(i).findViewById(R.id.xrecycle_list);
+            RankListAdapter adapter = (RankListAdapter) ((HeaderFooterAdapter) list.getRecyclerView().getAdapter()).wrappedAdapter;
+            if (masterType.equals(adapter.masterType)) {
+                return adapter;
+            }
+        }
+        return null;
     }
 
     private static String firstHitAfter(List<String> texts, String issue) {
