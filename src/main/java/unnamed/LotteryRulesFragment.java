@@ -27,9 +27,8 @@ public class LotteryRulesFragment extends SpecFragment {
         grid.setLayoutManager(gridLayoutManager);
         grid.setBackgroundColor(0xfff4f5f5);
         MultiTypeAdapter3 multiTypeAdapter = new MultiTypeAdapter3(this);
-        // This is the shared settings list itself, so the filtering and padding below change it in
-        // place.
-        ArrayList data = Constants.instance.itemConfigs;
+        // A copy of the shared settings list, so the filtering and padding below leave it whole.
+        ArrayList data = new ArrayList(Constants.instance.itemConfigs);
         if (data != null && disableBetTypes != null) {
             // Walks backwards so that removing index i does not shift entries not yet visited.
             for (int i = data.size() - 1; i >= 0; i--) {

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.view.View;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -73,6 +76,25 @@ public class HelpPagesTest {
             titles.add(((StringBundle) item).third);
         }
         assertEquals(stored, titles);
+    }
+
+    /** 双色球's 工具箱 leaves out the 九转连环图 its result page already shows; the toolbox opened after that still lists it. */
+    @Test
+    public void theToolboxListsEveryToolAgainAfterAPageLeftOneOut() {
+        Bundle args = new Bundle();
+        args.putStringArray("data", new String[]{"九转连环图"});
+        LotteryRulesFragment fromResult = (LotteryRulesFragment) AccountTestSupport.host(new FragmentSpec(LotteryRulesFragment.class.getName(), args));
+        View screen = fromResult.getActivity().getWindow().getDecorView();
+        AccountTestSupport.layOut(screen);
+        assertTrue(ExpertTestSupport.withText(screen, "彩票学堂") != null);
+        assertTrue(ExpertTestSupport.withText(screen, "九转连环图") == null);
+
+        LotteryRulesFragment toolbox = (LotteryRulesFragment) AccountTestSupport.host(LotteryRulesFragment.class);
+        View again = toolbox.getActivity().getWindow().getDecorView();
+        AccountTestSupport.layOut(again);
+        assertTrue(ExpertTestSupport.withText(again, "彩票学堂") != null);
+        assertTrue(ExpertTestSupport.withText(again, "九转连环图") != null);
+        AccountTestSupport.closeScreens();
     }
 
     /** After the app was in the background, the puzzle viewer's "load more" (its last picture reached) still asks for the next page. */
