@@ -13,17 +13,20 @@ import java.util.ArrayList;
 
 public final class SavedGroupOptionAdapter extends BaseAdapter {
     public final SavedGroupConditionAdapter presenter;
+    // The conditions of the row this adapter was made for; the presenter's field moves on to later rows.
+    public final ArrayList selections;
 
 
 
     public SavedGroupOptionAdapter(SavedGroupConditionAdapter presenter) {
         super();
         this.presenter = presenter;
+        this.selections = presenter.selections;
     }
 
     @Override
     public final int getCount() {
-        return this.presenter.selections == null ? 0 : this.presenter.selections.size();
+        return this.selections == null ? 0 : this.selections.size();
     }
 
     @Override
@@ -44,8 +47,8 @@ public final class SavedGroupOptionAdapter extends BaseAdapter {
         } else {
             holder = (SavedConditionRowHolder) convertView.getTag();
         }
-        holder.timeView.setText(new StringBuilder().append(((FilterConditionEntry.FilterConditionContent) this.presenter.selections.get(position)).name).append(":").toString());
-        ArrayList<String> list = ((FilterConditionEntry.FilterConditionContent) this.presenter.selections.get(position)).data;
+        holder.timeView.setText(new StringBuilder().append(((FilterConditionEntry.FilterConditionContent) this.selections.get(position)).name).append(":").toString());
+        ArrayList<String> list = ((FilterConditionEntry.FilterConditionContent) this.selections.get(position)).data;
         sb = new StringBuffer();
         //如果没有子菜单不做其它操作
         if (list != null) {

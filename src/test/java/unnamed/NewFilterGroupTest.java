@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,5 +63,40 @@ public class NewFilterGroupTest {
         assertTrue(rowsSaved.getString(2), rowsSaved.getString(2).contains(chosen));
         rowsSaved.close();
         assertEquals(Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
+    }
+
+    /** A tap on the first condition's options, after a second condition was added, leaves them showing. */
+    @Test
+    public void aConditionsOptionsStayWhenTappedAfterAnotherIsAdded() {
+        CommonFilterConditionEntry group = new CommonFilterConditionEntry();
+        group.filterKey = "shuangseqiu";
+        Bundle args = new Bundle();
+        args.putParcelable("data", group);
+        FilterFragment page = (FilterFragment) AccountTestSupport.host(new FragmentSpec(FilterFragment.class.getName(), args));
+        // 蓝球 with an option in both its rows (蓝球奇偶, 蓝球大小), then 和值 with one
+        for (int type : new int[]{4, 0}) {
+            page.optionContainer.performItemClick(page.optionContainer.getChildAt(type), type, type);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            PickerTestSupport.idle();
+            ListView rows = dialog.findViewById(R.id.listview);
+            for (int row = 0; row < rows.getChildCount(); row++) {
+                GridView options = rows.getChildAt(row).findViewById(R.id.gride_dialog_filter);
+                options.performItemClick(options.getChildAt(1), 1, 1);
+            }
+            dialog.findViewById(R.id.btn_ok).performClick();
+        }
+        View screen = page.getActivity().getWindow().getDecorView();
+        AccountTestSupport.layOut(screen);
+        ListView conditions = page.getView().findViewById(R.id.listview_condition_filter);
+        ListView blueOptions = conditions.getChildAt(0).findViewById(R.id.listview_text_group);
+
+        int[] at = new int[2];
+        blueOptions.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 5, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 5, 0));
+        PickerTestSupport.idle();
+        assertEquals("蓝球奇偶:", ((TextView) blueOptions.getChildAt(0).findViewById(R.id.tv_typename)).getText().toString());
+        AccountTestSupport.closeScreens();
     }
 }
