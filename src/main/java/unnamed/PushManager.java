@@ -68,6 +68,8 @@ public final class PushManager implements Handler.Callback {
 		clientId = preferences.getString(PUSH_CLIENT_ID_KEY, null);
 	}
 	
+	private static final PushNotifier noticeNotifier = new PushNotifier("notice", "通知消息") {};
+
 	private static final int MESSAGE_HANDLE_MESSAGE = 1;
 	private static final int MESSAGE_RELEASE_PULLER = 2;
 
@@ -174,6 +176,7 @@ public final class PushManager implements Handler.Callback {
 				Intent delegate = buildRedirectIntent("default");
 				PendingIntent pendingIntent = buildPendingIntent(msg, context,
 						clickIntent, delegate );
+				noticeNotifier.post(context, msg.notificationId != 0 ? msg.notificationId : (int) msg.id, msg.title, msg.content, pendingIntent);
 
 			} break;
 			case PUSH_MESSAGE_TYPE_LOTTERY_RESULT: {

@@ -96,4 +96,17 @@ public class PushMessageTest {
         PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(pull("news")), app);
         assertTrue(TestServer.await(() -> shadowOf(manager).getAllNotifications().size() == 2, 5000));
     }
+
+    /** A text push is notified under its notification id, with its title and text. */
+    @Test
+    public void textPushIsNotified() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(
+                "{\"v\":1,\"type\":2,\"id\":41,\"notification_id\":42,\"title\":\"系统通知\",\"content\":\"今晚开奖\"}"), app);
+        Notification posted = shadowOf(manager).getNotification(42);
+        assertEquals("系统通知", shadowOf(posted).getContentTitle().toString());
+        assertEquals("今晚开奖", shadowOf(posted).getContentText().toString());
+    }
+
 }
