@@ -252,6 +252,7 @@ public final class PushManager implements Handler.Callback {
 				PendingIntent pendingIntent = PendingIntent.getActivity(
 						context, 0, actionIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
+				noticeNotifier.post(context, msg.notificationId != 0 ? msg.notificationId : (int) msg.id, msg.title, msg.content, pendingIntent);
 			} break;
 			case PUSH_MESSAGE_TYPE_CONTENT: {
 				final ContentNotificationBuilder notificationHandler = new ContentNotificationBuilder();

@@ -109,4 +109,16 @@ public class PushMessageTest {
         assertEquals("今晚开奖", shadowOf(posted).getContentText().toString());
     }
 
+    /** A function push is notified; its tap opens its action url. */
+    @Test
+    public void functionPushIsNotifiedAndOpensItsActionUrl() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String url = "http://localhost:8080/html/mytaocan";
+        PushManager.INSTANCE.dispatchMessage(PushManager.parseMessage(
+                "{\"v\":1,\"type\":4,\"id\":43,\"title\":\"优惠套餐\",\"content\":\"新套餐上线\",\"action_url\":\"" + url + "\"}"), app);
+        Notification posted = shadowOf(manager).getNotification(43);
+        assertEquals("新套餐上线", shadowOf(posted).getContentText().toString());
+        assertEquals(url, shadowOf(posted.contentIntent).getSavedIntent().getDataString());
+    }
 }
