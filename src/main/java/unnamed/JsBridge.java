@@ -76,10 +76,10 @@ public class JsBridge {
             return;
         }
         try {
-            if (Boolean.parseBoolean(jsonString)) {
+            if (Boolean.parseBoolean(originInfoString)) {
                 TypedDelegate.getInstance().dispatch(IS_ALREADY_FAVOR);
             } else {
-                TypedDelegate.getInstance().dispatch(IS_ALREADY_FAVOR);
+                TypedDelegate.getInstance().dispatch(IS_NOT_FAVOR);
             }
         } catch (Exception e) {
             e.printStackTrace();

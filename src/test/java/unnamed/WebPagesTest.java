@@ -185,4 +185,18 @@ public class WebPagesTest {
         assertNotNull(shadowOf(help.webView).getJavascriptInterface("WangcaiJsBridgeV1"));
         assertNotNull(shadowOf(help.webView).getJavascriptInterface("aibianxian"));
     }
+
+    /** The page's favor call tells the app whether the item is favoured: "true" already, "false" not. */
+    @Test
+    public void favorCallTellsWhetherTheItemIsFavoured() throws Exception {
+        WebViewJsBridgeActivity page = Robolectric.buildActivity(WebViewJsBridgeActivity.class,
+                new Intent().setData(Uri.parse(UrlBuilder.build("html/master")))).setup().get();
+        JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("WangcaiJsBridgeV1");
+        List<Object> events = new ArrayList<>();
+        io.reactivex.disposables.Disposable heard = TypedDelegate.getInstance().buildDeserializer(String.class).subscribe(events::add);
+        bridge.favor("favor", "true");
+        bridge.favor("favor", "false");
+        heard.dispose();
+        assertEquals(java.util.Arrays.asList(JsBridge.IS_ALREADY_FAVOR, JsBridge.IS_NOT_FAVOR), events);
+    }
 }
