@@ -155,7 +155,7 @@ public class FilterFragment extends SpecFragment implements View.OnClickListener
         typeAdapter.notifyDataSetChanged();
     }
 
-    /** Reads the options left disabled (chosen) in the dialog into the open type's condition. */
+    /** Reads the options left disabled (chosen) in the dialog's grids, in view or not, into the open type's condition. */
     public final void confirmDialog() {
         FilterConditionEntry entry = new FilterConditionEntry();
         entry.filterName = currentTab.name;
@@ -163,12 +163,12 @@ public class FilterFragment extends SpecFragment implements View.OnClickListener
         entry.lotteryKey = lotteryKey;
         entry.isExclude = enabledFlag ? 1 : 0;
         entry.filterConditions = new ArrayList();
-        for (int row = 0; row < dialogList.getChildCount(); row++) {
-            View rowView = dialogList.getChildAt(row);
-            GridView grid = (GridView) rowView.findViewById(R.id.gride_dialog_filter);
+        ArrayList<FilterIndicatorAdapter> grids = ((SavedGroupSubtypeAdapter) dialogList.getAdapter()).grids;
+        for (int row = 0; row < grids.size(); row++) {
+            FilterIndicatorAdapter grid = grids.get(row);
             ArrayList<String> data = new ArrayList<>();
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                TextView option = (TextView) grid.getChildAt(i).findViewById(R.id.text);
+            for (int i = 0; i < grid.getCount(); i++) {
+                TextView option = (TextView) grid.getView(i, null, dialogList).findViewById(R.id.text);
                 if (!option.isEnabled()) {
                     data.add(option.getText().toString());
                 }

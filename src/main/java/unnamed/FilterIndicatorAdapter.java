@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ public final class FilterIndicatorAdapter extends BaseAdapter {
     public final FilterFragment fragment;
     public final String filterKey;
     public final ArrayList items;
+    /** Options tapped since the dialog opened, by position: true when chosen. They win over the saved condition. */
+    public final SparseBooleanArray chosen = new SparseBooleanArray();
 
     public FilterIndicatorAdapter(FilterFragment filterFragment, String filterKey, ArrayList items) {
         this.fragment = filterFragment;
@@ -98,6 +101,9 @@ public final class FilterIndicatorAdapter extends BaseAdapter {
                 // name are ignored.
                 break;
             }
+        }
+        if (chosen.indexOfKey(position) >= 0) {
+            textView.setEnabled(!chosen.get(position));
         }
         return rowView;
     }

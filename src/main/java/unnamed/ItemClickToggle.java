@@ -16,6 +16,7 @@ public final class ItemClickToggle implements AdapterView.OnItemClickListener {
 			return;
 		}
 		view.setEnabled(!view.isEnabled());
+		((FilterIndicatorAdapter) parent.getAdapter()).chosen.put(position, !view.isEnabled());
 	}
 
 	public ItemClickToggle(byte b2) {

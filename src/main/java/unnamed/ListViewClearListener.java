@@ -28,5 +28,11 @@ implements View.OnClickListener {
             }
             ++n;
         }
+        // Rows out of view are cleared in the adapter's grids, which the confirm reads.
+        for (FilterIndicatorAdapter grid : ((SavedGroupSubtypeAdapter) this.listView.getAdapter()).grids) {
+            for (int i = 0; i < grid.getCount(); ++i) {
+                grid.chosen.put(i, false);
+            }
+        }
     }
 }

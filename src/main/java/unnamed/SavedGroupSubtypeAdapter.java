@@ -21,9 +21,14 @@ import java.util.ArrayList;
 public final class SavedGroupSubtypeAdapter extends BaseAdapter {
 
     public final FilterFragment dialog;
+    /** The option grid of each subtype, kept so that what is tapped in a row scrolled out of view stays. */
+    public final ArrayList<FilterIndicatorAdapter> grids = new ArrayList<>();
 
     public SavedGroupSubtypeAdapter(FilterFragment dialog) {
         this.dialog = dialog;
+        for (FilterBean.TypeBean.SubtypeBean subtype : dialog.subtypes) {
+            grids.add(new FilterIndicatorAdapter(dialog, subtype.name, subtype.column));
+        }
     }
 
     @Override
@@ -86,7 +91,7 @@ public final class SavedGroupSubtypeAdapter extends BaseAdapter {
         } else {
             holder.gridView.setNumColumns(4);
         }
-        holder.gridView.setAdapter(new FilterIndicatorAdapter(dialog, ((FilterBean.TypeBean.SubtypeBean) dialog.subtypes.get(position)).name, arraylist));
+        holder.gridView.setAdapter(grids.get(position));
         holder.gridView.setOnItemClickListener(new ItemClickToggle((byte) 0));
         // Button setup runs only for the last row.
         if (position == dialog.subtypes.size() - 1) {

@@ -17,8 +17,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmebex.common.model.CommonFilterConditionEntry;
+import com.pelmebex.common.model.FilterConditionEntry;
 import com.pelmebex.core.R;
 import com.pelmebex.core.database.LotteryFilterDbManager;
+
+import java.util.ArrayList;
 
 import mango.common.a.FragmentSpec;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 新增缩水条件: options chosen for a filter type are saved as a named group of conditions. */
@@ -97,6 +101,34 @@ public class NewFilterGroupTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 5, 0));
         PickerTestSupport.idle();
         assertEquals("蓝球奇偶:", ((TextView) blueOptions.getChildAt(0).findViewById(R.id.tv_typename)).getText().toString());
+        AccountTestSupport.closeScreens();
+    }
+
+    /** On a landscape phone 蓝球's two rows don't fit the dialog: an option chosen in each, scrolling between, keeps its row. */
+    @Test
+    @Config(qualifiers = "land")
+    public void optionsChosenInRowsScrolledOutOfTheDialogAreKept() {
+        CommonFilterConditionEntry group = new CommonFilterConditionEntry();
+        group.filterKey = "shuangseqiu";
+        Bundle args = new Bundle();
+        args.putParcelable("data", group);
+        FilterFragment page = (FilterFragment) AccountTestSupport.host(new FragmentSpec(FilterFragment.class.getName(), args));
+        page.optionContainer.performItemClick(page.optionContainer.getChildAt(4), 4, 4);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PickerTestSupport.idle();
+        ListView rows = dialog.findViewById(R.id.listview);
+        for (int row = 0; row < 2; row++) {
+            rows.setSelection(row);
+            PickerTestSupport.idle();
+            GridView options = rows.getChildAt(0).findViewById(R.id.gride_dialog_filter);
+            options.performItemClick(options.getChildAt(1), 1, 1);
+        }
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        ArrayList<FilterConditionEntry.FilterConditionContent> chosen = page.conditionItems.get(0).filterConditions;
+        assertEquals(2, chosen.size());
+        assertEquals("蓝球奇偶 [偶]", chosen.get(0).name + " " + chosen.get(0).data);
+        assertEquals("蓝球大小 [小]", chosen.get(1).name + " " + chosen.get(1).data);
         AccountTestSupport.closeScreens();
     }
 }
