@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.pelmebex.core.R;
 
+import java.util.ArrayList;
+
 /**
  * Rows of LotteryFilterFragment's option dialog: one per option group of the open filter type,
  * each with a grid of its options. The last row carries the exclude (priceView) and keep
@@ -17,9 +19,14 @@ import com.pelmebex.core.R;
  */
 public final class DialogTypeAdapter extends BaseAdapter {
     public final LotteryFilterFragment filterFragment;
+    /** The option grid of each group, kept so that what is tapped in a row scrolled out of view stays. */
+    public final ArrayList<LotteryFilterIndicatorAdapter> grids = new ArrayList<>();
 
     public DialogTypeAdapter(LotteryFilterFragment filterFragment) {
         this.filterFragment = filterFragment;
+        for (FilterBean.TypeBean.SubtypeBean subtype : filterFragment.currentSubtypes) {
+            grids.add(new LotteryFilterIndicatorAdapter(filterFragment, subtype.name, subtype.column));
+        }
     }
 
     @Override
@@ -55,7 +62,7 @@ public final class DialogTypeAdapter extends BaseAdapter {
         FilterBean.TypeBean.SubtypeBean subtype = filterFragment.currentSubtypes.get(position);
         holder.titleView.setText(subtype.name);
         holder.titleView.setVisibility(getCount() > 1 ? View.VISIBLE : View.GONE);
-        holder.gridView.setAdapter(new LotteryFilterIndicatorAdapter(filterFragment, subtype.name, subtype.column));
+        holder.gridView.setAdapter(grids.get(position));
         holder.gridView.setOnItemClickListener(new ItemClickToggle((byte) 1));
         if (position == getCount() - 1) {
             holder.container.setVisibility(View.VISIBLE);

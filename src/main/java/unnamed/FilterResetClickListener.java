@@ -27,5 +27,11 @@ public final class FilterResetClickListener implements View.OnClickListener {
          }
       }
 
+      // Groups out of view are reset in the adapter's grids, which the confirm reads.
+      for (LotteryFilterIndicatorAdapter grid : ((DialogTypeAdapter) this.listView.getAdapter()).grids) {
+         for (int j = 0; j < grid.getCount(); ++j) {
+            grid.chosen.put(j, false);
+         }
+      }
    }
 }

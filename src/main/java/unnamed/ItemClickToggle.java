@@ -13,6 +13,7 @@ public final class ItemClickToggle implements AdapterView.OnItemClickListener {
 			break;
 		default:
 			view.setEnabled(!view.isEnabled());
+			((LotteryFilterIndicatorAdapter) parent.getAdapter()).chosen.put(position, !view.isEnabled());
 			return;
 		}
 		view.setEnabled(!view.isEnabled());

@@ -1,13 +1,10 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmebex.common.model.FilterConditionEntry;
-import com.pelmebex.core.R;
 
 import java.util.ArrayList;
 
@@ -34,15 +31,15 @@ public final class LotteryFilterConfirmClickListener implements View.OnClickList
         fragment.isSingleMode = false;
         FilterConditionEntry filterConditionEntry = new FilterConditionEntry();
         ArrayList filterConditionContents = new ArrayList();
-        // Only the rows the ListView currently holds as children are read. Each row has a group
-        // name and a grid of option views.
-        for (int group = 0; group < this.listView.getChildCount(); group++) {
-            ViewGroup gridView = (GridView) this.listView.getChildAt(group).findViewById(R.id.gride_dialog_filter);
-            TextView groupNameView = (TextView) this.listView.getChildAt(group).findViewById(R.id.tv_grid_name);
+        // Every group's grid that the dialog's adapter keeps is read, rows out of view too. Each
+        // grid has its group name and gives each option's view as saved or as tapped.
+        ArrayList<LotteryFilterIndicatorAdapter> grids = ((DialogTypeAdapter) this.listView.getAdapter()).grids;
+        for (int group = 0; group < grids.size(); group++) {
+            LotteryFilterIndicatorAdapter grid = grids.get(group);
             FilterConditionEntry.FilterConditionContent filterConditionContent = new FilterConditionEntry.FilterConditionContent();
             ArrayList filterListStringChecked = new ArrayList();
-            for (int option = 0; option < gridView.getChildCount(); option++) {
-                TextView dialogFilterItemTextView = (TextView) gridView.getChildAt(option);
+            for (int option = 0; option < grid.getCount(); option++) {
+                TextView dialogFilterItemTextView = (TextView) grid.getView(option, null, this.listView);
                 // A disabled option view marks a chosen option, and its text is recorded as the
                 // value.
                 if (!dialogFilterItemTextView.isEnabled()) {
@@ -54,7 +51,7 @@ public final class LotteryFilterConfirmClickListener implements View.OnClickList
             if (filterListStringChecked.size() > 0) {
                 filterConditionEntry.filterConditions = filterConditionContents;
                 filterConditionContents.add(filterConditionContent);
-                filterConditionContent.name = groupNameView.getText().toString();
+                filterConditionContent.name = grid.indicatorKey;
                 filterConditionContent.data = filterListStringChecked;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ public final class LotteryFilterIndicatorAdapter extends BaseAdapter {
     public final LotteryFilterFragment fragment;
     public final String indicatorKey;
     public final ArrayList<String> options;
+    /** Options tapped since the dialog opened, by position: true when chosen. They win over the saved filter. */
+    public final SparseBooleanArray chosen = new SparseBooleanArray();
 
     public LotteryFilterIndicatorAdapter(final LotteryFilterFragment fragment, final String key, final ArrayList<String> options) {
         this.fragment = fragment;
@@ -77,6 +80,9 @@ public final class LotteryFilterIndicatorAdapter extends BaseAdapter {
                 }
                 break;
             }
+        }
+        if (chosen.indexOfKey(i) >= 0) {
+            textView.setEnabled(!chosen.get(i));
         }
 
         return view;

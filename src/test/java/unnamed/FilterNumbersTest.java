@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelmebex.common.model.FilterConditionEntry;
 import com.pelmebex.core.R;
 import com.pelmebex.core.database.MyNumsDbManager;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Number filter (缩水过滤): conditions are chosen per filter type, the server filters, and the filtered numbers are saved. */
@@ -73,5 +75,34 @@ public class FilterNumbersTest {
             }
             assertTrue(record.numbers, sum < 90 || sum > 109);
         }
+    }
+
+    /** On a landscape phone with 说明 open, 蓝球's two groups don't fit the dialog: an option chosen in each, scrolling between, is kept. */
+    @Test
+    @Config(qualifiers = "land")
+    public void optionsChosenInGroupsScrolledOutOfTheDialogAreKept() {
+        FragmentSpec spec = new FragmentSpec(LotteryFilterFragment.class.getName(), null);
+        spec.putString("lottery_key", "shuangseqiu");
+        LotteryFilterFragment filter = (LotteryFilterFragment) AccountTestSupport.host(spec);
+        filter.indicatorGrid.performItemClick(filter.indicatorGrid.getChildAt(4), 4, 4);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PickerTestSupport.idle();
+        // 说明 opened: the groups' list gets shorter than the second group
+        dialog.findViewById(R.id.ll_filter_desc).performClick();
+        PickerTestSupport.idle();
+        ListView groups = dialog.findViewById(R.id.listview);
+        for (int group = 0; group < 2; group++) {
+            groups.setSelection(group);
+            PickerTestSupport.idle();
+            GridView options = groups.getChildAt(0).findViewById(R.id.gride_dialog_filter);
+            options.performItemClick(options.getChildAt(1), 1, 1);
+        }
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        ArrayList<FilterConditionEntry.FilterConditionContent> chosen = filter.selectedFilters.get(0).filterConditions;
+        assertEquals(2, chosen.size());
+        assertEquals("蓝球奇偶 [偶]", chosen.get(0).name + " " + chosen.get(0).data);
+        assertEquals("蓝球大小 [小]", chosen.get(1).name + " " + chosen.get(1).data);
+        AccountTestSupport.closeScreens();
     }
 }
