@@ -13,9 +13,11 @@ public final class ItemClickToggle implements AdapterView.OnItemClickListener {
 			break;
 		default:
 			view.setEnabled(!view.isEnabled());
+			((LotteryFilterIndicatorAdapter) parent.getAdapter()).chosen.put(position, !view.isEnabled());
 			return;
 		}
 		view.setEnabled(!view.isEnabled());
+		((FilterIndicatorAdapter) parent.getAdapter()).chosen.put(position, !view.isEnabled());
 	}
 
 	public ItemClickToggle(byte b2) {
