@@ -133,11 +133,12 @@ public final class JsonResponseParser
                         for (int i = 0; i < imageCount; ++i) {
                             JSONObject item = array.getJSONObject(i);
                             RankItem rank = new RankItem();
-                            item.optString("name", "无名大神");
-                            item.optString("icon", "");
-                            item.optString("message", "(示例推荐)");
+                            rank.name = item.optString("name", "无名大神");
+                            rank.icon = item.optString("icon", "");
+                            rank.message = item.optString("message", "(示例推荐)");
                             queue.items.add(rank);
                         }
+                        list.prior = queue;
                     }
                 }
 
@@ -149,8 +150,8 @@ public final class JsonResponseParser
                         for (int i = 0; i < imageCount; ++i) {
                             JSONObject item = array.getJSONObject(i);
                             RankItem rank = new RankItem();
-                            item.optString("name", "无名大神");
-                            item.optString("icon", "");
+                            rank.name = item.optString("name", "无名大神");
+                            rank.icon = item.optString("icon", "");
                             // Missing or non-positive times are skipped.
                             long time = item.optLong("time", 0L);
                             if (time > 0L) {
@@ -158,10 +159,11 @@ public final class JsonResponseParser
                                 // "time" is in seconds. For example, 1700000000 becomes
                                 // 1700000000000 ms, and that is subtracted from now.
                                 long diff = time * 1000L;
-                                TimeFormatUtils.formatDuration(now - diff);
+                                rank.time = TimeFormatUtils.formatDuration(now - diff);
                             }
                             queue.items.add(rank);
                         }
+                        list.latest = queue;
                     }
                 }
 

@@ -17,6 +17,7 @@ import com.pelmebex.common.widget.XRecyclerViewWithTips;
 import com.pelmebex.core.R;
 import com.pelmebex.core.view.PagerSlidingTabStrip;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,5 +88,17 @@ public class RankLandingTest {
         }, 10000));
         assertEquals("福彩小诸葛", ((TextView) list.getChildAt(1).findViewById(R.id.username)).getText().toString());
         assertEquals("红球王", ((TextView) list.getChildAt(2).findViewById(R.id.username)).getText().toString());
+    }
+
+    @Test
+    public void landingReplyKeepsThePriorAndLatestMasters() throws Exception {
+        long anHourAgo = System.currentTimeMillis() / 1000L - 3600L;
+        PendingQueues reply = (PendingQueues) new JsonResponseParser((byte) 3).parse(new JSONObject(
+                "{\"data\":[],\"prior\":[{\"name\":\"红球王\",\"icon\":\"i.png\",\"message\":\"连中3期\"}],"
+                        + "\"latest\":[{\"name\":\"蓝海老李\",\"time\":" + anHourAgo + "}]}"));
+        RankItem prior = (RankItem) reply.prior.items.get(0);
+        assertEquals("红球王 i.png 连中3期", prior.name + " " + prior.icon + " " + prior.message);
+        RankItem latest = (RankItem) reply.latest.items.get(0);
+        assertEquals("蓝海老李 1时", latest.name + " " + latest.time);
     }
 }
