@@ -121,10 +121,10 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
    public void onNext(Object value) {
       retrofit2.Response response = (retrofit2.Response) value;
       Observer callback = (Observer) target;
-      // A non-null response is not passed on; the callback gets a new MultiTypeCallback2 built
-      // with 0. A null response is only logged, and the callback is not called.
+      // A non-null response is passed on wrapped in a Retrofit Result. A null response is only
+      // logged, and the callback is not called.
       if (response != null) {
-         callback.onNext(new MultiTypeCallback2((byte) 0));
+         callback.onNext(retrofit2.adapter.rxjava2.Result.response(response));
          return;
       }
       UnexpectedStateLog.log("response == null");
@@ -697,7 +697,7 @@ public final class MultiModeCallback implements RequestCallback, Bridge, NumberC
          if (error == null) {
             throw new NullPointerException("error == null");
          }
-         callback.onNext(new MultiTypeCallback2((byte) 0));
+         callback.onNext(retrofit2.adapter.rxjava2.Result.error(error));
       } catch (Throwable failure) {
          try {
             callback.onError(failure);

@@ -1,10 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.disposables.Disposables;
+import io.reactivex.observers.TestObserver;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,6 +21,9 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 /** The JSON reply converter of the Retrofit side, and the app's event bus (TypedDelegate), whose streams take only events of their type. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +50,23 @@ public class NetJsonAndRxTest {
         observer.dispose();
         assertEquals(Arrays.asList("_by_plan_success_"), got);
         assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void resultStreamHandsOnTheResponseAndTheFailure() {
+        TestObserver<Object> replies = new TestObserver<>();
+        MultiModeCallback observer = new MultiModeCallback(replies, (byte) 24);
+        observer.onSubscribe(Disposables.empty());
+        Response<String> response = Response.success("ok");
+        observer.onNext(response);
+        assertSame(response, ((Result) replies.values().get(0)).response());
+
+        TestObserver<Object> failures = new TestObserver<>();
+        observer = new MultiModeCallback(failures, (byte) 24);
+        observer.onSubscribe(Disposables.empty());
+        IOException offline = new IOException("offline");
+        observer.onError(offline);
+        assertSame(offline, ((Result) failures.values().get(0)).error());
+        failures.assertComplete();
     }
 }
