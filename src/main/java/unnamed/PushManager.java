@@ -176,7 +176,7 @@ public final class PushManager implements Handler.Callback {
 				Intent delegate = buildRedirectIntent("default");
 				PendingIntent pendingIntent = buildPendingIntent(msg, context,
 						clickIntent, delegate );
-				noticeNotifier.post(context, msg.notificationId != 0 ? msg.notificationId : (int) msg.id, msg.title, msg.content, pendingIntent);
+				noticeNotifier.show(context, msg, pendingIntent);
 
 			} break;
 			case PUSH_MESSAGE_TYPE_LOTTERY_RESULT: {
@@ -252,7 +252,7 @@ public final class PushManager implements Handler.Callback {
 				PendingIntent pendingIntent = PendingIntent.getActivity(
 						context, 0, actionIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
-				noticeNotifier.post(context, msg.notificationId != 0 ? msg.notificationId : (int) msg.id, msg.title, msg.content, pendingIntent);
+				noticeNotifier.show(context, msg, pendingIntent);
 			} break;
 			case PUSH_MESSAGE_TYPE_CONTENT: {
 				final ContentNotificationBuilder notificationHandler = new ContentNotificationBuilder();

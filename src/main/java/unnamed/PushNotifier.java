@@ -9,6 +9,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.pelmebex.core.R;
+import com.pelmebex.push.message.PushMessageBase;
 
 /**
  * Posts push notifications on one channel: the app's name stands in for a missing title, and a
@@ -21,6 +22,12 @@ public abstract class PushNotifier {
     public PushNotifier(String channelId, String channelName) {
         this.channelId = channelId;
         this.channelName = channelName;
+    }
+
+    /** Posts the message's title and text under the notification id it names, or its message id. */
+    public final void show(Context context, PushMessageBase message, PendingIntent clickIntent) {
+        int id = message.notificationId != 0 ? message.notificationId : (int) message.id;
+        post(context, id, message.title, message.content, clickIntent);
     }
 
     public final void post(Context context, int id, String title, String text, PendingIntent clickIntent) {
